@@ -1,0 +1,1 @@
+package com.bytedance.bdp.app.miniapp.base.helper

@@ -1,0 +1,27 @@
+package com.bytedance.bdp.appbase.context.module
+
+import com.bytedance.bdp.appbase.context.BdpAppContext
+import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
+
+abstract class AppBaseModule {
+
+    /**
+     * BdpAppContext asks this for each service class; the newest module returning non-null
+     * supplies it.
+     */
+    abstract val contextServiceFetcher: AbsContextServiceFetcher
+
+    open fun preloadClass() {
+    }
+
+    open fun onAttachedToContext(appContext: BdpAppContext) {
+    }
+
+    open fun onDetachedFromContext(appContext: BdpAppContext) {
+    }
+
+    open fun preload(appContext: BdpAppContext) {
+        contextServiceFetcher.preload(appContext)
+    }
+
+}

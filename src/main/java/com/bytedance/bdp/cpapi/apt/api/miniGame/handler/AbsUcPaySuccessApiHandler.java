@@ -1,0 +1,46 @@
+package com.bytedance.bdp.cpapi.apt.api.miniGame.handler;
+
+import com.bytedance.bdp.appbase.cpapi.contextservice.base.AbsAsyncApiHandler;
+import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime;
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData;
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
+
+/**
+ * Pay-success handler base; subclasses receive the code parsed here.
+ */
+public abstract class AbsUcPaySuccessApiHandler extends AbsAsyncApiHandler {
+
+    public AbsUcPaySuccessApiHandler(IApiRuntime apiRuntime, ApiInfoEntity apiInfoEntity) {
+        super(apiRuntime, apiInfoEntity);
+    }
+
+    public abstract void handleApi(ParamParser paramParser, ApiInvokeInfo apiInvokeInfo);
+
+    @Override
+    final public void handleApi(ApiInvokeInfo invokeInfo) {
+        ParamParser paramParser = new ParamParser(invokeInfo);
+        if (paramParser.errorCallbackData != null) {
+            callbackData(paramParser.errorCallbackData);
+            return;
+        }
+        handleApi(paramParser, invokeInfo);
+    }
+
+    public final class ParamParser {
+        public ApiCallbackData errorCallbackData;
+        public final Integer code;
+
+        public ParamParser(ApiInvokeInfo invokeInfo) {
+
+            invokeInfo.getApiName();
+            Object param = invokeInfo.getParam("code", Integer.class);
+            // Any absent or non-Integer code becomes null, so check it before unboxing.
+            if (param instanceof Integer) {
+                this.code = (Integer) param;
+            } else {
+                this.code = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.bytedance.bdp.service.plug.event.applog;
+
+public final class BuildConfig {
+    @Deprecated
+    public static final String APPLICATION_ID = "com.bytedance.bdp.service.plug.event.applog";
+    public static final int VERSION_CODE = 1000061290;
+    public static final String VERSION_NAME = "10.0.6.12";
+}

@@ -1,0 +1,31 @@
+package com.bytedance.em.lib.answer.keyboard.inputview.items
+
+import android.graphics.Canvas
+import com.bytedance.em.lib.answer.keyboard.inputview.ViewBounds
+import com.bytedance.em.lib.answer.keyboard.inputview.command.CommandItem
+
+/**
+ * Spacer item that draws and reports nothing. measure() leaves bounds untouched and createBounds()
+ * returns a fresh ViewBounds, so it takes no space of its own.
+ */
+class BlankItem(): CommandItem() {
+
+    override fun onScaleChanged(scale: Float) {}
+
+    override fun onMoved(x: Float, y: Float) {}
+
+    override fun draw(canvas: Canvas) {}
+
+    override fun measure() {}
+
+    override fun createBounds(): ViewBounds = ViewBounds()
+
+    override val isSpacer: Boolean = true
+    override val isDrawable: Boolean = true
+    override val isLocked: Boolean = false
+    override val isCollapsed: Boolean = false
+    override val isClickable: Boolean = false
+    override val isHighlighted: Boolean = false
+    override val isEditable: Boolean = false
+    override fun getText(): String = ""
+}

@@ -1,0 +1,6 @@
+package com.bytedance.frameworks.plugin.stub.p0;
+
+import com.bytedance.frameworks.plugin.stub.StubActivityBase;
+
+public class StubSingleTopActivity1 extends StubActivityBase {
+}

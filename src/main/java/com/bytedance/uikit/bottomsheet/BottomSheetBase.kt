@@ -1,0 +1,6 @@
+package com.bytedance.uikit.bottomsheet
+
+/**
+ * Open so that BottomSheetController can extend it; it declares no members.
+ */
+open class BottomSheetBase

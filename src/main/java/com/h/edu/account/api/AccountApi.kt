@@ -1,0 +1,44 @@
+package com.h.edu.account.api
+
+import com.h.edu.account.api.result.BindPhoneCallback
+import com.h.edu.account.api.result.LoginInfoCallback
+import com.h.edu.account.api.result.PassportCallback
+import com.h.edu.account.api.result.PhoneInfoCallback
+import com.h.edu.account.api.result.SendSmsCallback
+
+/**
+ * SDK 母包接口
+ *
+ */
+interface AccountApi {
+    /**
+     * 获取用户手机信息
+     */
+    fun fetchUserInfo(callback: PhoneInfoCallback)
+
+    /**
+     * 获取Relation信息
+     */
+    fun fetchRelation(callback: LoginInfoCallback)
+
+    /**
+     * Passport登录
+     */
+    fun loginByPassport(callback: PassportCallback)
+
+    /**
+     * 发送短信验证码
+     *
+     * @param telPhone 手机号
+     */
+    fun sendSmsCode(telPhone: String, callback: SendSmsCallback)
+
+    /**
+     * 绑定手机
+     *
+     *
+     * @param telPhone 手机号
+     * @param code     验证码
+     */
+    fun bindPhone(telPhone: String, code: String, callback: BindPhoneCallback)
+}

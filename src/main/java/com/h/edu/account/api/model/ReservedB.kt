@@ -1,0 +1,6 @@
+package com.h.edu.account.api.model
+
+// 无字段的占位模型
+class ReservedB {
+
+}

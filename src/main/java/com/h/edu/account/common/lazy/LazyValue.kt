@@ -1,0 +1,14 @@
+package com.h.edu.account.common.lazy
+
+class LazyValue<T: Any?> : LazyBase<LazyValue<out T>>() {
+    /**
+     * Volatile for cross-thread visibility; the private setter means only this class can change
+     * it.
+     */
+    @Volatile
+    var value: T? = null
+        get() {
+            return field
+        }
+        private set
+}

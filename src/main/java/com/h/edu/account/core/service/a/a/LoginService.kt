@@ -1,0 +1,27 @@
+package com.h.edu.account.core.service.a.a
+
+import com.h.edu.account.api.model.LoginInfo
+import com.h.edu.account.api.model.UserInfo2
+
+/**
+ * <p>登录模块</p>
+ */
+interface LoginService {
+    /**
+     * 设置登录凭证
+     */
+    fun setCredentials(userInfo: UserInfo2)
+    /**
+     * 监听登陆事件
+     */
+    fun addCallback(callback: LoginCallback)
+
+    /**
+     * getCurrentUser below is nullable, so callers must handle a missing LoginInfo.
+     */
+    fun isLoggedIn(): Boolean
+    /**
+     * 获取当前登录用户
+     */
+    fun getCurrentUser(): LoginInfo?
+}

@@ -1,0 +1,7 @@
+package com.h.edu.account.core.service.a.c
+
+/**
+ * Declares no members; AccountService receives an instance through its constructor.
+ */
+interface UserInfoService {
+}

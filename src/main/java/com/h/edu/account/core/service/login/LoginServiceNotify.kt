@@ -1,0 +1,63 @@
+package com.h.edu.account.core.service.login
+
+import com.h.edu.account.api.model.UserInfo2
+import com.h.edu.account.api.notify.LogoutListener
+import com.h.edu.account.api.notify.LogoutScene
+import com.h.edu.account.core.service.a.a.LoginCallback
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * 用于通知登录状态改变
+ */
+class LoginServiceNotify {
+
+    private val accountChangeList: CopyOnWriteArrayList<LogoutListener> by lazy { CopyOnWriteArrayList<LogoutListener>() }
+
+    @Volatile
+    private var userInfo: UserInfo2? = null
+
+    // 内部监听，接收登录、登出通知
+    private val innerAccountChangeList: CopyOnWriteArrayList<LoginCallback> by lazy { CopyOnWriteArrayList<LoginCallback>() }
+    @Volatile
+    private var loggedIn = false
+
+    fun addLoginStateListener(listener: LoginCallback) {
+        innerAccountChangeList.add(listener)
+        // A listener added after login gets onSuccess at once, so late subscribers still see the
+        // current state.
+        if (loggedIn) {
+            listener.onSuccess()
+        }
+    }
+
+    fun notifyLogout(userId: Long, scene: LogoutScene) {
+        // Reset before the callbacks run, so a listener added during them gets no replayed
+        // onSuccess.
+        loggedIn = false
+        userInfo = null
+        for (listener in innerAccountChangeList) {
+            listener.onFailure()
+        }
+        for (listener in accountChangeList) {
+            listener.onLogout(scene)
+        }
+    }
+
+    fun notifyLogin() {
+        loggedIn = true
+        for (listener in innerAccountChangeList) {
+            listener.onSuccess()
+        }
+    }
+
+    fun updateUserInfo(userInfo: UserInfo2) {
+        // Listeners get onAccountUpdated only for the first update after startup or a logout;
+        // later updates just replace the stored value.
+        if (this.userInfo == null) {
+            for (listener in accountChangeList) {
+                listener.onAccountUpdated(userInfo)
+            }
+        }
+        this.userInfo = userInfo
+    }
+}

@@ -1,0 +1,5 @@
+package com.ss.android.lark.fastqrcode;
+
+public class ScanConfig {
+    public static boolean enabled = true;
+}

@@ -1,0 +1,34 @@
+package com.ss.video.rtc.engine.signaling;
+
+import com.ss.video.rtc.base.utils.LogUtil;
+import com.ss.video.rtc.engine.event.EventCenter;
+import com.ss.video.rtc.engine.event.signaling.OnUserStateChangedEvent;
+
+import org.json.JSONObject;
+
+public class UserConnectionListener extends SignalingController.SignalingListener {
+    final SignalingController signaling;
+
+    UserConnectionListener(SignalingController signaling, String signalingName) {
+        signaling.super(signalingName);
+        this.signaling = signaling;
+    }
+
+    @Override
+    void onSignaling(String signalingName, JSONObject message) {
+        signaling.sendResponse(signalingName, message);
+
+        if (signaling.state != SignalingController.STATE.IN_ROOM) {
+            return;
+        }
+
+        OnUserStateChangedEvent event = OnUserStateChangedEvent.parseConnect(message);
+        if (event == null) {
+            LogUtil.warn("SignalingController",
+                    String.format("recv bad signaling:%s message:%s", signalingName, message));
+            return;
+        }
+
+        EventCenter.post(event);
+    }
+}

@@ -1,0 +1,18 @@
+package com.ss.video.rtc.oner.Byte.stats;
+
+import com.ss.video.rtc.engine.handler.EngineCallback;
+import com.ss.video.rtc.oner.stats.RemoteVideoStats;
+
+public class OnerByteRemoteVideoStats {
+    /**
+     * Copies fields positionally, so their order must match the RemoteVideoStats constructor. The
+     * input must not be null.
+     */
+    public static RemoteVideoStats getRemoteVideoStats(EngineCallback.RemoteVideoStatsData in){
+        return new RemoteVideoStats(in.width, in.height,
+                in.frameRate, in.bitrate,
+                in.packetLoss, in.frozenTime,
+                in.decodedFrames, in.lastRenderTime,
+                in.rendered, in.delay, in.jitter,in.quality);
+    }
+}

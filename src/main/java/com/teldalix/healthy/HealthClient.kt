@@ -1,0 +1,24 @@
+package com.teldalix.healthy
+
+internal class HealthClient {
+    fun startSync() {
+        HealthSyncer.refresh()
+    }
+
+    fun fetchHealth(
+        healthReq: HealthRequest,
+        callback: (HealthReport?, HealthError) -> Unit
+    ) {
+        val stubHandler = StubRequestHandler()
+
+        // Fall back to the syncer when the handler yields no report.
+        stubHandler.handle(healthReq) { report, error ->
+            if (report != null) {
+                return@handle callback(report, error)
+            }
+            HealthSyncer.requestScores(healthReq) { syncedReport, syncedError ->
+                return@requestScores callback(syncedReport, syncedError)
+            }
+        }
+    }
+}

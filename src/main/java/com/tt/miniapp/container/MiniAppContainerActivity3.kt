@@ -1,0 +1,6 @@
+package com.tt.miniapp.container
+
+/**
+ * Adds nothing to MiniAppContainerActivity; only the class name differs.
+ */
+class MiniAppContainerActivity3 : MiniAppContainerActivity()

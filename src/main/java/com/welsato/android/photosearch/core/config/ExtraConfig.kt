@@ -1,0 +1,6 @@
+package com.welsato.android.photosearch.core.config
+
+/**
+ * extra config
+ */
+interface ExtraConfig

@@ -1,0 +1,6 @@
+package com.welsato.android.quality.scenewrapper.model
+
+/**
+ * Holds no state.
+ */
+class StepParam

@@ -1,0 +1,6 @@
+package com.welsato.common.fragment
+
+/**
+ * Only message and cause are set; owner stays null.
+ */
+class FragmentContextDeadException(message: String, rootException: Throwable? = null): FragmentException(message, rootException)

@@ -1,0 +1,8 @@
+package com.welsato.common.track
+
+interface PageStackProvider {
+    /**
+     * Supplies the PageStack that page tracking reads and updates.
+     */
+    fun getPageStack(): PageStack
+}

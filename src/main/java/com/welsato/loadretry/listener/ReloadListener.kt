@@ -1,0 +1,8 @@
+package com.welsato.loadretry.listener
+
+/**
+ * Invoked when the user taps the reload target of a status view.
+ */
+interface ReloadListener {
+    fun onReload()
+}

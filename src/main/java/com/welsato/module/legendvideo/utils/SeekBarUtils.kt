@@ -1,0 +1,23 @@
+package com.welsato.module.legendvideo.utils
+
+import android.widget.SeekBar
+import com.bytedance.common.utility.Logger
+
+object SeekBarUtils {
+    // SeekBar has no public setter for mMaxHeight, so it is written through reflection on ProgressBar
+    fun setSeekBarMaxHeight(seekBar: SeekBar, height: Int) {
+        val begin = System.currentTimeMillis()
+        try {
+            // SeekBar → AbsSeekBar → ProgressBar. For a SeekBar subclass this stops one level
+            // short, and the field lookup throws.
+            val superClass = seekBar::class.java.superclass?.superclass
+            val seekBarMaxHeightField = superClass?.getDeclaredField("mMaxHeight")
+            seekBarMaxHeightField?.isAccessible = true
+            seekBarMaxHeightField?.set(seekBar, height)
+        } catch (e: Exception) {
+            // Failure is only printed, and the seek bar keeps its previous height.
+            e.printStackTrace()
+        }
+        Logger.d("seekbar maxheight reflect cost ${System.currentTimeMillis() - begin} ms")
+    }
+}

@@ -1,0 +1,7 @@
+package com.welsato.module.legendvideo.view.layer
+
+interface ProgressCallback {
+    fun setProgress(p: Float)
+
+    fun isSeeking(): Boolean
+}

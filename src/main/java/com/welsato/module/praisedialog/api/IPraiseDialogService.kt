@@ -1,0 +1,16 @@
+package com.welsato.module.praisedialog.api
+
+import android.app.Application
+import android.content.Context
+
+import com.welsato.module.praisedialog.api.callback.DialogCallbacks
+
+interface IPraiseDialogService {
+    fun init(application: Application)
+    /**
+     * block is applied to a DialogCallbacks receiver to register handlers; null registers none.
+     */
+    fun tryShowDialog(context: Context, from: String?, block: (DialogCallbacks.() -> Unit)?)
+    fun tryShowDialogForDebug(context: Context)
+    fun showDialogDirectlyForDebug(context: Context)
+}

@@ -1,0 +1,32 @@
+package com.welsato.module.share
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.welsato.android.h.parent.R
+import com.welsato.common.base.NCAppContext
+import com.welsato.parent.module.commonui.toast.ToastRequest
+
+/**
+ * Success toast for saves below Q. It sets the success icon and reads the save-local text through
+ * the app context.
+ */
+object SaveSuccessToast : Function1<ToastRequest, Unit> {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+    override fun invoke(it: ToastRequest) {
+        if (PatchProxy.proxy(
+                arrayOf<Any>(it),
+                this,
+                changeQuickRedirect,
+                false,
+                8371
+            ).isSupported
+        ) {
+            return
+        }
+        it.setIconId(R.drawable.basebiz_toast_success)
+        it.setMsg(
+            NCAppContext.getAppContext().getString(R.string.share_save_local_success_text)
+        )
+    }
+}

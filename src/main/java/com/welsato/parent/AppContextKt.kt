@@ -1,0 +1,19 @@
+package com.welsato.parent
+
+import android.app.Application
+import android.content.Context
+import com.bytedance.lego.init.util.c_2
+
+var c_2.appContext: Application
+    get() = this.b().get("application") as Application
+    set(application) {
+        c_2.a("application", application)
+    }
+
+val c_2.baseContext: Context
+    get() = this.b().get("base_context") as Context
+
+
+fun c_2.setBaseContext(baseContext: Context) {
+    c_2.a("base_context", baseContext)
+}

@@ -1,0 +1,24 @@
+package com.welsato.parent.inittask
+
+import com.bytedance.lego.init.model.BaseTask
+import com.bytedance.lego.init.util.TaskPriority
+import com.bytedance.lego.init.util.TaskProcessHelper
+import com.welsato.common.base.AppInfos
+import com.welsato.common.base.NCConfig
+import com.welsato.parent.getAppContext
+import com.teldalix.healthy.HealthServiceProvider
+import com.teldalix.healthy.HealthyAppInfo
+
+class HealthyKitInitTask : BaseTask() {
+    override fun run() {
+        val healthService = HealthServiceProvider.getService()
+        val appId = NCConfig.AID.toString()
+        val appName = NCConfig.APP_NAME
+        // Channel and version name are read through the init context of this task, while init
+        // itself gets TaskPriority's app context.
+        val channel = AppInfos.getUmengChannel(TaskProcessHelper.getInitContext(this).getAppContext())
+        val versionName = AppInfos.getSsVersionName(TaskProcessHelper.getInitContext(this).getAppContext())
+        // The last two HealthyAppInfo fields are always passed as empty strings.
+        healthService.init(HealthyAppInfo(appId, appName, channel, versionName, "", ""), TaskPriority.getAppContext())
+    }
+}

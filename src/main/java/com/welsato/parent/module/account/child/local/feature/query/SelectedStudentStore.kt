@@ -1,0 +1,35 @@
+package com.welsato.parent.module.account.child.local.feature.query
+
+import com.welsato.h.auth.proto.PB_Auth
+import com.welsato.h.model_user.proto.Model_User
+import com.welsato.parent.module.api.account.bean.StudentManageInfo
+
+/**
+ * Every getter except isSelectedStudent is nullable, so callers must handle the case where nothing
+ * is selected or cached.
+ */
+internal interface SelectedStudentStore {
+    fun getSelectedUserId(): String?
+
+    fun getSelectedDeviceId(): String?
+
+    fun isSelectedStudent(): Boolean
+
+    fun getSelectedDevice(): Model_User.UserDevice?
+
+    fun getCurrentUserId(): String?
+
+    fun getRelatedUserIds(): List<String>?
+
+    fun getSelectedDeviceUserInfo(): PB_Auth.DeviceUserInfo?
+
+    fun saveDeviceInfo(deviceId: String, deviceType: String, deviceUrl: String)
+
+    fun updateUserInfo(userId: String, userName: String, userAvatar: Long)
+
+    fun saveStudentList(studentManageInfo: StudentManageInfo)
+
+    fun cacheStudentList(studentManageInfo: StudentManageInfo)
+
+    fun updateStudentList(studentManageInfo: StudentManageInfo)
+}

@@ -1,0 +1,15 @@
+package com.welsato.parent.module.api.account.convert
+
+import com.welsato.h.model_user.proto.Model_User
+import com.welsato.parent.module.api.account.bean.UserIcon
+
+/**
+ * The proto's middleIconUrl becomes mediumIconUrl here.
+ */
+fun Model_User.UserIcon.toUserIcon(): UserIcon {
+    return UserIcon(
+        smallIconUrl = smallIconUrl,
+        mediumIconUrl = middleIconUrl,
+        bigIconUrl = bigIconUrl
+    )
+}

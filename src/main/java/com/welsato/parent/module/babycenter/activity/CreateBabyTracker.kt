@@ -1,0 +1,34 @@
+package com.welsato.parent.module.babycenter.activity
+
+import com.welsato.common.track.Event
+import com.welsato.common.track.EventLogger
+import com.welsato.common.track.ITrackHandler
+
+/**
+ * Adds baby-profile events on top of HardwareTracker. Each method logs one event carrying a single
+ * string parameter.
+ */
+class CreateBabyTracker(handler: ITrackHandler) : HardwareTracker(handler) {
+
+  fun trackGradeSelected(gradeName: String) {
+    EventLogger.log(
+      tracker,
+      Event.create("hardware_baby_grade").apply { addParams("grade", gradeName) }
+    )
+  }
+
+  fun trackProfileClick(section: String) {
+    EventLogger.log(
+      tracker,
+      Event.create("hardware_bind_profile_click").apply { addParams("section", section) }
+    )
+  }
+
+  fun trackProfileEdit(section: String) {
+    EventLogger.log(
+      tracker,
+      Event.create("hardware_bind_profile_edit").apply { addParams("section", section) }
+    )
+  }
+
+}

@@ -1,0 +1,10 @@
+package com.welsato.parent.module.basebiz.imagepreview
+
+/**
+ * Optional hooks for each preview fragment; createPreviewCallback() may return null.
+ */
+interface ImagePreviewCallback {
+    fun onShow()
+    fun onHide()
+    fun onBack()
+}

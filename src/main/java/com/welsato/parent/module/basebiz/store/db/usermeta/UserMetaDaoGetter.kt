@@ -1,0 +1,19 @@
+package com.welsato.parent.module.basebiz.store.db.usermeta
+
+import com.bytedance.i18n.claymore.ClaymoreImpl
+import com.welsato.parent.module.basebiz.store.db.DaoGetter
+import com.welsato.parent.module.basebiz.store.db.HDatabase
+
+@ClaymoreImpl
+class UserMetaDaoGetter : DaoGetter<UserMetaDao> {
+
+    /**
+     * Must name the same type as the generic argument, since get returns a UserMetaDao.
+     */
+    override fun getClazz(): Class<*> = UserMetaDao::class.java
+
+    override fun get(database: HDatabase): UserMetaDao {
+        return database.getUserMetaDao()
+    }
+
+}

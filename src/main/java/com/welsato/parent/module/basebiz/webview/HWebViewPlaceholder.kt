@@ -1,0 +1,85 @@
+package com.welsato.parent.module.basebiz.webview
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.bytedance.ttwebview.d
+import com.welsato.parent.module.basebiz.R
+
+class HWebViewPlaceholder @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+    var webView: BridgeWebView? = null
+        private set
+
+    private var cache: WebViewCache? = null
+    private val webViewFactory: d = d.a()
+
+    init {
+        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.HWebViewPlaceholder)
+
+        val cacheId = typedArray.getResourceId(1, -1)
+        val alreadyInflated = typedArray.getBoolean(0, false)
+
+        typedArray.recycle()
+
+        // -1 marks an unset cache attribute, which leaves cache null.
+        if (cacheId != -1) {
+            cache = WebViewCache.of(cacheId)
+        }
+
+        // When this flag is set, the web view is attached during construction rather than by a
+        // later attachWebView call.
+        if (alreadyInflated) {
+            attachWebView()
+        }
+    }
+
+    /**
+     * Only the first cache id takes effect. A cache already set from XML or by an earlier call is
+     * kept.
+     */
+    fun setCache(cacheId: Int) {
+        if (cache == null) {
+            cache = WebViewCache.of(cacheId)
+        }
+    }
+
+    fun attachWebView() {
+        webView = obtainWebView()
+        webView?.let {
+            // -1 is MATCH_PARENT for both width and height.
+            addView(it, -1, -1)
+            it.isFocusable = isFocusable
+            it.isFocusableInTouchMode = isFocusableInTouchMode
+            if (isFocusable || isFocusableInTouchMode) {
+                it.requestFocus()
+            }
+
+            it.onPlaceholderAttached()
+        }
+    }
+
+    // prefers a cached web view, otherwise creates a new one
+    private fun obtainWebView(): BridgeWebView? {
+        cache?.obtain()?.let {
+            return it
+        }
+
+        return webViewFactory.a(WebViewUrls.defaultConfig(), context) as? BridgeWebView
+    }
+
+    fun releaseWebView() {
+        webView?.let {
+            removeView(it)
+            it.onPlaceholderDetached()
+
+            // Views go back to the cache when there is one, otherwise to the factory.
+            cache?.let { const ->
+                const.recycle(it)
+            } ?: run {
+                webViewFactory.a(it)
+            }
+        }
+        webView = null
+    }
+}

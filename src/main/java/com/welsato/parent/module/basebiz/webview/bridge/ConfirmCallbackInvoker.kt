@@ -1,0 +1,8 @@
+package com.welsato.parent.module.basebiz.webview.bridge
+
+class ConfirmCallbackInvoker(private val owner: ConfirmDialogAction) : () -> Unit {
+    override fun invoke() {
+        // Reports the confirm choice to the owner as true.
+        owner.showCallback(true)
+    }
+}

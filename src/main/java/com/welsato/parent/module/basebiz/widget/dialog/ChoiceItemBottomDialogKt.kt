@@ -1,0 +1,1 @@
+package com.welsato.parent.module.basebiz.widget.dialog

@@ -1,0 +1,6 @@
+package com.welsato.parent.module.bdp.service
+
+/**
+ * Declares no members.
+ */
+object EhpBdpConstants

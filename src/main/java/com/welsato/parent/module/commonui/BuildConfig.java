@@ -1,0 +1,5 @@
+package com.welsato.parent.module.commonui;
+
+public final class BuildConfig {
+    
+}

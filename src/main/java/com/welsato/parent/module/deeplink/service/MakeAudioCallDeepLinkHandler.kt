@@ -1,0 +1,43 @@
+package com.welsato.parent.module.deeplink.service
+
+import android.app.Activity
+import android.net.Uri
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.welsato.parent.module.deeplink.DeepLinkHandler
+import com.welsato.parent.module.deeplink.router.DeepLinkRoute
+import org.json.JSONObject
+
+class MakeAudioCallDeepLinkHandler : DeepLinkRoute {
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun getHostName(): String {
+        return "make_audio_call"
+    }
+
+    override fun handle(
+        activity: Activity,
+        uri: Uri,
+        showToast: Boolean,
+        bizParams: JSONObject?
+    ): DeepLinkHandler.HandleResult {
+        val patchProxyResult = PatchProxy.proxy(
+            arrayOf(activity, uri, (if (showToast) 1 else 0).toByte(), bizParams),
+            this,
+            changeQuickRedirect,
+            false,
+            15281
+        )
+        if (patchProxyResult.isSupported) {
+            return patchProxyResult.result as DeepLinkHandler.HandleResult
+        }
+
+        // Audio calls go through the shared MakeCallDeepLink helper with isVideoCall and
+        // callAnyAvailable both false. Its result is returned unchanged, so toast and error
+        // handling stay with that helper.
+        return MakeCallDeepLink.helper.handleCall(activity, uri, showToast, callAnyAvailable = false, isVideoCall = false)
+    }
+}

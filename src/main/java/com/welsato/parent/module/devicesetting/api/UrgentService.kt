@@ -1,0 +1,15 @@
+package com.welsato.parent.module.devicesetting.api
+
+import io.reactivex.Observer
+
+import java.util.List
+
+interface UrgentService {
+
+    /**
+     * The no-op implementation never invokes block; observer below may be null.
+     */
+    fun insertNewlyUrgentPhone(block: (Boolean, Int) -> Unit)
+
+    fun fetchUrgentPhone(computeDiffIfNeed: Boolean, observer: Observer<List<String>>?)
+}

@@ -1,0 +1,27 @@
+package com.welsato.parent.module.devicesetting.api
+
+import com.bytedance.i18n.claymore.ClaymoreNoop
+
+import io.reactivex.Observer
+
+import java.util.List
+
+@ClaymoreNoop
+class UrgentServiceNoop : UrgentService {
+    fun cleanUrgentCache(keepData: Boolean) {
+    }
+
+    override fun insertNewlyUrgentPhone(block: (Boolean, Int) -> Unit) {
+    }
+
+    override fun fetchUrgentPhone(computeDiffIfNeed: Boolean, observer: Observer<List<String>>?) {
+    }
+
+    /**
+     * Returns -1 without touching observer; this method and cleanUrgentCache are not interface
+     * overrides.
+     */
+    fun hasNewlyUrgentPhone(hasReadPermission: Boolean, observer: Observer<Int>?): Int {
+        return -1
+    }
+}

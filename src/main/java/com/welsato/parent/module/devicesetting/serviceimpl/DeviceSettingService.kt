@@ -1,0 +1,97 @@
+package com.welsato.parent.module.devicesetting.serviceimpl
+
+import android.app.Activity
+import com.bytedance.i18n.claymore.ClaymoreImpl
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.welsato.android.h.parent.R
+import com.welsato.common.base.NCAppContext
+import com.welsato.h.model_user.proto.Model_User
+import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.basebiz.track.service.ServiceTracker
+import com.welsato.parent.module.commonui.toast.HToast
+import com.welsato.parent.module.devicesetting.activity.DeviceManageActivity
+import com.welsato.parent.module.devicesetting.activity.QingBeiAccountActivity
+import com.welsato.parent.module.devicesetting.activity.ScanDeviceQRActivity
+import com.welsato.parent.module.devicesetting.store.DeviceSettingTrack
+import com.welsato.parent.module.login.api.HLoginResultAction
+import com.welsato.parent.module.login.api.ILoginService
+
+/**
+ * Registered for ClaymoreServiceLoader lookup, the same loader this class uses to find
+ * ILoginService.
+ */
+@ClaymoreImpl
+class DeviceSettingService : com.welsato.parent.module.devicesetting.api.IDeviceSettingService {
+    override fun openDeviceManagerForResult(
+        activity: Activity,
+        device: Model_User.UserDevice,
+        belong: Boolean,
+        requestCode: Int,
+        isThirdDevice: Boolean
+    ) {
+        DeviceManageActivity.open(
+            activity,
+            device,
+            belong,
+            requestCode,
+            isThirdDevice
+        )
+    }
+
+    override fun openQingBeiAccountActivityForResult(activity:Activity, deviceUserId:Long, qingbeiAccountInfo: Model_User.QingbeiAccountInfo, requestCode:Int){
+        QingBeiAccountActivity.open(activity,deviceUserId,qingbeiAccountInfo,requestCode);
+    }
+
+    /**
+     * loginAndExecute is called whether or not the user is logged in. The toast only tells a
+     * logged-out user that a login comes before scanning.
+     */
+    override fun openScanQrCodeActivity(activity: Activity, toastWhenNotLogin: Boolean) {
+        val loginService = ClaymoreServiceLoader.loadFirst(ILoginService::class.java)
+        // the login check goes through the service tracker wrapper
+        val isLogin = (ServiceTracker.wrap(loginService, loginService.javaClass) as ILoginService).isLogin(activity)
+        // The toast appears only when the user is logged out and the caller asked for it.
+        if (!isLogin && toastWhenNotLogin) {
+            HToast.show(NCAppContext.getAppContext().getString(R.string.devicesetting_login_before_scan_qr))
+        }
+        load(ILoginService::class.java)
+            .loginAndExecute(activity, ScanLoginResultAction())
+    }
+
+    /**
+     * These getters read the shared state kept in DeviceSettingTrack, so they return whatever the
+     * latest scan flow stored there.
+     */
+    override fun getScannedSideExtra(): String =
+        DeviceSettingTrack.scannedSideExtra
+
+    override fun getScanToken(): String = DeviceSettingTrack.scanToken
+
+    override fun getScanDeviceType(): String = DeviceSettingTrack.scanDeviceType
+
+    override fun getScanStartTime(): Long = DeviceSettingTrack.scanStartTime
+
+    override fun getScanLoginScheme(): String = DeviceSettingTrack.scanLoginScheme
+
+    override fun getScanCsrfToken(): String {
+        return DeviceSettingTrack.scanCsrfToken
+    }
+
+    override fun getScanQrCommonTrackerParams(): HashMap<String, String> {
+        return DeviceSettingTrack.scanQrCommonTrackerParams
+    }
+
+
+    class ScanLoginResultAction : HLoginResultAction() {
+        /**
+         * The scan page opens only if the login flow hands back a non-null activity. Otherwise a
+         * successful login does nothing here.
+         */
+        public override fun onLoginSuccess(activity: Activity?) {
+            if (activity != null) {
+                ScanDeviceQRActivity
+                    .open(activity, -1)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.welsato.parent.module.dictationtool.unitchoose
+
+import com.welsato.parent.module.basebiz.widget.dialog.BookChooseStatus
+
+/**
+ * Holds one BookChooseStatus; every caller shares that same instance.
+ */
+object BookChooseStatusHolder {
+    private val bookChooseStatus = BookChooseStatus()
+
+    fun getBookChooseStatus(): BookChooseStatus {
+        return bookChooseStatus
+    }
+}

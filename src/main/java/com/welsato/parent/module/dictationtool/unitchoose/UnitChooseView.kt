@@ -1,0 +1,20 @@
+package com.welsato.parent.module.dictationtool.unitchoose
+
+import com.welsato.parent.module.basebiz.base.activity.pager.PagingView
+
+/**
+ * View contract for the unit picker; its paged rows are UnitItem.
+ */
+interface UnitChooseView : PagingView<UnitItem> {
+    fun showPage(page: Int)
+
+    fun showLoading4()
+
+    fun hideLoading3()
+
+    fun showEmpty()
+
+    fun onNextClicked()
+
+    fun onBackClicked()
+}

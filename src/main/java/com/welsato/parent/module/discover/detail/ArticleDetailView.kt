@@ -1,0 +1,17 @@
+package com.welsato.parent.module.discover.detail
+
+import com.welsato.h.model_feed.proto.Model_Feed.ArticleInfo
+import com.welsato.h.model_feed.proto.Model_Feed.FeedCell
+import com.welsato.parent.module.basebiz.base.view.BaseParentView
+
+/**
+ * hideLoading4 is called after both success and failure of loading the article.
+ */
+interface ArticleDetailView : BaseParentView {
+
+    fun showArticleInfo(article: ArticleInfo)
+
+    fun showRelatedArticles(cells: MutableList<FeedCell>)
+
+    fun hideLoading4()
+}

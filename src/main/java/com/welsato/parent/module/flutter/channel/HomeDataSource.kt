@@ -1,0 +1,17 @@
+package com.welsato.parent.module.flutter.channel
+
+import org.json.JSONException
+
+/**
+ * Filename: HomeDataSource.kt
+ * Description: Flutter channel 数据接口
+ */
+internal interface HomeDataSource {
+
+    suspend fun getHomeData(): Map<String, Any>
+
+    suspend fun reportEvent(json: String)
+
+    @Throws(JSONException::class)
+    suspend fun postEvent(eventName: String, jsonStr: String): Any
+}

@@ -1,0 +1,27 @@
+package com.welsato.parent.module.flutter.channel
+
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import com.welsato.common.base.AppUtils
+
+object ServiceRegistry {
+
+    /**
+     * Outer key is a string; each inner map holds at most one instance per class.
+     */
+    val services = hashMapOf<String, MutableMap<Class<*>, Any>>()
+
+    /**
+     * Assert current thread is Main Thread
+     */
+    fun assertMainThread() {
+        // only check in debug mode
+        if (Thread.currentThread() != Looper.getMainLooper().thread &&
+            (AppUtils.getApp().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        ) {
+            // Off the main thread this throws only in debuggable builds; other builds return
+            // silently.
+            throw IllegalStateException("you can only call this function in UI thread")
+        }
+    }
+}

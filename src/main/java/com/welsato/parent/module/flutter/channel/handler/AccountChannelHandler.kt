@@ -1,0 +1,506 @@
+package com.welsato.parent.module.flutter.channel.handler
+
+import com.welsato.common.rx.ioMain
+import com.welsato.common.utils.custom.GsonUtils
+import com.welsato.h.auth.proto.PB_Auth
+import com.welsato.h.model_user.proto.Model_User
+import com.welsato.h.user.proto.PB_User
+import com.welsato.parent.module.api.account.IEHAccountService
+import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.flutter.channel.UserCenterRepository
+import com.bytedance.rpc.RpcException
+import io.reactivex.functions.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Each suspend method wraps one RxJava request in suspendCoroutine. RxJava calls exactly one of
+ * the two consumers passed to subscribe, so the continuation is resumed once. Results reach the
+ * caller as plain maps, lists and JSON strings.
+ */
+class AccountChannelHandler : UserCenterRepository {
+    override suspend fun updateSessionFlag(id: Long, flag: Long, value: Int): Boolean {
+        return suspendCoroutine {
+            ioMain(load<IEHAccountService>().updateStudentRelation(id, flag, value))
+                .subscribe(
+                    UpdateStudentRelationSuccess(it),
+                    UpdateStudentRelationError(it)
+                )
+        }
+    }
+
+    override suspend fun saveUserMap(maps: Map<String, Any?>): Boolean {
+        return suspendCoroutine {
+            val userInfo = Model_User.UserInfo().apply {
+                // Any value under "nickname" that is not a String becomes null, and "icon" below
+                // works the same way.
+                nickName = maps["nickname"] as? String
+                // The value must already be a Long. An Int under "user_id" fails the safe cast and
+                // becomes 0L, and so does a missing key.
+                userId = (maps["user_id"]) as? Long ?: 0L
+                icon = maps["icon"] as? String
+            }
+            ioMain(load<IEHAccountService>().saveParentProfile(userInfo))
+                .subscribe(
+                    SaveParentProfileSuccess(it),
+                    SaveParentProfileError(it)
+                )
+        }
+    }
+
+    override suspend fun getNameById(id: Long): String {
+        // The lookup result is returned as its JSON serialisation, not as a bare name.
+        return GsonUtils.toJson(load<IEHAccountService>().findChildInfoByChildUserId(id.toString()))
+    }
+
+    override suspend fun getUserList(): List<String> {
+        // Each child is serialised separately. No children gives an empty list.
+        return load<IEHAccountService>().childList.map { GsonUtils.toJson(it) }
+    }
+
+    override suspend fun updateUserField(id: Long, key: String?, field: String?) {
+        load<IEHAccountService>()
+            .setSelectedChild(id.toString(), key ?: "", field ?: "")
+    }
+
+    override suspend fun isLoggedIn(): Boolean {
+        return suspendCoroutine {
+            // This resolves with the Boolean emitted by checkParentProfileModifyStatus.
+            ioMain(load<IEHAccountService>().checkParentProfileModifyStatus())
+                .subscribe(
+                    ParentProfileModifyStatusSuccess(it),
+                    ParentProfileModifyStatusError(it)
+                )
+        }
+    }
+
+    override suspend fun checkUserField(id: Long, key: String): Boolean {
+        return suspendCoroutine {
+            // This resolves with the Boolean emitted by deleteChild. A failed request resolves
+            // false through DeleteChildError.
+            ioMain(load<IEHAccountService>().deleteChild(id, key))
+                .subscribe(
+                    DeleteChildSuccess(it),
+                    DeleteChildError(it)
+                )
+        }
+    }
+
+    override suspend fun checkFlag(id: Long): Boolean {
+        // This is answered synchronously by the service, with no request.
+        return load<IEHAccountService>().isChildCreatedBySelf(id.toString())
+    }
+
+    override suspend fun getCurrentUser(): Map<String, Any?> {
+        return suspendCoroutine {
+            ioMain(load<IEHAccountService>().loadParentProfile())
+                .subscribe(
+                    LoadParentProfileSuccess(it),
+                    LoadParentProfileError(it)
+                )
+        }
+    }
+
+    override suspend fun checkUserExists(id: Long): Boolean {
+        return suspendCoroutine {
+            ioMain(load<IEHAccountService>().checkChildInfoModifyStatus(id.toString()))
+                .subscribe(
+                    ChildInfoModifyStatusSuccess(it),
+                    ChildInfoModifyStatusError(it)
+                )
+        }
+    }
+
+    override suspend fun getValueByKey(key: String): String {
+        // The lookup result for this device code is returned serialised to JSON.
+        return GsonUtils.toJson(load<IEHAccountService>().findChildInfoByDeviceUniqueCode(key))
+    }
+
+    override suspend fun checkName(json: String): Boolean {
+        return suspendCoroutine {
+            // A malformed json throws here, before any request is sent, and the exception
+            // propagates out of suspendCoroutine to the caller.
+            val userInfo = GsonUtils.from(json, Model_User.UserInfo::class.java)
+            ioMain(load<IEHAccountService>().saveChildProfile(userInfo))
+                .subscribe(
+                    SaveChildProfileSuccess(it),
+                    SaveChildProfileError(it)
+                )
+        }
+    }
+
+    override suspend fun checkUserSettings(
+        id: Long,
+        type: Int?,
+        inviteFlag: Boolean,
+        allowRebind: Boolean
+    ): Map<String, Any?> {
+        return suspendCoroutine {
+            ioMain(
+                load<IEHAccountService>().followStudentByInviteId(
+                    id,
+                    type,
+                    inviteFlag,
+                    allowRebind
+                )
+            )
+                .subscribe(
+                    FollowByInviteIdSuccess(it),
+                    FollowByInviteIdError(it)
+                )
+        }
+    }
+
+    override suspend fun checkUserInfo(key: String, type: Int): Map<String, Any?> {
+        return suspendCoroutine {
+            ioMain(load<IEHAccountService>().followStudentByQrCode(key, type))
+                .subscribe(
+                    FollowByQrCodeSuccess(it),
+                    FollowByQrCodeError(it)
+                )
+        }
+    }
+
+    override suspend fun fetchUserById(childId: Long, parentId: Long?): Map<String, Any?> {
+        return suspendCoroutine {
+            // Both ids are also handed to the success consumer, because it needs the targeted
+            // parent to read failParentUserIds.
+            ioMain(load<IEHAccountService>().removeChildRelation(childId, parentId))
+                .subscribe(
+                    RemoveChildRelationSuccess(it, childId, parentId),
+                    RemoveChildRelationError(it)
+                )
+        }
+    }
+
+    override suspend fun fetchByName(userId: Long, mobileId: String, relation: Int): Map<String, Any?> {
+        return suspendCoroutine {
+            ioMain(load<IEHAccountService>().inviteParentRelation(userId, mobileId, relation))
+                .subscribe(
+                    InviteParentSuccess(it),
+                    InviteParentError(it)
+                )
+        }
+    }
+
+    override suspend fun getUserInfo(): Map<String, Any?> {
+        // A selected child id that is not numeric maps to null. An empty serial-number list gives
+        // "" for deviceUniqCode instead of null.
+        return mapOf(
+            "selectedUserId" to load<IEHAccountService>().selectedChildUserId.toLongOrNull(),
+            "selectedModelType" to load<IEHAccountService>().selectedModelType,
+            "deviceUniqCode" to load<IEHAccountService>().selectedChildSnList.firstOrNull().orEmpty(),
+            "deviceType" to load<IEHAccountService>().selectedDeviceType
+        )
+    }
+
+    private class RemoveChildRelationSuccess(
+        private val continuation: Continuation<Map<String, Any?>>,
+        private val childUserId: Long,
+        private val parentUserId: Long?,
+    ) : Consumer<PB_Auth.RemoveUserRelationResp> {
+        override fun accept(t: PB_Auth.RemoveUserRelationResp) {
+            onResult(t)
+        }
+
+        fun onResult(resp: PB_Auth.RemoveUserRelationResp) {
+            val map = hashMapOf<String, Any>()
+            // The error code is always put into the map, so the caller can tell a server-side
+            // failure from a partial one.
+            val code = resp.baseResp.error.code
+            map["errorCode"] = code
+
+            // Succeeds only if the targeted parent (or the current parent) is not among the failed ids
+            val boolean =
+                code == 0 && !resp.failParentUserIds.contains(
+                    parentUserId ?: load<IEHAccountService>().parentProfile.first
+                )
+            map["result"] = boolean
+            continuation.resume(map)
+        }
+    }
+
+    private class RemoveChildRelationError(
+        private val continuation: Continuation<Map<String, Any?>>,
+    ) : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            onError(t)
+        }
+
+        fun onError(e: Throwable) {
+            // An RPC failure becomes an ordinary result with the exception's code and result
+            // false. Any other throwable is rethrown to the suspended caller.
+            if (e is RpcException) {
+                val map = hashMapOf<String, Any>()
+                map["errorCode"] = e.code
+                map["result"] = false
+
+                continuation.resume(map)
+            } else {
+                continuation.resumeWithException(e)
+            }
+        }
+    }
+
+    class InviteParentSuccess(private val continuation: Continuation<Map<String, Any?>>) :
+        Consumer<PB_Auth.SendUserRelationInviteResp> {
+        override fun accept(t: PB_Auth.SendUserRelationInviteResp) {
+            onResult(t)
+        }
+
+        /**
+         * The error code and result are forwarded as received. The caller decides what a non-zero
+         * code means.
+         */
+        fun onResult(resp: PB_Auth.SendUserRelationInviteResp) {
+            val map = hashMapOf<String, Any?>()
+            map["errorCode"] = resp.baseResp.error.code
+            map["mobileId"] = resp.mobileId
+            map["result"] = resp.result
+            continuation.resume(map)
+        }
+    }
+
+    /**
+     * Unlike removal, every invite failure reaches the caller as an exception, including RPC
+     * errors.
+     */
+    class InviteParentError(private val continuation: Continuation<Map<String, Any?>>) :
+        Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            onError(t)
+        }
+
+        fun onError(e: Throwable) {
+            continuation.resumeWithException(e)
+        }
+
+    }
+
+    private class FollowByQrCodeSuccess(private val continuation: Continuation<Map<String, Any?>>) :
+        Consumer<PB_Auth.HandleUserRelationInviteResp> {
+        override fun accept(t: PB_Auth.HandleUserRelationInviteResp) {
+            onResult(t)
+        }
+
+        /**
+         * QR-code and invite-id follows produce the same map shape from
+         * HandleUserRelationInviteResp. The caller can handle both alike.
+         */
+        fun onResult(resp: PB_Auth.HandleUserRelationInviteResp) {
+            val map = hashMapOf<String, Any?>()
+            map["errorCode"] = resp.baseResp.error.code
+            map["result"] = resp.result
+            map["deviceUserId"] = resp.deviceUserId
+            continuation.resume(map)
+        }
+    }
+
+    /**
+     * Every failure, RPC or not, is rethrown here, with no error-code map.
+     */
+    private class FollowByQrCodeError(private val continuation: Continuation<Map<String, Any?>>) :
+        Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            onError(t)
+        }
+
+        fun onError(e: Throwable) {
+            continuation.resumeWithException(e)
+        }
+
+    }
+
+    private class FollowByInviteIdSuccess(
+        private val continuation: Continuation<Map<String, Any?>>
+    ) : Consumer<PB_Auth.HandleUserRelationInviteResp> {
+        override fun accept(t: PB_Auth.HandleUserRelationInviteResp) {
+            onResult(t)
+        }
+
+        fun onResult(resp: PB_Auth.HandleUserRelationInviteResp) {
+            val map = hashMapOf<String, Any?>()
+            map["errorCode"] = resp.baseResp.error.code
+            map["result"] = resp.result
+            map["deviceUserId"] = resp.deviceUserId
+            continuation.resume(map)
+        }
+    }
+
+    private class FollowByInviteIdError(private val continuation: Continuation<Map<String, Any?>>) :
+        Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            onError(t)
+        }
+
+        fun onError(e: Throwable) {
+            continuation.resumeWithException(e)
+        }
+    }
+
+    private class SaveChildProfileSuccess(private val continuation: Continuation<Boolean>) :
+        Consumer<Boolean> {
+        override fun accept(t: Boolean) {
+            onResult(t)
+        }
+
+        fun onResult(t: Boolean) {
+            continuation.resume(t)
+        }
+
+    }
+
+    private class SaveChildProfileError(private val continuation: Continuation<Boolean>) :
+        Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            onError(t)
+        }
+
+        fun onError(e: Throwable) {
+            continuation.resumeWithException(e)
+        }
+    }
+
+    private class UpdateStudentRelationSuccess(private val continuation: Continuation<Boolean>) :
+        Consumer<Boolean> {
+        override fun accept(t: Boolean) {
+            onResult(t)
+        }
+
+        fun onResult(boolean: Boolean) {
+            continuation.resume(boolean)
+        }
+    }
+
+    private class UpdateStudentRelationError(private val continuation: Continuation<Boolean>) :
+        Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            onError(t)
+        }
+
+        fun onError(e: Throwable) {
+            continuation.resumeWithException(e)
+        }
+
+    }
+
+    private class SaveParentProfileSuccess(private val continuation: Continuation<Boolean>) :
+        Consumer<Boolean> {
+        override fun accept(t: Boolean) {
+            onResult(t)
+        }
+
+        fun onResult(t: Boolean) {
+            continuation.resume(t)
+        }
+    }
+
+    private class SaveParentProfileError(private val continuation: Continuation<Boolean>) :
+        Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            onError(t)
+        }
+
+        fun onError(e: Throwable) {
+            continuation.resumeWithException(e)
+        }
+    }
+
+    private class LoadParentProfileSuccess(private val continuation: Continuation<Map<String, Any?>>) :
+        Consumer<PB_User.LoadUserResp> {
+        override fun accept(t: PB_User.LoadUserResp) {
+            onResult(t)
+        }
+
+        fun onResult(resp: PB_User.LoadUserResp) {
+            // These keys match the ones saveUserMap reads, so this map can be passed back to it
+            // unchanged.
+            val map = mapOf(
+                "nickname" to resp.userInfo.nickName,
+                "user_id" to resp.userInfo.userId,
+                "icon" to resp.userInfo.icon
+            )
+            continuation.resume(map)
+        }
+    }
+
+    private class LoadParentProfileError(private val continuation: Continuation<Map<String, Any?>>) :
+        Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            onError(t)
+        }
+
+        fun onError(e: Throwable) {
+            continuation.resumeWithException(e)
+        }
+    }
+
+    private class DeleteChildSuccess(private val continuation: Continuation<Boolean>) :
+        Consumer<Boolean> {
+        override fun accept(t: Boolean) {
+            onResult(t)
+        }
+
+        fun onResult(t: Boolean) {
+            continuation.resume(t)
+        }
+    }
+
+    private class DeleteChildError(private val continuation: Continuation<Boolean>) :
+        Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            onError(t)
+        }
+
+        // A failed deletion is reported as false instead of an exception
+        fun onError(e: Throwable) {
+            continuation.resume(false)
+        }
+    }
+
+    private class ParentProfileModifyStatusSuccess(private val continuation: Continuation<Boolean>) :
+        Consumer<Boolean> {
+        override fun accept(t: Boolean) {
+            onResult(t)
+        }
+
+        fun onResult(t: Boolean) {
+            continuation.resume(t)
+        }
+    }
+
+    private class ParentProfileModifyStatusError(private val continuation: Continuation<Boolean>) :
+        Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            onError(t)
+        }
+
+        fun onError(e: Throwable) {
+            continuation.resumeWithException(e)
+        }
+    }
+
+    private class ChildInfoModifyStatusSuccess(private val continuation: Continuation<Boolean>) :
+        Consumer<Boolean> {
+        override fun accept(t: Boolean) {
+            onResult(t)
+        }
+
+        fun onResult(t: Boolean) {
+            continuation.resume(t)
+        }
+    }
+
+    private class ChildInfoModifyStatusError(private val continuation: Continuation<Boolean>) :
+        Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            onError(t)
+        }
+
+        fun onError(e: Throwable) {
+            continuation.resumeWithException(e)
+        }
+    }
+}

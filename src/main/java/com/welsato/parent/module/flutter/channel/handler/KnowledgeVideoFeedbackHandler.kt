@@ -1,0 +1,60 @@
+package com.welsato.parent.module.flutter.channel.handler
+
+import android.app.Activity
+import android.content.DialogInterface
+import com.welsato.common.base.lifecycle.ActivityManager
+import com.welsato.common.track.ITrackHandler
+import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.basebiz.ext.log
+import com.welsato.parent.module.basebiz.store.sp.HomeworkSp
+import com.welsato.parent.module.flutter.channel.VideoFeedbackHandler
+import com.welsato.parent.module.homeworkdetail.api.IHomeworkCorrectionService
+
+class KnowledgeVideoFeedbackHandler : VideoFeedbackHandler {
+
+    /**
+     * Shows the dialog only when there is a recordId and a current activity. A null briefId is
+     * passed on as an empty string.
+     */
+    override suspend fun showVideoFeedback(briefId: String?, recordId: String?) {
+        val activity = ActivityManager.instance.currentActivity
+
+        recordId ?: return
+        activity ?: return
+
+        // Skip if HomeworkSp already records this recordId as shown, or if the activity is
+        // finishing.
+        if (HomeworkSp.hasShowedVideo(recordId)) return
+        if (activity.isFinishing) return
+
+        load(IHomeworkCorrectionService::class.java).showKnowledgeVideoFeedbackDialog(
+            activity,
+            briefId.orEmpty(),
+            recordId,
+            KnowledgeVideoFeedbackListener(activity)
+        )
+    }
+
+    /**
+     * 视频反馈弹窗展示监听
+     *
+     * @property activity Activity
+     */
+    private class KnowledgeVideoFeedbackListener(
+        private val activity: Activity
+    ) : DialogInterface.OnShowListener {
+
+        companion object {
+            private const val DIALOG_EVENT_NAME = "knowledge_video_feedback"
+        }
+
+        /**
+         * 视频反馈弹窗展示回调
+         */
+        override fun onShow(di: DialogInterface?) {
+            // Logs the event every time the dialog shows. If the activity is not an ITrackHandler,
+            // null is passed instead.
+            log(DIALOG_EVENT_NAME, activity as? ITrackHandler)
+        }
+    }
+}

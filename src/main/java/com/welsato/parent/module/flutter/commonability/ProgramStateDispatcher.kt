@@ -1,0 +1,30 @@
+package com.welsato.parent.module.flutter.commonability
+
+import com.welsato.parent.module.flutter.channel.EhCommonChannel
+import com.welsato.parent.module.flutter.channel.ServiceRegistry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object ProgramStateDispatcher {
+
+    private val programStateEvents = mutableListOf("program_state_change")
+
+    fun dispatchProgramState(event: String?, info: Map<String, Any>?) {
+        // Dispatchers.Main makes assertMainThread and the registry read run on the main thread;
+        // callers return before delivery.
+        CoroutineScope(Dispatchers.Main).launch {
+            val uikitChannels = mutableListOf<EhCommonChannel>()
+            ServiceRegistry.assertMainThread()
+            ServiceRegistry.binaryMessageMap.values.forEach { map ->
+                if (map.containsKey(EhCommonChannel::class.java)) {
+                    uikitChannels.add(map[EhCommonChannel::class.java] as EhCommonChannel)
+                }
+            }
+            uikitChannels.forEach {
+                // A null event is sent as "" and null info as an empty map.
+                it.sendNativeNotification(event ?: "", info ?: emptyMap())
+            }
+        }
+    }
+}

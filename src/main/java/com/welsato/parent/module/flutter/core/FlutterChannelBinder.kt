@@ -1,0 +1,143 @@
+package com.welsato.parent.module.flutter.core
+
+import com.welsato.parent.module.flutter.channel.AccountProfileChannel
+import com.welsato.parent.module.flutter.channel.FeedbackDialogChannel
+import com.welsato.parent.module.flutter.channel.FlutterCommonChannel
+import com.welsato.parent.module.flutter.channel.LampChannelHandler
+import com.welsato.parent.module.flutter.channel.MainChannelHandler
+import com.welsato.parent.module.flutter.channel.MathsPageChannel
+import com.welsato.parent.module.flutter.channel.MessageCenterChannel
+import com.welsato.parent.module.flutter.channel.NativeWidgetChannel
+import com.welsato.parent.module.flutter.channel.PaymentChannel
+import com.welsato.parent.module.flutter.channel.ServiceRegistry
+import com.welsato.parent.module.flutter.channel.SettingsChannel
+import com.welsato.parent.module.flutter.channel.SingleOutRecognizeChannel
+import com.welsato.parent.module.flutter.channel.UikitChannel
+import com.welsato.parent.module.flutter.channel.UserCenterChannel
+import com.welsato.parent.module.flutter.channel.HomeChannel
+import com.welsato.parent.module.flutter.channel.handler.AccountChannelHandler
+import com.welsato.parent.module.flutter.channel.handler.CommonChannelHandler
+import com.welsato.parent.module.flutter.channel.handler.FeatureFlagChannelHandler
+import com.welsato.parent.module.flutter.channel.handler.KnowledgeVideoFeedbackHandler
+import com.welsato.parent.module.flutter.channel.handler.MathPracticeHandler
+import com.welsato.parent.module.flutter.channel.handler.MessageCenterChannelHandler
+import com.welsato.parent.module.flutter.channel.handler.ParentChannelHandler
+import com.welsato.parent.module.flutter.channel.handler.PaymentChannelHandler
+import com.welsato.parent.module.flutter.channel.handler.SearchChannelHandler
+import com.welsato.parent.module.flutter.channel.handler.SettingsChannelHandler
+import com.welsato.parent.module.flutter.channel.handler.SystemChannelHandler
+import com.welsato.parent.module.flutter.channel.handler.TabSelectionHandler
+import com.welsato.parent.module.flutter.channel.handler.UikitChannelHandler
+import com.welsato.parent.module.flutter.channel.handler.UserChannelHandler
+import com.welsato.parent.module.flutter.settings.SettingsHolder
+import com.welsato.parent.module.flutter.webplatfromview.WebPlatformViewPlugin
+
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.PluginRegistry
+import io.flutter.plugins.GeneratedPluginRegistrant
+
+/**
+ * Binds the native method channels to a Flutter engine. Each channel is registered in
+ * ServiceRegistry under the viewToken passed to attach, so detach with that same token removes
+ * them together.
+ */
+internal object FlutterChannelBinder {
+    @JvmStatic
+    fun attach(flutterEngine: FlutterEngine, registry: PluginRegistry, viewToken: String = "") {
+        // The same key is checked by isAttached and claimed by registrarFor below, so the two must
+        // stay identical.
+        val pluginKey = FlutterChannelBinder::class.java.canonicalName
+        // A repeat attach on a registry that already knows this key returns before anything runs.
+        // This keeps generated plugins from being registered twice and stops a second set of
+        // channels from being built on the same messenger.
+        if (isAttached(registry)) return
+        // Generated plugins and the web platform view plugin go on the engine before this binder
+        // takes its own registrar.
+        GeneratedPluginRegistrant.registerWith(flutterEngine, registry)
+        flutterEngine.plugins.add(WebPlatformViewPlugin())
+
+        // Claiming a registrar under pluginKey is what makes isAttached return true for this
+        // registry afterwards.
+        val pluginRegistrar = registry.registrarFor(pluginKey)
+        // Every channel below shares this one messenger.
+        val messenger = pluginRegistrar.messenger()
+
+        val commonChannelHandler: FlutterCommonChannel.ICommonChannel = CommonChannelHandler()
+        val commonChannel = FlutterCommonChannel(messenger, commonChannelHandler)
+
+        // Only the uikit handler gets the registrar itself; the others are built without it.
+        val uikitChannelHandler: UikitChannel.IUikitChannel = UikitChannelHandler(pluginRegistrar)
+        val uikitChannel = UikitChannel(messenger, uikitChannelHandler)
+
+        val homeChannelHandler: SettingsChannel.IHomeChannel = SettingsChannelHandler(SettingsHolder.getStore())
+        val settingsChannel = SettingsChannel(messenger, homeChannelHandler)
+
+        val messageCenterChannelHandler : MessageCenterChannel.IMessageCenterChannel = MessageCenterChannelHandler()
+        val messageCenterChannel = MessageCenterChannel(messenger, messageCenterChannelHandler)
+
+        //拍照搜题
+        val photoSearchChannelHandler :SingleOutRecognizeChannel.UserClipChannel = SearchChannelHandler()
+        val photoSearchChannel = SingleOutRecognizeChannel(messenger, photoSearchChannelHandler)
+      
+        //陪伴灯
+        val lampChannelHandler: LampChannelHandler.IParentChannel = ParentChannelHandler()
+        val lampChannel = LampChannelHandler(messenger,lampChannelHandler);
+        //首页tab选中
+        val mainChannelHandler: MainChannelHandler.IMainChannel = TabSelectionHandler()
+        val mainChannel = MainChannelHandler(messenger, mainChannelHandler)
+
+        val homeChannelHandler1 : HomeChannel.IHomeChannelHandler = FeatureFlagChannelHandler()
+        val homeChannel = HomeChannel(messenger, homeChannelHandler1)
+      
+        // 做题页 handler
+        val iMathsController = MathPracticeHandler()
+        val mathsPageChannel = MathsPageChannel(messenger, iMathsController)
+        // 个人中心
+        val userChannelHandler = UserChannelHandler()
+        val userCenterChannel = UserCenterChannel(messenger, userChannelHandler)
+
+        val paymentChannelHandler = PaymentChannelHandler()
+        val paymentChannel = PaymentChannel(messenger, paymentChannelHandler)
+
+        val systemChannelHandler = SystemChannelHandler()
+        val nativeWidgetChannel = NativeWidgetChannel(messenger, systemChannelHandler)
+
+        val accountChannelHandler = AccountChannelHandler()
+        val accountProfileChannel = AccountProfileChannel(messenger, accountChannelHandler)
+
+        val feedbackChannelHandler = KnowledgeVideoFeedbackHandler()
+        val feedbackDialogChannel = FeedbackDialogChannel(messenger, feedbackChannelHandler)
+
+        // Each channel is keyed by its runtime class together with viewToken. Callers look
+        // channels up through ServiceRegistry, not through the local variables here.
+        ServiceRegistry.instance.register(commonChannel.javaClass, commonChannel, viewToken)
+        ServiceRegistry.instance.register(uikitChannel.javaClass, uikitChannel, viewToken)
+        ServiceRegistry.instance.register(settingsChannel.javaClass, settingsChannel, viewToken)
+        ServiceRegistry.instance.register(messageCenterChannel.javaClass, messageCenterChannel, viewToken)
+        ServiceRegistry.instance.register(photoSearchChannel.javaClass, photoSearchChannel, viewToken)
+        ServiceRegistry.instance.register(lampChannel.javaClass, lampChannel, viewToken)
+        ServiceRegistry.instance.register(mainChannel.javaClass,mainChannel,viewToken)
+        ServiceRegistry.instance.register(homeChannel.javaClass,homeChannel,viewToken)
+        ServiceRegistry.instance.register(mathsPageChannel.javaClass, mathsPageChannel, viewToken)
+        ServiceRegistry.instance.register(userCenterChannel.javaClass, userCenterChannel, viewToken)
+        ServiceRegistry.instance.register(paymentChannel.javaClass, paymentChannel, viewToken)
+        ServiceRegistry.instance.register(nativeWidgetChannel.javaClass, nativeWidgetChannel, viewToken)
+        ServiceRegistry.instance.register(accountProfileChannel.javaClass, accountProfileChannel, viewToken)
+        ServiceRegistry.instance.register(feedbackDialogChannel.javaClass, feedbackDialogChannel, viewToken)
+    }
+
+    @JvmStatic
+    private fun isAttached(registry: PluginRegistry): Boolean {
+        return registry.hasPlugin(FlutterChannelBinder::class.java.canonicalName)
+    }
+
+    /**
+     * Only the ServiceRegistry entries for viewToken are dropped. The plugin key stays in the
+     * PluginRegistry, so a later attach on that same registry returns early and builds no new
+     * channels.
+     */
+    @JvmStatic
+    fun detach(viewToken: String) {
+        ServiceRegistry.instance.unregister(viewToken)
+    }
+}

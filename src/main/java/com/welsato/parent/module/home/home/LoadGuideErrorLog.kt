@@ -1,0 +1,33 @@
+package com.welsato.parent.module.home.home
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.PatchProxyResult
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+
+/**
+ * Log text for a failed guide load; a throwable without a message prints "null".
+ */
+class LoadGuideErrorLog(private val e: Throwable) : () -> String {
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    /**
+     * A patch result, when supported, replaces the built message.
+     */
+    override fun invoke(): String {
+        val result: PatchProxyResult = PatchProxy.proxy(
+            arrayOfNulls<Any>(0),
+            this,
+            changeQuickRedirect,
+            false,
+            18721
+        )
+        if (result.isSupported) {
+            return result.result as String
+        }
+        return "HomeActivityPresenter loadGuideTask error ${e.message}"
+    }
+}

@@ -1,0 +1,30 @@
+package com.welsato.parent.module.home.home
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.PatchProxyResult
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+
+/**
+ * Log text for a failed splash ad cache load; a null message appears as "null".
+ */
+class SplashAdCacheErrorLog(private val e: Throwable) : () -> String {
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun invoke(): String {
+        val result: PatchProxyResult = PatchProxy.proxy(
+            arrayOfNulls<Any>(0),
+            this,
+            changeQuickRedirect,
+            false,
+            18740
+        )
+        if (result.isSupported) {
+            return result.result as String
+        }
+        return "HomeActivityPresenter loadSplashAdCache error ${e.message}"
+    }
+}

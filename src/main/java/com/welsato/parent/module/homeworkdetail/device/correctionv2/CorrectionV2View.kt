@@ -1,0 +1,24 @@
+package com.welsato.parent.module.homeworkdetail.device.correctionv2
+
+import com.welsato.parent.module.basebiz.base.view.BaseParentView
+import com.welsato.parent.module.homeworkdetail.device.energy.EnergyHistoryData
+import com.welsato.parent.module.homeworkdetail.device.model.LampHomeWorkResult
+
+interface CorrectionV2View : BaseParentView {
+    /**
+     * page and maxPage are passed together, as in showHomeworkResult, giving the current page
+     * within the total.
+     */
+    fun showPageProgress(page: Int, maxPage: Int)
+    fun showCorrectionData(bean: EnergyHistoryData)
+    fun showHomeworkResult(result : LampHomeWorkResult, page: Int, maxPage: Int)
+    fun showLoadResult(data : Boolean, message : String)
+    //设置年级
+    fun showGrade(grade : Int)
+    fun showLoading5()
+    fun hideLoading5()
+    //显示空状态
+    fun showEmpty()
+    //显示重试状态
+    fun showRetry()
+}

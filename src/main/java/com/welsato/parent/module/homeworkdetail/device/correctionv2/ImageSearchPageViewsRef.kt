@@ -1,0 +1,57 @@
+package com.welsato.parent.module.homeworkdetail.device.correctionv2
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Reads and writes PageResultFragment.imageSearchPage on the given receiver, the same property as
+ * ImageSearchPageIdRef.
+ */
+class ImageSearchPageViewsRef(receiver: PageResultFragment) : MutablePropertyReference0(receiver) {
+
+  override fun get(): Any? {
+    val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 20160)
+    if (result.isSupported) {
+      return result.result
+    }
+    return (this.receiver as PageResultFragment).imageSearchPage
+  }
+
+  /**
+   * Only an ImageSearchPage can be stored; null or another type throws at the cast.
+   */
+  override fun set(value: Any?) {
+    if (PatchProxy.proxy(arrayOf<Any?>(value), this, changeQuickRedirect, false, 20159).isSupported) {
+      return
+    }
+    (this.receiver as PageResultFragment).imageSearchPage = value as Pb_SEARCH_SDK.ImageSearchPage
+  }
+
+  override fun getName(): String {
+    return "imageSearchPage"
+  }
+
+  /**
+   * The owner is the PageResultFragment class, where imageSearchPage is declared.
+   */
+  override fun getOwner(): KDeclarationContainer {
+    val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 20161)
+    if (result.isSupported) {
+      return result.result as KDeclarationContainer
+    }
+    return Reflection.getOrCreateKotlinClass(PageResultFragment::class.java)
+  }
+
+  override fun getSignature(): String {
+    return "getImageSearchPage()Lcom/welsato/bde/search/sdk/i/proto/Pb_SEARCH_SDK\$ImageSearchPage;"
+  }
+
+  companion object {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+  }
+}

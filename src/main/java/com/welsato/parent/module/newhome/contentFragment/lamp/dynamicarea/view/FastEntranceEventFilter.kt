@@ -1,0 +1,9 @@
+package com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.view
+
+import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.model.FastEntranceItem
+
+object FastEntranceEventFilter : Function1<FastEntranceItem, Boolean> {
+    override fun invoke(item: FastEntranceItem): Boolean {
+        return item.kind() == 21
+    }
+}

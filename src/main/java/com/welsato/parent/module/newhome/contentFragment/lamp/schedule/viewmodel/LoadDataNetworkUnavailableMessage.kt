@@ -1,0 +1,10 @@
+package com.welsato.parent.module.newhome.contentFragment.lamp.schedule.viewmodel
+
+/**
+ * Holds no state, so one shared object serves every log call.
+ */
+internal object LoadDataNetworkUnavailableMessage : () -> String {
+    override fun invoke(): String {
+        return "loadScheduleDataJob network unavailable"
+    }
+}

@@ -1,0 +1,20 @@
+package com.welsato.parent.module.play
+
+/**
+ * All play logging goes through PlayerContext's play config. While getPlayConfig() returns null,
+ * every message is dropped.
+ */
+object PlayLog {
+
+    fun info(tag: String, msg: String) {
+        PlayerContext.getPlayConfig()?.info(tag, msg)
+    }
+
+    fun debug(tag: String, msg: String) {
+        PlayerContext.getPlayConfig()?.debug(tag, msg)
+    }
+
+    fun error(tag: String, msg: String, throwable: Throwable? = null) {
+        PlayerContext.getPlayConfig()?.error(tag, msg, throwable)
+    }
+}

@@ -1,0 +1,12 @@
+package com.welsato.parent.module.questioncard_device
+
+/**
+ * Every field has a default, so an empty instance can be built and filled in later.
+ */
+data class ChargeAnswer (
+    var url:String = "",
+    var btnText:String = "",
+    var title: String = "",
+    var subTitle: String = "",
+    var remainCount: Int = 0,
+)

@@ -1,0 +1,12 @@
+package com.welsato.parent.module.ws.api
+
+import com.welsato.parent.module.basebiz.f.AccountInboxPayload
+import io.reactivex.Observable
+
+/**
+ * EHAccountWsServiceImpl filters one shared subject into these two streams.
+ */
+public interface ProfileInboxWsService {
+    public fun getParentProfileInboxObservable(): Observable<AccountInboxPayload>
+    public fun getChildProfileInboxObservable(): Observable<AccountInboxPayload>
+}

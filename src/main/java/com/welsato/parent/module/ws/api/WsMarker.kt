@@ -1,0 +1,6 @@
+package com.welsato.parent.module.ws.api
+
+/**
+ * Marker interface without members.
+ */
+interface WsMarker

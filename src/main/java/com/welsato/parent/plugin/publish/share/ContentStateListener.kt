@@ -1,0 +1,27 @@
+package com.welsato.parent.plugin.publish.share
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.welsato.parent.plugin.publish.main.PublishContract
+
+class ContentStateListener(private val activity: PublishShareActivity) {
+
+    // Forwards every content state to the publish view model
+    suspend fun collectState() {
+        // When the proxy reports the call as supported, nothing is collected and the function
+        // returns at once.
+        if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 31640).isSupported) {
+            return
+        }
+        // collect does not return until the flow completes or the caller is cancelled.
+        activity.getContentViewModelOf().uiState.collect { contentState ->
+            activity.publishViewModelOf().sendEvent(
+                PublishContract.PublishEvent.UpdatePart(contentState)
+            )
+        }
+    }
+
+    companion object {
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}

@@ -1,0 +1,482 @@
+package com.welsato.uikit.assemble
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.welsato.uikit.widget.layout.WidgetLayout
+import com.welsato.uikit.widget.layout.WrapLayout
+
+class TitleValueLayout : WrapLayout {
+    /**
+     * Set by initTitleValue, which every constructor calls.
+     */
+    private lateinit var titleTextView: TextView
+    private lateinit var valueTextView: TextView
+
+    val titleView: TextView
+        get() {
+            // When a patch is present for this id, its result is returned in place of the body.
+            // Every method here follows this pattern.
+            val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 26263)
+            return if (proxy.isSupported) proxy.result as TextView else titleTextView
+        }
+
+    val valueView: TextView
+        get() {
+            val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 26272)
+            return if (proxy.isSupported) proxy.result as TextView else valueTextView
+        }
+
+    constructor(context: Context) : super(context) {
+        initTitleValue(context, null)
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        initTitleValue(context, attrs)
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        initTitleValue(context, attrs)
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
+        initTitleValue(context, attrs)
+    }
+
+    private fun initTitleValue(context: Context, attrs: AttributeSet?) {
+        val proxy = PatchProxy.proxy(arrayOf(context, attrs), this, changeQuickRedirect, false, 26273)
+        if (!proxy.isSupported) {
+            this.titleTextView = TextView(context)
+            this.valueTextView = TextView(context)
+            this.titleTextView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+            this.titleTextView.maxLines = 2
+            this.titleTextView.ellipsize = TextUtils.TruncateAt.END
+            this.valueTextView.gravity = Gravity.END or Gravity.CENTER_VERTICAL
+            this.valueTextView.maxLines = 5
+            this.valueTextView.ellipsize = TextUtils.TruncateAt.END
+            addView(this.titleTextView)
+            addView(this.valueTextView)
+            // With null attrs there is no array, and both views keep the defaults set above.
+            val array = attrs?.run {
+                context.obtainStyledAttributes(this, R.styleable.TitleValueLayout)
+            }
+            // Indices below follow the TitleValueLayout styleable
+            array?.let {
+                // title color
+                if (it.hasValue(0)) {
+                    this.titleTextView.setTextColor(it.getColorStateList(0))
+                }
+                // title size
+                this.titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.getDimensionPixelSize(5, this.titleTextView.textSize.toInt()).toFloat())
+                // title max lines
+                this.titleTextView.maxLines = it.getInt(13, this.titleTextView.maxLines)
+                // title gravity
+                if (it.hasValue(12)) {
+                    // The cast relies on addView having given the title WidgetLayout.LayoutParams.
+                    val titleLayoutParams = this.titleTextView.layoutParams as WidgetLayout.LayoutParams
+                    titleLayoutParams.setGravity(it.getInt(12, 0))
+                }
+                // title text
+                if (it.hasValue(4)) {
+                    this.titleTextView.text = it.getText(4)
+                }
+                // title bold
+                if (it.hasValue(10)) {
+                    this.titleTextView.setTypeface(this.titleTextView.typeface, Typeface.BOLD)
+                }
+                // title font family
+                if (it.hasValue(11)) {
+                    // Style 0 is normal. A null typeface leaves the current one in place.
+                    val typeface = Typeface.create(it.getString(11), 0)
+                    if (typeface != null) {
+                        this.titleTextView.typeface = typeface
+                    }
+                }
+                // title icon
+                if (it.hasValue(8)) {
+                    // This replaces all four compound drawables, leaving only the start icon.
+                    this.titleTextView.setCompoundDrawablesWithIntrinsicBounds(it.getDrawable(8), null, null, null)
+                }
+                // title icon padding
+                if (it.hasValue(9)) {
+                    this.titleTextView.compoundDrawablePadding = it.getDimensionPixelSize(9, 0)
+                }
+                // The value copies the title's size and colour as its defaults. Value attributes
+                // read below override them. This happens only when attrs were given.
+                this.valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.titleTextView.textSize)
+                this.valueTextView.setTextColor(this.titleTextView.textColors)
+                // value font family
+                if (it.hasValue(14)) {
+                    val typeface2 = Typeface.create(it.getString(14), 0)
+                    if (typeface2 != null) {
+                        this.valueTextView.typeface = typeface2
+                    }
+                }
+                // value color
+                if (it.hasValue(3)) {
+                    this.valueTextView.setTextColor(it.getColorStateList(3))
+                }
+                // value hint color
+                if (it.hasValue(16)) {
+                    this.valueTextView.setHintTextColor(it.getColorStateList(16))
+                }
+                // value size
+                this.valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.getDimensionPixelSize(2, this.valueTextView.textSize.toInt()).toFloat())
+                // value max lines
+                this.valueTextView.maxLines = it.getInt(18, this.valueTextView.maxLines)
+                // value gravity
+                if (it.hasValue(15)) {
+                    val titleLayoutParams2 = this.valueTextView.layoutParams as WidgetLayout.LayoutParams
+                    titleLayoutParams2.setGravity(it.getInt(15, 0))
+                }
+                // value text
+                if (it.hasValue(1)) {
+                    this.valueTextView.text = it.getText(1)
+                }
+                // value hint
+                if (it.hasValue(17)) {
+                    this.valueTextView.hint = it.getText(17)
+                }
+                // value right arrow
+                if (it.hasValue(7)) {
+                    this.valueTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, it.getDrawable(7), null)
+                }
+                // value right arrow padding
+                if (it.hasValue(6)) {
+                    this.valueTextView.compoundDrawablePadding = it.getDimensionPixelSize(6, 0)
+                }
+                // Recycle comes after the last read from the array, and the array is not used
+                // after it.
+                it.recycle()
+            }
+            // Leaves the vertical case with a per-line count of 2 or less alone. There the weight
+            // and gravity defaults below do not apply.
+            if (!isOrientationHorizontal() && getEachLineMinItemCount() <= 2 && isOrientationVertical()) {
+                return
+            }
+            // Index 0 is gravity and index 1 is weightSupport, in the order of this array. With
+            // null attrs neither has a value, so weight support is on and the gravity is
+            // CENTER_VERTICAL.
+            val ownArray = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.gravity, com.welsato.android.h.parent.R.attr.weightSupport))
+            ownArray?.run {
+                if (!this.hasValue(1)) {
+                    setSupportWeight(true)
+                }
+                if (!this.hasValue(0)) {
+                    setGravity(Gravity.CENTER_VERTICAL)
+                }
+            }
+            // With weight, the title takes the leftover width and the value keeps its wrapped
+            // size.
+            if (getSupportWeight()) {
+                val titleLayoutParams3 = this.titleTextView.layoutParams as WidgetLayout.LayoutParams
+                titleLayoutParams3.setWeight(1.0f)
+                titleLayoutParams3.width = ViewGroup.LayoutParams.MATCH_PARENT
+            }
+        }
+    }
+
+    override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
+        val proxy = PatchProxy.proxy(arrayOf(child, index, params), this, changeQuickRedirect, false, 26261)
+        if (!proxy.isSupported) {
+            var position = index
+            // Once two children exist, appended views (index -1) go in before the last child, so
+            // the value view stays last in the weighted, one-line mode. During init the value is
+            // added when childCount is 1, so both built-in views are simply appended.
+            if (position == -1 && getSupportWeight() && childCount > 1 && (isOrientationHorizontal() || getEachLineMinItemCount() > 2 || !isOrientationVertical())) {
+                position = getChildCount() - 1
+            }
+            super.addView(child, position, params)
+        }
+    }
+
+    override fun dispatchMeasure(widthExcludeUnusedSpec: Int, heightExcludeUnusedSpec: Int) {
+        val proxy = PatchProxy.proxy(arrayOf(widthExcludeUnusedSpec, heightExcludeUnusedSpec), this, changeQuickRedirect, false, 26267)
+        if (!proxy.isSupported) {
+            super.dispatchMeasure(widthExcludeUnusedSpec, heightExcludeUnusedSpec)
+            // When the weighted title got no width or wraps, measure it once more at wrap_content
+            if (this.titleTextView.visibility == View.VISIBLE && this.titleTextView.measuredWidth <= 0 || this.titleTextView.lineCount > 1) {
+                val layoutParams = this.titleTextView.layoutParams as WidgetLayout.LayoutParams
+                val weight = layoutParams.getWeight()
+                if (getSupportWeight() && weight > 0) {
+                    val valueLayoutParams = this.valueTextView.layoutParams as WidgetLayout.LayoutParams
+                    if (valueLayoutParams.getWeight() == 0.0f) {
+                        layoutParams.setWeight(0.0f)
+                        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                        super.dispatchMeasure(widthExcludeUnusedSpec, heightExcludeUnusedSpec)
+                        // Width 0 with the saved weight puts the title back to weighted sizing for
+                        // the next pass.
+                        layoutParams.width = 0
+                        layoutParams.setWeight(weight)
+                    }
+                }
+            }
+        }
+    }
+
+    fun setItemMargin(margin: Int): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(margin), this, changeQuickRedirect, false, 26250)
+        if (!proxy.isSupported) {
+            getBorderDivider().setItemMargin(margin)
+        }
+    }
+
+    fun setHorizontal(supportWeight: Boolean): Unit {
+        // The Boolean goes to the proxy as a Byte, 1 or 0.
+        val proxy = PatchProxy.proxy(arrayOf(java.lang.Byte.valueOf((if (supportWeight) 1 else 0).toByte())), this, changeQuickRedirect, false, 26251)
+        if (!proxy.isSupported) {
+            // 1000 is far above the two children, so the checks elsewhere (count > 2) treat the
+            // layout as the one-line case.
+            setEachLineMinItemCount(1000)
+            setSupportWeight(supportWeight)
+            // Fresh params drop any layout gravity or weight set earlier through attributes or
+            // setValueGravity.
+            val valueLayoutParams = WidgetLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.CENTER_VERTICAL)
+            this.valueTextView.layoutParams = valueLayoutParams
+            val titleLayoutParams = WidgetLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.CENTER_VERTICAL)
+            if (supportWeight) {
+                titleLayoutParams.setWeight(1.0f)
+                titleLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            }
+            this.titleTextView.layoutParams = titleLayoutParams
+            return
+        }
+    }
+
+    fun setHorizontalByWeight(titleWeight: Float, valueWeight: Float): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(java.lang.Float.valueOf(titleWeight), java.lang.Float.valueOf(valueWeight)), this, changeQuickRedirect, false, 26258)
+        if (!proxy.isSupported) {
+            setEachLineMinItemCount(1000)
+            setSupportWeight(true)
+            val titleLayoutParams = this.titleTextView.layoutParams as WidgetLayout.LayoutParams
+            val valueLayoutParams = this.valueTextView.layoutParams as WidgetLayout.LayoutParams
+            // A weight of 0 or less leaves that side's params and text gravity unchanged.
+            if (titleWeight > 0.0f) {
+                titleLayoutParams.setWeight(titleWeight)
+                titleLayoutParams.width = 0
+                // LEFT replaces the START | CENTER_VERTICAL text gravity set at init, so the text
+                // is no longer centred vertically.
+                this.titleTextView.gravity = Gravity.LEFT
+            }
+            if (valueWeight > 0.0f) {
+                valueLayoutParams.setWeight(valueWeight)
+                valueLayoutParams.width = 0
+                // RIGHT replaces END | CENTER_VERTICAL in the same way.
+                this.valueTextView.gravity = Gravity.RIGHT
+            }
+            // The params are assigned again so the view sees the change made in place.
+            this.titleTextView.layoutParams = titleLayoutParams
+            this.valueTextView.layoutParams = valueLayoutParams
+            return
+        }
+    }
+
+    /**
+     * Only weight and params are reset. The per-line item count set by setHorizontal stays.
+     */
+    fun setVertical(): Unit {
+        val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 26270)
+        if (!proxy.isSupported) {
+            setSupportWeight(false)
+            val titleLayoutParams = WidgetLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            this.titleTextView.layoutParams = titleLayoutParams
+            val valueLayoutParams = WidgetLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            this.valueTextView.layoutParams = valueLayoutParams
+            return
+        }
+    }
+
+    fun setTitle(desc: CharSequence?): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(desc), this, changeQuickRedirect, false, 26257)
+        if (!proxy.isSupported) {
+            this.titleTextView.text = desc
+        }
+    }
+
+    fun setValue(value: CharSequence?): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(value), this, changeQuickRedirect, false, 26255)
+        if (!proxy.isSupported) {
+            this.valueTextView.text = value
+        }
+    }
+
+    fun setValueHint(hint: CharSequence?): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(hint), this, changeQuickRedirect, false, 26252)
+        if (!proxy.isSupported) {
+            this.valueTextView.hint = hint
+        }
+    }
+
+    fun setTitleColor(color: Int): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(Integer.valueOf(color)), this, changeQuickRedirect, false, 26269)
+        if (!proxy.isSupported) {
+            this.titleTextView.setTextColor(color)
+        }
+    }
+
+    fun setTitleColor(color: ColorStateList): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(color), this, changeQuickRedirect, false, 26268)
+        if (!proxy.isSupported) {
+            this.titleTextView.setTextColor(color)
+        }
+    }
+
+    /**
+     * setTextSize(Float) takes sp. setTitleSizeRaw takes pixels.
+     */
+    fun setTitleSize(sizeSp: Int): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(sizeSp), this, changeQuickRedirect, false, 26271)
+        if (!proxy.isSupported) {
+            this.titleTextView.textSize = sizeSp.toFloat()
+        }
+    }
+
+    fun setTitleSizeRaw(size: Int): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(size), this, changeQuickRedirect, false, 26275)
+        if (!proxy.isSupported) {
+            this.titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toFloat())
+        }
+    }
+
+    fun setTitleLines(maxLine: Int): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(maxLine), this, changeQuickRedirect, false, 26264)
+        if (!proxy.isSupported) {
+            this.titleTextView.maxLines = maxLine
+        }
+    }
+
+    /**
+     * This is layout gravity inside the parent, not text gravity. The params change in place, so
+     * requestLayout is needed to apply it.
+     */
+    fun setTitleGravity(gravity: Int): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(gravity), this, changeQuickRedirect, false, 26276)
+        if (!proxy.isSupported) {
+            val titleLayoutParams = this.titleTextView.layoutParams as WidgetLayout.LayoutParams
+            titleLayoutParams.setGravity(gravity)
+            this.titleTextView.requestLayout()
+        }
+    }
+
+    fun setValueColor(color: Int): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(Integer.valueOf(color)), this, changeQuickRedirect, false, 26265)
+        if (!proxy.isSupported) {
+            this.valueTextView.setTextColor(color)
+        }
+    }
+
+    fun setValueColor(color: ColorStateList): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(color), this, changeQuickRedirect, false, 26253)
+        if (!proxy.isSupported) {
+            this.valueTextView.setTextColor(color)
+        }
+    }
+
+    fun setValueHintColor(color: Int): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(Integer.valueOf(color)), this, changeQuickRedirect, false, 26278)
+        if (!proxy.isSupported) {
+            this.valueTextView.setHintTextColor(color)
+        }
+    }
+
+    fun setValueHintColor(color: ColorStateList): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(color), this, changeQuickRedirect, false, 26266)
+        if (!proxy.isSupported) {
+            this.valueTextView.setHintTextColor(color)
+        }
+    }
+
+    /**
+     * The size is in sp. setValueSizeRaw takes pixels.
+     */
+    fun setValueSize(sizeSp: Int): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(sizeSp), this, changeQuickRedirect, false, 26249)
+        if (!proxy.isSupported) {
+            this.valueTextView.textSize = sizeSp.toFloat()
+        }
+    }
+
+    fun setValueSizeRaw(size: Int): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(size), this, changeQuickRedirect, false, 26277)
+        if (!proxy.isSupported) {
+            this.valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toFloat())
+        }
+    }
+
+    fun setValueLines(maxLine: Int): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(maxLine), this, changeQuickRedirect, false, 26248)
+        if (!proxy.isSupported) {
+            this.valueTextView.maxLines = maxLine
+        }
+    }
+
+    /**
+     * This is layout gravity as in setTitleGravity, and requestLayout applies the in-place change.
+     */
+    fun setValueGravity(gravity: Int): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(gravity), this, changeQuickRedirect, false, 26274)
+        if (!proxy.isSupported) {
+            val valueLayoutParams = this.valueTextView.layoutParams as WidgetLayout.LayoutParams
+            valueLayoutParams.setGravity(gravity)
+            this.valueTextView.requestLayout()
+        }
+    }
+
+    /**
+     * This clears the other compound drawables on the value view. The padding applies even when
+     * the drawable is null.
+     */
+    fun setRightArrow(drawable: Drawable?, paddingInPixel: Int): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(drawable, paddingInPixel), this, changeQuickRedirect, false, 26254)
+        if (!proxy.isSupported) {
+            this.valueTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+            this.valueTextView.compoundDrawablePadding = paddingInPixel
+        }
+    }
+
+    /**
+     * This clears the other compound drawables on the title, and the padding applies even with a
+     * null icon.
+     */
+    fun setIcon(drawable: Drawable?, paddingInPixel: Int): Unit {
+        val proxy = PatchProxy.proxy(arrayOf(drawable, paddingInPixel), this, changeQuickRedirect, false, 26259)
+        if (!proxy.isSupported) {
+            this.titleTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            this.titleTextView.compoundDrawablePadding = paddingInPixel
+        }
+    }
+
+    /**
+     * This is the title text as the TextView holds it. A null set through setTitle comes back
+     * empty.
+     */
+    fun getTitle(): CharSequence {
+        val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 26247)
+        return if (proxy.isSupported) proxy.result as CharSequence else this.titleTextView.text
+    }
+
+    fun getValue(): CharSequence {
+        val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 26262)
+        return if (proxy.isSupported) proxy.result as CharSequence else this.valueTextView.text
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}
