@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.agilelogger.ALog
 
-class AlogTree : d.a.a_2.b_2() {
+class AlogTree : timber.log.Timber.Tree() {
 
     companion object {
         @JvmField

@@ -8,7 +8,7 @@ import com.welsato.common.base.ChannelUtil
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.npth.template.TemplateConsumer
 import com.welsato.common.base.npth.template.TemplateManager
-import d.a.a_2
+import timber.log.Timber
 import org.json.JSONObject
 
 object HLogger {
@@ -50,7 +50,7 @@ object HLogger {
     if (PatchProxy.proxy(arrayOf(context), null, changeQuickRedirect, true, 660).isSupported) {
       return
     }
-    a_2.b()
+    Timber.uprootAll()
 
     // init logger output
     when {
@@ -58,8 +58,8 @@ object HLogger {
       // full output.
       NCAppContext.getInstance().isDebug || ChannelUtil.isDebugEnable(context) -> {
         // enable all output
-        a_2.a(AlogTree())
-        a_2.a(a_2.a_3())
+        Timber.plant(AlogTree())
+        Timber.plant(Timber.DebugTree())
         logcatEnable = true
         TemplateManager.registerTemplateConsumer(CLOUD_TEMPLATE_CONSUMER)
         // With the minimum Int every priority passes, including values below 2.
@@ -70,7 +70,7 @@ object HLogger {
         logLevel = Int.MAX_VALUE
       }
       else -> {
-        a_2.a(AlogTree())
+        Timber.plant(AlogTree())
         TemplateManager.registerTemplateConsumer(CLOUD_TEMPLATE_CONSUMER)
         // Same threshold as the field default, but logcat is not enabled here.
         logLevel = 4
@@ -87,7 +87,7 @@ object HLogger {
     // Tag "Net" becomes "H.Net". The prefixed form is the key counted in tag analysis.
     val innerTag = "H.$tag"
     explicitTag.set(innerTag)
-    a_2.a(innerTag)
+    Timber.tag(innerTag)
     // One shared instance for all callers. The tag it writes with comes from the calling thread.
     return TREE_OF_OUTPUT
   }
@@ -107,7 +107,7 @@ object HLogger {
     // The flag stops this from running twice, including after the debug branch of init has already
     // done it and set the flag.
     if (!logcatEnable) {
-      a_2.a(a_2.a_3())
+      Timber.plant(Timber.DebugTree())
       logcatEnable = true
     }
   }
@@ -150,14 +150,14 @@ object HLogger {
         return proxyResult.result as Pair<Boolean, String>
       }
       var result = false
-      a_2.a("HLogger").i("handleTemplateMessage: $template")
+      Timber.tag("HLogger").i("handleTemplateMessage: $template")
       try {
         if (template.has(logLevelKey)) {
           // org.json optInt returns 0 for a value that is not a number. A malformed "log_level"
           // therefore lowers the threshold below 2, letting every level through, and still reports
           // success.
           logLevel = template.optInt(logLevelKey)
-          a_2.a("HLogger").i("handleTemplateMessage, set logLevel = $logLevel")
+          Timber.tag("HLogger").i("handleTemplateMessage, set logLevel = $logLevel")
           result = true
         }
       } catch (e: Exception) {
@@ -191,7 +191,7 @@ object HLogger {
     }
     // Sets this thread's tag to "H.TagAnalysis" for the report that follows.
     tag("TagAnalysis")
-    a_2.a(getTagAnalysisString(), *emptyArray<Any?>())
+    Timber.i(getTagAnalysisString(), *emptyArray<Any?>())
   }
 
   private fun getTagAnalysisString(): String {
@@ -216,7 +216,7 @@ object HLogger {
   }
 
   // Tree whose messages are built lazily, only when the level is loggable.
-  abstract class HLogTree : a_2.b_2() {
+  abstract class HLogTree : Timber.Tree() {
 
     abstract fun v(msg: () -> String, vararg args: Any?)
     abstract fun d(msg: () -> String, vararg args: Any?)
@@ -285,7 +285,7 @@ object HLogger {
     if (NCAppContext.getInstance().isDebug) {
       throw e
     } else {
-      a_2.a("HLogger").e(e)
+      Timber.tag("HLogger").e(e)
     }
   }
 
@@ -396,7 +396,7 @@ object HLogger {
       if (isLoggableV()) {
         // Counted before the write, so a write that throws is still counted.
         increaseTagCount(VERBOSE_STR)
-        try { a_2.a().v(message, *args) } catch (e: Exception) { handleException(e, message) }
+        try { Timber.asTree().v(message, *args) } catch (e: Exception) { handleException(e, message) }
       }
     }
 
@@ -406,7 +406,7 @@ object HLogger {
       }
       if (isLoggableV()) {
         increaseTagCount(VERBOSE_STR)
-        try { a_2.a().v(t, message, *args) } catch (e: Exception) { handleException(e, message) }
+        try { Timber.asTree().v(t, message, *args) } catch (e: Exception) { handleException(e, message) }
       }
     }
 
@@ -416,7 +416,7 @@ object HLogger {
       }
       if (isLoggableV()) {
         increaseTagCount(VERBOSE_STR)
-        try { a_2.a().v(t) } catch (e: Exception) { handleException(e, "") }
+        try { Timber.asTree().v(t) } catch (e: Exception) { handleException(e, "") }
       }
     }
 
@@ -426,7 +426,7 @@ object HLogger {
       }
       if (isLoggableD()) {
         increaseTagCount(DEBUG_STR)
-        try { a_2.a().d(message, *args) } catch (e: Exception) {
+        try { Timber.asTree().d(message, *args) } catch (e: Exception) {
           handleException(e, message)
         }
       }
@@ -438,7 +438,7 @@ object HLogger {
       }
       if (isLoggableD()) {
         increaseTagCount(DEBUG_STR)
-        try { a_2.a().d(t, message, *args) } catch (e: Exception) { handleException(e, message) }
+        try { Timber.asTree().d(t, message, *args) } catch (e: Exception) { handleException(e, message) }
       }
     }
 
@@ -448,7 +448,7 @@ object HLogger {
       }
       if (isLoggableD()) {
         increaseTagCount(DEBUG_STR)
-        try { a_2.a().d(t) } catch (e: Exception) { handleException(e, "") }
+        try { Timber.asTree().d(t) } catch (e: Exception) { handleException(e, "") }
       }
     }
 
@@ -458,7 +458,7 @@ object HLogger {
       }
       if (isLoggableI()) {
         increaseTagCount(INFO_STR)
-        try { a_2.a().i(message, *args) } catch (e: Exception) { handleException(e, message) }
+        try { Timber.asTree().i(message, *args) } catch (e: Exception) { handleException(e, message) }
       }
     }
 
@@ -468,7 +468,7 @@ object HLogger {
       }
       if (isLoggableI()) {
         increaseTagCount(INFO_STR)
-        try { a_2.a().i(t, message, *args) } catch (e: Exception) { handleException(e, message) }
+        try { Timber.asTree().i(t, message, *args) } catch (e: Exception) { handleException(e, message) }
       }
     }
 
@@ -478,7 +478,7 @@ object HLogger {
       }
       if (isLoggableI()) {
         increaseTagCount(INFO_STR)
-        try { a_2.a().i(t) } catch (e: Exception) { handleException(e, "") }
+        try { Timber.asTree().i(t) } catch (e: Exception) { handleException(e, "") }
       }
     }
 
@@ -488,7 +488,7 @@ object HLogger {
       }
       if (isLoggableW()) {
         increaseTagCount(WARNING_STR)
-        try { a_2.a().w(message, *args) } catch (e: Exception) { handleException(e, message) }
+        try { Timber.asTree().w(message, *args) } catch (e: Exception) { handleException(e, message) }
       }
     }
 
@@ -498,7 +498,7 @@ object HLogger {
       }
       if (isLoggableW()) {
         increaseTagCount(WARNING_STR)
-        try { a_2.a().w(t, message, *args) } catch (e: Exception) { handleException(e, message) }
+        try { Timber.asTree().w(t, message, *args) } catch (e: Exception) { handleException(e, message) }
       }
     }
 
@@ -508,7 +508,7 @@ object HLogger {
       }
       if (isLoggableW()) {
         increaseTagCount(WARNING_STR)
-        try { a_2.a().w(t) } catch (e: Exception) { handleException(e, "") }
+        try { Timber.asTree().w(t) } catch (e: Exception) { handleException(e, "") }
       }
     }
 
@@ -518,7 +518,7 @@ object HLogger {
       }
       if (isLoggableE()) {
         increaseTagCount(ERROR_STR)
-        try { a_2.a().e(message, *args) } catch (e: Exception) {
+        try { Timber.asTree().e(message, *args) } catch (e: Exception) {
           handleException(e, message)
         }
       }
@@ -530,7 +530,7 @@ object HLogger {
       }
       if (isLoggableE()) {
         increaseTagCount(ERROR_STR)
-        try { a_2.a().e(t, message, *args) } catch (e: Exception) { handleException(e, message) }
+        try { Timber.asTree().e(t, message, *args) } catch (e: Exception) { handleException(e, message) }
       }
     }
 
@@ -540,7 +540,7 @@ object HLogger {
       }
       if (isLoggableE()) {
         increaseTagCount(ERROR_STR)
-        try { a_2.a().e(t) } catch (e: Exception) { handleException(e, "") }
+        try { Timber.asTree().e(t) } catch (e: Exception) { handleException(e, "") }
       }
     }
 
@@ -552,7 +552,7 @@ object HLogger {
         return
       }
       increaseTagCount(WTF_STR)
-      try { a_2.a().wtf(message, *args) } catch (e: Exception) { handleException(e, message) }
+      try { Timber.asTree().wtf(message, *args) } catch (e: Exception) { handleException(e, message) }
     }
 
     override fun wtf(t: Throwable?, message: String?, vararg args: Any?) {
@@ -560,7 +560,7 @@ object HLogger {
         return
       }
       increaseTagCount(WTF_STR)
-      try { a_2.a().wtf(t, message, *args) } catch (e: Exception) { handleException(e, message) }
+      try { Timber.asTree().wtf(t, message, *args) } catch (e: Exception) { handleException(e, message) }
     }
 
     override fun wtf(t: Throwable?) {
@@ -568,7 +568,7 @@ object HLogger {
         return
       }
       increaseTagCount(WTF_STR)
-      try { a_2.a().wtf(t) } catch (e: Exception) { handleException(e, "") }
+      try { Timber.asTree().wtf(t) } catch (e: Exception) { handleException(e, "") }
     }
 
     /**
@@ -580,7 +580,7 @@ object HLogger {
         return
       }
       increaseTagCount(LOG_STR)
-      try { a_2.a().log(priority, message, *args) } catch (e: Exception) { handleException(e, message) }
+      try { Timber.asTree().log(priority, message, *args) } catch (e: Exception) { handleException(e, message) }
     }
 
     override fun log(priority: Int, t: Throwable?, message: String?, vararg args: Any?) {
@@ -588,7 +588,7 @@ object HLogger {
         return
       }
       increaseTagCount(LOG_STR)
-      try { a_2.a().log(priority, t, message, *args) } catch (e: Exception) { handleException(e, message) }
+      try { Timber.asTree().log(priority, t, message, *args) } catch (e: Exception) { handleException(e, message) }
     }
 
     override fun log(priority: Int, t: Throwable?) {
@@ -596,7 +596,7 @@ object HLogger {
         return
       }
       increaseTagCount(LOG_STR)
-      try { a_2.a().log(priority, t) } catch (e: Exception) { handleException(e, "") }
+      try { Timber.asTree().log(priority, t) } catch (e: Exception) { handleException(e, "") }
     }
 
     // All output is forwarded to the root tree, so this entry point must never be reached.
