@@ -22,6 +22,7 @@ public final class ClaymoreServiceLoader {
     private ClaymoreServiceLoader() {
     }
 
+    @org.jetbrains.annotations.NotNull
     public static <T> T loadFirst(Class<T> service) {
         Class<?> noop = null;
         for (Class<?> c : registered(service)) {

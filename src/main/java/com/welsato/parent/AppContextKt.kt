@@ -17,3 +17,10 @@ val c_2.baseContext: Context
 fun c_2.setBaseContext(baseContext: Context) {
     c_2.a("base_context", baseContext)
 }
+
+/** The application in the scheduler's context (see HApplication.attachBaseContext). */
+@JvmName("appContextIn")
+fun getAppContext(holder: c_2): Application = holder.appContext
+
+@JvmName("appContextOf")
+fun c_2.getAppContext(): Application = this.appContext

@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.welsato.common.base.log.HLogger;
 
-import logging.core.LogFacade.TaggedLogger;
+import com.welsato.common.base.log.HLogger.HLogTree;
 
 /**
  * 获取应用信息
@@ -23,7 +23,7 @@ public class AppInfos {
     /**
      * One logger shared by every static method here.
      */
-    private static final TaggedLogger logger = HLogger.tag("AppInfos");
+    private static final HLogTree logger = HLogger.tag("AppInfos");
 
     public static int getUpdateVersionCode(Context context) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context},
@@ -92,7 +92,7 @@ public class AppInfos {
             return (String) result.result;
         }
         // Channel from app meta-data, "" when the key is missing.
-        return AppMetaData.getInstance(context).getString("meta_umeng_channel", "");
+        return AppMetaData.of(context).get("meta_umeng_channel", "");
     }
 
     public static String getBranchBuild(Context context) {
@@ -101,7 +101,7 @@ public class AppInfos {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return AppMetaData.getInstance(context).getString("branch_build", "");
+        return AppMetaData.of(context).get("branch_build", "");
     }
 
     public static String getAppLabel(Context context) {

@@ -170,6 +170,10 @@ fun <T> Class<T>.load(
     return ServiceTracker.instance.createProxy(loadFirst, loadFirst.javaClass)
 }
 
+/** The service registered for the interface (see Class.load()). */
+@JvmName("loadService")
+fun <T> load(clazz: Class<T>): T = clazz.load()
+
 fun <T> List<T>.toMutable(): MutableList<T> {
     val result = PatchProxy.proxy(
         arrayOf(this),

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.services.apm.api.EnsureManager
 import com.welsato.common.base.log.HLogger
-import com.welsato.common.plugin.PluginService
+import com.welsato.common.service.PluginService
 import com.welsato.parent.module.basebiz.init.LaunchTimer
 import org.json.JSONObject
 import java.lang.reflect.InvocationHandler
@@ -28,6 +28,8 @@ internal object ServiceTracker {
      * 用来对每个Service类做去重
      */
     private val reportedServices = ConcurrentHashMap<String, Long>()
+
+    val instance: ServiceTracker get() = this
 
     /**
      * Wraps the implementation in a dynamic proxy so each call goes through ProxyHandler; only the

@@ -1,0 +1,22 @@
+// Stand-in for the APM SDK's event API (com.bytedance.apm.ApmAgent): no monitoring server here,
+// so each event is written to logcat.
+package com.bytedance.apm;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+public final class ApmAgent {
+    private static final String TAG = "ApmAgent";
+
+    private ApmAgent() {
+    }
+
+    public static void monitorEvent(String name, JSONObject category, JSONObject metric, JSONObject extra) {
+        Log.i(TAG, name + " category=" + category + " metric=" + metric + " extra=" + extra);
+    }
+
+    public static void monitorCommonLog(String type, JSONObject log) {
+        Log.i(TAG, type + " " + log);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the crash monitor's exception report (com.bytedance.article.common.monitor.stack):
+// no crash server here, so the exception is written to logcat.
+package com.bytedance.article.common.monitor.stack;
+
+import android.util.Log;
+
+public final class ExceptionMonitor {
+    private ExceptionMonitor() {
+    }
+
+    public static void ensureNotReachHere(Throwable t, String message) {
+        Log.w("ExceptionMonitor", message, t);
+    }
+}

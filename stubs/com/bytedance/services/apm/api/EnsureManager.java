@@ -1,0 +1,18 @@
+// Stand-in for the APM SDK's "should not happen" report (com.bytedance.services.apm.api): no
+// monitoring server here, so the report is written to logcat.
+package com.bytedance.services.apm.api;
+
+import android.util.Log;
+
+public final class EnsureManager {
+    private EnsureManager() {
+    }
+
+    public static void ensureNotReachHere(Throwable t) {
+        Log.w("EnsureManager", "ensureNotReachHere", t);
+    }
+
+    public static void ensureNotReachHere(String message) {
+        Log.w("EnsureManager", message);
+    }
+}
