@@ -2,7 +2,7 @@ package com.taldatec.user.model_item.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.taldatec.user.model_comm.proto.Model_Common;
-import com.taldatec.user.model_feedback.proto.Model_Feedback;
+import com.welsato.h.model_feedback.proto.Model_Feedback;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

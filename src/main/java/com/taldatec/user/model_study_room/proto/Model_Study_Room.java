@@ -5,7 +5,7 @@ import com.taldatec.user.model_comm.proto.Model_Common;
 import com.taldatec.user.model_homework.proto.Model_Homework;
 import com.taldatec.user.model_organization.proto.Model_Organization;
 import com.taldatec.user.model_tuition_activity.proto.Model_Tuition_Activity;
-import com.taldatec.user.model_tuition_comment.proto.Model_Tuition_Comment;
+import com.welsato.h.model_tuition_comment.proto.Model_Tuition_Comment;
 import com.taldatec.user.model_tuition_course.proto.Model_Tuition_Course;
 import com.taldatec.user.model_tuition_schedule.proto.Model_Tuition_Schedule;
 import com.taldatec.user.model_user.proto.Model_User;

@@ -347,4 +347,7 @@ public final class ModelAiComm {
         }
     }
 
+    public static final class WelcomeCard implements Serializable {
+        private static final long serialVersionUID = 0;
+    }
 }

@@ -1246,4 +1246,12 @@ public final class Model_Book_Knowledge {
             this.value = i;
         }
     }
+
+    public static final class BookEditionInfoV2 implements Serializable {
+        private static final long serialVersionUID = 0;
+    }
+
+    public static final class KnowledgeDetailInfoV2 implements Serializable {
+        private static final long serialVersionUID = 0;
+    }
 }

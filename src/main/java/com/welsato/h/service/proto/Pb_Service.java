@@ -301,10 +301,6 @@ public final class Pb_Service {
         getApi().joinActivity(activityJoinReq, rpcCallback);
     }
 
-    /**
-     * The callback form calls askAI, while askAIRxJava calls askAi. These are distinct ServiceApi
-     * method names, so renaming one does not carry over to the other.
-     */
     public static void askAIAsync(PB_AI.AskAIReq askAIReq, RpcCallback<PB_AI.AskAIResp> rpcCallback) {
         if (PatchProxy.proxy(new Object[]{askAIReq, rpcCallback}, null, changeQuickRedirect, true, 7510).isSupported) {
             return;
@@ -324,8 +320,7 @@ public final class Pb_Service {
 
     public static Observable<PB_AI.AskAIResp> askAIRxJava(PB_AI.AskAIReq askAIReq) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{askAIReq}, null, changeQuickRedirect, true, 7525);
-        // The Observable form goes to askAi, not the askAI used by askAIAsync.
-        return proxy.isSupported ? (Observable) proxy.result : getApi().askAi(askAIReq);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().askAI(askAIReq);
     }
 
     /**
@@ -346,11 +341,6 @@ public final class Pb_Service {
         getApi().askingAnswerStudents(askingAnswerStudentsReq, rpcCallback);
     }
 
-    /**
-     * The callback form reaches assignmentCounter, while assignmentCounterRxJava reaches
-     * getAssignmentCounter. Any change to one ServiceApi method leaves the other form's call
-     * untouched.
-     */
     public static void assignmentCounterAsync(PB_Assignment.AssignmentCounterReq assignmentCounterReq, RpcCallback<PB_Assignment.AssignmentCounterResp> rpcCallback) {
         if (PatchProxy.proxy(new Object[]{assignmentCounterReq, rpcCallback}, null, changeQuickRedirect, true, 6663).isSupported) {
             return;
@@ -358,9 +348,6 @@ public final class Pb_Service {
         getApi().assignmentCounter(assignmentCounterReq, rpcCallback);
     }
 
-    /**
-     * The callback form calls assignmentEstimate, while the RxJava form calls estimateAssignment.
-     */
     public static void assignmentEstimateAsync(PB_Assignment.AssignmentEstimateReq assignmentEstimateReq, RpcCallback<PB_Assignment.AssignmentEstimateResp> rpcCallback) {
         if (PatchProxy.proxy(new Object[]{assignmentEstimateReq, rpcCallback}, null, changeQuickRedirect, true, 7007).isSupported) {
             return;
@@ -368,10 +355,6 @@ public final class Pb_Service {
         getApi().assignmentEstimate(assignmentEstimateReq, rpcCallback);
     }
 
-    /**
-     * The callback form calls estimatePlanEndFinish, while assignmentEstimatePlanEndFinishRxJava
-     * calls finishEstimatePlan.
-     */
     public static void assignmentEstimatePlanEndFinishAsync(PB_Assignment.EstimatePlanEndFinishReq estimatePlanEndFinishReq, RpcCallback<PB_Assignment.EstimatePlanEndFinishResp> rpcCallback) {
         if (PatchProxy.proxy(new Object[]{estimatePlanEndFinishReq, rpcCallback}, null, changeQuickRedirect, true, 7469).isSupported) {
             return;
@@ -379,10 +362,6 @@ public final class Pb_Service {
         getApi().estimatePlanEndFinish(estimatePlanEndFinishReq, rpcCallback);
     }
 
-    /**
-     * The callback form calls assignmentHomePage, while the RxJava form calls
-     * getAssignmentHomePage.
-     */
     public static void assignmentHomePageAsync(PB_Assignment.AssignmentHomePageReq assignmentHomePageReq, RpcCallback<PB_Assignment.AssignmentHomePageResp> rpcCallback) {
         if (PatchProxy.proxy(new Object[]{assignmentHomePageReq, rpcCallback}, null, changeQuickRedirect, true, 6921).isSupported) {
             return;
@@ -420,27 +399,24 @@ public final class Pb_Service {
         return proxy.isSupported ? (Observable) proxy.result : getApi().getAskingAnswerStudents(askingAnswerStudentsReq);
     }
 
-    /**
-     * This goes to getAssignmentCounter, unlike the assignmentCounter used by the callback form.
-     */
     public static Observable<PB_Assignment.AssignmentCounterResp> assignmentCounterRxJava(PB_Assignment.AssignmentCounterReq assignmentCounterReq) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{assignmentCounterReq}, null, changeQuickRedirect, true, 6604);
-        return proxy.isSupported ? (Observable) proxy.result : getApi().getAssignmentCounter(assignmentCounterReq);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().assignmentCounter(assignmentCounterReq);
     }
 
     public static Observable<PB_Assignment.AssignmentEstimateResp> assignmentEstimateRxJava(PB_Assignment.AssignmentEstimateReq assignmentEstimateReq) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{assignmentEstimateReq}, null, changeQuickRedirect, true, 7114);
-        return proxy.isSupported ? (Observable) proxy.result : getApi().estimateAssignment(assignmentEstimateReq);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().assignmentEstimate(assignmentEstimateReq);
     }
 
     public static Observable<PB_Assignment.EstimatePlanEndFinishResp> assignmentEstimatePlanEndFinishRxJava(PB_Assignment.EstimatePlanEndFinishReq estimatePlanEndFinishReq) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{estimatePlanEndFinishReq}, null, changeQuickRedirect, true, 6996);
-        return proxy.isSupported ? (Observable) proxy.result : getApi().finishEstimatePlan(estimatePlanEndFinishReq);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().estimatePlanEndFinish(estimatePlanEndFinishReq);
     }
 
     public static Observable<PB_Assignment.AssignmentHomePageResp> assignmentHomePageRxJava(PB_Assignment.AssignmentHomePageReq assignmentHomePageReq) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{assignmentHomePageReq}, null, changeQuickRedirect, true, 7205);
-        return proxy.isSupported ? (Observable) proxy.result : getApi().getAssignmentHomePage(assignmentHomePageReq);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().assignmentHomePage(assignmentHomePageReq);
     }
 
     /**
@@ -486,8 +462,7 @@ public final class Pb_Service {
     }
 
     /**
-     * The callback form calls bindStudentOpenId, while bindOpenIdRxJava calls bindOpenId, both
-     * with the PB_Fission_Student types.
+     * Both forms call bindStudentOpenId with the PB_Fission_Student types.
      */
     public static void bindOpenIdAsync(PB_Fission_Student.BindOpenIdReq bindOpenIdReq, RpcCallback<PB_Fission_Student.BindOpenIdResp> rpcCallback) {
         if (PatchProxy.proxy(new Object[]{bindOpenIdReq, rpcCallback}, null, changeQuickRedirect, true, 7347).isSupported) {
@@ -522,12 +497,9 @@ public final class Pb_Service {
         return proxy.isSupported ? (Observable) proxy.result : getApi().bindDevice(bindDeviceReq);
     }
 
-    /**
-     * The Observable form calls bindOpenId, not the bindStudentOpenId used by bindOpenIdAsync.
-     */
     public static Observable<PB_Fission_Student.BindOpenIdResp> bindOpenIdRxJava(PB_Fission_Student.BindOpenIdReq bindOpenIdReq) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{bindOpenIdReq}, null, changeQuickRedirect, true, 7336);
-        return proxy.isSupported ? (Observable) proxy.result : getApi().bindOpenId(bindOpenIdReq);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().bindStudentOpenId(bindOpenIdReq);
     }
 
     public static Observable<PB_Wechat.BindUserOpenIdResp> bindUserOpenIdRxJava(PB_Wechat.BindUserOpenIdReq bindUserOpenIdReq) {
@@ -1037,7 +1009,7 @@ public final class Pb_Service {
         // This is reached only when no patch claims the call. getApi() is called on every
         // invocation rather than kept in a field, so whatever it returns at that moment receives
         // the request.
-        getApi().checkHasTeamAsync(req, callback);
+        getApi().checkHasTeam(req, callback);
     }
 
     public static Observable<PB_TEAM.CheckHasTeamResp> checkHasTeamRxJava(PB_TEAM.CheckHasTeamReq req) {
@@ -1055,7 +1027,7 @@ public final class Pb_Service {
         }
         // The Observable is returned as getApi() gives it. This class adds no subscription,
         // scheduler or error handling, so those are the caller's to set.
-        return getApi().checkHasTeamRxJava(req);
+        return getApi().checkHasTeam(req);
     }
 
     public static void checkNetworkAsync(PB_Network.CheckNetworkReq req,
@@ -1065,7 +1037,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6937).isSupported) {
             return;
         }
-        getApi().checkNetworkAsync(req, callback);
+        getApi().checkNetwork(req, callback);
     }
 
     /**
@@ -1078,7 +1050,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().checkNetworkRxJava(req);
+        return getApi().checkNetwork(req);
     }
 
     public static void checkRedPacketActivityAsync(PB_Activity.CheckRedPacketActivityReq req,
@@ -1086,7 +1058,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7458).isSupported) {
             return;
         }
-        getApi().checkRedPacketActivityAsync(req, callback);
+        getApi().checkRedPacketActivity(req, callback);
     }
 
     public static Observable<PB_Activity.CheckRedPacketActivityResp> checkRedPacketActivityRxJava(PB_Activity.CheckRedPacketActivityReq req) {
@@ -1094,7 +1066,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().checkRedPacketActivityRxJava(req);
+        return getApi().checkRedPacketActivity(req);
     }
 
     /**
@@ -1106,7 +1078,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7553).isSupported) {
             return;
         }
-        getApi().chooseDeviceLoginAsync(req, callback);
+        getApi().chooseDeviceLogin(req, callback);
     }
 
     /**
@@ -1117,7 +1089,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().chooseDeviceLoginRxJava(req);
+        return getApi().chooseDeviceLogin(req);
     }
 
     /**
@@ -1129,7 +1101,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7482).isSupported) {
             return;
         }
-        getApi().clearCounterAsync(req, callback);
+        getApi().clearCounter(req, callback);
     }
 
     public static Observable<PB_User.CounterClearResp> clearCounterRxJava(PB_User.CounterClearReq req) {
@@ -1137,7 +1109,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().clearCounterRxJava(req);
+        return getApi().clearCounter(req);
     }
 
     public static void clearPushRedBadgeAsync(PB_User.ClearPushRedBadgeReq req,
@@ -1145,7 +1117,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7188).isSupported) {
             return;
         }
-        getApi().clearPushRedBadgeAsync(req, callback);
+        getApi().clearPushRedBadge(req, callback);
     }
 
     public static Observable<PB_User.ClearPushRedBadgeResp> clearPushRedBadgeRxJava(PB_User.ClearPushRedBadgeReq req) {
@@ -1153,7 +1125,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().clearPushRedBadgeRxJava(req);
+        return getApi().clearPushRedBadge(req);
     }
 
     public static void clientStartupAsync(PB_Startup.ClientStartupReq req,
@@ -1161,7 +1133,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7004).isSupported) {
             return;
         }
-        getApi().clientStartupAsync(req, callback);
+        getApi().clientStartup(req, callback);
     }
 
     public static Observable<PB_Startup.ClientStartupResp> clientStartupRxJava(PB_Startup.ClientStartupReq req) {
@@ -1169,7 +1141,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().clientStartupRxJava(req);
+        return getApi().clientStartup(req);
     }
 
     public static void closeStudyRoomAsync(PB_STUDY_ROOM.CloseStudyRoomReq req,
@@ -1177,7 +1149,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6977).isSupported) {
             return;
         }
-        getApi().closeStudyRoomAsync(req, callback);
+        getApi().closeStudyRoom(req, callback);
     }
 
     public static Observable<PB_STUDY_ROOM.CloseStudyRoomResp> closeStudyRoomRxJava(PB_STUDY_ROOM.CloseStudyRoomReq req) {
@@ -1185,7 +1157,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().closeStudyRoomRxJava(req);
+        return getApi().closeStudyRoom(req);
     }
 
     /**
@@ -1197,7 +1169,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{rep, callback}, null, changeQuickRedirect, true, 7337).isSupported) {
             return;
         }
-        getApi().collectDataAsync(rep, callback);
+        getApi().uploadCollectData(rep, callback);
     }
 
     /**
@@ -1209,7 +1181,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().collectDataRxJava(rep);
+        return getApi().collectData(rep);
     }
 
     public static void collectFGiftAsync(PB_USER_GUIDE.CollectFGiftReq req,
@@ -1217,7 +1189,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6865).isSupported) {
             return;
         }
-        getApi().collectFGiftAsync(req, callback);
+        getApi().collectGift(req, callback);
     }
 
     public static Observable<PB_USER_GUIDE.CollectFGiftResp> collectFGiftRxJava(PB_USER_GUIDE.CollectFGiftReq req) {
@@ -1225,7 +1197,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().collectFGiftRxJava(req);
+        return getApi().collectGift(req);
     }
 
     public static void collectUserInfoAsync(PB_User.CollectUserInfoReq req,
@@ -1233,7 +1205,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7461).isSupported) {
             return;
         }
-        getApi().collectUserInfoAsync(req, callback);
+        getApi().collectUserInfo(req, callback);
     }
 
     public static Observable<PB_User.CollectUserInfoResp> collectUserInfoRxJava(PB_User.CollectUserInfoReq req) {
@@ -1241,7 +1213,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().collectUserInfoRxJava(req);
+        return getApi().collectUserInfo(req);
     }
 
     public static void commitQuestionnaireAsync(PB_Questionnaire.CommitQuestionnaireReq req,
@@ -1249,7 +1221,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6765).isSupported) {
             return;
         }
-        getApi().commitQuestionnaireAsync(req, callback);
+        getApi().commitQuestionnaireAnswer(req, callback);
     }
 
     public static Observable<PB_Questionnaire.CommitQuestionnaireResp> commitQuestionnaireRxJava(PB_Questionnaire.CommitQuestionnaireReq req) {
@@ -1257,7 +1229,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().commitQuestionnaireRxJava(req);
+        return getApi().commitQuestionnaireAnswer(req);
     }
 
     /**
@@ -1269,7 +1241,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6722).isSupported) {
             return;
         }
-        getApi().commitQuestionnaireAnswerAsync(req, callback);
+        getApi().commitQuestionnaireAnswer2(req, callback);
     }
 
     /**
@@ -1281,7 +1253,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().commitQuestionnaireAnswerRxJava(req);
+        return getApi().commitQuestionnaireAnswer2(req);
     }
 
     /**
@@ -1293,7 +1265,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7451).isSupported) {
             return;
         }
-        getApi().commonUploadAuthAsync(req, callback);
+        getApi().commonAuth(req, callback);
     }
 
     public static Observable<PB_Auth.CommonAuthResp> commonUploadAuthRxJava(PB_Auth.CommonAuthReq req) {
@@ -1301,7 +1273,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().commonUploadAuthRxJava(req);
+        return getApi().commonAuth(req);
     }
 
     public static void completeActivityAsync(PB_Activity_Flow.CompleteActivityReq req,
@@ -1309,7 +1281,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7293).isSupported) {
             return;
         }
-        getApi().completeActivityAsync(req, callback);
+        getApi().completeActivityFlow(req, callback);
     }
 
     public static Observable<PB_Activity_Flow.CompleteActivityResp> completeActivityRxJava(PB_Activity_Flow.CompleteActivityReq req) {
@@ -1317,7 +1289,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().completeActivityRxJava(req);
+        return getApi().completeActivityFlow(req);
     }
 
     /**
@@ -1329,7 +1301,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6660).isSupported) {
             return;
         }
-        getApi().confirmEvaluationAsync(req, callback);
+        getApi().confirmEvaluation(req, callback);
     }
 
     public static Observable<PB_Assignment.ConfirmEvaluationResp> confirmEvaluationRxJava(PB_Assignment.ConfirmEvaluationReq req) {
@@ -1337,7 +1309,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().confirmEvaluationRxJava(req);
+        return getApi().confirmEvaluation(req);
     }
 
     public static void confirmNewbieActivityAsync(PB_Activity.ConfirmNewbieActivityReq req,
@@ -1345,7 +1317,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7121).isSupported) {
             return;
         }
-        getApi().confirmNewbieActivityAsync(req, callback);
+        getApi().confirmNewbieActivity(req, callback);
     }
 
     public static Observable<PB_Activity.ConfirmNewbieActivityResp> confirmNewbieActivityRxJava(PB_Activity.ConfirmNewbieActivityReq req) {
@@ -1353,7 +1325,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().confirmNewbieActivityRxJava(req);
+        return getApi().confirmNewbieActivity(req);
     }
 
     /**
@@ -1365,7 +1337,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7603).isSupported) {
             return;
         }
-        getApi().confirmTeamRedDotAsync(req, callback);
+        getApi().confirmRedDot(req, callback);
     }
 
     public static Observable<PB_TEAM.ConfirmRedDotResp> confirmTeamRedDotRxJava(PB_TEAM.ConfirmRedDotReq req) {
@@ -1373,7 +1345,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().confirmTeamRedDotRxJava(req);
+        return getApi().confirmRedDot(req);
     }
 
     /**
@@ -1385,7 +1357,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6770).isSupported) {
             return;
         }
-        getApi().confirmUserSubscriptionAsync(req, callback);
+        getApi().confirmUserSubscription(req, callback);
     }
 
     public static Observable<PB_BookRequest.ConfirmUserSubscriptionResp> confirmUserSubscriptionRxJava(PB_BookRequest.ConfirmUserSubscriptionReq req) {
@@ -1393,7 +1365,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().confirmUserSubscriptionRxJava(req);
+        return getApi().confirmUserSubscription(req);
     }
 
     public static void confirmWatchTeamProgramAsync(PB_TEAM.ConfirmWatchTeamProgramReq req,
@@ -1401,7 +1373,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6990).isSupported) {
             return;
         }
-        getApi().confirmWatchTeamProgramAsync(req, callback);
+        getApi().confirmWatchTeamProgram(req, callback);
     }
 
     public static Observable<PB_TEAM.ConfirmWatchTeamProgramResp> confirmWatchTeamProgramRxJava(PB_TEAM.ConfirmWatchTeamProgramReq req) {
@@ -1409,7 +1381,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().confirmWatchTeamProgramRxJava(req);
+        return getApi().confirmWatchTeamProgram(req);
     }
 
     public static void correctPracticeAsync(PB_Practice.CorrectPracticeReq req,
@@ -1417,7 +1389,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7202).isSupported) {
             return;
         }
-        getApi().correctPracticeAsync(req, callback);
+        getApi().correctPractice(req, callback);
     }
 
     public static Observable<PB_Practice.CorrectPracticeResp> correctPracticeRxJava(PB_Practice.CorrectPracticeReq req) {
@@ -1425,7 +1397,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().correctPracticeRxJava(req);
+        return getApi().correctPractice(req);
     }
 
     public static void countNewWordAsync(PB_Dictation.CountNewWordReq req,
@@ -1433,7 +1405,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6750).isSupported) {
             return;
         }
-        getApi().countNewWordAsync(req, callback);
+        getApi().countNewWord(req, callback);
     }
 
     /**
@@ -1445,7 +1417,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().countNewWordRxJava(req);
+        return getApi().countNewWord(req);
     }
 
     /**
@@ -1457,7 +1429,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7560).isSupported) {
             return;
         }
-        getApi().countUserProgramRefAsync(req, callback);
+        getApi().countUserProgramRef(req, callback);
     }
 
     public static Observable<PB_Program.CountUserProgramRefResp> countUserProgramRefRxJava(PB_Program.CountUserProgramRefReq req) {
@@ -1465,7 +1437,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().countUserProgramRefRxJava(req);
+        return getApi().countUserProgramRef(req);
     }
 
     /**
@@ -1476,7 +1448,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7596).isSupported) {
             return;
         }
-        getApi().counterAsync(req, callback);
+        getApi().getCounter(req, callback);
     }
 
     public static Observable<PB_User.CounterResp> counterRxJava(PB_User.CounterReq req) {
@@ -1484,7 +1456,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().counterRxJava(req);
+        return getApi().getCounter(req);
     }
 
     public static void createStudyRoomAsync(PB_STUDY_ROOM.CreateStudyRoomReq req,
@@ -1492,7 +1464,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7368).isSupported) {
             return;
         }
-        getApi().createStudyRoomAsync(req, callback);
+        getApi().createStudyRoom(req, callback);
     }
 
     public static Observable<PB_STUDY_ROOM.CreateStudyRoomResp> createStudyRoomRxJava(PB_STUDY_ROOM.CreateStudyRoomReq req) {
@@ -1500,7 +1472,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().createStudyRoomRxJava(req);
+        return getApi().createStudyRoom(req);
     }
 
     /**
@@ -1513,7 +1485,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6852).isSupported) {
             return;
         }
-        getApi().createTeamAsync(req, callback);
+        getApi().createStudentTeam(req, callback);
     }
 
     /**
@@ -1525,7 +1497,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().createTeamRxJava(req);
+        return getApi().createStudentTeam(req);
     }
 
     public static void createUserSubscriptionAsync(PB_BookRequest.CreateUserSubscriptionReq req,
@@ -1533,7 +1505,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7559).isSupported) {
             return;
         }
-        getApi().createUserSubscriptionAsync(req, callback);
+        getApi().createUserSubscription(req, callback);
     }
 
     public static Observable<PB_BookRequest.CreateUserSubscriptionResp> createUserSubscriptionRxJava(PB_BookRequest.CreateUserSubscriptionReq req) {
@@ -1541,7 +1513,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().createUserSubscriptionRxJava(req);
+        return getApi().createUserSubscription(req);
     }
 
     public static void createUserUploadAsync(PB_BookRequest.CreateUserUploadReq req,
@@ -1549,7 +1521,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6608).isSupported) {
             return;
         }
-        getApi().createUserUploadAsync(req, callback);
+        getApi().createUserUpload(req, callback);
     }
 
     public static Observable<PB_BookRequest.CreateUserUploadResp> createUserUploadRxJava(PB_BookRequest.CreateUserUploadReq req) {
@@ -1557,7 +1529,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().createUserUploadRxJava(req);
+        return getApi().createUserUpload(req);
     }
 
     /**
@@ -1569,7 +1541,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6979).isSupported) {
             return;
         }
-        getApi().dailyAttendanceCheckItemStatAsync(req, callback);
+        getApi().checkItemStat(req, callback);
     }
 
     public static Observable<PB_Activity_Center.CheckItemStatResp> dailyAttendanceCheckItemStatRxJava(
@@ -1896,7 +1868,7 @@ public final class Pb_Service {
         if(result.isSupported) {
             return (Observable)result.result;
         }
-        return getApi().checkHardwLogin(req);
+        return getApi().deviceCheckLogin(req);
     }
 
     public static void deviceLoginAsync(PB_Auth.DeviceLoginReq req, RpcCallback<PB_Auth.DeviceLoginResp> callback) {
@@ -1947,7 +1919,7 @@ public final class Pb_Service {
         if(result.isSupported) {
             return (Observable)result.result;
         }
-        return getApi().uploadLoginStatus(req);
+        return getApi().uploadDeviceLoginStatus(req);
     }
 
     public static void deviceUserRegisterAsync(PB_Auth.DeviceUserRegisterReq req,
@@ -2114,10 +2086,9 @@ public final class Pb_Service {
 
     /**
      * Unlike feedbackErrorReportAsync, which calls reportFeedbackError, this form calls
-     * reportError. Other pairs split the same way: filterBookRequests and filterBookRequest,
-     * getFissionMyHistory and getMyHistory, getFissionMyTeam and getMyTeam, joinFissionShare and
-     * joinShare, judgeFissionJoin and judgeJoin, among others. Editing one API method therefore
-     * changes only one of the two forms of a call.
+     * reportError. Other pairs split the same way, such as filterBookRequests and
+     * filterBookRequest. Editing one API method therefore changes only one of the two forms of a
+     * call.
      */
     public static Observable<PB_Feedback.ErrorReportResp> feedbackErrorReportRxJava(
             PB_Feedback.ErrorReportReq errorReportReq) {
@@ -2456,7 +2427,7 @@ public final class Pb_Service {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{getMembersByInviteIdReq}, null,
                 changeQuickRedirect, true, 6517);
         return proxy.isSupported ? (Observable) proxy.result
-                : getApi().getMembersByInviteId(getMembersByInviteIdReq);
+                : getApi().getFissionMembersByInviteId(getMembersByInviteIdReq);
     }
 
     public static void fissionGetMembersByUidAsync(
@@ -2510,7 +2481,7 @@ public final class Pb_Service {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{getMyHistoryReq}, null,
                 changeQuickRedirect, true, 7116);
         return proxy.isSupported ? (Observable) proxy.result
-                : getApi().getMyHistory(getMyHistoryReq);
+                : getApi().getFissionMyHistory(getMyHistoryReq);
     }
 
     public static void fissionGetMyTeamAsync(
@@ -2527,7 +2498,7 @@ public final class Pb_Service {
             PB_Fission.GetMyTeamReq getMyTeamReq) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{getMyTeamReq}, null,
                 changeQuickRedirect, true, 7042);
-        return proxy.isSupported ? (Observable) proxy.result : getApi().getMyTeam(getMyTeamReq);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().getFissionMyTeam(getMyTeamReq);
     }
 
     public static void fissionGetSuccessGroupRecentlyAsync(
@@ -2545,7 +2516,7 @@ public final class Pb_Service {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{getSuccessGroupRecentlyReq}, null,
                 changeQuickRedirect, true, 7402);
         return proxy.isSupported ? (Observable) proxy.result
-               : getApi().getSuccessGroupRecently(getSuccessGroupRecentlyReq);
+               : getApi().getFissionSuccessGroupRecently(getSuccessGroupRecentlyReq);
     }
 
     public static void fissionGetTeamDetailAsync(
@@ -2580,7 +2551,7 @@ public final class Pb_Service {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{joinShareReq}, null,
                 changeQuickRedirect, true, 6983);
         return proxy.isSupported ? (Observable) proxy.result
-                : getApi().joinShare(joinShareReq);
+                : getApi().joinFissionShare(joinShareReq);
     }
 
     public static void fissionJoinTeamAsync(PB_Fission.JoinFissionTeamReq joinFissionTeamReq,
@@ -2630,7 +2601,7 @@ public final class Pb_Service {
             PB_Fission.JudgeJoinReq judgeJoinReq) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{judgeJoinReq}, null,
                 changeQuickRedirect, true, 6655);
-        return proxy.isSupported ? (Observable) proxy.result : getApi().judgeJoin(judgeJoinReq);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().judgeFissionJoin(judgeJoinReq);
     }
 
     public static void followAsync(PB_Follow.FollowReq followReq,
@@ -2720,9 +2691,6 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, listener}, null, changeQuickRedirect, true, 7417).isSupported) {
             return;
         }
-        // The Async form goes through getStudentActivity, while the RxJava form below uses
-        // getActivity. The two names are separate API methods, so renaming or changing one leaves
-        // the other as it is.
         getApi().getStudentActivity(req, listener);
     }
 
@@ -2732,7 +2700,7 @@ public final class Pb_Service {
             return (Observable) proxy.result;
         }
         // This differs from getStudentActivity used by the Async form above.
-        return getApi().getActivity(req);
+        return getApi().getStudentActivity(req);
     }
 
     public static void getActivityRankAsync(final PB_Activity.GetActivityRankReq req, final RpcCallback<PB_Activity.GetActivityRankResp> listener) {
@@ -2975,8 +2943,6 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{getActivityReq, listener}, null, changeQuickRedirect, true, 7463).isSupported) {
             return;
         }
-        // The Async form calls getStudentQuestionnaireDetail, while the RxJava form calls
-        // getChildrenDayQuestionnaireDetail. The request type is the same for both.
         getApi().getStudentQuestionnaireDetail(getActivityReq, listener);
     }
 
@@ -2986,7 +2952,7 @@ public final class Pb_Service {
             return (Observable) proxy.result;
         }
         // This differs from getStudentQuestionnaireDetail used by the Async form.
-        return getApi().getChildrenDayQuestionnaireDetail(getActivityReq);
+        return getApi().getStudentQuestionnaireDetail(getActivityReq);
     }
 
     public static void getChildrenHomeworkAsync(final PB_Launcher.GetChildrenHomeworkReq req, final RpcCallback<PB_Launcher.GetChildrenHomeworkResp> listener) {
@@ -3033,9 +2999,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, listener}, null, changeQuickRedirect, true, 7486).isSupported) {
             return;
         }
-        // The Async form calls the generic auth method, while the RxJava form calls
-        // collectDataAuth. The two paths can therefore diverge even though the request type is
-        // shared.
+        // Both forms call the generic auth method, the collect_data auth path.
         getApi().auth(req, listener);
     }
 
@@ -3045,7 +3009,7 @@ public final class Pb_Service {
             return (Observable) proxy.result;
         }
         // This differs from auth used by the Async form.
-        return getApi().collectDataAuth(req);
+        return getApi().auth(req);
     }
 
     public static void getConfigControlAsync(final PB_ConfigControl.GetConfigReq req, final RpcCallback<PB_ConfigControl.GetConfigResp> listener) {
@@ -3573,7 +3537,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{getOpenIdByCodeReq, rpcCallback}, null, changeQuickRedirect, true, 6591).isSupported) {
             return;
         }
-        getApi().getOpenIdByCode(getOpenIdByCodeReq, rpcCallback);
+        getApi().getStudentOpenIdByCode(getOpenIdByCodeReq, rpcCallback);
     }
 
     public static Observable<PB_Fission_Student.GetOpenIdByCodeResp> getOpenIdByCodeRxJava(PB_Fission_Student.GetOpenIdByCodeReq request) {
@@ -3590,7 +3554,7 @@ public final class Pb_Service {
             // when its items are used.
             return (Observable<PB_Fission_Student.GetOpenIdByCodeResp>) proxyResult.result;
         }
-        return getApi().getOpenIdByCode(request);
+        return getApi().getStudentOpenIdByCode(request);
     }
 
     /**
@@ -3964,9 +3928,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{request, callback}, null, changeQuickRedirect, true, 7258).isSupported) {
             return;
         }
-        // The Async form calls getRedPacketUserInfo, while the RxJava form below calls
-        // getRedPacketActivityUserInfo.
-        getApi().getRedPacketUserInfo(request, callback);
+        getApi().getRedPacketActivityUserInfo(request, callback);
     }
 
     public static Observable<PB_Activity.GetRedPacketActivityUserInfoResp> getRedPacketActivityUserInfoRxJava(PB_Activity.GetRedPacketActivityUserInfoReq request) {
@@ -3974,8 +3936,6 @@ public final class Pb_Service {
         if (proxyResult.isSupported) {
             return (Observable<PB_Activity.GetRedPacketActivityUserInfoResp>) proxyResult.result;
         }
-        // This is getRedPacketActivityUserInfo, not the getRedPacketUserInfo used by the Async
-        // form above.
         return getApi().getRedPacketActivityUserInfo(request);
     }
 
@@ -4002,7 +3962,6 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{request, callback}, null, changeQuickRedirect, true, 6585).isSupported) {
             return;
         }
-        // The Async form calls countRelation, while the RxJava form below calls getRelationCount.
         getApi().countRelation(request, callback);
     }
 
@@ -4011,8 +3970,7 @@ public final class Pb_Service {
         if (proxyResult.isSupported) {
             return (Observable<PB_Follow.RelationCountResp>) proxyResult.result;
         }
-        // This is getRelationCount, not the countRelation used by the Async form above.
-        return getApi().getRelationCount(request);
+        return getApi().countRelation(request);
     }
 
     public static void getReportAsync(PB_Launcher.GetReportReq request, RpcCallback<PB_Launcher.GetReportResp> callback) {
@@ -4245,8 +4203,6 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, response}, null, changeQuickRedirect, true, 7132).isSupported) {
             return;
         }
-        // This form calls getStudentTeamByOpenId, while the RxJava form below calls
-        // getTeamByOpenId. The forms split across two api methods.
         getApi().getStudentTeamByOpenId(req, response);
     }
 
@@ -4255,17 +4211,13 @@ public final class Pb_Service {
         if (proxy.isSupported) {
             return (Observable) proxy.result;
         }
-        // This calls getTeamByOpenId, not the getStudentTeamByOpenId used by the callback form
-        // above.
-        return getApi().getTeamByOpenId(req);
+        return getApi().getStudentTeamByOpenId(req);
     }
 
     public static void getTeamByTeamIdAsync(PB_Fission_Student.GetTeamByTeamIdReq req, RpcCallback<PB_Fission_Student.GetTeamByTeamIdResp> response) {
         if (PatchProxy.proxy(new Object[]{req, response}, null, changeQuickRedirect, true, 7140).isSupported) {
             return;
         }
-        // This form calls getStudentTeamByTeamId, while the RxJava form below calls
-        // getTeamByTeamId. A change to one does not reach the other.
         getApi().getStudentTeamByTeamId(req, response);
     }
 
@@ -4274,9 +4226,7 @@ public final class Pb_Service {
         if (proxy.isSupported) {
             return (Observable) proxy.result;
         }
-        // This calls getTeamByTeamId, not the getStudentTeamByTeamId used by the callback form
-        // above.
-        return getApi().getTeamByTeamId(req);
+        return getApi().getStudentTeamByTeamId(req);
     }
 
     public static void getTeamInfoAsync(PB_TEAM.GetTeamInfoReq req, RpcCallback<PB_TEAM.GetTeamInfoResp> response) {
@@ -4642,14 +4592,14 @@ public final class Pb_Service {
         if (patchProxyResult.isSupported) {
             return;
         }
-        getApi().homeworkMock(request, callback);
+        getApi().loadHomework(request, callback);
     }
 
     public static Observable<PB_Homework.LoadHomeworkResp> homeworkMockRxJava(
             PB_Homework.LoadHomeworkReq request) {
 
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{request}, null, changeQuickRedirect, true, 7356);
-        return patchProxyResult.isSupported ? (Observable) patchProxyResult.result : getApi().homeworkMock(request);
+        return patchProxyResult.isSupported ? (Observable) patchProxyResult.result : getApi().loadHomework(request);
     }
 
     /**
@@ -4663,16 +4613,17 @@ public final class Pb_Service {
         if (patchProxyResult.isSupported) {
             return;
         }
-        // Routed to homeworkMockV2, a separate API method from homeworkMock; the two do not share
-        // a patch number either.
-        getApi().homeworkMockV2(request, callback);
+        // Routed to loadMockHomeworkV2 (homework/mock/v2), a separate API method from the
+        // loadHomework (homework/mock) of homeworkMockAsync; the two do not share a patch number
+        // either.
+        getApi().loadMockHomeworkV2(request, callback);
     }
 
     public static Observable<PB_Homework.LoadHomeworkV2Resp> homeworkMockV2RxJava(
             PB_Homework.LoadHomeworkReq request) {
 
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{request}, null, changeQuickRedirect, true, 7002);
-        return patchProxyResult.isSupported ? (Observable) patchProxyResult.result : getApi().homeworkMockV2(request);
+        return patchProxyResult.isSupported ? (Observable) patchProxyResult.result : getApi().loadMockHomeworkV2(request);
     }
 
     public static void hasReadStudentExerciseAsync(PB_Homework.HasReadStudentExerciseReq request,
@@ -4777,13 +4728,13 @@ public final class Pb_Service {
         if (patchProxyResult.isSupported) {
             return;
         }
-        getApi().joinTeam(request, callback);
+        getApi().joinStudentTeam(request, callback);
     }
 
     public static Observable<PB_Fission_Student.JoinTeamResp> joinTeamRxJava(PB_Fission_Student.JoinTeamReq request) {
 
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{request}, null, changeQuickRedirect, true, 7557);
-        return patchProxyResult.isSupported ? (Observable) patchProxyResult.result : getApi().joinTeam(request);
+        return patchProxyResult.isSupported ? (Observable) patchProxyResult.result : getApi().joinStudentTeam(request);
     }
 
     public static void leaveStudyRoomAsync(PB_STUDY_ROOM.LeaveStudyRoomReq request,
@@ -4935,13 +4886,13 @@ public final class Pb_Service {
         if (patchProxyResult.isSupported) {
             return;
         }
-        getApi().likePreviewResources(request, callback);
+        getApi().likePreview(request, callback);
     }
 
     public static Observable<PB_Preview.LikePreviewResp> likePreviewResourcesRxJava(PB_Preview.LikePreviewReq request) {
 
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{request}, null, changeQuickRedirect, true, 6954);
-        return patchProxyResult.isSupported ? (Observable) patchProxyResult.result : getApi().likePreviewResources(request);
+        return patchProxyResult.isSupported ? (Observable) patchProxyResult.result : getApi().likePreviewResource(request);
     }
 
     public static void interactTeamAsync(PB_TEAM.InteractTeamReq request,
@@ -4994,9 +4945,9 @@ public final class Pb_Service {
             PB_Auth.InitDeviceLoginStatusReq request) {
 
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{request}, null, changeQuickRedirect, true, 7467);
-        // The Rx form calls initDeviceLogin, while the callback form calls initDeviceLoginStatus.
-        // Both answer with the shared PB_CommResp.BoolResp, not a type from PB_Auth.
-        return patchProxyResult.isSupported ? (Observable) patchProxyResult.result : getApi().initDeviceLogin(request);
+        // Both forms call initDeviceLoginStatus and answer with the shared PB_CommResp.BoolResp,
+        // not a type from PB_Auth.
+        return patchProxyResult.isSupported ? (Observable) patchProxyResult.result : getApi().initDeviceLoginStatus(request);
     }
 
     public static void likeMemberWorkAsync(PB_TEAM.LikeMemberWorkReq request,
@@ -5083,7 +5034,7 @@ public final class Pb_Service {
 
     /**
      * Uses exactly the request and response types of loadAreaListAsync, yet goes to
-     * loadAreaListWeb. A caller picks between the two only by method name.
+     * loadAreaList2, the web path. A caller picks between the two only by method name.
      */
     public static void loadAreaListWebAsync(PB_User.LoadAreaListReq request,
             RpcCallback<PB_User.LoadAreaListResp> callback) {
@@ -5092,13 +5043,13 @@ public final class Pb_Service {
         if (patchProxyResult.isSupported) {
             return;
         }
-        getApi().loadAreaListWeb(request, callback);
+        getApi().loadAreaList2(request, callback);
     }
 
     public static Observable<PB_User.LoadAreaListResp> loadAreaListWebRxJava(PB_User.LoadAreaListReq request) {
 
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{request}, null, changeQuickRedirect, true, 7558);
-        return patchProxyResult.isSupported ? (Observable) patchProxyResult.result : getApi().loadAreaListWeb(request);
+        return patchProxyResult.isSupported ? (Observable) patchProxyResult.result : getApi().loadAreaList2(request);
     }
 
     public static void loadAuthorizeSettingAsync(PB_Quest.LoadAuthorizeSettingReq request,
@@ -6492,7 +6443,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().queryWordInfo(req);
+        return getApi().queryWord(req);
     }
 
     /**
@@ -7897,7 +7848,7 @@ public final class Pb_Service {
         if (proxy.isSupported) {
             return (Observable) proxy.result;
         }
-        return getApi().searchUserProgramRecord(req);
+        return getApi().loadUserProgramRecord(req);
     }
 
     /**
@@ -7976,9 +7927,9 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6716).isSupported) {
             return;
         }
-        // The wrapper is named for a Task, but both forms go to getApi().startRecordProgram, one
-        // with a callback and one without.
-        getApi().startRecordProgram(req,callback);
+        // The callback form goes to startRecordProgramTask and the RxJava form to
+        // startRecordProgram, both the program/record/start path.
+        getApi().startRecordProgramTask(req,callback);
     }
 
     public static Observable<PB_Program.StartRecordProgramTaskResp> startRecordProgramTaskRxJava(PB_Program.StartRecordProgramTaskReq req) {
@@ -7993,7 +7944,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7363).isSupported) {
             return;
         }
-        getApi().streamPronuSendMeta(req,callback);
+        getApi().sendMeta(req,callback);
     }
 
     public static Observable<PB_Pronunciation.SendMetaResp> streamPronuSendMetaRxJava(PB_Pronunciation.SendMetaReq req) {
@@ -8001,8 +7952,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        // The Async form calls streamPronuSendMeta, but this one calls sendPronuMeta. They are
-        // separate API methods, so a change to one leaves the other as it was.
+        // The Async form calls sendMeta, but this one calls sendPronuMeta, both the send_meta path.
         return getApi().sendPronuMeta(req);
     }
 
@@ -8010,7 +7960,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6638).isSupported) {
             return;
         }
-        getApi().streamPronuSendFrame(req,callback);
+        getApi().sendFrame(req,callback);
     }
 
     public static Observable<PB_Pronunciation.SendFrameResp> streamPronuSendFrameRxJava(PB_Pronunciation.SendFrameReq req) {
@@ -8018,8 +7968,8 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        // This form calls sendPronuFrame, while the Async form calls streamPronuSendFrame. Keep
-        // both in step when the frame request changes.
+        // This form calls sendPronuFrame, while the Async form calls sendFrame. Keep both in step
+        // when the frame request changes.
         return getApi().sendPronuFrame(req);
     }
 
@@ -8027,7 +7977,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6801).isSupported) {
             return;
         }
-        getApi().streamPronuReleaseAudio(req,callback);
+        getApi().releaseAudio(req,callback);
     }
 
     public static Observable<PB_Pronunciation.ReleaseAudioResp> streamPronuReleaseAudioRxJava(PB_Pronunciation.ReleaseAudioReq req) {
@@ -8035,8 +7985,8 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        // This form calls releasePronunciationAudio, while the Async form calls
-        // streamPronuReleaseAudio. They are two distinct API methods.
+        // This form calls releasePronunciationAudio, while the Async form calls releaseAudio.
+        // They are two distinct API methods.
         return getApi().releasePronunciationAudio(req);
     }
 
@@ -8044,7 +7994,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7623).isSupported) {
             return;
         }
-        getApi().streamPronuGetResult(req,callback);
+        getApi().getStreamPronuResult(req,callback);
     }
 
     public static Observable<PB_Pronunciation.GetResultResp> streamPronuGetResultRxJava(PB_Pronunciation.GetResultReq req) {
@@ -8052,7 +8002,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        // This form calls getPronunciationResult, while the Async form calls streamPronuGetResult.
+        // This form calls getPronunciationResult, while the Async form calls getStreamPronuResult.
         // They are two distinct API methods.
         return getApi().getPronunciationResult(req);
     }
@@ -8061,7 +8011,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7435).isSupported) {
             return;
         }
-        getApi().studyRoomSendMessage(req,callback);
+        getApi().sendMessage(req,callback);
     }
 
     public static Observable<PB_STUDY_ROOM.SendMessageResp> studyRoomSendMessageRxJava(PB_STUDY_ROOM.SendMessageReq req) {
@@ -8069,8 +8019,8 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        // This form calls sendMessage, not studyRoomSendMessage as the Async form does. The name
-        // has no studyRoom prefix, but the request type is still PB_STUDY_ROOM.SendMessageReq.
+        // Both forms call sendMessage. The name has no studyRoom prefix, but the request type is
+        // still PB_STUDY_ROOM.SendMessageReq.
         return getApi().sendMessage(req);
     }
 
@@ -8078,7 +8028,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7274).isSupported) {
             return;
         }
-        getApi().studyRoomSendPopupMessage(req,callback);
+        getApi().pushPopup(req,callback);
     }
 
     public static Observable<PB_STUDY_ROOM.PushPopupResp> studyRoomSendPopupMessageRxJava(PB_STUDY_ROOM.PushPopupReq req) {
@@ -8086,9 +8036,9 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        // Both forms call studyRoomSendPopupMessage. The request is PB_STUDY_ROOM.PushPopupReq,
+        // Both forms call pushPopup. The request is PB_STUDY_ROOM.PushPopupReq,
         // not a PB_Popup_message type, so it is not interchangeable with sendPopupMessage.
-        return getApi().studyRoomSendPopupMessage(req);
+        return getApi().pushPopup(req);
     }
 
     public static void startActivityFlowAsync(PB_Activity_Flow.StartActivityFlowReq req, RpcCallback<PB_Activity_Flow.StartActivityFlowResp> callback){
@@ -8248,7 +8198,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6543).isSupported) {
             return;
         }
-        getApi().studentExerciseTaskStatus(req,callback);
+        getApi().getStudentExerciseTaskStatus(req,callback);
     }
 
     public static Observable<PB_Homework.StudentExerciseTaskStatusResp> studentExerciseTaskStatusRxJava(PB_Homework.StudentExerciseTaskStatusReq req) {
@@ -8256,8 +8206,6 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        // This form calls getStudentExerciseTaskStatus, while the Async form calls
-        // studentExerciseTaskStatus.
         return getApi().getStudentExerciseTaskStatus(req);
     }
 
@@ -8280,7 +8228,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6725).isSupported) {
             return;
         }
-        getApi().skillHomePage(req,callback);
+        getApi().getHomePage(req,callback);
     }
 
     public static Observable<PB_Skill.HomePageResp> skillHomePageRxJava(PB_Skill.HomePageReq req) {
@@ -8288,7 +8236,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        // This form calls getSkillHomePage, while the Async form calls skillHomePage.
+        // This form calls getSkillHomePage, while the Async form calls getHomePage.
         return getApi().getSkillHomePage(req);
     }
 
@@ -8311,8 +8259,7 @@ public final class Pb_Service {
         if (PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7457).isSupported) {
             return;
         }
-        // The Async form calls stream, and its RxJava counterpart calls getFeedStream.
-        getApi().stream(req,callback);
+        getApi().getFeedStream(req,callback);
     }
 
     public static Observable<PB_Feed.StreamResp> streamRxJava(PB_Feed.StreamReq req) {
@@ -8320,8 +8267,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        // This form calls getFeedStream, while the Async form calls stream. Both take
-        // PB_Feed.StreamReq.
+        // Both forms call getFeedStream with PB_Feed.StreamReq.
         return getApi().getFeedStream(req);
     }
 
@@ -8725,7 +8671,7 @@ public final class Pb_Service {
         RpcCallback<PB_Item.SubmitItemSearchV2Resp> cb) {
       if (PatchProxy.proxy(new Object[] { req, cb }, null, changeQuickRedirect, true, 7416).isSupported)
         return;
-      getApi().submitItemSearchV3(req, cb);
+      getApi().submitItemSearchV2(req, cb);
     }
 
     public static Observable<PB_Item.SubmitItemSearchV2Resp> submitSearchItemV3RxJava(
@@ -8733,7 +8679,7 @@ public final class Pb_Service {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[] { req }, null, changeQuickRedirect, true, 6650);
         if (proxy.isSupported)
             return (Observable)proxy.result;
-        return getApi().submitItemSearchV3(req);
+        return getApi().submitItemSearchV2(req);
     }
 
     public static void submitTutorReportAsync(PB_STUDY_ROOM.SubmitTutorReportReq req,
@@ -8840,9 +8786,7 @@ public final class Pb_Service {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[] { req }, null, changeQuickRedirect, true, 7305);
         if (proxy.isSupported)
             return (Observable)proxy.result;
-        // This is syncAiState, with different casing from the syncAIState called by syncAIStateAsync.
-        // Java names are case-sensitive, so these are two distinct API members.
-        return getApi().syncAiState(req);
+        return getApi().syncAIState(req);
     }
 
     /**
@@ -8893,7 +8837,7 @@ public final class Pb_Service {
         }
         // Reached only when the patch did not take the call. The API's Observable is returned as
         // is, with no operators added here.
-        return getApi().takePicRead(req);
+        return getApi().tapRead(req);
     }
 
     /**
@@ -16622,9 +16566,10 @@ public final class Pb_Service {
             return;
         }
         ServiceApi api = getApi();
-        // The public name is userItemAction, but the interface method is loadItemAction. The
-        // request and response types are still the UserItemAction PB messages.
-        api.loadItemAction(req, callback);
+        // The public name is userItemAction, but the interface method is loadUserItemAction here
+        // and loadItemAction in the RxJava form. The request and response types are still the
+        // UserItemAction PB messages.
+        api.loadUserItemAction(req, callback);
     }
 
     public static Observable<PB_LightLesson.UserItemActionResp> userItemActionRxJava(PB_LightLesson.UserItemActionReq req) {
@@ -16633,8 +16578,8 @@ public final class Pb_Service {
             return (Observable)patch.result;
         }
         ServiceApi api = getApi();
-        // Same loadItemAction call as the Async form, returned as an Observable without further
-        // handling.
+        // loadItemAction, the same path as the Async form's loadUserItemAction, returned as an
+        // Observable without further handling.
         return api.loadItemAction(req);
     }
 

@@ -3866,4 +3866,64 @@ public final class PB_Ugc {
         @RpcFieldTag(a = 1, b = RpcFieldTag.Tag.REPEATED)
         public List<Model_Goal.GoalProgramPack> programs;
     }
+
+    public static final class GetVideoPlayAuthTokenReq implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 255)
+        @SerializedName("BaseReq")
+        public PB_Base.BaseReq baseReq;
+        @RpcFieldTag(a = 1)
+        public String vid;
+    }
+
+    public static final class GetVideoPlayAuthTokenResp implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 255)
+        @SerializedName("BaseResp")
+        public PB_Base.BaseResp baseResp;
+        @RpcFieldTag(a = 1)
+        public String playAuthToken;
+    }
+
+    public static final class MirrorWechatUgcVidReq implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 255)
+        @SerializedName("BaseReq")
+        public PB_Base.BaseReq baseReq;
+    }
+
+    public static final class MirrorWechatUgcVidResp implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 255)
+        @SerializedName("BaseResp")
+        public PB_Base.BaseResp baseResp;
+    }
+
+    public static final class UgcVoteCommentListReq implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 255)
+        @SerializedName("BaseReq")
+        public PB_Base.BaseReq baseReq;
+    }
+
+    public static final class UgcVoteCommentListResp implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 255)
+        @SerializedName("BaseResp")
+        public PB_Base.BaseResp baseResp;
+    }
+
+    public static final class WechatUgcMultiSearchReq implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 255)
+        @SerializedName("BaseReq")
+        public PB_Base.BaseReq baseReq;
+    }
+
+    public static final class WechatUgcMultiSearchResp implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 255)
+        @SerializedName("BaseResp")
+        public PB_Base.BaseResp baseResp;
+    }
 }

@@ -1,0 +1,16 @@
+// Stand-in for the rpc client's failure: the HTTP status of an answer that is not 2xx, or -1 when
+// no answer came or it could not be read.
+package com.bytedance.rpc;
+
+public class RpcException extends RuntimeException {
+    private final int code;
+
+    public RpcException(int code, String message, Throwable cause) {
+        super(message, cause);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

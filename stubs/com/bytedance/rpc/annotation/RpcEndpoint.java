@@ -1,0 +1,14 @@
+// Stand-in for the rpc client's endpoint annotation: "$VERB /path" of a service method, read by
+// RpcServiceFactory like RpcOperation.
+package com.bytedance.rpc.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface RpcEndpoint {
+    String value() default "";
+}
