@@ -1,9 +1,10 @@
 // Stand-in for the rpc client. create(Api.class) gives a proxy whose methods send their request to
 // the operation's verb and path ("$POST /h_cloud/...") under the base URL that the system property
-// rpc.base.url gives (by default http://127.0.0.1:8765), the request written as JSON by Gson (GET
-// sends its top-level fields as query parameters). The JSON answer, parsed into the method's result
-// type, goes to the callback argument (on the main thread), the returned Observable or the return
-// value; an HTTP error or a failed exchange arrives as an RpcException. OkHttp does the transport.
+// rpc.base.url gives (by default http://127.0.0.1:8765; a host that the operation names is replaced
+// by it), the request written as JSON by Gson (GET sends its top-level fields as query
+// parameters). The JSON answer, parsed into the method's result type, goes to the callback
+// argument (on the main thread), the returned Observable or the return value; an HTTP error or a
+// failed exchange arrives as an RpcException. OkHttp does the transport.
 package com.bytedance.rpc;
 
 import android.os.Handler;
@@ -99,7 +100,7 @@ public final class RpcServiceFactory {
             operation = operationOf(method);
             String[] parts = operation.trim().replaceFirst("^\\$", "").split("\\s+", 2);
             verb = parts[0].toUpperCase();
-            path = parts[1];
+            path = parts[1].replaceFirst("^([A-Za-z]+://)?[^/]*", "");
             resultType = method.getGenericReturnType();
             Class<?>[] types = method.getParameterTypes();
             for (int i = 0; i < args.length; i++) {
