@@ -110,7 +110,7 @@ class PayConfig {
         context?.let {
             val intent = Intent("com.android.ttcjpaysdk.ttcjpaywebview.sync.login.status.action")
             intent.putExtra("tt_cj_pay_login_status", status)
-            androidx.b.a.a_2.a(it).a(intent)
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(it).sendBroadcast(intent)
         }
     }
 
@@ -366,10 +366,10 @@ class PayConfig {
         val finalParams = LinkedHashMap<String, String>()
         // Reads fields from the default instance rather than from this. Without an application
         // context nothing is built and the map is empty.
-        val context = getDefaultInstance().appContext ?: return finalParams
-        val aid = getDefaultInstance().aid ?: ""
-        val did = getDefaultInstance().deviceId ?: ""
-        val merchantId = getDefaultInstance().merchantId ?: emptyString
+        val context = getInstance().appContext ?: return finalParams
+        val aid = getInstance().aid ?: ""
+        val did = getInstance().deviceId ?: ""
+        val merchantId = getInstance().merchantId ?: emptyString
         finalParams["app_name"] = DensityUtils.getAppName(context)
         finalParams["platform"] = "3"
         finalParams["device_id"] = did
@@ -725,7 +725,7 @@ class PayConfig {
         var instance: PayConfig? = null
 
         @JvmStatic
-        fun getDefaultInstance(): PayConfig {
+        fun getInstance(): PayConfig {
             // Double-checked creation. Because instance is a public field, setting it to null
             // makes the next call build a fresh config with default values.
             if (instance == null) {

@@ -1,0 +1,6 @@
+package com.android.ttcjpaysdk.base.framework.event
+
+import com.android.ttcjpaysdk.base.eventbus.BaseEvent
+
+/** Posted by PayConfig.registerEventBus when a cashier is launched. */
+class ProcessCloseEvent : BaseEvent()
