@@ -2,12 +2,12 @@ package com.teldalix.healthy
 
 internal class HealthClient {
     fun startSync() {
-        HealthSyncer.refresh()
+        HealthKit.refresh()
     }
 
     fun fetchHealth(
         healthReq: HealthRequest,
-        callback: (HealthReport?, HealthError) -> Unit
+        callback: (HealthReport?, HealthError?) -> Unit
     ) {
         val stubHandler = StubRequestHandler()
 
@@ -16,7 +16,7 @@ internal class HealthClient {
             if (report != null) {
                 return@handle callback(report, error)
             }
-            HealthSyncer.requestScores(healthReq) { syncedReport, syncedError ->
+            HealthKit.requestScores(healthReq) { syncedReport, syncedError ->
                 return@requestScores callback(syncedReport, syncedError)
             }
         }

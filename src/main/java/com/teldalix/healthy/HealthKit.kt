@@ -42,7 +42,7 @@ object HealthKit {
         val platform = if (inner != null && inner.containsKey("platform_data")) inner["platform_data"] as Map<String, Any>? else inner
         val settingsMap = if (platform != null && platform.containsKey("device_model_score")) platform["device_model_score"] as Map<String, Any>? else platform
         if (settingsMap != null) {
-            benchScores = ScoreParser.parse(settingsMap)
+            benchScores = parse(settingsMap as Map<String, String>)
         }
     }
 

@@ -13,7 +13,7 @@ class HealthReport constructor(
     var decodeImageScore: Float = 0f,
 
     
-    var deviceInfo: DeviceInfo2? = null
+    var deviceInfo: DeviceInfo? = null
 ) {
     /**
      * Float.compareTo treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
@@ -42,6 +42,9 @@ class HealthReport constructor(
         result = 31 * result + (deviceInfo?.hashCode() ?: 0)
         return result
     }
+
+    /** The overall score, as HApplication reads it. */
+    fun a(): Float = overallScore
 
     override fun toString(): String {
         return "HealthReport(level=$level, overall_score=$overallScore, cpu_score=$cpuScore, gpu_score=$gpuScore, decode_image_score=$decodeImageScore, deviceInfo=$deviceInfo)"

@@ -7,6 +7,6 @@ class HealthRequest constructor(context: Any?) : RequestBase() {
     /**
      * Only this class can assign it. HealthKit copies it into each report.
      */
-    var deviceInfo: DeviceInfo2? = null
+    var deviceInfo: DeviceInfo? = null
         private set
 }

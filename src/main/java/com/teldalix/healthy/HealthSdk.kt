@@ -13,7 +13,7 @@ object HealthSdk {
         ContextHolder.setContext(context)
     }
 
-    fun requestHealth(callback: (HealthReport?, HealthError) -> Unit) {
+    fun requestHealth(callback: (HealthReport?, HealthError?) -> Unit) {
         // Only an unconfigured SDK is rejected. A repeated setUp is allowed, restarting the sync
         // and replacing appInfo.
         if (status == Status.NONE) {

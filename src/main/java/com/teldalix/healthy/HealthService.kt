@@ -7,7 +7,7 @@ interface HealthService {
     /*
     sdk初始化
      */
-    fun init(app: AppInfo2, context: Any)
+    fun init(app: AppInfo, context: Any)
 
     // 请求health sdk 上报
     fun addListener(callback: (HealthReport?, HealthError?)->Unit)

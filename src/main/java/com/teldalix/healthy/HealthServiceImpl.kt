@@ -4,7 +4,7 @@ package com.teldalix.healthy
  * Holds no state; every call goes straight to HealthSdk.
  */
 class HealthServiceImpl : HealthService {
-    override fun init(app: AppInfo2, context: Any) {
+    override fun init(app: AppInfo, context: Any) {
         HealthSdk.setUp(app, context)
     }
 
