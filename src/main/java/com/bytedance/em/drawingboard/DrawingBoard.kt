@@ -205,7 +205,7 @@ open class DrawingBoard @JvmOverloads constructor(
         mLastGraffiti = null
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) {
             return
         }
@@ -307,7 +307,7 @@ open class DrawingBoard @JvmOverloads constructor(
         data.forEach {
             convertList.add(GraffitiWrapper(this, it.toGraffiti(mFrameMinSpace)))
         }
-        setNoteInternal(data)
+        setNoteInternal(convertList)
     }
 
     /**
@@ -381,7 +381,7 @@ open class DrawingBoard @JvmOverloads constructor(
 
     override fun exportNote(): MutableList<Graffiti> {
         val data = mutableListOf<Graffiti>()
-        val currentList = mStepOperator.currentGraffitiStack
+        val currentList = mStepOperator.getCurrentGraffitiStack()
         currentList.forEach {
             data.add(it.toGraffiti(mFrameMinSpace))
         }

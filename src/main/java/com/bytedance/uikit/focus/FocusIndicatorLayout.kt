@@ -1,5 +1,7 @@
 package com.bytedance.uikit.focus
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -10,7 +12,7 @@ import androidx.core.view.get
 import com.bytedance.uikit.util.DensityUtil
 import com.welsato.android.h.parent.R
 
-class FocusIndicatorLayout protected constructor() : FrameLayout(null) {
+class FocusIndicatorLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var startX: Float = 0F
 
     private var scrolling = false

@@ -71,7 +71,7 @@ class LoadingCircleView @JvmOverloads constructor(
     paint.strokeWidth = width / 10f
   }
 
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     canvas?.run {
       val centerX = this@LoadingCircleView.width / 2f
       val centerY = this@LoadingCircleView.height / 2f

@@ -31,10 +31,10 @@ class Decoration {
     private lateinit var horizontalDivider: DividerDrawable
 
     val hasVerticalDivider: Boolean
-        get() = verticalDivider.hasDivider()
+        get() = verticalDivider.hasDivider
 
     val hasHorizontalDivider: Boolean
-        get() = horizontalDivider.hasDivider()
+        get() = horizontalDivider.hasDivider
 
     fun drawDividers(
         canvas: Canvas,
@@ -45,7 +45,7 @@ class Decoration {
     ) {
         // Edge dividers are centred half a thickness inside the bounds, so the whole stroke stays
         // within. With thickness 4 and offsetX 10, the line is centred at x = 12.
-        if (leftDivider.hasDivider()) {
+        if (leftDivider.hasDivider) {
             leftDivider.draw(
                 canvas,
                 offsetY,
@@ -54,7 +54,7 @@ class Decoration {
                 false
             )
         }
-        if (rightDivider.hasDivider()) {
+        if (rightDivider.hasDivider) {
             rightDivider.draw(
                 canvas,
                 offsetY,
@@ -63,7 +63,7 @@ class Decoration {
                 false
             )
         }
-        if (topDivider.hasDivider()) {
+        if (topDivider.hasDivider) {
             topDivider.draw(
                 canvas,
                 offsetX,
@@ -72,7 +72,7 @@ class Decoration {
                 true
             )
         }
-        if (bottomDivider.hasDivider()) {
+        if (bottomDivider.hasDivider) {
             bottomDivider.draw(
                 canvas,
                 offsetX,
