@@ -18,7 +18,7 @@ class EhSharedPreferencePlugin : FlutterPlugin, MethodCallHandler {
         private var preferenceProvider: SharedPreferencesProvider = DefaultSharedPreferencesProvider()
 
         @JvmStatic
-        fun setPreferenceProvider(creator: SharedPreferencesProvider) {
+        fun setProvider(creator: SharedPreferencesProvider) {
             preferenceProvider = creator
         }
     }

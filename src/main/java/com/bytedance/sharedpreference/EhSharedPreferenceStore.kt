@@ -177,7 +177,7 @@ class EhSharedPreferenceStore(
         return Base64.encodeToString(byteStream.toByteArray(), 0)
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
-        changeTracker.markKeyRemoved(key)
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
+        key?.let { changeTracker.markKeyRemoved(it) }
     }
 }
