@@ -63,8 +63,7 @@ abstract class BdpAppContext : LifecycleOwner {
         applicationContext = contextService.hostApplication
     }
 
-    override val lifecycle: Lifecycle
-        get() = mLifecycle
+    override fun getLifecycle(): Lifecycle = mLifecycle
 
     open fun onDestroy() {}
 
@@ -143,8 +142,8 @@ abstract class BdpAppContext : LifecycleOwner {
                 contextServiceImpl = mContextServiceImplMap[contextServiceClass]
                 if (contextServiceImpl == null) {
                     for (appBaseModule in registeredModules) {
-                        val fetchedObj = appBaseModule.contextServiceFetcher
-                            .fetchContextServiceImpl(this, contextServiceClass)
+                        val fetchedObj = appBaseModule.getContextServiceFetcher()
+                            ?.fetchContextServiceImpl(this, contextServiceClass)
                         if (fetchedObj != null) {
                             contextServiceImpl = fetchedObj
                             break

@@ -9,7 +9,7 @@ abstract class AppBaseModule {
      * BdpAppContext asks this for each service class; the newest module returning non-null
      * supplies it.
      */
-    abstract val contextServiceFetcher: AbsContextServiceFetcher
+    abstract fun getContextServiceFetcher(): AbsContextServiceFetcher?
 
     open fun preloadClass() {
     }
@@ -21,7 +21,7 @@ abstract class AppBaseModule {
     }
 
     open fun preload(appContext: BdpAppContext) {
-        contextServiceFetcher.preload(appContext)
+        getContextServiceFetcher()?.preload(appContext)
     }
 
 }

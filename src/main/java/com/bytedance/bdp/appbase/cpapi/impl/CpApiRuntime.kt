@@ -43,13 +43,11 @@ class CpApiRuntime(val context: BdpAppContext) : IApiRuntime {
      */
     private var mApiPreHandler: AbsApiPreHandler = mInternalApiPreHandler
 
-    override fun isDestroyed(): Boolean {
-        return false
-    }
+    override val isDestroyed: Boolean
+        get() = false
 
-    override fun getAppContext(): BdpAppContext {
-        return context
-    }
+    override val appContext: BdpAppContext
+        get() = context
 
     override fun handleApiInvoke(apiInvokeInfo: ApiInvokeInfo): ApiInvokeResult {
         var apiHandler: AbsApiHandler? = null
