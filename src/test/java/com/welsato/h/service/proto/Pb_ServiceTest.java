@@ -12,6 +12,8 @@ import com.bytedance.rpc.RpcException;
 import com.bytedance.rpc.RpcServiceFactory;
 import com.bytedance.rpc.callback.RpcCallback;
 import com.welsato.h.activity.proto.PB_Activity;
+import com.welsato.h.tool.proto.DictationApi;
+import com.welsato.h.tool.proto.PBQueryTool;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +55,11 @@ public class Pb_ServiceTest {
     }
 
     private void answer(String json) throws Exception {
-        Path file = folder.getRoot().toPath().resolve(PATH + ".json");
+        answer(PATH, json);
+    }
+
+    private void answer(String path, String json) throws Exception {
+        Path file = folder.getRoot().toPath().resolve(path + ".json");
         Files.createDirectories(file.getParent());
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));
     }
@@ -123,5 +129,31 @@ public class Pb_ServiceTest {
         TestObserver<PB_Activity.ActivateDeviceResp> missing = Pb_Service.activateDeviceRxJava(request()).test();
         missing.awaitTerminalEvent();
         missing.assertError(e -> e instanceof RpcException && ((RpcException) e).getCode() == 404);
+    }
+
+    @Test
+    public void getOperationSendsTheRequestFieldsAsQueryParameters() throws Exception {
+        answer("h_cloud/hardw/activity/get_daily_word", "{\"dailyWord\":{\"wordId\":7,\"word\":\"sun\"}}");
+        PB_Activity.GetDailyWordReq req = new PB_Activity.GetDailyWordReq();
+        req.wordId = 7;
+
+        PB_Activity.GetDailyWordResp resp = Pb_Service.getDailyWordRxJava(req).blockingFirst();
+
+        assertEquals("sun", resp.dailyWord.word);
+        String sent = backend.requests().get(0);
+        assertTrue(sent, sent.startsWith("GET /h_cloud/hardw/activity/get_daily_word?"));
+        assertTrue(sent, sent.contains("wordId=7"));
+    }
+
+    @Test
+    public void operationThatNamesAHostGoesToTheBaseUrl() throws Exception {
+        answer("h_cloud/tools/dictation/user_custom_word/search", "{\"words\":[]}");
+        PBQueryTool.SearchZHWordsReq req = new PBQueryTool.SearchZHWordsReq();
+        req.word = "sun";
+
+        PBQueryTool.SearchZHWordsResp resp = DictationApi.searchZHWords(req).blockingFirst();
+
+        assertEquals(0, resp.words.size());
+        assertTrue(backend.requests().get(0), backend.requests().get(0).contains("\"word\":\"sun\""));
     }
 }
