@@ -1579,11 +1579,11 @@ public final class Pb_Service {
      * form, so the pair is not tied together at this step.
      */
     public static Observable<PB_Activity_Center.CheckRewardResp> dailyAttendanceCheckRewardRxJava(PB_Activity_Center.CheckRewardReq req) {
-      PatchProxyResult result = PatchProxy.proxy(new Object[] {req}, null, changeQuickRedirect, true, 6792);
-      if(result.isSupported) {
-        return (Observable)result.result;
-      }
-      return getApi().checkReward(req);
+        PatchProxyResult result = PatchProxy.proxy(new Object[] {req}, null, changeQuickRedirect, true, 6792);
+        if(result.isSupported) {
+            return (Observable)result.result;
+        }
+        return getApi().checkReward(req);
     }
 
     public static void deleteAllHomeworkAsync(PB_Homework.DeleteAllReq req,
@@ -1624,11 +1624,11 @@ public final class Pb_Service {
      * choose the method by name.
      */
     public static void deleteAllWrongItemAsync(PB_Homework.DeleteAllReq req,
-        RpcCallback<PB_Homework.DeleteAllResp> callback) {
-      if(PatchProxy.proxy(new Object[] { req, callback }, null, changeQuickRedirect, true, 7329).isSupported) {
-        return;
-      }
-      getApi().deleteAllWrongItems(req, callback);
+            RpcCallback<PB_Homework.DeleteAllResp> callback) {
+        if(PatchProxy.proxy(new Object[] { req, callback }, null, changeQuickRedirect, true, 7329).isSupported) {
+            return;
+        }
+        getApi().deleteAllWrongItems(req, callback);
     }
 
     /**
@@ -1636,11 +1636,11 @@ public final class Pb_Service {
      * request built for one to the other compiles without complaint.
      */
     public static Observable<PB_Homework.DeleteAllResp> deleteAllWrongItemRxJava(PB_Homework.DeleteAllReq req) {
-      PatchProxyResult result = PatchProxy.proxy(new Object[] {req}, null, changeQuickRedirect, true, 7149);
-      if(result.isSupported) {
-        return (Observable)result.result;
-      }
-      return getApi().deleteAllWrongItems(req);
+        PatchProxyResult result = PatchProxy.proxy(new Object[] {req}, null, changeQuickRedirect, true, 7149);
+        if(result.isSupported) {
+            return (Observable)result.result;
+        }
+        return getApi().deleteAllWrongItems(req);
     }
 
     /**
@@ -1648,11 +1648,11 @@ public final class Pb_Service {
      * which shares the PB_Homework.DeleteAll types with the homework delete.
      */
     public static void deleteAllWrongItemV2Async(PB_Homework.DeleteAllWrongItemV2Req req,
-        RpcCallback<PB_Homework.DeleteAllWrongItemV2Resp> callback) {
-      if(PatchProxy.proxy(new Object[] { req, callback }, null, changeQuickRedirect, true, 7108).isSupported) {
-        return;
-      }
-      getApi().deleteAllWrongItemV2(req, callback);
+            RpcCallback<PB_Homework.DeleteAllWrongItemV2Resp> callback) {
+        if(PatchProxy.proxy(new Object[] { req, callback }, null, changeQuickRedirect, true, 7108).isSupported) {
+            return;
+        }
+        getApi().deleteAllWrongItemV2(req, callback);
     }
 
     public static Observable<PB_Homework.DeleteAllWrongItemV2Resp> deleteAllWrongItemV2RxJava(
@@ -1831,12 +1831,12 @@ public final class Pb_Service {
      * adjacency.
      */
     public static Observable<PB_Calendar_V2.DeleteUserCalendarEventInstanceResp> deleteUserCalendarEventInstanceRxJava(
-        PB_Calendar_V2.DeleteUserCalendarEventInstanceReq req) {
-      PatchProxyResult result = PatchProxy.proxy(new Object[] {req}, null, changeQuickRedirect, true, 7297);
-      if(result.isSupported) {
-        return (Observable)result.result;
-      }
-      return getApi().deleteUserCalendarEventInstance(req);
+            PB_Calendar_V2.DeleteUserCalendarEventInstanceReq req) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[] {req}, null, changeQuickRedirect, true, 7297);
+        if(result.isSupported) {
+            return (Observable)result.result;
+        }
+        return getApi().deleteUserCalendarEventInstance(req);
     }
 
     public static void deleteUserMedalsAsync(PB_Incentive.DeleteUserMedalsReq req,
@@ -1892,10 +1892,10 @@ public final class Pb_Service {
      * any of them.
      */
     public static void deviceLogoutAsync(PB_Auth.DeviceLogoutReq req, RpcCallback<PB_CommResp.BoolResp> callback) {
-      if(PatchProxy.proxy(new Object[] { req, callback }, null, changeQuickRedirect, true, 7189).isSupported) {
-        return;
-      }
-      getApi().logoutDevice(req, callback);
+        if(PatchProxy.proxy(new Object[] { req, callback }, null, changeQuickRedirect, true, 7189).isSupported) {
+            return;
+        }
+        getApi().logoutDevice(req, callback);
     }
 
     public static Observable<PB_CommResp.BoolResp> deviceLogoutRxJava(PB_Auth.DeviceLogoutReq req) {
@@ -2008,10 +2008,10 @@ public final class Pb_Service {
      * serves both requests.
      */
     public static void errorMockAsync(PB_Ops.BaseErrorMockReq req, RpcCallback<PB_Ops.BaseErrorMockResp> callback) {
-      if(PatchProxy.proxy(new Object[] { req, callback }, null, changeQuickRedirect, true, 6737).isSupported) {
-        return;
-      }
-      getApi().mockBaseError(req, callback);
+        if(PatchProxy.proxy(new Object[] { req, callback }, null, changeQuickRedirect, true, 6737).isSupported) {
+            return;
+        }
+        getApi().mockBaseError(req, callback);
     }
 
     public static Observable<PB_Ops.BaseErrorMockResp> errorMockRxJava(PB_Ops.BaseErrorMockReq req) {
@@ -2026,11 +2026,11 @@ public final class Pb_Service {
      * Takes a by-field request but answers with the same BaseErrorMockResp as errorMockAsync.
      */
     public static void errorMockByFieldAsync(PB_Ops.BaseErrorMockByFieldReq req,
-        RpcCallback<PB_Ops.BaseErrorMockResp> callback) {
-      if(PatchProxy.proxy(new Object[] { req, callback }, null, changeQuickRedirect, true, 6597).isSupported) {
-        return;
-      }
-      getApi().mockBaseErrorByField(req, callback);
+            RpcCallback<PB_Ops.BaseErrorMockResp> callback) {
+        if(PatchProxy.proxy(new Object[] { req, callback }, null, changeQuickRedirect, true, 6597).isSupported) {
+            return;
+        }
+        getApi().mockBaseErrorByField(req, callback);
     }
 
     public static Observable<PB_Ops.BaseErrorMockResp> errorMockByFieldRxJava(PB_Ops.BaseErrorMockByFieldReq req) {
@@ -5535,15 +5535,15 @@ public final class Pb_Service {
      * callback, and follows the same proxy check as the Async form.
      */
     public static Observable<PB_User.LoadUserPermissionsResp> loadUserPermissionsRxJava(PB_User.LoadUserPermissionsReq msg) {
-      PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{msg}, null, changeQuickRedirect, true, 7206);
-        if (proxyResult.isSupported) {
-            // The cast is unchecked. Because of erasure, only the Observable class itself is checked
-            // at runtime. A result of another class throws ClassCastException right here, but a
-            // wrong element type only shows up when a subscriber receives an item. A null result
-            // passes the cast and is returned as null.
-            return (Observable<PB_User.LoadUserPermissionsResp>)proxyResult.result;
-        }
-      return getApi().loadUserPermissions(msg);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{msg}, null, changeQuickRedirect, true, 7206);
+            if (proxyResult.isSupported) {
+                    // The cast is unchecked. Because of erasure, only the Observable class itself is checked
+                    // at runtime. A result of another class throws ClassCastException right here, but a
+                    // wrong element type only shows up when a subscriber receives an item. A null result
+                    // passes the cast and is returned as null.
+                    return (Observable<PB_User.LoadUserPermissionsResp>)proxyResult.result;
+            }
+        return getApi().loadUserPermissions(msg);
     }
 
     /**
@@ -5551,11 +5551,11 @@ public final class Pb_Service {
      * one-argument overload returns an Observable, and the two-argument one takes the callback.
      */
     public static Observable<PB_Program.LoadUserProgramDetailResp> loadUserProgramDetailRxJava(PB_Program.LoadUserProgramDetailReq msg) {
-      PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{msg}, null, changeQuickRedirect, true, 6513);
-        if (proxyResult.isSupported) {
-            return (Observable<PB_Program.LoadUserProgramDetailResp>)proxyResult.result;
-        }
-      return getApi().loadUserProgramDetail(msg);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{msg}, null, changeQuickRedirect, true, 6513);
+            if (proxyResult.isSupported) {
+                    return (Observable<PB_Program.LoadUserProgramDetailResp>)proxyResult.result;
+            }
+        return getApi().loadUserProgramDetail(msg);
     }
 
     /**
@@ -5563,10 +5563,10 @@ public final class Pb_Service {
      * Search for the API name when tracing callers.
      */
     public static void loadWeeklyReportAsync(PB_User.LoadUserWeeklyReportReq msg, RpcCallback<PB_User.LoadUserWeeklyReportResp> callback) {
-      if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 6753).isSupported) {
-        return;
-      }
-      getApi().loadUserWeeklyReport(msg, callback);
+        if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 6753).isSupported) {
+            return;
+        }
+        getApi().loadUserWeeklyReport(msg, callback);
     }
 
     public static Observable<PB_User.LoadUserWeeklyReportResp> loadWeeklyReportRxJava(PB_User.LoadUserWeeklyReportReq msg) {
@@ -5727,10 +5727,10 @@ public final class Pb_Service {
      * method they hit.
      */
     public static void mGetTextsV2Async(PB_Dictation.MGetTextsReq msg, RpcCallback<PB_Dictation.MGetTextsResp> callback) {
-      if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 7332).isSupported) {
-        return;
-      }
-      getApi().mGetDictationTexts(msg, callback);
+        if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 7332).isSupported) {
+            return;
+        }
+        getApi().mGetDictationTexts(msg, callback);
     }
 
     public static Observable<PB_Dictation.MGetTextsResp> mGetTextsV2RxJava(PB_Dictation.MGetTextsReq msg) {
@@ -5777,10 +5777,10 @@ public final class Pb_Service {
      * Both forms drop the mall prefix and call getRewardSummary.
      */
     public static void mallGetRewardSummaryAsync(PB_Mall.GetRewardSummaryReq msg, RpcCallback<PB_Mall.GetRewardSummaryResp> callback) {
-      if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 7235).isSupported) {
-        return;
-      }
-      getApi().getRewardSummary(msg, callback);
+        if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 7235).isSupported) {
+            return;
+        }
+        getApi().getRewardSummary(msg, callback);
     }
 
     public static Observable<PB_Mall.GetRewardSummaryResp> mallGetRewardSummaryRxJava(PB_Mall.GetRewardSummaryReq msg) {
@@ -5795,10 +5795,10 @@ public final class Pb_Service {
      * Both forms drop the mall prefix and call scanCurrency.
      */
     public static void mallScanCurrencyAsync(PB_Mall.ScanCurrencyReq msg, RpcCallback<PB_Mall.ScanCurrencyResp> callback) {
-      if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 7448).isSupported) {
-        return;
-      }
-      getApi().scanCurrency(msg, callback);
+        if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 7448).isSupported) {
+            return;
+        }
+        getApi().scanCurrency(msg, callback);
     }
 
     public static Observable<PB_Mall.ScanCurrencyResp> mallScanCurrencyRxJava(PB_Mall.ScanCurrencyReq msg) {
@@ -5813,10 +5813,10 @@ public final class Pb_Service {
      * Both forms drop the mall prefix and call scanGift.
      */
     public static void mallScanGiftAsync(PB_Mall.ScanGiftReq msg, RpcCallback<PB_Mall.ScanGiftResp> callback) {
-      if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 7542).isSupported) {
-        return;
-      }
-      getApi().scanGift(msg, callback);
+        if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 7542).isSupported) {
+            return;
+        }
+        getApi().scanGift(msg, callback);
     }
 
     public static Observable<PB_Mall.ScanGiftResp> mallScanGiftRxJava(PB_Mall.ScanGiftReq msg) {
@@ -5832,10 +5832,10 @@ public final class Pb_Service {
      * response types for the parent variant.
      */
     public static void markAssignmentPatchAsync(PB_Assignment.MarkAssignmentPatchReq msg, RpcCallback<PB_Assignment.MarkAssignmentPatchResp> callback) {
-      if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 6853).isSupported) {
-        return;
-      }
-      getApi().markAssignmentPatch(msg, callback);
+        if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 6853).isSupported) {
+            return;
+        }
+        getApi().markAssignmentPatch(msg, callback);
     }
 
     public static Observable<PB_Assignment.MarkAssignmentPatchResp> markAssignmentPatchRxJava(PB_Assignment.MarkAssignmentPatchReq msg) {
@@ -5867,10 +5867,10 @@ public final class Pb_Service {
      * close.
      */
     public static void markChildrenHomeworkReadAsync(PB_Launcher.MarkChildrenHomeworkReadReq msg, RpcCallback<PB_Launcher.MarkChildrenHomeworkReadResp> callback) {
-      if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 7223).isSupported) {
-        return;
-      }
-      getApi().markChildrenHomeworkRead(msg, callback);
+        if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 7223).isSupported) {
+            return;
+        }
+        getApi().markChildrenHomeworkRead(msg, callback);
     }
 
     public static Observable<PB_Launcher.MarkChildrenHomeworkReadResp> markChildrenHomeworkReadRxJava(PB_Launcher.MarkChildrenHomeworkReadReq msg) {
@@ -5901,10 +5901,10 @@ public final class Pb_Service {
      * markChildHomeworkRead and markGeneralHomeworkRead.
      */
     public static void markHomeworkReadAsync(PB_STUDY_ROOM.MarkHomeworkReadReq msg, RpcCallback<PB_STUDY_ROOM.MarkHomeworkReadResp> callback) {
-      if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 7592).isSupported) {
-        return;
-      }
-      getApi().markHomeworkRead(msg, callback);
+        if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 7592).isSupported) {
+            return;
+        }
+        getApi().markHomeworkRead(msg, callback);
     }
 
     public static Observable<PB_STUDY_ROOM.MarkHomeworkReadResp> markHomeworkReadRxJava(PB_STUDY_ROOM.MarkHomeworkReadReq msg) {
@@ -5950,10 +5950,10 @@ public final class Pb_Service {
      * which uses PB_Homework types.
      */
     public static void markPracticeItemAsync(PB_Practice.MarkPracticeItemReq msg, RpcCallback<PB_Practice.MarkPracticeItemResp> callback) {
-      if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 6661).isSupported) {
-        return;
-      }
-      getApi().markPracticeItem(msg, callback);
+        if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 6661).isSupported) {
+            return;
+        }
+        getApi().markPracticeItem(msg, callback);
     }
 
     public static Observable<PB_Practice.MarkPracticeItemResp> markPracticeItemRxJava(PB_Practice.MarkPracticeItemReq msg) {
@@ -5969,10 +5969,10 @@ public final class Pb_Service {
      * shareMediaHomework. The wrapper names put it last.
      */
     public static void mediaHomeworkAuthAsync(PB_MediaHomework.MediaHomeworkAuthReq msg, RpcCallback<PB_MediaHomework.MediaHomeworkAuthResp> callback) {
-      if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 6953).isSupported) {
-        return;
-      }
-      getApi().authMediaHomework(msg, callback);
+        if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 6953).isSupported) {
+            return;
+        }
+        getApi().authMediaHomework(msg, callback);
     }
 
     public static Observable<PB_MediaHomework.MediaHomeworkAuthResp> mediaHomeworkAuthRxJava(PB_MediaHomework.MediaHomeworkAuthReq msg) {
@@ -6018,10 +6018,10 @@ public final class Pb_Service {
      * loadMockHomework instead of a load-homework API name.
      */
     public static void mockLoadHomeworkAsync(PB_Homework.LoadHomeworkReq msg, RpcCallback<PB_Homework.LoadHomeworkResp> callback) {
-      if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 6626).isSupported) {
-        return;
-      }
-      getApi().loadMockHomework(msg, callback);
+        if (PatchProxy.proxy(new Object[]{msg, callback}, null, changeQuickRedirect, true, 6626).isSupported) {
+            return;
+        }
+        getApi().loadMockHomework(msg, callback);
     }
 
     /**
@@ -6029,12 +6029,12 @@ public final class Pb_Service {
      * declared here.
      */
     public static Observable<PB_Homework.LoadHomeworkResp> mockLoadHomeworkRxJava(PB_Homework.LoadHomeworkReq req) {
-       // The request is wrapped in a one-element array. Its position in that array is the only
-       // thing that ties it to the argument the proxy receives.
-       PatchProxyResult result = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 7027);
-       // A supported result replaces the API call entirely. result.result is cast to Observable, so
-       // any other non-null type throws ClassCastException here. A null result is returned as null.
-       return result.isSupported ? (Observable)result.result : getApi().loadMockHomework(req);
+        // The request is wrapped in a one-element array. Its position in that array is the only
+        // thing that ties it to the argument the proxy receives.
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 7027);
+        // A supported result replaces the API call entirely. result.result is cast to Observable, so
+        // any other non-null type throws ClassCastException here. A null result is returned as null.
+        return result.isSupported ? (Observable)result.result : getApi().loadMockHomework(req);
     }
 
     /**
@@ -6042,12 +6042,12 @@ public final class Pb_Service {
      * reaches the callback.
      */
     public static void modifyTuitionStatusAsync(PB_STUDY_ROOM.ModifyTuitionStatusReq req, RpcCallback<PB_STUDY_ROOM.ModifyTuitionStatusResp> callback) {
-       // When the proxy reports the call as supported, getApi() is never touched. The callback then
-       // reaches only the proxy, through the argument array, so this method itself does not invoke
-       // it.
-       if (!PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6973).isSupported) {
-          getApi().modifyTuitionStatus(req, callback);
-       }
+        // When the proxy reports the call as supported, getApi() is never touched. The callback then
+        // reaches only the proxy, through the argument array, so this method itself does not invoke
+        // it.
+        if (!PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6973).isSupported) {
+            getApi().modifyTuitionStatus(req, callback);
+        }
     }
 
     /**
@@ -6056,17 +6056,17 @@ public final class Pb_Service {
      * typed fallback would disagree.
      */
     public static Observable<PB_STUDY_ROOM.ModifyTuitionStatusResp> modifyTuitionStatusRxJava(PB_STUDY_ROOM.ModifyTuitionStatusReq req) {
-       PatchProxyResult result = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 7023);
-       return result.isSupported ? (Observable)result.result : getApi().modifyTuitionStatus(req);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 7023);
+        return result.isSupported ? (Observable)result.result : getApi().modifyTuitionStatus(req);
     }
 
     /**
      * Callback form goes to getApi().nextActivity.
      */
     public static void nextActivityAsync(PB_Activity_Flow.NextActivityReq req, RpcCallback<PB_Activity_Flow.NextActivityResp> callback) {
-       if (!PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6825).isSupported) {
-          getApi().nextActivity(req, callback);
-       }
+        if (!PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6825).isSupported) {
+            getApi().nextActivity(req, callback);
+        }
     }
 
     /**
@@ -6074,8 +6074,8 @@ public final class Pb_Service {
      * either API method affects only one of the two variants.
      */
     public static Observable<PB_Activity_Flow.NextActivityResp> nextActivityRxJava(PB_Activity_Flow.NextActivityReq req) {
-       PatchProxyResult result = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 6955);
-       return result.isSupported ? (Observable)result.result : getApi().nextActivityFlow(req);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 6955);
+        return result.isSupported ? (Observable)result.result : getApi().nextActivityFlow(req);
     }
 
     public static void notifyDictationTaskAsync(PB_Dictation.NotifyDictationTaskReq req, RpcCallback<PB_Dictation.NotifyDictationTaskResp> callback) {
@@ -6137,9 +6137,9 @@ public final class Pb_Service {
      * The callback form calls getApi().remindParentPose.
      */
     public static void poseRemindParentAsync(PB_Pose.PoseRemindParentReq req, RpcCallback<PB_Pose.PoseRemindParentResp> callback) {
-       if (!PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7125).isSupported) {
-          getApi().remindParentPose(req, callback);
-       }
+        if (!PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7125).isSupported) {
+            getApi().remindParentPose(req, callback);
+        }
     }
 
     /**
@@ -6147,8 +6147,8 @@ public final class Pb_Service {
      * callback form. Keep both in step with the API when renaming.
      */
     public static Observable<PB_Pose.PoseRemindParentResp> poseRemindParentRxJava(PB_Pose.PoseRemindParentReq req) {
-       PatchProxyResult result = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 7044);
-       return result.isSupported ? (Observable)result.result : getApi().remindPoseParent(req);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 7044);
+        return result.isSupported ? (Observable)result.result : getApi().remindPoseParent(req);
     }
 
     public static void preSubmitItemSearchAsync(PB_Item.PreSubmitItemSearchReq req, RpcCallback<PB_Item.PreSubmitItemSearchResp> callback) {
@@ -6178,9 +6178,9 @@ public final class Pb_Service {
      * getApi().printPractice.
      */
     public static void printPracticeRespAsync(PB_Practice.PrintPracticeReq req, RpcCallback<PB_Practice.PrintPracticeResp> callback) {
-       if (!PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6960).isSupported) {
-          getApi().printPractice(req, callback);
-       }
+        if (!PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 6960).isSupported) {
+            getApi().printPractice(req, callback);
+        }
     }
 
     public static Observable<PB_Practice.PrintPracticeResp> printPracticeRespRxJava(PB_Practice.PrintPracticeReq req) {
@@ -6215,17 +6215,17 @@ public final class Pb_Service {
      * getApi().queryAnswerCountRecord.
      */
     public static void queryAnswerDepositAsync(PB_Organization.QueryAnswerCountRecordReq req, RpcCallback<PB_Organization.QueryAnswerCountRecordResp> callback) {
-       if (!PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7405).isSupported) {
-          getApi().queryAnswerCountRecord(req, callback);
-       }
+        if (!PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7405).isSupported) {
+            getApi().queryAnswerCountRecord(req, callback);
+        }
     }
 
     /**
      * Same mapping as the callback form: the Deposit name forwards to queryAnswerCountRecord.
      */
     public static Observable<PB_Organization.QueryAnswerCountRecordResp> queryAnswerDepositRxJava(PB_Organization.QueryAnswerCountRecordReq req) {
-       PatchProxyResult result = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 7092);
-       return result.isSupported ? (Observable)result.result : getApi().queryAnswerCountRecord(req);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 7092);
+        return result.isSupported ? (Observable)result.result : getApi().queryAnswerCountRecord(req);
     }
 
     public static void queryAnswerRegistryAsync(PB_Organization.QueryAnswerRegistryReq req, RpcCallback<PB_Organization.QueryAnswerRegistryResp> callback) {
@@ -6298,9 +6298,9 @@ public final class Pb_Service {
      * The callback form calls getApi().queryCategory.
      */
     public static void queryCategoryAsync(PB_Skill.QueryCategoryReq req, RpcCallback<PB_Skill.QueryCategoryResp> callback) {
-       if (!PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7067).isSupported) {
-          getApi().queryCategory(req, callback);
-       }
+        if (!PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7067).isSupported) {
+            getApi().queryCategory(req, callback);
+        }
     }
 
     /**
@@ -6308,8 +6308,8 @@ public final class Pb_Service {
      * take the same PB_Skill.QueryCategoryReq.
      */
     public static Observable<PB_Skill.QueryCategoryResp> queryCategoryRxJava(PB_Skill.QueryCategoryReq req) {
-       PatchProxyResult result = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 6956);
-       return result.isSupported ? (Observable)result.result : getApi().querySkillCategory(req);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 6956);
+        return result.isSupported ? (Observable)result.result : getApi().querySkillCategory(req);
     }
 
     public static void queryGoalProgramAsync(PB_Program_Deliver.QueryGoalProgramReq req, RpcCallback<PB_Program_Deliver.QueryGoalProgramResp> callback) {
@@ -6372,9 +6372,9 @@ public final class Pb_Service {
      * QuerySkillItemListReq and querySkillItemList.
      */
     public static void querySkillItemAsync(PB_Skill.QuerySkillItemListReq req, RpcCallback<PB_Skill.QuerySkillItemListResp> callback) {
-       if (!PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7197).isSupported) {
-          getApi().querySkillItemList(req, callback);
-       }
+        if (!PatchProxy.proxy(new Object[]{req, callback}, null, changeQuickRedirect, true, 7197).isSupported) {
+            getApi().querySkillItemList(req, callback);
+        }
     }
 
     /**
@@ -6382,8 +6382,8 @@ public final class Pb_Service {
      * uses.
      */
     public static Observable<PB_Skill.QuerySkillItemListResp> querySkillItemRxJava(PB_Skill.QuerySkillItemListReq req) {
-       PatchProxyResult result = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 6562);
-       return result.isSupported ? (Observable)result.result : getApi().querySkillItemList(req);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 6562);
+        return result.isSupported ? (Observable)result.result : getApi().querySkillItemList(req);
     }
 
     public static void queryTutorStudentAsync(PB_Organization.QueryTutorStudentReq req, RpcCallback<PB_Organization.QueryTutorStudentResp> callback) {
@@ -8456,21 +8456,21 @@ public final class Pb_Service {
      * Switching between the two changes only the response handling, not how the request is built.
      */
     public static void submitHomeworkV2Async(PB_Homework.SubmitHomeworkReq req,
-        RpcCallback<PB_Homework.SubmitHomeworkV2Resp> cb) {
-      if (PatchProxy.proxy(new Object[] { req, cb }, null, changeQuickRedirect, true, 7485).isSupported)
-        return;
-      getApi().submitHomeworkV2(req, cb);
+            RpcCallback<PB_Homework.SubmitHomeworkV2Resp> cb) {
+        if (PatchProxy.proxy(new Object[] { req, cb }, null, changeQuickRedirect, true, 7485).isSupported)
+            return;
+        getApi().submitHomeworkV2(req, cb);
     }
 
     /**
      * Same request type as submitHomeworkRxJava; only the response type and the API method differ.
      */
     public static Observable<PB_Homework.SubmitHomeworkV2Resp> submitHomeworkV2RxJava(
-        PB_Homework.SubmitHomeworkReq req) {
-      PatchProxyResult proxy = PatchProxy.proxy(new Object[] { req }, null, changeQuickRedirect, true, 6857);
-      if (proxy.isSupported)
-        return (Observable)proxy.result;
-      return getApi().submitHomeworkV2(req);
+            PB_Homework.SubmitHomeworkReq req) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[] { req }, null, changeQuickRedirect, true, 6857);
+        if (proxy.isSupported)
+            return (Observable)proxy.result;
+        return getApi().submitHomeworkV2(req);
     }
 
     public static void submitManualCorrectionAsync(PB_Homework.SubmitManualCorrectionReq req,
@@ -8599,10 +8599,10 @@ public final class Pb_Service {
      * other form.
      */
     public static void submitPronunciationStarAsync(PB_Pronunciation.SubmitStarReq req,
-        RpcCallback<PB_Pronunciation.SubmitStarResp> cb) {
-      if (PatchProxy.proxy(new Object[] { req, cb }, null, changeQuickRedirect, true, 7163).isSupported)
-        return;
-      getApi().submitStar(req, cb);
+            RpcCallback<PB_Pronunciation.SubmitStarResp> cb) {
+        if (PatchProxy.proxy(new Object[] { req, cb }, null, changeQuickRedirect, true, 7163).isSupported)
+            return;
+        getApi().submitStar(req, cb);
     }
 
     public static Observable<PB_Pronunciation.SubmitStarResp> submitPronunciationStarRxJava(
@@ -8649,10 +8649,10 @@ public final class Pb_Service {
      * switch to SubmitItemSearchV2Req but keep the same SubmitItemSearchV2Resp.
      */
     public static void submitSearchItemV2Async(PB_Item.SubmitItemSearchReq req,
-        RpcCallback<PB_Item.SubmitItemSearchV2Resp> cb) {
-      if (PatchProxy.proxy(new Object[] { req, cb }, null, changeQuickRedirect, true, 6823).isSupported)
-        return;
-      getApi().submitItemSearchV2(req, cb);
+            RpcCallback<PB_Item.SubmitItemSearchV2Resp> cb) {
+        if (PatchProxy.proxy(new Object[] { req, cb }, null, changeQuickRedirect, true, 6823).isSupported)
+            return;
+        getApi().submitItemSearchV2(req, cb);
     }
 
     public static Observable<PB_Item.SubmitItemSearchV2Resp> submitSearchItemV2RxJava(
@@ -8668,10 +8668,10 @@ public final class Pb_Service {
      * response type, so the request version and the method version do not match.
      */
     public static void submitSearchItemV3Async(PB_Item.SubmitItemSearchV2Req req,
-        RpcCallback<PB_Item.SubmitItemSearchV2Resp> cb) {
-      if (PatchProxy.proxy(new Object[] { req, cb }, null, changeQuickRedirect, true, 7416).isSupported)
-        return;
-      getApi().submitItemSearchV2(req, cb);
+            RpcCallback<PB_Item.SubmitItemSearchV2Resp> cb) {
+        if (PatchProxy.proxy(new Object[] { req, cb }, null, changeQuickRedirect, true, 7416).isSupported)
+            return;
+        getApi().submitItemSearchV2(req, cb);
     }
 
     public static Observable<PB_Item.SubmitItemSearchV2Resp> submitSearchItemV3RxJava(
@@ -8776,10 +8776,10 @@ public final class Pb_Service {
      * The Async form calls syncAIState, with upper-case AI.
      */
     public static void syncAIStateAsync(PB_AI.SyncAIStateReq req,
-        RpcCallback<PB_AI.SyncAIStateResp> cb) {
-      if (PatchProxy.proxy(new Object[] { req, cb }, null, changeQuickRedirect, true, 7489).isSupported)
-        return;
-      getApi().syncAIState(req, cb);
+            RpcCallback<PB_AI.SyncAIStateResp> cb) {
+        if (PatchProxy.proxy(new Object[] { req, cb }, null, changeQuickRedirect, true, 7489).isSupported)
+            return;
+        getApi().syncAIState(req, cb);
     }
 
     public static Observable<PB_AI.SyncAIStateResp> syncAIStateRxJava(PB_AI.SyncAIStateReq req) {
@@ -8794,12 +8794,12 @@ public final class Pb_Service {
      * tabBannerAds does not match the API method it forwards to, getBannerAds2.
      */
     public static void tabBannerAdsAsync(PB_Ops.GetBannerAdsReq req,
-        RpcCallback<PB_Ops.GetBannerAdsResp> cb) {
-      if (PatchProxy.proxy(new Object[] { req, cb }, null, changeQuickRedirect, true, 7072).isSupported)
-        return;
-      // The request and response types are the plain GetBannerAds ones, even though the API method
-      // carries the 2 suffix.
-      getApi().getBannerAds2(req, cb);
+            RpcCallback<PB_Ops.GetBannerAdsResp> cb) {
+        if (PatchProxy.proxy(new Object[] { req, cb }, null, changeQuickRedirect, true, 7072).isSupported)
+            return;
+        // The request and response types are the plain GetBannerAds ones, even though the API method
+        // carries the 2 suffix.
+        getApi().getBannerAds2(req, cb);
     }
 
     /**
