@@ -1,5 +1,7 @@
 package com.android.ttcjpaysdk.base.network
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
@@ -13,6 +15,7 @@ import java.io.IOException
  */
 object NetworkRequester {
     private val client = OkHttpClient()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * Fetches url and hands its body to callback as a stream; with isGet false the request is a
@@ -38,8 +41,8 @@ object NetworkRequester {
     }
 
     /**
-     * Posts params as a form to url and hands the body text to callback, or the failure's code
-     * and message.
+     * Posts params as a form to url and hands the body text to callback on the main thread, or
+     * the failure's code and message.
      */
     @JvmStatic
     fun post(url: String, params: Map<String, String>?, callback: NetworkCallback2<String>?): NetworkRequest {
@@ -48,14 +51,16 @@ object NetworkRequester {
         val call = client.newCall(Request.Builder().url(url).post(form.build()).build())
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                callback?.onFailure("-9999", e.message)
+                mainHandler.post { callback?.onFailure("-9999", e.message) }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 response.use {
                     val body = it.body()?.string()
-                    if (it.isSuccessful && body != null) callback?.onSuccess(body)
-                    else callback?.onFailure(it.code().toString(), it.message())
+                    mainHandler.post {
+                        if (it.isSuccessful && body != null) callback?.onSuccess(body)
+                        else callback?.onFailure(it.code().toString(), it.message())
+                    }
                 }
             }
         })

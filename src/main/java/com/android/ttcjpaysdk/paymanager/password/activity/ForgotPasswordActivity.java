@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.android.ttcjpaysdk.base.BaseFragment;
+import com.android.ttcjpaysdk.base.framework.BaseFragment;
 import com.android.ttcjpaysdk.statusbar.StatusBarUtil;
 import com.android.ttcjpaysdk.paymanager.mybankcard.activity.IPMBaseActivity;
 import com.android.ttcjpaysdk.paymanager.password.fragment.ForgotPasswordFragment;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.ttcjpaysdk.base.BaseFragment;
+import com.android.ttcjpaysdk.base.framework.BaseFragment;
 import com.android.ttcjpaysdk.statusbar.StatusBarUtil;
 import com.android.ttcjpaysdk.utils.UiUtils;
 import com.android.ttcjpaysdk.paymanager.mybankcard.activity.IPMBaseActivity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.android.ttcjpaysdk.base.BaseFragment;
+import com.android.ttcjpaysdk.base.framework.BaseFragment;
 import com.android.ttcjpaysdk.statusbar.StatusBarUtil;
 import com.android.ttcjpaysdk.paymanager.mybankcard.activity.IPMBaseActivity;
 import com.android.ttcjpaysdk.paymanager.password.fragment.PasswordComponentFragment;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.android.ttcjpaysdk.base.BaseFragment;
+import com.android.ttcjpaysdk.base.framework.BaseFragment;
 import com.android.ttcjpaysdk.statusbar.StatusBarUtil;
 import com.android.ttcjpaysdk.utils.UiUtils;
 import com.android.ttcjpaysdk.paymanager.helper.PayManagerHelper;

@@ -1,0 +1,7 @@
+package com.android.ttcjpaysdk.network;
+
+/**
+ * The parameters of a withdraw-create request.
+ */
+public class WithdrawCreateParams {
+}
