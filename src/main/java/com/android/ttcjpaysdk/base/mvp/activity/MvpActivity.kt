@@ -46,7 +46,8 @@ abstract class MvpActivity<P : PresenterHolder<out RequestTracker, out MvpView>>
         // The presenter is created and attached before views and data are set up, so initViews,
         // initData and initListeners can use getPresenter().
         presenter = this.createPresenter()
-        presenter?.attach(createModel(), this)
+        @Suppress("UNCHECKED_CAST")
+        (presenter as PresenterHolder<RequestTracker, MvpView>?)?.attach(createModel(), this)
         initViews(getLayoutId())
         initData()
         initListeners()

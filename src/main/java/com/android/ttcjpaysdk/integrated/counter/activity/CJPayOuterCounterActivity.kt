@@ -22,7 +22,7 @@ import com.android.ttcjpaysdk.base.ui.dialog.CJPayDialogUtils
 import com.android.ttcjpaysdk.base.ui.widget.CJPayTextLoadingView
 import com.android.ttcjpaysdk.integrated.counter.CounterContract
 import com.android.ttcjpaysdk.integrated.counter.holder.CounterDataHolder
-import com.android.ttcjpaysdk.integrated.counter.data.PayParamsResponse
+import com.android.ttcjpaysdk.integrated.counter.data.CounterResponse2
 import com.android.ttcjpaysdk.integrated.counter.device.CounterEventTracker
 import com.android.ttcjpaysdk.integrated.counter.model.CounterRepository
 import com.android.ttcjpaysdk.integrated.counter.request.OrderDetailPresenter
@@ -85,9 +85,8 @@ class CJPayOuterCounterActivity : MvpActivity<OrderDetailPresenter>(), CounterCo
         return R.layout.cj_pay_activity_outer_counter
     }
 
-    override fun getEventClasses(): Array<Class<out BaseEvent>> {
-        return arrayOf(StatusEvent::class.java, ResultEvent::class.java)
-    }
+    override val eventClasses: Array<Class<out BaseEvent>>
+        get() = arrayOf(StatusEvent::class.java, ResultEvent::class.java)
 
     private fun requestPayParams() {
         // 记录开始时间
@@ -99,12 +98,12 @@ class CJPayOuterCounterActivity : MvpActivity<OrderDetailPresenter>(), CounterCo
             // A missing token is passed on as null.
             val token = queryParams["token"]
             loadingView.show()
-            presenter?.queryOrderDetail(token)
+            getPresenter()?.queryOrderDetail(token)
         }
     }
 
     @Throws(JSONException::class)
-    override fun onQueryOrderDetailSuccess(response: PayParamsResponse?) {
+    override fun onQueryOrderDetailSuccess(response: CounterResponse2?) {
         response?.let {
 
             // The flow continues only when the code is "CD0000" and params is non-empty. Every
@@ -114,7 +113,7 @@ class CJPayOuterCounterActivity : MvpActivity<OrderDetailPresenter>(), CounterCo
                     val params = it.getRequestParams()
                     // Stored before branching, so both the degrade path and CJPayCounterActivity
                     // see the same params.
-                    PayConfig.getInstance().merchantParams = params
+                    PayConfig.getInstance().setMerchantParams(params)
                     if (CJDegradeUtils.getInstance().isDegrade) {
                         CJDegradeUtils.getInstance().startDegrade(this, it.getRequestParams())
                     } else {
@@ -158,17 +157,17 @@ class CJPayOuterCounterActivity : MvpActivity<OrderDetailPresenter>(), CounterCo
     }
 
     fun createPresenter() {
-        PayConfig.getInstance().outerPayCallback?.onPayResult(CJOuterPayCallback.TTCJOuterPayResult.CJ_PAY_PARAMS_ERROR)
+        PayConfig.getInstance().getOuterPayCallback()?.onPayResult(CJOuterPayCallback.TTCJOuterPayResult.CJ_PAY_PARAMS_ERROR)
         finish()
     }
 
     override fun onEvent(event: BaseEvent) {
         if (event is StatusEvent) {
-            PayConfig.getInstance().outerPayCallback?.onPayResult(CJOuterPayCallback.TTCJOuterPayResult.CJ_PAY_PROCESS_FINISH)
+            PayConfig.getInstance().getOuterPayCallback()?.onPayResult(CJOuterPayCallback.TTCJOuterPayResult.CJ_PAY_PROCESS_FINISH)
             finish()
         } else if (event is ResultEvent) {
             // Clears the params stored on query success once a result arrives.
-            PayConfig.getInstance().merchantParams = emptyMap()
+            PayConfig.getInstance().setMerchantParams(emptyMap())
 
             // onEvent may be called off the main thread, and this path touches views.
             runOnUiThread(PayResultRunnable(event))
@@ -181,7 +180,7 @@ class CJPayOuterCounterActivity : MvpActivity<OrderDetailPresenter>(), CounterCo
             loadingView.hide()
             // This runnable is only built from a ResultEvent in onEvent, so the cast holds.
             val event = event as ResultEvent
-            if (event.isResult) {
+            if (event.result) {
                 // 收银台下单接口的展示信息
                 val checkoutResponse = CounterDataHolder.checkoutResponse
                 val payInfoStr = checkoutResponse?.data?.cashdesk_show_conf?.half_screen_upper_msg
@@ -194,7 +193,7 @@ class CJPayOuterCounterActivity : MvpActivity<OrderDetailPresenter>(), CounterCo
                 reportResult("1", "", "")
             } else {
                 showErrorDialog(event.errCode, event.errMsg) {
-                    PayConfig.getInstance().outerPayCallback?.onPayResult(CJOuterPayCallback.TTCJOuterPayResult.CJ_PAY_CREATE_FAILED)
+                    PayConfig.getInstance().getOuterPayCallback()?.onPayResult(CJOuterPayCallback.TTCJOuterPayResult.CJ_PAY_CREATE_FAILED)
                     finish()
                 }
             }

@@ -17,12 +17,12 @@ class OrderDetailPresenter : PresenterHolder<CounterRepository, OrderDetailView>
         this.presenter?.queryOrderDetail(platformTradeNo, object : NetworkCallback2<CounterResponse2>() {
             @Throws(JSONException::class)
             override fun onSuccess(response: CounterResponse2?) {
-                this@OrderDetailPresenter.view?.onOrderDetailSuccess(response)
+                this@OrderDetailPresenter.view?.onQueryOrderDetailSuccess(response)
             }
 
             // Only msg reaches the view; errorCode is discarded.
             override fun onFailure(errorCode: String?, msg: String?) {
-                this@OrderDetailPresenter.view?.onOrderDetailFailed(msg)
+                this@OrderDetailPresenter.view?.onQueryOrderDetailFailure(msg)
             }
         })
     }

@@ -19,13 +19,13 @@ class TradeQueryPresenter : PresenterHolder<CounterRepository, TradeQueryView>()
         // When presenter is null, nothing is sent and the view gets no callback.
         this.presenter?.tradeQuery(params, tradeConfirmQuery, object : NetworkCallback2<TradeQueryBean>() {
             override fun onSuccess(t: TradeQueryBean?) {
-                this@TradeQueryPresenter.view?.onTradeQuerySuccess(t)
+                this@TradeQueryPresenter.view?.onQueryResult(t)
 
             }
 
             // errorCode is dropped; the view only receives msg.
             override fun onFailure(errorCode: String?, msg: String?) {
-                this@TradeQueryPresenter.view?.onTradeQueryFailed(msg)
+                this@TradeQueryPresenter.view?.onQueryError(msg)
             }
 
         })

@@ -1,0 +1,56 @@
+package com.android.ttcjpaysdk.integrated.counter.activity
+
+import com.android.ttcjpaysdk.base.PayConfig
+import com.android.ttcjpaysdk.base.eventbus.EventBus
+import com.android.ttcjpaysdk.base.framework.event.ResultEvent
+import com.android.ttcjpaysdk.base.mvp.activity.MvpActivity
+import com.android.ttcjpaysdk.base.presenter.RequestTracker
+import com.android.ttcjpaysdk.base.ui.widget.CJPayTextLoadingView
+import com.android.ttcjpaysdk.integrated.counter.CounterContract
+import com.android.ttcjpaysdk.integrated.counter.common.ShareData
+import com.android.ttcjpaysdk.integrated.counter.data.CheckoutResponseBean
+import com.android.ttcjpaysdk.integrated.counter.holder.CounterDataHolder
+import com.android.ttcjpaysdk.integrated.counter.model.CounterRepository
+import com.android.ttcjpaysdk.integrated.counter.request.TradeCreatePresenter
+import com.welsato.android.h.parent.R
+
+/**
+ * The counter: creates the trade from the merchant's parameters (PayConfig) and posts the
+ * outcome as a ResultEvent, which CJPayOuterCounterActivity shows. A trade that could not be
+ * created closes the counter.
+ */
+class CJPayCounterActivity : MvpActivity<TradeCreatePresenter>(), CounterContract.TradeCreateView {
+
+    private lateinit var loadingView: CJPayTextLoadingView
+
+    override fun getLayoutId(): Int = R.layout.cj_pay_activity_counter
+
+    override fun createModel(): RequestTracker = CounterRepository()
+
+    override fun initData() {
+        loadingView = findViewById(R.id.cj_pay_activity_loading_view)
+        loadingView.show()
+        getPresenter()?.createTrade(PayConfig.getInstance().getMerchantParams())
+    }
+
+    override fun initListeners() {
+    }
+
+    override fun onTradeCreateSuccess(response: CheckoutResponseBean?) {
+        loadingView.hide()
+        if (response?.code == "CD0000") {
+            CounterDataHolder.checkoutResponse = response
+            ShareData.checkoutResponseBean = response
+            EventBus.postToMainThread(ResultEvent(true, "", ""))
+        } else {
+            EventBus.postToMainThread(ResultEvent(false, response?.code ?: "", response?.msg ?: ""))
+            finish()
+        }
+    }
+
+    override fun onTradeCreateFailed(msg: String?) {
+        loadingView.hide()
+        EventBus.postToMainThread(ResultEvent(false, "-9999", msg ?: ""))
+        finish()
+    }
+}
