@@ -164,9 +164,9 @@ class PopTipsDrawable : Drawable() {
         }
     }
 
-    override fun setColorFilter(colorFilter: ColorFilter) {
+    override fun setColorFilter(colorFilter: ColorFilter?) {
         if (!PatchProxy.proxy(
-                arrayOf<Any>(colorFilter), this,
+                arrayOf<Any?>(colorFilter), this,
                 changeQuickRedirect, false, 26443
             ).isSupported) {
             paint.colorFilter = colorFilter

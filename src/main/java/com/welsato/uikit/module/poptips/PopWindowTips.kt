@@ -55,14 +55,14 @@ class PopWindowTips(tips: PopTips) : PopupWindow(tips.contentView.context) {
         height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         contentView.background = PopTipsDrawable().apply {
-            setColor(tips.color)
-            setRadius(tips.radius)
-            setArrowGravity(tips.arrowGravity)
-            setArrowHeight(tips.arrowHeight)
-            setArrowOffsetX(tips.arrowOffsetX)
-            setArrowOffsetY(tips.arrowOffsetY)
-            setShadowColor(tips.shadowColor)
-            setShadowSize(tips.shadowSize)
+            color = tips.color
+            radius = tips.radius
+            arrowGravity = tips.arrowGravity
+            arrowHeight = tips.arrowHeight
+            arrowOffsetX = tips.arrowOffsetX
+            arrowOffsetY = tips.arrowOffsetY
+            shadowColor = tips.shadowColor
+            shadowSize = tips.shadowSize
         }
 
         // set background for touch

@@ -29,7 +29,7 @@ internal class ButtonStyle : TextStyle() {
         if (super.apply(view, ignoreVisible) && view is FlatButton) {
             view.setBackground(
                 normalColor, pressColor, disableColor,
-                strokeColor = strokeColor, strokeWidth = strokeWidth
+                strokeColor = strokeColor, strokeWidth = strokeWidth.toFloat()
             )
         }
         return super.apply(view, ignoreVisible)

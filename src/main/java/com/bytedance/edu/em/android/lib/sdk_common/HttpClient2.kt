@@ -5,6 +5,10 @@ abstract class HttpClient2 {
     abstract fun request(url: String, body: ByteArray?, headers: Map<String,String>?): String
 
     companion object ClientHolder {
+        fun register(client: HttpClient2) {
+            this.client = client
+        }
+
         /**
          * Shared client, DefaultHttpClient until replaced; assigning the same instance again
          * leaves the field untouched.
