@@ -17,7 +17,7 @@ open class PreferenceChangeNotifier : SharedPreferences.OnSharedPreferenceChange
      */
     private val sp: SharedPreferences by
     lazy {
-        PhotoSearchConfigHolder.getInstance().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+        PhotoSearchConfigHolder.photoSearchConfig.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
     }
     var keySuffixToggle: KeySuffixToggle? = null
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {

@@ -12,7 +12,7 @@ import android.graphics.PointF
 import android.os.Handler
 import kotlin.math.sqrt
 
-internal class HanziStrokeRenderer {
+class HanziStrokeRenderer {
   
   private var paintConfig: GuidLineConfig? = null
   fun applyConfig(config: GuidLineConfig) {
@@ -107,7 +107,7 @@ internal class HanziStrokeRenderer {
     applyStyle()
   }
   
-  fun isReady(): Boolean = hanziData.isReady
+  fun isReady(): Boolean = hanziData.isReady()
   
   fun drawStrokes(canvas: Canvas, viewSize: Int, completedStrokes: Int) {
     // The third argument is used here as the drawing extent in pixels, capped at viewSize.

@@ -32,12 +32,12 @@ internal class TouchStrokeRecognizer(private val delegate: HanziStrokeRenderer) 
         when (event!!.action) {
             MotionEvent.ACTION_DOWN -> {
                 points.clear()
-                points += delegate.mapPoint(event.x, event.y)
+                points += delegate.obtainPoint(event.x, event.y)
                 delegate.setGuidePoints(points)
             }
 
             MotionEvent.ACTION_MOVE -> {
-                points += delegate.mapPoint(event.x, event.y)
+                points += delegate.obtainPoint(event.x, event.y)
                 delegate.setGuidePoints(points)
             }
 
@@ -46,7 +46,7 @@ internal class TouchStrokeRecognizer(private val delegate: HanziStrokeRenderer) 
             MotionEvent.ACTION_UP -> {
                 delegate.setGuidePoints(null)
                 // 加入抬起时的点位
-                points += delegate.mapPoint(event.x, event.y)
+                points += delegate.obtainPoint(event.x, event.y)
                 // 判断手写笔顺是否准确
                 val isCorrect = isStrokeCorrect(
                     points = points,
@@ -72,18 +72,18 @@ internal class TouchStrokeRecognizer(private val delegate: HanziStrokeRenderer) 
      * 判断手写笔顺是否准确
      */
     private fun isStrokeCorrect(points: List<PointF>, strokeIndex: Int): Boolean {
-        val strokePoints = delegate.strokePoints
+        val strokePoints = delegate.getStrokePoints()
         if (strokePoints == null) {
             return false
         }
         // The template stroke is chosen by the count of completed strokes, while strokeIndex is
         // used only for scaling.
-        val currentStrokePoints = strokePoints[delegate.getCompleteStrokes()]
+        val currentStrokePoints = strokePoints[delegate.getCompletedStrokes()]
         // 获取点数大小
         val totalPointCount = currentStrokePoints.size
         // 转换笔顺点位的坐标
         val scaledPoints = currentStrokePoints
-            .map { delegate.scalePoint(strokeIndex, it.x, it.y) }
+            .map { delegate.toCanvasScale(strokeIndex, it.x.toFloat(), it.y.toFloat()) }
 
         var validCount = 0
         // 下一次匹配从上一次匹配到的手写点位之后开始

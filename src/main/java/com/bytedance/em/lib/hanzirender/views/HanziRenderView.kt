@@ -45,7 +45,7 @@ class HanziRenderView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         // invalidate() may only be called on the UI thread; loads run on the load thread, so calls
         // from there go through postInvalidate().
-        renderer.setOnInvalidate {
+        renderer.setInvalidateCallback {
             if (Looper.myLooper() == Looper.getMainLooper())
                invalidate()
             else {
@@ -94,7 +94,7 @@ class HanziRenderView @JvmOverloads constructor(context: Context, attrs: Attribu
         viewHeight = h
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         renderer.drawStrokes(canvas!!, viewWidth, viewHeight)
         super.onDraw(canvas)
     }
@@ -135,7 +135,7 @@ class HanziRenderView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setWriteAnimationListener(listener: StrokeCallback) {
-        renderer.setListener(listener)
+        renderer.setCallback(listener)
     }
 
     fun setGuidLineConfig(config: GuidLineConfig) {
@@ -151,7 +151,7 @@ class HanziRenderView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun getStrokeLength() = renderer.getStrokeCount()
 
     fun setStrokeStyle(styleConfig: StrokeStyleConfig) {
-        renderer.setStyle(styleConfig)
+        renderer.style = styleConfig
     }
 
     fun setStrokeAnimateTime(time: Long) {
