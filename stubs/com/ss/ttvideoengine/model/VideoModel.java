@@ -5,7 +5,7 @@ package com.ss.ttvideoengine.model;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VideoModel {
+public class VideoModel implements IVideoModel {
     private VideoRef videoRef;
 
     public void setVideoRef(VideoRef videoRef) {

@@ -15,7 +15,7 @@ class CommonLoadingView @JvmOverloads constructor(context: Context, attributeSet
      * Lazy so the lookup waits until first use, after init inflates the layout; property
      * initializers run before init, so an eager lookup finds nothing.
      */
-    private val progressBarLazy = lazy { findViewById<ProgressBar>(R.id.xf) }
+    private val progressBarLazy = lazy { findViewById<ProgressBar>(R.id.xf)!! }
     private val mProgressBar: ProgressBar by progressBarLazy
 
     init {
