@@ -109,7 +109,7 @@ public class EhVideoPlayerPlugin implements MethodChannel.MethodCallHandler {
         break;
       case "create": {
         initOnce();
-        new PlayerSetupTask(registrar, players, call, result).create();
+        new PlayerSetupTask(registrar, players, call, result).start();
         break;
       }
       case "preload": {

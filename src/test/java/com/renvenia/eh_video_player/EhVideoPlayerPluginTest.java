@@ -1,0 +1,99 @@
+package com.renvenia.eh_video_player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.activity.ComponentActivity;
+
+import com.ss.ttvideoengine.TTVideoEngine;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.plugins.shim.ShimPluginRegistry;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.StandardMethodCodec;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class EhVideoPlayerPluginTest {
+    private final List<TTVideoEngine> engines = new ArrayList<>();
+    private final List<Object> events = new ArrayList<>();
+    private FlutterEngine flutter;
+
+    /** Sends a call as the Dart side would and gives back the plugin's answer. */
+    private Object call(String channel, String method, Object arguments) {
+        final Object[] answer = new Object[1];
+        flutter.getDartExecutor().handleMessageFromDart(channel,
+                StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)),
+                reply -> { if (reply != null) { reply.rewind(); answer[0] = StandardMethodCodec.INSTANCE.decodeEnvelope(reply); } });
+        return answer[0];
+    }
+
+    /** The last event of that name, or null. */
+    private Map<?, ?> event(String name) {
+        Map<?, ?> found = null;
+        for (Object e : events) if (name.equals(((Map<?, ?>) e).get("event"))) found = (Map<?, ?>) e;
+        return found;
+    }
+
+    private Map<String, Object> player(long textureId, Object... pairs) {
+        Map<String, Object> args = new HashMap<>();
+        args.put("textureId", textureId);
+        for (int i = 0; i < pairs.length; i += 2) args.put((String) pairs[i], pairs[i + 1]);
+        return args;
+    }
+
+    @Test
+    public void playsPausesSeeksAndSwitchesDefinitionThroughTheEngine() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        flutter = new FlutterEngine(activity.getApplicationContext());
+        EhVideoPlayerPlugin.register(new ShimPluginRegistry(flutter).registrarFor("eh_video_player"));
+        flutter.getActivityControlSurface().attachToActivity(activity, activity.getLifecycle());
+        EhVideoPlayerPlugin.setFactories(() -> { }, (context, id) -> {
+            TTVideoEngine engine = new TtEngineFactory().createEngine(context, id);
+            engines.add(engine);
+            return engine;
+        }, null, null, null);
+
+        Map<String, Object> create = new HashMap<>();
+        create.put("type", "videoModel");
+        create.put("videoModel", "{\"video_id\":\"v42\",\"video_duration\":12.5}");
+        long id = ((Number) ((Map<?, ?>) call("eh_video_player", "create", create)).get("textureId")).longValue();
+        TTVideoEngine engine = engines.get(0);
+        assertTrue(engine.calls.contains("source model v42"));
+
+        String eventChannel = "videoPlayer/videoEvents" + id;
+        flutter.getDartExecutor().setDartMessageHandler(eventChannel, (message, reply) -> {
+            message.rewind();
+            events.add(StandardMethodCodec.INSTANCE.decodeEnvelope(message));
+        });
+        call(eventChannel, "listen", null);
+
+        call("eh_video_player", "play", player(id));
+        assertEquals(12500, ((Number) event("initialized").get("duration")).intValue());
+        assertEquals("playing", event("playbackState").get("state"));
+
+        assertEquals(true, call("eh_video_player", "seekTo", player(id, "location", 5000)));
+        assertEquals(5000, ((Number) call("eh_video_player", "position", player(id))).intValue());
+
+        call("eh_video_player", "configResolution", player(id, "resolution", 0));
+        assertTrue(engine.calls.contains("configResolution Standard"));
+
+        call("eh_video_player", "pause", player(id));
+        assertEquals("paused", event("playbackState").get("state"));
+
+        call("eh_video_player", "dispose", player(id));
+        assertTrue(engine.calls.contains("releaseAsync"));
+        assertEquals(null, call("eh_video_player", "play", player(id)));
+    }
+}
