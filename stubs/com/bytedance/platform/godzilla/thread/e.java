@@ -1,10 +1,10 @@
-// Stand-in for the thread factory of the maker's thread-optimizing library (godzilla, not served).
+// Stand-in for the maker's HandlerThread factory (godzilla): makes a plain HandlerThread.
 package com.bytedance.platform.godzilla.thread;
 
 import android.os.HandlerThread;
 
 public class e {
-    public static HandlerThread a(String name, int priority, int type) {
+    public static HandlerThread a(String name, int flags, int priority) {
         return new HandlerThread(name, priority);
     }
 }

@@ -1,10 +1,12 @@
-// Stand-in for the switch of the maker's thread-optimizing library (godzilla, not served): the
-// optimization is off, so callers make their plain threads.
+// Stand-in for the maker's thread-pool optimiser switch (godzilla): never enabled here, so
+// callers create their own HandlerThread.
 package com.bytedance.platform.godzilla.thread.b;
 
 public class a_2 {
-    public static int b;
+    /** Thread priority handed to e.a when the optimiser is enabled. */
+    public static int b = android.os.Process.THREAD_PRIORITY_DEFAULT;
 
+    /** Whether the optimiser is enabled: never here. */
     public static boolean a() {
         return false;
     }
