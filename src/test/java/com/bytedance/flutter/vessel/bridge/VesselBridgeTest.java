@@ -1,0 +1,109 @@
+package com.bytedance.flutter.vessel.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bytedance.flutter.vessel.VesselManager;
+import com.bytedance.flutter.vessel.bridge.extension.error.ErrorInformationDialog;
+import com.bytedance.flutter.vessel.host.VesselServiceRegistry;
+import com.bytedance.flutter.vessel.host.api.business.IHostPayService;
+import com.bytedance.flutter.vessel.transbridge.integrete.GsonMessageCodec;
+import com.bytedance.flutter.vessel.transbridge.integrete.GsonMethodCodec;
+import com.google.gson.JsonArray;
+
+import java.nio.ByteBuffer;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.plugins.shim.ShimPluginRegistry;
+import io.flutter.plugin.common.MethodCall;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VesselBridgeTest {
+    private Activity activity;
+    private FlutterEngine engine;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VesselManager.getInstance().init(activity.getApplication(), null);
+        engine = new FlutterEngine(activity);
+        ShimPluginRegistry registry = new ShimPluginRegistry(engine);
+        VesselPluginHolder.registerWith(registry.registrarFor(VesselPluginHolder.PLUGIN_KEY));
+        FrameLayout page = new FrameLayout(activity);
+        View flutterView = new View(activity);
+        page.addView(flutterView);
+        VesselBridgeManager.getVesselPluginHolder(registry).getFlutterBridge().delegate(activity, flutterView);
+    }
+
+    private ByteBuffer callFromDart(String method, Object args) {
+        AtomicReference<ByteBuffer> reply = new AtomicReference<>();
+        engine.getDartExecutor().handleMessageFromDart(VesselPluginHolder.CHANNEL_NAME,
+                GsonMethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, args)), reply::set);
+        reply.get().rewind();
+        return reply.get();
+    }
+
+    private static JsonArray errorOf(ByteBuffer envelope) {
+        assertEquals(0, envelope.get());
+        return (JsonArray) GsonMessageCodec.INSTANCE.decodeMessage(envelope.slice());
+    }
+
+    @Test
+    public void payCallReachesTheHostServiceAndAnswersThroughTheChannel() {
+        final AtomicReference<Context> payContext = new AtomicReference<>();
+        VesselServiceRegistry.registerService(IHostPayService.class, (context, params, callback) -> {
+            payContext.set(context);
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("order", params.get("order_id").getAsString());
+            answer.put("paid", false);
+            callback.onResult(answer);
+        });
+        Object result = GsonMethodCodec.INSTANCE.decodeEnvelope(callFromDart("pay", Collections.singletonMap("order_id", "A7")));
+        Map<?, ?> answer = (Map<?, ?>) result;
+        assertEquals("A7", answer.get("order"));
+        assertEquals(false, answer.get("paid"));
+        assertEquals(activity, payContext.get());
+    }
+
+    @Test
+    public void shareWithoutHostServiceAndUnknownMethodAnswerErrors() {
+        JsonArray noHost = errorOf(callFromDart("showSharePanel", Collections.singletonMap("title", "t")));
+        assertEquals("宿主未实现该接口", noHost.get(1).getAsString());
+
+        JsonArray unknown = errorOf(callFromDart("noSuchBridge", null));
+        assertEquals("-1000", unknown.get(0).getAsString());
+    }
+
+    @Test
+    public void errorDialogShowsTheErrorAndCopiesIt() {
+        ErrorInformationDialog dialog = new ErrorInformationDialog(activity, "Dart error", "null check failed");
+        dialog.show();
+        assertEquals("Dart error", ((TextView) dialog.findViewById(com.bytedance.flutter.pack.R.id.title)).getText().toString());
+        dialog.findViewById(com.bytedance.flutter.pack.R.id.btn_left).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Dart error\nnull check failed", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(com.bytedance.flutter.pack.R.id.btn_right).performClick();
+        assertTrue(!dialog.isShowing());
+    }
+}
