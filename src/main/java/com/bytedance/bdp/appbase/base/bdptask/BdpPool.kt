@@ -66,13 +66,13 @@ public object BdpPool {
 
     @JvmStatic
     @Throws(ExecutionException::class, InterruptedException::class)
-    fun futureGet(taskId: Int): Any {
+    fun futureGet(taskId: Int): Any? {
         return impl.futureGet(taskId)
     }
 
     @JvmStatic
     @Throws(ExecutionException::class, InterruptedException::class, TimeoutException::class)
-    fun futureGet(taskId: Int, timeout: Long, unit: TimeUnit): Any {
+    fun futureGet(taskId: Int, timeout: Long, unit: TimeUnit): Any? {
         return impl.futureGet(taskId, timeout, unit)
     }
 
@@ -130,7 +130,7 @@ public object BdpPool {
     @JvmStatic
     fun getUncaughtExceptionHandler(): Thread.UncaughtExceptionHandler {
         // 自定义异常处理
-        return impl.getUncaughtExceptionHandler()
+        return impl.getUncaughtExceptionHandler()!!
     }
 
     @JvmStatic
@@ -140,7 +140,7 @@ public object BdpPool {
 
     @JvmStatic
     fun getPoolStatus(type: BdpTask.TaskType): PoolStatus {
-        return impl.getPoolStatus(type)
+        return impl.getPoolStatus(type)!!
     }
 
     @JvmStatic

@@ -191,7 +191,7 @@ internal object BdpPoolImpl {
         return task?.futureTask?.get(timeout, unit)
     }
 
-    internal fun  <T: Any> cancelAll(futures:  List<Future<T>>) {
+    internal fun <T> cancelAll(futures:  List<Future<T>>) {
         for (item in futures) {
             item.cancel(true)
         }

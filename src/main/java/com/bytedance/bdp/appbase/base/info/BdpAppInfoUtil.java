@@ -1,0 +1,30 @@
+package com.bytedance.bdp.appbase.base.info;
+
+import com.bytedance.bdp.bdpbase.manager.BdpManager;
+import com.bytedance.bdp.serviceapi.hostimpl.info.BdpHostInfo;
+import com.bytedance.bdp.serviceapi.hostimpl.info.BdpInfoService;
+
+/**
+ * The host's information as the framework reads it, from the host's BdpInfoService; empty when
+ * the host gives none.
+ */
+public final class BdpAppInfoUtil {
+    private static final BdpAppInfoUtil INSTANCE = new BdpAppInfoUtil();
+
+    private BdpAppInfoUtil() {
+    }
+
+    public static BdpAppInfoUtil getInstance() {
+        return INSTANCE;
+    }
+
+    private BdpHostInfo hostInfo() {
+        BdpInfoService infoService = BdpManager.getInst().getService(BdpInfoService.class);
+        return infoService == null ? null : infoService.getHostInfo();
+    }
+
+    public String getChannel() {
+        BdpHostInfo hostInfo = hostInfo();
+        return hostInfo == null ? "" : hostInfo.getChannel();
+    }
+}
