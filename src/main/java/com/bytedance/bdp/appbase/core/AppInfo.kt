@@ -72,7 +72,7 @@ class AppInfo {
      * Meta type takes priority over the scheme's techType; 0 when neither object is available.
      */
     val type: Int
-        get() = metaInfo?.getType() ?: schemeInfo?.techType ?: 0
+        get() = metaInfo?.type ?: schemeInfo?.techType ?: 0
 
     // techType是type的变种，值完全一样，以字符串形式返回
     val techType: String

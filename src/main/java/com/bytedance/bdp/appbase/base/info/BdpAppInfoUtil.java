@@ -1,5 +1,6 @@
 package com.bytedance.bdp.appbase.base.info;
 
+import com.bytedance.bdp.bdpbase.core.BdpSDKInfo;
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 import com.bytedance.bdp.serviceapi.hostimpl.info.BdpHostInfo;
 import com.bytedance.bdp.serviceapi.hostimpl.info.BdpInfoService;
@@ -26,5 +27,15 @@ public final class BdpAppInfoUtil {
     public String getChannel() {
         BdpHostInfo hostInfo = hostInfo();
         return hostInfo == null ? "" : hostInfo.getChannel();
+    }
+
+    public String getDeviceId() {
+        BdpHostInfo hostInfo = hostInfo();
+        return hostInfo == null ? "" : hostInfo.getDeviceId();
+    }
+
+    /** The framework's own version. */
+    public String getBdpSDKVersion() {
+        return new BdpSDKInfo().getBdpSDKVersion();
     }
 }

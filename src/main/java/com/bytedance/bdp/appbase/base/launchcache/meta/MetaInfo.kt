@@ -225,6 +225,13 @@ class MetaInfo {
         return originData.toString()
     }
 
+    /**
+     * Marks an Int that holds the meta's app state (1 is a valid app).
+     */
+    @Retention(AnnotationRetention.SOURCE)
+    @Target(AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.FIELD, AnnotationTarget.VALUE_PARAMETER)
+    annotation class State
+
     companion object {
         private const val TAG = "MetaInfo"
         /**
