@@ -4,7 +4,7 @@ package com.bytedance.platform.godzilla.thread;
 import android.os.HandlerThread;
 
 public class e {
-    public static HandlerThread a(String name, int flags, int priority) {
+    public static HandlerThread a(String name, int priority, long stackSize) {
         return new HandlerThread(name, priority);
     }
 }

@@ -3,8 +3,8 @@
 package com.bytedance.platform.godzilla.thread.b;
 
 public class a_2 {
-    /** Thread priority handed to e.a when the optimiser is enabled. */
-    public static int b = android.os.Process.THREAD_PRIORITY_DEFAULT;
+    /** Stack size of the threads that the optimiser makes; 0 is the platform's default. */
+    public static long b = 0L;
 
     /** Whether the optimiser is enabled: never here. */
     public static boolean a() {

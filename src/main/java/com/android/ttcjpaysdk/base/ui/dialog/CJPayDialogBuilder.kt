@@ -3,6 +3,8 @@ package com.android.ttcjpaysdk.base.ui.dialog
 import android.app.Activity
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
+import com.android.ttcjpaysdk.base.ui.DensityUtils
 
 /**
  * Collects a CJPayDialog's texts, listeners and colours; build() makes the dialog. The message
@@ -23,6 +25,7 @@ class CJPayDialogBuilder private constructor(private val activity: Activity) {
     private var cancelable = true
     private var canceledOnTouchOutside = true
     private var style = 0
+    private var height = 0
 
     fun setTitle(title: String?) = apply { this.title = title }
     fun setSubtitle(subtitle: String?) = apply { this.subtitle = subtitle }
@@ -41,6 +44,8 @@ class CJPayDialogBuilder private constructor(private val activity: Activity) {
     fun setOutsideTouchable(touchable: Boolean) = this
     fun setCanceledOnTouchOutside(canceled: Boolean) = apply { canceledOnTouchOutside = canceled }
     fun setStyle(style: Int) = apply { this.style = style }
+    /** The dialog's height in dp; 0 keeps the layout's own. */
+    fun setHeight(height: Int) = apply { this.height = height }
 
     companion object {
         @JvmStatic
@@ -56,6 +61,9 @@ class CJPayDialogBuilder private constructor(private val activity: Activity) {
                 .setButton(com.android.ttcjpaysdk.view.CommonDialog.SINGLE, confirmText, confirmListener, confirmColor, true)
             dialog.setCancelable(cancelable)
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
+            if (height > 0) {
+                dialog.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dipToPx(activity, height.toFloat()))
+            }
             dialog
         }
     }

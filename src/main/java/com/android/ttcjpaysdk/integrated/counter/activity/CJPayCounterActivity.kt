@@ -3,11 +3,14 @@ package com.android.ttcjpaysdk.integrated.counter.activity
 import com.android.ttcjpaysdk.base.PayConfig
 import com.android.ttcjpaysdk.base.eventbus.EventBus
 import com.android.ttcjpaysdk.base.framework.event.ResultEvent
+import com.android.ttcjpaysdk.base.framework.event.StatusEvent
 import com.android.ttcjpaysdk.base.mvp.activity.MvpActivity
 import com.android.ttcjpaysdk.base.presenter.RequestTracker
 import com.android.ttcjpaysdk.base.ui.widget.CJPayTextLoadingView
 import com.android.ttcjpaysdk.integrated.counter.CounterContract
+import android.widget.TextView
 import com.android.ttcjpaysdk.integrated.counter.common.ShareData
+import com.android.ttcjpaysdk.integrated.counter.countdown.CountdownManager
 import com.android.ttcjpaysdk.integrated.counter.data.CheckoutResponseBean
 import com.android.ttcjpaysdk.integrated.counter.holder.CounterDataHolder
 import com.android.ttcjpaysdk.integrated.counter.model.CounterRepository
@@ -17,11 +20,14 @@ import com.welsato.android.h.parent.R
 /**
  * The counter: creates the trade from the merchant's parameters (PayConfig) and posts the
  * outcome as a ResultEvent, which CJPayOuterCounterActivity shows. A trade that could not be
- * created closes the counter.
+ * created closes the counter. A created trade with time left (left_time_s) counts down; at its
+ * end the counter closes and posts a StatusEvent, which ends the outer counter too.
  */
 class CJPayCounterActivity : MvpActivity<TradeCreatePresenter>(), CounterContract.TradeCreateView {
 
     private lateinit var loadingView: CJPayTextLoadingView
+
+    private val countdownManager = CountdownManager(this)
 
     override fun getLayoutId(): Int = R.layout.cj_pay_activity_counter
 
@@ -34,6 +40,21 @@ class CJPayCounterActivity : MvpActivity<TradeCreatePresenter>(), CounterContrac
     }
 
     override fun initListeners() {
+        countdownManager.listener = object : CountdownManager.CountdownListener {
+            override fun onTick(remainingStr: String) {
+                findViewById<TextView>(R.id.cj_pay_remaining_time).text = remainingStr
+            }
+
+            override fun onFinish() {
+                EventBus.postToMainThread(StatusEvent(0))
+                finish()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        countdownManager.release()
+        super.onDestroy()
     }
 
     override fun onTradeCreateSuccess(response: CheckoutResponseBean?) {
@@ -42,6 +63,7 @@ class CJPayCounterActivity : MvpActivity<TradeCreatePresenter>(), CounterContrac
             CounterDataHolder.checkoutResponse = response
             ShareData.checkoutResponseBean = response
             EventBus.postToMainThread(ResultEvent(true, "", ""))
+            countdownManager.start()
         } else {
             EventBus.postToMainThread(ResultEvent(false, response?.code ?: "", response?.msg ?: ""))
             finish()

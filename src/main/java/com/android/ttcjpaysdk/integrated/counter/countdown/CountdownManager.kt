@@ -205,7 +205,7 @@ class CountdownManager(val context: Context) {
         if (CounterDataHolder.instance?.let { it.data.cashdesk_show_conf.whether_show_left_time } == true)
             listener?.onTick(formatRemainingTime(context, tmpTime * 1000))
 
-        val result = PayConfig.getInstance().result
+        val result = PayConfig.getInstance().getResult()
         // The dialog is skipped only when a result with code 0 is already set.
         if (result == null || result.code != 0) {
             showFinishDialog()
@@ -220,10 +220,10 @@ class CountdownManager(val context: Context) {
         if ((context as Activity).isFinishing) return
         // Built once and reused on later time-ups.
         if (dialog == null) {
-            dialog = CJPayDialogBuilder.build(CJPayDialogBuilder.create(context as Activity)
+            dialog = CJPayDialogBuilder.build(CJPayDialogBuilder.builder(context as Activity)
                     .setTitle(context.resources.getString(R.string.cj_pay_time_countdown_finish_dialog_title))
-                    .setButtonText(context.resources.getString(R.string.cj_pay_i_know))
-                    .setOnClickListener(object : View.OnClickListener {
+                    .setConfirmText(context.resources.getString(R.string.cj_pay_i_know))
+                    .setConfirmListener(object : View.OnClickListener {
 
                         override fun onClick(view: View?) {
                             dialog?.dismiss()
@@ -233,7 +233,7 @@ class CountdownManager(val context: Context) {
 
                     })
                     .setHeight(270)
-                    .setStyle(107))
+                    .setStyle(R.style.CJ_Pay_Dialog_Without_Layer))
         }
 
         dialog?.show()

@@ -29,5 +29,10 @@ class CheckoutResponseBean : JsonObject2 {
         var half_screen_upper_msg = ""
         @JvmField
         var show_style = 0
+        /** Seconds left to pay the order; 0 for no count-down. */
+        @JvmField
+        var left_time_s = 0L
+        @JvmField
+        var whether_show_left_time = false
     }
 }

@@ -90,4 +90,18 @@ public class OuterCounterTest {
         assertEquals(CJOuterPayCallback.TTCJOuterPayResult.CJ_PAY_CREATE_FAILED, results.get(0));
         assertTrue(outer.isFinishing());
     }
+
+    @Test
+    public void theCountDownsEndClosesTheCounter() throws Exception {
+        backend.setAnswerForTest("{\"code\":\"CD0000\",\"data\":{\"cashdesk_show_conf\":"
+                + "{\"left_time_s\":1,\"whether_show_left_time\":true}}}");
+        CJPayCounterActivity counter = Robolectric.buildActivity(CJPayCounterActivity.class).setup().get();
+        Dialog dialog = awaitDialog();
+        assertEquals(counter.getString(R.string.cj_pay_time_countdown_finish_dialog_title),
+                ((TextView) dialog.findViewById(R.id.tt_cj_pay_dialog_title)).getText().toString());
+        assertEquals(counter.getString(R.string.cj_pay_remaining_time, "00:00"),
+                ((TextView) counter.findViewById(R.id.cj_pay_remaining_time)).getText().toString());
+        dialog.findViewById(R.id.tt_cj_pay_dialog_single_btn).performClick();
+        assertTrue(counter.isFinishing());
+    }
 }
