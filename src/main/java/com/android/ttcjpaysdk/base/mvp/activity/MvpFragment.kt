@@ -41,7 +41,8 @@ abstract class MvpFragment<P : PresenterHolder<out RequestTracker, out MvpView>>
         super.onAttach(activity)
         // Created in onAttach(), before onCreateView(), so the view can use the presenter.
         presenter = this.createPresenter()
-        presenter?.attach(createModel(), this)
+        @Suppress("UNCHECKED_CAST")
+        (presenter as PresenterHolder<RequestTracker, MvpView>?)?.attach(createModel(), this)
     }
 
     override fun onDestroyView() {
