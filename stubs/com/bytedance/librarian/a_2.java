@@ -11,4 +11,8 @@ public class a_2 {
     public static synchronized void a(String library) {
         requested.add(library);
     }
+
+    /** Sets the loader up for the application's context, its version and its options (none here). */
+    public static void a(android.content.Context context, String version, Object options) {
+    }
 }

@@ -21,7 +21,7 @@ import com.welsato.parent.inittask.TTWebSdkInitTask
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.ext.log
 import com.welsato.parent.module.basebiz.init.LaunchTimer
-import com.welsato.parent.module.basebiz.init.LaunchPeriodReporter
+import com.welsato.parent.module.basebiz.init.InitTaskBarrier
 import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.basebiz.setting.abtest.AbSettings
 import com.welsato.parent.module.basebiz.setting.localsettings.LocalAbSettings
@@ -69,9 +69,9 @@ class HApplication : Application(), DeviceIdGetListener {
 
     override fun onCreate() {
         TTWebSdkInitTask().run()
-        LaunchPeriodReporter.instance.record(InitPeriod.APP_ONCREATE2SUPER)
+        InitTaskBarrier.addPeriod(InitPeriod.APP_ONCREATE2SUPER)
         super.onCreate()
-        LaunchPeriodReporter.instance.record(InitPeriod.APP_SUPER2ONCREATEEND)
+        InitTaskBarrier.addPeriod(InitPeriod.APP_SUPER2ONCREATEEND)
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler())
         MiniappInitTask().startMiniappServices(this)
         MiniappInitTask().initMiniappProcess(this)
@@ -115,7 +115,7 @@ class HApplication : Application(), DeviceIdGetListener {
     private fun exposeABAsync() {
         HExecutors.io().execute("ExposeABAsync") {
             AbSettings.logExposure()
-            LocalAbSettings.getMainLampHomePageAb().reset()
+            LocalAbSettings.instance.reset()
             HSettings.exposeAllSettingABSync()
         }
     }

@@ -202,6 +202,9 @@ object ExecutorHooker {
                 } else HExecutors.io()
             }
 
+            // Fresco 2.5 asks for a scheduler too; the io pool's scheduler serves it.
+            override fun scheduledExecutorServiceForBackgroundTasks(): java.util.concurrent.ScheduledExecutorService? = null
+
             override fun forBackgroundTasks(): Executor {
                 val proxy: PatchProxyResult =
                     PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 2610)

@@ -51,11 +51,11 @@ object HExecutors {
         ScheduledThreadPoolExecutor(corePoolSize, factory, sRejectHandler) {
 
         fun execute(name: String, runnable: () -> Unit) {
-            execute(NamedRunnable.wrap(name, runnable))
+            execute(NamedRunnable.create(name, runnable))
         }
 
         fun execute(name: String, runnable: Runnable) {
-            execute(NamedRunnable.wrap(name, runnable))
+            execute(NamedRunnable.create(name, runnable))
         }
 
         /**
@@ -63,7 +63,7 @@ object HExecutors {
          * reported.
          */
         fun submit(name: String, runnable: () -> Unit) {
-            submit(NamedRunnable.wrap(name, runnable))
+            submit(NamedRunnable.create(name, runnable))
         }
 
         /**

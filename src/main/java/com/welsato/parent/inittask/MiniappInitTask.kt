@@ -110,14 +110,12 @@ class MiniappInitTask : BaseTask() {
             // comes from MemoryCacheParamsSupplier using the ActivityManager.
             val builder = ImagePipelineConfig.newBuilder(context)
                 .setDownsampleEnabled(true)
-                .experiment()
-                .setPieDecoderEnabled(true)
                 .setMemoryTrimmableRegistry(MemoryTrimRegistry)
                 .setBitmapMemoryCacheParamsSupplier(MemoryCacheParamsSupplier(activityManager))
 
             // The executor hook changes the builder, so it has to run before builder.build() on
             // the next line.
-            ExecutorHooker.hookApmExecutor(builder)
+            ExecutorHooker.hookImagePipeline(builder)
             Fresco.initialize(context, builder.build())
 
             // The share SDK gets the application context, not the context passed to this method.

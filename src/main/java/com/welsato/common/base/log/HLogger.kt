@@ -229,6 +229,18 @@ object HLogger {
     abstract fun i(t: Throwable?, msg: () -> String, vararg args: Any?)
     abstract fun w(t: Throwable?, msg: () -> String, vararg args: Any?)
     abstract fun e(t: Throwable?, msg: () -> String, vararg args: Any?)
+
+    // Trailing-lambda forms, as the callers write them: tag(...).d { "..." }, tag(...).e(t) { "..." }.
+    fun v(msg: () -> String) = v(msg, *emptyArray<Any?>())
+    fun d(msg: () -> String) = d(msg, *emptyArray<Any?>())
+    fun i(msg: () -> String) = i(msg, *emptyArray<Any?>())
+    fun w(msg: () -> String) = w(msg, *emptyArray<Any?>())
+    fun e(msg: () -> String) = e(msg, *emptyArray<Any?>())
+    fun v(t: Throwable?, msg: () -> String) = v(t, msg, *emptyArray<Any?>())
+    fun d(t: Throwable?, msg: () -> String) = d(t, msg, *emptyArray<Any?>())
+    fun i(t: Throwable?, msg: () -> String) = i(t, msg, *emptyArray<Any?>())
+    fun w(t: Throwable?, msg: () -> String) = w(t, msg, *emptyArray<Any?>())
+    fun e(t: Throwable?, msg: () -> String) = e(t, msg, *emptyArray<Any?>())
   }
 
   private fun isLoggable(priority: Int): Boolean {

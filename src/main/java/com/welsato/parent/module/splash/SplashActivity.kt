@@ -41,7 +41,7 @@ import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.ext.log
-import com.welsato.parent.module.basebiz.init.DeepLinkRouter
+import com.welsato.parent.module.basebiz.init.InitTaskBarrier
 import com.welsato.parent.module.basebiz.init.LaunchTimer
 import com.welsato.parent.module.basebiz.rx.HObserver
 import com.welsato.parent.module.basebiz.setting.HSettings
@@ -122,7 +122,7 @@ class SplashActivity : BaseParentActivity(), View.OnClickListener {
         if (PatchProxy.proxy(arrayOf(savedInstanceState), this, patchRedirect, false, 25288).isSupported) return
         ActivityAgent.onTrace("com.welsato.parent.module.splash.SplashActivity", "onCreate", true)
         f.b(this)
-        DeepLinkRouter.onInitPeriod(InitPeriod.SPLASH_ONCREATE2SUPER)
+        InitTaskBarrier.addPeriod(InitPeriod.SPLASH_ONCREATE2SUPER)
         super.onCreate(savedInstanceState)
         HLogger.tag(tag).d { "SplashActivity.onCreate: $this" }
         // 不是任务栈根部时直接结束
@@ -133,16 +133,16 @@ class SplashActivity : BaseParentActivity(), View.OnClickListener {
             ActivityAgent.onTrace("com.welsato.parent.module.splash.SplashActivity", "onCreate", false)
             return
         }
-        DeepLinkRouter.onInitPeriod(InitPeriod.SPLASH_SUPER2ONCREATEEND)
+        InitTaskBarrier.addPeriod(InitPeriod.SPLASH_SUPER2ONCREATEEND)
         ActivityAgent.onTrace("com.welsato.parent.module.splash.SplashActivity", "onCreate", false)
     }
 
     override fun onResume() {
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 25316).isSupported) return
         ActivityAgent.onTrace("com.welsato.parent.module.splash.SplashActivity", "onResume", true)
-        DeepLinkRouter.onInitPeriod(InitPeriod.SPLASH_ONRESUME2SUPER)
+        InitTaskBarrier.addPeriod(InitPeriod.SPLASH_ONRESUME2SUPER)
         super.onResume()
-        DeepLinkRouter.onInitPeriod(InitPeriod.SPLASH_SUPER2ONRESUMEEND)
+        InitTaskBarrier.addPeriod(InitPeriod.SPLASH_SUPER2ONRESUMEEND)
         ActivityAgent.onTrace("com.welsato.parent.module.splash.SplashActivity", "onResume", false)
     }
 

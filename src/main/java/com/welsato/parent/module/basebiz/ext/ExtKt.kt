@@ -170,6 +170,13 @@ fun <T> Class<T>.load(
     return ServiceTracker.instance.createProxy(loadFirst, loadFirst.javaClass)
 }
 
+/** log(event, pairs...) as the callers write it: the same as event.log(pairs...). */
+@JvmName("logEvent")
+fun log(event: String, vararg pairs: Pair<String, Any?>) = event.log(*pairs)
+
+@JvmName("logEventWith")
+fun log(event: String, handler: ITrackHandler?, vararg pairs: Pair<String, Any?>) = event.log(handler, *pairs)
+
 /** The service registered for the interface (see Class.load()). */
 @JvmName("loadService")
 fun <T> load(clazz: Class<T>): T = clazz.load()

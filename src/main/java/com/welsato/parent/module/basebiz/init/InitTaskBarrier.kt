@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
  */
 object InitTaskBarrier {
     @Volatile
-    private var suspended = (!DefaultSharedPs.isPrivacyDialogShown() && c_2.a()).also {
+    private var suspended = (!DefaultSharedPs.isPrivacyDialogShown && c_2.a()).also {
         HLogger.tag("InitTaskBarrier").i("Suspend init task: $it")
     }
 

@@ -53,6 +53,9 @@ object WebViewInitializer {
         }
     }
 
+    /** Sets the web views up once the device id is known (the id itself is the web SDK's business). */
+    fun init2(context: Context, deviceId: String) = initialize(context)
+
     fun preloadUrl(url: String) {
         // Looper.myQueue() needs a Looper on the calling thread. Preparing waits until that queue
         // is idle, and false makes it run once per call.

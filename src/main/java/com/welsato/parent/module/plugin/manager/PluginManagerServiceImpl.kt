@@ -93,7 +93,7 @@ class PluginManagerServiceImpl : IPluginManagerService {
         }
     }
 
-    override fun executeAction(plugin: Plugin, block: (PluginAction) -> Unit) {
+    override fun executeAction(plugin: Plugin, block: PluginAction.() -> Unit) {
         if (PatchProxy.proxy(arrayOf(plugin, block), this, changeQuickRedirect, false, 23620).isSupported)
             return
 

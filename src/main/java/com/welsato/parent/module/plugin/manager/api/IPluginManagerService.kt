@@ -23,5 +23,5 @@ interface IPluginManagerService {
      * The caller receives a PluginAction for the plugin and sets its callbacks or progress dialog
      * inside block.
      */
-    fun executeAction(plugin: Plugin, block: (PluginAction) -> Unit)
+    fun executeAction(plugin: Plugin, block: PluginAction.() -> Unit)
 }

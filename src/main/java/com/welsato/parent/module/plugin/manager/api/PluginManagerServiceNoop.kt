@@ -25,7 +25,7 @@ class PluginManagerServiceNoop : IPluginManagerService {
 
     override fun notifySettingsFetched() {}
 
-    override fun executeAction(plugin: Plugin, block: (PluginAction) -> Unit) {
+    override fun executeAction(plugin: Plugin, block: PluginAction.() -> Unit) {
 
     }
 }

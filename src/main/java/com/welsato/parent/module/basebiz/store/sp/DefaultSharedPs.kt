@@ -1,0 +1,36 @@
+package com.welsato.parent.module.basebiz.store.sp
+
+import com.welsato.common.store.HSharedPreferences
+import com.welsato.common.store.HSharedPreferencesDelegate
+
+/** The app's general flags: launch, privacy, splash ad and device score. */
+object DefaultSharedPs : HSharedPreferences("h_default_sp") {
+
+    var isFirstLaunch by HSharedPreferencesDelegate(this, "is_first_launch", true)
+
+    var isPrivacyDialogShown by HSharedPreferencesDelegate(this, "privacy_dialog_shown", false)
+
+    /** The cached splash ad as JSON (SplashAdModel); empty when there is none. */
+    var splashAdData by HSharedPreferencesDelegate(this, "splash_ad_data", "")
+
+    /** When the splash ad was last shown (epoch milliseconds); 0 when never. */
+    var splashAdLastShowTime by HSharedPreferencesDelegate(this, "splash_ad_last_show_time", 0L)
+
+    var needSkipUserInfoPage by HSharedPreferencesDelegate(this, "need_skip_user_info_page", false)
+
+    private var storedDeviceScore by HSharedPreferencesDelegate(this, "device_score", 0f)
+
+    private var storedFirstLogDeviceScore by HSharedPreferencesDelegate(this, "first_log_device_score", true)
+
+    fun getDeviceScore(): Float = storedDeviceScore
+
+    fun setDeviceScore(score: Float) {
+        storedDeviceScore = score
+    }
+
+    fun isFirstLogDeviceScore(): Boolean = storedFirstLogDeviceScore
+
+    fun setFirstLogDeviceScore(first: Boolean) {
+        storedFirstLogDeviceScore = first
+    }
+}
