@@ -12,6 +12,10 @@ public final class EnsureManager {
         Log.w("EnsureManager", "ensureNotReachHere", t);
     }
 
+    public static void ensureNotReachHere(Throwable t, String message) {
+        Log.w("EnsureManager", message, t);
+    }
+
     public static void ensureNotReachHere(String message) {
         Log.w("EnsureManager", message);
     }

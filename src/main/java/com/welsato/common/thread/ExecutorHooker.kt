@@ -170,6 +170,8 @@ object ExecutorHooker {
         return if (proxy.isSupported) {
             proxy.result as ExecutorSupplier
         } else object : ExecutorSupplier {
+            override fun forThumbnailProducer(): Executor = HExecutors.io()
+
             override fun forLocalStorageRead(): Executor {
                 val proxy: PatchProxyResult =
                     PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 2606)
