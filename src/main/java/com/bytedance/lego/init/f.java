@@ -131,7 +131,7 @@ public final class f {
         return activity.get();
     }
 
-    /** Ids of the tasks that have run (markers and skipped tasks included), in order. */
+    /** Ids of the tasks that have run to their end, in order (markers, skipped and failed tasks left out). */
     public static List<String> runOrder() {
         synchronized (runOrder) {
             return new ArrayList<>(runOrder);
@@ -220,14 +220,16 @@ public final class f {
     private static void run(TaskInfo info, Runnable task) {
         TaskTracer.INSTANCE.beginTaskTrace(info);
         long begin = d_2.b.sinceStart();
+        boolean ran = false;
         try {
             task.run();
+            ran = true;
         } catch (Throwable t) {
             Log.e(TAG, "task " + info.name + " failed", t);
         } finally {
             TaskTracer.INSTANCE.endTaskTrace();
             Log.d(TAG, info.name + " ran in " + (d_2.b.sinceStart() - begin) + " ms");
-            finish(info.name, true);
+            finish(info.name, ran);
         }
     }
 
