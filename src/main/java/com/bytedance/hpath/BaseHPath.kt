@@ -17,7 +17,7 @@ import java.io.File
  */
 abstract class BaseHPath<K: KeepPathSet, N: NormalPathSet>(private val version: Int, root: String = StorageUtils.getCacheDir(HPathAppHolder.context).parentFile!!.absolutePath) {
 
-    companion object
+    companion object {}
 
     /**
      * Groups a root directory with its cache, image and media children. The paths are resolved

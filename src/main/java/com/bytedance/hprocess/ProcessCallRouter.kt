@@ -14,6 +14,7 @@ import com.bytedance.hprocess.common.ProcessSwitch
  * @see ProcessEventListener
  */
 object ProcessCallRouter {
+    val instance: ProcessCallRouter get() = this
 
     /**
      * 是否为主进程
@@ -25,7 +26,7 @@ object ProcessCallRouter {
      * not queued.
      */
     private fun invokeWithoutConnect(transmit: ServiceBridge<*>) {
-        LogDispatcher.info("HProcessTransmit", "onInvokeWithNoConnect with $transmit")
+        LogDispatcher.instance.info("HProcessTransmit", "onInvokeWithNoConnect with $transmit")
         if (transmit.hasContext()) {
             transmit.requestConnect()
         }
@@ -39,17 +40,17 @@ object ProcessCallRouter {
     }
 
     private fun handleRemoteError(exception: RemoteException) {
-        LogDispatcher.debug("HProcessTransmit", "invoke binder failed with $exception")
+        LogDispatcher.instance.debug("HProcessTransmit", "invoke binder failed with $exception")
         ProcessEventDispatcher.onRemoteFailure(exception)
     }
 
     fun <T> invokeForResult(
         bridge: ServiceBridge<*>,
         defaultValue: T,
-        getValue: () -> T,
+        getValue: () -> T?,
     ): T {
         // When the bridge is not connected, getValue is never called and defaultValue is returned.
-        if (!bridge.isConnected()) {
+        if (!bridge.isConnected) {
             invokeWithoutConnect(bridge)
             return defaultValue
         }
@@ -65,7 +66,7 @@ object ProcessCallRouter {
     }
 
     fun invokeVoid(bridge: ServiceBridge<*>, realCall: () -> Unit) {
-        if (!bridge.isConnected()) {
+        if (!bridge.isConnected) {
             invokeWithoutConnect(bridge)
             return
         }

@@ -8,6 +8,7 @@ import com.bytedance.hprocess.bridge.ServiceBridge
  * null, all events are dropped.
  */
 object ProcessEventDispatcher : ProcessEventListener {
+    val instance: ProcessEventDispatcher get() = this
 
     private var listener: ProcessEventListener? = ToastBridgeListener()
 

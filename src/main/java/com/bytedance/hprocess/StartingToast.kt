@@ -17,7 +17,7 @@ object StartingToast {
         // the next show builds a new one.
         if (toast == null) {
             toast = Toast.makeText(
-                AppContext.getAppContext(),
+                AppContext.appContext,
                 "服务正在启动中，请稍等...",
                 Toast.LENGTH_SHORT
             )

@@ -5,6 +5,7 @@ package com.bytedance.hproperties
  */
 @PublishedApi
 internal object PropertyStoreFacade : PropertyStore {
+    val instance: PropertyStoreFacade get() = this
     private val router = PropertyStoreRouter
 
     override fun put(id: Int, value: Any) {

@@ -27,18 +27,18 @@ object PropertyStoreRouter : PropertyStore {
     }
 
     // 按当前进程选择本地存储或跨进程桥接
-    object StoreSelector : DualPathTask<Unit, PropertyStore>() {
+    object StoreSelector : DualPathTask<PropertyStore>() {
         /**
          * Lazy, so a store is built only when primary() or fallback() first asks for it.
          */
         private val propertiesImpl by lazy { SparseArrayStore() }
         private val propertiesBridge by lazy { RemotePropertyStore() }
 
-        override fun primary(): PropertyStore? {
+        override fun primary(): PropertyStore {
             return propertiesBridge
         }
 
-        override fun fallback(): PropertyStore? {
+        override fun fallback(): PropertyStore {
             return propertiesImpl
         }
 

@@ -5,7 +5,7 @@ import android.os.IInterface
 
 import com.bytedance.hprocess.bridge.ServiceBridge
 
-class RemotePropertyStore : ServiceBridge(HPropertiesMainService::class.java), PropertyStore {
+class RemotePropertyStore : ServiceBridge<IInterface>(HPropertiesMainService::class.java), PropertyStore {
     override fun asInterface(binder: IBinder): IInterface {
         // Stub.asInterface returns the local object directly when the binder lives in this
         // process.

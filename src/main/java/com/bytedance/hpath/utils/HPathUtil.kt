@@ -10,6 +10,8 @@ import java.io.InputStreamReader
 import java.util.Comparator
 
 object HPathUtil {
+    val instance: HPathUtil get() = this
+
     fun listSortedFiles(filePath: String): Array<File> {
         val downloaded = File(filePath)
         // Throws if the path is not a readable directory, because listFiles then returns null.

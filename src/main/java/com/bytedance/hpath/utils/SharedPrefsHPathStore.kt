@@ -2,7 +2,7 @@ package com.bytedance.hpath.utils
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.welsato.parent.module.basebiz.store.sp.SharedPreferencesProvider
+import com.welsato.parent.module.basebiz.store.sp.SharedPreferencesFactory
 
 class SharedPrefsHPathStore : HPathStore {
 
@@ -16,7 +16,7 @@ class SharedPrefsHPathStore : HPathStore {
      * set by then.
      */
     private val prefs: SharedPreferences =
-        SharedPreferencesProvider.getSharedPreferences(HPathAppHolder.context, SP_NAME, Context.MODE_PRIVATE)
+        SharedPreferencesFactory.getSharedPreferences(HPathAppHolder.context, SP_NAME, Context.MODE_PRIVATE)
 
     /**
      * Reads as 0 when no version has been stored yet.

@@ -14,7 +14,7 @@ import com.bytedance.hprocess.common.ObserverHub
 /**
  * Binds to serviceClass and holds its interface; service is non-null exactly while connected.
  */
-internal abstract class ServiceBridge<I : IInterface> protected constructor(private val serviceClass: Class<*>) :
+abstract class ServiceBridge<I : IInterface> protected constructor(private val serviceClass: Class<*>) :
     ServiceConnection {
 
     @Volatile
@@ -32,7 +32,7 @@ internal abstract class ServiceBridge<I : IInterface> protected constructor(priv
     val isConnected: Boolean
         get() = service != null
 
-    fun <T> getOrLoad(defValue: T, getValue: () -> T): T {
+    fun <T> getOrLoad(defValue: T, getValue: () -> T?): T {
         return ProcessCallRouter.instance.invokeForResult(this, defValue, getValue)
     }
 

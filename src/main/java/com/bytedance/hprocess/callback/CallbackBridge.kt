@@ -10,7 +10,7 @@ import com.bytedance.hprocess.common.ProcessSwitch
 /**
  * Holds remote callbacks and fans each command out to all of them.
  */
-internal abstract class CallbackBridge<I : IInterface>(
+abstract class CallbackBridge<I : IInterface>(
     private val logName: String = "unknownCallbackBridgeForLog"
 ) {
 

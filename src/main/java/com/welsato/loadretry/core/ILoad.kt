@@ -6,13 +6,13 @@ import com.welsato.loadretry.placeholder.ResourcePlaceHolder
  * Controller returned by LoadManager.load; each show call switches which status view is visible.
  */
 interface ILoad {
-    fun showLoading(msg: String?)
+    fun showLoading(msg: String)
 
-    fun showEmptyStatus(msg: String?)
+    fun showEmptyStatus(msg: String)
 
-    fun showErrorStatus(msg: String?)
+    fun showErrorStatus(msg: String)
 
-    fun showNetErrorStatus(msg: String?)
+    fun showNetErrorStatus(msg: String)
 
     fun showContent()
 
@@ -21,7 +21,7 @@ interface ILoad {
     /**
      * Shows the status registered under loadingStatusClass rather than one of the fixed roles.
      */
-    fun showEntry(loadingStatusClass: Class<out LoadStatus>, msg: String?)
+    fun showEntry(loadingStatusClass: Class<out LoadStatus>, msg: String)
 
     fun replaceLoadingStatus(loadingStatus: LoadStatus)
 

@@ -44,7 +44,7 @@ class LoadLayout constructor(context: Context) : FrameLayout(context) {
         }
     }
 
-    private fun hideChildren() {
+    fun hideChildren() {
         if (PatchProxy.proxy(arrayOfNulls(0), this, changeQuickRedirect, false, 9337).isSupported) {
             return
         }

@@ -23,9 +23,8 @@ class LoadManagerLoadProperty(receiver: LoadStatusController) : MutablePropertyR
         } else Reflection.getOrCreateKotlinClass(LoadStatusController::class.java)
     }
 
-    override fun getName(): String {
-        return "loadLayout"
-    }
+    override val name: String
+        get() = "loadLayout"
 
     /**
      * Must match the JVM getter of LoadStatusController.loadLayout, or reflection on this

@@ -71,7 +71,7 @@ abstract class LoadStatus : LoadStatusView {
         val clickView = if (clickViewId != -1) {
             statusView.findViewById<View>(clickViewId)
         } else statusView
-        clickView.setOnClickListener(OnReloadClickListener(reloadListener))
+        clickView!!.setOnClickListener(OnReloadClickListener(reloadListener))
         return statusView
     }
 }

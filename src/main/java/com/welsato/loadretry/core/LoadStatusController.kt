@@ -25,7 +25,7 @@ class LoadStatusController(
         var patchRedirect: ChangeQuickRedirect? = null
     }
 
-    private lateinit var loadLayout: LoadLayout
+    lateinit var loadLayout: LoadLayout
     private var isLinearParent = false
     private val loadStatusMap = HashMap<Class<out LoadStatus>, LoadStatus>()
     private val loadStatusClassMap = HashMap<LoadStatusType, Class<out LoadStatus>>()
@@ -311,3 +311,5 @@ class LoadStatusController(
 
 
 }
+
+typealias LoadWrapper = LoadStatusController

@@ -6,3 +6,5 @@ package com.welsato.loadretry.listener
 interface ReloadListener {
     fun onReload()
 }
+
+typealias OnReloadListener = ReloadListener
