@@ -8,7 +8,7 @@ import com.bytedance.hprocess.common.LogDispatcher
 /**
  * Registers callback on every connect and unregisters it only on a disconnect that is not a death.
  */
-abstract class CallbackServiceBridge<C : Binder, I : IInterface> protected constructor(
+abstract class CallbackServiceBridge<I : IInterface, C : Binder> protected constructor(
     serviceClass: Class<*>,
     private val callback: C
 ) : ServiceBridge<I>(serviceClass) {

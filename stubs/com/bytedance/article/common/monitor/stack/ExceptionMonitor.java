@@ -11,4 +11,8 @@ public final class ExceptionMonitor {
     public static void ensureNotReachHere(Throwable t, String message) {
         Log.w("ExceptionMonitor", message, t);
     }
+
+    public static void ensureNotReachHere(String message) {
+        Log.w("ExceptionMonitor", message);
+    }
 }

@@ -4,7 +4,7 @@ import android.os.IBinder
 import com.bytedance.hprocess.service.HStickCallbackService
 
 class HToolsService : HStickCallbackService<HToolsCallbackBridge>(HToolsRouter.ServiceLocator.fallback() as HToolsCallbackBridge) {
-    private val serviceStub = HToolsServiceBinder(getCallback())
+    private val serviceStub = HToolsServiceBinder(callback)
 
     override fun onFirstBind() {}
 

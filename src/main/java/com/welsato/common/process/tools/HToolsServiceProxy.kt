@@ -30,7 +30,7 @@ class HToolsServiceProxy private constructor() : CallbackServiceBridge<IHToolsSe
     // Asks the connected tools service for its value, null while no service is bound
     object PendingCountProvider : () -> Int? {
         override fun invoke(): Int? {
-            val proxyService = instance.getService()
+            val proxyService = instance.service
             return proxyService?.let { return it.getPendingCount() }
         }
     }

@@ -21,11 +21,11 @@ public interface IHToolsCallback extends IInterface {
      * Receiving side. Subclasses implement onResult and onResultDetail, and calls arrive on a
      * Binder thread.
      */
-    abstract class IHToolsCallbackStub extends Binder implements IHToolsCallback {
+    abstract class Stub extends Binder implements IHToolsCallback {
         public static ChangeQuickRedirect changeQuickRedirect;
         private static final String DESCRIPTOR = "com.welsato.common.process.tools.IHToolsCallback";
 
-        public IHToolsCallbackStub() {
+        public Stub() {
             // Registers this object under DESCRIPTOR, so asInterface in the same process returns
             // it directly without going through a proxy.
             this.attachInterface(this, DESCRIPTOR);

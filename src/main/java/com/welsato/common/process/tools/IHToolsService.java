@@ -26,7 +26,7 @@ public interface IHToolsService extends IInterface {
     /**
      * Receiving side. Subclasses supply the four methods, which run on Binder threads.
      */
-    abstract class IHToolsServiceStub extends Binder implements IHToolsService {
+    abstract class Stub extends Binder implements IHToolsService {
         public static ChangeQuickRedirect changeQuickRedirect;
         private static final String DESCRIPTOR = "com.welsato.common.process.tools.IHToolsService";
 
@@ -195,12 +195,12 @@ public interface IHToolsService extends IInterface {
                         data.enforceInterface(DESCRIPTOR);
                         // The callback binder is wrapped as a proxy unless it lives in this
                         // process.
-                        this.registerCallback(IHToolsCallback.IHToolsCallbackStub.asInterface(data.readStrongBinder()));
+                        this.registerCallback(IHToolsCallback.Stub.asInterface(data.readStrongBinder()));
                         reply.writeNoException();
                         return true;
                     case 2:
                         data.enforceInterface(DESCRIPTOR);
-                        this.unregisterCallback(IHToolsCallback.IHToolsCallbackStub.asInterface(data.readStrongBinder()));
+                        this.unregisterCallback(IHToolsCallback.Stub.asInterface(data.readStrongBinder()));
                         reply.writeNoException();
                         return true;
                     case 3:
