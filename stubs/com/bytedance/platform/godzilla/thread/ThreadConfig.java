@@ -9,6 +9,7 @@ public final class ThreadConfig {
     public static final class Settings2 {
         public static final long stackSize = 0;
         public static final long config = 0;
+        public static final long threadPriority = 0;
 
         private Settings2() {
         }
