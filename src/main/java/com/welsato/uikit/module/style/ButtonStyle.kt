@@ -11,7 +11,7 @@ import com.welsato.uikit.widget.view.FlatButton
 /**
  * Text style that also sets a FlatButton background from the colors and stroke below.
  */
-internal class ButtonStyle : TextStyle() {
+class ButtonStyle : TextStyle() {
 
     @ColorInt var normalColor = 0
     @ColorInt var pressColor = 0

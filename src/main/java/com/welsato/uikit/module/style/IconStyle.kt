@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 /**
  * View style that also sets an ImageView scale type.
  */
-internal class IconStyle : ViewStyle() {
+class IconStyle : ViewStyle() {
     var scaleType: ImageView.ScaleType? = null
 
     override fun apply(view: View, ignoreVisible: Boolean): Boolean {

@@ -45,7 +45,7 @@ class FinalToast(
                 fieldHandler.isAccessible = true
                 // The original handler is passed to the proxy before it is replaced, so the proxy
                 // holds the handler it displaced.
-                handler.setHandler(fieldHandler.get(dTN) as Handler)
+                handler.handler = fieldHandler.get(dTN) as Handler
                 fieldHandler.set(dTN, handler)
                 val fieldParams = dTN.javaClass.getDeclaredField("mParams")
                 fieldParams.isAccessible = true
@@ -127,7 +127,7 @@ class FinalToast(
                     setTarget(toastView)
                     start()
                     addListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             if (PatchProxy.proxy(arrayOf<Any?>(animation), this, changeQuickRedirect, false,
                                     26467).isSupported) {
                                 return

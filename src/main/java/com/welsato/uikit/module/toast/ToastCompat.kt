@@ -40,8 +40,8 @@ internal class ToastCompat(
         // onShow or onHide run only for settled states, and run again even when the state is
         // unchanged.
         if (!(pending)) {
-            if (shown) toast?.request?.onShow?.invoke()
-            else toast?.request?.onHide?.invoke()
+            if (shown) toast?.getRequest()?.onShow?.invoke()
+            else toast?.getRequest()?.onHide?.invoke()
         }
     }
 
@@ -64,12 +64,12 @@ internal class ToastCompat(
                     HToast.pf("ToastCompat:attached")
                     updateStatus(shown = true, pending = false)
                     val inAnim =
-                        (toast?.request?.style?.window ?: Style.defaultWindowStyle).animateEnterId
+                        (toast?.getRequest()?.style?.window ?: Style.defaultWindowStyle).animateEnterId
                             .takeIf { it != 0 }
                     if (inAnim != null) {
                         toast?.playAnimator(
                             id = inAnim,
-                            end = null
+                            message = null
                         )
                     }
                 }
@@ -82,12 +82,12 @@ internal class ToastCompat(
         if (what == HToast.MSG_HIDE) {
             updateStatus(shown = false, pending = true)
             val outAnim =
-                (toast?.request?.style?.window ?: Style.defaultWindowStyle).animateExitId
+                (toast?.getRequest()?.style?.window ?: Style.defaultWindowStyle).animateExitId
                     .takeIf { it != 0 }
             if (outAnim != null) {
                 if (toast?.playAnimator(
                         id = outAnim,
-                        end = Message.obtain(msg)
+                        message = Message.obtain(msg)
                     ) == true
                 ) {
                     return true

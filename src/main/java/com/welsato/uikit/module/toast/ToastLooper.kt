@@ -102,7 +102,7 @@ internal class ToastLooper(application: Application, looper: Looper? = null) :
                 pendingQueue.remove()
             }
             pendingQueue.offer(request)
-            if (!toastCompat.isShowing() && !toastCompat.isPending()) {
+            if (!toastCompat.isShowing && !toastCompat.isPending) {
                 handler.sendEmptyMessageDelayed(MSG_SHOW, 50)
             }
         }
@@ -191,7 +191,7 @@ internal class ToastLooper(application: Application, looper: Looper? = null) :
         }
         // 目前存在的 toast 中存在相同内容的 toast，拦截
         val size: Int = pendingQueue.size
-        var found = toastCompat.isShowing() && this.request?.isContentSame(r) ?: false
+        var found = toastCompat.isShowing && this.request?.isContentSame(r) ?: false
         var i = 0
         // Stops at the first queued request with the same content.
         while (!found && (i < size)) {

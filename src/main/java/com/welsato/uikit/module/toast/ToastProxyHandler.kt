@@ -7,7 +7,7 @@ import android.view.WindowManager
 /**
  * 代理一层 [Handler]，来兼容一些 Android 版本的不支持问题
  */
-internal class ToastProxyHandler(callback: Handler.Callback) : Handler(callback) {
+class ToastProxyHandler(callback: Handler.Callback) : Handler(callback) {
     /**
      * While null, every message is dropped.
      */
