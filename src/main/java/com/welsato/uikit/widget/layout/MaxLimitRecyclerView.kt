@@ -104,7 +104,7 @@ class MaxLimitRecyclerView : RecyclerView {
         }
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         if (PatchProxy.proxy(arrayOf(canvas), this, quickRedirect, false, 26780).isSupported) {
             return
         }

@@ -3,14 +3,16 @@ package com.welsato.uikit.widget.view
 import android.content.res.Resources
 import android.graphics.Typeface
 import android.util.TypedValue
-import androidx.appcompat.widget.g
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatCheckedTextView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
 /**
  * 图标字体 TextView
  */
-class IconfontTextView protected constructor() : g(null, null) {
+class IconfontTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatCheckedTextView(context, attrs) {
 
     /**
      * It is intended to be the normal code point in the Unicode code space, which indicates
