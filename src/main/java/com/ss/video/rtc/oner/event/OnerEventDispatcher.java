@@ -15,21 +15,21 @@ public class OnerEventDispatcher {
 
     static {
         // The bus is built once, when the class loads, before any register or post call can run.
-        sEventBus = EventBus.builder().a(true).d();
+        sEventBus = EventBus.builder().logSubscriberExceptions(true).build();
     }
 
     private OnerEventDispatcher() {
     }
 
     public static void register(Object subscriber) {
-        sEventBus.a(subscriber);
+        sEventBus.register(subscriber);
     }
 
     public static void unregister(Object subscriber) {
-        sEventBus.b(subscriber);
+        sEventBus.unregister(subscriber);
     }
 
     public static void post(Object o) {
-        sEventBus.c(o);
+        sEventBus.post(o);
     }
 }
