@@ -15,6 +15,16 @@ public class VesselEnvironment {
     private static boolean isApkDebug = true;
     public static boolean IS_OVERSEA = false;
 
+    /**
+     * Engine creation options that FlutterEngineManager reads; the host may turn them on before the
+     * first engine is made.
+     */
+    public static boolean isOneOneTwoVersion = false;
+    public static boolean enableShellInitOpt = false;
+    public static boolean disableAccessibility = false;
+    public static boolean enableMultiChannel = false;
+    public static boolean enableDelayPreCreateEngine = false;
+
     private static Map<String, String> appInfo = new HashMap<>();
 
     public static void openLog(boolean enable) {

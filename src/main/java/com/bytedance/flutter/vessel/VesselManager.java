@@ -110,4 +110,11 @@ public class VesselManager {
     public static void register(String name, BridgeMethods.ComposeMethod method, Class<? extends BridgeMethods.ComposeMethod> bridgeClass) {
         VesselBridgeManager.register(name, method, bridgeClass);
     }
+
+    /**
+     * Byte-code packages to warm up for an engine; none are listed, so no warm-up runs.
+     */
+    public String getByteCodeWarmUpPkgListStr(String viewToken) {
+        return null;
+    }
 }

@@ -1,0 +1,7 @@
+package com.bytedance.flutter.vessel.support;
+
+/**
+ * The base activity of the vessel's Flutter pages.
+ */
+public class AppCompatActivity extends androidx.appcompat.app.AppCompatActivity {
+}
