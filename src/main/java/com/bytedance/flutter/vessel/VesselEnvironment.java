@@ -90,6 +90,14 @@ public class VesselEnvironment {
         setApkDebuggable(false);
     }
 
+    /**
+     * A build for a test channel (its "channel" app info names one) shows the debug switches.
+     */
+    public static boolean isTestChannel() {
+        String channel = getCommonAppValue("channel");
+        return channel != null && channel.contains("test");
+    }
+
     public static String getSdkVersion() {
         return BuildConfig.VERSION_NAME;
     }

@@ -5,12 +5,15 @@ import android.content.Context;
 import com.bytedance.flutter.vessel.bridge.VesselBridgeManager;
 import com.bytedance.flutter.vessel.common.VesselRuntimeException;
 import com.bytedance.flutter.vessel.monitor.VesselMonitor;
+import com.bytedance.flutter.vessel.panel.EntryItem;
+import com.bytedance.flutter.vessel.panel.QRScanner;
 import com.bytedance.flutter.vessel.utils.ThreadUtil;
 import com.bytedance.transbridge.core.IBridgeMethod;
 import com.bytedance.transbridgefluimpl.models.BridgeMethods;
 
 import io.flutter.embedding.engine.loader.FlutterLoader;
 
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -26,6 +29,8 @@ public class VesselManager {
      */
     private static volatile VesselManager sInstance;
     private Context mContext;
+    private QRScanner mQRScanner;
+    private List<EntryItem> mCustomItemInfo;
 
     public static VesselManager getInstance() {
         if (sInstance == null) {
@@ -116,5 +121,15 @@ public class VesselManager {
      */
     public String getByteCodeWarmUpPkgListStr(String viewToken) {
         return null;
+    }
+
+    /** The host's QR scanner for the info panel, or null. */
+    public QRScanner getQRScanner() {
+        return mQRScanner;
+    }
+
+    /** The host's own rows of the info panel, or null. */
+    public List<EntryItem> getCustomItemInfo() {
+        return mCustomItemInfo;
     }
 }
