@@ -56,6 +56,11 @@ public class SandboxJsonObject extends JSONObject {
         return put(name, (Object) value);
     }
 
+    /** The boolean under name, or fallback when there is none. */
+    public boolean getBoolean(String name, boolean fallback) {
+        return optBoolean(name, fallback);
+    }
+
     public JSONObject toJson() {
         return this;
     }

@@ -53,7 +53,7 @@ class CpApiRuntime(val context: BdpAppContext) : IApiRuntime {
         var apiHandler: AbsApiHandler? = null
         // Modules are tried in registration order, and the first AppBaseCpApiModule that returns a
         // non-null handler wins.
-        for (appBaseModule in context.registeredAppBaseModules) {
+        for (appBaseModule in context.getRegisteredAppBaseModules()) {
             if (appBaseModule !is AppBaseCpApiModule) {
                 continue
             }

@@ -20,9 +20,9 @@ class DomainServiceImpl(appContext: BdpAppContext) : DomainService(appContext) {
      * 小程序声明的Domain Map
      */
     override fun getDomainMap(): Map<String, List<String>>? {
-        val metaInfo = appContext.getAppInfo().getMetaInfo()
+        val metaInfo = appContext.appInfo.metaInfo
         if (metaInfo != null) {
-            val domains = metaInfo.getDomains()
+            val domains = metaInfo.domains
             // Re-parses only when the raw domains string differs from the last one parsed. If
             // metaInfo or domains is null, the previous map is returned, which is null before any
             // parse.

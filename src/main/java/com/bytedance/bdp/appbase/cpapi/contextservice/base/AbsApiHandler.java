@@ -15,8 +15,6 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.helper.CallbackDataHelper;
  */
 public abstract class AbsApiHandler {
 
-    public static final Companion Companion = new Companion();
-
     private final IApiRuntime currentApiRuntime;
     private final ApiInfoEntity apiInfoEntity;
     private ApiInvokeInfo apiInvokeInfo;
@@ -99,22 +97,30 @@ public abstract class AbsApiHandler {
         return CallbackDataHelper.buildCommonErrorResult(getApiName(), result, getApiName());
     }
 
+    public static ApiCallbackData buildParamsIsRequired(String apiName, String paramName) {
+        return CallbackDataHelper.buildParamsIsRequired(apiName, paramName);
+    }
+
+    public static ApiCallbackData buildParamInvalid(String apiName, String paramName) {
+        return CallbackDataHelper.buildParamInvalid(apiName, paramName);
+    }
+
     /**
-     * The parameter errors that the generated param parsers give.
+     * The parameter errors that the generated param parsers give (AbsApiHandler.Companion.X).
      */
     public static final class Companion {
         private Companion() {
         }
 
-        public ApiCallbackData buildParamsIsRequired(String apiName, String paramName) {
+        public static ApiCallbackData buildParamsIsRequired(String apiName, String paramName) {
             return CallbackDataHelper.buildParamsIsRequired(apiName, paramName);
         }
 
-        public ApiCallbackData buildParamTypeInvalid(String apiName, String paramName, String type) {
+        public static ApiCallbackData buildParamTypeInvalid(String apiName, String paramName, String type) {
             return CallbackDataHelper.buildParamTypeInvalid(apiName, paramName, type);
         }
 
-        public ApiCallbackData buildParamInvalid(String apiName, String paramName) {
+        public static ApiCallbackData buildParamInvalid(String apiName, String paramName) {
             return CallbackDataHelper.buildParamInvalid(apiName, paramName);
         }
     }

@@ -1,0 +1,13 @@
+package com.bytedance.bdp.appbase.service.protocol.host
+
+/**
+ * The host app's ids and versions.
+ */
+class RegularHostAppInfo(
+    val appId: String?,
+    val appName: String?,
+    val channel: String?,
+    val versionCode: String?,
+    val updateVersionCode: String?,
+    val versionName: String?
+)

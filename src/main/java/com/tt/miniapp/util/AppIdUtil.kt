@@ -1,0 +1,14 @@
+package com.tt.miniapp.util
+
+/**
+ * Helpers about a mini-app's data.
+ */
+object AppIdUtil {
+    /**
+     * A size in bytes, in KB (rounded up) when inKB is true.
+     */
+    @JvmStatic
+    fun parseSize(sizeInBytes: Long, inKB: Boolean): Long {
+        return if (inKB) (sizeInBytes + 1023) / 1024 else sizeInBytes
+    }
+}
