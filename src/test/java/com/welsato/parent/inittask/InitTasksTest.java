@@ -1,0 +1,123 @@
+package com.welsato.parent.inittask;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.bytedance.lego.init.InitTaskRegistry;
+import com.bytedance.lego.init.d_2;
+import com.bytedance.lego.init.f;
+import com.bytedance.lego.init.config.a_2;
+import com.bytedance.lego.init.model.InitPeriod;
+import com.bytedance.lego.init.model.TaskInfo;
+import com.bytedance.lego.init.util.c_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayDeque;
+import java.util.Collection;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The lego scheduler runs this part's tasks of the main process, as InitTaskRegistry lists them:
+ * each in the periods between the start marker it waits for and the end marker that waits for it,
+ * after the tasks it waits for; the delay task once the launch is over.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InitTasksTest {
+    private static final String[] TASKS = {"executor_task", "rxjava_handler_task", "camera_sdk_task",
+            "event_log_task", "praise_dialog_sdk_task", "recommend_switch_sync_task"};
+
+    @Test
+    public void tasksRunInTheirPeriodsAfterWhatTheyWaitFor() throws Exception {
+        freshScheduler();
+        Application app = RuntimeEnvironment.getApplication();
+        f.a(a_2.a_3(app, true, app.getPackageName()).a(false).a(2).a(new d_2(1, 2, true, 5L)).a());
+        c_2.a("application", app);
+        f.c();
+
+        Map<String, Integer> periodRun = new HashMap<>();
+        for (InitPeriod p : InitPeriod.values()) {
+            f.a(p);
+            f.b(p);
+            for (String id : f.runOrder()) {
+                periodRun.putIfAbsent(id, p.ordinal());
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> order = f.runOrder();
+        Map<String, TaskInfo> infos = InitTaskRegistry.getTaskInfos();
+        for (String id : TASKS) {
+            assertTrue(id + " ran", periodRun.containsKey(id));
+            int p = periodRun.get(id);
+            assertTrue(id + " not before its start", p >= bound(infos, id, true));
+            assertTrue(id + " by its end", p <= bound(infos, id, false));
+            for (String dep : infos.get(id).inDep) {
+                if (order.contains(dep)) {
+                    assertTrue(id + " after " + dep, order.indexOf(dep) < order.indexOf(id));
+                }
+            }
+        }
+        assertTrue(order.contains(DebugPanelDelayTask.class.getName()));
+    }
+
+    /** The latest period whose start it waits for, or the earliest period whose end waits for it. */
+    private static int bound(Map<String, TaskInfo> infos, String id, boolean start) {
+        int result = start ? 0 : InitPeriod.values().length - 1;
+        Deque<String> todo = new ArrayDeque<>();
+        Set<String> seen = new HashSet<>();
+        todo.add(id);
+        while (!todo.isEmpty()) {
+            TaskInfo info = infos.get(todo.poll());
+            if (info == null) {
+                continue;
+            }
+            for (String next : start ? info.inDep : info.dirDep) {
+                if (!seen.add(next)) {
+                    continue;
+                }
+                for (InitPeriod p : InitPeriod.values()) {
+                    if (start && next.equals(p.startId())) {
+                        result = Math.max(result, p.ordinal());
+                    } else if (!start && next.equals(p.endId())) {
+                        result = Math.min(result, p.ordinal());
+                    }
+                }
+                todo.add(next);
+            }
+        }
+        return result;
+    }
+
+    /** The scheduler keeps its state in statics: start from none, whatever ran before in this JVM. */
+    private static void freshScheduler() throws Exception {
+        for (Field field : f.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            field.setAccessible(true);
+            Object value = field.get(null);
+            if (value instanceof Collection) {
+                ((Collection<?>) value).clear();
+            } else if (value instanceof Map) {
+                ((Map<?, ?>) value).clear();
+            } else if (field.getType() == boolean.class) {
+                field.setBoolean(null, false);
+            }
+        }
+    }
+}
