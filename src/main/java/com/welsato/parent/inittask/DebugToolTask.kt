@@ -37,7 +37,7 @@ class DebugToolTask : d_2() {
         // The UE tool needs all three: the main process, a debug-enabled channel, and the switch
         // saved in the debug panel preferences.
         if (ProcessUtils.isMainProcess(application) && ChannelUtil.isDebugEnable(application)) {
-            if (DebugPanelSharedPs.isUEToolEnabled()) {
+            if (DebugPanelSharedPs.isUEToolEnabled) {
                 UEToolInstaller.install()
             }
         }
