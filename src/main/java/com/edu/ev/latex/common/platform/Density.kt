@@ -17,3 +17,8 @@ fun Context.dip(dipValue: Float): Int {
 
 val Context.xdpi: Float
     get() = resources.displayMetrics.xdpi
+
+/** dp to pixels, for the spans' line widths and dash lengths. */
+fun dipToPx(context: Context, dipValue: Int): Float = context.dip(dipValue).toFloat()
+
+fun dipToPx(context: Context, dipValue: Float): Float = context.dip(dipValue).toFloat()
