@@ -1,4 +1,4 @@
-package com.bytedance.em.question.interaction
+package com.edu.ev.latex.android.data
 
  /**
   * An exhaustive when over this type must also cover NONE.

@@ -1,4 +1,4 @@
-package com.bytedance.em.question.interaction
+package com.edu.ev.latex.android.data
 
  /**
   * Only two underline styles; no value means no underline.
