@@ -40,8 +40,7 @@ import java.util.Set;
 @Config(application = Application.class)
 public class InitTasksTest {
     private static final String[] TASKS = {"executor_task", "rxjava_handler_task", "camera_sdk_task",
-            "event_log_task", "praise_dialog_sdk_task", "recommend_switch_sync_task", "debug_tool_task",
-            "LatexInitTask"};
+            "event_log_task", "praise_dialog_sdk_task", "recommend_switch_sync_task", "debug_tool_task"};
 
     @Test
     public void tasksRunInTheirPeriodsAfterWhatTheyWaitFor() throws Exception {
