@@ -1,10 +1,13 @@
 package com.bytedance.flutter.vessel.bridge;
 
+import android.view.View;
+
 import com.bytedance.flutter.vessel.bridge.api.business.VLPayBridge;
 import com.bytedance.flutter.vessel.bridge.api.business.VLShareBridge;
 import com.bytedance.flutter.vessel.common.VesselRuntimeException;
 import com.bytedance.transbridge.core.IBridgeMethod;
 import com.bytedance.transbridgefluimpl.models.BridgeMethods;
+import com.bytedance.transbridgefluimpl.spec.flutter.FlutterBridgeImpl;
 
 import io.flutter.plugin.common.PluginRegistry;
 
@@ -43,6 +46,11 @@ public class VesselBridgeManager {
         } catch (InstantiationException | IllegalAccessException e) {
             throw new VesselRuntimeException("cannot create bridge " + clazz.getName());
         }
+    }
+
+    /** Sends an event to the Dart side of a view, or of every page when view is null. */
+    public static void postEventToFlutter(View view, String event, Object data) {
+        FlutterBridgeImpl.postEvent(view, event, data);
     }
 
     /** The holder that VesselPluginHolder.registerWith published in this registry, or null. */

@@ -14,11 +14,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Serves the bridge methods over a Flutter channel: each call is looked up by name in
  * {@link BridgeMethods} and answered through the channel; an unknown name is not implemented.
  */
 public class FlutterBridgeImpl {
+    /** The channel of each served view (the global one under the key ""), for events sent to Dart. */
+    private static final Map<Object, c_2> CHANNELS = new ConcurrentHashMap<>();
+
     private final a_2 adapter;
     private final String channelName;
 
@@ -40,7 +46,9 @@ public class FlutterBridgeImpl {
                 return activity;
             }
         };
-        adapter.createMethodChannel(channelName, view).setMethodCallHandler(new c_2.b_2() {
+        c_2 channel = adapter.createMethodChannel(channelName, view);
+        CHANNELS.put(view == null ? "" : view, channel);
+        channel.setMethodCallHandler(new c_2.b_2() {
             @Override
             public void onMethodCall(b_2 call, final c_2.d result) {
                 IBridgeMethod method = BridgeMethods.get(call.name());
@@ -61,6 +69,20 @@ public class FlutterBridgeImpl {
                 });
             }
         });
+    }
+
+    /** Sends an event to the Dart side of the given view, or of every served view when it is null. */
+    public static void postEvent(View view, String event, Object data) {
+        if (view != null) {
+            c_2 channel = CHANNELS.get(view);
+            if (channel != null) {
+                channel.invokeMethod(event, data);
+            }
+            return;
+        }
+        for (c_2 channel : CHANNELS.values()) {
+            channel.invokeMethod(event, data);
+        }
     }
 
     /** Serves calls that belong to no page. */

@@ -15,9 +15,18 @@ import com.bytedance.flutter.vessel.VesselManager;
 import com.bytedance.flutter.vessel.bridge.extension.error.ErrorInformationDialog;
 import com.bytedance.flutter.vessel.host.VesselServiceRegistry;
 import com.bytedance.flutter.vessel.host.api.business.IHostPayService;
+import com.bytedance.flutter.vessel.host.impl.DefaultConnectivityImpl;
 import com.bytedance.flutter.vessel.transbridge.integrete.GsonMessageCodec;
 import com.bytedance.flutter.vessel.transbridge.integrete.GsonMethodCodec;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -105,5 +114,26 @@ public class VesselBridgeTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(com.bytedance.flutter.pack.R.id.btn_right).performClick();
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void networkChangeIsPostedToTheDartSide() {
+        final AtomicReference<MethodCall> event = new AtomicReference<>();
+        engine.getDartExecutor().setDartMessageHandler(VesselPluginHolder.CHANNEL_NAME, (message, reply) -> {
+            message.rewind();
+            event.set(GsonMethodCodec.INSTANCE.decodeMethodCall(message));
+        });
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        DefaultConnectivityImpl connectivity = new DefaultConnectivityImpl(activity);
+        assertEquals(2, connectivity.checkConnectivity());
+
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Connectivity.typeChanged", event.get().method);
+        assertEquals(0, ((JsonObject) event.get().arguments).get("type").getAsInt());
     }
 }
