@@ -4,6 +4,8 @@ package com.bytedance.services.apm.api;
 
 import android.util.Log;
 
+import java.util.Map;
+
 public final class EnsureManager {
     private EnsureManager() {
     }
@@ -14,5 +16,9 @@ public final class EnsureManager {
 
     public static void ensureNotReachHere(String message) {
         Log.w("EnsureManager", message);
+    }
+
+    public static void ensureNotReachHere(Throwable t, String message, Map<String, String> params) {
+        Log.w("EnsureManager", message + " " + params, t);
     }
 }

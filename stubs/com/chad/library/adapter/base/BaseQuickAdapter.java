@@ -33,6 +33,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return headers.size();
     }
 
+    /** This adapter holds no footer views. */
+    public int getFooterLayoutCount() {
+        return 0;
+    }
+
     public void setEmptyView(View view) {
         emptyView = view;
     }
