@@ -232,6 +232,23 @@ public final class HDatabase_Impl extends HDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `homework`");
+      _db.execSQL("DELETE FROM `feed`");
+      _db.execSQL("DELETE FROM `user_meta`");
+      _db.execSQL("DELETE FROM `teachingvideo_book`");
+      _db.execSQL("DELETE FROM `publish_draft`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public HomeworkDao homeworkDao() {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12031);
     if(proxyResult.isSupported){

@@ -105,17 +105,17 @@ public final class FeedDaoImpl implements FeedDao {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        // __db.i() is reached only after every row is written. __db.g() runs in finally, so it
+        // __db.setTransactionSuccessful() is reached only after every row is written. __db.endTransaction() runs in finally, so it
         // also runs when an insert throws.
-        this.__db.f();
+        this.__db.beginTransaction();
         try {
             // Returns one row id per entity, in input order. An empty input list gives an empty
             // result.
             List<Long> _result = this.__insertionAdapterOfFeedEntity.insertAndReturnIdsList(feedEntityList);
-            this.__db.i();
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -126,17 +126,17 @@ public final class FeedDaoImpl implements FeedDao {
             return ((Integer) proxy.result).intValue();
         }
         // The shared statement is acquired before the try block and released in finally, after
-        // __db.g(). Skipping the release would leave the statement unavailable to the next call.
+        // __db.endTransaction(). Skipping the release would leave the statement unavailable to the next call.
         SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByChannel.acquire();
-        this.__db.f();
+        this.__db.beginTransaction();
         try {
             _stmt.bindLong(1, (long) channelId);
             // Returns the number of rows affected, which is 0 when no row has this channel_id.
             int _tmp = _stmt.executeUpdateDelete();
-            this.__db.i();
+            this.__db.setTransactionSuccessful();
             return _tmp;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteByChannel.release(_stmt);
         }
     }
@@ -145,13 +145,13 @@ public final class FeedDaoImpl implements FeedDao {
     public void deleteByCellId(long cellId) {
         if (!PatchProxy.proxy(new Object[]{new Long(cellId)}, this, changeQuickRedirect, false, 12039).isSupported) {
             SupportSQLiteStatement _stmt = this.__preparedStmtOfMarkRead.acquire();
-            this.__db.f();
+            this.__db.beginTransaction();
             try {
                 _stmt.bindLong(1, cellId);
                 _stmt.executeUpdateDelete();
-                this.__db.i();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.g();
+                this.__db.endTransaction();
                 this.__preparedStmtOfMarkRead.release(_stmt);
             }
         }
@@ -165,7 +165,7 @@ public final class FeedDaoImpl implements FeedDao {
         }
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from feed where channel_id = ? order by behot_time desc limit 10", 1);
         _statement.bindLong(1, (long) channelId);
-        Cursor _cursor = this.__db.a(_statement);
+        Cursor _cursor = this.__db.query(_statement);
         try {
             // getColumnIndexOrThrow fails fast if the table no longer has one of these columns.
             int _cursorIndexOfCellId = _cursor.getColumnIndexOrThrow("cellId");

@@ -9,7 +9,7 @@ class HomeworkDaoGetter : DaoGetter<HomeworkDao> {
     /**
      * The returned class must stay the type that get produces.
      */
-    override fun getClazz(): Class<*> = HomeworkDao::class.java
+    override val clazz: Class<*> get() = HomeworkDao::class.java
 
     /**
      * Must return the same DAO type reported by getClazz.

@@ -9,9 +9,8 @@ class PublishDraftDaoGet : DaoGetter<PublishDraftDao> {
     /**
      * Must stay the class of the object get returns, here PublishDraftDao.
      */
-    override fun getClazz(): Class<*> {
-        return PublishDraftDao::class.java
-    }
+    override val clazz: Class<*>
+        get() = PublishDraftDao::class.java
 
     override fun get(database: HDatabase): PublishDraftDao {
         return database.publishDraftDao()

@@ -180,15 +180,15 @@ public final class PublishDraftDaoImpl extends PublishDraftDao {
     @Override
     public void _insert(PublishDraftEntity draft) {
         if (!PatchProxy.proxy(new Object[]{draft}, this, changeQuickRedirect, false, 12076).isSupported) {
-            // __db.i() is reached only when the adapter call returns normally. __db.g() runs in
+            // __db.setTransactionSuccessful() is reached only when the adapter call returns normally. __db.endTransaction() runs in
             // finally after an exception as well. The same bracket is used by every write method
             // below.
-            this.__db.f();
+            this.__db.beginTransaction();
             try {
                 this.__insertionAdapterOfPublishDraftEntity.insert(draft);
-                this.__db.i();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.g();
+                this.__db.endTransaction();
             }
         }
     }
@@ -196,14 +196,14 @@ public final class PublishDraftDaoImpl extends PublishDraftDao {
     @Override
     public void _delete(PublishDraftEntity draft) {
         if (!PatchProxy.proxy(new Object[]{draft}, this, changeQuickRedirect, false, 12080).isSupported) {
-            this.__db.f();
+            this.__db.beginTransaction();
             try {
                 // handle uses only lesson_id from the entity. A draft that is absent from the
                 // table results in no change.
                 this.__deletionAdapterOfPublishDraftEntity.handle(draft);
-                this.__db.i();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.g();
+                this.__db.endTransaction();
             }
         }
     }
@@ -211,12 +211,12 @@ public final class PublishDraftDaoImpl extends PublishDraftDao {
     @Override
     public void update(PublishDraftEntity draft) {
         if (!PatchProxy.proxy(new Object[]{draft}, this, changeQuickRedirect, false, 12081).isSupported) {
-            this.__db.f();
+            this.__db.beginTransaction();
             try {
                 this.__updateAdapterOfPublishDraftEntity.handle(draft);
-                this.__db.i();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.g();
+                this.__db.endTransaction();
             }
         }
     }
@@ -228,15 +228,15 @@ public final class PublishDraftDaoImpl extends PublishDraftDao {
     public void _delete(long lessonId) {
         if (!PatchProxy.proxy(new Object[]{new Long(lessonId)}, this, changeQuickRedirect, false, 12082).isSupported) {
             // The shared statement is acquired outside the try block and released in finally after
-            // __db.g(), so the next caller can reuse it.
+            // __db.endTransaction(), so the next caller can reuse it.
             SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.acquire();
-            this.__db.f();
+            this.__db.beginTransaction();
             try {
                 _stmt.bindLong(1, lessonId);
                 _stmt.executeUpdateDelete();
-                this.__db.i();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.g();
+                this.__db.endTransaction();
                 this.__preparedStmtOfDeleteById.release(_stmt);
             }
         }
@@ -247,12 +247,12 @@ public final class PublishDraftDaoImpl extends PublishDraftDao {
         // Removes every draft. Running it on an empty table is harmless.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12079).isSupported) {
             SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
-            this.__db.f();
+            this.__db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                this.__db.i();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.g();
+                this.__db.endTransaction();
                 this.__preparedStmtOfDeleteAll.release(_stmt);
             }
         }
@@ -266,7 +266,7 @@ public final class PublishDraftDaoImpl extends PublishDraftDao {
         }
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM publish_draft WHERE lesson_id = ?", 1);
         _statement.bindLong(1, lessonId);
-        Cursor _cursor = this.__db.a(_statement);
+        Cursor _cursor = this.__db.query(_statement);
         try {
             // getColumnIndexOrThrow fails if the table lacks any of these columns, instead of
             // silently returning default values.
@@ -316,7 +316,7 @@ public final class PublishDraftDaoImpl extends PublishDraftDao {
             return (List) proxy.result;
         }
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM publish_draft", 0);
-        Cursor _cursor = this.__db.a(_statement);
+        Cursor _cursor = this.__db.query(_statement);
         try {
             int _cursorIndexOfLessonId = _cursor.getColumnIndexOrThrow("lesson_id");
             int _cursorIndexOfProgramId = _cursor.getColumnIndexOrThrow("program_id");

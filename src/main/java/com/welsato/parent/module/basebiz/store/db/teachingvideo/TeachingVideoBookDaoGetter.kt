@@ -10,10 +10,10 @@ import com.welsato.parent.module.basebiz.store.db.HDatabase
  */
 @ClaymoreImpl
 class TeachingVideoBookDaoGetter : DaoGetter<TeachingVideoBookDao> {
-    override fun getClazz(): Class<*> = TeachingVideoBookDao::class.java
+    override val clazz: Class<*> get() = TeachingVideoBookDao::class.java
 
     override fun get(database: HDatabase): TeachingVideoBookDao {
-        return database.getTeachingVideoDao()
+        return database.teachingVideoDao()
     }
 
 }

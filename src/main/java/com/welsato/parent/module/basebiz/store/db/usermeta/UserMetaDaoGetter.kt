@@ -10,10 +10,10 @@ class UserMetaDaoGetter : DaoGetter<UserMetaDao> {
     /**
      * Must name the same type as the generic argument, since get returns a UserMetaDao.
      */
-    override fun getClazz(): Class<*> = UserMetaDao::class.java
+    override val clazz: Class<*> get() = UserMetaDao::class.java
 
     override fun get(database: HDatabase): UserMetaDao {
-        return database.getUserMetaDao()
+        return database.userMetaDao()
     }
 
 }

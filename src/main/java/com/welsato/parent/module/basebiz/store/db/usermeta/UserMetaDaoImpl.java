@@ -84,12 +84,12 @@ public final class UserMetaDaoImpl extends UserMetaDao {
         if (!PatchProxy.proxy(new Object[]{userMetaEntity}, this, changeQuickRedirect, false, 12110).isSupported) {
             // i() is reached only when the insert returns normally, and g() runs in finally on
             // both paths.
-            this.__db.f();
+            this.__db.beginTransaction();
             try {
                 this.__insertionAdapterOfUserMetaEntity.insert(userMetaEntity);
-                this.__db.i();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.g();
+                this.__db.endTransaction();
             }
         }
     }
@@ -100,7 +100,7 @@ public final class UserMetaDaoImpl extends UserMetaDao {
             // The shared statement is released in finally after g(), so it is returned even when
             // binding or the update throws.
             SupportSQLiteStatement statement = this.__updateInboxStatement.acquire();
-            this.__db.f();
+            this.__db.beginTransaction();
             try {
                 // Order matches the placeholders: cursor, then create time, then the user id used
                 // in WHERE.
@@ -108,9 +108,9 @@ public final class UserMetaDaoImpl extends UserMetaDao {
                 statement.bindLong(2, inboxCreateAt);
                 statement.bindLong(3, userId);
                 statement.executeUpdateDelete();
-                this.__db.i();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.g();
+                this.__db.endTransaction();
                 this.__updateInboxStatement.release(statement);
             }
         }
@@ -125,7 +125,7 @@ public final class UserMetaDaoImpl extends UserMetaDao {
         }
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_meta WHERE user_id = ?", 1);
         query.bindLong(1, userId);
-        Cursor cursor = this.__db.a(query);
+        Cursor cursor = this.__db.query(query);
         try {
             // Throws if any of these columns is missing, before any row is read.
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("user_id");
