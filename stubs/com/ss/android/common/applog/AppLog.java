@@ -12,6 +12,13 @@ public final class AppLog {
         return serverDeviceId;
     }
 
+    /**
+     * No account SDK signs a user in here, so there is no user id ("").
+     */
+    public static String getUserId() {
+        return "";
+    }
+
     public static void setServerDeviceId(String id) {
         serverDeviceId = id == null ? "" : id;
     }

@@ -8,7 +8,7 @@ open class HAccountSharedPreferences(
     init {
         // The lambda runs on every getUserId() call, so the id is never cached here.
         setUserIdProvider(object : UserIdProvider {
-            override fun getUserId(): Long {
+            override fun getVersion(): Long {
                 return userIdProvider()
             }
         })

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * One SharedPreferences file by name, read and written by type of the default value (see
  * HSharedPreferencesDelegate). init(context) must run first (HApplication.attachBaseContext).
  */
-open class HSharedPreferences(private val name: String) {
+open class HSharedPreferences(private val namespace: String) {
     companion object {
         private lateinit var context: Context
 
@@ -17,17 +17,28 @@ open class HSharedPreferences(private val name: String) {
         }
     }
 
-    private val sp: SharedPreferences by lazy { context.getSharedPreferences(name, Context.MODE_PRIVATE) }
+    private val sp: SharedPreferences by lazy { context.getSharedPreferences(namespace, Context.MODE_PRIVATE) }
+
+    private var userIdProvider: UserIdProvider? = null
+
+    /**
+     * With a provider set, every key is kept apart per user: the current user id prefixes it.
+     */
+    fun setUserIdProvider(provider: UserIdProvider) {
+        userIdProvider = provider
+    }
+
+    private fun scoped(key: String): String = userIdProvider?.let { "${it.getVersion()}_$key" } ?: key
 
     @Suppress("UNCHECKED_CAST")
     fun <T> getValue(key: String, default: T): T {
         return when (default) {
-            is Long -> sp.getLong(key, default)
-            is Int -> sp.getInt(key, default)
-            is Boolean -> sp.getBoolean(key, default)
-            is Float -> sp.getFloat(key, default)
-            is String -> sp.getString(key, default)
-            is Set<*> -> sp.getStringSet(key, default as Set<String>)
+            is Long -> sp.getLong(scoped(key), default)
+            is Int -> sp.getInt(scoped(key), default)
+            is Boolean -> sp.getBoolean(scoped(key), default)
+            is Float -> sp.getFloat(scoped(key), default)
+            is String -> sp.getString(scoped(key), default)
+            is Set<*> -> sp.getStringSet(scoped(key), default as Set<String>)
             else -> default
         } as T
     }
@@ -36,18 +47,20 @@ open class HSharedPreferences(private val name: String) {
     fun <T> putValue(key: String, value: T) {
         val editor = sp.edit()
         when (value) {
-            is Long -> editor.putLong(key, value)
-            is Int -> editor.putInt(key, value)
-            is Boolean -> editor.putBoolean(key, value)
-            is Float -> editor.putFloat(key, value)
-            is String -> editor.putString(key, value)
-            is Set<*> -> editor.putStringSet(key, value as Set<String>)
-            else -> editor.remove(key)
+            is Long -> editor.putLong(scoped(key), value)
+            is Int -> editor.putInt(scoped(key), value)
+            is Boolean -> editor.putBoolean(scoped(key), value)
+            is Float -> editor.putFloat(scoped(key), value)
+            is String -> editor.putString(scoped(key), value)
+            is Set<*> -> editor.putStringSet(scoped(key), value as Set<String>)
+            else -> editor.remove(scoped(key))
         }
         editor.apply()
     }
 
-    fun contains(key: String): Boolean = sp.contains(key)
+    fun contains(key: String): Boolean = sp.contains(scoped(key))
+
+    fun remove(key: String) = sp.edit().remove(scoped(key)).apply()
 
     fun edit(): SharedPreferences.Editor = sp.edit()
 

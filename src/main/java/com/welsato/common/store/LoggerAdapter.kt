@@ -22,7 +22,7 @@ class LoggerAdapter : Logger2, HPathStore {
         return if (patchProxyResult.isSupported) {
             patchProxyResult.result as Int
         } else {
-            ApkConfigPrefs.getPathVersion2()
+            ApkConfigPrefs.pathVersion
         }
     }
 
@@ -37,7 +37,7 @@ class LoggerAdapter : Logger2, HPathStore {
         ) {
             return
         }
-        ApkConfigPrefs.setPathVersion(version)
+        ApkConfigPrefs.pathVersion = version
     }
 
     /**

@@ -5,7 +5,7 @@ import com.welsato.common.store.UserSharedPreferences
 
 // Preferences are stored per user; the lambda supplies the current user id
 @Deprecated("不要直接调用底层数据BabyCenterPs，请通过IEHAccountService相关api实现")
-object BabyCenterPs : UserSharedPreferences("baby_sp", { LoginSp.instance.userId3 }) {
+object BabyCenterPs : UserSharedPreferences("baby_sp", { LoginSp.userId }) {
 
     // Defaults to "[]" rather than "", so a user with nothing stored reads an empty list literal.
     private var childListPsDelegate =

@@ -17,7 +17,7 @@ object UserGuideSp : HSharedPreferences("user_guide.prefs") {
      * The default is read from HomePagePrefs once, when this object is first initialized; later
      * changes to isCourseNewHome do not change it.
      */
-    private val isFirstSearchDelegate = HSharedPreferencesDelegate(this, "is_first_search", HomePagePrefs.isCourseNewHome)
+    private val isFirstSearchDelegate = HSharedPreferencesDelegate(this, "is_first_search", HomePagePrefs.instance.isCourseNewHome)
 
     //首次使用单题 搜题
     var hasUseSingleQuestionSearch by singleQuestionSearchDelegate
