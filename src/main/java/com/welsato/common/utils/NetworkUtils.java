@@ -447,18 +447,18 @@ public class NetworkUtils {
             }
 
             @Override
-            public void release(Network v) {
+            public void destroy(Network v) {
                 PatchProxyResult stub = PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 3243);
                 if (stub.isSupported) {
                     return;
                 }
                 // An object released to the pool is cleared right away, so it keeps no NetworkInfo
                 // or strings from its last use.
-                reset(v);
+                passivate(v);
             }
 
             @Override
-            public Network reset(Network v) {
+            public Network passivate(Network v) {
                 PatchProxyResult stub = PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 3244);
                 if (stub.isSupported) {
                     return (Network)stub.result;
@@ -470,7 +470,7 @@ public class NetworkUtils {
             }
 
             @Override
-            public Network passThrough(Network data) {
+            public Network activate(Network data) {
                 return data;
             }
         }, 8, 0));
