@@ -202,8 +202,10 @@ object ExecutorHooker {
                 } else HExecutors.io()
             }
 
-            // Fresco 2.5 asks for a scheduler too; the io pool's scheduler serves it.
+            // Fresco 2.5 asks for a scheduler (none: Fresco makes its own) and a thumbnail pool (io) too.
             override fun scheduledExecutorServiceForBackgroundTasks(): java.util.concurrent.ScheduledExecutorService? = null
+
+            override fun forThumbnailProducer(): Executor = HExecutors.io()
 
             override fun forBackgroundTasks(): Executor {
                 val proxy: PatchProxyResult =

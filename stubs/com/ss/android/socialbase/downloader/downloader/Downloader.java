@@ -1,6 +1,6 @@
 // Stand-in for the downloader SDK (com.ss.android.socialbase.downloader, not served): downloads a
 // URL to dir/name on a background thread over HttpURLConnection, telling the listener on the main
-// thread; cancel(id) stops the download of that URL and folder.
+// thread, trying again retryCount times; cancel(id) stops the download of that URL and folder.
 package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
@@ -48,11 +48,15 @@ public final class Downloader {
         private String name;
         private String dir;
         private IDownloadListener listener;
+        private String scene;
+        private int retryCount;
 
         public Task url(String v) { url = v; return this; }
         public Task name(String v) { name = v; return this; }
         public Task savePath(String v) { dir = v; return this; }
         public Task mainThreadListener(IDownloadListener v) { listener = v; return this; }
+        public Task monitorScene(String v) { scene = v; return this; }
+        public Task retryCount(int v) { retryCount = v; return this; }
 
         public int download() {
             final int id = instance.getDownloadId(url, dir);
@@ -61,6 +65,7 @@ public final class Downloader {
             final DownloadInfo info = new DownloadInfo();
             new Thread(() -> {
                 main.post(() -> { listener.onPrepare(info); listener.onStart(info); });
+                for (int attempt = 0; ; attempt++) {
                 try {
                     HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
                     long total = c.getContentLengthLong();
@@ -82,9 +87,16 @@ public final class Downloader {
                         }
                     }
                     main.post(() -> listener.onSuccessed(info));
+                    return;
                 } catch (Exception e) {
                     BaseException error = new BaseException(e.getMessage(), e);
+                    if (attempt < retryCount) {
+                        main.post(() -> listener.onRetry(info, error));
+                        continue;
+                    }
                     main.post(() -> listener.onFailed(info, error));
+                    return;
+                }
                 }
             }, "downloader").start();
             return id;

@@ -6,4 +6,7 @@ import com.bytedance.ug.sdk.share.api.entity.ShareContent;
 
 public interface c_2 {
     void a(ShareContent content, String name, String dir, String url, f callback);
+
+    /** Cancels the download of the url into dir. */
+    void a(ShareContent content, String name, String dir, String url);
 }

@@ -165,7 +165,7 @@ object SchemeHandler {
      * only when showToast is true and toast is non-null; otherwise the default message is shown.
      */
     private fun openConfiguredScheme(context: Context, uri: Uri): Boolean {
-        val schemeOptions = HSettings.schemaSetting().schemeOptions
+        val schemeOptions = HSettings.schemaSetting().getSchemeOptions()
         val defaultToastMsg = ResUtils.string(R.string.basebiz_intent_unknown)
         schemeOptions.keys.forEach { scheme ->
             val schemeOption = schemeOptions[scheme]

@@ -132,7 +132,6 @@ open class HWebView : InnerWebView {
             javaScriptEnabled = true
             mediaPlaybackRequiresUserGesture = false
             savePassword = false
-            appCacheEnabled = true
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
@@ -335,7 +334,7 @@ open class HWebView : InnerWebView {
                 super.onReceivedHttpError(view, request, errorResponse)
                 // A failed favicon fetch outside the main frame is only logged, so a missing icon
                 // never shows up as a page HTTP error.
-                if (!request.isForMainFrame && request.url.path.endsWith("/favicon.ico")) {
+                if (!request.isForMainFrame && request.url.path?.endsWith("/favicon.ico") == true) {
                     HLogger.tag(LOG_TAG).i {"onReceivedHttpError, favicon.ico request err: statusCode=${errorResponse.statusCode}" +
                             ", reasonPhrase=${errorResponse.reasonPhrase}"}
                     return
@@ -520,7 +519,7 @@ open class HWebView : InnerWebView {
         onSizeChanged?.invoke(w, h, ow, oh)
     }
 
-    override fun loadUrl(url: String?) {
+    override fun loadUrl(url: String) {
         if(PatchProxy.proxy(arrayOf<Any?>(url),this, changeQuickRedirect, false, 12754).isSupported){
             return
         }

@@ -35,7 +35,7 @@ object WebViewInitializer {
         Looper.myQueue().addIdleHandler(object : MessageQueue.IdleHandler {
             override fun queueIdle(): Boolean {
                 if (ChannelUtil.isDebugEnable(context)) {
-                    HWebView.enableDebugging(true)
+                    WebView.setWebContentsDebuggingEnabled(true)
                 }
                 // Returning false drops this handler after its first run, so the debug-channel
                 // check happens only once.

@@ -51,7 +51,7 @@ class FinalToast(
                 // still forward to it.
                 val mHandlerField = mTNField.type.getDeclaredField("mHandler")
                 mHandlerField.isAccessible = true
-                handler.setHandler(mHandlerField[mTN] as Handler)
+                handler.handler = mHandlerField[mTN] as Handler
                 mHandlerField[mTN] = handler
 
                 val mParamsField = mTN.javaClass.getDeclaredField("mParams")

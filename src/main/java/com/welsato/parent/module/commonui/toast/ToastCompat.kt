@@ -28,10 +28,12 @@ class ToastCompat(
 
     private var toast: FinalToast? = null
 
+    @get:JvmName("normalToastLazy")
     private val normalToast: FinalToast by lazy {
         FinalToast(application, ToastProxyHandler(this), false)
     }
 
+    @get:JvmName("windowToastLazy")
     private val windowToast: FinalToast by lazy {
         FinalToast(application, ToastProxyHandler(this), true)
     }

@@ -242,5 +242,5 @@ class ToastLooper(
     private val toastCompat: ToastCompat
         get() = toastCompatDelegate.value
 
-    private fun isToastShowing() = toastCompat.isShowing()
+    private fun isToastShowing() = toastCompat.isShowing
 }

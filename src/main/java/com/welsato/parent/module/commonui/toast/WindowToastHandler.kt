@@ -61,7 +61,7 @@ class WindowToastHandler(
         }
         // The inner handler must be passed to the proxy before the field is reassigned. From here
         // on, all messages go through proxyHandler.
-        proxyHandler.setHandler(handler!!)
+        proxyHandler.handler = handler!!
         handler = proxyHandler
         application.registerActivityLifecycleCallbacks(this)
     }
@@ -251,7 +251,7 @@ class WindowToastHandler(
         }
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         if (PatchProxy.proxy(
                 arrayOf(activity, outState),
                 this,
@@ -307,7 +307,7 @@ class WindowToastHandler(
                 }
             }
         } catch (throwable: Throwable) {
-            throwable.printStackTrace()
+            (throwable as java.lang.Throwable).printStackTrace()
         }
         return null
     }

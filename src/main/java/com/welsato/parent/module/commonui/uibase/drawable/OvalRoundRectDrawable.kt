@@ -1,0 +1,34 @@
+package com.welsato.parent.module.commonui.uibase.drawable
+
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.RectF
+import android.graphics.drawable.Drawable
+
+/**
+ * A rectangle of one colour with rounded corners; a negative radius (the default) rounds the short
+ * sides fully, like a pill.
+ */
+class OvalRoundRectDrawable(color: Int, private val radius: Int = -1) : Drawable() {
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
+    private val rect = RectF()
+
+    override fun draw(canvas: Canvas) {
+        rect.set(bounds)
+        val r = if (radius < 0) minOf(rect.width(), rect.height()) / 2f else radius.toFloat()
+        canvas.drawRoundRect(rect, r, r, paint)
+    }
+
+    override fun setAlpha(alpha: Int) {
+        paint.alpha = alpha
+    }
+
+    override fun setColorFilter(colorFilter: ColorFilter?) {
+        paint.colorFilter = colorFilter
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+}

@@ -1,0 +1,54 @@
+// Stand-in for the web kernel SDK (com.bytedance.lynx.webview, not served): the platform WebView is used, so the kernel is never loaded; init tells the listener so.
+package com.bytedance.lynx.webview;
+
+import android.content.Context;
+
+import com.bytedance.lynx.webview.internal.AppInfoGetter;
+import com.bytedance.lynx.webview.internal.PackageLoadedChecker;
+
+public final class TTWebSdk {
+    private static volatile AppInfoGetter appInfoGetter;
+    private static volatile PackageLoadedChecker packageLoadedChecker;
+    private static volatile String processName;
+
+    private TTWebSdk() {
+    }
+
+    public interface InitListener {
+        void onInit(boolean kernelLoaded);
+    }
+
+    public static boolean isTTWebView() {
+        return false;
+    }
+
+    public static void setRunningProcessName(String name) {
+        processName = name;
+    }
+
+    public static void setPackageLoadedChecker(PackageLoadedChecker checker) {
+        packageLoadedChecker = checker;
+    }
+
+    public static void setHostAbi(String abi) {
+    }
+
+    public static void setUseTTWebView(boolean use) {
+    }
+
+    public static void initTTWebView(Context context, InitListener listener) {
+        if (listener != null) {
+            listener.onInit(false);
+        }
+    }
+
+    public static void setPullSettingFirstInstallDelay(long delayMillis) {
+    }
+
+    public static void enableTextLongClickMenu(boolean enable) {
+    }
+
+    public static void setAppInfoGetter(AppInfoGetter getter) {
+        appInfoGetter = getter;
+    }
+}
