@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The scheduler runs InitTaskRegistry's tasks of this process period by period, as HApplication drives it. */
 @RunWith(RobolectricTestRunner.class)
-// HApplication is not in the build yet: a plain application hosts the test
+// a plain application, so that the test itself drives the scheduler (HApplication would run it first)
 @Config(application = android.app.Application.class)
 public class InitSchedulerTest {
     @Test

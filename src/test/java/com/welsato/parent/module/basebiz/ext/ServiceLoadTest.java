@@ -9,14 +9,11 @@ import com.welsato.parent.module.plugin.manager.api.model.Plugin;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Class.load() finds a service from the registration that the build writes: here the plugin manager's Noop. */
 @RunWith(RobolectricTestRunner.class)
-// HApplication is not in the build yet: a plain application hosts the test
-@Config(application = android.app.Application.class)
 public class ServiceLoadTest {
     @Test
     public void withoutItsImplementationAServiceFallsBackToItsNoop() {
