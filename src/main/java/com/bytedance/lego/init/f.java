@@ -66,10 +66,15 @@ public final class f {
         executor = newExecutor(c);
     }
 
-    /** Reads InitTaskRegistry: the tasks of the current process. */
+    /** Reads InitTaskRegistry: the tasks of the current process, none of them run yet. */
     public static void c() {
         synchronized (lock) {
             tasks.clear();
+            released.clear();
+            started.clear();
+            done.clear();
+            runOrder.clear();
+            lateTasksStarted = false;
             for (TaskInfo info : InitTaskRegistry.getTaskInfos().values()) {
                 if (TaskProcessHelper.isRunInCurrentProcess(info)) {
                     tasks.put(info.name, info);
