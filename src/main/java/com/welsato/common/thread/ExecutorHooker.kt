@@ -207,8 +207,6 @@ object ExecutorHooker {
             // Fresco 2.5 asks for a scheduler (none: Fresco makes its own) and a thumbnail pool (io) too.
             override fun scheduledExecutorServiceForBackgroundTasks(): java.util.concurrent.ScheduledExecutorService? = null
 
-            override fun forThumbnailProducer(): Executor = HExecutors.io()
-
             override fun forBackgroundTasks(): Executor {
                 val proxy: PatchProxyResult =
                     PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 2610)
