@@ -11,4 +11,20 @@ public interface BdpThreadService extends IBdpService {
     void executeCPU(Runnable runnable);
 
     void runOnUIThread(Runnable runnable);
+
+    void removeCPU(Runnable runnable);
+
+    void removeIO(Runnable runnable);
+
+    void runOnUIThread(Runnable runnable, long delay);
+
+    void runOnWorker(Runnable runnable);
+
+    void runOnWorkerIO(Runnable runnable);
+
+    void runOnWorkerBackground(Runnable runnable);
+
+    void runOnWorkerSingle(Runnable runnable);
+
+    java.util.concurrent.ExecutorService getIoExecutorService();
 }
