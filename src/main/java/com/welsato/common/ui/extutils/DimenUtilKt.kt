@@ -10,8 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.common.base.NCAppContext
 
 // Hotfix redirect; when a patch supports a call, its result is returned instead
-@JvmField
-var changeQuickRedirect: ChangeQuickRedirect? = null
+private var changeQuickRedirect: ChangeQuickRedirect? = null
 
 fun Float.dp2px(): Int {
     val result = PatchProxy.proxy(arrayOf<Any>(this), null, changeQuickRedirect, true, 2779)

@@ -11,8 +11,7 @@ import com.welsato.common.base.NCAppContext
 
 import java.io.IOException
 
-@JvmField
-var changeQuickRedirect: ChangeQuickRedirect? = null
+private var changeQuickRedirect: ChangeQuickRedirect? = null
 
 fun getColorStateList2(resId: Int): ColorStateList? {
     // When the hotfix proxy reports support, its result replaces the lookup below; every function

@@ -31,7 +31,7 @@ import java.io.IOException
 import kotlin.math.max
 import kotlin.math.min
 
-var changeQuickRedirect: ChangeQuickRedirect? = null
+private var changeQuickRedirect: ChangeQuickRedirect? = null
 
 fun zoomBitmapFitScreen(imagePath: String): Bitmap {
     // When the proxy reports support, its result replaces this whole body. The same pattern guards

@@ -78,7 +78,7 @@ object PathUtils {
             PatchProxy.proxy(arrayOf<Any>(context), null, changeQuickRedirect, true, 2881)
         return if (patchProxyResult.isSupported) {
             patchProxyResult.result as String
-        } else BaseHPathHolder.getBasePath().getImage()+File.separator+getImageName()
+        } else BaseHPathHolder.path.image + File.separator+getImageName()
     }
 
     @JvmStatic

@@ -164,7 +164,7 @@ open class CustomerDialog @JvmOverloads constructor(context: Context, theme: Int
         window?.apply {
             val attributes = attributes
             // The dp value is the total width removed, split across both sides.
-            attributes.width = this@CustomerDialog.context.resources.displayMetrics.widthPixels - UIUtils.dp2px(this@CustomerDialog.context, dp)
+            attributes.width = this@CustomerDialog.context.resources.displayMetrics.widthPixels - UIUtils.dp2px(this@CustomerDialog.context, dp.toFloat())
             this.attributes = attributes
         }
         return this

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
-import androidx.appcompat.widget.y
+import androidx.appcompat.widget.AppCompatTextView
 import com.welsato.common.R
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy
  */
 open class FlatButton @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
-) : y(context, attrs, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
   /**
    * Stroke width of button border in pixels.

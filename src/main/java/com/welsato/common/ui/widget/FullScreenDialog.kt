@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.android.h.parent.R
-import com.welsato.common.ui.utils.ToastUtils
+import com.welsato.common.ui.utils.ToastUtils2
 
 abstract class FullScreenDialog : DialogFragment() {
     companion object {
@@ -85,7 +85,7 @@ abstract class FullScreenDialog : DialogFragment() {
         if (TextUtils.isEmpty(msg)) {
             return
         }
-        ToastUtils.show(context, msg)
+        ToastUtils2.show(context, msg)
     }
 
     override fun onDestroyView() {

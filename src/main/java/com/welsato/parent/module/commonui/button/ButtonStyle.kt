@@ -25,7 +25,7 @@ class ButtonStyle : TextStyle() {
                 pressColor,
                 disableColor,
                 strokeColor = strokeColor,
-                strokeWidth = strokeWidth
+                strokeWidth = strokeWidth.toFloat()
             )
         }
         // The base apply runs again here, so its effects repeat, and this second result is

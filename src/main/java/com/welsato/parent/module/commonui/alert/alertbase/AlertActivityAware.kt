@@ -24,9 +24,8 @@ class AlertActivityAware(val block: (resumeActivity: Activity?, lastResumeActivi
      * An activity created but not yet resumed takes precedence, so callers get the activity about
      * to appear.
      */
-    fun getTopActivity(): Activity? {
-        return if (willActivity_ == null) resumeActivity else willActivity_
-    }
+    val topActivity: Activity?
+        get() = if (willActivity_ == null) resumeActivity else willActivity_
 
     fun attachToApplication(application: Application, needReflectActivity: Boolean = false) {
         // When a patch handles the call, the body below is skipped.
@@ -138,11 +137,11 @@ class AlertActivityAware(val block: (resumeActivity: Activity?, lastResumeActivi
                 if (!pausedField.getBoolean(activityRecord)) {
                     val activityField = activityRecordClz.getDeclaredField("activity")
                     activityField.isAccessible = true
-                    return activityField[activityRecord] as Activity
+                    return activityField.get(activityRecord) as Activity
                 }
             }
         } catch (throwable: Throwable) {
-            throwable.printStackTrace()
+            (throwable as java.lang.Throwable).printStackTrace()
         }
         return null
     }

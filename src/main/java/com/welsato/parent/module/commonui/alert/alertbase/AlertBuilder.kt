@@ -63,12 +63,12 @@ class AlertBuilder {
         // A value from 0 to 1 is a fraction of the screen height, so 0.6 on a 2000px screen gives
         // 1200px. Anything larger is used as pixels. A result of 0 or below leaves the height
         // limit unset.
-        val maxHeight = if (style.maxHeight in 0..1) {
+        val maxHeight = if (style.maxHeight in 0f..1f) {
             metrics.heightPixels * style.maxHeight
         } else {
             style.maxHeight
         }
-        val scrollMaxHeight = if (style.contentMaxHeight in 0..1) {
+        val scrollMaxHeight = if (style.contentMaxHeight in 0f..1f) {
             metrics.heightPixels * style.contentMaxHeight
         } else {
             style.contentMaxHeight

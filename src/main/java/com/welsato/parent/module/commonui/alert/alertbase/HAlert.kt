@@ -451,7 +451,7 @@ object HAlert {
                 delayAlertRunnable = null
             }
             builder.append("dismiss by ").append(
-                dismissBy(alert)).append(',').append(alert).also {
+                alert.dismissBy()).append(',').append(alert).also {
                 pf(it)
             }
             getActivityAware().run {
@@ -531,7 +531,7 @@ object HAlert {
         val context = window.context
         val widthPixels = context.resources.displayMetrics.widthPixels
         // a width within [0, 1] is taken as a ratio of the screen width
-        val width = if ((0..1).contains(style.width)) {
+        val width = if ((0f..1f).contains(style.width)) {
             widthPixels * style.width
         } else {
             style.width

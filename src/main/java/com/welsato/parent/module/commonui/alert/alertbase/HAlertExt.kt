@@ -151,29 +151,29 @@ fun AlertRequest.action(action: Int, block: Action) {
  * Sets the custom action handler
  */
 fun AlertRequest.action(block: CustomAction) {
-    return this.setAction_(block)
+    this.action_ = block
 }
 
 fun AlertRequest.actionLink(block: LinkAction) {
-    return this.setLinkAction_(block)
+    this.linkAction_ = block
 }
 
 /**
  * View callbacks
  */
 fun AlertRequest.viewStubCallback(block: StubViewDrawCallback) {
-    return this.setStubViewCallback_(block)
+    this.stubViewCallback_ = block
 }
 
 fun AlertRequest.viewCallback(block: AlertViewDrawCallback) {
-    return this.setAlertViewCallback_(block)
+    this.alertViewCallback_ = block
 }
 
 /**
  * use dialogBuilder
  */
 fun AlertRequest.buildDialog(block: DialogBuilder) {
-    return this.setDialogBuilder_(block)
+    this.dialogBuilder_ = block
 }
 
 /**

@@ -124,6 +124,10 @@ open class ViewStyle : Cloneable {
             // density 2.75 gives 27.5, returned as 27.
             return TypedValue.applyDimension(unit, value.toFloat(), Resources.getSystem().displayMetrics).toInt()
         }
+
+        /** [transferToPixels] called on the value. */
+        @JvmName("numberToPixels")
+        fun Number.transferToPixels(unit: Int = TypedValue.COMPLEX_UNIT_DIP): Int = transferToPixels(this, unit)
         /**
          * 遍历找出activity
          */
