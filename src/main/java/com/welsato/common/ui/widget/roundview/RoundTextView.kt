@@ -2,14 +2,14 @@ package com.welsato.common.ui.widget.roundview
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.y
+import androidx.appcompat.widget.AppCompatTextView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
  * Text view styled by a RoundViewDelegate, with square and pill options plus a pressed text color.
  */
-class RoundTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : y(context, attrs, defStyleAttr) {
+class RoundTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
     val delegate = RoundViewDelegate(this, context, attrs)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -74,7 +74,7 @@ open class FeedbackDialog2(context: Context, isNewUI: Boolean = false) : Custome
     open fun reportFeedback(isHelpful: Boolean?) {}
 
     fun saveVideoId(videoId: String) {
-        HomeworkSp.addShowedVideo(videoId)
+        HomeworkSp.instance.addShowedVideo(videoId)
     }
 
     open fun getTitle(): String {

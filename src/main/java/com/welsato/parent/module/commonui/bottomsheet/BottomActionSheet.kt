@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.welsato.android.h.parent.R
+import com.welsato.common.ui.widget.CustomerDialog
 import com.welsato.parent.module.commonui.uibase.util.UIUtils
 
 /**

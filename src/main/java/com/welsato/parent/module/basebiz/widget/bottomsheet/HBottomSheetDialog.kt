@@ -38,7 +38,7 @@ class HBottomSheetDialog(context: Context, @StyleRes theme: Int) :
      * dismisses it.
      */
     var onCallCanel: (() -> Unit)? = null
-    private var behavior: HBottomSheetBehavior<FrameLayout>? = null
+    private var behavior: BottomSheetBehavior<FrameLayout>? = null
     @JvmField
     var cancelable = true
     private var canceledOnTouchOutside = true
@@ -197,7 +197,7 @@ class HBottomSheetDialog(context: Context, @StyleRes theme: Int) :
         // State 5 is the state that makes the callback cancel. Moving it to 4 on start keeps a
         // reshown sheet out of that state.
         if (behavior != null && behavior!!.state == 5) {
-            behavior!!.setStateExternal(4)
+            behavior!!.state = 4
         }
     }
 
@@ -264,7 +264,7 @@ class HBottomSheetDialog(context: Context, @StyleRes theme: Int) :
         val bottomSheet = coordinator.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
         // The behavior is replaced on every setContentView, and each new one gets the callback and
         // the current hideable flag.
-        behavior = HBottomSheetBehavior.from(bottomSheet)
+        behavior = BottomSheetBehavior.from(bottomSheet)
         behavior!!.setBottomSheetCallback(bottomSheetCallback)
         behavior!!.isHideable = cancelable
         if (params == null) {

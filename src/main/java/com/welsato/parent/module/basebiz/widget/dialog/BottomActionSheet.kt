@@ -117,7 +117,7 @@ class BottomActionSheet(context: Context) : CustomerDialog(context), View.OnClic
         // Tag -1 marks cancel. It is always drawn fully rounded as its own block, 12dp below the
         // items.
         val buttonCancel = createButton(
-            ActionItem(ActionSheetTitle(text = cancelText, titleColor = context.resources.getColor(R.color.color_555))),
+            ActionItem(ActionSheetTitle(text = cancelText, textColor = context.resources.getColor(R.color.color_555))),
             -1,
             true,
             true

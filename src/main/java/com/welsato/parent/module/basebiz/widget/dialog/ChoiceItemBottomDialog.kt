@@ -13,14 +13,14 @@ import android.widget.TextView
 import com.welsato.android.h.parent.R
 import com.welsato.common.ui.widget.CustomerDialog
 import com.welsato.parent.module.basebiz.widget.DivideLineView
-import com.welsato.uikit.widget.layout.RoundLinearLayout
+import com.welsato.common.ui.widget.roundview.RoundLinearLayout
 
 /**
  * Bottom sheet for a single choice. Each tap, or a cancel by back or outside touch, reports
  * exactly one ChoiceItem to the invoker.
  */
 class ChoiceItemBottomDialog private constructor(context: Context) :
-    CustomerDialog<ChoiceItemBottomDialog>(context) {
+    CustomerDialog(context) {
     init {
         val rootView = RoundLinearLayout(context).apply {
             id = R.id.choice_root_id

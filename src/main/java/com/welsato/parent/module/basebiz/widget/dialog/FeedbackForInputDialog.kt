@@ -12,7 +12,7 @@ import com.welsato.common.ui.utils.UIUtils
 import com.welsato.common.ui.widget.CustomerDialog
 import com.welsato.parent.module.commonui.toast.HToast
 
-class FeedbackForInputDialog(context: Context): CustomerDialog<FeedbackForInputDialog>(context) {
+class FeedbackForInputDialog(context: Context): CustomerDialog(context) {
     lateinit var editText: EditText
 
     init {
@@ -31,7 +31,7 @@ class FeedbackForInputDialog(context: Context): CustomerDialog<FeedbackForInputD
                 }, R.id.iv_feedback_other_back, R.id.rtv_commit
             )
         // Assigned in init, so it is set before show, dismiss or commit can run.
-        editText = getView(R.id.et_feedback_content) as EditText
+        editText = getView<EditText>(R.id.et_feedback_content)
     }
     private var feedbackListener: FeedbackListener? = null
 
