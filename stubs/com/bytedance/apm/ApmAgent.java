@@ -16,6 +16,10 @@ public final class ApmAgent {
         Log.i(TAG, name + " category=" + category + " metric=" + metric + " extra=" + extra);
     }
 
+    public static void monitorImageSample(String uri, int httpStatus, String serverIp, long duration, JSONObject info) {
+        Log.i(TAG, "image " + uri + " status=" + httpStatus + " ip=" + serverIp + " in " + duration + " ms " + info);
+    }
+
     public static void monitorCommonLog(String type, JSONObject log) {
         Log.i(TAG, type + " " + log);
     }

@@ -7,6 +7,10 @@ import com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher;
 import java.util.concurrent.Executor;
 
 public class b_2 extends HttpUrlConnectionNetworkFetcher {
+    public b_2() {
+        super();
+    }
+
     public b_2(Executor executor) {
         super();
     }

@@ -54,6 +54,7 @@ class HApplication : Application(), DeviceIdGetListener {
         NCAppContext.getInstance().setDebug(false)
         c_2.b.appContext = this
         c_2.b.setBaseContext(base)
+        com.bytedance.hprocess.common.AppContext.appContext = this
         f.c()
         f.a(InitPeriod.APP_ATTACHBASE2SUPER)
         f.b(InitPeriod.APP_ATTACHBASE2SUPER)

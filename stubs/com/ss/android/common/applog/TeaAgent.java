@@ -1,4 +1,5 @@
-// Stand-in for the AppLog SDK's agent (com.ss.android.common.applog): the server's device id, as AppLog has it.
+// Stand-in for the AppLog SDK's agent (com.ss.android.common.applog): the server's device id, as AppLog has it;
+// no analytics server here, so the activity sessions that pages report are written to logcat.
 package com.ss.android.common.applog;
 
 public final class TeaAgent {
@@ -7,5 +8,21 @@ public final class TeaAgent {
 
     public static String getServerDeviceId() {
         return AppLog.getServerDeviceId();
+    }
+
+    public static void onActivityCreate(android.app.Activity activity) {
+        android.util.Log.v("TeaAgent", "create " + activity.getClass().getSimpleName());
+    }
+
+    public static void onResume(android.content.Context context) {
+        android.util.Log.v("TeaAgent", "resume " + context.getClass().getSimpleName());
+    }
+
+    public static void activeUser(android.content.Context context) {
+        android.util.Log.v("TeaAgent", "active user in " + context.getClass().getSimpleName());
+    }
+
+    public static void onPause(android.content.Context context) {
+        android.util.Log.v("TeaAgent", "pause " + context.getClass().getSimpleName());
     }
 }

@@ -58,10 +58,10 @@ class ActivityFragmentExecutor(
     }
 
     override fun findFragmentByAction(action: FragmentAction): Fragment? {
-        var f = fragmentManager.findFragmentByTag(FragmentTagGenerator.instance.generate(action, true))
+        var f = fragmentManager.findFragmentByTag(FragmentActions.tagOf(action, true))
         if (f == null) {
             // Fall back to the tag generated for the other mode.
-            f = fragmentManager.findFragmentByTag(FragmentTagGenerator.instance.generate(action, false))
+            f = fragmentManager.findFragmentByTag(FragmentActions.tagOf(action, false))
         }
         // If no tag matches, this may return the action's last instance, which may never have been
         // added.
@@ -139,7 +139,7 @@ class ActivityFragmentExecutor(
     }
 
     private fun showDialogFragment(action: FragmentAction): Fragment {
-        val tag = FragmentTagGenerator.instance.generate(action, false)
+        val tag = FragmentActions.tagOf(action, false)
         val fragment = createFragment(action)
         if (fragment is DialogFragment) {
             fragment.setTargetFragment(action.callbackFragment, action.callbackCode)
@@ -209,7 +209,7 @@ class ActivityFragmentExecutor(
             transaction: FragmentTransaction, action: FragmentAction): Fragment {
         val contentId = action.contentId
         val currentFragment = getTopVisibleFragment(contentId)
-        val fragTag = FragmentTagGenerator.instance.generate(action, true)
+        val fragTag = FragmentActions.tagOf(action, true)
         val existing = findFragmentByTag(fragTag)
         val fragment = existing ?: createFragment(action)
         fragment.setTargetFragment(action.callbackFragment, action.callbackCode)
@@ -269,8 +269,8 @@ class ActivityFragmentExecutor(
             // In safe mode the action is always skipped. Otherwise it is skipped only when the
             // reporter returns true.
             if (FragmentErrorReporter.instance.dispatchWithExecutor(this, t,
-                            !Action.isSafeMode())
-                    || Action.isSafeMode()) {
+                            !Action.defaultIgnoreOwnerFinishing)
+                    || Action.defaultIgnoreOwnerFinishing) {
                 return false
             }
         }

@@ -15,7 +15,7 @@ internal class CommitTransactionTask(
         // clears it.
         if (requireState) {
             if (isClearBackStack()) {
-                FragmentActions.clearBackStack(getExecutor().getFragmentManager())
+                FragmentActions.noteStateNotSavedIfNeeded(getExecutor().fragmentManager)
             }
             // Back-stack transactions use the asynchronous commit, because commitNow rejects
             // transactions added to the back stack.

@@ -29,8 +29,8 @@ internal abstract class FragmentCommitTask(
             return
         }
         this.clearBackStack = clearBackStack
-        delay = Action.commitRetryDelay()
-        retryCount = Action.commitRetryCount()
+        delay = Action.defaultRetryDelay
+        retryCount = Action.defaultRetryTimes
         // Commits immediately when retry is off, a retry setting is not positive, or nothing is
         // executing. Otherwise the first attempt waits delay milliseconds.
         if (!retry

@@ -3,6 +3,7 @@ package com.welsato.common.fragment
 import androidx.lifecycle.LifecycleOwner
 
 object FragmentErrorReporter {
+    internal val instance get() = this
 
     /**
      * LinkedHashSet keeps registration order and ignores a handler that is added twice.
@@ -20,7 +21,7 @@ object FragmentErrorReporter {
         error: FragmentException,
         maybeCrash: Boolean
     ): Boolean {
-        val owner = FragmentActions.getOwner(executor)
+        val owner = FragmentActions.ownerOf(executor)
         return dispatchWithOwner(owner, error, maybeCrash)
     }
 

@@ -23,7 +23,7 @@ open class FragmentException(errorMessage: String, cause: Throwable? = null): Ex
             // A failing owner lookup is swallowed and falls back to the reflective search.
             return owner?.let {
                 try {
-                    FragmentContextUtils.getFragmentActivity(it)
+                    FragmentActions.activityOf(it)
                 } catch (e: Exception) {
                     null
                 }
@@ -65,11 +65,11 @@ open class FragmentException(errorMessage: String, cause: Throwable? = null): Ex
                 if (!pausedField.getBoolean(activityRecord)) {
                     val activityField: Field = activityRecordClass.getDeclaredField("activity")
                     activityField.isAccessible = true
-                    return activityField[activityRecord] as Activity
+                    return activityField.get(activityRecord) as Activity
                 }
             }
         } catch (e: Throwable) {
-            e.printStackTrace()
+            android.util.Log.w("FragmentException", "no activity found by reflection", e)
         }
         return null
     }

@@ -11,6 +11,6 @@ internal class FragmentExecutorLifecycle(private val owner: LifecycleOwner) : Li
     fun onLifecycleOwnerDestroy() {
         // On destroy, unregisters itself and removes this owner's executor from FragmentActions.
         owner.lifecycle.removeObserver(this)
-        FragmentActions.removeExecutor(owner)
+        FragmentActions.release(owner)
     }
 }

@@ -8,7 +8,7 @@ interface IFragmentExecutor {
 
     fun execute(action: FragmentAction): Fragment
 
-    fun getFragmentManager(): FragmentManager
+    val fragmentManager: FragmentManager
 
     fun findFragmentById(@IdRes id: Int): Fragment?
 

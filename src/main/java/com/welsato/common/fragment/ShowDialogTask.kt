@@ -12,8 +12,8 @@ internal class ShowDialogTask(
         // The back stack is cleared before the dialog is shown, so the clear does not remove the
         // dialog.
         if (isClearBackStack()) {
-            FragmentActions.clearBackStack(getExecutor().getFragmentManager())
+            FragmentActions.noteStateNotSavedIfNeeded(getExecutor().fragmentManager)
         }
-        dialogFragment.showNow(getExecutor().getFragmentManager(), tag)
+        dialogFragment.showNow(getExecutor().fragmentManager, tag)
     }
 }

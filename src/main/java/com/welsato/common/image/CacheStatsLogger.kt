@@ -1,7 +1,7 @@
 package com.welsato.common.image
 
 import com.facebook.cache.common.CacheKey
-import com.facebook.imagepipeline.cache.CountingMemoryCache
+import com.facebook.imagepipeline.cache.MemoryCache
 import com.facebook.imagepipeline.cache.ImageCacheStatsTracker
 import com.welsato.common.base.log.HLogger
 
@@ -13,7 +13,7 @@ class CacheStatsLogger : ImageCacheStatsTracker {
 
     private val tag = ImageLogTag.getTag()
 
-    override fun onBitmapCachePut() {
+    override fun onBitmapCachePut(cacheKey: CacheKey) {
         HLogger.tag(tag).d("HImageCacheStatsTracker onBitmapCachePut")
     }
 
@@ -25,11 +25,11 @@ class CacheStatsLogger : ImageCacheStatsTracker {
         HLogger.tag(tag).d("HImageCacheStatsTracker onBitmapCacheHit")
     }
 
-    override fun onBitmapCacheMiss() {
+    override fun onBitmapCacheMiss(cacheKey: CacheKey) {
         HLogger.tag(tag).d("HImageCacheStatsTracker onBitmapCacheMiss")
     }
 
-    override fun onMemoryCachePut() {
+    override fun onMemoryCachePut(cacheKey: CacheKey) {
         HLogger.tag(tag).d("HImageCacheStatsTracker onMemoryCachePut")
     }
 
@@ -37,7 +37,7 @@ class CacheStatsLogger : ImageCacheStatsTracker {
         HLogger.tag(tag).d("HImageCacheStatsTracker onMemoryCacheHit")
     }
 
-    override fun onMemoryCacheMiss() {
+    override fun onMemoryCacheMiss(cacheKey: CacheKey) {
         HLogger.tag(tag).d("HImageCacheStatsTracker onMemoryCacheMiss")
     }
 
@@ -45,7 +45,7 @@ class CacheStatsLogger : ImageCacheStatsTracker {
         HLogger.tag(tag).d("HImageCacheStatsTracker onStagingAreaHit")
     }
 
-    override fun onStagingAreaMiss() {
+    override fun onStagingAreaMiss(cacheKey: CacheKey) {
         HLogger.tag(tag).d("HImageCacheStatsTracker onStagingAreaMiss")
     }
 
@@ -53,23 +53,27 @@ class CacheStatsLogger : ImageCacheStatsTracker {
         HLogger.tag(tag).d("HImageCacheStatsTracker onDiskCacheHit")
     }
 
-    override fun onDiskCacheMiss() {
+    override fun onDiskCacheMiss(cacheKey: CacheKey) {
         HLogger.tag(tag).d("HImageCacheStatsTracker onDiskCacheMiss")
     }
 
-    override fun onDiskCacheGetFail() {
+    override fun onDiskCacheGetFail(cacheKey: CacheKey) {
         HLogger.tag(tag).d("HImageCacheStatsTracker onDiskCacheGetFail")
+    }
+
+    override fun onDiskCachePut(cacheKey: CacheKey) {
+        HLogger.tag(tag).d("HImageCacheStatsTracker onDiskCachePut")
     }
 
     /**
      * Registering caches is logged only; no reference to either cache is kept, so no sizes are
      * reported.
      */
-    override fun registerBitmapMemoryCache(bitmapMemoryCache: CountingMemoryCache<*, *>) {
+    override fun registerBitmapMemoryCache(bitmapMemoryCache: MemoryCache<*, *>) {
         HLogger.tag(tag).d("HImageCacheStatsTracker registerBitmapMemoryCache")
     }
 
-    override fun registerEncodedMemoryCache(encodedMemoryCache: CountingMemoryCache<*, *>) {
+    override fun registerEncodedMemoryCache(encodedMemoryCache: MemoryCache<*, *>) {
         HLogger.tag(tag).d("HImageCacheStatsTracker registerEncodedMemoryCache")
     }
 }

@@ -30,11 +30,11 @@ class BoeInterceptor private constructor() : Interceptor {
                     PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 2277)
                 return if (result.isSupported) {
                     result.result as String
-                } else ProcessProperties.instance.secondaryValue
+                } else ProcessProperties.getSecondaryValue()
             }
             set(envHeader) {
                 if (!PatchProxy.proxy(arrayOf<Any?>(envHeader), this, changeQuickRedirect, false, 2278).isSupported) {
-                    ProcessProperties.instance.secondaryValue = envHeader
+                    ProcessProperties.setSecondaryValue(envHeader)
                 }
             }
         var envRoom: String
@@ -43,11 +43,11 @@ class BoeInterceptor private constructor() : Interceptor {
                     PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 2279)
                 return if (result.isSupported) {
                     result.result as String
-                } else ProcessProperties.instance.primaryValue
+                } else ProcessProperties.getPrimaryValue()
             }
             set(envRoom) {
                 if (!PatchProxy.proxy(arrayOf<Any?>(envRoom), this, changeQuickRedirect, false, 2274).isSupported) {
-                    ProcessProperties.instance.primaryValue = envRoom
+                    ProcessProperties.setPrimaryValue(envRoom)
                 }
             }
 

@@ -242,7 +242,7 @@ class SplashActivity : BaseParentActivity(), View.OnClickListener {
                     navigateNext()
                 }
 
-                override fun onNewResultImpl(dataSource: DataSource<Boolean?>?) {
+                override fun onNewResultImpl(dataSource: DataSource<Boolean?>) {
                     if (PatchProxy.proxy(arrayOf(dataSource), this, patchRedirect, false, 25286).isSupported) return
                     HLogger.tag(tag).i { "SplashActivity.onNewResultImpl 读取图片缓存结果成功" }
                     if (dataSource != null) {
@@ -280,7 +280,7 @@ class SplashActivity : BaseParentActivity(), View.OnClickListener {
         val twelveHoursMilliseconds = 1000 * 60 * 60 * 12
         val dayIndex = nowTime / twelveHoursMilliseconds
         val lastShowDayIndex = DefaultSharedPs.splashAdLastShowTime / twelveHoursMilliseconds
-        val canShowByFrequency = dayIndex - lastShowDayIndex >= HSettings.splashAdSetting().showIntervalDays() * 2
+        val canShowByFrequency = dayIndex - lastShowDayIndex >= HSettings.splashAdSetting().splashCoolDownDay * 2
         if (!canShowByFrequency) {
             return false
         }
@@ -447,7 +447,7 @@ class SplashActivity : BaseParentActivity(), View.OnClickListener {
     private fun goToLogin() {
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 25295).isSupported) return
         val iUserCenterService: IUserCenterService = load(IUserCenterService::class.java)
-        iUserCenterService.startStepActivityWithDefaults(this)
+        iUserCenterService.startStepActivity(this)
         finish()
     }
 
@@ -456,7 +456,7 @@ class SplashActivity : BaseParentActivity(), View.OnClickListener {
         if (result.isSupported) return result.result as Boolean
         val loginService = load(ILoginService::class.java)
         // 判断是否登录
-        val userInfo = loginService.getUserData()
+        val userInfo = loginService.userData
         // A grade of 0 is treated as not logged in.
         val isLogin = userInfo.grade != 0
         if (isLogin) {

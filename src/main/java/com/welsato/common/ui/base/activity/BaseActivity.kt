@@ -179,7 +179,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 2756).isSupported) {
             return
         }
-        FragmentActions.RtlCheck.onBackPressed(this, true)
+        FragmentActions.noteStateNotSavedFor(this, true)
         super.onBackPressed()
     }
 

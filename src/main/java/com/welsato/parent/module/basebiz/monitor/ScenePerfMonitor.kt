@@ -78,7 +78,7 @@ class ScenePerfMonitor(private val activity: Activity) : FpsTracer.IFPSCallBack 
             "${getEnvStatus()}" + "${getLeakCanaryStatus()}" + "${getMemoryStatus()}" + "${formatFps(fps)}" + "${getCpuStatus()}"
         val floatView = this.overlayView
         if (floatView != null) {
-            floatView.content = displayMessage
+            floatView.setContent(displayMessage)
         }
     }
 
@@ -196,7 +196,7 @@ class ScenePerfMonitor(private val activity: Activity) : FpsTracer.IFPSCallBack 
         if (result.isSupported) {
             return result.result as String
         }
-        val enabled = DebugPanelSharedPs.isLeakCanaryEnabled()
+        val enabled = DebugPanelSharedPs.isLeakCanaryEnabled
         return String.format("\nLK:%s", if (enabled) "1" else "0")
     }
 

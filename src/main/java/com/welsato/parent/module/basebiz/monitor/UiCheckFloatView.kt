@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.ak
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
@@ -29,7 +29,7 @@ import com.welsato.parent.module.debugpanel.api.IDebugPanelService
 class UiCheckFloatView(context: Context) : LinearLayout(context) {
     private var monitorView: TextView? = null
     private var container: LinearLayout? = null
-    private var uiCheckSwitch: ak? = null
+    private var uiCheckSwitch: SwitchCompat? = null
     private var switchLabel: TextView? = null
     val strategy = ViewCheckStrategy()
     /**
@@ -117,7 +117,7 @@ class UiCheckFloatView(context: Context) : LinearLayout(context) {
         )
         switchLabel!!.setPadding(padding, padding, padding, padding)
         switchLabel!!.setGravity(Gravity.CENTER)
-        uiCheckSwitch = ak(context!!)
+        uiCheckSwitch = SwitchCompat(context!!)
         val params1 = LayoutParams(
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT
@@ -137,7 +137,7 @@ class UiCheckFloatView(context: Context) : LinearLayout(context) {
                 }
                 // Start and stop apply to whichever activity is current at toggle time; with none,
                 // the change has no effect.
-                val activity = ActivityManager.instance.currentActivity
+                val activity = ActivityManager.getInstance().currentActivity
                 if (activity != null) {
                     if (isChecked) {
                         UIComponentsCheck.startUIComponentsCheck(activity, strategy)

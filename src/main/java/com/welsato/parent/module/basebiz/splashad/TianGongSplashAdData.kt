@@ -83,7 +83,7 @@ class TianGongSplashAdData constructor(
                 val jumpSchema = jsonObject.optString("jump_schema")
                 // Null when the key is absent or is not an object.
                 val params = jsonObject.optJSONObject("jump_schema_children")
-                jumpUrl = SchemeHandler.appendParams(jumpSchema, params = params)
+                jumpUrl = SchemeHandler.appendParams(jumpSchema, addParam = params)
             } catch (e: JSONException) {
                 HLogger.tag(TAG).e(e)
             }

@@ -1,6 +1,7 @@
 package com.welsato.parent.module.commonui.uicheck
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -78,3 +79,5 @@ object UIComponentsCheck {
     }
 
 }
+
+private fun View?.isUiCheckView(): Boolean = this is UICheckView

@@ -211,7 +211,7 @@ abstract class BaseParentActivity : SlideBackActivity(), ITrackHandler, PageTrac
     override fun showLoadingDialog(title: String) {
         var isShowing = false
         loadingRequest?.also {
-            isShowing = it.isShowing()
+            isShowing = it.isShowing
         }
         if (loadingRequest == null || !isShowing) {
             loadingRequest = HAlert.show(this) {
@@ -279,11 +279,11 @@ abstract class BaseParentActivity : SlideBackActivity(), ITrackHandler, PageTrac
     }
 
     override fun onLoadSuccess(result: LoadResult<*>) {
-        BaseParentView.ParentViewDefaults.onLoadSuccessDefault(this, result)
+        super<BaseParentView>.onLoadSuccess(result)
     }
 
     override fun onLoadFail(throwable: Throwable) {
-        BaseParentView.ParentViewDefaults.onLoadFailDefault(this, throwable)
+        super<BaseParentView>.onLoadFail(throwable)
     }
 
     override fun handleTrackEvent(event: Event) {
@@ -334,7 +334,7 @@ abstract class BaseParentActivity : SlideBackActivity(), ITrackHandler, PageTrac
     private fun registerLoad() {
         val loadTarget = obtainLoadTargetView()
         loadTarget?.also {
-            load = LoadManager.createLoad(it, this)
+            load = LoadManager.load(it, this)
         }
     }
 
@@ -350,7 +350,7 @@ abstract class BaseParentActivity : SlideBackActivity(), ITrackHandler, PageTrac
     }
 
     private fun isSettingOpenScreenAdaptation(): Boolean {
-        return HSettings.commonSetting().isOpenScreenAdaptation
+        return HSettings.commonSetting().openScreenAdaptation
     }
 
     /**

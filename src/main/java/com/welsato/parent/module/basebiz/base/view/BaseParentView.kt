@@ -8,7 +8,7 @@ import com.welsato.parent.module.basebiz.base.presenter.LoadResult
  * states need not override them.
  */
 interface BaseParentView : BaseView {
-    fun showToast(msg: String)
+    fun showToast(msg: String?)
 
     fun showToast(id: Int)
 

@@ -1,0 +1,20 @@
+package com.welsato.common.track
+
+/**
+ * The pages that are open, most recent last: a page is pushed when it is created and popped when
+ * it is destroyed.
+ */
+object PageStack2 {
+    private val pages = mutableListOf<PageTrackable>()
+
+    @Synchronized
+    fun pushPage(page: PageTrackable) {
+        pages.remove(page)
+        pages.add(page)
+    }
+
+    @Synchronized
+    fun popPage(page: PageTrackable) {
+        pages.remove(page)
+    }
+}
