@@ -110,7 +110,7 @@ internal class InnerAppPermissionRequester(val appContext: BdpAppContext) : ILif
             callback?.onCompleted(ExtendDataFetchResult.createCustomizeFail(AuthorizeError.EMPTY_AUTH_LIST))
             return
         }
-        val activityAuthList = appContext.getService(AuthorizationService::class.java).authorizeManager.injectActivity
+        val activityAuthList = appContext.getService(AuthorizationService::class.java).authorizeManager.getInjectActivity()
         // An injected activity takes precedence over the current one.
         val activity = activityAuthList
             ?: appContext.currentActivity
@@ -201,7 +201,7 @@ internal class InnerAppPermissionRequester(val appContext: BdpAppContext) : ILif
     ): ExtendDataFetchResult<AppPermissionResult, AuthorizeError> {
         // Overall success if at least one entry is granted. For example, 1 of 3 granted gives OK
         // carrying all three entries; none granted, or an empty list, gives ERROR_USER_AUTH_DENY.
-        return if (authResultList.any { it.isGranted }) {
+        return if (authResultList.any { it.isGranted() }) {
             ExtendDataFetchResult.createOK(AppPermissionResult(authResultList, extraData))
         } else {
             ExtendDataFetchResult.createSpecifyCommonError(

@@ -49,7 +49,7 @@ class BdpAppAuthStorage(val appContext: BdpAppContext) :
      * Keyed by permission id, so id 5 gives "permission_5".
      */
     private fun getPermissionKey(bdpPermission: BdpPermission): String {
-        return "permission_${bdpPermission.getPermissionId()}"
+        return "permission_${bdpPermission.permissionId}"
     }
 
     companion object

@@ -259,8 +259,8 @@ abstract class BaseAuthView(
             //如果icon url为空，直接不显示icon
             mAppIcon.visibility = (View.GONE)
         }
-        mAppIcon.borderColor = Color.WHITE
-        mAppIcon.borderWidth = UIUtils.dip2Px(activity, 2F)
+        mAppIcon.setBorderColor(Color.WHITE)
+        mAppIcon.setBorderWidth(UIUtils.dip2Px(activity, 2F))
         val cornerRadius = mStyle.cornerRadius
         // Otherwise the corner radius scales with the icon's layout height. For example, 48px ×
         // 0.25 = 12px.

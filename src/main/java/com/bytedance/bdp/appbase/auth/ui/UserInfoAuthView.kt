@@ -74,8 +74,8 @@ class UserInfoAuthView(activity: Activity, property: AuthViewProperty) : BaseAut
             BdpManager.getInst().getService(BdpImageService::class.java)
                 .loadImage(activity, opt)
         }
-        mUserIconView.borderColor = Color.WHITE
-        mUserIconView.borderWidth = UIUtils.dip2Px(activity, 1f)
+        mUserIconView.setBorderColor(Color.WHITE)
+        mUserIconView.setBorderWidth(UIUtils.dip2Px(activity, 1f))
         val dimen = mStyle.cornerRadius
         val ratio = dimen.avatarCornerRadiusRatio
         // The radius is the icon's layout-param height in px times the ratio. For example, 120px ×

@@ -84,7 +84,7 @@ object AuthDialogUtil {
             this.window?.apply {
                 // 游戏 & 华为 & 沉浸
                 if (TextUtils.equals(DevicesUtil.getBrand().lowercase(Locale.ROOT), "huawei") &&
-                    context.appInfo.isGame
+                    context.appInfo.isGame()
                 ) {
                     setFlags(
                         WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -28,7 +28,7 @@ object SystemPermissionHelper {
         val permissionAction: PermissionRequestAction
         // Both branches forward the same three callbacks. Games get a PermissionRequestCallback
         // subclass, others a plain PermissionRequestAction.
-        if (bdpAppContext.appInfo.isGame) {
+        if (bdpAppContext.appInfo.isGame()) {
             permissionAction = object : PermissionRequestCallback() {
                 override fun onGranted() {
                     grantedCallback()

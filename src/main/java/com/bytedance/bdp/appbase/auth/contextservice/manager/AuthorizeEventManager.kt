@@ -13,22 +13,22 @@ open class AuthorizeEventManager(private val appContext: BdpAppContext) : ILifec
      * denial in the app's own authorization dialog.
      */
     open fun reportAppPermissionSystemAuthDeny(permissionId: Int) {
-        BdpAuthEventHelper.reportAuthFailResult(appContext.getAppInfo(),
+        BdpAuthEventHelper.reportAuthFailResult(appContext.appInfo,
             getEventAuthTypeByPermissionId(permissionId), "system_reject")
     }
 
     open fun reportAppPermissionSuccess(permissionId: Int) {
-        BdpAuthEventHelper.reportAuthSuccessResult(appContext.getAppInfo(),
+        BdpAuthEventHelper.reportAuthSuccessResult(appContext.appInfo,
             getEventAuthTypeByPermissionId(permissionId))
     }
 
     open fun reportAppPermissionAuthDeny(permissionId: Int) {
-        BdpAuthEventHelper.reportAuthFailResult(appContext.getAppInfo(),
+        BdpAuthEventHelper.reportAuthFailResult(appContext.appInfo,
             getEventAuthTypeByPermissionId(permissionId), "mp_reject")
     }
 
     open fun reportAuthAlertShow(permissionId: Int) {
-        BdpAuthEventHelper.reportAuthAlertShow(appContext.getAppInfo(),
+        BdpAuthEventHelper.reportAuthAlertShow(appContext.appInfo,
             getEventAuthTypeByPermissionId(permissionId))
     }
 

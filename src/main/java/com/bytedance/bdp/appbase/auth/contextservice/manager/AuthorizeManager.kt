@@ -85,9 +85,9 @@ open class AuthorizeManager(val context: BdpAppContext) : ILifecycle {
         // An Activity is required to show any dialog. The injected one takes precedence over the
         // context's current one. Without either, fail early and report a monitor error with a
         // short stack.
-        if ((mInjectActivity ?: context.getCurrentActivity()) == null) {
+        if ((mInjectActivity ?: context.currentActivity) == null) {
             BdpAppMonitor.reportError(
-                context.getAppInfo(),"requestPermissions","Activity is null",
+                context.appInfo,"requestPermissions","Activity is null",
                 StackUtil.getStackInfoFromThrowable(Throwable(),0,5)
             )
             callback?.onCompleted(ExtendDataFetchResult.createInternalError("Activity is null"))
@@ -104,16 +104,16 @@ open class AuthorizeManager(val context: BdpAppContext) : ILifecycle {
 
         // A deny from the filter chain still returns whatever was already authorized, wrapped in
         // the result.
-        if (filterResult.isAuthDenyError()) {
+        if (filterResult.isAuthDenyError) {
             callback?.onCompleted(
                 ExtendDataFetchResult.createSpecifyCommonError(
                     ResultType.ERROR_USER_AUTH_DENY,
                     AppPermissionResult(filterResult.data!!.authedResult)
                 )
             )
-        } else if (filterResult.isCustomerBizError()) {
+        } else if (filterResult.isCustomerBizError) {
             // Each listed fail type is passed to the callback unchanged.
-            when (filterResult.getFailType()) {
+            when (filterResult.failType) {
                 AuthorizeError.TYPE_MIXED ->
                     callback?.onCompleted(ExtendDataFetchResult.createCustomizeFail(AuthorizeError.TYPE_MIXED))
                 AuthorizeError.NOT_LOGIN ->
@@ -123,7 +123,7 @@ open class AuthorizeManager(val context: BdpAppContext) : ILifecycle {
                 }
                 else -> { }
             }
-        } else if (filterResult.isSuccess()
+        } else if (filterResult.isSuccess
             && filterResult.data!!.needAuthAppPermissions.isEmpty()
             && filterResult.data!!.needAuthSystemPermissions.isEmpty()
         ) {
@@ -152,7 +152,7 @@ open class AuthorizeManager(val context: BdpAppContext) : ILifecycle {
         // context's current one.
         var activity = mInjectActivity
         if (activity == null) {
-            activity = context.getCurrentActivity()
+            activity = context.currentActivity
         }
         BdpManager.getInst().getService(BdpPermissionService::class.java)
                 .requestPermissions(activity!!, permissionList, callback)

@@ -102,7 +102,7 @@ open class AuthorizeUIManager(val appContext: BdpAppContext) : ILifecycle {
    * @param authViewType 授权界面类型
    * @param permissionInfoList 授权项列表
    */
-  open fun createAuthViewProperty(authViewType: Int, permissionInfoList: List<PermissionInfoEntity>): AuthViewProperty {
+  open fun createAuthViewProperty(authViewType: Int, permissionInfoList: List<PermissionInfoEntity>): AuthViewProperty? {
 
     val refreshProperty = createCommonProperty()
       .setPermissionInfo(permissionInfoList)
@@ -291,12 +291,12 @@ open class AuthorizeUIManager(val appContext: BdpAppContext) : ILifecycle {
         AppBrandLogger.i(TAG, "on privacy protected click")
       }
       AuthEvent.EVENT_PRIVACY_POLICY_CLICK -> {
-        val privacyPolicyUrl = appContext.getAppInfo().getPrivacyPolicyUrl() ?: ""
+        val privacyPolicyUrl = appContext.appInfo.getPrivacyPolicyUrl() ?: ""
         val schemaUrl = "sslocal://webview?url=" +
             Uri.encode(privacyPolicyUrl) + "&title=" +
             Uri.encode(UIUtils.getString(appContext.applicationContext, R.string.bdp_auth_permission_privacy_policy_title)) +
             "&hide_bar=0"
-        val activity = appContext.getCurrentActivity()
+        val activity = appContext.currentActivity
         // With no current activity the click is dropped and nothing is opened.
         if (activity != null) {
           BdpManager.getInst().getService(BdpRouterService::class.java).openSchema(activity, schemaUrl)
@@ -312,10 +312,10 @@ open class AuthorizeUIManager(val appContext: BdpAppContext) : ILifecycle {
    * Every dialog shares the app icon and uses the app name as its title.
    */
   private fun createCommonProperty(): AuthViewProperty.Builder {
-    val appInfo = appContext.getAppInfo()
+    val appInfo = appContext.appInfo
     return AuthViewProperty.Builder()
-      .setAppIconURL(appInfo.getIcon())
-      .setAuthTitleText(appInfo.getAppName())
+      .setAppIconURL(appInfo.icon)
+      .setAuthTitleText(appInfo.appName)
   }
 
   fun createAuthViewStyle(layout: AuthViewStyle.Layout): AuthViewStyle {
@@ -372,11 +372,11 @@ open class AuthorizeUIManager(val appContext: BdpAppContext) : ILifecycle {
   }
 
   private fun getPrivacyPolicyConfig(): AuthViewProperty.PrivacyPolicyConfig? {
-    val appInfo = appContext.getAppInfo()
+    val appInfo = appContext.appInfo
     if (TextUtils.isEmpty(appInfo.getPrivacyPolicyUrl())) {
       return null
     } else {
-      return AuthViewProperty.PrivacyPolicyConfig(appContext.getAppInfo().getAppName(), null, null)
+      return AuthViewProperty.PrivacyPolicyConfig(appContext.appInfo.appName, null, null)
     }
   }
 
@@ -417,7 +417,7 @@ open class AuthorizeUIManager(val appContext: BdpAppContext) : ILifecycle {
             .getAuthorizeManager()
             .getInjectActivity()
         if (activity == null) {
-          activity = appContext.getCurrentActivity()
+          activity = appContext.currentActivity
         }
         handleSystemNeverShowPermissionDialog(
           activity!!,

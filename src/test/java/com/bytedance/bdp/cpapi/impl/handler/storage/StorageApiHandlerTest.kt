@@ -4,14 +4,19 @@ import android.app.Activity
 import android.app.Application
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
 import com.bytedance.bdp.appbase.context.BdpAppContext
+import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
+import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
 import com.bytedance.bdp.appbase.core.AppInfo
-import com.bytedance.bdp.appbase.cpapi.contextservice.base.AbsApiHandler
-import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime
+import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
+import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
+import com.bytedance.bdp.appbase.cpapi.impl.CpApiServiceImpl
+import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
+import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.appbase.service.protocol.storage.StorageService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder
@@ -19,64 +24,78 @@ import com.tt.miniapp.base.storage.StorageServiceImpl
 import com.tt.miniapp.debug.RemoteDebugManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The storage API group: handlers built as MiniprogramApiHandlerFetcher builds them, called with
- * JSON parameters, answering through the sync result or the async callback.
+ * The storage API group, called as the host calls an API: by name with JSON parameters, through
+ * the app's CpApiService runtime (its pre-handler chain) to the handler that a module's fetcher
+ * gives. The module here hands the storage handlers with the same API infos as
+ * MiniprogramApiHandlerFetcher, which is not in the build yet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StorageApiHandlerTest {
 
+    private val storageModule = object : AppBaseCpApiModule() {
+        override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
+        override fun getApiHandlerFetcher() = IApiHandlerFetcher { runtime, info ->
+            when (info.apiName) {
+                "setStorageSync" -> ApiSetStorageHandler(runtime, MiniprogramApiInfoHolder.SetStorageSyncApiInfo)
+                "getStorage" -> ApiGetStorageHandler(runtime, MiniprogramApiInfoHolder.GetStorageApiInfo)
+                "getStorageInfoSync" -> ApiGetStorageInfoHandler(runtime, MiniprogramApiInfoHolder.GetStorageInfoSyncApiInfo)
+                "removeStorageSync" -> ApiRemoveStorageHandler(runtime, MiniprogramApiInfoHolder.RemoveStorageSyncApiInfo)
+                else -> null
+            }
+        }
+    }
+
     private val appContext = object : BdpAppContext() {
         override val currentActivity: Activity? = null
         override val appInfo = AppInfo().apply { schemeInfo = SchemaInfo.parse("sslocal://microapp?app_id=tt01") }
     }.apply {
+        registerAppBaseModule(storageModule)
+        registerService(CpApiService::class.java, CpApiServiceImpl(this))
+        registerService(PermissionService::class.java, PermissionServiceImpl(this))
         registerService(StorageService::class.java, StorageServiceImpl(this))
         registerService(RemoteDebugManager::class.java, RemoteDebugManager(this))
     }
 
-    private val runtime = object : IApiRuntime {
-        override val appContext: BdpAppContext = this@StorageApiHandlerTest.appContext
-        override fun handleApiInvoke(apiInvokeInfo: ApiInvokeInfo): ApiInvokeResult = ApiInvokeResult.NOT_HANDLE
-        override val isDestroyed = false
-    }
+    private val runtime = appContext.getService(CpApiService::class.java).apiRuntime
 
-    /** The callback data of one call, whether the handler answers at once or through the callback. */
-    private fun call(handler: AbsApiHandler, params: String): JSONObject {
+    /** The result of one call, with its callback data whether it came at once or through the callback. */
+    private fun call(apiName: String, params: String): Pair<ApiInvokeResult, JSONObject?> {
         var async: ApiCallbackData? = null
-        val info = ApiInvokeInfo.Builder.create(runtime, handler.apiName, BdpCpApiInvokeParam(SandboxJsonObject(params)))
+        val info = ApiInvokeInfo.Builder.create(runtime, apiName, BdpCpApiInvokeParam(SandboxJsonObject(params)))
             .asyncApiConfig(null, IAsyncApiCallbackExecutor { async = it })
             .build()
-        val result = handler.handleApiInvoke(info)
-        return (result.syncApiCallbackData ?: async)!!.toJson()
+        val result = runtime.handleApiInvoke(info)
+        return result to (result.syncApiCallbackData ?: async)?.toJson()
     }
+
+    private fun errMsg(apiName: String, params: String) = call(apiName, params).second!!.getString("errMsg")
 
     @Test
     fun storesReadsAndRejectsBadParameters() {
-        val set = call(ApiSetStorageHandler(runtime, MiniprogramApiInfoHolder.SetStorageSyncApiInfo),
-            """{"key":"score","data":"42","dataType":"Number"}""")
-        assertEquals("setStorageSync:ok", set.getString("errMsg"))
+        assertEquals("setStorageSync:ok", errMsg("setStorageSync", """{"key":"score","data":"42","dataType":"Number"}"""))
 
-        val get = call(ApiGetStorageHandler(runtime, MiniprogramApiInfoHolder.GetStorageApiInfo), """{"key":"score"}""")
+        val get = call("getStorage", """{"key":"score"}""").second!!
         assertEquals("getStorage:ok", get.getString("errMsg"))
         assertEquals("42", get.getString("data"))
         assertEquals("Number", get.getString("dataType"))
 
-        val info = call(ApiGetStorageInfoHandler(runtime, MiniprogramApiInfoHolder.GetStorageInfoSyncApiInfo), "{}")
+        val info = call("getStorageInfoSync", "{}").second!!
         assertEquals("score", info.getJSONArray("keys").getString(0))
 
-        val missing = call(ApiGetStorageHandler(runtime, MiniprogramApiInfoHolder.GetStorageApiInfo), """{"key":"none"}""")
-        assertEquals("getStorage:fail data not found, key == none", missing.getString("errMsg"))
+        assertEquals("getStorage:fail data not found, key == none", errMsg("getStorage", """{"key":"none"}"""))
+        assertEquals("getStorage:fail parameter error: parameter.key is required", errMsg("getStorage", "{}"))
+        assertEquals("removeStorageSync:fail parameter error: parameter.key should be String",
+            errMsg("removeStorageSync", """{"key":7}"""))
 
-        val noKey = call(ApiGetStorageHandler(runtime, MiniprogramApiInfoHolder.GetStorageApiInfo), "{}")
-        assertEquals("getStorage:fail parameter error: parameter.key is required", noKey.getString("errMsg"))
-
-        val wrongType = call(ApiRemoveStorageHandler(runtime, MiniprogramApiInfoHolder.RemoveStorageSyncApiInfo), """{"key":7}""")
-        assertEquals("removeStorageSync:fail parameter error: parameter.key should be String", wrongType.getString("errMsg"))
+        // a name that no module's fetcher knows is left to the caller
+        assertSame(ApiInvokeResult.NOT_HANDLE, call("noSuchApi", "{}").first)
     }
 }

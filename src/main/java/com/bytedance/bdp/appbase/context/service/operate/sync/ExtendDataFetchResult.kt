@@ -37,5 +37,10 @@ class ExtendDataFetchResult<DATA, FAIL_TYPE> private constructor(
         @JvmOverloads
         fun <D, F> createSpecifyCommonError(resultType: ResultType, errMsg: String? = null) =
             ExtendDataFetchResult<D, F>(resultType, errMsg, null, null, null)
+
+        /** A common failure that still carries data (e.g. a user-auth denial with the answers so far). */
+        @JvmStatic
+        fun <D, F> createSpecifyCommonError(resultType: ResultType, data: D) =
+            ExtendDataFetchResult<D, F>(resultType, null, null, data, null)
     }
 }

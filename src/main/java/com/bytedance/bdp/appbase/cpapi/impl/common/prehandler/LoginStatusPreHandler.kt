@@ -27,7 +27,7 @@ class LoginStatusPreHandler(apiRuntime: IApiRuntime, nextApiPreHandler: AbsApiPr
 
     override fun preHandleApi(apiInvokeInfo: ApiInvokeInfo, apiHandler: AbsApiHandler): ApiInvokeResult? {
         if (mDependentOnHostLoginApis.contains(apiInvokeInfo.getApiName())) {
-            if (!mHostInfoService.getHostAppUserInfo().isLogin()) {
+            if (!mHostInfoService.getHostAppUserInfo().isLogin) {
                 // Async handlers report the error through their own callback and return
                 // ASYNC_HANDLE. Sync handlers carry the error in the returned result.
                 if (apiHandler is AbsAsyncApiHandler) {

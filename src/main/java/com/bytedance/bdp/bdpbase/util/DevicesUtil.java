@@ -1,0 +1,26 @@
+package com.bytedance.bdp.bdpbase.util;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+/**
+ * What the mini-app base asks of the device.
+ */
+public class DevicesUtil {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static String getBrand() {
+        return Build.BRAND == null ? "" : Build.BRAND;
+    }
+
+    public static boolean isMiui() {
+        return TextUtils.equals(getBrand().toLowerCase(java.util.Locale.ROOT), "xiaomi");
+    }
+}

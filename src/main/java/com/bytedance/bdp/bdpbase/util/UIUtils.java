@@ -1,0 +1,37 @@
+package com.bytedance.bdp.bdpbase.util;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Small view helpers of the mini-app base.
+ */
+public class UIUtils {
+    public static float dip2Px(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static String getString(Context context, int resId) {
+        return context.getResources().getString(resId);
+    }
+
+    /** The colour that the string names, or the default's when it names none. */
+    public static int parseColor(String color, String defaultColor) {
+        if (!TextUtils.isEmpty(color)) {
+            try {
+                return Color.parseColor(color);
+            } catch (IllegalArgumentException e) {
+                // falls back to the default below
+            }
+        }
+        return Color.parseColor(defaultColor);
+    }
+
+    public static void setViewVisibility(View view, int visibility) {
+        if (view != null && view.getVisibility() != visibility) {
+            view.setVisibility(visibility);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.bytedance.bdp.serviceapi.defaults.ui.model;
+
+/**
+ * The host's look for mini-app dialogs.
+ */
+public class BdpCustomUiConfig {
+    private final BdpCustomColorConfig colorConfig;
+    private final BdpCustomRadiusConfig radiusConfig;
+
+    private BdpCustomUiConfig(Builder builder) {
+        colorConfig = builder.colorConfig != null ? builder.colorConfig : new BdpCustomColorConfig.Builder().build();
+        radiusConfig = builder.radiusConfig != null ? builder.radiusConfig : new BdpCustomRadiusConfig.Builder().build();
+    }
+
+    public BdpCustomColorConfig getBdpCustomColorConfig() {
+        return colorConfig;
+    }
+
+    public BdpCustomRadiusConfig getBdpCustomRadiusConfig() {
+        return radiusConfig;
+    }
+
+    public static class Builder {
+        private BdpCustomColorConfig colorConfig;
+        private BdpCustomRadiusConfig radiusConfig;
+
+        public Builder setBdpCustomColorConfig(BdpCustomColorConfig config) {
+            colorConfig = config;
+            return this;
+        }
+
+        public Builder setBdpCustomRadiusConfig(BdpCustomRadiusConfig config) {
+            radiusConfig = config;
+            return this;
+        }
+
+        public BdpCustomUiConfig build() {
+            return new BdpCustomUiConfig(this);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.bytedance.bdp.appbase.auth.contextservice
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import com.bytedance.bdp.appbase.auth.contextservice.entity.AppPermissionRequest
+import com.bytedance.bdp.appbase.auth.contextservice.entity.AppPermissionResult
+import com.bytedance.bdp.appbase.auth.contextservice.entity.AuthorizeError
+import com.bytedance.bdp.appbase.auth.contextservice.entity.BdpPermission
+import com.bytedance.bdp.appbase.context.BdpAppContext
+import com.bytedance.bdp.appbase.context.service.operate.sync.ExtendDataFetchResult
+import com.bytedance.bdp.appbase.core.AppInfo
+import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.tt.miniapp.permission.contextservice.MiniAppAuthServiceImpl
+import com.welsato.android.h.parent.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * An app permission asked as the handlers ask it: the auth dialog shows the permission, and the
+ * user's allow or deny reaches the caller and is remembered.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppPermissionSerialRequesterTest {
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private val appContext = object : BdpAppContext() {
+        override val currentActivity: Activity = activity
+        override val appInfo = AppInfo().apply { schemeInfo = SchemaInfo.parse("sslocal://microapp?app_id=tt02") }
+    }.apply {
+        registerService(AuthorizationService::class.java, MiniAppAuthServiceImpl(this))
+    }
+
+    private var answer = "none"
+
+    private fun request(permission: BdpPermission) {
+        answer = "none"
+        val extra = AppPermissionRequest.RequestExtra.Builder().setApiName("test").build()
+        AppPermissionSerialRequester(appContext, AppPermissionRequest(listOf(permission), extra))
+            .request(object : AppPermissionSerialRequester.SerialAuthCallback() {
+                override fun onFail(result: ExtendDataFetchResult<AppPermissionResult, AuthorizeError>) {
+                    answer = "fail"
+                }
+
+                override fun onGranted(result: AppPermissionResult) {
+                    answer = "granted"
+                }
+
+                override fun onDenied(result: AppPermissionResult) {
+                    answer = "denied"
+                }
+            })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun clickOnLatestDialog(buttonId: Int) {
+        ShadowDialog.getLatestDialog().findViewById<TextView>(buttonId).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun allowAndDenyReachTheCallerAndAreRemembered() {
+        val authorizeManager = appContext.getService(AuthorizationService::class.java).authorizeManager
+
+        request(BdpPermission.VIDEO_BACKGROUND_PLAY)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(activity.getString(R.string.bdp_auth_video_bg_play_permission_title),
+            dialog.findViewById<TextView>(R.id.bdp_auth_normal_content).text.toString())
+        assertEquals("none", answer)
+        clickOnLatestDialog(R.id.bdp_auth_dialog_allow)
+        assertEquals("granted", answer)
+        assertFalse(dialog.isShowing)
+        assertTrue(authorizeManager.isGranted(BdpPermission.VIDEO_BACKGROUND_PLAY))
+
+        request(BdpPermission.SCREEN_RECORD)
+        clickOnLatestDialog(R.id.bdp_auth_dialog_cancel)
+        assertEquals("denied", answer)
+        assertFalse(authorizeManager.isGranted(BdpPermission.SCREEN_RECORD))
+
+        // asked again, the remembered answer comes back with no dialog
+        ShadowDialog.reset()
+        request(BdpPermission.SCREEN_RECORD)
+        assertEquals("denied", answer)
+        assertNull(ShadowDialog.getLatestDialog())
+        request(BdpPermission.VIDEO_BACKGROUND_PLAY)
+        assertEquals("granted", answer)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+}
