@@ -1,7 +1,11 @@
 package com.android.ttcjpaysdk.base.ui
 
+import android.content.ContentValues
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
+import android.provider.MediaStore
+import android.widget.Toast
 import java.io.File
 
 /**
@@ -54,4 +58,51 @@ object DensityUtils {
 
     @JvmStatic
     fun isRooted(): Boolean = listOf("/system/bin/su", "/system/xbin/su", "/sbin/su").any { File(it).exists() }
+
+    @JvmStatic
+    fun dp2px(context: Context?, dp: Float): Int = dipToPx(context, dp)
+
+    @JvmStatic
+    fun dip2px(context: Context?, dp: Float): Int = dipToPx(context, dp)
+
+    @JvmStatic
+    fun getScreenWidthPx(context: Context?): Int = getScreenWidth(context)
+
+    @JvmStatic
+    fun screenWidth(context: Context?): Int = getScreenWidth(context)
+
+    /** The width of the display that the context shows on, in pixels (0 without a context). */
+    @JvmStatic
+    fun getDisplayWidth(context: Context?): Int = context?.display?.let {
+        val metrics = android.util.DisplayMetrics()
+        @Suppress("DEPRECATION")
+        it.getRealMetrics(metrics)
+        metrics.widthPixels
+    } ?: getScreenWidth(context)
+
+    /** The width of the activity's window, in pixels; 0 when the context is no activity. */
+    @JvmStatic
+    fun getWindowWidth(context: Context?): Int =
+        (context as? android.app.Activity)?.window?.decorView?.width ?: 0
+
+    /** An amount in cents as yuan with two decimals: 1234 gives "12.34". */
+    @JvmStatic
+    fun formatAmount(amount: Long): String = String.format(java.util.Locale.US, "%.2f", amount / 100.0)
+
+    @JvmStatic
+    fun showToast(context: Context?, msg: String?) {
+        if (context == null || msg.isNullOrEmpty()) return
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Saves the bitmap to the shared pictures collection under name. */
+    @JvmStatic
+    fun saveImage(context: Context, bitmap: Bitmap, name: String, mimeType: String, format: Bitmap.CompressFormat) {
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, name)
+            put(MediaStore.Images.Media.MIME_TYPE, mimeType)
+        }
+        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return
+        context.contentResolver.openOutputStream(uri)?.use { bitmap.compress(format, 100, it) }
+    }
 }

@@ -17,6 +17,19 @@ class FragmentStack(private val activity: FragmentActivity, private val containe
         var TYPE_SLIDE: Int = 1
         var TYPE_FADE: Int = 2
         var TYPE_SCALE: Int = 3
+
+        private var current: java.lang.ref.WeakReference<FragmentStack>? = null
+
+        /**
+         * The position of the top entry of the newest stack, as findPosition counts: 1 when it
+         * holds an entry, -1 when it is empty or there is none.
+         */
+        @JvmStatic
+        fun peekEntry(): Int = if (current?.get()?.peekEntry() != null) 1 else -1
+    }
+
+    init {
+        current = java.lang.ref.WeakReference(this)
     }
 
     private var transaction: FragmentTransaction? = null

@@ -21,6 +21,28 @@ class CheckoutResponseBean : JsonObject2 {
     class CheckoutData : JsonObject2 {
         @JvmField
         var cashdesk_show_conf = ShowConf()
+        @JvmField
+        var trade_info = TradeInfo()
+    }
+
+    class TradeInfo : JsonObject2 {
+        /** In cents. */
+        @JvmField
+        var amount = 0L
+        @JvmField
+        var trade_name = ""
+        @JvmField
+        var trade_no = ""
+    }
+
+    /** Colours as "#RRGGBB"; empty for the views' defaults. */
+    class Theme : JsonObject2 {
+        @JvmField
+        var amount_color = ""
+        @JvmField
+        var trade_name_color = ""
+        @JvmField
+        var pay_type_msg_color = ""
     }
 
     class ShowConf : JsonObject2 {
@@ -34,5 +56,7 @@ class CheckoutResponseBean : JsonObject2 {
         var left_time_s = 0L
         @JvmField
         var whether_show_left_time = false
+        @JvmField
+        var theme = Theme()
     }
 }

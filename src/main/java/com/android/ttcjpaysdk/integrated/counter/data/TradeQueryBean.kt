@@ -10,4 +10,17 @@ class TradeQueryBean : JsonObject2 {
     var code = ""
     @JvmField
     var msg = ""
+    @JvmField
+    var data = QueryData()
+
+    class QueryData : JsonObject2 {
+        @JvmField
+        var trade_info = TradeStatus()
+    }
+
+    class TradeStatus : JsonObject2 {
+        /** "SUCCESS", "FAIL", "TIMEOUT", or a state that is not final yet. */
+        @JvmField
+        var status = ""
+    }
 }

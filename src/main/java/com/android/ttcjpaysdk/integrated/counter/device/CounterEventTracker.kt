@@ -1,5 +1,6 @@
 package com.android.ttcjpaysdk.integrated.counter.device
 
+import android.content.Context
 import com.android.ttcjpaysdk.base.CJPayContext
 import org.json.JSONObject
 
@@ -10,6 +11,11 @@ object CounterEventTracker {
     @JvmStatic
     fun trackEvent(event: String, params: JSONObject) {
         CJPayContext.getInstance().track(event, params)
+    }
+
+    @JvmStatic
+    fun trackEvent(context: Context?, event: String, params: JSONObject) {
+        trackEvent(event, params)
     }
 
     object CardCheckUtils {

@@ -13,4 +13,7 @@ import com.android.ttcjpaysdk.integrated.counter.common.CounterDataHolder
 abstract class BaseCashierFragment<P : PresenterHolder<out RequestTracker, out MvpView>> : MvpFragment<P>() {
     var cashierConfig: CounterDataHolder? = null
 
+    /** The result that the fragment hands back when it closes; -1 for none. */
+    open fun getResultCode(): Int = -1
+
 }

@@ -35,7 +35,7 @@ class QrCodePayFragment : BaseCashierFragment<TradeQueryPresenter>(), CounterCon
 
     override fun getLayoutId(): Int = R.layout.cj_pay_fragment_integrated_qrcode_layout
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     }
 
     override fun initView(contentView: View) {
@@ -51,7 +51,7 @@ class QrCodePayFragment : BaseCashierFragment<TradeQueryPresenter>(), CounterCon
         // onQueryResult or onQueryError.
         wrapper.queryPoller?.setListener(object : QueryPoller.QueryPollerListener {
             override fun onPoll(params: MutableMap<String, String>) {
-                presenter?.queryTrade(params, null)
+                getPresenter()?.queryTrade(params, null)
             }
         })
         unregisterEventObserver()
@@ -65,9 +65,8 @@ class QrCodePayFragment : BaseCashierFragment<TradeQueryPresenter>(), CounterCon
         }
     }
 
-    override fun getEventClasses(): Array<Class<out BaseEvent>>? {
-        return arrayOf(EmptyEvent::class.java)
-    }
+    override val eventClasses: Array<Class<out BaseEvent>>?
+        get() = arrayOf(EmptyEvent::class.java)
 
     override fun onViewReady(view: View?) {
         wrapper.bindListeners()

@@ -71,7 +71,7 @@ class QrCodeCounterView(contentView: View, resId: Int) :
         }
     }
 
-    fun setLoadingVisible(show: Boolean) {
+    override fun setLoadingVisible(show: Boolean) {
         if (show) {
             loadingView.visibility = View.VISIBLE
         } else {
