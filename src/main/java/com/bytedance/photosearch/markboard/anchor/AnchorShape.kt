@@ -14,7 +14,7 @@ class AnchorShape(anchorPoints: List<PointF>) {
     private val points = anchorPoints
 
     private val center: PointF
-    private val path: Path
+    val path: Path
     private var region: Region? = null
 
     init {
@@ -36,7 +36,8 @@ class AnchorShape(anchorPoints: List<PointF>) {
         }
     }
 
-    fun getAnchorPoints() = points
+    val anchorPoints: List<PointF>
+        get() = points
 
     fun updateViewport(viewport: Rect) {
         // The hit region is the path clipped to the viewport, so points outside the viewport never
@@ -46,29 +47,35 @@ class AnchorShape(anchorPoints: List<PointF>) {
         }
     }
 
-    fun getPath(): Path = path
 
-    fun getCenterX(): Float = center.x
+    val centerX: Float
+        get() = center.x
 
-    fun getCenterY(): Float = center.y
+    val centerY: Float
+        get() = center.y
 
     /**
      * This is always false until updateViewport has run.
      */
     fun contains(x: Int, y: Int): Boolean = region?.contains(x, y) ?: false
 
-    fun getFirstPoint(): PointF = points[0]
+    val firstPoint: PointF
+        get() = points[0]
 
-    fun getSecondPoint(): PointF = points[1]
+    val secondPoint: PointF
+        get() = points[1]
 
-    fun getThirdPoint(): PointF = points[2]
+    val thirdPoint: PointF
+        get() = points[2]
 
-    fun getFourthPoint(): PointF = points[3]
+    val fourthPoint: PointF
+        get() = points[3]
 
     /**
      * This is the direction from the first point to the second in degrees; (0,0) to (1,1) gives
      * 45.
      */
-    fun getAngle(): Double = (atan2(getSecondPoint().y - getFirstPoint().y, getSecondPoint().x - getFirstPoint().x) * 180.0 / Math.PI)
+    val angle: Double
+        get() = (atan2(secondPoint.y - firstPoint.y, secondPoint.x - firstPoint.x) * 180.0 / Math.PI)
 
 }

@@ -10,7 +10,7 @@ import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK
 fun Pb_SEARCH_SDK.BasicBox.convertPoints(
     scaleX: Float,
     scaleY: Float
-): List<PointF> {
+): MutableList<PointF> {
     return mutableListOf<PointF>().apply {
         // Only a box with exactly four points keeps its scaled coordinates.
         if (points.size == 4) {

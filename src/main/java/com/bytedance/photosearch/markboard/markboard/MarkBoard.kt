@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.bytedance.photosearch.markboard.anchor.AnchorShape
 import com.bytedance.photosearch.markboard.anchor.MarkPair
-import com.bytedance.photosearch.markboard.convert.PointConverter
+import com.bytedance.photosearch.markboard.convert.convertPoints
 import com.bytedance.photosearch.markboard.drawing.style.orderQuadPoints
 import com.bytedance.photosearch.markboard.scale.PinchImageView
 import com.bytedance.photosearch.markboard.widget.BaseWidget
@@ -87,13 +87,13 @@ class MarkBoard : FrameLayout {
 
     private fun loadBackgroundImage() {
         renderDriver?.apply {
-            val backgroundInfo = backgroundInfo
+            val backgroundInfo = getBackgroundInfo()
             if (backgroundInfo == null) {
-                loadImage(imagePath)
+                loadImage(getImagePath())
             } else {
                 val maxWidth = backgroundInfo.width
                 val maxHeight = backgroundInfo.height
-                loadImage(imagePath, maxWidth, maxHeight)
+                loadImage(getImagePath(), maxWidth, maxHeight)
             }
         }
     }
@@ -167,7 +167,7 @@ class MarkBoard : FrameLayout {
                     }
                 }
             })
-            imageBitmap = bitmap
+            setImageBitmap(bitmap)
         }
     }
 
@@ -227,7 +227,7 @@ class MarkBoard : FrameLayout {
      * Every PathFillWidget survives, not only the background mask.
      */
     private fun clearWidgetsExceptMask() {
-        markBoardInner.removeWidgets {
+        markBoardInner.removeWidget {
             it !is PathFillWidget
         }
     }
@@ -273,15 +273,11 @@ class MarkBoard : FrameLayout {
             val imgHeight = bitmap.height.toFloat()
             // Boxes are converted against the bitmap size and ordered as a quad before becoming
             // anchors.
-            val markShape = PointConverter.convertPoints(
-                    widgetWrapper.markBox, imgWidth, imgHeight
-            ).orderQuadPoints().let {
+            val markShape = widgetWrapper.markBox.convertPoints(imgWidth, imgHeight).orderQuadPoints().let {
                 AnchorShape(it)
             }
 
-            val clickShape = PointConverter.convertPoints(
-                    widgetWrapper.clickBox, imgWidth, imgHeight
-            ).orderQuadPoints().let {
+            val clickShape = widgetWrapper.clickBox.convertPoints(imgWidth, imgHeight).orderQuadPoints().let {
                 AnchorShape(it)
             }
 
@@ -318,7 +314,7 @@ class MarkBoard : FrameLayout {
     }
 
     fun setOnWidgetSelectListener(listener: (BaseWidget) -> Unit) {
-        markBoardInner.addSelectListener(listener)
+        markBoardInner.addSelectEventListener { it?.let(listener) }
     }
 
     fun getCurrentSelectedWidget(): BaseWidget? {
@@ -359,7 +355,7 @@ class MarkBoard : FrameLayout {
     }
 
     fun resetSelection() {
-        markBoardInner.clearSelection()
+        markBoardInner.clearSelectWidget()
         invalidateView()
     }
 
@@ -368,7 +364,7 @@ class MarkBoard : FrameLayout {
      */
     fun selectWidget(widgetIndex: Int? = null) {
         markBoardInner.setSelectWidget(
-                widgetIndex ?: markBoardInner.getLastSelectIndex()
+                widgetIndex ?: markBoardInner.lastSelectIndex
         )
     }
 

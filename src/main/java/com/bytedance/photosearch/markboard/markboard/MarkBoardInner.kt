@@ -12,7 +12,7 @@ import com.bytedance.photosearch.markboard.widget.BaseWidget
 import com.bytedance.photosearch.markboard.widget.PathFillWidget
 import com.bytedance.photosearch.markboard.widget.allWidget
 import com.bytedance.photosearch.markboard.widget.forEachWidget
-import com.cyrerio.photosearchbiz.core.utils.LogUtils
+import com.cyrerio.photosearchbiz.core.utils.Logger as LogUtils
 
 /**
  * View that keeps board widgets in insertion order and allows at most one selected widget, since
@@ -77,7 +77,7 @@ class MarkBoardInner @JvmOverloads constructor(
             // The first widget in insertion order wins, and it also needs at least one hovered
             // widget in its tree.
             it.primaryShape?.contains(point.x.toInt(), point.y.toInt()) == true
-                    && allWidget(it).count { it.isHovered } > 0
+                    && it.allWidget().count { it.isHovered } > 0
         }?.apply {
             selectWidget(this)
         }
@@ -153,7 +153,7 @@ class MarkBoardInner @JvmOverloads constructor(
      */
     fun addWidget(widget: BaseWidget) {
         // 为尚未映射的形状生成画板坐标下的形状
-        forEachWidget(widget) {
+        widget.forEachWidget {
             if (it.primaryShape == null) {
                 it.primaryShape = mapBackgroundInfo(it.currentShape)
                 it.primaryShape?.updateViewport(

@@ -1,7 +1,7 @@
 package com.bytedance.photosearch.markboard.test
 
-import com.bytedance.photosearch.markboard.item.AutoTickItemFactory
-import com.bytedance.photosearch.markboard.item.AutoWrongRoundItemFactory
+import com.bytedance.photosearch.markboard.item.convertToAutoTickItem
+import com.bytedance.photosearch.markboard.item.convertToAutoWrongRoundItem
 import com.bytedance.photosearch.markboard.markboard.BoardSource
 import com.bytedance.photosearch.markboard.markboard.MarkBoard
 import com.bytedance.photosearch.markboard.widget.bindId
@@ -51,8 +51,7 @@ class SearchBoardSource : BoardSource {
                     renderBox.correctBox?.run {
                         forEach { correctBox ->
                             if (correctBox.correctResult == 1) {//autoTick类型
-                                val pair = AutoTickItemFactory.convertToAutoTickItem(
-                                    correctBox.box,
+                                val pair = correctBox.box.convertToAutoTickItem(
                                     index,
                                     scaleX,
                                     scaleY
@@ -61,8 +60,7 @@ class SearchBoardSource : BoardSource {
                             } else if (correctBox.correctResult == 2) {//autoWrongRound类型
                                 // 只有存在多个correctBox时才添加
                                 if (renderBox.correctBox.size > 1) {
-                                    val pair = AutoWrongRoundItemFactory.convertToAutoWrongRoundItem(
-                                        correctBox.box,
+                                    val pair = correctBox.box.convertToAutoWrongRoundItem(
                                         index,
                                         scaleX,
                                         scaleY, correctBox.box
@@ -84,7 +82,7 @@ class SearchBoardSource : BoardSource {
             for ((index, item) in imageSearchResult.getDisplayEnableItems().withIndex()) {
                 for (render in item.renderBoxList) {
                     val widget = createBoxWidget(render.box)
-                    val finalWidget = bindId(widget, index)
+                    val finalWidget = widget.bindId(index)
                     board.addWidget(finalWidget)
                 }
             }

@@ -14,7 +14,7 @@ import com.bytedance.photosearch.markboard.widget.createWidget
 import com.bytedance.photosearch.markboard.widget.groupOf
 import com.welsato.android.h.parent.R
 import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK
-import com.cyrerio.photosearchbiz.core.ext.appContext
+import com.cyrerio.photosearchbiz.core.ext.getAppContext
 
 /**
  * Wraps the image widget attached to the given box.
@@ -46,7 +46,7 @@ fun createImageWidget(): BaseWidget {
                 ImageWidget(
                     ImageWidget.PositionType.TOP_CENTER,
                     BitmapFactory.decodeResource(
-                        appContext.resources,
+                        getAppContext().resources,
                         R.drawable.markboard_sdk_parent_annotation
                     )
                 )

@@ -32,7 +32,6 @@ open class BaseWidget(vararg widget: BaseWidget) {
 
     var currentShape: AnchorShape
 
-    fun isSelected() = state == WidgetState.SELECT
 
     /**
      * Until a shape is assigned, a widget uses a 400 by 400 square from (100, 100) to (500, 500)
@@ -51,6 +50,16 @@ open class BaseWidget(vararg widget: BaseWidget) {
         currentShape = defaultShape
     }
 
+
+    /** The shape that the widget draws over (its primary shape once on the board). */
+    fun setMarkAnchor(shape: AnchorShape) {
+        currentShape = shape
+    }
+
+    /** The shape that is hit-tested for taps (its secondary shape once on the board). */
+    fun setClickAnchor(shape: AnchorShape) {
+        defaultShape = shape
+    }
 
     fun dispatchDraw(canvas: Canvas) {
         if (!visible) return
@@ -72,12 +81,14 @@ open class BaseWidget(vararg widget: BaseWidget) {
     /**
      * Applies to the whole subtree. Before the first call, state is ALL, so isSelected() is false.
      */
-    fun setSelected(selected: Boolean) {
-        state = if (selected) WidgetState.SELECT else WidgetState.NORMAL
-        children.forEach {
-            it.setSelected(selected)
+    var isSelected: Boolean
+        get() = state == WidgetState.SELECT
+        set(selected) {
+            state = if (selected) WidgetState.SELECT else WidgetState.NORMAL
+            children.forEach {
+                it.isSelected = selected
+            }
         }
-    }
 
 
 }

@@ -60,7 +60,7 @@ class CurvedOutlineWidget(
                 TypedValue.COMPLEX_UNIT_DIP, strokeWidth.toFloat(),
                 getAppContext().resources.displayMetrics
             )
-        clearPaint(paint, color, 1F, Paint.Style.STROKE)
+        paint.clearPaint(color, 1F, Paint.Style.STROKE)
 
         canvas.drawPath(path, paint)
 

@@ -33,6 +33,6 @@ fun groupOf(vararg widget: BaseWidget): BaseWidget {
 
 fun createWidget(visible: Boolean = true, callback: (() -> BaseWidget)): BaseWidget {
     return callback.invoke().also {
-        it.isVisible = visible
+        it.visible = visible
     }
 }

@@ -13,21 +13,20 @@ fun Paint.clearPaint(color: Int, alpha: Float, style: Paint.Style) {
 }
 
 // scale
-fun Pb_SEARCH_SDK.ImageSearchPoint.mapToLocal(scaleX: Float, scaleY: Float): PointF {
+fun Pb_SEARCH_SDK.ImageSearchPoint.scalePoint(scaleX: Float, scaleY: Float): PointF {
     return PointF((x * scaleX).toFloat(), (y * scaleY).toFloat())
 }
 
 // boxToPoints
-fun boxToPoints(
-    box: Pb_SEARCH_SDK.BasicBox,
+fun Pb_SEARCH_SDK.BasicBox.boxToPoints(
     scaleX: Float,
     scaleY: Float
 ): MutableList<PointF> {
     val points = mutableListOf<PointF>()
     // Other point counts give four zero points, so indexes 0..3 always exist.
-    if (box.points.size == 4) {
-        for (i in 0 until box.points.size) {
-            points.add(box.points[i].mapToLocal(scaleX, scaleY))
+    if (this.points.size == 4) {
+        for (i in 0 until this.points.size) {
+            points.add(this.points[i].scalePoint(scaleX, scaleY))
         }
     } else {
         // fill points to  keep the points size
@@ -39,7 +38,7 @@ fun boxToPoints(
 }
 
 //order top-left,top-right,bottom-right,bottom-left
-fun MutableList<PointF>.convertOrder(): MutableList<PointF> {
+fun MutableList<PointF>.orderQuadPoints(): MutableList<PointF> {
     val topLeft = PointF(0f, 0f)
     val topRight = PointF(0f, 0f)
     val bottomRight = PointF(0f, 0f)
