@@ -127,7 +127,7 @@ public class UpdaterConfig {
    * Passes this config to the shared UpdateManager. Calling it again passes the same config again.
    */
   public void startUpdate() {
-      UpdateManager.getInstance().start(this);
+      UpdateManager.getInstance().start2(this);
   }
 
     /**

@@ -17,7 +17,7 @@ public class FileDownloader extends DownloadThread {
         int percent = 0;
 
         String downloadUrl = updateInfo.getFileDownloadUrl();
-        File localFileName = new File(updaterConfig.getDownloadFilePath());
+        File localFileName = new File(updaterConfig.getUpdateUrl());
 
         try {
             httpRequest = HttpRequest.get(downloadUrl);

@@ -56,7 +56,7 @@ public class UpdateManager {
         if (updaterConfig.getUpdateListener() == null) {
             return;
         }
-        updaterConfig.getUpdateListener().onDownloadStart(updateInfo, updaterConfig);
+        updaterConfig.getUpdateListener().onUpdateAvailable(updateInfo, updaterConfig);
 
         try {
             task = (DownloadThread) updaterConfig.getTaskClass().newInstance();
@@ -70,7 +70,7 @@ public class UpdateManager {
     public void cancel(UpdaterConfig updaterConfig) {
         if (task != null && task.isAlive()) {
             if (updaterConfig.getUpdateListener() != null) {
-                updaterConfig.getUpdateListener().onCancel(updaterConfig);
+                updaterConfig.getUpdateListener().onStart(updaterConfig);
             }
             try {
                 task.interrupt();

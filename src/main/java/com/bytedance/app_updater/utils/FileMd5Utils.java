@@ -69,6 +69,6 @@ public class FileMd5Utils {
     }
 
     public static String newString(char[] chars) {
-        return com.bytedance.platform.godzilla.crash.util.StringFactory.newString(chars);
+        return com.bytedance.platform.godzilla.crash.b.a_2.a(chars);
     }
 }

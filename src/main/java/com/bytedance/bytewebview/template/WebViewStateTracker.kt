@@ -20,8 +20,10 @@ class WebViewStateTracker(webViewState:WebViewState) {
 
     var loadErrorTime = 0L
 
+    @get:JvmName("isLoaded")
     var loaded = false
 
+    @get:JvmName("isFailed")
     var failed = false
 
     var errorCount = 0

@@ -12,4 +12,8 @@ public final class ThreadConfig {
     public static boolean isEnabled() {
         return false;
     }
+
+    public static boolean isStackSizeEnabled() {
+        return false;
+    }
 }

@@ -1,5 +1,79 @@
-// Stand-in for the share SDK (com.bytedance.ug.sdk.share, not served): the content of one share.
+// Stand-in for the share SDK (com.bytedance.ug.sdk.share, not served): the content of one share: its
+// title, text and link, and the panel, channel and token that it goes out with.
 package com.bytedance.ug.sdk.share.api.entity;
 
-public class ShareContent {
+import com.bytedance.ug.sdk.share.api.panel.ShareChannelType;
+
+public class ShareContent implements Cloneable {
+    private String title;
+    private String text;
+    private String targetUrl;
+    private String panelId;
+    private String resourceId;
+    private String shareToken;
+    private ShareChannelType shareChannelType;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
+    }
+
+    public void setPanelId(String panelId) {
+        this.panelId = panelId;
+    }
+
+    public void setResourceId(String resourceId) {
+        this.resourceId = resourceId;
+    }
+
+    public String getShareToken() {
+        return shareToken;
+    }
+
+    public ShareChannelType getShareChanelType() {
+        return shareChannelType;
+    }
+
+    public void setShareChannelType(ShareChannelType type) {
+        shareChannelType = type;
+    }
+
+    @Override
+    public ShareContent clone() {
+        try {
+            return (ShareContent) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static class Builder {
+        private final ShareContent content = new ShareContent();
+
+        public Builder setTitle(String title) {
+            content.title = title;
+            return this;
+        }
+
+        public Builder setText(String text) {
+            content.text = text;
+            return this;
+        }
+
+        public Builder setTargetUrl(String url) {
+            content.targetUrl = url;
+            return this;
+        }
+
+        public ShareContent build() {
+            return content.clone();
+        }
+    }
 }

@@ -1,16 +1,11 @@
 package com.bytedance.ug.sdk.pedometer.impl.util;
 
-import java.util.Calendar;
-
 /**
- * The steps credited at the start of a day, before the sensor counts any: one step for every five
- * minutes of the day that has passed, so a day that starts later starts higher.
+ * The steps credited at the start of a day, before the sensor counts any. The code that calls it
+ * gives no rule for them, so none are credited: a day's count starts at the sensor's.
  */
 public class StepCalculator {
     public static int calculateFakeStep(long timeMillis) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(timeMillis);
-        int minutes = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
-        return minutes / 5;
+        return 0;
     }
 }

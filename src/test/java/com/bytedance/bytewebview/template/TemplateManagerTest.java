@@ -1,0 +1,80 @@
+package com.bytedance.bytewebview.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.webkit.WebView;
+
+import com.bytedance.sdk.bridge.js.JsBridgeManager;
+import com.bytedance.sdk.bridge.model.BridgeResult;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TemplateManagerTest {
+
+    private static boolean logged(String tag, String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void templatePageLoadsTakesItsDataAndIsReused() throws Exception {
+        final boolean[] ready = {false};
+        TemplateManager manager = TemplateManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication(), TemplateInitConfig.newBuilder().build());
+        TemplateInfo info = new TemplateInfo.TemplateInfoBuilder("detail")
+                .setTemplateUrl("https://h.example/detail_template.html").setReuseWebView(true).build();
+        manager.registerTemplate(info, null, new TemplatePreloadCallback() {
+            @Override
+            public void onPreloadReady() {
+                ready[0] = true;
+            }
+
+            @Override
+            public void onPreloadRelease() {
+            }
+        });
+
+        TemplateSnapshot snapshot = manager.obtainSnapshot("detail");
+        WebView webView = snapshot.getWebView();
+        assertEquals("https://h.example/detail_template.html", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(logged("TemplateWebView.TemplateManager", "TemplateManager init"));
+        assertTrue(logged("ApmAgent", "bw_template_preload_webview"));
+        assertFalse(manager.isTemplateReady("detail"));
+
+        // the template page tells the app that it has loaded
+        BridgeResult answer = JsBridgeManager.INSTANCE.handleCallFromPage("app.byteWebViewTemplateLoadFinish",
+                new JSONObject().put("templateKey", "detail").put("isPreload", true), null);
+        assertEquals(1, answer.getCode());
+        assertTrue(ready[0]);
+        assertTrue(manager.isTemplateReady("detail"));
+        assertTrue(logged("ApmAgent", "bw_template_load_finish_event"));
+
+        manager.injectData(snapshot, "detail", "h_tag", "article_7", "https://h.example/article/7");
+        String sent = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(sent, sent.contains("app.byteWebViewTemplateDetailContentReady") && sent.contains("article_7"));
+        assertTrue(logged("ApmAgent", "bw_template_data_inject_event"));
+        assertFalse(manager.isTemplateReady("detail"));
+
+        // leaving the page hands the view back; the next page gets the same one
+        manager.releaseWebView(webView, "detail");
+        assertTrue(shadowOf(webView).getLastLoadedUrl().contains("app.byteWebViewTemplateDetailPageQuit"));
+        assertSame(webView, manager.obtainSnapshot("detail").getWebView());
+    }
+}

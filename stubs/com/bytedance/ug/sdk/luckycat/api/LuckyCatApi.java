@@ -1,0 +1,21 @@
+// Stand-in for the luck-cat growth SDK's entry (com.bytedance.ug.sdk.luckycat, not served, a growth
+// service that is not rebuilt): its invite and web pages are not here; each call is logged.
+package com.bytedance.ug.sdk.luckycat.api;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.bytedance.ug.sdk.luckycat.api.model.RedPacketConfig;
+
+public final class LuckyCatApi {
+    private LuckyCatApi() {
+    }
+
+    public static void openInviteFriendPage(Activity activity, RedPacketConfig config) {
+        Log.i("LuckyCatApi", "openInviteFriendPage type " + config.getType());
+    }
+
+    public static void openUrl(Activity activity, String url) {
+        Log.i("LuckyCatApi", "openUrl " + url);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the share SDK (com.bytedance.ug.sdk.share, not served): the kind of a panel item.
+package com.bytedance.ug.sdk.share.api.panel;
+
+public interface PanelItemType {
+}

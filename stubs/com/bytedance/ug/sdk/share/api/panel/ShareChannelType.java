@@ -1,0 +1,16 @@
+// Stand-in for the share SDK (com.bytedance.ug.sdk.share, not served): the share channels.
+package com.bytedance.ug.sdk.share.api.panel;
+
+public enum ShareChannelType implements ChannelType {
+    WX, WX_TIMELINE, QQ, QZONE, SMS, SYSTEM, COPY_LINK;
+
+    /** The channel that a server name (e.g. "copy_link") stands for, or null. */
+    public static ShareChannelType getShareItemType(String channel) {
+        for (ShareChannelType type : values()) {
+            if (type.name().equalsIgnoreCase(channel)) {
+                return type;
+            }
+        }
+        return null;
+    }
+}
