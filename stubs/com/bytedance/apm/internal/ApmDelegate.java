@@ -1,12 +1,10 @@
-// Stand-in for the APM SDK's core (com.bytedance.apm.internal): no monitoring server sends it
-// sampling switches here, so every service switch is off.
+// Stand-in for the APM SDK's internal delegate (com.bytedance.apm.internal.ApmDelegate): only the
+// per-service sampling switch that callers read. No APM server hands out switches here, so every
+// service is off.
 package com.bytedance.apm.internal;
 
-public final class ApmDelegate {
+public class ApmDelegate {
     private static final ApmDelegate INSTANCE = new ApmDelegate();
-
-    private ApmDelegate() {
-    }
 
     public static ApmDelegate getInstance() {
         return INSTANCE;
