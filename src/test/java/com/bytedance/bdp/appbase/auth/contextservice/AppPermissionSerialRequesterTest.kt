@@ -99,4 +99,34 @@ class AppPermissionSerialRequesterTest {
         assertEquals("granted", answer)
         assertNull(ShadowDialog.getLatestDialog())
     }
+
+    @Test
+    fun severalPermissionsShareOneDialogWhereEachCanBeUnticked() {
+        shadowOf(activity.application).grantPermissions("android.permission.CAMERA")
+        val authorizeManager = appContext.getService(AuthorizationService::class.java).authorizeManager
+        var result: ExtendDataFetchResult<AppPermissionResult, AuthorizeError>? = null
+        val extra = AppPermissionRequest.RequestExtra.Builder().setApiName("test").build()
+        authorizeManager.requestBdpAppPermission(
+            AppPermissionRequest(listOf(BdpPermission.CAMERA, BdpPermission.RECORD_AUDIO), extra),
+            object : com.bytedance.bdp.appbase.auth.contextservice.callback.AppAuthorizeCallback {
+                override fun onCompleted(r: ExtendDataFetchResult<AppPermissionResult, AuthorizeError>) {
+                    result = r
+                }
+            })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        val content = dialog.findViewById<android.view.ViewGroup>(R.id.bdp_auth_dialog_content_container)
+        val list = content.getChildAt(0) as android.widget.ListView
+        assertEquals(2, list.adapter.count - list.footerViewsCount)
+        // untick the microphone, keep the camera
+        list.adapter.getView(1, null, list).performClick()
+        clickOnLatestDialog(R.id.bdp_auth_dialog_allow)
+
+        val entries = result!!.data!!.authResult.associate { it.permission to it.isGranted() }
+        assertTrue(result!!.isSuccess)
+        assertEquals(mapOf(BdpPermission.CAMERA to true, BdpPermission.RECORD_AUDIO to false), entries)
+        assertTrue(authorizeManager.isGranted(BdpPermission.CAMERA))
+        assertFalse(authorizeManager.isGranted(BdpPermission.RECORD_AUDIO))
+    }
 }

@@ -39,7 +39,7 @@ class ReportAnalyticsApiHandler(apiRuntime: IApiRuntime, apiInfoEntity: ApiInfoE
             // of the same name in that value.
             putObj.put("mp_id", appInfo.appId)
             putObj.put("mp_name", appInfo.appName)
-            putObj.put("_param_for_special", if (appInfo.isGame) "micro_game" else "micro_app")
+            putObj.put("_param_for_special", if (appInfo.isGame()) "micro_game" else "micro_app")
             putObj.put(EventReportService.CP_EVENT_KEY_NAME, eventNameString)
 
             eventReportSvc.logEvent(

@@ -59,7 +59,7 @@ public class BdpCustomColorConfig {
 
     public static class Builder {
         private String positiveColor = "#F85959";
-        private String positiveTextColor = "#FFFFFF";
+        private String positiveTextColor = "#F85959";
         private String positiveItemNegativeColor = "#FFFFFF";
         private String positiveItemNegativeTextColor = "#FFFFFF";
         private String negativeColor = "#F2F2F2";

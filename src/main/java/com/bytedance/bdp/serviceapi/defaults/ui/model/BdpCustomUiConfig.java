@@ -1,5 +1,8 @@
 package com.bytedance.bdp.serviceapi.defaults.ui.model;
 
+import com.bytedance.bdp.bdpbase.manager.BdpManager;
+import com.bytedance.bdp.serviceapi.defaults.ui.BdpHostBaseUIService;
+
 /**
  * The host's look for mini-app dialogs.
  */
@@ -18,6 +21,12 @@ public class BdpCustomUiConfig {
 
     public BdpCustomRadiusConfig getBdpCustomRadiusConfig() {
         return radiusConfig;
+    }
+
+    /** The host's current positive text colour. */
+    public static String getPositiveTextColor() {
+        return BdpManager.getInst().getService(BdpHostBaseUIService.class).getHostCustomUiConfig()
+                .getBdpCustomColorConfig().getPositiveTextColor();
     }
 
     public static class Builder {

@@ -1,13 +1,14 @@
 package com.bytedance.bdp.serviceapi.defaults.ui.model;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import com.bytedance.bdp.serviceapi.defaults.ui.listener.BdpBitmapLoadCallback;
 import java.io.File;
 
 /**
- * One image to load: where from (a uri, url, file or drawable resource), into which view, and whom
- * to tell.
+ * One image to load: where from (a uri, url, file or drawable resource), into which view at what
+ * size, scale and corner, placeholder and error images, caching, and whom to tell.
  */
 public class BdpLoadImageOptions {
     public Uri uri;
@@ -16,9 +17,25 @@ public class BdpLoadImageOptions {
     public int drawableResId;
     public View targetView;
     public BdpBitmapLoadCallback bitmapLoadCallBack;
+    public Bitmap.Config config;
+    public int targetWidth;
+    public int targetHeight;
+    public boolean isCenterCrop;
+    public boolean isCenterInside;
+    public boolean isFitXY;
+    public int errorResId;
+    public int placeholderResId;
+    public float bitmapAngle;
+    public boolean skipDiskCache;
+    public boolean skipMemoryCache;
 
     public BdpLoadImageOptions(Uri uri) {
         this.uri = uri;
+    }
+
+    public BdpLoadImageOptions(String url, View targetView) {
+        this.url = url;
+        this.targetView = targetView;
     }
 
     public BdpLoadImageOptions bitmapLoadCallback(BdpBitmapLoadCallback callback) {

@@ -141,7 +141,7 @@ public class PromptDialog extends AbsCloseBtnDialog implements View.OnClickListe
         // closes the dialog.
         if (R.id.btn_left == v.getId()) {
             if (mBtnLListener != null) {
-                mBtnLListener.onClick(this);
+                mBtnLListener.onLeftBtnClick(this);
             } else {
                 dismissAllowingStateLoss();
             }
@@ -150,7 +150,7 @@ public class PromptDialog extends AbsCloseBtnDialog implements View.OnClickListe
 
         if (R.id.btn_right == v.getId()) {
             if (mBtnRListener != null) {
-                mBtnRListener.onClick(this);
+                mBtnRListener.onLeftBtnClick(this);
             } else {
                 dismissAllowingStateLoss();
             }

@@ -1,0 +1,12 @@
+package com.tt.miniapphost.util;
+
+import android.content.Context;
+
+/**
+ * The mini-app host's view-size helpers (the members its callers in the build use).
+ */
+public class AnimationUtils2 {
+    public static float dip2Px(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+}
