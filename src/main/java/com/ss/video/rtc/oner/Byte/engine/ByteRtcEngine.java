@@ -9,7 +9,8 @@ import com.ss.video.rtc.base.utils.LogUtil;
 import com.ss.video.rtc.engine.RtcEngine;
 import com.ss.video.rtc.engine.SubscribeState;
 import com.ss.video.rtc.engine.VideoCanvas;
-import com.ss.video.rtc.engine.e_2;
+import com.ss.video.rtc.engine.ByteStream;
+import com.ss.video.rtc.engine.SubscribeConfig;
 import com.ss.video.rtc.engine.handler.c_2;
 import com.ss.video.rtc.oner.Byte.stats.OnerByteLocalVideoStats;
 import com.ss.video.rtc.oner.Byte.stats.OnerByteRemoteVideoStats;
@@ -737,7 +738,7 @@ public class ByteRtcEngine implements Engine {
     }
 
     @Override
-    public void subscribeStream(String streamId, e_2 subscribeConfig) {
+    public void subscribeStream(String streamId, SubscribeConfig subscribeConfig) {
         OnerReport.sdkRtcAPICall(0, String.format("streamId:%s, subscribeconfig:%s", streamId, subscribeConfig), "subscribeStream");
 
         if (mEngine == null) {
@@ -1250,7 +1251,7 @@ public class ByteRtcEngine implements Engine {
         }
 
         @Override
-        public void onStreamRemove(com.ss.video.rtc.engine.a_2 stream) {
+        public void onStreamRemove(ByteStream stream) {
             LogUtil.b("ByteRtcEngine", String.format("byte rtc engine on stream remove stream:%s", stream == null ? "null" : stream.toString()));
 
             if (mOnerHandler.get() != null) {
@@ -1259,7 +1260,7 @@ public class ByteRtcEngine implements Engine {
         }
 
         @Override
-        public void onStreamAdd(com.ss.video.rtc.engine.a_2 stream) {
+        public void onStreamAdd(ByteStream stream) {
             LogUtil.b("ByteRtcEngine", String.format("byte rtc engine on stream add stream:%s", stream == null ? "null" : stream.toString()));
 
             if (mOnerHandler.get() != null) {
@@ -1268,7 +1269,7 @@ public class ByteRtcEngine implements Engine {
         }
 
         @Override
-        public void onStreamSubscribed(SubscribeState stateCode, String streamId, e_2 info) {
+        public void onStreamSubscribed(SubscribeState stateCode, String streamId, SubscribeConfig info) {
             LogUtil.b("ByteRtcEngine", String.format("byte rtc engine on stream subscribed stateCode:%s streamId:%s info:%s", stateCode == null ? "null" : stateCode.toString(), streamId, info == null ? "null" : info.toString()));
 
             if(mOnerHandler.get()!=null) {

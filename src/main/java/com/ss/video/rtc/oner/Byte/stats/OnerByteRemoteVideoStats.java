@@ -9,10 +9,10 @@ public class OnerByteRemoteVideoStats {
      * input must not be null.
      */
     public static RemoteVideoStats getRemoteVideoStats(EngineCallback.RemoteVideoStatsData in){
-        return new RemoteVideoStats(in.width, in.height,
-                in.frameRate, in.bitrate,
-                in.packetLoss, in.frozenTime,
-                in.decodedFrames, in.lastRenderTime,
-                in.rendered, in.delay, in.jitter,in.quality);
+        return new RemoteVideoStats(in.uid, in.width, in.height,
+                in.packetLoss, in.bitrate,
+                in.frameRate, in.rendered,
+                0, in.frozenTime,
+                0, in.delay, false);
     }
 }

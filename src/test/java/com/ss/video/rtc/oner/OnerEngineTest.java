@@ -1,0 +1,89 @@
+package com.ss.video.rtc.oner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ss.video.rtc.base.socket.client.SocketClient;
+import com.ss.video.rtc.engine.RtcEngine;
+import com.ss.video.rtc.oner.handler.OnerEngineHandler;
+import com.ss.video.rtc.oner.stats.RtcStats;
+import com.ss.video.rtc.oner.utils.OnerWorkerThread;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class OnerEngineTest {
+
+    static class Handler extends OnerEngineHandler {
+        final CountDownLatch joined = new CountDownLatch(1);
+        final CountDownLatch left = new CountDownLatch(1);
+        volatile String room;
+        volatile String user;
+
+        @Override
+        public void onJoinChannelSuccess(String channel, String uid, int elapsed) {
+            room = channel;
+            user = uid;
+            joined.countDown();
+        }
+
+        @Override
+        public void onLeaveChannel(RtcStats stats) {
+            left.countDown();
+        }
+    }
+
+    private static void awaitWorker() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        OnerWorkerThread.submit(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void callRunsOnTheEngineThatTheServiceNames() throws Exception {
+        Handler handler = new Handler();
+        OnerEngine engine = OnerEngine.create(RuntimeEnvironment.getApplication(), "app1", handler);
+        engine.configureEngine("tok", "room1", "parent1");
+        engine.joinChannel("");
+
+        // The service's answer to getRTCService makes the byte engine, which joins the room.
+        assertTrue(handler.joined.await(5, TimeUnit.SECONDS));
+        assertEquals("room1", handler.room);
+        assertEquals("parent1", handler.user);
+        RtcEngine rtc = RtcEngine.instance();
+        assertTrue(rtc.inChannel);
+
+        engine.muteLocalAudioStream(true);
+        engine.switchCamera();
+        awaitWorker();
+        assertTrue(rtc.localAudioMuted);
+        assertFalse(rtc.frontCamera);
+        engine.muteLocalAudioStream(false);
+        awaitWorker();
+        assertFalse(rtc.localAudioMuted);
+
+        engine.leaveChannel();
+        assertTrue(handler.left.await(5, TimeUnit.SECONDS));
+        assertFalse(rtc.inChannel);
+
+        List<Object> signals = new ArrayList<>();
+        for (Object[] sent : SocketClient.opened().get(0).sent) {
+            signals.add(sent[0]);
+        }
+        assertEquals("getRTCService", signals.get(0));
+        assertTrue(signals.contains("joinRoom"));
+        assertTrue(signals.contains("leaveRoom"));
+        OnerEngine.destroy();
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the RTC SDK's signalling socket factory (com.ss.video.rtc.base, the maker's RTC
+// engine, not served): makes the socket client for a server address and its options.
+package com.ss.video.rtc.base.socket.client;
+
+import java.util.Map;
+
+public class SocketClientFactory {
+
+    public static class Options {
+        public boolean secure;
+        public boolean forceNew;
+        public boolean reconnection;
+        public String[] transports;
+        public String path;
+        public int reconnectionAttempts;
+        public long reconnectionDelay;
+        public Map<String, String> query;
+    }
+
+    public static SocketClient create(String uri, Options options) {
+        return new SocketClient(uri, options);
+    }
+}
