@@ -1,9 +1,19 @@
 // Stand-in for the RTC SDK's engine callback data (com.ss.video.rtc.engine, the maker's RTC engine,
-// not rebuilt): the statistics that the engine hands to its event handler. The stand-in engine
+// not rebuilt): the statistics and volumes that the engine hands to its event handler. The stand-in engine
 // measures no media, so nothing fills them but the handler's own types.
 package com.ss.video.rtc.engine.handler;
 
 public class EngineCallback {
+
+    public static class VolumeInfo {
+        public String uid;
+        public int volume;
+
+        public VolumeInfo(String uid, int volume) {
+            this.uid = uid;
+            this.volume = volume;
+        }
+    }
 
     public static class RtcStatsData {
         public int users;
