@@ -2,6 +2,7 @@ package com.ss.video.rtc.oner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ss.video.rtc.base.socket.client.SocketClient;
@@ -15,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,8 @@ public class OnerEngineTest {
     static class Handler extends OnerEngineHandler {
         final CountDownLatch joined = new CountDownLatch(1);
         final CountDownLatch left = new CountDownLatch(1);
+        final CountDownLatch switchFailed = new CountDownLatch(1);
+        volatile boolean switchStarted;
         volatile String room;
         volatile String user;
 
@@ -41,6 +45,16 @@ public class OnerEngineTest {
         @Override
         public void onLeaveChannel(RtcStats stats) {
             left.countDown();
+        }
+
+        @Override
+        public void onRtcProviderSwitchStart() {
+            switchStarted = true;
+        }
+
+        @Override
+        public void onRtcProviderSwitchError() {
+            switchFailed.countDown();
         }
     }
 
@@ -84,6 +98,25 @@ public class OnerEngineTest {
         assertEquals("getRTCService", signals.get(0));
         assertTrue(signals.contains("joinRoom"));
         assertTrue(signals.contains("leaveRoom"));
+        OnerEngine.destroy();
+    }
+
+    @Test
+    public void serviceSwitchToAnEngineNotInTheBuildEndsInASwitchError() throws Exception {
+        Handler handler = new Handler();
+        OnerEngine engine = OnerEngine.create(RuntimeEnvironment.getApplication(), "app1", handler);
+        engine.configureEngine("tok", "room2", "parent2");
+        engine.joinChannel("");
+        assertTrue(handler.joined.await(5, TimeUnit.SECONDS));
+
+        List<SocketClient> open = SocketClient.opened();
+        open.get(open.size() - 1).receive("onUpdateRTCService", new JSONObject().put("provider", "agora")
+                .put("token", "tok2").put("appID", "app1").put("roomID", "room2").put("userID", "parent2"));
+
+        // The byte engine is released first; the agora engine is not in the build.
+        assertTrue(handler.switchFailed.await(5, TimeUnit.SECONDS));
+        assertTrue(handler.switchStarted);
+        assertNull(RtcEngine.instance());
         OnerEngine.destroy();
     }
 }
