@@ -54,7 +54,7 @@ public class TemplateManagerTest {
         TemplateSnapshot snapshot = manager.obtainSnapshot("detail");
         WebView webView = snapshot.getWebView();
         assertEquals("https://h.example/detail_template.html", shadowOf(webView).getLastLoadedUrl());
-        assertTrue(logged("TemplateWebView.TemplateManager", "TemplateManager init"));
+        assertTrue(logged("TemplateWebView.TemplateManager", "init")); // its first init, or the repeat it ignores
         assertTrue(logged("ApmAgent", "bw_template_preload_webview"));
         assertFalse(manager.isTemplateReady("detail"));
 
@@ -76,5 +76,23 @@ public class TemplateManagerTest {
         manager.releaseWebView(webView, "detail");
         assertTrue(shadowOf(webView).getLastLoadedUrl().contains("app.byteWebViewTemplateDetailPageQuit"));
         assertSame(webView, manager.obtainSnapshot("detail").getWebView());
+    }
+
+    @Test
+    public void dataBeforeTheTemplateIsReadyLoadsThePageItselfAndTheViewIsNotReused() {
+        TemplateManager manager = TemplateManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication(), TemplateInitConfig.newBuilder().build());
+        manager.registerTemplate(new TemplateInfo.TemplateInfoBuilder("answer")
+                .setTemplateUrl("https://h.example/answer_template.html").setReuseWebView(true).build(), null, null);
+
+        TemplateSnapshot snapshot = manager.obtainSnapshot("answer");
+        WebView webView = snapshot.getWebView();
+        manager.injectData(snapshot, "answer", "h_tag", "answer_3", "https://h.example/answer/3");
+        assertEquals("https://h.example/answer/3", shadowOf(webView).getLastLoadedUrl());
+
+        manager.releaseWebView(webView, "answer");
+        WebView next = manager.obtainSnapshot("answer").getWebView();
+        assertTrue(next != webView);
+        assertEquals("https://h.example/answer_template.html", shadowOf(next).getLastLoadedUrl());
     }
 }
