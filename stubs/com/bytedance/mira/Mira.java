@@ -8,4 +8,8 @@ public final class Mira {
     public static boolean isPluginInstalled(String packageName) {
         return false;
     }
+
+    public static java.util.List<String> getInstalledPackageNames() {
+        return new java.util.ArrayList<>();
+    }
 }

@@ -16,6 +16,7 @@ import java.util.Locale;
 public final class ALog {
     private static volatile File dir;
     private static volatile int level = Log.VERBOSE;
+    public static volatile a_2 sConfig;
 
     private ALog() {
     }
@@ -32,6 +33,24 @@ public final class ALog {
             dir = d;
         }
         level = config.level;
+        sConfig = config;
+    }
+
+    /** Logs are written from Java here: there are no native log functions (0). */
+    public static long getALogWriteFuncAddr() {
+        return 0L;
+    }
+
+    public static long getAlogNativeFlushFuncAddr() {
+        return 0L;
+    }
+
+    public static long getAlogNativeLogStoreDirFuncAddr() {
+        return 0L;
+    }
+
+    /** No native functions ever load here, so the callback is never called. */
+    public static void addNativeFuncAddrCallback(java.util.function.LongConsumer callback) {
     }
 
     public static boolean isInitSuccess() {

@@ -54,4 +54,9 @@ public final class a_2 {
     File dir() {
         return new File(context.getFilesDir(), "alog");
     }
+
+    /** The log folder. */
+    public String h() {
+        return dir().getAbsolutePath();
+    }
 }

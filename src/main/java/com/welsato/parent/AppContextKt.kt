@@ -24,3 +24,7 @@ fun getAppContext(holder: c_2): Application = holder.appContext
 
 @JvmName("appContextOf")
 fun c_2.getAppContext(): Application = this.appContext
+
+/** The base context in the scheduler's context (see HApplication.attachBaseContext). */
+@JvmName("baseContextIn")
+fun getBaseContext(holder: c_2): Context = holder.baseContext

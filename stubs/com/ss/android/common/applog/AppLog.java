@@ -1,9 +1,16 @@
 // Stand-in for the AppLog SDK (com.ss.android.common.applog): no device-registration server here,
-// so the server's device id is the one that setServerDeviceId was given ("" before).
+// so the server's device id is the one that setServerDeviceId was given ("" before); setting it
+// tells the config-update listeners.
 package com.ss.android.common.applog;
+
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AppLog {
     private static volatile String serverDeviceId = "";
+    private static final List<ConfigUpdateListenerEnhanced> listeners = new CopyOnWriteArrayList<>();
 
     private AppLog() {
     }
@@ -19,7 +26,32 @@ public final class AppLog {
         return "";
     }
 
+    /** No device-registration server gives an install id here (""). */
+    public static String getInstallId() {
+        return "";
+    }
+
+    /** No account SDK opens a session here (""). */
+    public static String getSessionKey() {
+        return "";
+    }
+
     public static void setServerDeviceId(String id) {
         serverDeviceId = id == null ? "" : id;
+        for (ConfigUpdateListenerEnhanced listener : listeners) {
+            listener.onConfigUpdate();
+        }
+    }
+
+    static void addConfigUpdateListener(ConfigUpdateListenerEnhanced listener) {
+        listeners.add(listener);
+    }
+
+    public interface ConfigUpdateListenerEnhanced {
+        void handleConfigUpdate(JSONObject config);
+
+        void onConfigUpdate();
+
+        void onRemoteConfigUpdate(boolean success);
     }
 }

@@ -5,6 +5,10 @@ public final class TeaAgent {
     private TeaAgent() {
     }
 
+    public static void setConfigUpdateListener(AppLog.ConfigUpdateListenerEnhanced listener) {
+        AppLog.addConfigUpdateListener(listener);
+    }
+
     public static String getServerDeviceId() {
         return AppLog.getServerDeviceId();
     }

@@ -2,7 +2,7 @@ package com.welsato.parent.inittask
 
 import com.bytedance.lego.init.model.BaseTask
 import com.bytedance.lego.init.util.TaskPriority
-import com.bytedance.lego.init.util.TaskProcessHelper
+import com.bytedance.lego.init.util.getInitContext
 import com.welsato.common.base.AppInfos
 import com.welsato.common.base.NCConfig
 import com.welsato.parent.getAppContext
@@ -16,8 +16,8 @@ class HealthyKitInitTask : BaseTask() {
         val appName = NCConfig.APP_NAME
         // Channel and version name are read through the init context of this task, while init
         // itself gets TaskPriority's app context.
-        val channel = AppInfos.getUmengChannel(TaskProcessHelper.getInitContext(this).getAppContext())
-        val versionName = AppInfos.getSsVersionName(TaskProcessHelper.getInitContext(this).getAppContext())
+        val channel = AppInfos.getUmengChannel(getInitContext().getAppContext())
+        val versionName = AppInfos.getManifestVersionName(getInitContext().getAppContext())
         // The last two HealthyAppInfo fields are always passed as empty strings.
         healthService.init(HealthyAppInfo(appId, appName, channel, versionName, "", ""), TaskPriority.getAppContext())
     }

@@ -6,7 +6,7 @@ import com.bytedance.lego.init.model.BaseTask
 import com.bytedance.lego.init.util.ContextHolder
 import com.welsato.common.base.log.HLogger
 import com.welsato.parent.getAppContext
-import com.welsato.parent.module.basebiz.webview.WebViewInitializer2
+import com.welsato.parent.module.basebiz.webview.WebViewInitializer
 
 /**
  * webview初始化task
@@ -24,7 +24,7 @@ class WebViewInitTask : BaseTask() {
         // The start and finish lines record the current thread, which shows where the scheduler
         // ran this task. If initialize throws, the finish line is never written.
         HLogger.tag("HWebViewDebugInfo").i("HWebViewHelper init task start run in " + Thread.currentThread())
-        WebViewInitializer2.initialize(ContextHolder.context.getAppContext())
+        WebViewInitializer.initialize(ContextHolder.context.getAppContext())
         HLogger.tag("HWebViewDebugInfo").i("HWebViewHelper init task finished run in " + Thread.currentThread())
     }
 

@@ -11,6 +11,11 @@ fun BaseTask.defaultPriority(): TaskPriority {
     return TaskPriority.DEFAULT
 }
 
+/** The scheduler's context that the task runs in. */
+fun BaseTask.getInitContext(): c_2 {
+    return c_2.b
+}
+
 fun TaskInfo.isSchedulerInternalTask(): Boolean {
     // Exact, case-sensitive comparison with the key as spelled here.
     return key == "init_shceduler_internal_task"

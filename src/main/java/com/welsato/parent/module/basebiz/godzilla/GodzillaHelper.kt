@@ -75,7 +75,7 @@ object GodzillaHelper {
 
 
     private fun loadCrashPortraits(): List<com.bytedance.platform.godzilla.common.c_2> {
-        val s = HSettings.godzillaSetting().a()
+        val s = HSettings.godzillaSetting().crashPortrait
         HLogger.tag(TAG).e{ "${TAG} getCrashPortraitList cashPortrait:$s" }
         val list = mutableListOf<com.bytedance.platform.godzilla.common.c_2>()
         // Empty settings give an empty list without parsing.

@@ -1,7 +1,7 @@
 package com.welsato.parent.module.basebiz.store
 
 import com.welsato.common.base.NCAppContext
-import com.welsato.common.store.StorageUtils
+import com.bytedance.hpath.utils.StorageUtils
 
 /**
  * 我们 App 存储的顶层目录，取缓存目录的父目录
