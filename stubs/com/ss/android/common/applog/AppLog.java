@@ -31,6 +31,17 @@ public final class AppLog {
         return "";
     }
 
+    /** No device-registration server gives a client id here (""). */
+    public static String getClientId() {
+        return "";
+    }
+
+    /** No analytics server here: the event goes to the Android log. */
+    public static void onEvent(android.content.Context context, String category, String tag, String label,
+                               long value, long extValue, JSONObject extJson) {
+        android.util.Log.i("AppLog", category + " " + tag + " " + label + " " + value + " " + extValue + " " + extJson);
+    }
+
     /** No account SDK opens a session here (""). */
     public static String getSessionKey() {
         return "";

@@ -13,7 +13,7 @@ object StyleInitializer {
     fun init(application: Application, block: (String, String) -> Unit) {
         HToast.init(application, block)
 
-        HAlert.init(application, blockLog = block)
+        HAlert.init(application, log = block)
 
         application.assets.also {
             IconfontTextView.setTypeface(

@@ -22,7 +22,7 @@ object LegendVideoManager {
         this.context = depend.getContext()
         VideoEventManager.instance.setLoggerVersion(2)
         VideoEventManager.instance.setListener(eventDispatcher)
-        SystemInteractManager.instance.register()
+        SystemInteractManager.register()
         // The flag is set only after every step succeeds, so a call that throws midway can be
         // retried.
         this.initialized = true

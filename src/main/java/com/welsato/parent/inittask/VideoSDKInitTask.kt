@@ -42,7 +42,7 @@ class VideoSDKInitTask : BaseTask() {
         // ContextHolder.
         VideoShopConfig.init(AppUtils.getApp())
         LegendVideoManager.init(object : VideoDepend {
-            override fun getContext(): Context? {
+            override fun getContext(): Context {
                 val result: PatchProxyResult = PatchProxy.proxy(
                     arrayOf<Any>(),
                     this,
@@ -50,8 +50,8 @@ class VideoSDKInitTask : BaseTask() {
                     false,
                     10281
                 )
-                // A supported patch's result replaces the context, and that result may be null.
-                if (result.isSupported) return result.result as Context?
+                // A supported patch's result replaces the context.
+                if (result.isSupported) return result.result as Context
                 return ContextHolder.context.getAppContext()
             }
 

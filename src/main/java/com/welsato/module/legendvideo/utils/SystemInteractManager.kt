@@ -19,7 +19,7 @@ object SystemInteractManager {
     private var isReceiverRegistered = false
 
     private val mAudioManager: AudioManager by lazy {
-        LegendVideoManager.instance.getContext()
+        LegendVideoManager.context
             .getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
@@ -80,7 +80,7 @@ object SystemInteractManager {
         val intentFilter = IntentFilter()
         intentFilter.addAction(Intent.ACTION_HEADSET_PLUG)
         intentFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)
-        LegendVideoManager.instance.getContext().registerReceiver(headsetReceiver, intentFilter)
+        LegendVideoManager.context.registerReceiver(headsetReceiver, intentFilter)
         isReceiverRegistered = true
     }
 
