@@ -6,6 +6,10 @@ public final class TeaAgent {
     private TeaAgent() {
     }
 
+    public static void setConfigUpdateListener(AppLog.ConfigUpdateListenerEnhanced listener) {
+        AppLog.addConfigUpdateListener(listener);
+    }
+
     public static String getServerDeviceId() {
         return AppLog.getServerDeviceId();
     }
