@@ -19,6 +19,13 @@ class CJPayContext private constructor() {
         PayConfig.getInstance().getMonitor()?.onMonitor(event, params)
     }
 
+    /** Whether the host's activity hides the status bar. */
+    fun isFullScreen(): Boolean {
+        val activity = PayConfig.getInstance().getActivityContext() as? android.app.Activity ?: return false
+        val flags = activity.window?.attributes?.flags ?: return false
+        return flags and android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN != 0
+    }
+
 
     companion object {
         private val instance = CJPayContext()

@@ -553,6 +553,9 @@ class PayConfig {
         return titleText
     }
 
+    /** The counter's title: the one set with setTitleText. */
+    fun getPaymentTitle(): String? = getTitleText()
+
     fun launchCashier() {
         val context: Context? = getContext()
         registerEventBus(context)

@@ -95,6 +95,13 @@ object DensityUtils {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
     }
 
+    /** A toast shown long when duration (ms) is over two seconds. */
+    @JvmStatic
+    fun showToast(context: Context?, msg: String?, duration: Int) {
+        if (context == null || msg.isNullOrEmpty()) return
+        Toast.makeText(context, msg, if (duration > 2000) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+    }
+
     /** Saves the bitmap to the shared pictures collection under name. */
     @JvmStatic
     fun saveImage(context: Context, bitmap: Bitmap, name: String, mimeType: String, format: Bitmap.CompressFormat) {

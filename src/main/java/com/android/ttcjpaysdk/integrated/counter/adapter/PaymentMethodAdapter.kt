@@ -327,8 +327,8 @@ class PaymentMethodAdapter(private val context: Context, private val layoutType:
         }
         // Listeners are handed over only at creation. Holders that already exist keep whatever
         // listener was set before they were made.
-        itemHolder.setClickListener(this.itemListener)
-        itemHolder.setIconListener(this.selectListener)
+        itemHolder.clickListener = this.itemListener
+        itemHolder.iconListener = this.selectListener
         return itemHolder
     }
 

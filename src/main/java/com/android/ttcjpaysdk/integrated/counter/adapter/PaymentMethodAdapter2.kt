@@ -57,7 +57,7 @@ class PaymentMethodAdapter2(private val context: Context, private val layoutStyl
             }
         // The listener value at creation time is handed to the holder. Assigning `listener` later
         // does not reach holders that already exist.
-        holder.setCheckListener(listener)
+        holder.checkListener = listener
         return holder
     }
 

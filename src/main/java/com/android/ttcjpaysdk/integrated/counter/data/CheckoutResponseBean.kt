@@ -17,12 +17,30 @@ class CheckoutResponseBean : JsonObject2 {
     var incomePayType = ""
     @JvmField
     var isHasIncomePay = false
+    /** The income (earnings) that can pay, in cents, and the balance. */
+    @JvmField
+    var incomeAmount = 0L
+    @JvmField
+    var balancePayInfo = BalanceInfo()
+
+    fun getIncomeAmount(): Long = incomeAmount
+
+    /** The pay types that the counter shows: those that can pay (status 1). */
+    fun getPayItemsShowNum(): Int = data.paytype_items.count { it.status == 1 }
 
     class CheckoutData : JsonObject2 {
         @JvmField
         var cashdesk_show_conf = ShowConf()
         @JvmField
         var trade_info = TradeInfo()
+        @JvmField
+        var paytype_items = ArrayList<PayTypeItem>()
+        /** The ptcode chosen first; empty for the first available. */
+        @JvmField
+        var default_ptcode = ""
+        /** The order of the pay types; empty for the order of paytype_items. */
+        @JvmField
+        var sorted_ptcodes = ArrayList<String>()
     }
 
     class TradeInfo : JsonObject2 {
@@ -58,5 +76,8 @@ class CheckoutResponseBean : JsonObject2 {
         var whether_show_left_time = false
         @JvmField
         var theme = Theme()
+        /** The confirm button's label; empty for the default. */
+        @JvmField
+        var confirm_btn_desc = ""
     }
 }

@@ -23,5 +23,19 @@ object CounterEventTracker {
         fun reportEvent(event: String, params: JSONObject) {
             CJPayContext.getInstance().onMonitor(event, params)
         }
+
+        @JvmStatic
+        fun checkNewStyle(config: android.content.res.Configuration?, context: Context?): Boolean =
+            com.android.ttcjpaysdk.integrated.counter.device.CardCheckUtils.checkNewStyle(config, context)
+
+        @JvmStatic
+        fun logEvent(event: String, params: JSONObject) {
+            trackEvent(event, params)
+        }
+
+        /** Bytepay (cards, balance) can't be offered when the trade carries no bytepay details. */
+        @JvmStatic
+        fun isBytePayDisabled(context: Context?): Boolean =
+            com.android.ttcjpaysdk.integrated.counter.holder.CounterDataHolder.getPayTypeItemInfo() == null
     }
 }

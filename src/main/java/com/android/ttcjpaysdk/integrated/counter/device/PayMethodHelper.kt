@@ -20,11 +20,18 @@ import com.welsato.android.h.parent.R
  */
 class PayMethodHelper {
     companion object {
+        @JvmField
+        val CardNoUtils = com.android.ttcjpaysdk.integrated.counter.device.CardNoUtils
+
+        fun isBlank(cardNo: String?): Boolean = CardNoUtils.isCardNoEmpty(cardNo)
+
+        fun isCardDisabled(cardNo: String?): Boolean = CardNoUtils.isCardNoEmpty(cardNo)
+
         fun getBindCardCount(checkoutResponseBean: CheckoutResponseBean?): Int {
             // When the switch is on, counting is delegated to PaymentMethodFactory and the branch
             // below is not used.
             if (CounterConfig.PaymentTextColorUtils.isEnabled()) {
-                return PaymentMethodFactory.getBindCardCount(checkoutResponseBean)
+                return PaymentMethodFactory.countBankCards(checkoutResponseBean)
             } else {
                 var cardCount = 0
                 if(null == checkoutResponseBean) return cardCount
@@ -68,7 +75,7 @@ class PayMethodHelper {
 
         fun isBalanceAvailable(checkoutResponseBean: CheckoutResponseBean?): Boolean {
             if(CounterConfig.PaymentTextColorUtils.isEnabled()) {
-                return PaymentMethodFactory.isBalanceAvailable()
+                return PaymentMethodFactory.isBalanceEnabled()
             } else {
                 // Availability is read from CounterDataHolder's pay type info. The first "balance"
                 // channel decides it: status "1" is available, and any other status is not. With
@@ -103,7 +110,7 @@ class PayMethodHelper {
 
         fun hasBalanceChannel(checkoutResponseBean: CheckoutResponseBean?): Boolean {
             if(CounterConfig.PaymentTextColorUtils.isEnabled()) {
-                return PaymentMethodFactory.hasBalanceChannel()
+                return PaymentMethodFactory.hasHomePageBalance()
             } else {
                 // True as soon as any pay channel is "balance"; the holder's data is read, not the
                 // argument.
@@ -566,7 +573,7 @@ class PayMethodHelper {
             mAddNewCard.status = "1"
             // The !! throws if PayConfig has no context or resources. createAddNormalCardInfo uses
             // ?. instead and may leave the title null.
-            mAddNewCard.title = PayConfig.getInstance().context?.resources!!.getString(R.string.cj_pay_add_bank_card)
+            mAddNewCard.title = PayConfig.getInstance().getContext()?.resources!!.getString(R.string.cj_pay_add_bank_card)
             if (!TextUtils.isEmpty(payTypeInfo.quick_pay.discount_bind_card_msg)) {//优惠标
                 mAddNewCard.sub_title = payTypeInfo.quick_pay.discount_bind_card_msg
             }
@@ -678,7 +685,7 @@ class PayMethodHelper {
             val mAddNewCard = PaymentMethodInfo()
             mAddNewCard.icon_url = ""
             mAddNewCard.status = "1"
-            mAddNewCard.title = PayConfig.getInstance().context?.resources?.getString(R.string.cj_pay_add_bank_card)
+            mAddNewCard.title = PayConfig.getInstance().getContext()?.resources?.getString(R.string.cj_pay_add_bank_card)
             if (!TextUtils.isEmpty(payTypeInfo.quick_pay.discount_bind_card_msg)) {//优惠标
                 mAddNewCard.sub_title = payTypeInfo.quick_pay.discount_bind_card_msg
             }

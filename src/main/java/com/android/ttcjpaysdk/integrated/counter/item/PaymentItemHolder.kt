@@ -56,7 +56,7 @@ class PaymentItemHolder(itemView: View) : PaymentMethodItemHolder(itemView) {
         titleView.paint.isFakeBoldText = true
     }
 
-    override fun createClickListener(paymentMethodInfo: PaymentMethodInfo): View.OnClickListener? {
+    override fun createClickListener(paymentMethodInfo: PaymentMethodInfo): View.OnClickListener {
         return object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Selection goes only through iconListener; with no listener set, a click does

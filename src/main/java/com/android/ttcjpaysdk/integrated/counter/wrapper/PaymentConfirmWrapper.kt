@@ -572,14 +572,14 @@ class PaymentConfirmWrapper(
         }
         for (item: PayTypeItem in bean.data.paytype_items) {
             when (item.ptcode) {
-                "wx" -> paymentMethods.add(PayMethodHelper.createWxMethod(item, defaultPaymentType))
-                "alipay" -> paymentMethods.add(PayMethodHelper.createAlipayMethod(item, defaultPaymentType))
-                "qrcode" -> paymentMethods.add(PayMethodHelper.createQrcodeMethod(item, defaultPaymentType))
-                "cmb_net" -> paymentMethods.add(PayMethodHelper.createCmbNetMethod(item, defaultPaymentType))
+                "wx" -> paymentMethods.add(PayMethodHelper.createWxInfo(item, defaultPaymentType))
+                "alipay" -> paymentMethods.add(PayMethodHelper.createAlipayInfo(item, defaultPaymentType))
+                "qrcode" -> paymentMethods.add(PayMethodHelper.createQrCodeInfo(item, defaultPaymentType))
+                "cmb_net" -> paymentMethods.add(PayMethodHelper.createCmbNetInfo(item, defaultPaymentType))
                 "bytepay" -> {
                     // When bytepay is hidden, neither bytepay nor any of its children are added.
                     if (!CardCheckUtils.isBytepayHidden(context)) {
-                        val bytepayInfo = PayMethodHelper.createBytepayMethod(item, defaultPaymentType)
+                        val bytepayInfo = PayMethodHelper.createBytePayInfo(item, defaultPaymentType)
                         paymentMethods.add(bytepayInfo)
                         var subList = ArrayList<PaymentMethodInfo>()
                         // The bean's item is overwritten with the holder's PayTypeItem before its
@@ -653,13 +653,13 @@ class PaymentConfirmWrapper(
         var defaultPaymentType = dataHolder.selectedInfo.paymentType
         for (item: PayTypeItem in bean.data.paytype_items) {
             when (item.ptcode) {
-                "wx" -> paymentMethods.add(PayMethodHelper.createWxMethod(item, defaultPaymentType))
-                "alipay" -> paymentMethods.add(PayMethodHelper.createAlipayMethod(item, defaultPaymentType))
-                "qrcode" -> paymentMethods.add(PayMethodHelper.createQrcodeMethod(item, defaultPaymentType))
-                "cmb_net" -> paymentMethods.add(PayMethodHelper.createCmbNetMethod(item, defaultPaymentType))
+                "wx" -> paymentMethods.add(PayMethodHelper.createWxInfo(item, defaultPaymentType))
+                "alipay" -> paymentMethods.add(PayMethodHelper.createAlipayInfo(item, defaultPaymentType))
+                "qrcode" -> paymentMethods.add(PayMethodHelper.createQrCodeInfo(item, defaultPaymentType))
+                "cmb_net" -> paymentMethods.add(PayMethodHelper.createCmbNetInfo(item, defaultPaymentType))
                 "bytepay" -> {
                     if (!CardCheckUtils.isBytepayHidden(context)) {
-                        val bytepayInfo = PayMethodHelper.createBytepayMethod(item, defaultPaymentType)
+                        val bytepayInfo = PayMethodHelper.createBytePayInfo(item, defaultPaymentType)
                         paymentMethods.add(bytepayInfo)
                         if (paymentList != null && paymentList.isNotEmpty()) {
                             // When the first entry's index differs from the selected method's, the

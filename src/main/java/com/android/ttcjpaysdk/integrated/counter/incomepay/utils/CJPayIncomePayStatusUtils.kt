@@ -8,6 +8,9 @@ import com.android.ttcjpaysdk.integrated.counter.common.ShareData
 class CJPayIncomePayStatusUtils private constructor() {
     fun isIncomePay(): Boolean = ShareData.checkoutResponseBean.isHasIncomePay
 
+    /** Income pay is chosen when the order is paid from income. */
+    fun isIncomePaySelected(): Boolean = isIncomePay()
+
     companion object {
         private val instance = CJPayIncomePayStatusUtils()
 
