@@ -96,13 +96,13 @@ open class FeedbackDialog(context: Context, private val isNewUI : Boolean = fals
                 }
             })
 
-        feedbackInput = getView(R.id.etFeedback) as EditText?
+        feedbackInput = getView<EditText>(R.id.etFeedback)
         feedbackInput?.addTextChangedListener(this)
         // Assigning filters replaces any filters set in the layout; input is capped at 200
         // characters.
         feedbackInput?.filters = arrayOf(InputFilter.LengthFilter(maxLength))
 
-        countView = getView(R.id.tv_num) as TextView?
+        countView = getView<TextView>(R.id.tv_num)
         submitView = getView(R.id.tvSubmit)
         // The counter starts at zero; afterTextChanged keeps it in step with the text.
         countView?.setText(
@@ -112,7 +112,7 @@ open class FeedbackDialog(context: Context, private val isNewUI : Boolean = fals
             )
         )
 
-        tagLayout = getView(R.id.fbl_items) as FlexboxLayout?
+        tagLayout = getView<FlexboxLayout>(R.id.fbl_items)
         loadTags()
     }
 
@@ -173,7 +173,7 @@ open class FeedbackDialog(context: Context, private val isNewUI : Boolean = fals
         }
         // The first category whose id matches getTagId is used; if none matches, no tags are
         // shown.
-        val tagEntityList = HSettings.feedbackSetting().availableFeedbacks()
+        val tagEntityList = HSettings.feedbackSetting().feedbackTags
                 .filter {
                     it.id == getTagId()
                 }.firstOrNull()?.tags ?: emptyList<TagEntity>()
@@ -189,7 +189,7 @@ open class FeedbackDialog(context: Context, private val isNewUI : Boolean = fals
             checkBox.text = tagEntity.name
             val layoutParams = FlexboxLayout.LayoutParams(
                 FlexboxLayout.LayoutParams.WRAP_CONTENT,
-                dp2px(40f)
+                40f.dp2px()
             )
             layoutParams.rightMargin = UIUtils.dp2px(context, 8f)
             layoutParams.bottomMargin = UIUtils.dp2px(context, 12f)

@@ -1,12 +1,17 @@
 package com.welsato.parent.module.basebiz.widget.dialog
 
 import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.welsato.android.h.parent.R
+import com.google.android.flexbox.FlexboxLayout
+import com.welsato.parent.module.basebiz.feedback.FeedbackDialog
 import com.welsato.parent.module.commonui.button.FlatButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,5 +58,28 @@ class DialogsTest {
         val cancel = again.findViewById<LinearLayout>(R.id.ll_action_sheet).let { it.getChildAt(it.childCount - 1) }
         cancel.performClick()
         assertEquals(listOf(1, -1), picked)
+    }
+
+    @Test
+    fun feedbackDialogOffersItsCategorysTagsAndSubmitsTheChosenOnes() {
+        var submitted = ""
+        // 23395: the dictation category of the default feedback settings
+        val dialog = object : FeedbackDialog(activity) {
+            override fun getTagId() = 23395
+
+            override fun onSubmit() {
+                submitted = getSelectedTags()
+            }
+        }
+        dialog.show()
+        val tags = dialog.findViewById<FlexboxLayout>(R.id.fbl_items)
+        assertEquals(6, tags.childCount)
+        val submit = dialog.findViewById<View>(R.id.tvSubmit)
+        assertFalse(submit.isEnabled)
+        (tags.getChildAt(1) as CheckBox).isChecked = true
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        assertEquals("--读词间隔太长", submitted)
+        assertFalse(dialog.isShowing)
     }
 }
