@@ -41,6 +41,12 @@ public final class ActivityManager implements Application.ActivityLifecycleCallb
         return activities.size() < 2 ? null : activities.get(activities.size() - 2);
     }
 
+    /** The activity opened just before the given one, or null. */
+    public Activity getPreviousActivity(Activity activity) {
+        int index = activities.indexOf(activity);
+        return index < 1 ? null : activities.get(index - 1);
+    }
+
     public List<Activity> getActivityList() {
         return new ArrayList<>(activities);
     }

@@ -1,10 +1,15 @@
 package com.welsato.common.ui.utils
 
+import android.app.Activity
 import android.content.Context
+import android.graphics.Color
+import android.os.Build
+import android.view.View
+import android.view.WindowManager
 
 /**
  * The status bar: its height from the system's status_bar_height dimension (0 where the system
- * has none).
+ * has none), and a page's bar drawn beneath a transparent status bar with dark icons.
  */
 object StatusBarUtils {
 
@@ -12,5 +17,20 @@ object StatusBarUtils {
     fun getStatusBarHeight(context: Context): Int {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
+    /**
+     * Lets the activity draw under a transparent status bar with dark (light-mode) icons, and moves
+     * the given bar's content down by the status bar's height. Nothing changes without a bar.
+     */
+    @JvmStatic
+    fun quickTranslucentStatusWithLightMode(activity: Activity, bar: View?) {
+        if (bar == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
+        val window = activity.window
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = Color.TRANSPARENT
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        bar.setPadding(bar.paddingLeft, bar.paddingTop + getStatusBarHeight(activity), bar.paddingRight, bar.paddingBottom)
     }
 }

@@ -22,14 +22,14 @@ object HPath : BaseHPath<KeepPath, NormalPath>(1, StorageRoot.rootPath) {
         }
     }
 
-    val logs = normalPath.logs
+    val logs = getNormalPath().logs
 
     /**
      * Creates the directory if it is missing, so the returned path can be written to at once.
      */
     fun dcimCamera(): String {
         // 返回 system 目录下的 camera 目录路径，不存在时先创建
-        val path = system().dcimDir() + File.separator + "camera"
+        val path = system().getExternalImagePath() + File.separator + "camera"
         val file = File(path)
         if (!file.exists()) {
             file.mkdirs()
