@@ -63,7 +63,7 @@ class SplashActivityTest {
         assertFalse(early.isFinishing)
 
         val toLogin = launchAndWait(1)
-        assertTrue(toLogin.isFinishing)
+        assertTrue(steps.toString(), toLogin.isFinishing)
         assertTrue(GO_TO_LOGIN in steps)
         assertFalse(GO_TO_HOME in steps)
 
