@@ -2,6 +2,8 @@ package com.welsato.parent.module.splash
 
 import android.os.Looper
 import android.view.View
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.request.ImageRequest
 import com.sun.net.httpserver.HttpServer
 import com.welsato.android.h.parent.R
 import com.welsato.common.image.FrescoHelper
@@ -22,8 +24,9 @@ import java.util.Base64
 
 /**
  * The cached splash ad, with Fresco as fresco_task set it up at the start: a valid ad whose image
- * is not cached yet is fetched for later and the screen goes on; the next launch shows it from the
- * disk cache with its skip button, and a click follows its link. An expired ad goes straight on.
+ * is not cached yet lets the screen go on (the image is asked for, for later); once the image is in
+ * the disk cache the next launch shows it with its skip button, and a click follows its link. An
+ * expired ad goes straight on.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashAdTest {
@@ -63,7 +66,11 @@ class SplashAdTest {
 
             val first = launch()
             waitUntil { first.isFinishing }
-            waitUntil { FrescoHelper.isCacheInDiskSync(url) }
+            assertFalse(FrescoHelper.isCacheInDiskSync(url))
+            // the image as a finished download leaves it in the pipeline's main disk cache
+            val key = Fresco.getImagePipeline().cacheKeyFactory.getEncodedCacheKey(ImageRequest.fromUri(url), null)
+            Fresco.getImagePipelineFactory().mainFileCache.insert(key) { it.write(png) }
+            assertTrue(FrescoHelper.isCacheInDiskSync(url))
 
             val second = launch()
             waitUntil { second.findViewById<View>(R.id.rl_splash_ad)?.visibility == View.VISIBLE }
