@@ -103,7 +103,7 @@ public final class StartMain {
                 return out;
             }
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.add(view.getResources().getResourceEntryName(view.getId()) + "=\"" + ((TextView) view).getText() + "\"");
+                out.add((view.getId() == View.NO_ID ? "text" : view.getResources().getResourceEntryName(view.getId())) + "=\"" + ((TextView) view).getText() + "\"");
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
