@@ -184,7 +184,7 @@ class InteractiveQuestionView @JvmOverloads constructor(
         answerContainer?.removeAllViews()
         answerViews.clear()
         // Runs on every parse, including relayouts, and must return the spannable to display.
-        questionView.setParseInterceptor {
+        questionView.parseInterceptor = {
             answerSpans.clear()
             val end = it.length
             val answerSpans = it.getSpans(0, it.length, CharacterStyle::class.java)
@@ -207,8 +207,8 @@ class InteractiveQuestionView @JvmOverloads constructor(
                     this.answerSpans.add(span)
                     bindAnswerToSpan(span,
                         mutableAnswerIndex,
-                        span.answerBean.answerId,
-                        span.answerBean.uid,
+                        span.answerBean.id,
+                        span.answerBean.uId,
                         span.answerBean.type,
                         span.offsetX == 0,
                         span.offsetY == end - 1)
@@ -222,8 +222,8 @@ class InteractiveQuestionView @JvmOverloads constructor(
                         span.getAnswerRegion(index)?.let { answerRegion ->
                             bindAnswerToSpan(span,
                                 index,
-                                answerRegion.answerId,
-                                answerRegion.uid,
+                                answerRegion.id,
+                                answerRegion.uId,
                                 answerRegion.type,
                                 false,
                                 false)
@@ -264,7 +264,7 @@ class InteractiveQuestionView @JvmOverloads constructor(
         answerView?.let {
             when (span) {
                 is AnswerSpan -> {
-                    span.answerView = it
+                    span.setAnswerViewData(it)
                 }
                 is AnswerImageSpan -> {
                     span.setAnswerView(answerIndex, it)

@@ -57,15 +57,15 @@ object TextLayoutMeasurer {
     ): FontScaleResult {
         val spannableString = converter.parseHtml(text)
         val answerSpans = spannableString.getSpans(0, spannableString.length, CharacterStyle::class.java)
-        val fontRatio = getFontRatio(converter.getTextPaint(), defaultTextSize, converter.getTextSize())
+        val fontRatio = getFontRatio(converter.textPaint, defaultTextSize, converter.textSize)
         for (span in answerSpans) {
             if (span is AnswerSpan) {
                 // With scaling on, spacing follows the font ratio. Example: 10 × 0.81 → 8.
-                span.setSpacing(if (scaleSpaceBetween) (spaceBewteen * fontRatio).toInt() else spaceBewteen)
+                span.spacing = if (scaleSpaceBetween) (spaceBewteen * fontRatio).toInt() else spaceBewteen
             }
         }
-        val layout = buildStaticLayout(spannableString, converter.getTextPaint())
-        val currentTextSize = converter.getTextPaint().textSize
+        val layout = buildStaticLayout(spannableString, converter.textPaint)
+        val currentTextSize = converter.textPaint.textSize
         // The layout width is Int.MAX_VALUE, so text does not wrap and line 0 carries its full
         // width.
         if (layout.getLineWidth(0) > maxWidth || layout.height > maxHeight) {
@@ -75,7 +75,7 @@ object TextLayoutMeasurer {
             if (newTextSize < 1) {
                 return buildFontScaleResult(currentTextSize, fontRatio)
             }
-            converter.setTextSize(newTextSize)
+            converter.textSize = newTextSize
             return fitTextSizeWithLayout(text, converter, defaultTextSize, spaceBewteen, maxWidth, maxHeight, scaleSpaceBetween)
         } else {
             return buildFontScaleResult(currentTextSize, fontRatio)

@@ -25,9 +25,9 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
 import com.edu.ev.latex.android.callback.SpanTextListener
-import com.edu.ev.latex.android.click.AnswerClickListener
+import com.edu.ev.latex.android.callback.AnswerClickListener
 import com.edu.ev.latex.android.span.ClickSpan
-import com.edu.ev.latex.android.span.CustomImageSpan
+import com.edu.ev.latex.android.span.ImageSpan2
 import com.edu.ev.latex.android.span.SizedBitmapDrawable
 import com.edu.ev.latex.common.exception.ErrorHandler
 import com.edu.ev.latex.common.platform.LatexPlatform
@@ -99,7 +99,7 @@ constructor(context: Context, attrs: AttributeSet? = null)
     /**
      * 传给解析器的样式参数
      */
-    private var styleParams: HashMap<String, Any>? = null
+    private var styleParams: HashMap<String, Any?>? = null
 
     @Suppress("MemberVisibilityCanBePrivate")
     var customTagParseHandler: Function4<String, Editable, Int, HashMap<String, String>, Boolean>? = null
@@ -109,7 +109,7 @@ constructor(context: Context, attrs: AttributeSet? = null)
     // This adapts the view's handleError to ErrorHandler so the converter can report failures
     // during parsing.
     private val errorHandler = object : ErrorHandler {
-        override fun handleError(throwable: Throwable) = this@LaTeXtView.handleError(throwable)
+        override fun onError(error: Throwable) = this@LaTeXtView.handleError(error)
     }
 
     // The strategy is copied into each converter when parsing starts. Changing it affects only the
@@ -166,9 +166,9 @@ constructor(context: Context, attrs: AttributeSet? = null)
             val off = layout.getOffsetForHorizontal(line, (widgetX + scrollX).toFloat())
 
             // 只取图片Span
-            val imgSpans = (text as Spanned).getSpans(off, off, CustomImageSpan::class.java)
+            val imgSpans = (text as Spanned).getSpans(off, off, ImageSpan2::class.java)
 
-            // 对每个图片Span调用Retry方法，见[CustomImageSpan.retry]
+            // 对每个图片Span调用Retry方法，见[ImageSpan2.retry]
             for (i in imgSpans) {
                 i.retry()
             }
@@ -304,12 +304,12 @@ constructor(context: Context, attrs: AttributeSet? = null)
     fun setSpanText(span: Spannable) {
         LatexPlatform.validateImageHost()
         // 为图片设置重试图标和点击事件
-        for (spanText in span.getSpans(0, span.length, CustomImageSpan::class.java)) {
-            spanText.placeholder = retryIconDrawable
+        for (spanText in span.getSpans(0, span.length, ImageSpan2::class.java)) {
+            spanText.setPlaceholder(retryIconDrawable)
             // With the view as the drawable callback, a bitmap change reaches invalidateDrawable
             // below and redraws the view.
-            spanText.bitmapDrawable.callback = this@LaTeXtView
-            spanText.listener = this@LaTeXtView.imageTapListener
+            spanText.getBitmapDrawable().callback = this@LaTeXtView
+            spanText.setListener(this@LaTeXtView.imageTapListener)
         }
 
         // 为点击文字增加监听
@@ -327,7 +327,7 @@ constructor(context: Context, attrs: AttributeSet? = null)
      * @see ErrorHandler
      */
     fun handleError(t: Throwable) {
-        t.printStackTrace()
+        (t as java.lang.Throwable).printStackTrace()
         // 调用异常回调
         this@LaTeXtView.laTeXtViewListener?.onError(t)
         // Both the per-view listener and the platform-wide listener receive every error.

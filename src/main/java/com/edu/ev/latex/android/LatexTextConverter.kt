@@ -151,7 +151,7 @@ class LatexTextConverter(
             object : TagHandler {
                 override fun isInlineTag(tagName: String, attributes: HashMap<String, String>): Boolean {
                     // We specify a tag is "inline" if it is NOT block
-                    return !TagRules.isBlockTag(tagName, attributes)
+                    return !TagRules.isAllowed(tagName, attributes)
                 }
 
                 override fun handleTag(
@@ -206,7 +206,7 @@ class LatexTextConverter(
                             // The span and its click span cover the last character of output,
                             // which the placeholder occupies.
                             output.setSpan(span, output.length - 1, output.length, Spannable.SPAN_MARK_MARK)
-                            output.setSpan(span.clickSpan, output.length - 1, output.length, Spannable.SPAN_MARK_MARK)
+                            output.setSpan(span.getClickSpan(), output.length - 1, output.length, Spannable.SPAN_MARK_MARK)
                         }
                     } else if (tag == HtmlTag.TEX.tag) {
                         // The id must be one assigned in the replacement step above; a missing or
@@ -258,7 +258,7 @@ class LatexTextConverter(
                         output.insert(arg2, "·")
                     } else {
                         // "inline" tags are dispatched by specified rules
-                        if (!TagRules.isBlockTag(tag, attributes)) {
+                        if (!TagRules.isAllowed(tag, attributes)) {
                             // Every inline tag gets an image placeholder before the custom handler
                             // runs.
                             appendImage(output, attributes)
@@ -282,7 +282,7 @@ class LatexTextConverter(
 
         spannableSp.let {
             // An empty background span is never attached.
-            if (!backgroundSpan.isEmpty())
+            if (!backgroundSpan.isEmpty)
                 it.setSpan(backgroundSpan, 0, it.length, Spanned.SPAN_MARK_MARK)
 
             for (entry in map) {
@@ -365,10 +365,9 @@ class LatexTextConverter(
         val scale = computeScale(info.width, info.height)
         var drawable = SizedBitmapDrawable(context.resources, info.width * scale, info.height * scale)
         val span = AnswerImageSpan(
-            drawable, info.src, info.backupUrls, attributes
-        ) {
+            drawable, info.src, info.backupUrls, attributes, {
             imageParser.parseDimension(it)
-        }
+        })
         var start: Int
         var end: Int
         // Block images sit on their own line between two newlines. The span covers only the
@@ -385,7 +384,7 @@ class LatexTextConverter(
             end = output.length
         }
         output.setSpan(span, start, end, Spanned.SPAN_MARK_MARK)
-        output.setSpan(span.clickSpan, start, end, Spanned.SPAN_MARK_MARK)
+        output.setSpan(span.getClickSpan(), start, end, Spanned.SPAN_MARK_MARK)
     }
 
     fun appendAnswerSpan(output: Editable, start: Int, attributes: HashMap<String, String>) {
@@ -504,7 +503,7 @@ class LatexTextConverter(
         val len: Int = texImageList.size
         // Each formula line gets its own placeholder and its own scale.
         for (i in 0 until len) {
-            val scale = computeScale(texImageList[i].width, texImageList[i].height)
+            val scale = computeScale(texImageList[i].getIconWidth(), texImageList[i].getIconHeight())
             val texIconSpan = TeXIconSpan(texImageList[i], scale)
             output.append("\uFFFC")
             output.setSpan(texIconSpan, output.length - 1, output.length, Spannable.SPAN_MARK_MARK)
@@ -534,7 +533,7 @@ class LatexTextConverter(
             maxFontWhRate = -((info.offsetTop + info.offsetBottom) * scale).toInt()
         }
         val drawable = LightBitmapDrawable(context.resources, info.width * scale, info.height * scale, maxFontWhRate)
-        return ImageSpan2(drawable, src, finalFontList, type = ImageType.LATEX, align_bottom = 1)
+        return ImageSpan2(drawable, src, finalFontList, imageType = ImageType.LATEX, alignment = ImageSpan2.ALIGN_BASELINE_BOTTOM)
     }
 
     /**

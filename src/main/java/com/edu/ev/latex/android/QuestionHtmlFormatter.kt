@@ -456,7 +456,7 @@ object QuestionHtmlFormatter {
                 }
                 // Tags accepted by TagRules are left as they are, even when they carry
                 // data-answers.
-                if (TagRules.matches(tag, attributes)) {
+                if (TagRules.isAllowed(tag, attributes)) {
                     return
                 }
 
@@ -471,14 +471,14 @@ object QuestionHtmlFormatter {
                 )
                 //循环分段
                 regions.forEachIndexed { segIndex, segment ->
-                    val answer = answers.firstOrNull { it.answer_id.toString() == segment.answerId }
+                    val answer = answers.firstOrNull { it.answer_id.toString() == segment.id }
                     if (answer != null) {
 
                         // Inside the attribute the JSON is HTML-escaped, so the search text uses
                         // &quot; entities. The replacement inserts uId and type just before the
                         // region object of each matched segment.
-                        val pattern = """{&quot;id&quot;:&quot;${segment.answerId}&quot;,&quot;region&quot;:{&quot;"""
-                        val replacement = """{&quot;id&quot;:&quot;${segment.answerId}&quot;,&quot;uId&quot;:&quot;${answer.uid}&quot;,&quot;type&quot;:&quot;${answer.answer_type}&quot;,&quot;region&quot;:{&quot;"""
+                        val pattern = """{&quot;id&quot;:&quot;${segment.id}&quot;,&quot;region&quot;:{&quot;"""
+                        val replacement = """{&quot;id&quot;:&quot;${segment.id}&quot;,&quot;uId&quot;:&quot;${answer.uid}&quot;,&quot;type&quot;:&quot;${answer.answer_type}&quot;,&quot;region&quot;:{&quot;"""
                         // 为区域数据补充 uId 与类型
                         result = result.replace(
                             pattern,

@@ -19,9 +19,9 @@ class AnswerImageSpan : ImageSpan2 {
 
 
     /**
-     * 当前tex中起始下标
+     * 当前tex中起始下标：首个答案的index，startIndex ~ (startIndex + answerRegions.size - 1)
      */
-    private var startAnswerIndex = 0
+    var startAnswerIndex = 0
 
     /**
      * 该题所有标签数据
@@ -72,14 +72,6 @@ class AnswerImageSpan : ImageSpan2 {
         // This does not replace the private loader in ImageSpan2, which already ran from its init.
         // It only reports how many answers the image holds.
         return answerRegions.size
-    }
-
-    /**
-     * 设置首个答案的index，startIndex ~ (startIndex + answerRegions.size - 1)
-     * @param startIndex： 起始index
-     */
-    fun setStartAnswerIndex(startIndex: Int) {
-        this.startAnswerIndex = startIndex
     }
 
     /**

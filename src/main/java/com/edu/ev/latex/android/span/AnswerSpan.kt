@@ -33,6 +33,8 @@ class AnswerSpan(val answerBean: AnswerBean, private val defaultWidth: Int,
     var showUnderline = false
     private var viewData: AnswerViewData? = null
     var offsetX = 0
+    /** The answer's index among the question's answers, given by the view that shows them. */
+    var answerIndex = 0
     var offsetY = 0
 
     private var currentWidth = defaultWidth

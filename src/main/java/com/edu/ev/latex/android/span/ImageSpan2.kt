@@ -124,7 +124,7 @@ open class ImageSpan2 constructor(
 
     private fun loadImage() {
         // With no renderer set, nothing loads and the span keeps its cleared background.
-        LatexPlatform.renderer?.load(
+        LatexPlatform.renderer?.loadImage(
             imageUrl,
             width, height,
             backupUrls,
@@ -149,7 +149,7 @@ open class ImageSpan2 constructor(
                 override fun onFailure(error: Throwable?) {
                     setFailed(true)
                     getBitmapDrawable().invalidateSelf()
-                    error?.printStackTrace()
+                    (error as java.lang.Throwable?)?.printStackTrace()
                 }
             }
         )
@@ -242,7 +242,7 @@ open class ImageSpan2 constructor(
                 placeholder!!.draw(canvas)
                 mDrawable.invalidateSelf()
             } catch (ex: Throwable) {
-                ex.printStackTrace()
+                (ex as java.lang.Throwable).printStackTrace()
             }
         }
     }

@@ -8,8 +8,8 @@ import com.edu.ev.latex.common.platform.dipToPx
 /**
  * Draws one dot centered under the whole tagged range, not one per character.
  */
-class ColoredDotTag(latexAttrs: HashMap<String?, Any?>?, start: Int, end: Int) : TagSpan(start, end) {
-    private val attrs: HashMap<String?, Any?>? = latexAttrs
+class ColoredDotTag(latexAttrs: HashMap<String, Any?>?, start: Int, end: Int) : TagSpan(start, end) {
+    private val attrs: HashMap<String, Any?>? = latexAttrs
     private val radius = dipToPx(LatexPlatform.context, 2)
     override fun draw(canvas: Canvas, x: Float, baseline: Int, measureWidth: Float, text: String, paint: Paint) {
         val cx = x + measureWidth / 2

@@ -1,4 +1,4 @@
-package com.bytedance.em.question.interaction
+package com.edu.ev.latex.android.span
 
 /**
  * Code switching on this enum must handle all three values.
