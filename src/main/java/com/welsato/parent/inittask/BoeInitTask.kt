@@ -26,27 +26,27 @@ class BoeInitTask : d_2() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, quickRedirect, false, 10170).isSupported) return
         if (shouldUseBoeEnv()) {
             // Only the exact string "true" enables this; a missing key reads as "false".
-            val isBoe: Boolean = "true".contentEquals(AppMetaData.getInstance(getAppContext(c_2.b))
-                    .getString("isBoe", "false"))
-            val boeHeader = AppMetaData.getInstance(getAppContext(c_2.b)).getString("env", "")
+            val isBoe: Boolean = "true".contentEquals(AppMetaData.of(getAppContext(c_2.b))
+                    .get("isBoe", "false"))
+            val boeHeader = AppMetaData.of(getAppContext(c_2.b)).get("env", "")
             if (isBoe) {
                 BoeInterceptor.updateEnv(1)
-                DebugPanelSharedPs.setEnv(1)
+                DebugPanelSharedPs.env = 1
             } else {
-                BoeInterceptor.updateEnv(DebugPanelSharedPs.getEnv())
+                BoeInterceptor.updateEnv(DebugPanelSharedPs.env)
             }
             // A blank header keeps the saved one instead of overwriting it with nothing.
             if (!boeHeader.isBlank()) {
-                BoeInterceptor.setEnvHeader(boeHeader)
-                DebugPanelSharedPs.setEnvHeader(boeHeader)
+                BoeInterceptor.envHeader = boeHeader
+                DebugPanelSharedPs.envHeader = boeHeader
             } else {
-                BoeInterceptor.setEnvHeader(DebugPanelSharedPs.getEnvHeader())
+                BoeInterceptor.envHeader = DebugPanelSharedPs.envHeader
             }
-            BoeInterceptor.setEnvRoom(DebugPanelSharedPs.getEnvRoom())
+            BoeInterceptor.envRoom = DebugPanelSharedPs.envRoom
         } else {
-            BoeInterceptor.setEnvHeader(DebugPanelSharedPs.getEnvHeader())
-            BoeInterceptor.setEnvRoom(DebugPanelSharedPs.getEnvRoom())
-            BoeInterceptor.updateEnv(DebugPanelSharedPs.getEnv())
+            BoeInterceptor.envHeader = DebugPanelSharedPs.envHeader
+            BoeInterceptor.envRoom = DebugPanelSharedPs.envRoom
+            BoeInterceptor.updateEnv(DebugPanelSharedPs.env)
         }
         // Registered in both branches, after the env, header and room are set.
         RetrofitUtils.addInterceptor(BoeInterceptor.inst as Interceptor)
@@ -66,10 +66,10 @@ class BoeInitTask : d_2() {
         }
         val buildInfo: String? = ChannelUtil.getBuildInfo(getAppContext(c_2.b))
         return if (buildInfo == null || buildInfo.isBlank()) {
-            // getLastBoeTag is read before also stores the new tag, so the comparison uses the old
+            // lastBoeTag is read before also stores the new tag, so the comparison uses the old
             // value: the first launch of build "b2" after "b1" returns true, and later launches of
             // "b2" return false.
             true
-        } else buildInfo != DebugPanelSharedPs.getLastBoeTag().also { DebugPanelSharedPs.setLastBoeTag(buildInfo) }
+        } else buildInfo != DebugPanelSharedPs.lastBoeTag.also { DebugPanelSharedPs.lastBoeTag = buildInfo }
     }
 }

@@ -8,13 +8,13 @@ class FragmentExecutorTask : BaseTask() {
     override fun run() {
         // These defaults cover fragment actions, with up to 3 retries spaced 10 apart, skipped
         // once finished.
-        FragmentActions.setDefaultActionConfig {
+        FragmentActions.configure {
             ignoreWhenFinished = true
             associateWithActivity = true
             retryDelay = 10
             retryTimes = 3
             checkFragmentExecuting = true
         }
-        FragmentActions.setExceptionHandler(FragmentExceptionHandler())
+        FragmentActions.addErrorHandler(FragmentExceptionHandler())
     }
 }

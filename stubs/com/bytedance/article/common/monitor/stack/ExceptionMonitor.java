@@ -12,6 +12,10 @@ public final class ExceptionMonitor {
         Log.w("ExceptionMonitor", message, t);
     }
 
+    public static void ensureNotReachHere(Throwable t, String message, java.util.Map<String, String> extra) {
+        Log.w("ExceptionMonitor", message + " " + extra, t);
+    }
+
     public static void ensureNotReachHere(String message) {
         Log.w("ExceptionMonitor", message);
     }
