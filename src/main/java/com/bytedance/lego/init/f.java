@@ -239,12 +239,13 @@ public final class f {
     }
 
     private static void finish(String name, boolean ran) {
+        // Recorded before the task counts as done, so a period end that waits for it sees it run.
+        if (ran) {
+            runOrder.add(name);
+        }
         synchronized (lock) {
             done.add(name);
             lock.notifyAll();
-        }
-        if (ran) {
-            runOrder.add(name);
         }
     }
 
