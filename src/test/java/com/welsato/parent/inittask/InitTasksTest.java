@@ -40,7 +40,11 @@ import java.util.Set;
 @Config(application = Application.class)
 public class InitTasksTest {
     private static final String[] TASKS = {"executor_task", "rxjava_handler_task", "camera_sdk_task",
-            "event_log_task", "praise_dialog_sdk_task", "recommend_switch_sync_task", "debug_tool_task"};
+            "event_log_task", "praise_dialog_sdk_task", "recommend_switch_sync_task", "debug_tool_task",
+            "godzilla_task", "npth_task", "hpath_task", "sec_sdk_task", "webview_task", "alive_manager_task",
+            "jacoco_task", "tiny_thread_task_1", "healthy_kit_task", "hdatabase_task", "recommend_switch_task",
+            "boe_task", "push_task", "robust_task", "uikit_task", "fresco_task", "fragment_executor_task",
+            "video_sdk_task"};
 
     @Test
     public void tasksRunInTheirPeriodsAfterWhatTheyWaitFor() throws Exception {
@@ -73,6 +77,7 @@ public class InitTasksTest {
             }
         }
         assertTrue(order.contains(DebugPanelDelayTask.class.getName()));
+        assertTrue(order.contains(LocationInitTask.class.getName()));
     }
 
     /** The latest period whose start it waits for, or the earliest period whose end waits for it. */
