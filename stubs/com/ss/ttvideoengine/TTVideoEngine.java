@@ -37,6 +37,31 @@ public class TTVideoEngine {
         calls.add("create " + type);
     }
 
+    public static final Map<Integer, Integer> intValues = new HashMap<>();
+    public static final Map<Integer, String> stringValues = new HashMap<>();
+    public static DataLoaderListener dataLoaderListener;
+    public static boolean dataLoaderStarted;
+
+    public static void setIntValue(int key, int value) {
+        intValues.put(key, value);
+    }
+
+    public static void setStringValue(int key, String value) {
+        stringValues.put(key, value);
+    }
+
+    public static void configBoeSuffix(String suffix) {
+        stringValues.put(-1, suffix);
+    }
+
+    public static void startDataLoader(Context context) {
+        dataLoaderStarted = true;
+    }
+
+    public static void setDataLoaderListener(DataLoaderListener listener) {
+        dataLoaderListener = listener;
+    }
+
     public static void addTask(PreloaderVideoModelItem item) {
         preloadCalls.add("addTask " + (item.videoModel.getVideoRef() == null ? null : item.videoModel.getVideoRef().mVideoId)
                 + " " + item.resolution + " " + item.preloadSize);

@@ -1,4 +1,5 @@
-// Stand-in for the utility library's network helper (com.bytedance.common.utility): how a request body is compressed.
+// Stand-in for the utility library's network helper (com.bytedance.common.utility): how a request body is compressed,
+// and the network types that a video player's configurer is asked about.
 package com.bytedance.common.utility;
 
 public final class NetworkUtils {
@@ -8,5 +9,11 @@ public final class NetworkUtils {
     public enum CompressType {
         NONE,
         GZIP
+    }
+
+    public enum NetworkType {
+        NONE,
+        MOBILE,
+        WIFI
     }
 }

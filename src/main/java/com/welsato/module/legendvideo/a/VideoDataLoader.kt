@@ -2,6 +2,7 @@ package com.welsato.module.legendvideo.a
 
 import com.bytedance.common.utility.Logger
 import com.welsato.module.legendvideo.LegendVideoManager
+import com.welsato.module.legendvideo.lancet.NativeLibraryLoader
 import com.welsato.module.legendvideo.utils.CachePaths
 import com.welsato.module.legendvideo.utils.ThreadUtils
 import com.ss.ttvideoengine.DataLoaderHelper
@@ -30,7 +31,7 @@ object VideoDataLoader : DataLoaderListener {
         TTVideoEngine.setIntValue(7, 1)
         TTVideoEngine.setIntValue(90, 2)
         TTVideoEngine.setIntValue(91, 0)
-        TTVideoEngine.setStringValue(0, CachePaths.videoCacheDir)
+        TTVideoEngine.setStringValue(0, CachePaths.getVideoCacheDir())
         TTVideoEngine.setIntValue(1, 200 * 1024 * 1024)
         TTVideoEngine.configBoeSuffix("test-suffix.example")
         // Reads LegendVideoManager.context, so LegendVideoManager.init must already have run or
@@ -74,7 +75,7 @@ object VideoDataLoader : DataLoaderListener {
                 val costTime = parameter
                 // reportSpeed runs only through this task, so lastSpeedBps is written only from
                 // the code ThreadUtils posts.
-                ThreadUtils.instance.runOnMain(SpeedReportTask(downloadBytes, costTime))
+                ThreadUtils.runOnMain(SpeedReportTask(downloadBytes, costTime))
             }
         }
     }

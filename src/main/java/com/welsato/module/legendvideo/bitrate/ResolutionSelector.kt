@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.module.legendvideo.bitrate.engine.RegulatorProvider
 import com.welsato.module.legendvideo.a.VideoDataLoader
-import com.welsato.module.legendvideo.model.LegendVideoInfo
+import com.welsato.module.legendvideo.model.VideoInfoItem
 import com.welsato.module.legendvideo.model.LegendVideoModel
 import com.welsato.module.legendvideo.model.VideoType
 import com.ss.android.ugc.lib.video.bitrate.regulator.a.c_2
@@ -26,7 +26,7 @@ object ResolutionSelector {
         }
         if (model == null) return null
         if (model.videoType !== VideoType.VideoModel) return null
-        val sortList = model.sortedVideoInfos
+        val sortList = model.getSortedVideoInfos()
         if (sortList == null || sortList.isEmpty()) return null
         val regulator = RegulatorProvider.regulator
         if (regulator == null) {
@@ -48,11 +48,11 @@ object ResolutionSelector {
             // Descending order means the first qualifying entry is the highest, and no later entry
             // can exceed it.
             val selected = sortList
-                .sortedWith(BitrateDescComparator<LegendVideoInfo>())
+                .sortedWith(BitrateDescComparator<VideoInfoItem>())
             for (info in selected) {
                 if (info.b() > candidateBitrate!!.b()) {
-                    val cachedSize = VideoDataLoader.getCacheSize(info.fileHash)
-                    val mediaSize = VideoDataLoader.getMediaCacheSize(info.fileHash)
+                    val cachedSize = VideoDataLoader.getCacheSize(info.getFileHash())
+                    val mediaSize = VideoDataLoader.getMediaCacheSize(info.getFileHash())
                     // Entries with nothing cached or an unknown media size are skipped.
                     if (cachedSize > 0 && mediaSize > 0) {
                         // Example: mediaSize 1000, cachedSize 600, speed 100 gives 400 / 100 = 4,
@@ -86,14 +86,14 @@ object ResolutionSelector {
         }
         val result = selectBitrate(model)
         return if (result != null) {
-            (result.a as LegendVideoInfo).resolution
+            (result.a as VideoInfoItem).getResolution()
         } else {
             Resolution.Standard
         }
     }
 
     /**
-     * Orders by b() descending; both operands are cast to LegendVideoInfo whatever T is.
+     * Orders by b() descending; both operands are cast to VideoInfoItem whatever T is.
      */
     class BitrateDescComparator<T> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
@@ -101,7 +101,7 @@ object ResolutionSelector {
             if (proxyResult.isSupported) {
                 return proxyResult.result as Int
             }
-            return compareValues((o2 as LegendVideoInfo).b(), (o1 as LegendVideoInfo).b())
+            return compareValues((o2 as VideoInfoItem).b(), (o1 as VideoInfoItem).b())
         }
 
         companion object {

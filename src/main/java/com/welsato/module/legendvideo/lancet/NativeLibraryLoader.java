@@ -18,7 +18,7 @@ public class NativeLibraryLoader {
      */
     @Proxy("loadLibrary")
     @TargetClass("java.lang.System")
-    static void loadNativeLibrary(String soName) {
+    public static void loadNativeLibrary(String soName) {
         if (!PatchProxy.proxy(new Object[]{soName}, (Object)null, patchRedirect, true, 9430).isSupported) {
             com.bytedance.librarian.a_2.a(soName);
         }

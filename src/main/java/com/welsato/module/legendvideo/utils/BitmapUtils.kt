@@ -26,7 +26,7 @@ object BitmapUtils {
         file.createNewFile()
         // The file is written through the content resolver using its file URI.
         try {
-            os = LegendVideoManager.instance.getContext().contentResolver.openOutputStream(uri)
+            os = LegendVideoManager.context.contentResolver.openOutputStream(uri)
             os?.let {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it)
             }

@@ -20,7 +20,7 @@ object CachePaths {
     }
 
     fun getCacheRoot(): String =
-        LegendVideoManager.instance.getContext().cacheDir.absolutePath
+        LegendVideoManager.context.cacheDir.absolutePath
 
     fun getUploadDir() = "${getCacheRoot()}/upload/"
 

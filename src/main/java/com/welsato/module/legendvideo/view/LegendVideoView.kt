@@ -68,11 +68,11 @@ class LegendVideoView @JvmOverloads constructor(
     private val playerListener = PlayerEventHandler(this)
 
     init {
-        VideoDataLoader.instance.init()
+        VideoDataLoader.init()
 
         setVideoPlayConfiger(this)
 
-        LegendVideoManager.instance.addLogListener(jsonListener)
+        LegendVideoManager.addLogListener(jsonListener)
     }
 
     override fun onAttachedToWindow() {
@@ -138,8 +138,8 @@ class LegendVideoView @JvmOverloads constructor(
         val videoModel = config.videoModel ?: return playerEntity.also { it.a(config.autoRotate) }
         when (videoModel.videoType) {
             VideoType.VideoModel -> {
-                playerEntity.a(videoModel.vid)
-                playerEntity.a(videoModel.videoModel)
+                playerEntity.a(videoModel.getVid())
+                playerEntity.a(videoModel.getVideoModel())
 
                 // 转化具体的播放进度
                 playerEntity.a(when {
@@ -148,7 +148,7 @@ class LegendVideoView @JvmOverloads constructor(
                     config.position != null -> config.position!!
                     config.resumeFromLastPosition -> {
                         // 获取缓存位置
-                        VideoResumeManager.instance.getPosition(playerEntity.d())
+                        VideoResumeManager.getPosition(playerEntity.d())
                             ?: 0L
                     }
                     else -> 0L
@@ -156,7 +156,7 @@ class LegendVideoView @JvmOverloads constructor(
             }
             VideoType.LocalAssets -> {
                 // Local assets always start at 0 and never use the resume cache.
-                val afd = context.assets.openFd(videoModel.localVideoValue)
+                val afd = context.assets.openFd(videoModel.getLocalVideoValue())
                 playerEntity.a(com.ss.android.videoshop.e.a_2(afd.fileDescriptor, afd.startOffset, afd.declaredLength))
                 playerEntity.a(0L)
             }
@@ -169,7 +169,7 @@ class LegendVideoView @JvmOverloads constructor(
 
         val bundle = Bundle()
         // 本地数据不需要保存进度
-        bundle.putBoolean("is_save_video_pos", videoModel.remote)
+        bundle.putBoolean("is_save_video_pos", videoModel.isRemote())
         playerEntity.a(bundle)
 
         return playerEntity.also {
@@ -186,7 +186,7 @@ class LegendVideoView @JvmOverloads constructor(
         // 设置分辨率
         settings.a(resolution)
         settings.c(false)
-        videoModel?.localDuration?.let {
+        videoModel?.getLocalDuration()?.let {
             settings.a(it)
         }
 
@@ -212,7 +212,7 @@ class LegendVideoView @JvmOverloads constructor(
             (current.toFloat() + 0.0f) / duration
         }
 
-        videoPlayListener?.onProgressChanged(vm.d(), current, duration)
+        videoPlayListener?.onProgressChanged(vm.d(), current.toLong(), duration.toLong())
 
         val bundle = entity.f()
         // A missing bundle or a missing key counts as true, so progress is saved by default.
@@ -225,25 +225,25 @@ class LegendVideoView @JvmOverloads constructor(
         val bitmap = videoFrame
 
         if (mConfig.saveVideoRecord) {
-            ThreadUtils.instance.singleExecutor.submit(Runnable {
+            ThreadUtils.single.submit(Runnable {
                 // 当progress 太小或太大，不需要缓存
                 if (!(progress <= mConfig.saveMaxProgress && progress >= mConfig.saveMinProgress)) {
                     // 不缓存结果
-                    LegendVideoManager.instance.depend.deleteCache(entity.d())
+                    LegendVideoManager.depend.deleteCache(entity.d())
                     return@Runnable
                 }
 
                 val vp = VideoRecord(
-                    videoId = entity.d(),
-                    position = current.toLong(),
-                    playSpeed = vm.i()?.speed ?: 1f,
+                    vid = entity.d(),
+                    videoProgress = current.toLong(),
+                    speed = vm.i()?.speed ?: 1f,
                     resolution = vm.g(),
-                    videoModel = mConfig.videoModel!!
+                    legendVideoModel = mConfig.videoModel!!
                 )
 
                 if (bitmap != null) {
-                    val videoFramePath = "${CachePaths.instance.videoFrameDir}${vp.videoId}.png"
-                    vp.frameUri = BitmapUtils.instance.saveBitmap(
+                    val videoFramePath = "${CachePaths.getVideoFrameDir()}${vp.vid}.png"
+                    vp.frameUri = BitmapUtils.saveBitmap(
                         bitmap,
                         File(videoFramePath),
                         80
@@ -252,7 +252,7 @@ class LegendVideoView @JvmOverloads constructor(
 
                 Logger.d("LegendVideoView", "do save video progress")
                 // 持久化记录
-                VideoResumeManager.instance.saveRecord(vp)
+                VideoResumeManager.saveRecord(vp)
             })
         }
 
@@ -260,10 +260,10 @@ class LegendVideoView @JvmOverloads constructor(
         // stored, so the next resume starts from the beginning.
         if (!(progress <= mConfig.saveMaxProgress && progress >= mConfig.saveMinProgress)) {
             // 进度太小或太大，清空进度
-            VideoResumeManager.instance.savePosition(entity.d(), 0L)
+            VideoResumeManager.savePosition(entity.d(), 0L)
         } else {
             // 保存播放进度
-            VideoResumeManager.instance.savePosition(entity.d(), current.toLong())
+            VideoResumeManager.savePosition(entity.d(), current.toLong())
         }
     }
 
@@ -321,7 +321,7 @@ class LegendVideoView @JvmOverloads constructor(
         // The c() override also removes this view as a lifecycle observer.
         c()
         // jsonListener was added in init and is removed only here.
-        LegendVideoManager.instance.removeLogListener(jsonListener)
+        LegendVideoManager.removeLogListener(jsonListener)
     }
 
     override fun a() {
@@ -338,11 +338,11 @@ class LegendVideoView @JvmOverloads constructor(
     }
 
     private fun registerForegroundListener() {
-        SystemInteractManager.instance.addListener(foregroundListener)
+        SystemInteractManager.addListener(foregroundListener)
     }
 
     private fun unregisterForegroundListener() {
-        SystemInteractManager.instance.removeListener(foregroundListener)
+        SystemInteractManager.removeListener(foregroundListener)
     }
 
     /**
@@ -363,7 +363,7 @@ class LegendVideoView @JvmOverloads constructor(
         val videoStateInquirer = videoStateInquirer ?: return
 
         val videoInfoMap = videoStateInquirer.f() ?: return
-        val vid = mConfig.videoModel?.vid ?: return
+        val vid = mConfig.videoModel?.getVid() ?: return
 
         val playLength = videoStateInquirer.a()
         val resolution = videoStateInquirer.h()
@@ -383,7 +383,7 @@ class LegendVideoView @JvmOverloads constructor(
         // Bitrate is 0 when no VideoInfo matches the current resolution.
         val videoSize = sizeInfo?.mBitrate ?: 0
 
-        val speed = VideoDataLoader.instance.getLastSpeedBps()
+        val speed = VideoDataLoader.getLastSpeedBps()
         videoLogListener?.playLocal(
             vid, playLength, videoSize, resolution ?: Resolution.Undefine, position, speed
         )
@@ -414,7 +414,7 @@ class LegendVideoView @JvmOverloads constructor(
             "videoplayer_oneevent" -> {
                 // 单次播放耗时
                 val videoLogListener = videoLogListener ?: return
-                val vid = mConfig.videoModel?.vid ?: return
+                val vid = mConfig.videoModel?.getVid() ?: return
                 val inquirer = videoStateInquirer
 
                 val resolution = inquirer?.h()
@@ -424,7 +424,7 @@ class LegendVideoView @JvmOverloads constructor(
                 }
                 val videoSize = videoInfo?.mBitrate ?: 0
 
-                val speed = VideoDataLoader.instance.getLastSpeedBps()
+                val speed = VideoDataLoader.getLastSpeedBps()
                 videoLogListener.playVideo(
                     vid, event.optLong("cost_time").toInt(),
                     speed, videoSize, resolution ?: Resolution.Undefine
@@ -551,7 +551,7 @@ class LegendVideoView @JvmOverloads constructor(
 
                 owner.videoLogListener?.setAlpha(progress)
                 owner.videoPlayListener?.onBufferChanged(
-                    videoStateInquirer.d(), duration, total
+                    videoStateInquirer.d(), duration.toLong(), total.toLong()
                 )
             }
         }
@@ -562,13 +562,13 @@ class LegendVideoView @JvmOverloads constructor(
             playing = true
             if (videoStateInquirer != null) {
                 // Without a vid neither listener is called, though playing is already set.
-                val vid = owner.mConfig.videoModel?.vid ?: return
+                val vid = owner.mConfig.videoModel?.getVid() ?: return
                 val length = videoStateInquirer.a()
                 val resolution = videoStateInquirer.h()
                 val speed = videoStateInquirer.i()?.speed ?: 1f
 
                 owner.videoPlayListener?.onError()
-                owner.videoLogListener?.playModel(vid, length, "$speed", resolution)
+                owner.videoLogListener?.playModel(vid, length.toLong(), "$speed", resolution)
             }
         }
 
@@ -630,10 +630,10 @@ class LegendVideoView @JvmOverloads constructor(
     }
 
     private class JsonEventHandler(val owner: LegendVideoView) : VideoLogListener {
-        override fun onLogArray(eventArray: JSONArray) {
+        override fun onEvents(eventArray: JSONArray) {
         }
 
-        override fun onLogEvents(eventArray: JSONArray, eventName: String?) {
+        override fun onEventsV2(eventArray: JSONArray, eventName: String?) {
             owner.handleEvents(eventArray, eventName)
         }
     }

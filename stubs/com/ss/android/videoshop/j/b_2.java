@@ -1,0 +1,287 @@
+// Stand-in for the video-shop player framework's video view (com.ss.android.videoshop, the maker's
+// player framework, not rebuilt): a plain FrameLayout that draws no video. It creates its engine
+// through the factory that it is given (the TTVideoEngine stand-in, which decodes nothing), hands
+// it the play entity's source, start position and resolution, drives play, pause, seek, resolution
+// switch and release, and tells the listeners of its screen's VideoContext of each state change,
+// as the framework does.
+package com.ss.android.videoshop.j;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.widget.FrameLayout;
+import com.ss.android.videoshop.a.c_2;
+import com.ss.android.videoshop.a.e;
+import com.ss.android.videoshop.a.f;
+import com.ss.android.videoshop.a.m;
+import com.ss.android.videoshop.context.VideoContext;
+import com.ss.ttm.player.PlaybackParams;
+import com.ss.ttvideoengine.Resolution;
+import com.ss.ttvideoengine.TTVideoEngine;
+import com.ss.ttvideoengine.VideoEngineListener;
+import com.ss.ttvideoengine.model.VideoInfo;
+import com.ss.ttvideoengine.model.VideoModel;
+import com.ss.ttvideoengine.utils.Error;
+import java.util.List;
+
+public class b_2 extends FrameLayout {
+    private e playConfiger;
+    private c_2 engineFactory;
+    private com.ss.android.videoshop.e.b_2 playEntity;
+    private TTVideoEngine engine;
+    private Resolution startResolution;
+    private Resolution resolution;
+    private boolean prepared;
+    private boolean completed;
+    private boolean released;
+    private final PlaybackParams playbackParams = new PlaybackParams();
+
+    private final m inquirer = new m() {
+        @Override
+        public int a() {
+            return engine == null ? 0 : engine.getDuration();
+        }
+
+        @Override
+        public int b() {
+            return engine == null ? 0 : engine.getCurrentPlaybackTime();
+        }
+
+        @Override
+        public boolean c() {
+            return k();
+        }
+
+        @Override
+        public boolean d() {
+            return completed;
+        }
+
+        @Override
+        public SparseArray<VideoInfo> f() {
+            VideoModel model = playEntity == null ? null : playEntity.getVideoModel();
+            if (model == null || model.getVideoRef() == null) {
+                return null;
+            }
+            List<VideoInfo> list = model.getVideoRef().getVideoInfoList();
+            SparseArray<VideoInfo> infos = new SparseArray<>();
+            for (int i = 0; i < list.size(); i++) {
+                infos.put(i, list.get(i));
+            }
+            return infos;
+        }
+
+        @Override
+        public Resolution g() {
+            return startResolution;
+        }
+
+        @Override
+        public Resolution h() {
+            return resolution;
+        }
+
+        @Override
+        public PlaybackParams i() {
+            return playbackParams;
+        }
+
+        @Override
+        public boolean j() {
+            return prepared;
+        }
+    };
+
+    private final VideoEngineListener engineListener = new VideoEngineListener() {
+        @Override
+        public void onPlaybackStateChanged(TTVideoEngine engine, int playbackState) {
+            for (f listener : listeners()) {
+                listener.a(inquirer, playEntity, playbackState);
+            }
+        }
+
+        @Override
+        public void onLoadStateChanged(TTVideoEngine engine, int loadState) {
+        }
+
+        @Override
+        public void onVideoSizeChanged(TTVideoEngine engine, int width, int height) {
+        }
+
+        @Override
+        public void onBufferingUpdate(TTVideoEngine engine, int percent) {
+        }
+
+        @Override
+        public void onPrepare(TTVideoEngine engine) {
+        }
+
+        @Override
+        public void onPrepared(TTVideoEngine engine) {
+            prepared = true;
+            for (f listener : listeners()) {
+                listener.a(inquirer, playEntity);
+            }
+        }
+
+        @Override
+        public void onRenderStart(TTVideoEngine engine) {
+            for (f listener : listeners()) {
+                listener.f(inquirer, playEntity);
+            }
+        }
+
+        @Override
+        public void onStreamChanged(TTVideoEngine engine, int type) {
+        }
+
+        @Override
+        public void onCompletion(TTVideoEngine engine) {
+            completed = true;
+            for (f listener : listeners()) {
+                listener.e(inquirer, playEntity);
+            }
+        }
+
+        @Override
+        public void onError(Error error) {
+            for (f listener : listeners()) {
+                listener.a(inquirer, playEntity, error);
+            }
+        }
+
+        @Override
+        public void onVideoStatusException(int status) {
+            for (f listener : listeners()) {
+                listener.b(inquirer, playEntity, status);
+            }
+        }
+    };
+
+    public b_2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    private List<f> listeners() {
+        return VideoContext.a(getContext()).getListeners();
+    }
+
+    public void setVideoPlayConfiger(e playConfiger) {
+        this.playConfiger = playConfiger;
+    }
+
+    public void setVideoEngineFactory(c_2 engineFactory) {
+        this.engineFactory = engineFactory;
+    }
+
+    /** A new entity releases the engine of the one before. */
+    public void setPlayEntity(com.ss.android.videoshop.e.b_2 playEntity) {
+        if (engine != null) {
+            engine.releaseAsync();
+            engine = null;
+        }
+        this.playEntity = playEntity;
+        prepared = false;
+        completed = false;
+        released = false;
+        resolution = playEntity == null || playEntity.getSettings() == null ? null : playEntity.getSettings().getResolution();
+        startResolution = resolution;
+    }
+
+    /** Play: the first call creates the engine and gives it the entity's source. */
+    public void a() {
+        if (playEntity == null) {
+            return;
+        }
+        if (engine == null || released) {
+            released = false;
+            engine = engineFactory != null
+                    ? engineFactory.a(getContext(), 0, playEntity, VideoContext.a(getContext()))
+                    : new TTVideoEngine(getContext(), 0);
+            engine.setListener(engineListener);
+            VideoModel model = playEntity.getVideoModel();
+            com.ss.android.videoshop.e.a_2 fileSource = playEntity.getFileSource();
+            if (model != null) {
+                engine.setVideoModel(model);
+                if (playConfiger != null) {
+                    playConfiger.a(model.getVideoRef());
+                }
+            } else if (fileSource != null) {
+                engine.setDataSource(fileSource.fd, fileSource.offset, fileSource.length);
+            }
+            if (resolution != null) {
+                engine.configResolution(resolution);
+            }
+            engine.setStartTime((int) playEntity.getStartPosition());
+        }
+        completed = false;
+        engine.play();
+    }
+
+    /** Pause. */
+    public void b() {
+        if (engine != null) {
+            engine.pause();
+        }
+    }
+
+    /** Release: listeners hear of it before and after. */
+    public void c() {
+        if (engine == null || released) {
+            return;
+        }
+        for (f listener : listeners()) {
+            listener.g(inquirer, playEntity);
+        }
+        engine.releaseAsync();
+        released = true;
+        prepared = false;
+        for (f listener : listeners()) {
+            listener.b(inquirer, playEntity);
+        }
+    }
+
+    /** Switch to a resolution; auto says whether the switch was chosen by the player. */
+    public void a(Resolution resolution, boolean auto) {
+        this.resolution = resolution;
+        if (engine != null) {
+            engine.configResolution(resolution);
+        }
+        for (f listener : listeners()) {
+            listener.a(inquirer, playEntity, resolution, auto);
+        }
+    }
+
+    /** Whether it is playing. */
+    public boolean k() {
+        return engine != null && !released && engine.getPlaybackState() == 1;
+    }
+
+    /** Whether it is paused. */
+    public boolean l() {
+        return engine != null && !released && engine.getPlaybackState() == 2;
+    }
+
+    /** Whether it is released (or never started). */
+    public boolean n() {
+        return engine == null || released;
+    }
+
+    public m getVideoStateInquirer() {
+        return engine == null ? null : inquirer;
+    }
+
+    public int getDuration() {
+        return inquirer.a();
+    }
+
+    /** The engine renders nothing, so there is no frame to capture. */
+    public Bitmap getVideoFrame() {
+        return null;
+    }
+
+    public TTVideoEngine getVideoEngine() {
+        return engine;
+    }
+}
