@@ -3,13 +3,18 @@
 // through the factory that it is given (the TTVideoEngine stand-in, which decodes nothing), hands
 // it the play entity's source, start position and resolution, drives play, pause, seek, resolution
 // switch and release, and tells the listeners of its screen's VideoContext of each state change,
-// as the framework does.
+// as the framework does. It hosts layers: adds their views and sends each the events it asks for
+// (10003 prepared, 10004 playing, 10005 paused, 10006 completed).
 package com.ss.android.videoshop.j;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
+import android.util.Pair;
 import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.FrameLayout;
 import com.ss.android.videoshop.a.c_2;
 import com.ss.android.videoshop.a.e;
@@ -23,6 +28,7 @@ import com.ss.ttvideoengine.VideoEngineListener;
 import com.ss.ttvideoengine.model.VideoInfo;
 import com.ss.ttvideoengine.model.VideoModel;
 import com.ss.ttvideoengine.utils.Error;
+import java.util.ArrayList;
 import java.util.List;
 
 public class b_2 extends FrameLayout {
@@ -36,6 +42,7 @@ public class b_2 extends FrameLayout {
     private boolean completed;
     private boolean released;
     private final PlaybackParams playbackParams = new PlaybackParams();
+    private final List<com.ss.android.videoshop.h.a.a_2> layers = new ArrayList<>();
 
     private final m inquirer = new m() {
         @Override
@@ -99,6 +106,11 @@ public class b_2 extends FrameLayout {
             for (f listener : listeners()) {
                 listener.a(inquirer, playEntity, playbackState);
             }
+            if (playbackState == 1) {
+                sendLayerEvent(10004);
+            } else if (playbackState == 2) {
+                sendLayerEvent(10005);
+            }
         }
 
         @Override
@@ -123,6 +135,7 @@ public class b_2 extends FrameLayout {
             for (f listener : listeners()) {
                 listener.a(inquirer, playEntity);
             }
+            sendLayerEvent(10003);
         }
 
         @Override
@@ -142,6 +155,7 @@ public class b_2 extends FrameLayout {
             for (f listener : listeners()) {
                 listener.e(inquirer, playEntity);
             }
+            sendLayerEvent(10006);
         }
 
         @Override
@@ -161,6 +175,47 @@ public class b_2 extends FrameLayout {
 
     public b_2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Adds layers: each gets this view as its host, and its views are added in order. */
+    public void addLayers(com.ss.android.videoshop.h.a.a_2... newLayers) {
+        for (com.ss.android.videoshop.h.a.a_2 layer : newLayers) {
+            a(layer);
+        }
+    }
+
+    /** Adds one layer. */
+    public void a(com.ss.android.videoshop.h.a.a_2 layer) {
+        if (layer == null || layers.contains(layer)) {
+            return;
+        }
+        layer.setHost(this);
+        layers.add(layer);
+        List<Pair<View, RelativeLayout.LayoutParams>> views = layer.a(getContext(), LayoutInflater.from(getContext()));
+        if (views != null) {
+            for (Pair<View, RelativeLayout.LayoutParams> view : views) {
+                addView(view.first, view.second);
+            }
+        }
+    }
+
+    /** The layer of a type, or null. */
+    public com.ss.android.videoshop.h.a.a_2 a(int layerType) {
+        for (com.ss.android.videoshop.h.a.a_2 layer : layers) {
+            if (layer.getLayerType() == layerType) {
+                return layer;
+            }
+        }
+        return null;
+    }
+
+    private void sendLayerEvent(int code) {
+        com.ss.android.videoshop.f.f event = new com.ss.android.videoshop.f.f(code);
+        for (com.ss.android.videoshop.h.a.a_2 layer : new ArrayList<>(layers)) {
+            if (layer.j().contains(code)) {
+                layer.a(event);
+            }
+        }
     }
 
     private List<f> listeners() {

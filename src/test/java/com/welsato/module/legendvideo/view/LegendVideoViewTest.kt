@@ -2,9 +2,12 @@ package com.welsato.module.legendvideo.view
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import com.ss.ttvideoengine.Resolution
 import com.welsato.module.legendvideo.b.VideoResumeManager
 import com.welsato.module.legendvideo.model.LegendVideoModel
+import com.welsato.module.legendvideo.view.layer.BaseBgLayer
+import com.welsato.module.legendvideo.view.layer.VisibilityControlLayer
 import com.welsato.parent.inittask.VideoSDKInitTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The video view as PlayVideoActivity uses it: bind a model, play, pause and release. */
+/** The video view as PlayVideoActivity uses it: add layers, bind a model, play, pause and release. */
 @RunWith(RobolectricTestRunner::class)
 class LegendVideoViewTest {
     @Test
@@ -25,6 +28,11 @@ class LegendVideoViewTest {
         controller.get().setContentView(view)
         controller.start().resume().visible()
         shadowOf(Looper.getMainLooper()).idle()
+
+        view.addLayers(BaseBgLayer())
+        // the control layer registers with the view's one visibility control layer
+        assertTrue(view.a(20200203) is VisibilityControlLayer)
+        val background = view.getChildAt(0)
 
         val events = mutableListOf<String>()
         view.videoLogListener = object : PlayerControl {
@@ -50,8 +58,11 @@ class LegendVideoViewTest {
             )
         })
 
+        background.visibility = View.GONE
         view.a()
         assertTrue(view.k())
+        // prepared and started: the background layer shows
+        assertEquals(View.VISIBLE, background.visibility)
         view.b()
         assertTrue(view.l())
         view.c()

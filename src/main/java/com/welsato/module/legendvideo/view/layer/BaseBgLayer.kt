@@ -12,11 +12,11 @@ class BaseBgLayer : BaseControlLayer() {
 
     private lateinit var mRoot: FrameLayout
 
-    override fun createLayers(
+    override fun a(
         context: Context?,
         inflater: LayoutInflater?
     ): MutableList<Pair<View, RelativeLayout.LayoutParams>> {
-        super.createLayers(context, inflater)
+        super.a(context, inflater)
         if (context != null) {
             val param = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT

@@ -72,7 +72,7 @@ abstract class BaseControlLayer : a_2(), ProgressCallback {
             }
             return true
         }
-        return super.a(videoEvent)
+        return super.a(videoEvent as f?)
     }
 
     abstract fun onPlayerPrepared()
