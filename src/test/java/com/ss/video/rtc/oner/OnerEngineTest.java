@@ -9,6 +9,7 @@ import com.ss.video.rtc.base.socket.client.SocketClient;
 import com.ss.video.rtc.engine.RtcEngine;
 import com.ss.video.rtc.oner.handler.OnerEngineHandler;
 import com.ss.video.rtc.oner.stats.RtcStats;
+import com.ss.video.rtc.oner.utils.OnerSignalingThread;
 import com.ss.video.rtc.oner.utils.OnerWorkerThread;
 
 import java.util.ArrayList;
@@ -64,6 +65,12 @@ public class OnerEngineTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
     }
 
+    private static void awaitSignaling() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        OnerSignalingThread.submit(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+    }
+
     @Test
     public void callRunsOnTheEngineThatTheServiceNames() throws Exception {
         Handler handler = new Handler();
@@ -90,6 +97,9 @@ public class OnerEngineTest {
         engine.leaveChannel();
         assertTrue(handler.left.await(5, TimeUnit.SECONDS));
         assertFalse(rtc.inChannel);
+        // the leave signal is sent after the worker's leave, on the signalling thread
+        awaitWorker();
+        awaitSignaling();
 
         List<Object> signals = new ArrayList<>();
         for (Object[] sent : SocketClient.opened().get(0).sent) {
