@@ -13,6 +13,7 @@ import com.bytedance.lego.init.config.a_2;
 import com.bytedance.lego.init.model.InitPeriod;
 import com.bytedance.lego.init.model.TaskInfo;
 import com.bytedance.lego.init.util.c_2;
+import com.welsato.common.base.NCAppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,9 @@ public class InitTasksTest {
     public void tasksRunInTheirPeriodsAfterWhatTheyWaitFor() throws Exception {
         freshScheduler();
         Application app = RuntimeEnvironment.getApplication();
+        // as HApplication does before its first period
+        NCAppContext.init(app);
+        com.bytedance.hprocess.common.AppContext.Companion.setAppContext(app);
         f.a(a_2.a_3(app, true, app.getPackageName()).a(false).a(2).a(new d_2(1, 2, true, 5L)).a());
         c_2.a("application", app);
         f.c();
