@@ -3,8 +3,16 @@
 // global modules, whose @BridgeMethod methods a page's call reaches (handleCallFromPage), and the
 // events that pages may receive, and sends a registered event to a page as a DOM event with the
 // data as its detail.
+// The stand-in's own page protocol: a page calls a method by loading
+// nativeapp://dispatch_message/?method=NAME&params=JSON&callback_id=ID; the view's module (then the
+// global ones) answers, and the answer {"code","msg","data"} reaches the page as
+// window.nativeapp.onCallback(ID, answer).
 package com.bytedance.sdk.bridge.js;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.bytedance.sdk.bridge.annotation.BridgeContext;
@@ -19,6 +27,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -52,9 +61,78 @@ public final class JsBridgeManager {
         return url != null && url.startsWith(SCHEME);
     }
 
-    /** The module registered for the view, which the page's message is for. */
-    public static synchronized Object delegateMessage(WebView webView, String url) {
-        return modules.get(webView);
+    /**
+     * The page's message: the call reaches the view's module (else a global one) and its answer is
+     * sent back to the page. Returns the module registered for the view.
+     */
+    public static Object delegateMessage(WebView webView, String url) {
+        Object module;
+        synchronized (JsBridgeManager.class) {
+            module = modules.get(webView);
+        }
+        Uri uri = Uri.parse(url);
+        String name = uri.getQueryParameter("method");
+        if (name == null) {
+            return module;
+        }
+        String raw = uri.getQueryParameter("params");
+        JSONObject params;
+        try {
+            params = raw == null || raw.isEmpty() ? new JSONObject() : new JSONObject(raw);
+        } catch (org.json.JSONException e) {
+            params = new JSONObject();
+        }
+        PageContext context = new PageContext(webView, uri.getQueryParameter("callback_id"));
+        List<Object> targets = new ArrayList<>();
+        if (module != null) {
+            targets.add(module);
+        }
+        targets.addAll(INSTANCE.globalModules);
+        BridgeResult answer = invoke(targets, name, params, context);
+        if (answer != null) {
+            context.callback(answer);
+        }
+        return module;
+    }
+
+    /** Sends an event to the page as a DOM event with the data as its detail. */
+    public static void dispatchEvent(String event, JSONObject data, WebView webView) {
+        if (webView == null) {
+            return;
+        }
+        webView.loadUrl("javascript:document.dispatchEvent(new CustomEvent(" + JSONObject.quote(event)
+                + ",{detail:" + (data == null ? "{}" : data.toString()) + "}))");
+    }
+
+    /** The context of one call from a page: answers go back to that page under the call's id. */
+    private static final class PageContext implements IBridgeContext {
+        private final WebView webView;
+        private final String callbackId;
+
+        PageContext(WebView webView, String callbackId) {
+            this.webView = webView;
+            this.callbackId = callbackId;
+        }
+
+        @Override
+        public void callback(BridgeResult result) {
+            webView.loadUrl("javascript:window.nativeapp&&nativeapp.onCallback("
+                    + JSONObject.quote(callbackId == null ? "" : callbackId) + "," + result.toJSON() + ")");
+        }
+
+        @Override
+        public Activity getActivity() {
+            Context c = webView.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            return c instanceof Activity ? (Activity) c : null;
+        }
+
+        @Override
+        public WebView getWebView() {
+            return webView;
+        }
     }
 
     public void registerJsGlobalBridge(Object module) {
@@ -70,8 +148,7 @@ public final class JsBridgeManager {
         if (webView == null || !events.containsKey(event)) {
             return false;
         }
-        webView.loadUrl("javascript:document.dispatchEvent(new CustomEvent(" + JSONObject.quote(event)
-                + ",{detail:" + (data == null ? "{}" : data.toString()) + "}))");
+        dispatchEvent(event, data, webView);
         return true;
     }
 
@@ -81,7 +158,11 @@ public final class JsBridgeManager {
      * through the context). A name that no module has gets an error answer.
      */
     public BridgeResult handleCallFromPage(String name, JSONObject params, IBridgeContext context) {
-        for (Object module : globalModules) {
+        return invoke(globalModules, name, params, context);
+    }
+
+    private static BridgeResult invoke(List<Object> targets, String name, JSONObject params, IBridgeContext context) {
+        for (Object module : targets) {
             for (Method method : module.getClass().getDeclaredMethods()) {
                 BridgeMethod mark = method.getAnnotation(BridgeMethod.class);
                 if (mark == null || !mark.value().equals(name)) {
@@ -95,7 +176,8 @@ public final class JsBridgeManager {
                             args[i] = context;
                         } else if (a instanceof BridgeParam) {
                             String key = ((BridgeParam) a).value();
-                            args[i] = "__all_params__".equals(key) ? params : (params == null ? null : params.opt(key));
+                            args[i] = "__all_params__".equals(key) ? params
+                                    : valueOf(params == null ? null : params.opt(key), method.getParameterTypes()[i]);
                         }
                     }
                 }
@@ -111,5 +193,26 @@ public final class JsBridgeManager {
             }
         }
         return BridgeResult.Companion.createErrorResult("no bridge method " + name);
+    }
+
+    /** A parameter the page left out gets its type's empty value (as the SDK hands on). */
+    private static Object valueOf(Object value, Class<?> type) {
+        if (value == JSONObject.NULL) {
+            value = null;
+        }
+        if (type == int.class || type == Integer.class) {
+            return value instanceof Number ? ((Number) value).intValue() : 0;
+        } else if (type == long.class || type == Long.class) {
+            return value instanceof Number ? ((Number) value).longValue() : 0L;
+        } else if (type == boolean.class || type == Boolean.class) {
+            return value instanceof Boolean ? value : Boolean.FALSE;
+        } else if (type == String.class) {
+            return value == null ? "" : value.toString();
+        } else if (type == JSONObject.class) {
+            return value instanceof JSONObject ? value : new JSONObject();
+        } else if (type == org.json.JSONArray.class) {
+            return value instanceof org.json.JSONArray ? value : new org.json.JSONArray();
+        }
+        return value;
     }
 }

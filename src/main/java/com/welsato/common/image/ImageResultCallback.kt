@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  */
 interface ImageResultCallback {
 
-    fun onBitmapReady(bitmap: Bitmap)
+    fun onBitmapReady(bitmap: Bitmap?)
 
-    fun onPathReady(path: String)
+    fun onPathReady(path: String?)
 }

@@ -23,6 +23,20 @@ object StatusBarUtils {
      * Lets the activity draw under a transparent status bar with dark (light-mode) icons, and moves
      * the given bar's content down by the status bar's height. Nothing changes without a bar.
      */
+    /**
+     * Lets the activity draw under a transparent status bar, and moves the given bar's content
+     * down by the status bar's height.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun quickTranslucentStatus(activity: Activity, bar: View? = null) {
+        val window = activity.window
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = Color.TRANSPARENT
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        bar?.setPadding(bar.paddingLeft, bar.paddingTop + getStatusBarHeight(activity), bar.paddingRight, bar.paddingBottom)
+    }
+
     @JvmStatic
     fun quickTranslucentStatusWithLightMode(activity: Activity, bar: View?) {
         if (bar == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
@@ -34,3 +48,6 @@ object StatusBarUtils {
         bar.setPadding(bar.paddingLeft, bar.paddingTop + getStatusBarHeight(activity), bar.paddingRight, bar.paddingBottom)
     }
 }
+
+/** The activity draws under a transparent status bar. */
+fun quickTranslucentStatus(activity: Activity) = StatusBarUtils.quickTranslucentStatus(activity)

@@ -14,7 +14,7 @@ object ContextObtain {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
-    fun obtain(): Context {
+    fun obtain(): Context? {
         val proxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 23350)
         if (proxyResult.isSupported) {
             return proxyResult.result as Context
@@ -22,7 +22,7 @@ object ContextObtain {
         return PermissionUtils.getContext()
     }
 
-    fun obtain(fragment: Fragment): Context {
+    fun obtain(fragment: Fragment): Context? {
         val proxyResult = PatchProxy.proxy(arrayOf<Any>(fragment), this, changeQuickRedirect, false, 23351)
         if (proxyResult.isSupported) {
             return proxyResult.result as Context
@@ -33,7 +33,7 @@ object ContextObtain {
         return context?.applicationContext ?: PermissionUtils.getContext()
     }
 
-    fun obtain(fragment: android.app.Fragment): Context {
+    fun obtain(fragment: android.app.Fragment): Context? {
         val proxyResult = PatchProxy.proxy(arrayOf<Any>(fragment), this, changeQuickRedirect, false, 23352)
         if (proxyResult.isSupported) {
             return proxyResult.result as Context
@@ -43,7 +43,7 @@ object ContextObtain {
         return activity?.applicationContext ?: PermissionUtils.getContext()
     }
 
-    fun obtain(activity: Activity): Context {
+    fun obtain(activity: Activity): Context? {
         val proxyResult = PatchProxy.proxy(arrayOf<Any>(activity), this, changeQuickRedirect, false, 23354)
         if (proxyResult.isSupported) {
             return proxyResult.result as Context
@@ -52,7 +52,7 @@ object ContextObtain {
         return applicationContext
     }
 
-    fun obtain(context: Context): Context {
+    fun obtain(context: Context): Context? {
         val proxyResult = PatchProxy.proxy(arrayOf<Any>(context), this, changeQuickRedirect, false, 23353)
         if (proxyResult.isSupported) {
             return proxyResult.result as Context

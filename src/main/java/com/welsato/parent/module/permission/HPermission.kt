@@ -189,7 +189,7 @@ class HPermission private constructor(context: Context, private val config: Perm
             if(result.isSupported) {
                 return result.result as HPermission.Builder
             }
-            config.callOnStart = true
+            config.isCallOnStart = true
             return this
         }
 

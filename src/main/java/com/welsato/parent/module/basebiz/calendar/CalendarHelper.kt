@@ -22,6 +22,10 @@ import kotlin.math.abs
  * CalendarCookie is passed along as the cookie.
  */
 object CalendarHelper : CalendarQueryHandler.CalendarQueryListener {
+    /** Callers reach the helper as CalendarHelper.instance. */
+    val instance: CalendarHelper
+        get() = this
+
 
     @JvmField
     var quickRedirect: ChangeQuickRedirect? = null

@@ -29,7 +29,7 @@ class ImagePreviewFragment : BaseParentFragment() {
     private var listener: ImagePreviewCallback? = null
     private var callback: g? = null
 
-    companion object {
+    companion object factory {
         /**
          * These argument keys must match the ones read in initData.
          */

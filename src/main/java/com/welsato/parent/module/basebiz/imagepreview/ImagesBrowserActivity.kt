@@ -80,7 +80,7 @@ open class ImagesBrowserActivity : BaseParentActivity() {
         // Falls back to index 0 if the pager is gone, and getOrNull returns null instead of
         // throwing.
         val index = view_pager?.currentItem ?: 0
-        return fragments.getOrNull(index)?.mUrl
+        return fragments.getOrNull(index)?.url
     }
 
     override fun getLayoutId(): Int {

@@ -45,7 +45,7 @@ import com.welsato.parent.module.basebiz.webview.track.PageLoadTracker
 
 open class HWebView : InnerWebView {
 
-    private val bridgeMethod = BridgeMethod2()
+    val bridgeMethod = BridgeMethod2()
     var webViewCallback: WebViewClientListener? = null
     var chromeCallback: WebChromeListener? = null
     var webViewUpdateListener: FullscreenListener? = null
@@ -58,8 +58,6 @@ open class HWebView : InnerWebView {
     var memoryEventListener: IWebViewExtension.MemoryEventListener? = null
     var isNewQuestionCardUrl = false
     var isFromDevice = false
-
-    fun getBridgeMethod() : BridgeMethod2 = bridgeMethod
 
     @Volatile
     private var isDestroyed = false

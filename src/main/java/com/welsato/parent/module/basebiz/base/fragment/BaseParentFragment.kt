@@ -82,7 +82,7 @@ abstract class BaseParentFragment : BaseFragment(), ExtendedTrackHandler,
         if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 11139).isSupported) {
             return
         }
-        super<BaseParentView>.showLoading()
+        showRetryLoading()
     }
 
     private val pageTrackManager: PageTracker = PageTracker(this)
@@ -404,7 +404,7 @@ abstract class BaseParentFragment : BaseFragment(), ExtendedTrackHandler,
         }
         // Created once per initViews. Without a target view, load keeps its earlier value.
         obtainLoadTargetView()?.let {
-            load = LoadManager.createLoad(it, this)
+            load = LoadManager.load(it, this)
         }
     }
 

@@ -1,16 +1,38 @@
 package com.welsato.parent.module.basebiz.webview.bridge
 
+import android.Manifest
 import android.webkit.WebView
+import com.bytedance.sdk.bridge.annotation.BridgeContext
+import com.bytedance.sdk.bridge.annotation.BridgeMethod
+import com.bytedance.sdk.bridge.annotation.BridgeParam
+import com.bytedance.sdk.bridge.js.spec.JsbridgeEventHelper
+import com.bytedance.sdk.bridge.model.BridgeResult
+import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.welsato.android.h.parent.R
+import com.welsato.parent.module.basebiz.webview.HWebView
+import com.welsato.parent.module.basebiz.widget.dialog.ChoiceItemBottomDialog
+import com.welsato.parent.module.commonui.alert.alertbase.HAlert
+import com.welsato.parent.module.commonui.toast.HToast
+import com.welsato.parent.module.pay.api.callback.CallbackEvent
+import com.welsato.parent.module.permission.HPermission
+import org.json.JSONArray
+import org.json.JSONObject
 import java.lang.ref.WeakReference
 
 /**
  * The native side of one web view's JS bridge: holds the view (weakly) that it serves, loads pages
- * into it, and is reset when the view is recycled.
+ * into it, is reset when the view is recycled, and answers the page's bridge calls (a toast, a
+ * confirm alert, a choice sheet, saving an image, a calendar event) through the call's callback or
+ * the page's "callback" event.
  */
 class BridgeMethod2 {
     private var webViewRef: WeakReference<WebView>? = null
     private var isNewQuestionCard = false
     private var isFromDevice = false
+
+    /** The view this bridge serves; null once it is gone. */
+    val webView: WebView?
+        get() = webViewRef?.get()
 
     fun setWebView(webView: WebView?) {
         webViewRef = webView?.let { WeakReference(it) }
@@ -28,4 +50,122 @@ class BridgeMethod2 {
 
     /** The bridge has lost its view, so the view it belonged to must not be reused. */
     fun broken(): Boolean = webViewRef?.get() == null
+
+    /** A short toast with the page's text; the call is answered once the toast hides. */
+    @BridgeMethod(value = "app.toast", privilege = "public")
+    fun appToast(@BridgeContext bridgeContext: IBridgeContext, @BridgeParam("content") content: String) {
+        HToast.show(ToastRequestConfigurer(content, bridgeContext))
+    }
+
+    /**
+     * An alert with two buttons; each button's "onClick" comes back to the page as a "callback"
+     * event when it is pressed.
+     */
+    @BridgeMethod(value = "app.showConfirmAlert", privilege = "public")
+    fun showConfirmAlert(
+        @BridgeContext bridgeContext: IBridgeContext,
+        @BridgeParam("title") title: String,
+        @BridgeParam("message") message: String,
+        @BridgeParam("leftBtn") leftBtn: JSONObject,
+        @BridgeParam("rightBtn") rightBtn: JSONObject
+    ) {
+        val activity = bridgeContext.activity
+        val view = bridgeContext.webView
+        if (activity == null || view == null) {
+            bridgeContext.callback(BridgeResult.createErrorResult("cannot access to activity"))
+            return
+        }
+        HAlert.show(activity, ShowConfirmAlertAction(view, title, message, leftBtn, rightBtn))
+        bridgeContext.callback(BridgeResult.createSuccessResult())
+    }
+
+    /**
+     * A bottom sheet with the page's items ({"title", "onClick"}) and a cancel entry; the chosen
+     * item's "onClick", or the call's "onClick" for cancel, comes back as a "callback" event.
+     */
+    @BridgeMethod(value = "app.showChoiceItems", privilege = "public")
+    fun showChoiceItems(
+        @BridgeContext bridgeContext: IBridgeContext,
+        @BridgeParam("title") title: String,
+        @BridgeParam("items") items: JSONArray,
+        @BridgeParam("onClick") onClick: String
+    ) {
+        val activity = bridgeContext.activity
+        val view = bridgeContext.webView
+        if (activity == null || view == null) {
+            bridgeContext.callback(BridgeResult.createErrorResult("cannot access to activity"))
+            return
+        }
+        val builder = ChoiceItemBottomDialog.Builder()
+        if (title.isNotEmpty()) {
+            builder.addTitle(title)
+        }
+        for (i in 0 until items.length()) {
+            builder.addChoiceItem(ChoiceItemBottomDialog.ChoiceItem(i, items.getJSONObject(i).optString("title")))
+        }
+        builder.addCancelItem(ChoiceItemBottomDialog.ChoiceItem(R.string.basebiz_cancel, activity.getString(R.string.basebiz_cancel)))
+        builder.build(activity).setChoiceInvoker(ChoiceItemHandler(view, items, onClick)).show()
+        bridgeContext.callback(BridgeResult.createSuccessResult())
+    }
+
+    /**
+     * Saves an image (a url, else base64 data) to the camera folder with the loading dialog on
+     * meanwhile; answers {"success": true|false}.
+     */
+    @BridgeMethod(value = "app.saveImage", privilege = "public")
+    fun saveImage(
+        @BridgeContext bridgeContext: IBridgeContext,
+        @BridgeParam("url") url: String,
+        @BridgeParam("base64") base64: String
+    ) {
+        val activity = bridgeContext.activity
+        if (activity == null) {
+            SendFailureCallback(bridgeContext).invoke()
+            return
+        }
+        ImageSaver.saveImage(activity, url, base64, SendSuccessCallback(bridgeContext), SendFailureCallback(bridgeContext))
+    }
+
+    /** Adds an event to the calendar once the calendar permissions are given. */
+    @BridgeMethod(value = "app.addCalendarEvent", privilege = "public")
+    fun addCalendarEvent(
+        @BridgeContext bridgeContext: IBridgeContext,
+        @BridgeParam("startTime") startTime: Long,
+        @BridgeParam("endTime") endTime: Long,
+        @BridgeParam("alarmTime") alarmTime: Long,
+        @BridgeParam("title") title: String,
+        @BridgeParam("note") note: String
+    ) {
+        val activity = bridgeContext.activity
+        if (activity == null) {
+            bridgeContext.callback(BridgeResult.createErrorResult("cannot access to activity"))
+            return
+        }
+        HPermission.with(activity)
+            .permissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
+            .onDenied(PermissionResultCallback(bridgeContext))
+            .apply(CalendarInsertAction(bridgeContext, startTime, endTime, alarmTime, title, note))
+    }
+
+    companion object {
+        /** A payment's event reaches the page as its "callback" event. */
+        fun sendPayCallback(bridgeMethod: BridgeMethod2, view: HWebView, event: CallbackEvent, callbackId: String, resultCode: Int) {
+            val params = JSONObject()
+                .put("callbackId", callbackId)
+                .put("resultCode", resultCode)
+                .put("code", event.event.code)
+                .put("success", event.isSuccessful)
+            JsbridgeEventHelper.sendEvent("callback", params, view)
+        }
+
+        /** A payment's error reaches the page as its "callback" event, marked failed. */
+        fun sendPayError(bridgeMethod: BridgeMethod2, view: HWebView, throwable: Throwable, callbackId: String, resultCode: Int) {
+            val params = JSONObject()
+                .put("callbackId", callbackId)
+                .put("resultCode", resultCode)
+                .put("success", false)
+                .put("message", throwable.message ?: "")
+            JsbridgeEventHelper.sendEvent("callback", params, view)
+        }
+    }
 }

@@ -1,6 +1,5 @@
 package com.welsato.parent.module.basebiz.webview.bridge
 
-import android.content.Context
 import android.webkit.WebView
 import com.bytedance.sdk.bridge.js.spec.JsbridgeEventHelper
 import com.welsato.android.h.parent.R
@@ -9,7 +8,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class ChoiceItemHandler(
-    private val context: Context,
+    private val webView: WebView,
     private val items: JSONArray,
     private val onClick: String,
 ) : Function1<ChoiceItemBottomDialog.ChoiceItem, Unit> {
@@ -27,6 +26,6 @@ class ChoiceItemHandler(
                 items.getJSONObject(item.feedbackOption).getString("onClick")
             )
         }
-        JsbridgeEventHelper.sendEvent("callback", params, context as WebView)
+        JsbridgeEventHelper.sendEvent("callback", params, webView)
     }
 }

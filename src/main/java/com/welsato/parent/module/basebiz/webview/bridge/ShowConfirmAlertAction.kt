@@ -1,6 +1,5 @@
 package com.welsato.parent.module.basebiz.webview.bridge
 
-import android.app.Activity
 import android.webkit.WebView
 import com.bytedance.sdk.bridge.js.spec.JsbridgeEventHelper
 import com.welsato.parent.module.commonui.alert.alertbase.AlertRequest
@@ -12,7 +11,7 @@ import org.json.JSONObject
  * is the callbackId sent back to the page.
  */
 class ShowConfirmAlertAction(
-    private val activity: Activity,
+    private val webView: WebView,
     private val title:String,
     private val message:String,
     private val leftBtn: JSONObject,
@@ -31,11 +30,11 @@ class ShowConfirmAlertAction(
                 // Only ids 4 and 1 send a callback event. Any other id sends nothing.
                 4 ->{
                     val params = JSONObject().put("callbackId", rightBtn.getString("onClick"))
-                    JsbridgeEventHelper.sendEvent("callback", params, activity as WebView)
+                    JsbridgeEventHelper.sendEvent("callback", params, webView)
                 }
                 1 ->{
                     val params = JSONObject().put("callbackId", leftBtn.getString("onClick"))
-                    JsbridgeEventHelper.sendEvent("callback", params, activity as WebView)
+                    JsbridgeEventHelper.sendEvent("callback", params, webView)
                 }
             }
             false
