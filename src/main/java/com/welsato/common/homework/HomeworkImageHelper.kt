@@ -48,7 +48,7 @@ object HomeworkImageHelper {
         }
 
         // The space after the comma is part of the returned string.
-        val base64 = "data:image/webp;base64, ${bitmap.bitmapToBase64()}"
+        val base64 = "data:image/webp;base64, ${bitmapToBase64(bitmap)}"
         // Recycled once encoded, so the bitmap must not be touched after this line.
         bitmap.recycle()
         return base64

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Ignores every event, including errors; subclasses override only the callbacks they need.
  */
-open class EmptyObserver<T> : Observer<T>{
+open class EmptyObserver<T : Any> : Observer<T>{
 
 	override fun onComplete() {
 	}

@@ -61,7 +61,7 @@ object WrongItemHelper {
                     ExceptionMonitor.ensureNotReachHere("QuestionCardTemplateData createBase64, catch bitmap is null")
                     return null
                 }
-                val base64 = bitmap.bitmapToBase64()
+                val base64 = bitmapToBase64(bitmap)
                 val encodeBase64 = "data:image/webp;base64, $base64"
                 // The bitmap is recycled only after encoding, since the Base64 text is built from
                 // it.

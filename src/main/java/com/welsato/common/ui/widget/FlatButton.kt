@@ -150,26 +150,26 @@ open class FlatButton @JvmOverloads constructor(
     if (ta != null) {
       // recycle in finally frees the TypedArray even if a read throws.
       try {
-        // indices into R.styleable.FlatButton
-        cornerRadius = ta.getDimension(7, defaultRadius)
-        strokeColor = ta.getColor(12, strokeColor)
+        // R.styleable.FlatButton also holds base's fbk_ attributes, so positions are read by name
+        cornerRadius = ta.getDimension(R.styleable.FlatButton_fb_radius, defaultRadius)
+        strokeColor = ta.getColor(R.styleable.FlatButton_fb_storke_color, strokeColor)
         disabledBackgroundColor =
-          ta.getColor(4, disabledBackgroundColor)
-        strokeWidth = ta.getDimension(13, strokeWidth)
+          ta.getColor(R.styleable.FlatButton_fb_disable_color, disabledBackgroundColor)
+        strokeWidth = ta.getDimension(R.styleable.FlatButton_fb_storke_width, strokeWidth)
         // unsetColor is 0, so an explicit transparent colour (0x00000000) reads as "unset" and is
         // replaced by a fallback.
-        pressedTextColor = ta.getColor(6, unsetColor)
-        normalTextColor = ta.getColor(3, unsetColor)
-        disabledTextColor = ta.getColor(5, unsetColor)
+        pressedTextColor = ta.getColor(R.styleable.FlatButton_fb_text_pressed_color, unsetColor)
+        normalTextColor = ta.getColor(R.styleable.FlatButton_fb_text_normal_color, unsetColor)
+        disabledTextColor = ta.getColor(R.styleable.FlatButton_fb_text_disable_color, unsetColor)
         // With attrs present, a missing overlay or background attribute gives 0, not GRAY.
-        overlayColor = ta.getColor(1, unsetColor)
-        backgroundColor = ta.getColor(2, unsetColor)
-        topLeftRadius = ta.getDimension(10, 0f)
-        topRightRadius = ta.getDimension(11, 0f)
-        bottomRightRadius = ta.getDimension(9, 0f)
-        bottomLeftRadius = ta.getDimension(8, 0f)
+        overlayColor = ta.getColor(R.styleable.FlatButton_fb_pressed_color, unsetColor)
+        backgroundColor = ta.getColor(R.styleable.FlatButton_fb_normal_color, unsetColor)
+        topLeftRadius = ta.getDimension(R.styleable.FlatButton_fb_radiusTL, 0f)
+        topRightRadius = ta.getDimension(R.styleable.FlatButton_fb_radiusTR, 0f)
+        bottomRightRadius = ta.getDimension(R.styleable.FlatButton_fb_radiusBR, 0f)
+        bottomLeftRadius = ta.getDimension(R.styleable.FlatButton_fb_radiusBL, 0f)
         antiShakeEnabled =
-          ta.getBoolean(0, true)
+          ta.getBoolean(R.styleable.FlatButton_fb_anti_shake_enable, true)
       } finally {
         ta.recycle()
       }

@@ -11,14 +11,14 @@ import io.reactivex.disposables.Disposable
  */
 abstract class LoadRetryObserver<T>(private val view: BaseParentView) : HObserver<T>() {
     override fun onSubscribe(d: Disposable) {
-        view.showRetryLoadingDefault()
+        view.showRetryLoading()
     }
 
     override fun onError(msg: String, e: Throwable) {
         // Connectivity is checked when the error arrives. While offline, the network-error state
         // wins and the mapped message is not shown.
         if (!NetworkUtils.isNetworkAvailable()) {
-            view.showRetryNetErrorDefault()
+            view.showRetryNetError()
         } else {
             view.showRetryError(msg)
         }

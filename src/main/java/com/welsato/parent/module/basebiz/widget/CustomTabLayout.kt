@@ -38,7 +38,7 @@ class CustomTabLayout @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, com.welsato.parent.module.basebiz.R.styleable.CustomTabLayout)
         // Falls back to 16 px when the attribute is absent. The result is later given to
         // TextView.textSize, which reads it as sp.
-        textSize = UIUtils.px2dp(context, typedArray.getDimensionPixelSize(3, 16F.toInt()))
+        textSize = UIUtils.px2dp(context, typedArray.getDimensionPixelSize(3, 16F.toInt()).toFloat())
         // These fallbacks are raw pixel values, not dp.
         indicatorHeight = typedArray.getDimension(0, 45F)
         indicatorWidth = typedArray.getDimension(2, 2F)

@@ -51,7 +51,7 @@ class OperationAlert(private val data: OperationAlertData) {
                 return@buildAlertNotInQueue
             }
             priority = 5
-            isCloseIconShown = false
+            closeIconShown = false
             apply {
                 customLayoutId = R.layout.commonui_layout_operation_dialog
                 windowStyle {
@@ -63,7 +63,7 @@ class OperationAlert(private val data: OperationAlertData) {
                     // A color of 0 is fully transparent, so only the custom layout is drawn.
                     background = PaintDrawable(0)
                 }
-                alertViewCallback = this@OperationAlert::onStubView
+                alertViewCallback_ = this@OperationAlert::onStubView
                 action(this@OperationAlert::onAction)
             }
         }
@@ -82,7 +82,7 @@ class OperationAlert(private val data: OperationAlertData) {
                 return@enqueue
             }
             priority = 5
-            isCloseIconShown = false
+            closeIconShown = false
             apply {
                 customLayoutId = R.layout.commonui_layout_operation_dialog
                 windowStyle {
@@ -93,7 +93,7 @@ class OperationAlert(private val data: OperationAlertData) {
                     }
                     background = PaintDrawable(0)
                 }
-                alertViewCallback = this@OperationAlert::onStubView
+                alertViewCallback_ = this@OperationAlert::onStubView
                 action(this@OperationAlert::onAction)
             }
         }

@@ -4,7 +4,7 @@ import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.api.account.bean.ThirdBind
 
 /**
- * A field-for-field copy, with the access token kept under the name acessToken on both sides. No
+ * A field-for-field copy; the proto's acessToken becomes accessToken. No
  * field is checked or converted here.
  */
 fun Model_User.ThirdBind.toThirdBind(): ThirdBind {
@@ -22,7 +22,7 @@ fun Model_User.ThirdBind.toThirdBind(): ThirdBind {
         platformAppType = platformAppType,
         platformUserId = platformUserId,
         extra = extra,
-        acessToken = acessToken,
+        accessToken = acessToken,
         userId = userId
     )
 }

@@ -9,7 +9,7 @@ import com.welsato.parent.module.api.account.bean.UserIcon
 fun Model_User.UserIcon.toUserIcon(): UserIcon {
     return UserIcon(
         smallIconUrl = smallIconUrl,
-        mediumIconUrl = middleIconUrl,
+        middleIconUrl = middleIconUrl,
         bigIconUrl = bigIconUrl
     )
 }

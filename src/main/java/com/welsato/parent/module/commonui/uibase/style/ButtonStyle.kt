@@ -25,7 +25,7 @@ class ButtonStyle : TextStyle() {
                                pressColor,
                                disableColor,
                                strokeColor = strokeColor,
-                               strokeWidth = strokeWidth)
+                               strokeWidth = strokeWidth.toFloat())
         }
         return super.apply(view, ignoreVisible)
     }
