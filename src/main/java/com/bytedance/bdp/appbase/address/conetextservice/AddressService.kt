@@ -25,7 +25,7 @@ open class AddressService(context: BdpAppContext) : ContextService<BdpAppContext
      * the call with an internal error.
      */
     open fun chooseAddress(addressId: String, listener: ExtendDataFetchListener<ChooseAddressEntity, ChooseAddressError>) {
-        val activity: Activity? = appContext.getCurrentActivity();
+        val activity: Activity? = appContext.currentActivity;
         if (activity == null) {
             listener.onCompleted(
                 ExtendDataFetchResult.createInternalError("Activity is null, can't get current activity")

@@ -28,14 +28,14 @@ open class RouterService(context: BdpAppContext) : ContextService<BdpAppContext>
          * The !! throws NullPointerException when no activity is current, so callers need a live
          * activity.
          */
-        routerService.openSchema(appContext.getCurrentActivity()!!, openMiniAppEntity.schema)
+        routerService.openSchema(appContext.currentActivity!!, openMiniAppEntity.schema)
     }
 
     open fun openSchema(openSchemaEntity: OpenSchemaEntity, openSchemaListener: ExtendOperateListener<OpenSchemaError>?) {
         val routerService = BdpManager.getInst().getService(BdpRouterService::class.java)
         // Completion is OK only when the host router returns true; any false result is reported as
         // ERROR_FEATURE_NOT_SUPPORTED. With a null listener the outcome is dropped.
-        if (routerService.openSchema(appContext.getCurrentActivity()!!, openSchemaEntity.uri.buildUpon().toString())) {
+        if (routerService.openSchema(appContext.currentActivity!!, openSchemaEntity.uri.buildUpon().toString())) {
             openSchemaListener?.onCompleted(ExtendOperateResult.createOK())
         } else {
             openSchemaListener?.onCompleted(ExtendOperateResult.createSpecifyCommonError(ResultType.ERROR_FEATURE_NOT_SUPPORTED))

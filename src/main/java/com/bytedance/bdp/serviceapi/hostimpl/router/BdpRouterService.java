@@ -2,10 +2,14 @@ package com.bytedance.bdp.serviceapi.hostimpl.router;
 
 import android.app.Activity;
 import com.bytedance.bdp.bdpbase.service.IBdpService;
+import com.bytedance.bdp.serviceapi.hostimpl.router.listener.BdpGetAddressCallback;
 
 /**
- * The host's router: opens a schema in the host.
+ * The host's router: opens a schema in the host, and the host's address picker.
  */
 public interface BdpRouterService extends IBdpService {
     boolean openSchema(Activity activity, String schema);
+
+    /** Opens the host's address picker on the address with this id. */
+    void openChooseAddress(Activity activity, String addressId, BdpGetAddressCallback callback);
 }

@@ -54,11 +54,8 @@ abstract class AbsSyncApiHandler(
         return ApiCallbackData.Builder.createCancel(apiName).build()
     }
 
-    /**
-     * Callers here always pass a non-null ApiInvokeInfo, though implementations must accept null.
-     */
     @Throws(IOException::class, InterruptedException::class, JSONException::class)
-    protected abstract fun handleApi(apiInvokeInfo: ApiInvokeInfo?): ApiCallbackData
+    protected abstract fun handleApi(apiInvokeInfo: ApiInvokeInfo): ApiCallbackData
 
     companion object {
         private const val TAG = "AbsSyncApiHandler"

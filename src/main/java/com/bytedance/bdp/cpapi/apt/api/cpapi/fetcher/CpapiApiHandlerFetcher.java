@@ -4,6 +4,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.base.AbsApiHandler;
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher;
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
+import com.bytedance.bdp.appbase.cpapi.impl.common.handler.launchoption.GetLaunchOptionSyncHandler;
 import com.bytedance.bdp.appbase.cpapi.impl.common.handler.ui.HideToastApiHandler;
 import com.bytedance.bdp.appbase.cpapi.impl.common.handler.ui.ShowActionSheetApiHandler;
 import com.bytedance.bdp.appbase.cpapi.impl.common.handler.ui.ShowModalApiHandler;
@@ -18,6 +19,8 @@ public final class CpapiApiHandlerFetcher implements IApiHandlerFetcher {
     @Override
     public AbsApiHandler fetchApiHandler(IApiRuntime apiRuntime, ApiInvokeInfo invokeInfo) {
         switch (invokeInfo.getApiName()) {
+            case "getLaunchOptionsSync":
+                return new GetLaunchOptionSyncHandler(apiRuntime, CpapiApiInfoHolder.GetLaunchOptionsSyncApiInfo);
             case "showToast":
                 return new ShowToastApiHandler(apiRuntime, CpapiApiInfoHolder.ShowToastApiInfo);
             case "hideToast":
@@ -33,6 +36,7 @@ public final class CpapiApiHandlerFetcher implements IApiHandlerFetcher {
 
     public static void preloadClass() {
         try {
+            Class.forName(GetLaunchOptionSyncHandler.class.getName());
             Class.forName(ShowToastApiHandler.class.getName());
             Class.forName(HideToastApiHandler.class.getName());
             Class.forName(ShowModalApiHandler.class.getName());

@@ -1,0 +1,77 @@
+package com.tt.miniapp.base;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bytedance.bdp.appbase.context.BdpAppContext;
+import com.bytedance.bdp.appbase.context.module.AppBaseModule;
+import com.bytedance.bdp.appbase.core.AppInfo;
+import com.bytedance.bdp.appbase.module.BaseAppBaseModule;
+import com.bytedance.bdp.appbase.module.CommonCpApiModule;
+import com.bytedance.bdp.bdpbase.schema.SchemaInfo;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The context of one running mini-app (or mini-game): its app info, the activity that shows it,
+ * and the modules that give its context services and API handlers. MiniAppContextManager creates
+ * it, binds the schema that opens it, and destroys it when the app is killed.
+ */
+public class MiniAppContext extends BdpAppContext {
+    private final AppInfo mAppInfo = new AppInfo();
+    private WeakReference<FragmentActivity> mActivity = new WeakReference<>(null);
+
+    @Override
+    public AppInfo getAppInfo() {
+        return mAppInfo;
+    }
+
+    public String getAppId() {
+        return mAppInfo.getAppId();
+    }
+
+    /** Binds the schema that opens this context; a preloaded context has none until then. */
+    public void bindSchema(SchemaInfo schemaInfo) {
+        mAppInfo.setSchemeInfo(schemaInfo);
+    }
+
+    public boolean isSchemaBound() {
+        return mAppInfo.getSchemeInfo() != null;
+    }
+
+    /** The container activity that shows this app now, held weakly; null before one binds. */
+    @Override
+    public FragmentActivity getCurrentActivity() {
+        return mActivity.get();
+    }
+
+    public FragmentActivity getActivity() {
+        return getCurrentActivity();
+    }
+
+    public FragmentActivity getFragmentActivity() {
+        return getCurrentActivity();
+    }
+
+    public void setCurrentActivity(FragmentActivity activity) {
+        mActivity = new WeakReference<>(activity);
+    }
+
+    /**
+     * The base services and the common API group (its handlers and the CpApiService runtime).
+     * A new list on each call, so the context's own copy can grow.
+     */
+    @Override
+    protected List<AppBaseModule> getDependAppBaseModules() {
+        List<AppBaseModule> modules = new ArrayList<>();
+        modules.add(new BaseAppBaseModule());
+        modules.add(new CommonCpApiModule());
+        return modules;
+    }
+
+    @Override
+    public void onDestroy() {
+        mActivity.clear();
+    }
+}
