@@ -2,42 +2,33 @@ package com.tt.miniapphost;
 
 import android.util.Log;
 
+import com.bytedance.bdp.appbase.base.log.BdpLogger;
+
 /**
- * The mini-app host's log: each message is its parts joined by spaces, written to logcat.
+ * The mini-app host's log: the framework's log (BdpLogger) under the host's name.
  */
 public final class AppBrandLogger {
     private AppBrandLogger() {
     }
 
-    private static String join(Object... msgs) {
-        StringBuilder sb = new StringBuilder();
-        for (Object msg : msgs) {
-            if (sb.length() > 0) {
-                sb.append(' ');
-            }
-            sb.append(msg instanceof Throwable ? Log.getStackTraceString((Throwable) msg) : String.valueOf(msg));
-        }
-        return sb.toString();
-    }
-
     public static void d(String tag, Object... msgs) {
-        Log.d(tag, join(msgs));
+        BdpLogger.d(tag, msgs);
     }
 
     public static void i(String tag, Object... msgs) {
-        Log.i(tag, join(msgs));
+        BdpLogger.i(tag, msgs);
     }
 
     public static void w(String tag, Object... msgs) {
-        Log.w(tag, join(msgs));
+        BdpLogger.w(tag, msgs);
     }
 
     public static void e(String tag, Object... msgs) {
-        Log.e(tag, join(msgs));
+        BdpLogger.e(tag, msgs);
     }
 
     public static void eWithThrowable(String tag, String msg, Throwable throwable) {
-        Log.e(tag, msg, throwable);
+        BdpLogger.e(tag, msg, throwable);
     }
 
     public static void stacktrace(int priority, String tag, StackTraceElement[] stackTrace) {

@@ -1,6 +1,7 @@
 package com.tt.miniapp.base;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.bytedance.bdp.appbase.context.BdpAppContext;
 import com.bytedance.bdp.appbase.context.module.AppBaseModule;
@@ -21,6 +22,11 @@ import java.util.List;
 public class MiniAppContext extends BdpAppContext {
     private final AppInfo mAppInfo = new AppInfo();
     private WeakReference<FragmentActivity> mActivity = new WeakReference<>(null);
+
+    /** Created: its services live from here until MiniAppContextManager kills the app. */
+    public MiniAppContext() {
+        dispatchLifecycleEvent(Lifecycle.Event.ON_CREATE);
+    }
 
     @Override
     public AppInfo getAppInfo() {
