@@ -96,7 +96,7 @@ class HandwritingView @JvmOverloads constructor(context: Context, attrs: Attribu
     var recognizerConfig: RecogniseConfig? = null
         set(value) {
             field = value
-            recogniser.setConfig(value)
+            recogniser.config = value
         }
 
     fun setFingerEnable(enable: Boolean) {

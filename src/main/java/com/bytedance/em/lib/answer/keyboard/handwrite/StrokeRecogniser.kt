@@ -44,7 +44,7 @@ class StrokeRecogniser {
                 // Added after content-type, so a config header with the same key replaces it.
                 config?.headers?.let { headers.putAll(it) }
                 val jsonString =
-                    HttpClient2.getInstance()
+                    HttpClient2.client
                         .request(
                             "https://handwriting-api.example/olhwr/math/latin/recog/formula",
                             data,

@@ -237,9 +237,9 @@ class AnswerInputView @JvmOverloads constructor(
     }
 
     var currentAnswerItem: CommandItem?
-        get() = root.current
+        get() = root.currentCommand
         set(item) {
-            root.current = item
+            root.currentCommand = item
         }
 
     /**
@@ -252,7 +252,7 @@ class AnswerInputView @JvmOverloads constructor(
     private fun findDeepAnswerItem(group: NestedCommandGroup): TextCommand? {
         // This descends through the current item of each nested group. It returns null if the
         // chain ends on something other than a text item.
-        val currentItem = group.current ?: return null
+        val currentItem = group.currentCommand ?: return null
         if (currentItem is NestedCommand && currentItem.child is NestedCommandGroup) {
             return findDeepAnswerItem(currentItem.child as NestedCommandGroup)
         }
@@ -367,7 +367,7 @@ class AnswerInputView @JvmOverloads constructor(
     }
 
     private val gestureListener = object : GestureDetector.OnGestureListener {
-        override fun onDown(e: MotionEvent?): Boolean {
+        override fun onDown(e: MotionEvent): Boolean {
             val shouldConsumeEvent =
                 canScrollHorizontally(-1) || canScrollHorizontally(1) || canScrollVertically(-1) || canScrollVertically(1)
             // Returning false when the view is not clickable and cannot scroll means the detector
@@ -384,10 +384,10 @@ class AnswerInputView @JvmOverloads constructor(
             }
         }
 
-        override fun onShowPress(e: MotionEvent?) {
+        override fun onShowPress(e: MotionEvent) {
         }
 
-        override fun onSingleTapUp(e: MotionEvent?): Boolean {
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
             return if (e != null) {
 
                 // When read-only, a tap is only a click, and the cursor never moves.
@@ -434,11 +434,11 @@ class AnswerInputView @JvmOverloads constructor(
             }
         }
 
-        override fun onLongPress(e: MotionEvent?) {
+        override fun onLongPress(e: MotionEvent) {
             performLongClick()
         }
 
-        override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             // The fling is limited to the same range that scrollTo enforces.
             scroller.fling(
                 scrollX,
@@ -456,7 +456,7 @@ class AnswerInputView @JvmOverloads constructor(
             return true
         }
 
-        override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             scrollBy(distanceX.toInt(), distanceY.toInt())
             return true
         }
@@ -496,7 +496,7 @@ class AnswerInputView @JvmOverloads constructor(
         setMeasuredDimension(width, height)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas == null) return
 
@@ -528,7 +528,7 @@ class AnswerInputView @JvmOverloads constructor(
         val refreshed = if (current.isNotEmpty() && laTexString.startsWith(current)) {
             val add = laTexString.substring(current.length, laTexString.length)
             root.onDetached()
-            LatexParser.instance.parseLatex(this, add)
+            LatexParser.parseLatex(this, add)
             getLaTexString() == laTexString
         } else if (laTexString.isNotEmpty() && current.startsWith(laTexString)) {
             root.onDetached()
@@ -546,7 +546,7 @@ class AnswerInputView @JvmOverloads constructor(
             // No layout is requested here because updateViewSize below recomputes the size hints
             // and requests layout itself if they changed.
             resetContent(false)
-            LatexParser.instance.parseLatex(this, laTexString)
+            LatexParser.parseLatex(this, laTexString)
         }
         updateViewSize()
         layoutContent()
@@ -554,7 +554,7 @@ class AnswerInputView @JvmOverloads constructor(
     }
 
     fun getLaTexString(): String {
-        return root.text
+        return root.getText()
     }
 
     /**
@@ -596,7 +596,7 @@ class AnswerInputView @JvmOverloads constructor(
             AppLogNewUtils.onEventV3Bundle("input_view_receive",b)
         }
         debugOutputHandler?.invoke("text:$text")
-        root.inputText(text)
+        root.inputText(text.orEmpty())
         refresh()
     }
 
@@ -616,7 +616,7 @@ class AnswerInputView @JvmOverloads constructor(
             KeyEvent.KEYCODE_DEL -> {
                 // Deleting from empty content does nothing, and no callbacks fire.
                 if (isContentEmpty()) return
-                root.onDeleteKey()
+                root.isEditable()
                 refresh()
             }
             KeyEvent.KEYCODE_DPAD_LEFT -> moveCursorLeft()
@@ -795,7 +795,7 @@ class AnswerInputView @JvmOverloads constructor(
 
         // 只有一个空的文本项时复位
         if (getItemList().size == 1 && getItemList()[0] is TextCommand){
-            if (getItemList()[0].isSpacer()){
+            if (getItemList()[0].isSpacer){
                 scrollTo(0,0)
                 return
             }
@@ -901,14 +901,14 @@ class AnswerInputView @JvmOverloads constructor(
     }
 
     private fun moveCursorLeft() {
-        root.isCollapsed()
+        root.isLocked()
         notifyBoundaryState()
         invalidate()
         scrollToCursor()
     }
 
     private fun moveCursorRight() {
-        root.isLocked()
+        root.isCollapsed()
         notifyBoundaryState()
         invalidate()
         scrollToCursor()
@@ -1078,9 +1078,9 @@ class AnswerInputView @JvmOverloads constructor(
         val contentHeightAddPadding = (contentHeight + paddingTop + paddingBottom).toInt()
         return if (exceedsMaxSize(contentWidthAddPadding, contentHeightAddPadding)) {
             // 字体缩放太小了就不再缩小
-            if (24 * root.getTextScale() >= 1){
-                Log.e("font_size","contentWidthAddPadding:${contentWidthAddPadding}, viewMaxWidth:${viewMaxWidth}, textScaleRate:${root.getTextScale()} -> ${root.getTextScale() * 0.9f}")
-                root.setScale(root.getTextScale() * 0.9f)
+            if (24 * root.getScale() >= 1){
+                Log.e("font_size","contentWidthAddPadding:${contentWidthAddPadding}, viewMaxWidth:${viewMaxWidth}, textScaleRate:${root.getScale()} -> ${root.getScale() * 0.9f}")
+                root.setScale(root.getScale() * 0.9f)
                 // The recursive call keeps shrinking until the padded content fits or the lower
                 // bound is reached. Its result is ignored because this level has already changed
                 // the scale.
@@ -1101,7 +1101,7 @@ class AnswerInputView @JvmOverloads constructor(
             FontSizeMode.AUTO_HORIZONTAL -> width < viewMaxWidth
             FontSizeMode.AUTO_VERTICAL -> height < viewMaxHeight
             else -> false
-        }) && (root.getTextScale() <= textScale)
+        }) && (root.getScale() <= textScale)
     }
 
     /**
@@ -1114,13 +1114,13 @@ class AnswerInputView @JvmOverloads constructor(
 
             // Once the root scale equals the configured textScale, there is no further room to
             // grow. This counts as success, so the caller keeps the current step.
-            if (root.getTextScale() == textScale) return true
+            if (root.getScale() == textScale) return true
 
-            val originalScaleRate = root.getTextScale()
-            Log.i("font_size","contentWidthAddPadding:${contentWidthAddPadding}, viewMaxWidth:${viewMaxWidth}, textScaleRate:${root.getTextScale()}-> ${root.getTextScale() * 1.1f}")
+            val originalScaleRate = root.getScale()
+            Log.i("font_size","contentWidthAddPadding:${contentWidthAddPadding}, viewMaxWidth:${viewMaxWidth}, textScaleRate:${root.getScale()}-> ${root.getScale() * 1.1f}")
             // Each step grows the scale by 10% and is capped at textScale. For example, with
             // textScale 1.0: 0.81 becomes 0.891, then 0.98, then 1.0.
-            root.setScale(min(root.getTextScale() * 1.1f, textScale))
+            root.setScale(min(root.getScale() * 1.1f, textScale))
             // If the content no longer has strict room after this step, the deeper call returns
             // false and this step is undone. The last scale that still fit is kept.
             if (!growFont()) root.setScale(originalScaleRate)
@@ -1154,7 +1154,7 @@ class AnswerInputView @JvmOverloads constructor(
         }
 
     private fun isContentEmpty(): Boolean {
-        return root.isSpacer()
+        return root.isSpacer
     }
 
     override fun computeHorizontalScrollRange(): Int {

@@ -58,7 +58,7 @@ class FormulaKeyboardView @JvmOverloads constructor(context: Context, attrs: Att
                 event = keyboardXmlParser.next()
             }
         } catch (all: Throwable) {
-            all.printStackTrace()
+            (all as java.lang.Throwable).printStackTrace()
         }
         keyboardIndexes.forEachIndexed { index, layoutResId -> inputMethod.getModeSwitcher().setKeyboard(index, layoutResId) }
         // Reloading always resets to the first keyboard.

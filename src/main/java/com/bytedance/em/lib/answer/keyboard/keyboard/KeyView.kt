@@ -41,7 +41,7 @@ class KeyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         setMeasuredDimension(widthSize, heightSize)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas != null) {
             key?.let { drawKey(canvas, it) }

@@ -35,13 +35,16 @@ abstract class CommandItem {
     /**
      * Scale of the item; setting it calls [onScaleChanged].
      */
-    var scale: Float = 1f
-        set(value) {
-            // The field is stored before the callback so onScaleChanged sees the new value. The
-            // callback also fires when the value is unchanged.
-            field = value
-            onScaleChanged(value)
-        }
+    private var scale: Float = 1f
+
+    open fun setScale(scale: Float) {
+        // The field is stored before the callback so onScaleChanged sees the new value. The
+        // callback also fires when the value is unchanged.
+        this.scale = scale
+        onScaleChanged(scale)
+    }
+
+    fun getScale(): Float = scale
 
     abstract fun onScaleChanged(scale: Float)
 
@@ -68,11 +71,11 @@ abstract class CommandItem {
     /** Whether the current item can be drawn. */
     abstract val isDrawable: Boolean
 
-    /** Whether the current item is locked. */
-    abstract val isLocked: Boolean
+    /** Moves the cursor one step left; false when it can't move within this item. */
+    abstract fun isLocked(): Boolean
 
-    /** Whether the current item is in a collapsed state. */
-    abstract val isCollapsed: Boolean
+    /** Moves the cursor one step right; false when it can't move within this item. */
+    abstract fun isCollapsed(): Boolean
 
     /** Check if the current item is clickable. */
     abstract val isClickable: Boolean
@@ -80,8 +83,8 @@ abstract class CommandItem {
     /** Check if the current item is highlighted. */
     abstract val isHighlighted: Boolean
 
-    /** Check if the current item is editable. */
-    abstract val isEditable: Boolean
+    /** Deletes before the cursor; false when nothing was deleted within this item. */
+    abstract fun isEditable(): Boolean
 
 
     /** Measures the size of the item. */

@@ -55,7 +55,7 @@ class TextCommand(
 
     fun setTextSize(size: Float) {
         this.currentTextSize = size
-        Log.w("font_size", "CommandText textSize:" + size + ", textScaleRate:" + scale)
+        Log.w("font_size", "CommandText textSize:" + size + ", textScaleRate:" + getScale())
         textPaint.textSize = size
         measure()
     }
@@ -95,7 +95,7 @@ class TextCommand(
      */
     override fun onMoved(x: Float, y: Float) {
         clearSelection()
-        val absoluteRect: RectF = getBounds().toAbsoluteRect()
+        val absoluteRect: RectF = bounds.toAbsoluteRect()
         val relativeX = (x - absoluteRect.left) / absoluteRect.width()
         val index = (textBuffer.length * relativeX).toInt()
         if (index >= -1 && index < textBuffer.length) {
@@ -120,7 +120,7 @@ class TextCommand(
     /**
      * True only when the cursor is at the end, which includes an empty buffer.
      */
-    override fun isClickable(): Boolean {
+    override val isClickable: Boolean get() {
         val atEnd = cursorIndex == textBuffer.length - 1
         if (atEnd) {
             return true
@@ -131,7 +131,7 @@ class TextCommand(
     /**
      * True only when the cursor is at the start, which also holds for an empty buffer.
      */
-    override fun isHighlighted(): Boolean {
+    override val isHighlighted: Boolean get() {
         val atStart = cursorIndex == -1
         if (atStart) {
             return true
@@ -210,16 +210,14 @@ class TextCommand(
         }
     }
 
-    override fun isSpacer(): Boolean {
-        return textBuffer.length == 0
-    }
+    override val isSpacer: Boolean
+        get() = textBuffer.length == 0
 
     /**
      * An empty attached item is not drawn. A detached one is always drawn.
      */
-    override fun isDrawable(): Boolean {
-        return isDetached || !isSpacer()
-    }
+    override val isDrawable: Boolean
+        get() = isDetached || !isSpacer
 
     override fun onAttached() {
         moveCursorToStart()
@@ -247,7 +245,7 @@ class TextCommand(
             // Size and scale are set before the insert so the new item measures at the right size.
             // Inserting into its empty buffer leaves its cursor at the end.
             setTextSize(currentTextSize)
-            scale = this@TextCommand.scale
+            setScale(this@TextCommand.getScale())
             insertText(remain)
         }
     }
@@ -276,8 +274,8 @@ class TextCommand(
 
     override fun place(x: Float, y: Float) {
         super.place(x, y)
-        val px = x + getBounds().x
-        val py = y + getBounds().y
+        val px = x + bounds.x
+        val py = y + bounds.y
         val bounds = innerBounds
         bounds.absoluteX = px
         bounds.absoluteY = py
@@ -310,10 +308,10 @@ class TextCommand(
     }
 
     override fun draw(canvas: Canvas) {
-        val bounds = getBounds()
+        val bounds = bounds
         val bx = bounds.absoluteX + bounds.x
         val by = bounds.absoluteY + bounds.y
-        textPaint.color = answerView.getTextColor()
+        textPaint.color = answerView.textColor
         // Centres the text box vertically in the bounds, then steps up by the descent to reach the
         // baseline. Example: height 40 and text height 30 gives by + 5 + 30 - descent.
         val baseline =
@@ -323,7 +321,7 @@ class TextCommand(
         }
         if (isSelecting) {
             canvas.drawRect(
-                bx, by, bx + cursorBounds.width(), by + bounds.height, CommandFactory.instance.getSelectionPaint()
+                bx, by, bx + cursorBounds.width(), by + bounds.height, CommandFactory.selectionPaint()
             )
         }
     }
@@ -336,22 +334,22 @@ class TextCommand(
         val bounds = innerBounds
         if (textBuffer.length == 0) {
             bounds.x = 1f
-            bounds.height = getBounds().height - 1f
+            bounds.height = bounds.height - 1f
         } else {
             val left: Float = if (cursorIndex == -1) {
                 0f
             } else if (cursorIndex == textBuffer.length - 1) {
-                getBounds().width - cursorWidth
+                bounds.width - cursorWidth
             } else {
                 if (cursorIndex + 1 < textBuffer.length) {
                     measureSubstring(textBuffer.toString(), 0, cursorIndex + 1, textPaint, partialBounds)
                     partialBounds.width()
                 } else {
-                    getBounds().width - cursorWidth
+                    bounds.width - cursorWidth
                 }
             }
             bounds.x = left
-            bounds.height = getBounds().height
+            bounds.height = bounds.height
         }
         bounds.y = 0f
         bounds.width = cursorWidth
@@ -380,7 +378,7 @@ class TextCommand(
     }
 
     private fun escapeChar(c: Char): String {
-        val escapedChar = LatexParser.instance.getSymbolToLatex()[c.toString()]
+        val escapedChar = LatexParser.symbolToLatex[c.toString()]
         // An empty mapping counts as no mapping, and the character is kept as is.
         return if (escapedChar == null || escapedChar.isEmpty()) c.toString() else "$escapedChar "
     }

@@ -22,10 +22,10 @@ class BlankItem(): CommandItem() {
 
     override val isSpacer: Boolean = true
     override val isDrawable: Boolean = true
-    override val isLocked: Boolean = false
-    override val isCollapsed: Boolean = false
+    override fun isLocked(): Boolean = false
+    override fun isCollapsed(): Boolean = false
     override val isClickable: Boolean = false
     override val isHighlighted: Boolean = false
-    override val isEditable: Boolean = false
+    override fun isEditable(): Boolean = false
     override fun getText(): String = ""
 }

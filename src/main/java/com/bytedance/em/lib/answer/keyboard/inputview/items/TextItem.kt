@@ -66,11 +66,11 @@ class TextItem(private val text: String, private val answerView: AnswerInputView
 
     override val isSpacer: Boolean = false
     override val isDrawable: Boolean = true
-    override val isLocked: Boolean = false
-    override val isCollapsed: Boolean = false
+    override fun isLocked(): Boolean = false
+    override fun isCollapsed(): Boolean = false
     override val isClickable: Boolean = false
     override val isHighlighted: Boolean = false
-    override val isEditable: Boolean = false
+    override fun isEditable(): Boolean = false
 
     override fun getText(): String = text
 }

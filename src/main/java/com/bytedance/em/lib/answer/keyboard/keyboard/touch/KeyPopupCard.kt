@@ -67,7 +67,7 @@ internal class KeyPopupCard(context: Context) : CardView(context), TouchPopup {
         // width 1080, keyX 1000, key width 100, card 200 gives x = 900, so the card's right edge
         // meets the key's at 1100.
         val x = if (keyX + measuredWidth > mainKeyboardWidth) {
-            keyX + key.width - measuredWidth
+            keyX + key.width() - measuredWidth
         } else {
             keyX
         }
@@ -111,8 +111,8 @@ internal class KeyPopupCard(context: Context) : CardView(context), TouchPopup {
             showingPreview = false
             addView(keyboardView)
         } else {
-            keyPreviewView.setPopupBackground(parentKeyboard?.getPopupBackground())
-            keyPreviewView.setKey(key)
+            keyPreviewView.popupBackground = parentKeyboard?.getPopupBackground()
+            keyPreviewView.key = key
             // Preset so that a release in preview mode reports this key, because press and move
             // are ignored in that mode.
             pressedKey = key

@@ -38,7 +38,7 @@ class AbsoluteValueCommand(
         strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             textSize = spToPx(answerView.context, 24)
             isFakeBoldText = false
-            color = answerView.getTextColor()
+            color = answerView.textColor
             typeface =
                 Typeface.createFromAsset(answerView.context.assets, "fonts/jlm_cmr_all_o.ttf")
             style = Paint.Style.STROKE
@@ -59,7 +59,7 @@ class AbsoluteValueCommand(
         )
 
         // This must run after the group is added, because it sets the group's text size.
-        applyStrokeScale(scale)
+        applyStrokeScale(getScale())
 
         setCurrent(children[1])
         measure()
@@ -114,9 +114,8 @@ class AbsoluteValueCommand(
         return "\\left\\vert" + (children[1] as CommandItem).getText() + "\\right\\vert"
     }
 
-    override fun isSpacer(): Boolean {
-        return false
-    }
+    override val isSpacer: Boolean
+        get() = false
 
     public override fun measure() {
         // 获取内部子容器
@@ -141,12 +140,12 @@ class AbsoluteValueCommand(
         )
 
         val totalHeight = measure.totalHeight
-        val fractionLineY = measure.measurementPadding
+        val fractionLineY = measure.baselineOffset
 
         // 计算总高度
         bounds.height = totalHeight + 2 * outerPaddingX()
         // 设置基线
-        setPadding(fractionLineY)
+        padding = fractionLineY
         // Padding, two bars and link gaps on each side. Example: padding 2, stroke 2, child 50,
         // link 3 gives 2+4+50+6+2 = 64.
         bounds.width =

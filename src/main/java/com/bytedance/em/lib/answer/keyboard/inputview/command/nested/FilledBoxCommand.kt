@@ -23,7 +23,7 @@ class FilledBoxCommand(
 
     override fun draw(canvas: Canvas) {
         // The colour is read at every draw so it follows changes to the view's text colour.
-        fillPaint.color = viewAnswer.getTextColor()
+        fillPaint.color = viewAnswer.textColor
         canvas.drawRect(bounds.toTranslatedRect(bounds.absoluteX, bounds.absoluteY), fillPaint)
     }
 
@@ -44,17 +44,13 @@ class FilledBoxCommand(
     override fun onMoved(x: Float, y: Float) {
     }
 
-    override fun isSpacer(): Boolean = false
+    override val isSpacer: Boolean = false
 
-    override fun isDrawable(): Boolean = true
+    override val isDrawable: Boolean = true
 
-    override fun isClickable(): Boolean {
-        return false
-    }
+    override val isClickable: Boolean = false
 
-    override fun isHighlighted(): Boolean {
-        return false
-    }
+    override val isHighlighted: Boolean = false
 
     override fun isEditable(): Boolean {
         return false

@@ -50,7 +50,7 @@ class NestedCommandGroup(
   private val padding3 = ViewBounds()
 
   private var outerPaddingX = dpToPx(viewAnswer.context, 22)
-  private var outerPaddingY = dpToPx(viewAnswer.context, 22)
+  var outerPaddingY = dpToPx(viewAnswer.context, 22)
   private var innerPaddingX = dpToPx(viewAnswer.context, 14)
   private var innerPaddingY = dpToPx(viewAnswer.context, 14)
   private val innerMarginLeft = if (parent == null) 0f else dpToPx(viewAnswer.context, 2)
@@ -106,8 +106,7 @@ class NestedCommandGroup(
     else -> this
   }
 
-  override val text: String
-    get() = StringBuffer()
+  override fun getText(): String = StringBuffer()
       .apply {
         // Braces wrap only nested groups. Children "a" and "b" give "{ab}" when nested and "ab" at
         // top level.
@@ -115,7 +114,7 @@ class NestedCommandGroup(
           append("{")
         }
         for (child in children) {
-          append(child.text)
+          append(child.getText())
         }
         if (parent != null) {
           append("}")
@@ -127,7 +126,7 @@ class NestedCommandGroup(
     get() = StringBuffer()
       .apply {
         for (child in children) {
-          append(child.text)
+          append(child.getText())
         }
       }
       .toString()
@@ -255,7 +254,7 @@ class NestedCommandGroup(
           currentCommand.isClickable -> {
             insertFormula(formulaType, children.indexOf(currentCommand) + 1)
           }
-          currentCommand.isHighlighted() -> {
+          currentCommand.isHighlighted -> {
             insertFormula(formulaType, children.indexOf(currentCommand))
           }
           else -> {
@@ -373,7 +372,7 @@ class NestedCommandGroup(
         return@command
       }
 
-      appendText(next.text2)
+      appendText(next.getText2())
       setDetached(isDetached() || next.isDetached())
       children.remove(next)
     }
@@ -475,7 +474,7 @@ class NestedCommandGroup(
       return true
     }
 
-  override fun isHighlighted(): Boolean {
+  override val isHighlighted: Boolean get() {
     if (children.isEmpty()) {
       return true
     }
@@ -485,7 +484,7 @@ class NestedCommandGroup(
       val toCheck = currentCommand
       val indexOf = children.indexOf(toCheck)
       // The mirror rule for the first child. A null current also yields true.
-      if (!(indexOf == 0 && children[indexOf].isHighlighted())) {
+      if (!(indexOf == 0 && children[indexOf].isHighlighted)) {
         return false
       }
     }
@@ -610,17 +609,17 @@ class NestedCommandGroup(
    */
   fun maxChildHeight(): Float {
     if (children.size == 1) {
-      setPadding(children[0].padding)
+      padding = children[0].padding
       return children[0].bounds.height
     }
     var top = 0f
     var bottom = 0f
     for (child in children) {
-      top = max(child.anchorTop, top)
-      bottom = max(child.anchorBottom, bottom)
+      top = max(child.getAnchorTop(), top)
+      bottom = max(child.getAnchorBottom(), bottom)
     }
     val heightWithoutPadding = bottom + top
-    setPadding(top - heightWithoutPadding / 2)
+    padding = top - heightWithoutPadding / 2
     return heightWithoutPadding
   }
 
@@ -776,7 +775,7 @@ class NestedCommandGroup(
   /**
    * Falls back to borderRect when nothing is current.
    */
-  override fun createBounds(): ViewBounds = currentCommand?.createBounds() ?: borderRect
+  override fun createBounds(): ViewBounds = currentCommand?.createBounds() ?: bounds
 
   /**
    * A child containing the point becomes current. If several contain it, the last one wins. Nested
@@ -802,7 +801,7 @@ class NestedCommandGroup(
       var closest: CommandItem? = null
       var thisScore = Float.MAX_VALUE
       children.forEach {
-        if (!it.isVisible) {
+        if (!it.visible) {
           return@forEach
         }
         val rect = it.bounds.toAbsoluteRect()

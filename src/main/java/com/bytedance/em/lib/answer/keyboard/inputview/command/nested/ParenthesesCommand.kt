@@ -31,7 +31,7 @@ class ParenthesesCommand(
         children.add(body)
 
         // 初始化文本大小
-        positionChildren(scale)
+        positionChildren(getScale())
 
         layoutChildren()
     }
@@ -47,9 +47,9 @@ class ParenthesesCommand(
     private fun positionChildren(scale: Float) {
         children.takeLast(1).forEach {
             if (it is ChildCommandContainer){
-                it.textSize = parentTextSize.textSizeFor() * scale
+                it.setTextSize(parentTextSize.textSizeFor() * scale)
             } else if (it is TextItem) {
-                it.textSize = parentTextSize.textSizeFor() * scale
+                it.setTextSize(parentTextSize.textSizeFor() * scale)
             }
         }
     }

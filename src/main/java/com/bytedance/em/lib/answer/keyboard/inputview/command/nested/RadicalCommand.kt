@@ -49,7 +49,7 @@ class RadicalCommand(
             optionalIndex = ChildCommandContainer(
                 viewAnswer,
                 this,
-                textSize = CommandContainerSize.MINI
+                size = CommandContainerSize.MINI
             ).also {
                 children.add(it)
             }
@@ -60,7 +60,7 @@ class RadicalCommand(
         }
 
         // 初始化文本大小
-        positionChildren(scale)
+        positionChildren(getScale())
 
         // 带阶数的根号先定位到阶数输入区
         setCurrent(
@@ -91,9 +91,9 @@ class RadicalCommand(
     }
 
     private fun positionChildren(scale: Float) {
-        sqrtSymbol.textSize = parentTextSize.textSizeFor()
-        optionalIndex?.textSize = parentTextSize.scriptSizeFor()
-        radicand.textSize = parentTextSize.textSizeFor()
+        sqrtSymbol.setTextSize(parentTextSize.textSizeFor())
+        optionalIndex?.setTextSize(parentTextSize.scriptSizeFor())
+        radicand.setTextSize(parentTextSize.textSizeFor())
     }
 
     override fun createBounds() = current?.let { cur ->

@@ -39,12 +39,12 @@ class SuperscriptCommand(
         val exponentGroup = ChildCommandContainer(
             answerView,
             this,
-            textSize = CommandContainerSize.MINI
+            size = CommandContainerSize.MINI
         )
         children.add(exponentGroup)
 
         // 初始化文本大小和缩放
-        positionChildren(scale)
+        positionChildren(getScale())
 
         setCurrent(baseGroup)
 
@@ -72,12 +72,12 @@ class SuperscriptCommand(
 
     private fun positionChildren(scale: Float) {
         val baseGroup = (children[1] as ChildCommandContainer)
-        baseGroup.textSize = parentTextSize.textSizeFor()
-        baseGroup.scale = scale
+        baseGroup.setTextSize(parentTextSize.textSizeFor())
+        baseGroup.setScale(scale)
 
         val exponentGroup = (children[2] as ChildCommandContainer)
-        exponentGroup.textSize = parentTextSize.scriptSizeFor() * this.scale
-        exponentGroup.scale = scale
+        exponentGroup.setTextSize(parentTextSize.scriptSizeFor() * getScale())
+        exponentGroup.setScale(scale)
     }
 
     /**
