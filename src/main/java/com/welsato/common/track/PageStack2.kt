@@ -17,4 +17,9 @@ object PageStack2 {
     fun popPage(page: PageTrackable) {
         pages.remove(page)
     }
+
+    /** The most recently opened page that is still open; null when none is. */
+    @JvmStatic
+    @Synchronized
+    fun peekPage(): PageTrackable? = pages.lastOrNull()
 }

@@ -28,6 +28,20 @@ interface WebViewService {
     )
 
     /**
+     * The form the links call: the page with its toolbar shown unless showToolbar is false, and
+     * landscape video when autoRotateVideo is set. hideStatus has no counterpart in
+     * startWebActivity and is not passed on.
+     */
+    fun startWebActivity2(
+        context: Context,
+        contentUrl: String,
+        title: String? = null,
+        showToolbar: Boolean = true,
+        autoRotateVideo: Boolean = false,
+        hideStatus: Boolean = false
+    ) = startWebActivity(context, contentUrl, title, showToolbar, autoRotateVideo)
+
+    /**
      * Opens contentUrl for the AI video application page. questionId may be null. No parameter has
      * a default, so callers pass every flag.
      */

@@ -65,7 +65,7 @@ object DeepLinkHandler {
                         var host = uri.getHost()
                         // Hosts listed in the schema setting return code 2 straight away, skipping
                         // the failure log below.
-                        if (host != null && HSettings.schemaSetting().containsHost(host)) {
+                        if (host != null && HSettings.schemaSetting().isFilteredUrl(host)) {
                             return HandleResult(2)
                         }
 
@@ -284,7 +284,7 @@ object DeepLinkHandler {
         } else {
             // The white list is bypassed when it is disabled remotely, or in debug mode with the
             // local switch off.
-            if (isDebugMode && !DebugPanelSharedPs.urlWhiteListEnabled || !HSettings.urlWhiteListSetting().isEnabled()) {
+            if (isDebugMode && !DebugPanelSharedPs.urlWhiteListEnabled || !HSettings.urlWhiteListSetting().enableWhitelistUrl) {
                 return true
             }
             return isHostInWhiteList(uri)
@@ -303,7 +303,7 @@ object DeepLinkHandler {
             return proxyResult.result as Boolean
         } else {
             // The host passes when it equals one of the configured suffixes or ends with it at a label boundary.
-            var suffixList: Iterable<String> = HSettings.urlWhiteListSetting().hostSuffixes()
+            var suffixList: Iterable<String> = HSettings.urlWhiteListSetting().whitelistUrl
             var isAllowed = false
             for (suffix in suffixList) {
                 var host: String? = uri.getHost()

@@ -46,7 +46,7 @@ class DeepLinkHandlerActivity: BaseParentActivity() {
         }
 
         // 2. 首次启动, 跳转引导页
-        if (DefaultSharedPs.isPrivacyDialogShown()) {
+        if (DefaultSharedPs.isPrivacyDialogShown) {
 
             val service = load(IHomeService::class.java)
 
@@ -82,7 +82,7 @@ class DeepLinkHandlerActivity: BaseParentActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (DefaultSharedPs.isPrivacyDialogShown()) {
+        if (DefaultSharedPs.isPrivacyDialogShown) {
             DeepLinkApi.parseNewIntent(intent)
         }
     }

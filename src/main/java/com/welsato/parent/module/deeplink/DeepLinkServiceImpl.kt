@@ -74,7 +74,7 @@ class DeepLinkServiceImpl : IDeepLinkService {
     override fun jump(activity: Activity?, schema: Uri?): Boolean {
         // True only when both arguments are present and the handler reports state 0.
         return activity != null && schema != null
-                && DeepLinkHandler.handleLink(activity, schema, false).state() == 0
+                && DeepLinkHandler.handleLink(activity, schema, false).code == 0
     }
 
     override fun jumpFromStepOne(activity: Activity?, schema: Uri?) {
@@ -88,7 +88,7 @@ class DeepLinkServiceImpl : IDeepLinkService {
     }
 
     override fun checkFission() {
-        val schema = DeepLinkHelper.getLastScheme()
+        val schema = DeepLinkHelper.lastScheme
 
         if (schema != null) {
             DeepLinkApi.checkFission("", schema)
@@ -96,7 +96,7 @@ class DeepLinkServiceImpl : IDeepLinkService {
         }
 
         // Cleared even when nothing was found, so a scheme is sent to checkFission at most once.
-        DeepLinkHelper.setLastScheme(null)
+        DeepLinkHelper.lastScheme = null
     }
 
     override fun obtainInvitationCode(token: String) {
@@ -144,8 +144,7 @@ class DeepLinkServiceImpl : IDeepLinkService {
             SkipGuideSubject.setResult(true, curSource!!)
             clearClipBoard()
 
-            DeepLinkPrefs.setUrlBeforeCheckSkipGuide(
-                if ("onboarding_login" == originalSource) "hparents://login?skip_guide=true&source=$curSource"
+            DeepLinkPrefs.urlBeforeCheckSkipGuide = (if ("onboarding_login" == originalSource) "hparents://login?skip_guide=true&source=$curSource"
                 else "hparents://scan?skip_guide=true&source=$curSource"
             )
             HLogger.tag("onboardingOpt").e("hit channel, source = $curSource")
@@ -166,7 +165,7 @@ class DeepLinkServiceImpl : IDeepLinkService {
                 val source = uri.getQueryParameter("source") ?: ""
                 SkipGuideSubject.setResult(skipGuide?.let { it == "true" } ?: false, source)
 
-                DeepLinkPrefs.setUrlBeforeCheckSkipGuide(deeplinkStr)
+                DeepLinkPrefs.urlBeforeCheckSkipGuide = (deeplinkStr)
 
                 clearClipBoard()
                 return
@@ -177,7 +176,7 @@ class DeepLinkServiceImpl : IDeepLinkService {
                     SkipGuideSubject.setResult(true, shortSourceTmp!!)
 
                     clearClipBoard()
-                    DeepLinkPrefs.setUrlBeforeCheckSkipGuide("hparents://scan?skip_guide=true&source=$shortSourceTmp")
+                    DeepLinkPrefs.urlBeforeCheckSkipGuide = ("hparents://scan?skip_guide=true&source=$shortSourceTmp")
                     return
                 }
             }
@@ -191,9 +190,10 @@ class DeepLinkServiceImpl : IDeepLinkService {
         }
     }
 
-    override fun getSkipGuideObs(intent: Intent): Observable<SkipGuide> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getSkipGuideObs(intent: Intent): Observable<SkipGuide?> {
         if (SkipGuideSubject.isCompleted()) {
-            return SkipGuideSubject.observe()
+            return SkipGuideSubject.observe() as Observable<SkipGuide?>
         }
 
         // While no result exists, every new subscription starts another check. Errors resolve to
@@ -201,19 +201,18 @@ class DeepLinkServiceImpl : IDeepLinkService {
         return SkipGuideSubject.observe()
             .doOnSubscribe {
                 startCheck(intent)
-            }.onErrorResumeNext(FallbackSkipGuideFunction)
+            }.onErrorResumeNext(FallbackSkipGuideFunction) as Observable<SkipGuide?>
     }
 
-    override fun getSkipGuide(): SkipGuide? {
-        return SkipGuideSubject.getResult()
-    }
+    override val skipGuide: SkipGuide?
+        get() = SkipGuideSubject.getResult()
 
-    override fun urlBeforeCheckGuide(): String? {
-        return DeepLinkPrefs.getUrlBeforeCheckSkipGuide2()
+    override fun urlBeforeCheckGuide(): String {
+        return DeepLinkPrefs.urlBeforeCheckSkipGuide
     }
 
     override fun clearUrlBeforeCheckGuide() {
-        DeepLinkPrefs.setUrlBeforeCheckSkipGuide("")
+        DeepLinkPrefs.urlBeforeCheckSkipGuide = ("")
     }
 
     object FallbackSkipGuideFunction : Function<Throwable, ObservableSource<SkipGuide>> {

@@ -181,6 +181,9 @@ fun log(event: String, handler: ITrackHandler?, vararg pairs: Pair<String, Any?>
 @JvmName("loadService")
 fun <T> load(clazz: Class<T>): T = clazz.load()
 
+/** load<IService>() as the callers write it: the same as load(IService::class.java). */
+inline fun <reified T : Any> load(): T = T::class.java.load()
+
 fun <T> List<T>.toMutable(): MutableList<T> {
     val result = PatchProxy.proxy(
         arrayOf(this),

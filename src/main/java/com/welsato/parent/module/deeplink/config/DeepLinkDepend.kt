@@ -41,11 +41,11 @@ class DeepLinkDepend : IDeepLinkDepend {
 
     override fun logD(tag: String?, msg: String?) {
         // A null tag from the SDK falls back to the module's own log tag.
-        HLogger.tag(tag ?: "module-link").d { msg }
+        HLogger.tag(tag ?: "module-link").d { msg.orEmpty() }
     }
 
     override fun logE(tag: String?, msg: String?, tr: Throwable?) {
-        HLogger.tag(tag ?: "module-link").e(tr) { msg }
+        HLogger.tag(tag ?: "module-link").e(tr) { msg.orEmpty() }
     }
 
     override fun getSchemeList(): MutableList<String> {
@@ -76,7 +76,7 @@ class DeepLinkDepend : IDeepLinkDepend {
         return false
     }
 
-    override fun getAppVersion(): String = AppInfos.getSsVersionName(NCAppContext.getAppContext())
+    override fun getAppVersion(): String = AppInfos.getPackageVersionName(NCAppContext.getAppContext())
 
     override fun getAppId() = AppLog.getAppId().toString()
 

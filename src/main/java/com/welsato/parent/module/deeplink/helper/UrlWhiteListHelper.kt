@@ -67,9 +67,9 @@ object UrlWhiteListHelper {
     fun checkUrlWhiteList(isDeepLink: Boolean, uri: Uri): Boolean {
         val remoteConfigEnabled = if (isDeepLink) {
             val deepLinkWhiteListEnabled = DebugPanelSharedPs.urlWhiteListEnabled
-            deepLinkWhiteListEnabled && HSettings.urlWhiteListSetting().enable
+            deepLinkWhiteListEnabled && HSettings.urlWhiteListSetting().enableWhitelistUrl
         } else {
-            HSettings.urlWhiteListSetting().enable
+            HSettings.urlWhiteListSetting().enableWhitelistUrl
         }
         return !(remoteConfigEnabled && !isHostWhiteListed(uri))
     }
@@ -77,7 +77,7 @@ object UrlWhiteListHelper {
     fun isHostWhiteListed(uri: Uri): Boolean {
         // A URI with no host never matches the whitelist.
         val host = uri.host ?: return false
-        return HSettings.urlWhiteListSetting().whiteList.any { isHostMatched(host, it) }
+        return HSettings.urlWhiteListSetting().whitelistUrl.any { isHostMatched(host, it) }
     }
 
     /**

@@ -9,7 +9,7 @@ import org.json.JSONObject
  * The router keys each route on hostName, so a duplicate name replaces the earlier route.
  */
 interface DeepLinkRoute {
-    val hostName: String
+    fun getHostName(): String
     fun handle(
         activity: Activity,
         uri: Uri,

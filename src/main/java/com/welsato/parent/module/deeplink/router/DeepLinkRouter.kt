@@ -172,7 +172,7 @@ object DeepLinkRouter {
      * Overwrites any route already registered under the same hostName.
      */
     fun addRoute(method: DeepLinkRoute) {
-        routes[method.hostName] = method
+        routes[method.getHostName()] = method
     }
 
     /**
@@ -211,7 +211,7 @@ object DeepLinkRouter {
         val webUri = Uri.parse(url)
         // Checks the raw string before any scheme or whitelist test; local files get a toast and
         // result 5, not the blocked alert.
-        if (UrlWhiteListHelper.isUrlLocalFile(url)) {
+        if (UrlWhiteListHelper.isLocalAppFile(url)) {
             HLogger.tag("module-link")
                 .i("DeepLinkHandler unSupportSchema, ignore illegal url")
             HToast.show(com.welsato.android.h.parent.R.string.basebiz_cur_version_not_support_hint)

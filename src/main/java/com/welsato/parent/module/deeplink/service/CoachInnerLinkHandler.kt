@@ -43,7 +43,7 @@ class CoachInnerLinkHandler : DeepLinkRoute {
         linkedHashMap.put("url", load(WebViewService::class.java).getCurrentUrl(context))
 
         for (activity in ActivityManager.getInstance().activityList) {
-            if (activity.javaClass != load(IHomeService::class.java).homeActivityClz) {
+            if (activity.javaClass != load(IHomeService::class.java).getHomeActivityClz()) {
                 // finish all activities except the home activity
                 activity.finish()
             }

@@ -42,7 +42,7 @@ class CoachOutsideLinkHandler : DeepLinkRoute {
         linkedHashMap["url"] = load(WebViewService::class.java).getCurrentUrl(context)
         val homeService = load(IHomeService::class.java)
         var isHomeVisible = false
-        val homeClass = homeService.homeActivityClz
+        val homeClass = homeService.getHomeActivityClz()
         for (activity in ActivityManager.getInstance().activityList) {
             if (activity.javaClass == homeClass) {
                 isHomeVisible = true
@@ -67,7 +67,7 @@ class CoachOutsideLinkHandler : DeepLinkRoute {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 15248).isSupported) {
             return
         }
-        val homeActivityClass = load(IHomeService::class.java).homeActivityClz
+        val homeActivityClass = load(IHomeService::class.java).getHomeActivityClz()
         for (activity in ActivityManager.getInstance().activityList) {
             if (activity.javaClass != homeActivityClass) {
                 activity.finish()

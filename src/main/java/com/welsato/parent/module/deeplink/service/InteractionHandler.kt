@@ -25,7 +25,7 @@ class InteractionHandler : DeepLinkRoute {
     ): DeepLinkHandler.HandleResult {
         // Routing runs only inside the login-success callback and reuses currentActivity rather
         // than the callback's activity.
-        load<ILoginService>().loginAndExecute(currentActivity, object : HLoginResultAction {
+        load<ILoginService>().loginAndExecute(currentActivity, object : HLoginResultAction() {
             override fun onLoginSuccess(activity: Activity) {
                 routeWithUserId(currentActivity, uri, fromExternal)
             }
@@ -83,7 +83,7 @@ class InteractionHandler : DeepLinkRoute {
                     accountService.setSelectedChild(userId, "", "")
                 }
             }
-            load<IHomeService>().toMainActivityWithDefaults(activity, "lamp")
+            load<IHomeService>().toMainActivity(activity, "lamp")
             return
         }
         // Any tab other than "schedule" opens "/homework_mode", e.g. tab=foo; device_user_id is ""

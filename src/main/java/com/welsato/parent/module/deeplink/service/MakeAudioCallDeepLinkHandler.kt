@@ -35,9 +35,9 @@ class MakeAudioCallDeepLinkHandler : DeepLinkRoute {
             return patchProxyResult.result as DeepLinkHandler.HandleResult
         }
 
-        // Audio calls go through the shared MakeCallDeepLink helper with isVideoCall and
-        // callAnyAvailable both false. Its result is returned unchanged, so toast and error
-        // handling stay with that helper.
-        return MakeCallDeepLink.helper.handleCall(activity, uri, showToast, callAnyAvailable = false, isVideoCall = false)
+        // Audio calls go through the shared MakeCallDeepLink.makeCall with isVideoChat false and
+        // its device dialog kept. Its result is returned unchanged, so toast and error handling
+        // stay with that helper.
+        return MakeCallDeepLink.makeCall(activity, uri, showToast, isVideoChat = false)
     }
 }

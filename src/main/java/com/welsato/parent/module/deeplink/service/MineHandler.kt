@@ -19,7 +19,7 @@ class MineHandler : DeepLinkRoute {
     ): DeepLinkHandler.HandleResult {
         // Opens the main activity with the "mine" argument. Link parameters are ignored and the
         // result is always 0.
-        load(IHomeService::class.java).toMainActivityWithDefaults(activity, "mine")
+        load(IHomeService::class.java).toMainActivity(activity, "mine")
         return DeepLinkHandler.HandleResult(0)
     }
 }

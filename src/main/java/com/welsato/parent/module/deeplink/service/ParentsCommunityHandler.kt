@@ -25,9 +25,9 @@ class ParentsCommunityHandler : DeepLinkRoute {
         // activity is finished, then an event asks for the tab. Internal links start the main
         // activity directly instead.
         if (!isInternal) {
-            if (FlutterSharedPrefs.isParentsCommunityTabVisible()) {
-                ActivityManager.instance.getActivityList().forEach {
-                    if (it.javaClass != load(IHomeService::class.java).homeActivityClz) {
+            if (FlutterSharedPrefs.instance.parentsCommunityTabVisible) {
+                ActivityManager.getInstance().getActivityList().forEach {
+                    if (it.javaClass != load(IHomeService::class.java).getHomeActivityClz()) {
                         it.finish()
                     }
                 }
@@ -36,7 +36,7 @@ class ParentsCommunityHandler : DeepLinkRoute {
             // visibility.
             HEventPool.publish(HEvent("select_parents_community_tab", null))
         } else {
-            load(IHomeService::class.java).toMainActivityWithDefaults(activity, "parents_community")
+            load(IHomeService::class.java).toMainActivity(activity, "parents_community")
         }
         return DeepLinkHandler.HandleResult(0)
     }

@@ -3,7 +3,7 @@ package com.welsato.parent.module.deeplink.service
 import android.app.Activity
 import android.net.Uri
 import com.welsato.common.track.LogParams
-import com.welsato.common.track.PageStack
+import com.welsato.common.track.PageStack2
 import com.welsato.h.practice.proto.PB_Practice
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.util.GradeUtil
@@ -45,7 +45,7 @@ class PracticeGeneralMathsHandler : DeepLinkRoute {
          * overwriting existing keys. Does nothing when no page is on the stack.
          */
         fun trackPracticeParams(uri: Uri, num: Int, grade: Int, term: Int, trackSource: String = "") {
-            val pageInfo = PageStack.getTopPage()?.pageInfo ?: return
+            val pageInfo = PageStack2.peekPage()?.pageInfo ?: return
             val params = LogParams()
             uri.getQueryParameter("knowledge")?.let {
                 params.put("knowledge", it)

@@ -19,7 +19,7 @@ class HomeServiceImpl : IHomeService {
             return
         }
         // An empty tab string is passed here, whereas toMainActivity forwards the caller's tab.
-        HomeActivity.LAUNCHER.launch(activity, "")
+        HomeActivity.start(activity, "")
         if (shouldAnim) {
             // The transition override has to come right after the launch so that it applies to
             // this activity start.
@@ -31,7 +31,7 @@ class HomeServiceImpl : IHomeService {
         if (PatchProxy.proxy(arrayOf<Any?>(activity, tab, (if (shouldAnim) 1 else 0).toByte()), this, changeQuickRedirect, false, 18920).isSupported) {
             return
         }
-        HomeActivity.LAUNCHER.launch(activity, tab)
+        HomeActivity.start(activity, tab)
         if (shouldAnim) {
             activity.overridePendingTransition(R.anim.core_screen_zoom_in, R.anim.core_screen_zoom_out)
         }

@@ -3,7 +3,7 @@ package com.welsato.parent.plugin.printpdf.api
 import android.content.Context
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.welsato.common.plugin.PluginService
+import com.welsato.common.service.PluginService
 
 /** 作业打印Service */
 interface IPrintPdfService : PluginService {
