@@ -100,6 +100,10 @@ public class TTVideoEngine {
         setSource("local " + path);
     }
 
+    public void setDirectURL(String url) {
+        setSource("url " + url);
+    }
+
     public void setDirectUrlUseDataLoader(String url, String key) {
         setSource("url " + url + " " + key);
     }
@@ -162,6 +166,11 @@ public class TTVideoEngine {
                 listener.onPlaybackStateChanged(this, state);
             }
         }
+    }
+
+    /** True from play until stop: a pause keeps the engine started. */
+    public boolean isStarted() {
+        return playbackState != 0;
     }
 
     public int getPlaybackState() {
@@ -231,6 +240,12 @@ public class TTVideoEngine {
 
     public void releaseAsync() {
         calls.add("releaseAsync");
+        released = true;
+        playbackState = 0;
+    }
+
+    public void release() {
+        calls.add("release");
         released = true;
         playbackState = 0;
     }

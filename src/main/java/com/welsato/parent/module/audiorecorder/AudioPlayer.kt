@@ -42,7 +42,7 @@ object AudioPlayer : SensorEventListener {
         this.context = context
         // Old callback and uri are still set here, because releaseMediaPlayer does not clear them;
         // notify before replacing.
-        this.callback?.let { if (this.uri != null) it.onRecordDiscarded(this.uri) }
+        this.callback?.let { cb -> this.uri?.let { cb.onRecordDiscarded(it) } }
         releaseMediaPlayer()
         focusListener = AudioFocusListener
         try {
@@ -71,7 +71,7 @@ object AudioPlayer : SensorEventListener {
                 start()
             }
             // Reported only after prepare() and start() have succeeded.
-            this.callback?.onRecordSaved(this.uri)
+            this.callback?.onRecordSaved(uri)
         } catch (e: Exception) {
             e.printStackTrace()
             this.callback?.let {
@@ -87,7 +87,7 @@ object AudioPlayer : SensorEventListener {
      * Tells the current callback its uri was discarded before all state is dropped.
      */
     fun stop() {
-        callback?.let { if (uri != null) it.onRecordDiscarded(uri) }
+        callback?.let { cb -> uri?.let { cb.onRecordDiscarded(it) } }
         resetState()
     }
 
@@ -153,7 +153,7 @@ object AudioPlayer : SensorEventListener {
         override fun onCompletion(p0: MediaPlayer?) {
             // Callback is notified once and dropped, then all playback state is reset.
             callback?.let {
-                it.onRecordFailed(uri)
+                uri?.let { u -> it.onRecordFailed(u) }
                 callback = null
                 context = null
             }

@@ -132,7 +132,7 @@ class ChineseWordWriteDialog(
                     // A rewrite reloads the same word without resetWriteState, so the timer keeps
                     // running and isFinished stays true.
                     findViewById<HanziRenderView>(R.id.hrv_hanzi).loadRaw(chineseWordList[wordIndex].asJsonObject["stroke"].toString())
-                    findViewById<HanziRenderView>(R.id.hrv_hanzi).editable = true
+                    findViewById<HanziRenderView>(R.id.hrv_hanzi).setEditable(true)
                     setWriteState(2)
                     // After any rewrite, stroke_order reports the full count, e.g. "8/8", instead
                     // of completedStrokes.
@@ -188,7 +188,7 @@ class ChineseWordWriteDialog(
     /*************************************************************************************  Writing Callback *****************************************************************************************************************/
     private fun onWriteCompleted() {
         isFinished = true
-        findViewById<HanziRenderView>(R.id.hrv_hanzi).editable = false
+        findViewById<HanziRenderView>(R.id.hrv_hanzi).setEditable(false)
         findViewById<SimpleDraweeView>(R.id.sdv_dynamic_effect).visibility = View.VISIBLE
 
         //播放gif
@@ -230,7 +230,7 @@ class ChineseWordWriteDialog(
         // Also called from init through setupHanziView, so the first word gets the same reset and
         // tracking.
         findViewById<HanziRenderView>(R.id.hrv_hanzi).loadRaw(chineseWordList[wordIndex].asJsonObject["stroke"].toString())
-        findViewById<HanziRenderView>(R.id.hrv_hanzi).editable = true
+        findViewById<HanziRenderView>(R.id.hrv_hanzi).setEditable(true)
         setWriteState(1)
 
         // The stroke count sits between the two title strings.
@@ -323,7 +323,7 @@ class ChineseWordWriteDialog(
         val savePath = ChineseWordPaths.dir + File.separator + "chineseWordComplete.mp3"
 
         val player: PlayControl = PlayerRegistry.getPlayer(TAG)
-        val playList = MultiPlaylistBuilder.FACTORY
+        val playList = MultiPlaylistBuilder.FACTORY.create()
             .setUrls(listOf(savePath))
             .build()
 

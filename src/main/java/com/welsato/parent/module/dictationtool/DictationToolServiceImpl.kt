@@ -30,7 +30,7 @@ class DictationToolServiceImpl : DictationToolService {
         // The single text id is wrapped in a one-element list because the launcher takes a list of
         // ids.
         val ids = arrayListOf(textId)
-        WordsSelectActivity.wordsSelectActivityLauncher.launchWithTextIds(context, ids, 3)
+        WordsSelectActivity.launchWithTextIds(context, ids, 3)
     }
 
     override fun toEnglishWordsSelectUI(activity: Activity, textIds: List<Long>) {
@@ -42,7 +42,7 @@ class DictationToolServiceImpl : DictationToolService {
     }
 
     override fun toWeakSpotUI(activity: Activity, subject: Int, childId: Long, capabilityType: Int) {
-        WeakSpotActivity.launch(activity, subject, childId, capabilityType)
+        WeakSpotActivity.start(activity, subject, childId, capabilityType)
     }
 
     override fun toNewWordsUi(activity: Activity, selectedSubject: Int) {
@@ -55,9 +55,9 @@ class DictationToolServiceImpl : DictationToolService {
      */
     private fun toDictationUI(context: Context, selectSubject: Int) {
         if (hasBookChoosePageShowed(selectSubject)) {
-            TextChooseActivity.launch(context, true, selectSubject)
+            TextChooseActivity.start(context, true, selectSubject)
         } else {
-            BookChooseActivity.launch(context, selectSubject)
+            BookChooseActivity.start(context, selectSubject)
         }
     }
 
@@ -65,9 +65,9 @@ class DictationToolServiceImpl : DictationToolService {
         return when {
             // The shared flag overrides both per-subject flags. Any subject other than 1 or 3 also
             // counts as shown, so it skips book selection.
-            DictationToolPreferences.hasShowedBookChoosePage2 -> true
-            selectSubject == 1 -> DictationToolPreferences.hasShowChineseChoosePage2
-            selectSubject == 3 -> DictationToolPreferences.hasShowEnglishChoosePage2
+            DictationToolPreferences.hasShowedBookChoosePage -> true
+            selectSubject == 1 -> DictationToolPreferences.hasShowChineseChoosePage
+            selectSubject == 3 -> DictationToolPreferences.hasShowEnglishChoosePage
             else -> true
         }
     }

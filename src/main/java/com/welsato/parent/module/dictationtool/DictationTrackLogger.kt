@@ -29,7 +29,7 @@ class DictationTrackLogger(private val trackHandler: ITrackHandler) {
         }
         "dict_assignment_send".log(
             trackHandler,
-            "subject" to SubjectNameProvider.instance.subjectName(subject)
+            "subject" to SubjectNameProvider.subjectName(subject)
         )
     }
 
@@ -39,7 +39,7 @@ class DictationTrackLogger(private val trackHandler: ITrackHandler) {
         }
         "dict_assignment_show".log(
             trackHandler,
-            "subject" to SubjectNameProvider.instance.subjectName(subject)
+            "subject" to SubjectNameProvider.subjectName(subject)
         )
     }
 
@@ -49,7 +49,7 @@ class DictationTrackLogger(private val trackHandler: ITrackHandler) {
         }
         "dict_assignment_success".log(
             trackHandler,
-            "subject" to SubjectNameProvider.instance.subjectName(subject)
+            "subject" to SubjectNameProvider.subjectName(subject)
         )
     }
 
@@ -62,7 +62,7 @@ class DictationTrackLogger(private val trackHandler: ITrackHandler) {
         }
         "dict_assignment_record_detail_click".log(
             trackHandler,
-            "subject" to SubjectNameProvider.instance.subjectName(subject),
+            "subject" to SubjectNameProvider.subjectName(subject),
             "dict_time" to dictTime,
             "position" to position.toString()
         )
@@ -115,7 +115,7 @@ class DictationTrackLogger(private val trackHandler: ITrackHandler) {
         }
         "lamp_low_version_show".log(
             trackHandler,
-            "subject" to SubjectNameProvider.instance.subjectName(subject)
+            "subject" to SubjectNameProvider.subjectName(subject)
         )
     }
 

@@ -7,6 +7,8 @@ import com.welsato.h.model_ai_dictation.proto.Model_AI_Dictation
 import com.welsato.h.model_dictation.proto.Model_Dictation
 import com.welsato.parent.module.basebiz.setting.HSettings
 
+object DictationWordUtils {
+
 /**
  * One redirect field shared by every top-level function in this file.
  */
@@ -45,7 +47,7 @@ fun isSingleCharAcademicWord(word: PB_Ehp_Academic_analysis.Word): Boolean {
  * Copies field by field. Each posMeanings entry is rebuilt as the AI PosWithMeaning type, and a
  * null list stays null.
  */
-fun Model_Dictation.Word.toAiDictationWord(): Model_AI_Dictation.Word {
+fun toAiDictationWord(source: Model_Dictation.Word): Model_AI_Dictation.Word { with(source) {
     return PatchProxy.proxy(arrayOf(this), null, changeQuickRedirect, true, 15708).run {
         if (isSupported) {
             result as Model_AI_Dictation.Word
@@ -74,7 +76,7 @@ fun Model_Dictation.Word.toAiDictationWord(): Model_AI_Dictation.Word {
             }
         }
     }
-}
+} }
 
 /**
  * This is the inverse of toAiDictationWord over the same fields. When a field is added, both
@@ -116,5 +118,6 @@ fun Model_AI_Dictation.Word.toNormalDictationWord(): Model_Dictation.Word {
  * fails, the setting is never read.
  */
 fun isAiLampEnabled(): Boolean {
-    return PatchProxy.proxy(arrayOf(), null, changeQuickRedirect, true, 15711).run { if (isSupported) { result as Boolean } else { DeviceModelChecker.isSelectedDeviceValid() && HSettings.aiLampSetting().getChildListenTaskMiniLampVersion() > 0 } }
+    return PatchProxy.proxy(arrayOf(), null, changeQuickRedirect, true, 15711).run { if (isSupported) { result as Boolean } else { DeviceModelChecker.isSelectedDeviceValid() && HSettings.aiLampSetting().childListenTaskMiniLampVersion > 0 } }
+}
 }

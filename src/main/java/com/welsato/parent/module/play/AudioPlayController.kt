@@ -9,7 +9,7 @@ import com.welsato.parent.module.play.callback.PlayerListener
 import com.welsato.parent.module.play.control.AttachablePlayControl
 import com.welsato.parent.module.play.queue.EventDispatcher
 import com.welsato.parent.module.play.queue.MessageHandler
-import com.welsato.parent.module.play.queue.PlayEvent
+import com.welsato.parent.module.play.queue.Event as PlayEvent
 
 /**
  * Each control call posts a PlayEvent; onMessage branches on msg.what with the same numbers 1–12
@@ -52,7 +52,7 @@ internal class AudioPlayController : AttachablePlayControl, MessageHandler {
 
     private fun tryConnectService() {
         PlayLog.debug(tag, "AudioPlayController tryConnectService")
-        attach(PlayerContext.getContext())
+        attach(PlayerContext.context)
         playListener?.let {
             setDictationPlayListener(it)
 
@@ -77,7 +77,7 @@ internal class AudioPlayController : AttachablePlayControl, MessageHandler {
         eventQueue.postEvent(event)
     }
 
-    override fun setDictationPlayListener(playListener: PlayerListener) {
+    override fun setDictationPlayListener(playListener: PlayerListener?) {
         this.playListener = playListener
         val event = PlayEvent(2, dictationPlayListener = playListener)
         eventQueue.postEvent(event)
@@ -139,7 +139,7 @@ internal class AudioPlayController : AttachablePlayControl, MessageHandler {
 
     override fun getPlayPosition(): Int {
         // Returns 0 before the service connects or after detach.
-        return playService?.getCurrentPosition() ?: 0
+        return playService?.currentPosition ?: 0
     }
 
 
@@ -168,19 +168,19 @@ internal class AudioPlayController : AttachablePlayControl, MessageHandler {
                 }
             }
             4 -> {
-                playService?.play()
-            }
-            5 -> {
                 playService?.pause()
             }
-            6 -> {
-                playService?.playNext()
+            5 -> {
+                playService?.play()
             }
-            7 -> {
+            6 -> {
                 playService?.playPrevious()
             }
-            8 -> {
+            7 -> {
                 playService?.switchMode()
+            }
+            8 -> {
+                playService?.release()
             }
             9 -> {
                 val position = event.playPosition
@@ -190,7 +190,7 @@ internal class AudioPlayController : AttachablePlayControl, MessageHandler {
                 playService?.stop()
             }
             11 -> {
-                playService?.release()
+                playService?.playNext()
             }
             12 -> {
                 playService?.restart()

@@ -139,12 +139,12 @@ class AudioPlayManager private constructor() : VideoEngineListener {
             1 -> {
                 playing = true
                 status = "播放"
-                audioPlayListener?.onPlayStart()
+                audioPlayListener?.onStartPlaying()
             }
             3 -> {
                 playing = true
                 status = "播放错误"
-                audioPlayListener?.onPlayStateError()
+                audioPlayListener?.onPlayError()
             }
             else -> status = ""
         }
@@ -154,7 +154,7 @@ class AudioPlayManager private constructor() : VideoEngineListener {
     override fun onCompletion(engine: TTVideoEngine) {
         PlayLog.debug("module-play", "AudioPlayManager onCompletion ")
         playing = false
-        audioPlayListener?.onPlayComplete()
+        audioPlayListener?.onCompletion()
     }
 
     override fun onVideoSizeChanged(engine: TTVideoEngine, width: Int, height: Int) {
@@ -163,7 +163,7 @@ class AudioPlayManager private constructor() : VideoEngineListener {
 
     override fun onBufferingUpdate(engine: TTVideoEngine, percent: Int) {
         PlayLog.debug("module-play", "AudioPlayManager onBufferingUpdate percent:$percent")
-        audioPlayListener?.onBufferingUpdate(percent)
+        audioPlayListener?.onProgress(percent)
     }
 
     override fun onVideoStatusException(status: Int) {
@@ -192,11 +192,11 @@ class AudioPlayManager private constructor() : VideoEngineListener {
         when (loadState) {
             2 -> {
                 status = "缓冲开始"
-                audioPlayListener?.onBufferingStart()
+                audioPlayListener?.onBufferStart()
             }
             1 -> {
                 status = "缓冲结束"
-                audioPlayListener?.onBufferingEnd()
+                audioPlayListener?.onBufferEnd()
             }
             3 -> {
                 status = "加载错误"

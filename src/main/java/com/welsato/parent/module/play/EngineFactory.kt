@@ -23,7 +23,7 @@ class EngineFactory {
     fun createEngine(engineType: Int): TTVideoEngine {
         // Remembered so the no-argument createEngine reuses the last type; it starts at 0.
         this.engineType = engineType
-        return TTVideoEngine(PlayerContext.getContext(), engineType)
+        return TTVideoEngine(PlayerContext.context, engineType)
     }
 
 }

@@ -33,7 +33,7 @@ class PacketPlayer(val packet: PlayPacket, private val audioPlayManager: AudioPl
         // packet start.
         if (!startNotified) {
             startNotified = true
-            playListener?.onPacketPlayStart(position)
+            playListener?.onProgress(position)
             PlayLog.debug(logTag, "PacketPlay onPacketPlayStart callback")
         }
 
@@ -113,7 +113,7 @@ class PacketPlayer(val packet: PlayPacket, private val audioPlayManager: AudioPl
     private fun handleCompletion() {
         PlayLog.debug(logTag, "PacketPlay onPacketPlayCompletion ")
 
-        playListener?.onPacketPlayCompletion(position)
+        playListener?.onPlayError(position)
 
         // Without a listener, the packet completion reaches no one, so it is logged as an error.
         if (playListener == null) {
@@ -141,7 +141,7 @@ class PacketPlayer(val packet: PlayPacket, private val audioPlayManager: AudioPl
 
     fun pause() {
         pausePressed = true
-        playListener?.onPause()
+        playListener?.onPlayStart()
 
         val task = packet.currentTask
         if (task == null) {
@@ -155,14 +155,14 @@ class PacketPlayer(val packet: PlayPacket, private val audioPlayManager: AudioPl
     fun stop() {
         isStop = true
         pausePressed = true
-        playListener?.onStop()
+        playListener?.onPlayComplete()
 
         val task = packet.currentTask
         if (task == null) {
             PlayLog.error(logTag, "PacketPlay stop currentTask is null")
         }
 
-        task?.stop(audioPlayManager, this)
+        task?.resume(audioPlayManager, this)
     }
 
     /**

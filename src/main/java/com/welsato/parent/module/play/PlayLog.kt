@@ -7,14 +7,14 @@ package com.welsato.parent.module.play
 object PlayLog {
 
     fun info(tag: String, msg: String) {
-        PlayerContext.getPlayConfig()?.info(tag, msg)
+        PlayerContext.playConfig?.info(tag, msg)
     }
 
     fun debug(tag: String, msg: String) {
-        PlayerContext.getPlayConfig()?.debug(tag, msg)
+        PlayerContext.playConfig?.debug(tag, msg)
     }
 
     fun error(tag: String, msg: String, throwable: Throwable? = null) {
-        PlayerContext.getPlayConfig()?.error(tag, msg, throwable)
+        PlayerContext.playConfig?.error(tag, msg, throwable)
     }
 }

@@ -8,7 +8,7 @@ class PlayPacket {
 
     companion object {
 
-        fun newPlayManager(): PlaylistBuilder {
+        fun newBuilder(): PlaylistBuilder {
             return PlaylistBuilder()
         }
     }
@@ -43,7 +43,7 @@ class PlayPacket {
      */
     val currentUrl: String
         get() {
-            val url = currentTask?.getPlayUrl() ?: ""
+            val url = currentTask?.playUrl ?: ""
             return urlConverter.transformUrl(url)
         }
 

@@ -29,7 +29,7 @@ class PlayService : Service() {
      * player and not in this service.
      */
     fun playPlaylist(list: List<PlayPacket>, playMode: Int) {
-        PlayerRegistry.getPlayer().playPlaylist(list, playMode)
+        PlayerRegistry.getPlayer().setPlayPackageList(list, playMode)
     }
 
     /**
@@ -38,14 +38,14 @@ class PlayService : Service() {
      * @param dictationPlayListener
      */
     fun setDictationListener(dictationPlayListener: PlayerListener) {
-        PlayerRegistry.getPlayer().setDictationListener(dictationPlayListener)
+        PlayerRegistry.getPlayer().setDictationPlayListener(dictationPlayListener)
     }
 
     /**
      * 清除口功默写播放回调
      */
     fun clearDictationListener() {
-        PlayerRegistry.getPlayer().clearDictationListener()
+        PlayerRegistry.getPlayer().setDictationPlayListener(null)
     }
 
     /**
@@ -67,7 +67,7 @@ class PlayService : Service() {
      * milliSecond
      */
     fun seekTo(milliSecond: Int) {
-        PlayerRegistry.getPlayer().seekTo(milliSecond)
+        PlayerRegistry.getPlayer().setPlayPosition(milliSecond)
     }
 
     /**
@@ -81,41 +81,41 @@ class PlayService : Service() {
      * 释放
      */
     fun release() {
-        PlayerRegistry.getPlayer().release()
+        PlayerRegistry.getPlayer().clear()
     }
 
     /**
      * 下一个
      */
     fun playNext() {
-        PlayerRegistry.getPlayer().playNext()
+        PlayerRegistry.getPlayer().next()
     }
 
     /**
      * 上一个
      */
     fun playPrevious() {
-        PlayerRegistry.getPlayer().playPrevious()
+        PlayerRegistry.getPlayer().previous()
     }
 
     /**
      * 切换播放模式
      */
     fun switchMode() {
-        PlayerRegistry.getPlayer().switchMode()
+        PlayerRegistry.getPlayer().replay()
     }
 
     /**
      * 获取当前播放位置
      */
     val currentPosition: Int
-        get() = PlayerRegistry.getPlayer().currentPosition
+        get() = PlayerRegistry.getPlayer().getPlayPosition()
 
     /**
      * 重新开始播放
      */
     fun restart() {
-        PlayerRegistry.getPlayer().restart()
+        PlayerRegistry.getPlayer().reset()
     }
 
     companion object {

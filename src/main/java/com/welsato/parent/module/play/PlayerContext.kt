@@ -8,10 +8,10 @@ object PlayerContext {
      */
     lateinit var context: Context
 
-    var playConfig: PlayConfig? = null
+    var playConfig: Logger2? = null
         private set
 
-    fun init(context: Context, playConfig: PlayConfig) {
+    fun init(context: Context, playConfig: Logger2) {
        this.context = context
        this.playConfig = playConfig
     }

@@ -8,7 +8,7 @@ class PlayerController : PlayControl, AudioPlayListener {
 
     private val logTag = "module-play"
     private var released = false
-    private val playerCore: AudioPlayManager = AudioPlayManager.newPlayManager()
+    private val playerCore: AudioPlayManager = AudioPlayManager.getInstance()
     private val playlist = ArrayList<PlayPacket>()
     private var playListener: PlayerListener? = null
 
@@ -25,14 +25,14 @@ class PlayerController : PlayControl, AudioPlayListener {
         currentPacket = createPacketPlayer("setPlayPackageList")
     }
 
-    override fun setDictationPlayListener(playListener: PlayerListener) {
+    override fun setDictationPlayListener(playListener: PlayerListener?) {
         PlayLog.debug(logTag, "Player:" + this + " " + "registerPlayListener ")
         this.playListener = playListener;
         // Core callbacks reach this controller only once it is registered here.
         playerCore.registerAudioPlayListener(this)
     }
 
-    override fun unregisterPlayListener() {
+    fun unregisterPlayListener() {
         PlayLog.debug(logTag, "Player:" + this + " " + "unregisterPlayListener ")
         playListener = null
         // Packets built later still take playListener, which is now null.
@@ -42,6 +42,11 @@ class PlayerController : PlayControl, AudioPlayListener {
 
     override fun play() {
         PlayLog.debug(logTag, "Player:" + this + " " + "play ")
+        executePlay()
+    }
+
+    override fun resume() {
+        PlayLog.debug(logTag, "Player:" + this + " " + "resume ")
         executePlay()
     }
 
@@ -134,10 +139,10 @@ class PlayerController : PlayControl, AudioPlayListener {
      * Returns the core's duration value.
      */
     override fun getPlayPosition(): Int {
-        return playerCore.getDuration()
+        return playerCore.duration
     }
 
-    override fun isReleased(): Boolean {
+    override fun isPlaying(): Boolean {
         return released
     }
 
@@ -217,7 +222,7 @@ class PlayerController : PlayControl, AudioPlayListener {
     override fun onPlayError() {
 
         PlayLog.debug(logTag, "Player:" + this + " " + "onPlayError ")
-        playListener?.onPlayError()
+        playListener?.onStop3()
     }
 
     override fun onCompletion() {
@@ -230,7 +235,7 @@ class PlayerController : PlayControl, AudioPlayListener {
 
         // Rebuilds the packet so that the next play() restarts it from its first task.
         currentPacket = createPacketPlayer("executePlayOnError")
-        playListener?.onPlayError()
+        playListener?.onStop3()
     }
 
 }

@@ -18,6 +18,6 @@ class VideoEngineCreate {
 
     fun createEngine(@PlayerType engineType: Int): TTVideoEngine {
         this.playerType = engineType
-        return TTVideoEngine(LocalServices.instance.getContext(), engineType)
+        return TTVideoEngine(PlayerContext.context, engineType)
     }
 }

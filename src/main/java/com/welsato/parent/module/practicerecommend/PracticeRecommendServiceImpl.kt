@@ -26,7 +26,7 @@ class PracticeRecommendServiceImpl : IPracticeRecommendService {
 
     override fun startOnlinePracticeUIBySchema(activity: Activity, practiceId: Long) {
         // A schema only provides the practice id, so grade is always sent as -1.
-        OnlinePracticeActivity.startWithId(activity, practiceId, grade = -1)
+        OnlinePracticeActivity.startWithId(activity, practiceId, lmGrade = -1)
     }
 
     override fun startOnlinePracticeFromMathSyncPage(
@@ -61,6 +61,6 @@ class PracticeRecommendServiceImpl : IPracticeRecommendService {
         // The top page is tagged before the practice screen opens. Nothing happens if the stack is
         // empty or the page has no extras.
         PageStack2.peekPage()?.getPageInfo()?.extras?.put("type", "new")
-        LoadPracticeActivity.openSyncPractice(activity, req, needLastPractice = false, title = title, grade = grade, trackSource = trackSource)
+        LoadPracticeActivity.openSyncPractice(activity, req, online = false, title = title, grade = grade, trackSource = trackSource)
     }
 }

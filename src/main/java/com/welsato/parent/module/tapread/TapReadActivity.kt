@@ -34,7 +34,7 @@ import com.welsato.parent.module.homeworkcorrection.refactor.LabelView
 import com.welsato.parent.module.homeworkcorrection.refactor.label.LabelItemHolder
 import com.welsato.parent.module.tapread.dialog.FeedbackDialog
 import com.welsato.parent.module.tapread.dialog.SettingDialog
-import com.welsato.parent.module.tapread.item.paragraph.ParagraphLabelItem
+import com.welsato.parent.module.tapread.item.paragraph.ParagraphItem as ParagraphLabelItem
 import kotlinx.android.synthetic.main.tapread_activity_tap_record.*
 
 class TapReadActivity : BaseMVPParentActivity<TapReadActivityPresenter>(), View.OnClickListener, OnScaleChangeListener,

@@ -11,11 +11,11 @@ import com.welsato.parent.module.tapread.dialog.GuideDialog
 class TapReadServiceImpl : ITapReadService {
     override fun startTapReadUI(activity: Activity, readingId: Long, savePath: String) {
         // readingId and savePath are passed straight to the activity launcher.
-        TapReadActivity.launcher.start(activity, readingId, savePath)
+        TapReadActivity.launch(activity, readingId, savePath)
     }
 
     override fun startTapReadRecordUI(activity: Activity) {
-        BooksRecordActivity.navigator.start(activity)
+        BooksRecordActivity.launch(activity)
     }
 
     /**

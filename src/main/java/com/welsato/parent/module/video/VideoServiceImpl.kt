@@ -50,7 +50,7 @@ class VideoServiceImpl : IVideoService {
         }
         // Playback itself uses only videoModel. The vid and question id reach the controller only
         // through the bundle.
-        PlayVideoActivity.startWithBundle(activity, VideoType.VideoModel, videoModel, controllerBundle)
+        PlayVideoActivity.start(activity, VideoType.VideoModel, videoModel, controllerBundle)
     }
 
     override fun startVideoChineseWords(
@@ -66,6 +66,6 @@ class VideoServiceImpl : IVideoService {
             putString("word", word)
             putString("word_card_id", wordCardId)
         }
-        PlayVideoActivity.startWithBundle(activity, VideoType.VideoModel, videoModel, controllerBundle)
+        PlayVideoActivity.start(activity, VideoType.VideoModel, videoModel, controllerBundle)
     }
 }

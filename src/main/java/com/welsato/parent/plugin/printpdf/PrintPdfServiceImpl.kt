@@ -70,7 +70,7 @@ class PrintPdfServiceImpl : IPrintPdfService {
             ).isSupported
         ) return
         // Opens the preview for the given URL and file name with no print task.
-        CommonPrintActivity.startPreviewLocalPdf(
+        CommonPrintActivity.startLocalPreview(
             context, pdfUrl, fileName
         )
     }
@@ -86,7 +86,7 @@ class PrintPdfServiceImpl : IPrintPdfService {
                 30000
             ).isSupported
         ) return
-        CommonPrintActivity.startWithUrlAndFileName(context, pdfUrl, fileName, source)
+        CommonPrintActivity.startPdfFromSource(context, pdfUrl, fileName, source)
     }
 
     override fun startWrongBookPrintUI(context: Context, printTaskId: Long) {

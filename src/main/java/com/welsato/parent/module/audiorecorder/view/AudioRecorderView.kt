@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.AppUtils
 import com.welsato.common.base.NCAppContext
-import com.welsato.common.ui.extutils.ColorResolver
+import com.welsato.common.ui.extutils.getDrawable2
 import com.welsato.parent.module.audiorecorder.view.callback.AudioRecorderCallback
 import com.welsato.parent.module.audiorecorder.view.config.AudioRecorderConfig
 import java.util.Timer
@@ -28,7 +28,7 @@ class AudioRecorderView(
   private var timerTask: TimerTask? = null
 
   private var callback: AudioRecorderCallback? = null
-  private var config: AudioRecorderConfig = AudioRecorderConfig.defaultConfig()
+  private var config: AudioRecorderConfig = AudioRecorderConfig.getDefaultConfig()
 
   private var disabled = true
   private var inRecordArea = true
@@ -89,7 +89,7 @@ class AudioRecorderView(
     findViewById<LottieAnimationView>(R.id.lottie_view_right).loop(true)
     findViewById<LottieAnimationView>(R.id.lottie_view_right).playAnimation()
     findViewById<LinearLayout>(R.id.ll_tip).background =
-      ColorResolver.getDrawable(R.drawable.audiorecorder_view_shape_audio_tip_blue)
+      getDrawable2(R.drawable.audiorecorder_view_shape_audio_tip_blue)
   }
 
   private fun refreshCountdown() {
@@ -131,7 +131,7 @@ class AudioRecorderView(
     findViewById<LottieAnimationView>(R.id.lottie_view_right).loop(true)
     findViewById<LottieAnimationView>(R.id.lottie_view_right).playAnimation()
     findViewById<LinearLayout>(R.id.ll_tip).background =
-      ColorResolver.getDrawable(R.drawable.audiorecorder_view_shape_audio_tip_red)
+      getDrawable2(R.drawable.audiorecorder_view_shape_audio_tip_red)
   }
 
   private fun handleRecorderState(state: String) {

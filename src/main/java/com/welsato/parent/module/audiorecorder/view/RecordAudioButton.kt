@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import com.welsato.android.h.parent.R
+import com.welsato.parent.module.commonui.uibase.util.UIUtils as ViewUtil
 
 class RecordAudioButton : AppCompatButton {
 

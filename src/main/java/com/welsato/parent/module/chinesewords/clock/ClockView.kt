@@ -84,11 +84,11 @@ class ClockView : View {
         // Insetting the radius by 2dp keeps the whole ring inside the view. The radius comes from
         // the height only.
         paint.color = getColor(R.color.chinesewords_clock_view_circle)
-        paint.strokeWidth = dp2pxFloat(2f)
+        paint.strokeWidth = 2f.dp2pxFloat()
         canvas?.drawCircle(
             centerX,
             centerY,
-            centerY - dp2pxFloat(2f),
+            centerY - 2f.dp2pxFloat(),
             paint
         )
 

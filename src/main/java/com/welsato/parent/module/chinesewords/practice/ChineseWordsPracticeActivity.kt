@@ -35,7 +35,7 @@ import kotlin.collections.LinkedHashMap
 
 class ChineseWordsPracticeActivity : BaseMVPParentActivity<ChineseWordsPracticePresenter>(),
         View.OnClickListener, ViewPager.OnPageChangeListener, PracticeView {
-    private var isRunning: Boolean = true
+    var isRunning: Boolean = true
 
     var dictationText: Model_Dictation.Text? = null
     var record: Model_DictPractice.UserDictPracticeRecord? = null

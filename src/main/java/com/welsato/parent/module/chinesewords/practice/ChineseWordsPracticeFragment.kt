@@ -46,7 +46,7 @@ class ChineseWordsPracticeFragment : BaseParentFragment(), View.OnClickListener,
 
     private var hasResumed = false
     private var answerLocked = false
-    private lateinit var item: UserDictPracticeWordItem
+    lateinit var item: UserDictPracticeWordItem
     private val countdownTimer = CountdownTimer.create(::onTimerUpdate, 10000L)
     var bitmap: Bitmap? = null
 

@@ -143,7 +143,7 @@ class PracticeAudioController(private val activity: Activity) {
         player.pause()
     }
 
-    private fun playAudio(audio: String) {
+    fun playAudio(audio: String) {
         val path = ChineseWordPaths.instance.getDir() + File.separator + audio
         val player = PlayerRegistry.getPlayer("practice_audio_player")
         player.playPlaylist(MultiPlaylistBuilder.FACTORY.create().setUrls(listOf(path)).build())

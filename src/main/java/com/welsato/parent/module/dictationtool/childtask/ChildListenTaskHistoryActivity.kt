@@ -14,7 +14,7 @@ import com.welsato.common.track.PageInfo
 import com.welsato.parent.module.basebiz.base.activity.pager.BaseListActivity
 import com.welsato.parent.module.basebiz.track.SubjectNameProvider
 import com.welsato.parent.module.basebiz.loadmore.LoadMoreView
-import com.welsato.parent.module.dictationtool.TrackCenter
+import com.welsato.parent.module.dictationtool.DictationTrackLogger as TrackCenter
 import com.welsato.parent.module.dictationtool.wordschoose.WordsSelectActivity
 import com.welsato.parent.module.dictationtool.wordschoose.WordsSelectChineseActivity
 import kotlinx.android.synthetic.main.dictationtool_activity_child_listen_task_history.*
@@ -151,7 +151,7 @@ class ChildListenTaskHistoryActivity :
             val info = PageInfo.create("dict_assign_record")
             info.addParams(
                 "subject",
-                SubjectNameProvider.instance.subjectName(subjectNo)
+                SubjectNameProvider.subjectName(subjectNo)
             )
             curPageInfo = info
         }

@@ -153,7 +153,7 @@ class ChineseFlowLayout : ViewGroup {
             return proxy.result as LayoutParams
         }
         return MarginLayoutParams(
-            MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
     }

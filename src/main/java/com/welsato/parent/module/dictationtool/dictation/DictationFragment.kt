@@ -129,12 +129,12 @@ class DictationFragment : BaseMVPParentFragment(), View.OnClickListener,
         if (isEnDictation) {
             animator.flip(
                 positiveView = requireView().findViewById(R.id.auto_positive_word),
-                negativeView = requireView().findViewById<LinearLayout>(R.id.ll_positive_english)
+                oppositeView = requireView().findViewById<LinearLayout>(R.id.ll_positive_english)
             )
         } else {
             animator.flip(
                 positiveView = requireView().findViewById(R.id.auto_positive_word),
-                negativeView = requireView().findViewById<AutoWordContainer>(R.id.auto_opposite_handzi_word)
+                oppositeView = requireView().findViewById<AutoWordContainer>(R.id.auto_opposite_handzi_word)
             )
         }
     }

@@ -18,7 +18,7 @@ class DictationPlayListBuilder {
         playUrlModels.forEach { word ->
             when {
                 // When forced, the default URL is used and the play mode is ignored.
-                playSetting.isForceDefaultPlayMode -> audioUrls.add(word.defaultUrl)
+                playSetting.forceDefaultPlayMode -> audioUrls.add(word.defaultUrl)
                 else -> {
                     when (playSetting.playMode) {//播放模式：英文、中文、英中
                         PlayMode.EN -> audioUrls.add(word.enUrl)
@@ -32,7 +32,7 @@ class DictationPlayListBuilder {
 
         // 构建播放列表
         return MultiPlaylistBuilder.FACTORY
-            .build()
+            .create()
             .setUrls(audioUrls)
             .setRepeatCount(playSetting.repeatCount)
             .setLeadingId(300L)

@@ -346,7 +346,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
         val a1 = DictationToolPreferences.getPlayWaitInterval2()
         val b1 = DictationToolPreferences.getRepeatCount2()
         val d1 = DictationToolPreferences.getScreenLight2()
-        val j1 = DictationToolPreferences.getEnPlayMode2()
+        val j1 = DictationToolPreferences.enPlayMode
 
         // Any unknown stored type falls back to DEFAULT.
         val mode = if (j1 == PlayMode.EN.type) {
@@ -446,7 +446,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
         val savePath = dictationPath + File.separator + completeAudioName
         val playerControl = PlayerRegistry.getPlayer("tag_complete")
         playerControl.play(
-            MultiPlaylistBuilder.FACTORY.build().setUrls(listOf(savePath)).build()
+            MultiPlaylistBuilder.FACTORY.create().setUrls(listOf(savePath)).build()
         )
         playerControl.pause()
     }
@@ -624,10 +624,10 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
         // pronunciation file.
         return if (isSpellMode) {
             PlayUrlModel(
-                wordPronFile = word.wordPronFile,
-                meanPronFile = word.meaningPronFile,
-                wordPronFile2 = word.wordPronFile,
-                dictationPronFile = word.dictationPronFile
+                enUrl = word.wordPronFile,
+                zhUrl = word.meaningPronFile,
+                enZhUrl = word.wordPronFile,
+                defaultUrl = word.dictationPronFile
             )
         } else {
             PlayUrlModel(word.dictationPronFile)

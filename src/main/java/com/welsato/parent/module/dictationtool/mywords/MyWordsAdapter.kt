@@ -332,9 +332,9 @@ class MyWordsAdapter(layoutId: Int, private val isEnDictation: Boolean) : BaseQu
             wordId = wrap.word.wordId,
             word = wrap.word.word,
             pinyin = wrap.word.pinyin,
-            maxWidth = contentWidth,
-            showAnswer = false,
-            fillAnswer = false
+            width = contentWidth,
+            checkStatus = false,
+            clickable = false
         )
         layout.addView(wordView, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
     }
@@ -356,10 +356,10 @@ class MyWordsAdapter(layoutId: Int, private val isEnDictation: Boolean) : BaseQu
         val wordView = ChineseCharView(context)
         wordView.bindCharacter(
             wordId = wrap.word.wordId,
-            character = wrap.word.word,
+            word = wrap.word.word,
             pinyin = wrap.word.pinyin,
-            showAnswer = false,
-            fillAnswer = false
+            checkStatus = false,
+            selectable = false
         )
         layout.addView(wordView, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
     }

@@ -6,7 +6,7 @@ import com.welsato.parent.module.basebiz.widget.dialog.BookChooseStatus
  * Holds one BookChooseStatus; every caller shares that same instance.
  */
 object BookChooseStatusHolder {
-    private val bookChooseStatus = BookChooseStatus()
+    val bookChooseStatus = BookChooseStatus()
 
     fun getBookChooseStatus(): BookChooseStatus {
         return bookChooseStatus

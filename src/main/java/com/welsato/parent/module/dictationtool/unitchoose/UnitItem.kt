@@ -23,6 +23,7 @@ class UnitItem : MultiItemEntity {
     var activity: TextChooseChineseActivity? = null
     //圆角位置：1 上圆角，2 无圆角，3 下圆角，4 上下圆角
     var cornerPosition: Int = 0
+    var filteredCommonWords: Boolean = false
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }

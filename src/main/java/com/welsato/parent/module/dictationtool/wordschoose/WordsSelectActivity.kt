@@ -23,7 +23,7 @@ import com.welsato.parent.module.basebiz.track.SubjectNameProvider
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.commonui.alert.alertbase.actionRight
 import com.welsato.parent.module.dictationtool.TextSelectInfo
-import com.welsato.parent.module.dictationtool.TrackCenter
+import com.welsato.parent.module.dictationtool.DictationTrackLogger as TrackCenter
 import com.welsato.parent.module.dictationtool.dictation.DictationActivity
 import com.welsato.parent.module.dictationtool.dictation.WordWrap
 import com.welsato.parent.module.dictationtool.dictation.center.DictationSettingDialog
@@ -532,7 +532,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
             pageInfo.extras.putAllIfNotExit(fromPageInfo?.extras)
             pageInfo.addParams(
                 "subject",
-                SubjectNameProvider.instance.subjectName(
+                SubjectNameProvider.subjectName(
                     subject
                 )
             )

@@ -8,7 +8,7 @@ import com.welsato.parent.module.play.callback.PlayerListener
  */
 interface PlayControl {
     fun setDictationPlayListener(playerListener: PlayerListener?)
-    fun setPlayPackageList(playPacketList: List<PlayPacket>?, listPosition: Int = 0 )
+    fun setPlayPackageList(playPacketList: List<PlayPacket>, listPosition: Int = 0 )
     fun play();
     fun pause();
     fun resume();

@@ -5,7 +5,7 @@ import com.welsato.parent.module.play.PlayPacket
 import com.welsato.parent.module.play.PlayUrlTransformer
 
 class MultiPlaylistBuilder private constructor() {
-    companion object {
+    companion object FACTORY {
         fun create(): MultiPlaylistBuilder {
             return MultiPlaylistBuilder()
         }

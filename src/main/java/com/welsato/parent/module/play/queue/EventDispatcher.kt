@@ -47,7 +47,7 @@ class EventDispatcher(private val handlerMessage: MessageHandler) {
 
     fun postEvent(event: Event) {
         if (PatchProxy.proxy(arrayOf(event), this, changeQuickRedirect, false, 23596).isSupported) return
-        PlayLog.debugW(tag, "EventDispatcher postEvent eventAction:${event.what} size:${eventQueue.size}")
+        PlayLog.debug(tag, "EventDispatcher postEvent eventAction:${event.what} size:${eventQueue.size}")
         // The queue has no capacity bound, so put does not wait for the consumer.
         eventQueue.put(event)
     }
@@ -55,25 +55,25 @@ class EventDispatcher(private val handlerMessage: MessageHandler) {
     fun execute() {
         if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 23598).isSupported) return
         running = true
-        PlayLog.debugW(tag, "EventDispatcher execute execute:$running")
-        ExecutorHolder.getIoExecutor().runTask("EventDispatcher") {
-            if (PatchProxy.proxy(emptyArray(), this, null, false, 23593).isSupported) return@runTask
+        PlayLog.debug(tag, "EventDispatcher execute execute:$running")
+        ExecutorHolder.io.executeNamed("EventDispatcher") {
+            if (PatchProxy.proxy(emptyArray(), this, null, false, 23593).isSupported) return@executeNamed
             while (running) {
-                PlayLog.debugW(tag, "EventDispatcher execute begin")
+                PlayLog.debug(tag, "EventDispatcher execute begin")
                 // Blocks until an event arrives; running is checked again only after take returns.
                 val event = eventQueue.take()
                 val message = handler.obtainMessage()
                 message.what = event.what
                 message.obj = event
                 handler.sendMessage(message)
-                PlayLog.debugW(tag, "EventDispatcher execute end eventAction:${event.what}")
+                PlayLog.debug(tag, "EventDispatcher execute end eventAction:${event.what}")
             }
         }
     }
 
     fun stop() {
         if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 23600).isSupported) return
-        PlayLog.debugW(tag, "EventDispatcher stop ")
+        PlayLog.debug(tag, "EventDispatcher stop ")
         running = false
         // Comes after clearing running, so the woken loop forwards this event and then sees false
         // and exits.

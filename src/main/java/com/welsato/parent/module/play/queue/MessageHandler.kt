@@ -6,5 +6,5 @@ import android.os.Message
  * Gets each Message on the main looper, with the original Event in msg.obj.
  */
 interface MessageHandler {
-    fun onMessage(msg: Message?)
+    fun onMessage(msg: Message)
 }

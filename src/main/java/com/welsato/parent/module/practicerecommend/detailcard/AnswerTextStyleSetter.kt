@@ -6,5 +6,5 @@ import com.welsato.parent.module.commonui.uibase.style.TextStyle
  * 答案文本字号：18
  */
 val AnswerTextStyleSetter: (style: TextStyle) -> Unit = { style ->
-    style.setTextSize(18)
+    style.textSize = 18
 }

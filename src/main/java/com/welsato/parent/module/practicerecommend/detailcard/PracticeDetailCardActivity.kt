@@ -27,7 +27,7 @@ import com.welsato.parent.module.basebiz.widget.ProgressImageView
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.practicerecommend.feedback.FeedbackDialog
 import com.welsato.parent.module.practicerecommend.uploading.UploadingLoadStatus
-import com.welsato.parent.module.practicerecommend.getItemStatus
+import com.welsato.parent.module.practicerecommend.getStatus as getItemStatus
 import com.welsato.parent.module.practicerecommend.isSelectedPractice
 import com.welsato.parent.module.practicerecommend.putPractice
 import com.welsato.parent.module.practicerecommend.putPracticeItem

@@ -40,7 +40,7 @@ import com.welsato.parent.module.commonui.alert.alertbase.titleStyle
 import com.welsato.parent.module.commonui.button.FlatButton
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.commonui.uibase.util.UIUtils
-import com.welsato.parent.module.practicerecommend.addPracticeParams
+import com.welsato.parent.module.practicerecommend.putPracticeItem
 import com.welsato.parent.module.store.sp.DebugPanelSharedPs
 
 import org.json.JSONArray
@@ -364,7 +364,7 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
         val params: LogParams = event.params
         // Every event tracked from this fragment gets the practice fields, including the
         // answer-switch event from logAnswerShift.
-        addPracticeParams(params, practiceItem)
+        params.putPracticeItem(practiceItem)
     }
 
     override fun onReceivedHttpError(

@@ -205,13 +205,13 @@ class LoadPracticeActivity :
                 if (isOnlinePractice) {
                     // EXTRA_GRADE is put only by openSyncPractice; every other entry reads the
                     // default of -1.
-                    OnlinePracticeActivity.startWithId(this, it.id, grade = intent.getIntExtra(EXTRA_GRADE, -1))
+                    OnlinePracticeActivity.startWithId(this, it.id, lmGrade = intent.getIntExtra(EXTRA_GRADE, -1))
                 } else {
                     openPracticePage(it, intent.getStringExtra(EXTRA_NEW_SYNC_PRACTICE_TITLE), intent.getIntExtra(EXTRA_GRADE, -1), true)
                 }
             } else {
                 if (isOnlinePractice) {
-                    PracticeListNewActivity.startOnlinePractice(this, it, generator, isNewPractice, grade = intent.getIntExtra(EXTRA_GRADE, -1))
+                    PracticeListNewActivity.startOnlinePractice(this, it, generator, isNewPractice, gradeId = intent.getIntExtra(EXTRA_GRADE, -1))
                 } else if (isHomeworkGenerate) {
                     val curPageInfo: PageInfo?
                     var exerciseType: String
@@ -336,7 +336,7 @@ class LoadPracticeActivity :
         // The sync check comes first, so a sync practice never shows the wrong-question hint.
         val hintText = if (isSyncPractice) {
             R.string.practicerecommend_generate_practices
-        } else if (generator?.isGenerateByWrong() == true) {
+        } else if (generator?.isGenerateByWrong == true) {
             R.string.practicerecommend_analyzing_wrong_question
         } else {
             R.string.practicerecommend_analyzing_generating_selection_practice

@@ -365,7 +365,7 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
                 .setAutoPlayAnimations(true).build()
 
         // The text tells a practice generated from wrong answers apart from a selected one.
-        findViewById<TextView>(R.id.a_r).setText( if (generator?.isGenerateByWrong() == true) R.string.a1z else R.string.a1y)
+        findViewById<TextView>(R.id.a_r).setText( if (generator?.isGenerateByWrong == true) R.string.a1z else R.string.a1y)
     }
 
     private fun openRecordList() {
@@ -472,7 +472,7 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
         }
         practice?.let{
             curPageInfo!!.params.fillPageLogParams(it)
-        }?: curPageInfo!!.addParams("exercise_type", if (generator?.isGenerateByWrong() == true) "custom_practice" else "selected_practice")
+        }?: curPageInfo!!.addParams("exercise_type", if (generator?.isGenerateByWrong == true) "custom_practice" else "selected_practice")
         return curPageInfo
     }
 

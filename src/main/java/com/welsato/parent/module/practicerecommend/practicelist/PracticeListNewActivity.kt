@@ -194,7 +194,7 @@ class PracticeListNewActivity : BaseParentActivity(), View.OnClickListener, WebV
                     } else {
                         OnlinePracticeActivity.startWithId(
                             this, it.id,
-                            gradeId = intent.getIntExtra("extra_grade", -1)
+                            lmGrade = intent.getIntExtra("extra_grade", -1)
                         )
                     }
                 }
@@ -246,10 +246,10 @@ class PracticeListNewActivity : BaseParentActivity(), View.OnClickListener, WebV
                         // 1023 sends the result back to onActivityResult.
                         if (isRightOrWrongStatus) {
                             PracticeDetailCardActivity.launch(this@PracticeListNewActivity, false, practice
-                                ?: throw NullPointerException(), 1023, clickQuestionIndex = index )
+                                ?: throw NullPointerException(), 1023, defaultIndex = index )
                         } else {
                             PracticeDetailCardActivity.launch(this@PracticeListNewActivity, true, practice
-                                ?: throw NullPointerException(), 1023, clickQuestionIndex = index )
+                                ?: throw NullPointerException(), 1023, defaultIndex = index )
                         }
                     }
                 }

@@ -14,7 +14,7 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.utils.ResUtils
 import com.welsato.h.model_practice.proto.Model_Practice
-import com.welsato.parent.module.practicerecommend.formatHHmm
+import com.welsato.parent.module.practicerecommend.getHHmm as formatHHmm
 import com.welsato.parent.module.practicerecommend.isCustomizedPractice
 import com.welsato.parent.module.practicerecommend.isFinished
 import com.welsato.parent.module.practicerecommend.isSelectedPractice

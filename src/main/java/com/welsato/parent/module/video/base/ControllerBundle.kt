@@ -62,7 +62,7 @@ private constructor(
     }
 }
 
-private inline fun createBundle(func: (Bundle.() -> Unit)?): Bundle {
+private inline fun createBundle(noinline func: (Bundle.() -> Unit)?): Bundle {
     val bundle = Bundle()
     func?.invoke(bundle)
     return bundle

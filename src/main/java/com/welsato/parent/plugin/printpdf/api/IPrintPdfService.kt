@@ -3,7 +3,7 @@ package com.welsato.parent.plugin.printpdf.api
 import android.content.Context
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.welsato.common.plugin.PluginService
+import com.welsato.common.service.PluginService
 
 /** 作业打印Service */
 interface IPrintPdfService : PluginService {
@@ -37,6 +37,7 @@ interface IPrintPdfService : PluginService {
     fun startWrongBookPrintUI(context: Context, printTaskId: Long)
     fun startPracticePrintUI(context: Context, printTaskId: Long)
     fun startWithUrlAndFileName(context: Context, pdfUrl: String, fileName: String, source: String)
+    fun startPreviewLocalPdf(context: Context, pdfUrl: String, fileName: String)
 
     fun startLearningPracticePrintUI(context: Context, knowledgeIds: List<Long>, practiceId: Long, nodeType: Int, limit: Int)
 }

@@ -55,6 +55,10 @@ class PrintPdfServiceNoop : IPrintPdfService {
         ToastUtils2.show(context, NCAppContext.getAppContext().getString(R.string.printpdfapi_print_module_loading_text))
     }
 
+    override fun startPreviewLocalPdf(context: Context, pdfUrl: String, fileName: String) {
+        ToastUtils2.show(context, NCAppContext.getAppContext().getString(R.string.printpdfapi_print_module_loading_text))
+    }
+
     override fun startWithUrlAndFileName(context: Context, pdfUrl: String, fileName: String, source: String) {
         if (PatchProxy.proxy(arrayOf<Any?>(context, pdfUrl, fileName, source), this, changeQuickRedirect, false, 26209).isSupported) {
             return

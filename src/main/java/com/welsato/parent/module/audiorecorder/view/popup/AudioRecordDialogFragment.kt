@@ -49,7 +49,7 @@ class AudioRecordDialogFragment : BottomSheetFragment() {
     override fun initViews(view: View) {
         (audio_recorder as? AudioRecorderView)?.run {
             setCallback(object : AudioRecorderCallback {
-                override fun onStart() {
+                override fun onRecordStart() {
                     // Context is null once detached, so the app context stands in.
                     val ctx = this@AudioRecordDialogFragment.context ?: NCAppContext.getAppContext()
                     val permissions = arrayListOf("android.permission.RECORD_AUDIO")
@@ -66,10 +66,10 @@ class AudioRecordDialogFragment : BottomSheetFragment() {
                     }
                 }
 
-                override fun onFinish(isTimeout: Boolean, keepFile: Boolean) {
+                override fun onRecordEnd(isTimeout: Boolean, keepFile: Boolean) {
                     // onFinish can fire more than once; this flag makes the listener receive at
                     // most one result.
-                    if (audioRecorderViewModel.finished) return
+                    if (audioRecorderViewModel.getFinished()) return
                     val ctx = this@AudioRecordDialogFragment.context ?: NCAppContext.getAppContext()
                     val permissions = arrayListOf("android.permission.RECORD_AUDIO")
 
@@ -89,7 +89,7 @@ class AudioRecordDialogFragment : BottomSheetFragment() {
                     dismiss()
                 }
 
-                override fun onCancel() {}
+                override fun onDisabledTouch() {}
             })
         }
 

@@ -109,7 +109,7 @@ class WatchAnswerDialog(
         HLogger.tag(TAG).i("ChineseWordsWatchAnswerDialog showFontDialog")
     }
 
-    private fun setupFontDialog(wordInfo: Model_Dict.ChineseWordInfo) {
+    fun setupFontDialog(wordInfo: Model_Dict.ChineseWordInfo) {
         dialog.run {
             // Not cancelable, so the dialog closes only through the next button or the timeout.
             contentView(R.layout.chinesewords_dialog_answer_font)
@@ -210,7 +210,7 @@ class WatchAnswerDialog(
         HLogger.tag(TAG).i("ChineseWordsWatchAnswerDialog showMeaningDialig")
     }
 
-    private fun setupMeaningDialog(wordInfo: Model_Dict.ChineseWordInfo) {
+    fun setupMeaningDialog(wordInfo: Model_Dict.ChineseWordInfo) {
         dialog.run {
             contentView(R.layout.chinesewords_dialog_answer_meaning)
                     .gravity(Gravity.BOTTOM)
@@ -327,7 +327,7 @@ class WatchAnswerDialog(
 
     private fun playPinyinAudio(path : String) {
         val player = PlayerRegistry.getPlayer(PLAYER_TYPE_PINYIN)
-        player.setPlaylist(MultiPlaylistBuilder.FACTORY.newBuilder().setPaths(listOf(path)).build())
+        player.setPlaylist(MultiPlaylistBuilder.FACTORY.create().setPaths(listOf(path)).build())
         player.play()
     }
 

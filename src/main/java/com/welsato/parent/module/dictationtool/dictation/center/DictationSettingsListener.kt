@@ -39,7 +39,7 @@ class DictationSettingsListener(
     }
 
     private fun initSelection() {
-        val playMode = DictationToolPreferences.getEnPlayMode()
+        val playMode = DictationToolPreferences.enPlayMode
         when {
             // DEFAULT is shown as English, matching the tracker's mapping. An unrecognised stored
             // value leaves the group unchecked.
@@ -64,15 +64,15 @@ class DictationSettingsListener(
         // already sees the new value.
         when (checkedId) {
             R.id.rb_play_en -> {
-                DictationToolPreferences.setEnPlayMode(PlayMode.EN.type)
+                DictationToolPreferences.enPlayMode = PlayMode.EN.type
                 playModeAction.onAudioReady()
             }
             R.id.rb_play_zh -> {
-                DictationToolPreferences.setEnPlayMode(PlayMode.ZH.type)
+                DictationToolPreferences.enPlayMode = PlayMode.ZH.type
                 playModeAction.onWordStart()
             }
             R.id.rb_play_en_zh -> {
-                DictationToolPreferences.setEnPlayMode(PlayMode.EN_ZH.type)
+                DictationToolPreferences.enPlayMode = PlayMode.EN_ZH.type
                 playModeAction.onWordEnd()
             }
 

@@ -280,7 +280,7 @@ class DictationTracker(private val handler: ITrackHandler) {
      */
     private fun resolveDictMode(): String {
         return if (presenter.isSpellMode) {
-            when (DictationToolPreferences.getEnPlayMode()) {
+            when (DictationToolPreferences.enPlayMode) {
                 PlayMode.EN.type,
                 PlayMode.DEFAULT.type -> "english"
                 PlayMode.ZH.type -> "chinese"

@@ -14,7 +14,7 @@ class KnowledgePracticeGenerator(
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun scene(): String {
+    override fun scene(): String? {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 9245, arrayOf<Class<*>>(), String::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 9245, arrayOf<Class<*>>(), String::class.java) as String
         }
@@ -38,7 +38,7 @@ class KnowledgePracticeGenerator(
      * The default treeId of 0 makes this report generation by wrong answers; any other id does
      * not.
      */
-    override fun isGenerateByWrong() = treeId == 0
+    override val isGenerateByWrong get() = treeId == 0
 
     override fun toString(): String {
         // Dispatched when changeQuickRedirect supports id 9244, like the other methods here.

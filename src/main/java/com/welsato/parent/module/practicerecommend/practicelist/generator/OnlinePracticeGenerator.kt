@@ -37,7 +37,7 @@ class OnlinePracticeGenerator(
         return Pb_Service.genPracticeRxJava(req)
     }
 
-    override fun isGenerateByWrong(): Boolean {
+    override val isGenerateByWrong: Boolean get() {
         // For example, OnlinePracticeGenerator(grade = 3) keeps treeId 0 and returns true, while
         // treeId = 5 returns false.
         return treeId == 0

@@ -8,7 +8,7 @@ import com.welsato.parent.module.play.PlayPacket
 
 class ParagraphAudioPlanner {
     fun buildPagePlan(data: LabelPageData): List<PlayPacket> {
-        return MultiPlaylistBuilder.FACTORY.build()
+        return MultiPlaylistBuilder.FACTORY.create()
             .setUrlGroups(data.labelItems.map {
                 collectAudioUrls(it.rawItem)
             })
@@ -23,7 +23,7 @@ class ParagraphAudioPlanner {
      */
     fun buildItemPlan(item: AbsLabelItem): List<PlayPacket> {
         val rawItem = item.rawItem
-        return MultiPlaylistBuilder.FACTORY.build()
+        return MultiPlaylistBuilder.FACTORY.create()
             .setUrlGroups(listOf(collectAudioUrls(rawItem)))
             .setRepeatCount(1)
             .setItemId(500L)

@@ -21,8 +21,8 @@ class AudioRecordDialogViewModel : ViewModel() {
     fun stopRecording() {
         if (finished) return
         val audioFile = getAudioDir()
-        getAudioRecorder().startRecord(audioFile.absolutePath)
-        getAudioRecorder().stopRecord()
+        getAudioRecorder().setOutputDir(audioFile.absolutePath)
+        getAudioRecorder().startRecording()
     }
 
     private fun getAudioDir(): File {
@@ -39,8 +39,8 @@ class AudioRecordDialogViewModel : ViewModel() {
         // Once markFinished has been called, this and stopRecording do nothing.
         if (finished) return null
 
-        val audioFilePath = if (getAudioRecorder().isRecordSucceed) {
-            getAudioRecorder().audioFilePath
+        val audioFilePath = if (getAudioRecorder().stopRecording()) {
+            getAudioRecorder().outputPath
         } else {
             HToast.show(NCAppContext.getAppContext().getString(R.string.audiorecorder_view_audio_toshort))
             null
@@ -49,7 +49,7 @@ class AudioRecordDialogViewModel : ViewModel() {
         // 丢弃录音
         val discardFilePath = when {
             discard && audioFilePath != null -> {
-                getAudioRecorder().discardRecord(File(audioFilePath))
+                getAudioRecorder().deleteFile(File(audioFilePath))
                 null
             }
             else -> audioFilePath
@@ -90,7 +90,7 @@ class AudioRecordDialogViewModel : ViewModel() {
      */
     private val audioRecorderLazy: AudioRecorder by lazy {
         AudioRecorder().apply {
-            init(NCAppContext.getAppContext())
+            attachContext(NCAppContext.getAppContext())
         }
     }
 
