@@ -86,6 +86,10 @@ public abstract class AbsApiHandler {
         return CallbackDataHelper.buildAppInBackground(getApiName());
     }
 
+    public final ApiCallbackData buildParamOutOfRange(String paramName, Object min, Object max) {
+        return CallbackDataHelper.buildParamOutOfRange(getApiName(), paramName, min, max);
+    }
+
     public final ApiCallbackData buildParamExceedLengthLimit(String paramName, int limit) {
         return CallbackDataHelper.buildParamExceedLengthLimit(getApiName(), paramName, limit);
     }

@@ -79,6 +79,15 @@ public abstract class AbsAsyncApiHandler extends AbsApiHandler {
         callbackData(ApiCallbackData.Builder.createCancel(getApiName()).build());
     }
 
+    /** The user cancelled what the API asked of them: a fail, unlike callbackCancel. */
+    public final void callbackFailCancel() {
+        callbackData(CallbackDataHelper.buildUserCancel(getApiName()));
+    }
+
+    public final void callbackParamOutOfRange(String paramName, Object min, Object max) {
+        callbackData(buildParamOutOfRange(paramName, min, max));
+    }
+
     public final void callbackFeatureNotSupport() {
         callbackData(buildFeatureNotSupport());
     }

@@ -30,6 +30,10 @@ public final class CallbackDataHelper {
         return fail(apiName, "parameter error: parameter." + paramName + " is invalid", 10003);
     }
 
+    public static ApiCallbackData buildParamOutOfRange(String apiName, String paramName, Object min, Object max) {
+        return fail(apiName, "parameter error: parameter." + paramName + " should be in [" + min + ", " + max + "]", 10005);
+    }
+
     public static ApiCallbackData buildParamExceedLengthLimit(String apiName, String paramName, int limit) {
         return fail(apiName, "parameter error: parameter." + paramName + " exceeds max length " + limit, 10004);
     }

@@ -19,7 +19,7 @@ class GetSystemVolumeApiHandler constructor(
      * Runs synchronously and returns the callback data, so the result is read from the service on
      * the calling thread.
      */
-    override fun handleApi(apiInvokeInfo: ApiInvokeInfo): ApiCallbackData? {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo): ApiCallbackData {
         val deviceService = this.context.getService(DeviceService::class.java)
         val fetchResult: DataFetchResult<Float> =
             deviceService.systemVolume

@@ -13,7 +13,7 @@ class SetSystemVolumeApiHandler constructor(
         apiInfoEntity: ApiInfoEntity
 ) : AbsSetSystemVolumeApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
 
-    override fun handleApi(paramParser: ParamParser, apiInvokeInfo: ApiInvokeInfo): ApiCallbackData? {
+    override fun handleApi(paramParser: ParamParser, apiInvokeInfo: ApiInvokeInfo): ApiCallbackData {
         val value = paramParser.value.toDouble()
         // Both ends are inclusive, e.g. 1.0 passes and 1.01 fails. When out of range it returns
         // before the volume is touched.

@@ -1,0 +1,62 @@
+package com.bytedance.bdp.cpapi.impl.handler.device
+
+import android.app.Application
+import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
+import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
+import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
+import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher
+import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
+import com.bytedance.bdp.appbase.service.protocol.device.DeviceServiceCn
+import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
+import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder
+import com.he.MiniAppScriptHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The device group called as the script host calls it, on a mini-app's context: the clipboard
+ * round trip through the system clipboard, a missing parameter, and a sensor the device lacks.
+ * The module hands the device handlers with the same API infos as MiniprogramApiHandlerFetcher,
+ * and the context gets DeviceServiceCn and PermissionService as the ext module gives them; neither
+ * is in the build yet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeviceApiHandlerTest {
+
+    private val deviceModule = object : AppBaseCpApiModule() {
+        override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
+        override fun getApiHandlerFetcher() = IApiHandlerFetcher { runtime, info ->
+            when (info.apiName) {
+                "setClipboardData" -> SetClipboardDataApiHandler(runtime, MiniprogramApiInfoHolder.SetClipboardDataApiInfo)
+                "getClipboardData" -> GetClipboardDataApiHandler(runtime, MiniprogramApiInfoHolder.GetClipboardDataApiInfo)
+                "startCompass" -> CompassApiHandler(runtime, MiniprogramApiInfoHolder.StartCompassApiInfo)
+                else -> null
+            }
+        }
+    }
+
+    @Test
+    fun clipboardRoundTripAndItsErrors() {
+        val context = MiniAppContextManager.getOrCreateAppContextBySchema(
+            SchemaInfo.parse("sslocal://microapp?app_id=tt02"), "device-launch")
+        context.registerAppBaseModule(deviceModule)
+        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
+        context.registerService(DeviceServiceCn::class.java, DeviceServiceCn(context))
+        val host = MiniAppScriptHost(context)
+
+        assertEquals("setClipboardData:ok", host.invoke("setClipboardData", """{"data":"room 7"}""")!!.getString("errMsg"))
+        val got = host.invoke("getClipboardData", "{}")!!
+        assertEquals("getClipboardData:ok", got.getString("errMsg"))
+        assertEquals("room 7", got.getString("data"))
+
+        assertEquals("setClipboardData:fail parameter error: parameter.data is required",
+            host.invoke("setClipboardData", "{}")!!.getString("errMsg"))
+        // the test device has no compass sensors
+        assertEquals("startCompass:fail sensor disable", host.invoke("startCompass", "{}")!!.getString("errMsg"))
+    }
+}
