@@ -1,11 +1,14 @@
 package com.bytedance.bdp.cpapi.impl.handler.device
 
 import android.app.Application
+import android.content.Intent
+import android.os.BatteryManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
 import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
+import com.bytedance.bdp.appbase.service.protocol.device.DeviceInfoService
 import com.bytedance.bdp.appbase.service.protocol.device.DeviceServiceCn
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
@@ -19,10 +22,11 @@ import org.robolectric.annotation.Config
 
 /**
  * The device group called as the script host calls it, on a mini-app's context: the clipboard
- * round trip through the system clipboard, a missing parameter, and a sensor the device lacks.
- * The module hands the device handlers with the same API infos as MiniprogramApiHandlerFetcher,
- * and the context gets DeviceServiceCn and PermissionService as the ext module gives them; neither
- * is in the build yet.
+ * round trip through the system clipboard, a missing parameter, a sensor the device lacks, and
+ * the battery level from the system's battery broadcast. The module hands the device handlers
+ * with the same API infos as MiniprogramApiHandlerFetcher, and the context gets DeviceServiceCn,
+ * DeviceInfoService and PermissionService as the ext module gives them; neither is in the build
+ * yet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,18 +39,20 @@ class DeviceApiHandlerTest {
                 "setClipboardData" -> SetClipboardDataApiHandler(runtime, MiniprogramApiInfoHolder.SetClipboardDataApiInfo)
                 "getClipboardData" -> GetClipboardDataApiHandler(runtime, MiniprogramApiInfoHolder.GetClipboardDataApiInfo)
                 "startCompass" -> CompassApiHandler(runtime, MiniprogramApiInfoHolder.StartCompassApiInfo)
+                "getBatteryInfoSync" -> GetBatteryInfoTwinApiHandler(runtime, MiniprogramApiInfoHolder.GetBatteryInfoSyncApiInfo)
                 else -> null
             }
         }
     }
 
     @Test
-    fun clipboardRoundTripAndItsErrors() {
+    fun clipboardRoundTripBatteryAndErrors() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt02"), "device-launch")
         context.registerAppBaseModule(deviceModule)
         context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(DeviceServiceCn::class.java, DeviceServiceCn(context))
+        context.registerService(DeviceInfoService::class.java, DeviceInfoService(context))
         val host = MiniAppScriptHost(context)
 
         assertEquals("setClipboardData:ok", host.invoke("setClipboardData", """{"data":"room 7"}""")!!.getString("errMsg"))
@@ -58,5 +64,9 @@ class DeviceApiHandlerTest {
             host.invoke("setClipboardData", "{}")!!.getString("errMsg"))
         // the test device has no compass sensors
         assertEquals("startCompass:fail sensor disable", host.invoke("startCompass", "{}")!!.getString("errMsg"))
+
+        context.applicationContext.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 17).putExtra(BatteryManager.EXTRA_SCALE, 20))
+        assertEquals("85", host.invoke("getBatteryInfoSync", "{}")!!.getString("level"))
     }
 }
