@@ -1,7 +1,11 @@
 // Stand-in for the utility library's view helper (com.bytedance.common.utility, the maker's, not
-// served): updateLayoutMargin sets a view's margins, leaving each one given as -3 as it is.
+// served): updateLayoutMargin sets a view's margins, leaving each one given as -3 as it is;
+// sp2px and dip2Px convert to pixels; getLocationInAncestor gives a view's offset inside an
+// ancestor, or null when the ancestor does not hold it.
 package com.bytedance.common.utility;
 
+import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,5 +24,25 @@ public final class UIUtils {
         margins.setMargins(left == KEEP ? margins.leftMargin : left, top == KEEP ? margins.topMargin : top,
                 right == KEEP ? margins.rightMargin : right, bottom == KEEP ? margins.bottomMargin : bottom);
         view.setLayoutParams(margins);
+    }
+
+    public static float sp2px(Context context, float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+    }
+
+    public static float dip2Px(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int[] getLocationInAncestor(View view, View ancestor) {
+        int x = 0;
+        int y = 0;
+        View current = view;
+        while (current != null && current != ancestor) {
+            x += current.getLeft() - current.getScrollX();
+            y += current.getTop() - current.getScrollY();
+            current = current.getParent() instanceof View ? (View) current.getParent() : null;
+        }
+        return current == null ? null : new int[] {x, y};
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the video engine SDK's video reference (com.ss.ttvideoengine, the maker's engine,
 // not served): it keeps the JSON fields that it is given and the video id, duration and streams
-// ("video_list": bitrate, definition, file_hash) among them.
+// ("video_list": bitrate, definition, file_hash, size) among them.
 package com.ss.ttvideoengine.model;
 
 import org.json.JSONArray;
@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class VideoRef {
+    public static final int TYPE_VIDEO = 0;
     public String mVideoId;
     public int mVideoDuration;
     private final List<VideoInfo> videoInfoList = new ArrayList<>();
@@ -28,6 +29,7 @@ public class VideoRef {
                 info.mBitrate = item.optInt("bitrate");
                 info.mDefinition = item.optString("definition");
                 info.mFileHash = item.optString("file_hash");
+                info.mSize = item.optLong("size");
                 videoInfoList.add(info);
             }
         }

@@ -34,4 +34,13 @@ public interface m {
 
     /** Whether the player is prepared. */
     boolean j();
+
+    /** Whether the view is full screen. */
+    boolean e();
+
+    /** The level now playing; under Auto, the level that Auto has settled on. */
+    Resolution getAutoResolution();
+
+    /** The streams of the current video model (as f()). */
+    SparseArray<VideoInfo> getVideoInfos();
 }

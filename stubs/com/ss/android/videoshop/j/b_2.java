@@ -1,20 +1,17 @@
 // Stand-in for the video-shop player framework's video view (com.ss.android.videoshop, the maker's
 // player framework, not rebuilt): a plain FrameLayout that draws no video. It creates its engine
 // through the factory that it is given (the TTVideoEngine stand-in, which decodes nothing), hands
-// it the play entity's source, start position and resolution, drives play, pause, seek, resolution
-// switch and release, and tells the listeners of its screen's VideoContext of each state change,
-// as the framework does. It hosts layers: adds their views and sends each the events it asks for
-// (10003 prepared, 10004 playing, 10005 paused, 10006 completed).
+// it the play entity's source, start position and resolution, drives play, pause, seek, speed,
+// resolution switch and release, and tells the listeners of its screen's VideoContext of each
+// state change, as the framework does. Its layer host holds the layers: the view sends them the
+// framework's player events (111 prepared, 104 play start, 105 playing, 106 paused, 102 completed,
+// 113 error, 200 progress, 300 full screen) and runs the commands they send back.
 package com.ss.android.videoshop.j;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
-import android.util.Pair;
 import android.util.SparseArray;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.FrameLayout;
 import com.ss.android.videoshop.a.c_2;
 import com.ss.android.videoshop.a.e;
@@ -28,7 +25,7 @@ import com.ss.ttvideoengine.VideoEngineListener;
 import com.ss.ttvideoengine.model.VideoInfo;
 import com.ss.ttvideoengine.model.VideoModel;
 import com.ss.ttvideoengine.utils.Error;
-import java.util.ArrayList;
+import com.ss.android.videoshop.h.a.LayerHost;
 import java.util.List;
 
 public class b_2 extends FrameLayout {
@@ -42,7 +39,9 @@ public class b_2 extends FrameLayout {
     private boolean completed;
     private boolean released;
     private final PlaybackParams playbackParams = new PlaybackParams();
-    private final List<com.ss.android.videoshop.h.a.a_2> layers = new ArrayList<>();
+    private boolean fullScreen;
+    private Resolution autoResolution;
+    private final LayerHost layerHost = new LayerHost(this);
 
     private final m inquirer = new m() {
         @Override
@@ -98,6 +97,21 @@ public class b_2 extends FrameLayout {
         public boolean j() {
             return prepared;
         }
+
+        @Override
+        public boolean e() {
+            return fullScreen;
+        }
+
+        @Override
+        public Resolution getAutoResolution() {
+            return autoResolution;
+        }
+
+        @Override
+        public SparseArray<VideoInfo> getVideoInfos() {
+            return f();
+        }
     };
 
     private final VideoEngineListener engineListener = new VideoEngineListener() {
@@ -107,9 +121,9 @@ public class b_2 extends FrameLayout {
                 listener.a(inquirer, playEntity, playbackState);
             }
             if (playbackState == 1) {
-                sendLayerEvent(10004);
+                sendLayerEvent(105);
             } else if (playbackState == 2) {
-                sendLayerEvent(10005);
+                sendLayerEvent(106);
             }
         }
 
@@ -135,7 +149,7 @@ public class b_2 extends FrameLayout {
             for (f listener : listeners()) {
                 listener.a(inquirer, playEntity);
             }
-            sendLayerEvent(10003);
+            sendLayerEvent(111);
         }
 
         @Override
@@ -155,7 +169,7 @@ public class b_2 extends FrameLayout {
             for (f listener : listeners()) {
                 listener.e(inquirer, playEntity);
             }
-            sendLayerEvent(10006);
+            sendLayerEvent(102);
         }
 
         @Override
@@ -163,6 +177,7 @@ public class b_2 extends FrameLayout {
             for (f listener : listeners()) {
                 listener.a(inquirer, playEntity, error);
             }
+            sendLayerEvent(113);
         }
 
         @Override
@@ -177,44 +192,87 @@ public class b_2 extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    /** Adds layers: each gets this view as its host, and its views are added in order. */
+    /** Adds layers: each gets this view's layer host, and its views are added in order. */
     public void addLayers(com.ss.android.videoshop.h.a.a_2... newLayers) {
         for (com.ss.android.videoshop.h.a.a_2 layer : newLayers) {
-            a(layer);
+            layerHost.a(layer);
         }
     }
 
-    /** Adds one layer. */
-    public void a(com.ss.android.videoshop.h.a.a_2 layer) {
-        if (layer == null || layers.contains(layer)) {
-            return;
-        }
-        layer.setHost(this);
-        layers.add(layer);
-        List<Pair<View, RelativeLayout.LayoutParams>> views = layer.a(getContext(), LayoutInflater.from(getContext()));
-        if (views != null) {
-            for (Pair<View, RelativeLayout.LayoutParams> view : views) {
-                addView(view.first, view.second);
-            }
-        }
+    public LayerHost getLayerHost() {
+        return layerHost;
     }
 
     /** The layer of a type, or null. */
     public com.ss.android.videoshop.h.a.a_2 a(int layerType) {
-        for (com.ss.android.videoshop.h.a.a_2 layer : layers) {
-            if (layer.getLayerType() == layerType) {
-                return layer;
-            }
-        }
-        return null;
+        return layerHost.a(layerType);
     }
 
     private void sendLayerEvent(int code) {
-        com.ss.android.videoshop.f.f event = new com.ss.android.videoshop.f.f(code);
-        for (com.ss.android.videoshop.h.a.a_2 layer : new ArrayList<>(layers)) {
-            if (layer.j().contains(code)) {
-                layer.a(event);
+        layerHost.a(new com.ss.android.videoshop.f.f(code));
+    }
+
+    /** Sends the position and duration to the layers (the framework does it as playback goes on). */
+    public void notifyProgress() {
+        layerHost.a(new com.ss.android.videoshop.event.ProgressChangeEvent(inquirer.b(), inquirer.a()));
+    }
+
+    /**
+     * A layer's command: the screen's listeners may take it (onExecCommand), else the view runs it:
+     * 207 resume, 208 pause, 209 seek, 214 replay, 217 speed, 103/104 full screen on/off, and a
+     * resolution command.
+     */
+    public void execCommand(com.ss.android.videoshop.b.b_2 command) {
+        for (f listener : listeners()) {
+            if (listener.a(inquirer, playEntity, command)) {
+                return;
             }
+        }
+        if (command instanceof com.ss.android.videoshop.b.c_2) {
+            a(((com.ss.android.videoshop.b.c_2) command).getResolution(), false);
+            return;
+        }
+        switch (command.a()) {
+            case 207:
+                a();
+                break;
+            case 208:
+                b();
+                break;
+            case 209:
+                seekTo(((Number) command.b()).longValue());
+                break;
+            case 214:
+                if (engine != null) {
+                    engine.setStartTime(0);
+                    engine.seekTo(0, null);
+                }
+                a();
+                break;
+            case 217:
+                playbackParams.setSpeed(((Number) command.b()).floatValue());
+                if (engine != null) {
+                    engine.setPlaybackParams(playbackParams);
+                }
+                break;
+            case 103:
+            case 104:
+                fullScreen = command.a() == 103;
+                layerHost.a(new com.ss.android.videoshop.event.FullScreenChangeEvent(fullScreen));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Seek to a position in ms. */
+    public void seekTo(long position) {
+        if (engine != null) {
+            engine.seekTo((int) position, null);
+            for (f listener : listeners()) {
+                listener.a(inquirer, playEntity, position);
+            }
+            notifyProgress();
         }
     }
 
@@ -242,6 +300,7 @@ public class b_2 extends FrameLayout {
         released = false;
         resolution = playEntity == null || playEntity.getSettings() == null ? null : playEntity.getSettings().getResolution();
         startResolution = resolution;
+        autoResolution = resolution;
     }
 
     /** Play: the first call creates the engine and gives it the entity's source. */
@@ -271,6 +330,7 @@ public class b_2 extends FrameLayout {
             engine.setStartTime((int) playEntity.getStartPosition());
         }
         completed = false;
+        sendLayerEvent(104);
         engine.play();
     }
 
@@ -300,12 +360,16 @@ public class b_2 extends FrameLayout {
     /** Switch to a resolution; auto says whether the switch was chosen by the player. */
     public void a(Resolution resolution, boolean auto) {
         this.resolution = resolution;
+        if (resolution != Resolution.Auto) {
+            autoResolution = resolution;
+        }
         if (engine != null) {
             engine.configResolution(resolution);
         }
         for (f listener : listeners()) {
             listener.a(inquirer, playEntity, resolution, auto);
         }
+        layerHost.a(new com.ss.android.videoshop.f.c_2(117, 0));
     }
 
     /** Whether it is playing. */

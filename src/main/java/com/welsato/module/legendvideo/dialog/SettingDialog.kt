@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.welsato.android.h.parent.R
-import com.welsato.module.legendvideo.LegendVideo
+import com.welsato.module.legendvideo.LegendVideoManager as LegendVideo
 
 /**
  * @Description 设置面板

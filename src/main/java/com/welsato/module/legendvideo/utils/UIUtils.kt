@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bytedance.common.utility.UIUtils
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.welsato.module.legendvideo.LegendVideo
+import com.welsato.module.legendvideo.LegendVideoManager as LegendVideo
 
 @JvmField
 var changeQuickRedirect: ChangeQuickRedirect? = null

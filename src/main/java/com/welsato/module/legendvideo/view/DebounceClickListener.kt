@@ -13,7 +13,7 @@ class DebounceClickListener(private val interval: Long = 500L, private val realO
         // Cleared before realObj runs, so any click within interval ms, 500 by default, is
         // dropped.
         clickable = false
-        ThreadUtils.instance.runOnMainDelayed(reenableTask, interval)
+        ThreadUtils.runOnMainDelayed(reenableTask, interval)
         realObj.onClick(v)
     }
 }

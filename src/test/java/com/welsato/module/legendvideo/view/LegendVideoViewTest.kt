@@ -7,9 +7,14 @@ import com.ss.ttvideoengine.Resolution
 import com.welsato.module.legendvideo.b.VideoResumeManager
 import com.welsato.module.legendvideo.model.LegendVideoModel
 import com.welsato.module.legendvideo.view.layer.BaseBgLayer
+import com.welsato.module.legendvideo.view.layer.CenterPlayLayer
+import com.welsato.module.legendvideo.view.layer.TitleLayer
+import com.welsato.module.legendvideo.view.layer.VideoControlPanelLayer
 import com.welsato.module.legendvideo.view.layer.VisibilityControlLayer
 import com.welsato.parent.inittask.VideoSDKInitTask
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,36 +22,40 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The video view as PlayVideoActivity uses it: add layers, bind a model, play, pause and release. */
+/** The video view as PlayVideoActivity sets it up: its layers, a bound model, play, pause, seek and release. */
 @RunWith(RobolectricTestRunner::class)
 class LegendVideoViewTest {
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
     @Test
-    fun playsTheBoundModelThroughTheEngineAndTellsItsListener() {
+    fun layersFollowThePlayerAndTheirControlsDriveIt() {
         VideoSDKInitTask().run()
         val controller = Robolectric.buildActivity(Activity::class.java).create()
         val view = LegendVideoView(controller.get())
         controller.get().setContentView(view)
         controller.start().resume().visible()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
-        view.addLayers(BaseBgLayer())
-        // the control layer registers with the view's one visibility control layer
+        val center = CenterPlayLayer()
+        val title = TitleLayer(showSettings = true)
+        val panel = VideoControlPanelLayer()
+        view.addLayers(BaseBgLayer(), title, center, panel)
+        // the control layers share the view's one visibility control layer
         assertTrue(view.a(20200203) is VisibilityControlLayer)
-        val background = view.getChildAt(0)
 
         val events = mutableListOf<String>()
         view.videoLogListener = object : PlayerControl {
             override fun show() { events.add("show") }
             override fun setAlpha(alpha: Float) {}
             override fun setProgress(progress: Int) {}
-            override fun seekTo(progress: Long) {}
+            override fun seekTo(progress: Long) { events.add("seek $progress") }
             override fun setVideoId(videoId: String) {}
             override fun playVideo(videoId: String, duration: Int, position: Int, flag: Int, resolution: Resolution) {}
             override fun playLocal(videoId: String, duration: Int, position: Int, resolution: Resolution, width: Int, height: Int) {
                 events.add("end $videoId $duration $resolution $width")
             }
             override fun playModel(videoId: String, position: Long, flag: String, resolution: Resolution) {
-                events.add("start $videoId $position $flag $resolution")
+                events.add("start $videoId $position $resolution")
             }
             override fun setVolume(leftVolume: Boolean, rightVolume: Float) { events.add("paused at $rightVolume") }
             override fun resume() { events.add("released") }
@@ -58,19 +67,42 @@ class LegendVideoViewTest {
             )
         })
 
-        background.visibility = View.GONE
         view.a()
+        idle()
+        // playing: the centre button shows the playing icon, the title its settings row
         assertTrue(view.k())
-        // prepared and started: the background layer shows
-        assertEquals(View.VISIBLE, background.visibility)
-        view.b()
-        assertTrue(view.l())
-        view.c()
+        assertEquals(View.VISIBLE, center.mTvPlay.visibility)
+        assertSame(center.mPlayingDrawable, center.mTvPlay.background)
+        assertEquals(View.VISIBLE, title.mlayoutSetting.visibility)
 
-        assertEquals(listOf("start v1 30000 1.0 High", "show", "paused at 0.0", "end v1 30000 High 0", "released"), events)
+        // a tap on the centre button pauses through the layer's command, the next one plays again
+        center.mTvPlay.performClick()
+        idle(600)
+        assertTrue(view.l())
+        assertSame(center.mPausedDrawable, center.mTvPlay.background)
+        center.mTvPlay.performClick()
+        idle()
+        assertTrue(view.k())
+
+        // while playing the controls hide after 2.5 s
+        idle(3000)
+        assertEquals(View.GONE, center.mRoot.visibility)
+        assertEquals(View.GONE, title.mRoot.visibility)
+
+        // fast forward seeks 10 s on and brings the controls back
+        center.mBtnFastForward.performClick()
+        idle()
+        assertEquals(View.VISIBLE, center.mRoot.visibility)
+        view.b()
+        view.c()
+        idle(3000)
+
+        assertEquals(listOf("start v1 30000 High", "show", "paused at 0.0", "show", "seek 10000", "paused at 0.33333334",
+            "end v1 30000 High 10000", "released"), events)
         assertEquals(listOf("create 0", "setIntOption 17 1", "setIntOption 33 1", "setIntOption 160 1", "setIntOption 329 1",
-            "source model v1", "configResolution High", "setStartTime 0", "play", "pause", "releaseAsync"), view.videoEngine.calls)
-        // a pause this early (under the 5 % mark) stores position 0, so the next play starts over
-        assertEquals(0L, VideoResumeManager.getPosition("v1"))
+            "source model v1", "configResolution High", "setStartTime 0", "play", "pause", "play", "seekTo 10000", "pause",
+            "releaseAsync"), view.videoEngine.calls)
+        // a pause at a third is stored as the position to resume from
+        assertEquals(10000L, VideoResumeManager.getPosition("v1"))
     }
 }

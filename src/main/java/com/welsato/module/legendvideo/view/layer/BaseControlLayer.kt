@@ -12,7 +12,7 @@ import com.ss.android.videoshop.f.f
 import com.ss.android.videoshop.h.a.a_2
 
 abstract class BaseControlLayer : a_2(), ProgressCallback {
-    override fun a(context: Context?, inflater: LayoutInflater?): MutableList<Pair<View, RelativeLayout.LayoutParams>> {
+    override fun a(context: Context?, inflater: LayoutInflater?): List<Pair<View, RelativeLayout.LayoutParams>> {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(context, inflater), this, changeQuickRedirect, false, 9684)
         if (result.isSupported) {
             return result.result as MutableList<Pair<View, RelativeLayout.LayoutParams>>

@@ -16,9 +16,9 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.android.h.parent.R
-import com.welsato.module.legendvideo.LegendVideo
-import com.welsato.module.legendvideo.utils.ViewUtils2
-import com.welsato.module.legendvideo.view.ClickListeners
+import com.welsato.module.legendvideo.LegendVideoManager as LegendVideo
+import com.welsato.module.legendvideo.utils.setLeftMargin
+import com.welsato.module.legendvideo.view.createClickListener
 import com.welsato.module.legendvideo.view.layer.event.PositionEvent
 import com.welsato.module.legendvideo.view.widget.CommonLoadingView
 import com.welsato.module.legendvideo.view.widget.RepeatClickListener
@@ -66,7 +66,7 @@ class CenterPlayLayer(
      * When a patch redirect handles this call, its result is returned as is and the body below
      * never runs. The other methods follow the same rule.
      */
-    override fun createLayers(
+    override fun a(
         context: Context?,
         inflater: LayoutInflater?
     ): List<Pair<View, RelativeLayout.LayoutParams>> {
@@ -78,7 +78,7 @@ class CenterPlayLayer(
             9653
         )
         if (result.isSupported) return result.result as List<Pair<View, RelativeLayout.LayoutParams>>
-        super.createLayers(context, inflater)
+        super.a(context, inflater)
         // With no context nothing can be inflated, so the layer adds no views.
         if (context == null) {
             return ArrayList()
@@ -138,7 +138,7 @@ class CenterPlayLayer(
 
         updateControls()
 
-        mTvPlay.setOnClickListener(ClickListeners.of { _: View ->
+        mTvPlay.setOnClickListener(createClickListener { _: View ->
             if (mTvPlay.background == mPlayingDrawable) {
                 q().a(
                     com.ss.android.videoshop.b.a_2(208)
@@ -360,7 +360,7 @@ class CenterPlayLayer(
         mRoot.visibility = View.GONE
     }
 
-    public override fun getSupportedEventTypes(): ArrayList<Int> {
+    public override fun j(): ArrayList<Int> {
         val result: PatchProxyResult = PatchProxy.proxy(
             arrayOfNulls(0),
             this,
@@ -370,7 +370,7 @@ class CenterPlayLayer(
         )
         if (result.isSupported) return result.result as ArrayList<Int>
         // Adds the codes that handleVideoEvent handles, keeping the list the superclass supplies.
-        val list = super.getSupportedEventTypes()
+        val list = super.j()
         list.add(Integer.valueOf(102))
         list.add(Integer.valueOf(105))
         list.add(Integer.valueOf(106))
@@ -388,7 +388,7 @@ class CenterPlayLayer(
      * Returns true for every code listed in the when below. A null event or any other code goes to
      * super.
      */
-    override fun handleVideoEvent(event: f?): Boolean {
+    override fun a(event: f?): Boolean {
         val result: PatchProxyResult = PatchProxy.proxy(
             arrayOf(event),
             this,
@@ -398,7 +398,7 @@ class CenterPlayLayer(
         )
         if (result.isSupported) return result.result as Boolean
         if (event == null) {
-            return super.handleVideoEvent(event)
+            return super.a(event as f?)
         }
         when (event.c()) {
             102 -> {
@@ -478,7 +478,7 @@ class CenterPlayLayer(
                 )
                 onLoadError(event)
             }
-            else -> return super.handleVideoEvent(event)
+            else -> return super.a(event)
         }
         return true
     }
@@ -685,7 +685,7 @@ class CenterPlayLayer(
         // 0.5 = 204.5, which becomes 204 px. 40 dp at density 2.75 gives 110.5, which becomes 110
         // px.
         if (enlarged) {
-            ViewUtils2.setLeftMargin(
+            setLeftMargin(
                 mTvPlay,
                 (68f * LegendVideo.context.resources.displayMetrics.density + 0.5f).toInt()
             )
@@ -695,7 +695,7 @@ class CenterPlayLayer(
             )
             return
         }
-        ViewUtils2.setLeftMargin(
+        setLeftMargin(
             mTvPlay,
             (40f * LegendVideo.context.resources.displayMetrics.density + 0.5f).toInt()
         )

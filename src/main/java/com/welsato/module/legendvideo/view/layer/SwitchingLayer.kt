@@ -103,7 +103,7 @@ class SwitchingLayer : a_2() {
             when (videoEvent.c()) {
                 10002 -> {
                     (videoEvent as TipEvent).let {
-                        if (!it.interruptable) {
+                        if (!it.isInterruptable()) {
                             showSwitching(it.tip)
                         } else {
                             showSwitchingAutoHide(it.tip)

@@ -300,7 +300,7 @@ class TitleLayer(
                     listener?.run {
                         setSource(spd.toString(),
                             videoStateInquirer.autoResolution,
-                            videoStateInquirer.a())
+                            videoStateInquirer.a().toLong())
                     }
                 }
             }
@@ -356,7 +356,7 @@ class TitleLayer(
                     listener?.run {
                         setSource(playbackSpeed.toString(),
                             videoStateInquirer.autoResolution,
-                            videoStateInquirer.a())
+                            videoStateInquirer.a().toLong())
                     }
                 }
             }
@@ -387,7 +387,7 @@ class TitleLayer(
                         listener?.run {
                             setSource(playbackSpeed.toString(),
                                 resolution,
-                                videoStateInquirer.a())
+                                videoStateInquirer.a().toLong())
                         }
                     }
                 }

@@ -23,8 +23,8 @@ import com.welsato.module.legendvideo.LegendVideoManager
 import com.welsato.module.legendvideo.utils.SeekBarUtils
 import com.welsato.module.legendvideo.utils.TimeFormatter
 import com.welsato.module.legendvideo.utils.TouchAreaExpander
-import com.welsato.module.legendvideo.utils.ViewUtils2
-import com.welsato.module.legendvideo.view.ClickListeners
+import com.welsato.module.legendvideo.utils.setBottomMargin
+import com.welsato.module.legendvideo.view.createClickListener
 import com.welsato.module.legendvideo.view.layer.event.PositionEvent
 import com.welsato.module.legendvideo.view.layer.event.TipEvent
 import com.welsato.module.legendvideo.view.widget.DefaultTintedClickableSpan
@@ -80,8 +80,8 @@ class VideoControlPanelLayer : BaseControlLayer() {
     private val Int.dp2px: Int
         get() = (LegendVideoManager.context.resources.displayMetrics.density * this + 0.5f).toInt()
 
-    override fun createViews(context: Context?, inflater: LayoutInflater?): List<Pair<View, RelativeLayout.LayoutParams>> {
-        super.createViews(context, inflater)
+    override fun a(context: Context?, inflater: LayoutInflater?): List<Pair<View, RelativeLayout.LayoutParams>> {
+        super.a(context, inflater)
         if (context == null) {
             // Without a context, nothing is added to the layer.
             return ArrayList<Pair<View, RelativeLayout.LayoutParams>>()
@@ -115,7 +115,7 @@ class VideoControlPanelLayer : BaseControlLayer() {
     private fun initListeners() {
         // Sends the blank-click event first, then chooses the direction from e(), the same value
         // that onPlayPrepared passes to updateFullSwitch as isFullScreen.
-        fullSwitchView.setOnClickListener(ClickListeners.createClickListener(action = {
+        fullSwitchView.setOnClickListener(createClickListener({
             q().a(com.ss.android.videoshop.f.c_2(EVENT_CLICK_BLANK))
             if (videoStateInquirer.e()) {
                 // quit full screen
@@ -253,8 +253,8 @@ class VideoControlPanelLayer : BaseControlLayer() {
         videoStateInquirer.e()
     }
 
-    override fun getHandledEventTypes(): ArrayList<Int> {
-        val superList = super.getHandledEventTypes()
+    override fun j(): ArrayList<Int> {
+        val superList = super.j()
         superList.add(EVENT_CODE_BUFFER_UPDATE)
         superList.add(EVENT_CODE_PROGRESS_CHANGE)
         superList.add(EVENT_CODE_FULLSCREEN_CHANGE)
@@ -267,7 +267,7 @@ class VideoControlPanelLayer : BaseControlLayer() {
         return superList
     }
 
-    override fun handleVideoEvent(event: com.ss.android.videoshop.f.f?): Boolean {
+    override fun a(event: com.ss.android.videoshop.f.f?): Boolean {
         if (event != null) {
             when (event.c()) {
                 EVENT_CODE_BUFFER_UPDATE -> {
@@ -302,7 +302,7 @@ class VideoControlPanelLayer : BaseControlLayer() {
                 }
                 EVENT_CODE_LEGEND_UPDATE_PROGRESS -> {
                     Logger.i(TAG, "handleVideoEvent event type = LEGEND_UPDATE_PROGRESS params = ${event.d()}")
-                    val position = (event as PositionEvent).getPosition()
+                    val position = (event as PositionEvent).position
                     // Integer math truncates. Position 45000 with a() = 180000 gives 25.
                     val percentage = (position.toInt() * 100 / videoStateInquirer.a())
                     updateProgressViews(percentage, position, videoStateInquirer.a().toLong())
@@ -311,7 +311,7 @@ class VideoControlPanelLayer : BaseControlLayer() {
             }
         }
         // Null events and types without a branch go to the base layer.
-        return super.handleVideoEvent(event)
+        return super.a(event as com.ss.android.videoshop.f.f?)
     }
 
     private fun buildContinueWatchingText(duration: Long): SpannableStringBuilder {
@@ -426,11 +426,11 @@ class VideoControlPanelLayer : BaseControlLayer() {
             SeekBarUtils.setSeekBarMaxHeight(seekbar, 4.dp2px)
             // Full screen hides the mini bar. Leaving full screen does not show it again here.
             miniSeekbar.visibility = View.GONE
-            ViewUtils2.setBottomMargin(bottomLayout, 16.dp2px)
+            setBottomMargin(bottomLayout, 16.dp2px)
         } else {
             fullSwitchView.setImageResource(R.drawable.legendvideo_control_enter_full)
             SeekBarUtils.setSeekBarMaxHeight(seekbar, 3.dp2px)
-            ViewUtils2.setBottomMargin(bottomLayout, 2.dp2px)
+            setBottomMargin(bottomLayout, 2.dp2px)
         }
     }
 

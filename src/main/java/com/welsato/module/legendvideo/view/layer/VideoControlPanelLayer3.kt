@@ -19,7 +19,7 @@ import com.ss.android.videoshop.f.f
 /*
 * 播放器的控制层
 * */
-class VideoControlPanelLayer3 : AbstractOverlayLayer() {
+class VisibilityControlLayer : AbstractOverlayLayer() {
 
     lateinit var mRoot: ViewGroup
 
@@ -51,7 +51,7 @@ class VideoControlPanelLayer3 : AbstractOverlayLayer() {
      */
     var controlAlpha: Float = 1f
 
-    override fun createViews(
+    override fun a(
         context: Context?,
         inflater: LayoutInflater?
     ): MutableList<Pair<View, RelativeLayout.LayoutParams>> {
@@ -98,7 +98,7 @@ class VideoControlPanelLayer3 : AbstractOverlayLayer() {
         return 20200203
     }
 
-    override fun getHandledEvents(): ArrayList<Int> {
+    override fun j(): ArrayList<Int> {
         val events = ArrayList<Int>()
         events.add(304)    // MEDIAVIEW_CLICK
         events.add(300)    // FULLSCREEN_CHANGE
@@ -120,7 +120,7 @@ class VideoControlPanelLayer3 : AbstractOverlayLayer() {
         return events
     }
 
-    override fun handleVideoEvent(event: f?): Boolean {
+    override fun a(event: f?): Boolean {
         event?.let {
             // Codes listed in getHandledEvents but not matched here fall to else and return false.
             // A null event is passed to the superclass.
@@ -190,7 +190,7 @@ class VideoControlPanelLayer3 : AbstractOverlayLayer() {
             }
             return true
         }
-        return super.handleVideoEvent(event)
+        return super.a(event)
     }
 
     private fun onRequestShow() {
