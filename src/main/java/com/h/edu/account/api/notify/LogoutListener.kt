@@ -1,6 +1,6 @@
 package com.h.edu.account.api.notify
 
-import com.h.edu.account.api.model.UserInfo2
+import com.h.edu.account.api.model.UserInfo
 
 /**
  * Receives logout events and updates to the current user's info.
@@ -9,5 +9,5 @@ interface LogoutListener {
     fun onLogout(scene: LogoutScene)
 
     //用户信息更新回调
-    fun onAccountUpdated(userInfo2: UserInfo2)
+    fun onAccountUpdated(userInfo2: UserInfo)
 }

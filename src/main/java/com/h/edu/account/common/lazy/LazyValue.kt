@@ -1,6 +1,6 @@
 package com.h.edu.account.common.lazy
 
-class LazyValue<T: Any?> : LazyBase<LazyValue<out T>>() {
+class LazyValue<T: Any?> : LazyBase<LazyValue<T>>() {
     /**
      * Volatile for cross-thread visibility; the private setter means only this class can change
      * it.
