@@ -57,7 +57,7 @@ class GradeInfoPresenter : BaseParentPresenter<GradeInfoView>() {
      * A nested, not inner, class, so the presenter is passed in explicitly to reach its view and
      * tag.
      */
-    class UpdateUserInfoObserver(private val presenter: GradeInfoPresenter, view: BaseParentView?) : LoadingObserver<BoolResp>(view) {
+    class UpdateUserInfoObserver(private val presenter: GradeInfoPresenter, view: BaseParentView) : LoadingObserver<BoolResp>(view) {
 
         override fun onNext(t: BoolResp) {
             handleSuccess(t)

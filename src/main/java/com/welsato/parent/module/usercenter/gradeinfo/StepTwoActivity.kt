@@ -49,13 +49,13 @@ import com.welsato.parent.module.deeplink.api.SkipGuide
 import com.welsato.parent.module.home.api.IHomeService
 import com.welsato.parent.module.usercenter.presenter.DeepLinkContract
 import com.welsato.parent.module.usercenter.presenter.DeepLinkPresenter
-import com.welsato.uikit.widget.layout.SelectAbleColumnLayout
+import com.welsato.parent.module.commonui.uibase.layout.SelectAbleColumnLayout
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.usercenter_activity_step_two.*
 import java.util.concurrent.TimeUnit
 
-class StepTwoActivity : BaseMVPParentActivity(), View.OnClickListener, DeepLinkContract.View2, GradeInfoView, SelectAbleColumnLayout.OnCheckedListener {
+class StepTwoActivity : BaseMVPParentActivity<GradeInfoView, GradeInfoPresenter>(), View.OnClickListener, DeepLinkContract.View2, GradeInfoView, SelectAbleColumnLayout.OnViewCheckedChangeListener {
 
     private var preschoolLayout: SelectAbleColumnLayout? = null
     private var primarySchoolLayout: SelectAbleColumnLayout? = null
@@ -70,7 +70,7 @@ class StepTwoActivity : BaseMVPParentActivity(), View.OnClickListener, DeepLinkC
      */
     private var selectedGrade = -1
 
-    public override fun onCreatePresenter(): BaseParentPresenter {
+    public override fun onCreatePresenter(): GradeInfoPresenter {
         return createGradePresenter()
     }
 
@@ -94,12 +94,12 @@ class StepTwoActivity : BaseMVPParentActivity(), View.OnClickListener, DeepLinkC
         // The retry configuration is queued on DeepLinkRouter. clearLoadRetry drops the queued
         // work once consent is given.
         DeepLinkRouter.instance.post(Runnable { // 用于页面如果出现load的retry处理
-            LoadManager.getInstance()
-                    .addLoading(LoadingStatus())
-                    .addEmpty(EmptyStatus())
-                    .addNetError(NetErrorStatus())
-                    .addError(ErrorStatus())
-                    .build()
+            LoadManager.newBuilder()
+                    .setLoadingStatus(LoadingStatus())
+                    .setEmptyStatus(EmptyStatus())
+                    .setNetErrorStatus(NetErrorStatus())
+                    .setErrorStatus(ErrorStatus())
+                    .apply()
         })
     }
 
@@ -109,7 +109,7 @@ class StepTwoActivity : BaseMVPParentActivity(), View.OnClickListener, DeepLinkC
         }
         ActivityAgent.onTrace("com.welsato.parent.module.usercenter.gradeinfo.StepTwoActivity", "onResume", true)
         super.onResume()
-        if (isDensityEnabled) {
+        if (isDensityEnabled()) {
             // 375f is the design width that density scaling is based on.
             DensityHelper.setCustomDensity(this, application, 375f)
         }
@@ -191,7 +191,7 @@ class StepTwoActivity : BaseMVPParentActivity(), View.OnClickListener, DeepLinkC
                 messageInsetTop = 8
             }
             contentStyle {
-                lineSpacingExtra = dp2pxFloat(8.0f)
+                lineSpacingExtra = 8.0f.dp2pxFloat()
             }
             // Rejecting does not close the page. It opens the detain dialog, which gives a second
             // chance to agree.
@@ -209,7 +209,7 @@ class StepTwoActivity : BaseMVPParentActivity(), View.OnClickListener, DeepLinkC
                 scheduleAcceptTrack()
             }
             actionLink { _, _, url: String ->
-                load(WebViewService::class.java).startWebActivity2(this@StepTwoActivity, url)
+                load(WebViewService::class.java).startWebActivity(this@StepTwoActivity, url)
             }
         }
         logPrivacyShow()
@@ -272,7 +272,7 @@ class StepTwoActivity : BaseMVPParentActivity(), View.OnClickListener, DeepLinkC
                         if (PatchProxy.proxy(arrayOf(msg, e), this, patchRedirect, false, 25746).isSupported) {
                             return
                         }
-                        e.printStackTrace()
+                        (e as java.lang.Throwable).printStackTrace()
                     }
                 })
     }
@@ -326,7 +326,7 @@ class StepTwoActivity : BaseMVPParentActivity(), View.OnClickListener, DeepLinkC
             }
             contentStyle {
                 textSize = 15
-                lineSpacingExtra = dp2pxFloat(10.0f)
+                lineSpacingExtra = 10.0f.dp2pxFloat()
             }
             // Refusing a second time closes this page without storing consent.
             actionLeft {
@@ -479,13 +479,13 @@ class StepTwoActivity : BaseMVPParentActivity(), View.OnClickListener, DeepLinkC
      * four layouts.
      */
     override fun onViewCheckedChanged(
-            buttonView: View,
-            isChecked: Boolean,
-            tagIdentity: String
+            view: View?,
+            isChecked: Boolean
     ) {
-        if (PatchProxy.proxy(arrayOf(buttonView, (if (isChecked) 1 else 0).toByte(), tagIdentity), this, patchRedirect, false, 25801).isSupported) {
+        if (PatchProxy.proxy(arrayOf(view, (if (isChecked) 1 else 0).toByte()), this, patchRedirect, false, 25801).isSupported) {
             return
         }
+        val buttonView = view ?: return
         if (isChecked) {
             val layout = buttonView.parent as? SelectAbleColumnLayout
             if (layout != null) {
@@ -576,7 +576,7 @@ class StepTwoActivity : BaseMVPParentActivity(), View.OnClickListener, DeepLinkC
         )
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         val _retval_ = PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 25790)
         if (_retval_.isSupported) {
             return _retval_.result as PageInfo
@@ -631,7 +631,7 @@ class StepTwoActivity : BaseMVPParentActivity(), View.OnClickListener, DeepLinkC
                     .jumpFromStepOne(this, linkUri)
         }
         // Set on every exit through this method, whether or not a grade was saved.
-        DefaultSharedPs.setNeedSkipUserInfoPage(true)
+        DefaultSharedPs.needSkipUserInfoPage = true
         finish()
     }
 

@@ -18,7 +18,7 @@ class DeepLinkPresenter(val view: DeepLinkContract.View2): DeepLinkContract {
             return
         }
         load(IDeepLinkService::class.java).getSkipGuideObs(intent).ioMain()
-            .subscribe(object : Observer<SkipGuide> {
+            .subscribe(object : Observer<SkipGuide?> {
                 override fun onComplete() {
 
                 }
@@ -34,7 +34,7 @@ class DeepLinkPresenter(val view: DeepLinkContract.View2): DeepLinkContract {
                 }
 
                 override fun onError(e: Throwable) {
-                    e.printStackTrace()
+                    (e as java.lang.Throwable).printStackTrace()
                     view.showError(e)
                 }
             })

@@ -2,7 +2,7 @@ package com.welsato.parent.module.api.account.bean
 
 import com.bytedance.hotfix.PatchProxy
 import com.welsato.h.auth.proto.PB_Auth
-import com.welsato.parent.module.api.account.convert.DeviceUserInfoConverter
+import com.welsato.parent.module.api.account.convert.toStudentInfo
 
 /**
  * Equality and hash compare the DeviceUserInfoConverter.toStudentInfo forms of the students,
@@ -34,10 +34,8 @@ class StudentManageInfo(
 
         // Every call converts both whole lists. hashCode must keep the same conversion so equal
         // instances hash alike.
-        if (studentList.map { DeviceUserInfoConverter.toStudentInfo(it) } != other.studentList.map {
-                DeviceUserInfoConverter.toStudentInfo(
-                    it
-                )
+        if (studentList.map { it.toStudentInfo() } != other.studentList.map {
+                it.toStudentInfo()
             }) return false
 
         return true
@@ -55,7 +53,7 @@ class StudentManageInfo(
             return proxy.result as Int
         }
         return studentList.map {
-            DeviceUserInfoConverter.toStudentInfo(it)
+            it.toStudentInfo()
         }.hashCode()
     }
 

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.google.gson.annotations.SerializedName
-import com.welsato.parent.module.api.account.signedurl.IconUtils
+import com.welsato.parent.module.api.account.signedurl.SignedUrlDiffer
 import java.io.Serializable
 
 data class ThirdBind(
@@ -63,10 +63,10 @@ data class ThirdBind(
         other as ThirdBind
 
         if (modifyTime != other.modifyTime) return false
-        // Compared with IconUtils.isSamePath rather than ==, so URLs that differ as text may still
-        // count equal. hashCode must use the matching IconUtils.pathHash, or equal objects could
+        // Compared with SignedUrlDiffer.isSamePath rather than ==, so URLs that differ as text may still
+        // count equal. hashCode must use the matching SignedUrlDiffer.pathHash, or equal objects could
         // hash differently.
-        if (!IconUtils.isSamePath(platformProfileImageUrl, other.platformProfileImageUrl)) return false
+        if (!SignedUrlDiffer.isSamePath(platformProfileImageUrl, other.platformProfileImageUrl)) return false
         if (platformScreenName != other.platformScreenName) return false
         if (gender != other.gender) return false
         if (description != other.description) return false
@@ -92,7 +92,7 @@ data class ThirdBind(
         // Each step multiplies by 31 and adds the next field's hash, wrapping on Int overflow. The
         // fields here must stay in step with equals.
         var result = modifyTime.hashCode()
-        result = 31 * result + IconUtils.pathHash(platformProfileImageUrl)
+        result = 31 * result + SignedUrlDiffer.pathHash(platformProfileImageUrl)
         result = 31 * result + platformScreenName.hashCode()
         result = 31 * result + gender
         result = 31 * result + description.hashCode()

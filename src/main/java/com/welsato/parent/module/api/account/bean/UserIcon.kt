@@ -58,9 +58,9 @@ data class UserIcon(
 
         // isSamePath here and pathHash in hashCode must stay paired, so objects equal here also
         // produce the same hashCode.
-        if (!SignedUrlDiffer.IconUtils.isSamePath(smallIconUrl, other.smallIconUrl)) return false
-        if (!SignedUrlDiffer.IconUtils.isSamePath(middleIconUrl, other.middleIconUrl)) return false
-        if (!SignedUrlDiffer.IconUtils.isSamePath(bigIconUrl, other.bigIconUrl)) return false
+        if (!SignedUrlDiffer.isSamePath(smallIconUrl, other.smallIconUrl)) return false
+        if (!SignedUrlDiffer.isSamePath(middleIconUrl, other.middleIconUrl)) return false
+        if (!SignedUrlDiffer.isSamePath(bigIconUrl, other.bigIconUrl)) return false
 
         return true
     }
@@ -76,9 +76,9 @@ data class UserIcon(
         if (proxy.isSupported) {
             return proxy.result as Int
         }
-        var result = SignedUrlDiffer.IconUtils.pathHash(smallIconUrl)
-        result = 31 * result + SignedUrlDiffer.IconUtils.pathHash(middleIconUrl)
-        result = 31 * result + SignedUrlDiffer.IconUtils.pathHash(bigIconUrl)
+        var result = SignedUrlDiffer.pathHash(smallIconUrl)
+        result = 31 * result + SignedUrlDiffer.pathHash(middleIconUrl)
+        result = 31 * result + SignedUrlDiffer.pathHash(bigIconUrl)
         return result
     }
 

@@ -10,11 +10,11 @@ import com.welsato.parent.module.api.account.bean.StudentInfo
 fun PB_Auth.DeviceUserInfo.toStudentInfo(): StudentInfo {
     return StudentInfo(
         userInfo = userInfo.toUserInfo(),
-        deviceInfos = deviceInfos.map { it.toDeviceInfo() },
-        thirdPartyDeviceInfos = thirdPartyDeviceInfos.map { it.toDeviceInfo() },
-        relatedUserInfo = relatedUserInfos.map { it.toRelationInfo() },
+        deviceInfoList = deviceInfos.map { it.toDeviceInfo() },
+        thirdPartyDeviceInfoList = thirdPartyDeviceInfos.map { it.toDeviceInfo() },
+        relationInfoList = relatedUserInfos.map { it.toRelationInfo() },
         qingbeiAccountInfo = qingbeiAccountInfo.toQingbeiAccountInfo(),
-        studentProfileToken = profileToken,
+        profileToken = profileToken,
         status = status
     )
 }

@@ -22,7 +22,7 @@ fun Model_User.ThirdBind.toThirdBind(): ThirdBind {
         platformAppType = platformAppType,
         platformUserId = platformUserId,
         extra = extra,
-        acessToken = acessToken,
+        accessToken = acessToken,
         userId = userId
     )
 }

@@ -4,12 +4,12 @@ import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.api.account.bean.UserIcon
 
 /**
- * The proto's middleIconUrl becomes mediumIconUrl here.
+ * The proto's icon URLs keep their names here.
  */
 fun Model_User.UserIcon.toUserIcon(): UserIcon {
     return UserIcon(
         smallIconUrl = smallIconUrl,
-        mediumIconUrl = middleIconUrl,
+        middleIconUrl = middleIconUrl,
         bigIconUrl = bigIconUrl
     )
 }

@@ -18,6 +18,8 @@ object DefaultSharedPs : HSharedPreferences("h_default_sp") {
 
     var needSkipUserInfoPage by HSharedPreferencesDelegate(this, "need_skip_user_info_page", false)
 
+    var showNewUserGuide by HSharedPreferencesDelegate(this, "show_new_user_guide", false)
+
     private var storedDeviceScore by HSharedPreferencesDelegate(this, "device_score", 0f)
 
     private var storedFirstLogDeviceScore by HSharedPreferencesDelegate(this, "first_log_device_score", true)

@@ -1,0 +1,43 @@
+package com.welsato.parent.module.usercenter.gradeinfo
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.welsato.android.h.parent.R
+import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
+import com.welsato.parent.module.commonui.alert.alertbase.HAlert
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+
+/**
+ * The grade step of the new-user guide (where the splash sends a user who is not logged in): the
+ * privacy guide comes first, the next button waits for a grade, and skipping goes home and marks
+ * the page as skippable for the next start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StepTwoActivityTest {
+
+    @Test
+    fun aGradeEnablesNextAndSkipGoesHome() {
+        val activity = Robolectric.buildActivity(StepTwoActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(HAlert.isShowing(activity))
+
+        val next = activity.findViewById<View>(R.id.fb_next_step)
+        assertFalse(next.isEnabled)
+        // the third primary-school grade
+        activity.findViewById<ViewGroup>(R.id.select_grade_primary_school).getChildAt(2).performClick()
+        assertTrue(next.isEnabled)
+
+        assertFalse(DefaultSharedPs.needSkipUserInfoPage)
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.usercenter_menu_skip))
+        assertTrue(DefaultSharedPs.needSkipUserInfoPage)
+        assertTrue(activity.isFinishing)
+    }
+}
