@@ -1,6 +1,8 @@
 package com.welsato.common.ui.mvp
 
 import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -10,6 +12,7 @@ import io.reactivex.subjects.PublishSubject
 abstract class BasePresenter<V : BaseView> {
     private var attachedView: V? = null
     private var detached = PublishSubject.create<Unit>()
+    private val singles = CompositeDisposable()
 
     /** The attached view; reading it while none is attached throws. */
     val view: V
@@ -17,20 +20,25 @@ abstract class BasePresenter<V : BaseView> {
 
     fun getView(): V = view
 
-    fun attachView(view: V) {
+    open fun attachView(view: V) {
         attachedView = view
         detached = PublishSubject.create()
     }
 
-    fun detachView() {
+    open fun detachView() {
         attachedView = null
         detached.onNext(Unit)
         detached.onComplete()
+        singles.clear()
     }
 
     /** The stream ends when the view is detached. */
     fun <T> bindObservableLifeCycle(observable: Observable<T>): Observable<T> =
         observable.takeUntil(detached)
+
+    /** The answer is dropped when the view is detached first. */
+    fun <T> bindObservableLifeCycle(single: Single<T>): Single<T> =
+        single.doOnSubscribe { singles.add(it) }
 
     @JvmName("bindReceiverLifeCycle")
     fun <T> Observable<T>.bindObservableLifeCycle(): Observable<T> = takeUntil(detached)
