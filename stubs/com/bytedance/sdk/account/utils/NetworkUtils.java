@@ -39,7 +39,7 @@ public final class NetworkUtils {
     }
 
     /** POSTs params form-encoded; an answer outside 2xx throws HttpResponseException. */
-    public static Response executePost(int maxLength, String url, Map<String, String> params, List<?> headers)
+    public static Response executePost(int maxLength, String url, Map<String, String> params, List<Object> headers)
             throws IOException {
         StringBuilder form = new StringBuilder();
         if (params != null) {

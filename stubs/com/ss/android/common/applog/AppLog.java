@@ -31,6 +31,11 @@ public final class AppLog {
         return "";
     }
 
+    /** No device-registration server registers the app here, so it has no app id (0). */
+    public static int getAppId() {
+        return 0;
+    }
+
     /** No device-registration server gives a client id here (""). */
     public static String getClientId() {
         return "";

@@ -11,14 +11,14 @@ object QualityReporter {
     fun reportStage(subname: String, uniqueKey: String?, stage: String, isLastStage: Boolean, customParams: Map<String, Any>?) {
         val builder = SceneBuilder(subname, stage).buildStep {
             // Only the last stage is enabled.
-            enabled = isLastStage
-            autoStart = true
-        }.buildParam {
+            it.isEnabled = isLastStage
+            it.isAutoStart = true
+        }.buildParam { param ->
             // A null map adds no custom params.
-            customParams?.let { params.putAll(it) }
+            customParams?.let { param.params.putAll(it) }
         }
         // With a null uniqueKey the builder keeps its default key.
-        uniqueKey?.let { builder.uniqueKey = it }
+        uniqueKey?.let { builder.setUniqueKey(it) }
         SceneReporter.reportQuickParams(builder)
     }
 }

@@ -48,7 +48,7 @@ class WechatMiniAppDeepLinkHandler : DeepLinkRoute {
                 return DeepLinkHandler.HandleResult(3)
             }
         }
-        if (!AppUtils.isWXInstalled) {
+        if (!AppUtils.isWXInstalled()) {
             HToast.show(R.string.basebiz_wx_not_installed_text)
             return DeepLinkHandler.HandleResult(3)
         }

@@ -14,7 +14,14 @@ import com.welsato.parent.module.flutter.channel.SettingsChannel
 import com.welsato.parent.module.flutter.channel.SingleOutRecognizeChannel
 import com.welsato.parent.module.flutter.channel.UikitChannel
 import com.welsato.parent.module.flutter.channel.UserCenterChannel
-import com.welsato.parent.module.flutter.channel.HomeChannel
+import com.welsato.parent.module.flutter.channel.HomeChannelHandler
+import com.welsato.parent.module.flutter.channel.HomeDataSource
+import com.welsato.parent.module.flutter.channel.HomeStatusSource
+import com.welsato.parent.module.flutter.channel.LampBridge
+import com.welsato.parent.module.flutter.channel.LocalSettingsApi
+import com.welsato.parent.module.flutter.channel.LoginService
+import com.welsato.parent.module.flutter.channel.SettingsBridge
+import com.welsato.parent.module.flutter.channel.TabChangeHandler
 import com.welsato.parent.module.flutter.channel.handler.AccountChannelHandler
 import com.welsato.parent.module.flutter.channel.handler.CommonChannelHandler
 import com.welsato.parent.module.flutter.channel.handler.FeatureFlagChannelHandler
@@ -27,7 +34,7 @@ import com.welsato.parent.module.flutter.channel.handler.SearchChannelHandler
 import com.welsato.parent.module.flutter.channel.handler.SettingsChannelHandler
 import com.welsato.parent.module.flutter.channel.handler.SystemChannelHandler
 import com.welsato.parent.module.flutter.channel.handler.TabSelectionHandler
-import com.welsato.parent.module.flutter.channel.handler.UikitChannelHandler
+import com.welsato.parent.module.flutter.channel.handler.EhUikitChannelHandler
 import com.welsato.parent.module.flutter.channel.handler.UserChannelHandler
 import com.welsato.parent.module.flutter.settings.SettingsHolder
 import com.welsato.parent.module.flutter.webplatfromview.WebPlatformViewPlugin
@@ -62,32 +69,32 @@ internal object FlutterChannelBinder {
         // Every channel below shares this one messenger.
         val messenger = pluginRegistrar.messenger()
 
-        val commonChannelHandler: FlutterCommonChannel.ICommonChannel = CommonChannelHandler()
+        val commonChannelHandler: LocalSettingsApi = CommonChannelHandler()
         val commonChannel = FlutterCommonChannel(messenger, commonChannelHandler)
 
         // Only the uikit handler gets the registrar itself; the others are built without it.
-        val uikitChannelHandler: UikitChannel.IUikitChannel = UikitChannelHandler(pluginRegistrar)
+        val uikitChannelHandler: LoginService = EhUikitChannelHandler(pluginRegistrar)
         val uikitChannel = UikitChannel(messenger, uikitChannelHandler)
 
-        val homeChannelHandler: SettingsChannel.IHomeChannel = SettingsChannelHandler(SettingsHolder.getStore())
+        val homeChannelHandler: HomeDataSource = SettingsChannelHandler(SettingsHolder.getStore())
         val settingsChannel = SettingsChannel(messenger, homeChannelHandler)
 
         val messageCenterChannelHandler : MessageCenterChannel.IMessageCenterChannel = MessageCenterChannelHandler()
         val messageCenterChannel = MessageCenterChannel(messenger, messageCenterChannelHandler)
 
         //拍照搜题
-        val photoSearchChannelHandler :SingleOutRecognizeChannel.UserClipChannel = SearchChannelHandler()
+        val photoSearchChannelHandler: SettingsBridge = SearchChannelHandler()
         val photoSearchChannel = SingleOutRecognizeChannel(messenger, photoSearchChannelHandler)
       
         //陪伴灯
-        val lampChannelHandler: LampChannelHandler.IParentChannel = ParentChannelHandler()
+        val lampChannelHandler: LampBridge = ParentChannelHandler()
         val lampChannel = LampChannelHandler(messenger,lampChannelHandler);
         //首页tab选中
-        val mainChannelHandler: MainChannelHandler.IMainChannel = TabSelectionHandler()
+        val mainChannelHandler: TabChangeHandler = TabSelectionHandler()
         val mainChannel = MainChannelHandler(messenger, mainChannelHandler)
 
-        val homeChannelHandler1 : HomeChannel.IHomeChannelHandler = FeatureFlagChannelHandler()
-        val homeChannel = HomeChannel(messenger, homeChannelHandler1)
+        val homeChannelHandler1: HomeStatusSource = FeatureFlagChannelHandler()
+        val homeChannel = HomeChannelHandler(messenger, homeChannelHandler1)
       
         // 做题页 handler
         val iMathsController = MathPracticeHandler()
@@ -110,20 +117,20 @@ internal object FlutterChannelBinder {
 
         // Each channel is keyed by its runtime class together with viewToken. Callers look
         // channels up through ServiceRegistry, not through the local variables here.
-        ServiceRegistry.instance.register(commonChannel.javaClass, commonChannel, viewToken)
-        ServiceRegistry.instance.register(uikitChannel.javaClass, uikitChannel, viewToken)
-        ServiceRegistry.instance.register(settingsChannel.javaClass, settingsChannel, viewToken)
-        ServiceRegistry.instance.register(messageCenterChannel.javaClass, messageCenterChannel, viewToken)
-        ServiceRegistry.instance.register(photoSearchChannel.javaClass, photoSearchChannel, viewToken)
-        ServiceRegistry.instance.register(lampChannel.javaClass, lampChannel, viewToken)
-        ServiceRegistry.instance.register(mainChannel.javaClass,mainChannel,viewToken)
-        ServiceRegistry.instance.register(homeChannel.javaClass,homeChannel,viewToken)
-        ServiceRegistry.instance.register(mathsPageChannel.javaClass, mathsPageChannel, viewToken)
-        ServiceRegistry.instance.register(userCenterChannel.javaClass, userCenterChannel, viewToken)
-        ServiceRegistry.instance.register(paymentChannel.javaClass, paymentChannel, viewToken)
-        ServiceRegistry.instance.register(nativeWidgetChannel.javaClass, nativeWidgetChannel, viewToken)
-        ServiceRegistry.instance.register(accountProfileChannel.javaClass, accountProfileChannel, viewToken)
-        ServiceRegistry.instance.register(feedbackDialogChannel.javaClass, feedbackDialogChannel, viewToken)
+        ServiceRegistry.register(commonChannel.javaClass, commonChannel, viewToken)
+        ServiceRegistry.register(uikitChannel.javaClass, uikitChannel, viewToken)
+        ServiceRegistry.register(settingsChannel.javaClass, settingsChannel, viewToken)
+        ServiceRegistry.register(messageCenterChannel.javaClass, messageCenterChannel, viewToken)
+        ServiceRegistry.register(photoSearchChannel.javaClass, photoSearchChannel, viewToken)
+        ServiceRegistry.register(lampChannel.javaClass, lampChannel, viewToken)
+        ServiceRegistry.register(mainChannel.javaClass,mainChannel,viewToken)
+        ServiceRegistry.register(homeChannel.javaClass,homeChannel,viewToken)
+        ServiceRegistry.register(mathsPageChannel.javaClass, mathsPageChannel, viewToken)
+        ServiceRegistry.register(userCenterChannel.javaClass, userCenterChannel, viewToken)
+        ServiceRegistry.register(paymentChannel.javaClass, paymentChannel, viewToken)
+        ServiceRegistry.register(nativeWidgetChannel.javaClass, nativeWidgetChannel, viewToken)
+        ServiceRegistry.register(accountProfileChannel.javaClass, accountProfileChannel, viewToken)
+        ServiceRegistry.register(feedbackDialogChannel.javaClass, feedbackDialogChannel, viewToken)
     }
 
     @JvmStatic
@@ -138,6 +145,6 @@ internal object FlutterChannelBinder {
      */
     @JvmStatic
     fun detach(viewToken: String) {
-        ServiceRegistry.instance.unregister(viewToken)
+        ServiceRegistry.unregister(viewToken)
     }
 }
