@@ -37,6 +37,7 @@ interface IPrintPdfService : PluginService {
     fun startWrongBookPrintUI(context: Context, printTaskId: Long)
     fun startPracticePrintUI(context: Context, printTaskId: Long)
     fun startWithUrlAndFileName(context: Context, pdfUrl: String, fileName: String, source: String)
+    fun startPreviewLocalPdf(context: Context, pdfUrl: String, fileName: String)
 
     fun startLearningPracticePrintUI(context: Context, knowledgeIds: List<Long>, practiceId: Long, nodeType: Int, limit: Int)
 }
