@@ -19,4 +19,8 @@ public final class ExceptionMonitor {
     public static void ensureNotReachHere(String message) {
         Log.w("ExceptionMonitor", message);
     }
+
+    public static void ensureNotReachHere(String message, java.util.Map<String, String> extra) {
+        Log.w("ExceptionMonitor", message + " " + extra);
+    }
 }

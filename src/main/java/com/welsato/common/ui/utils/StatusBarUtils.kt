@@ -47,6 +47,25 @@ object StatusBarUtils {
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         bar.setPadding(bar.paddingLeft, bar.paddingTop + getStatusBarHeight(activity), bar.paddingRight, bar.paddingBottom)
     }
+
+    /** Paints the status bar in the colour, with the alpha (0 to 255) given. */
+    @JvmStatic
+    fun setColor(activity: Activity, color: Int, alpha: Int) {
+        val window = activity.window
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color))
+    }
+
+    /** Hides the status bar over the activity, or shows it again. */
+    @JvmStatic
+    fun setBarHide(activity: Activity, hide: Boolean) {
+        val window = activity.window
+        if (hide) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        }
+    }
 }
 
 /** The activity draws under a transparent status bar. */

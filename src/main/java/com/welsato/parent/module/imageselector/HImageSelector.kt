@@ -57,11 +57,11 @@ class HImageSelector private constructor(activity: FragmentActivity, config: Con
         }
 
         fun single() = apply {
-            config.single = true
+            config.isSingle = true
         }
 
         fun multiple() = apply {
-            config.single = false
+            config.isSingle = false
         }
 
         fun initImages(initImages: ArrayList<String>) = apply {
@@ -208,7 +208,7 @@ class HImageSelector private constructor(activity: FragmentActivity, config: Con
             .cancelable(true)
             .listeners({ view: View ->
                 onViewClick(view, activity, config)
-            }, intArrayOf(R.id.fb_cancel, R.id.fb_camera, R.id.fb_album))
+            }, *intArrayOf(R.id.fb_cancel, R.id.fb_camera, R.id.fb_album))
     }
 
     private fun onViewClick(view: View, activity: FragmentActivity, config: Config) {
@@ -274,7 +274,7 @@ class HImageSelector private constructor(activity: FragmentActivity, config: Con
                         model.height,
                         model.size,
                         model.duration,
-                        list,
+                        list.toMutableList(),
                         isVideo = model.isVideo()
                     )
                     config.onResult?.invoke(result)

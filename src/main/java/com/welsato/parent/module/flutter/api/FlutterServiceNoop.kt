@@ -67,8 +67,8 @@ class FlutterServiceNoop : IFlutterService {
         extraArg: HashMap<String, Any>?
     ): FragmentAction {
         // The action points at the base Fragment class, and route and extraArg are ignored.
-        return fragmentAction(activity) {
-            setFragmentName(Fragment::class.java.name)
+        return activity.fragmentAction {
+            fragmentName = Fragment::class.java.name
         }
     }
 
@@ -79,7 +79,7 @@ class FlutterServiceNoop : IFlutterService {
     ): FragmentAction {
         // This uses the same placeholder fragment as the activity overload.
         return fragment.fragmentAction {
-            setFragmentName(Fragment::class.java.name)
+            fragmentName = Fragment::class.java.name
         }
     }
 

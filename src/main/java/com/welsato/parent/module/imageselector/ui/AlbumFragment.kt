@@ -24,7 +24,6 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.ui.base.fragment.BaseFragment
-import com.welsato.common.ui.extutils.getNavigationBarHeight
 import com.welsato.common.ui.utils.PathUtils
 import com.welsato.common.ui.utils.StatusBarUtils
 import com.welsato.common.ui.utils.UIUtils
@@ -43,6 +42,7 @@ import com.welsato.parent.module.imageselector.model.ImageAlbum
 import com.welsato.parent.module.imageselector.model.ImageModel
 import com.welsato.parent.module.imageselector.model.ImageResult
 import com.welsato.parent.module.imageselector.model.isVideo
+import com.welsato.parent.plugin.publish.mediaselector.album.GridSpacingItemDecoration
 import java.io.File
 
 internal class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickListener,
@@ -97,8 +97,8 @@ internal class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChild
     }
 
     private fun initRecyclerView(context: Context) {
-        imageAdapter.setConfig(config)
-        imageAdapter.setSelectedImages(selectedImages)
+        imageAdapter.config = config
+        imageAdapter.selectedImages = selectedImages
         requireView().findViewById<RecyclerView>(R.id.rv_image)
             .addItemDecoration(
                 GridSpacingItemDecoration(
@@ -216,7 +216,7 @@ internal class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChild
         onImageSelect(
             ImageResult(
                 imageModel.url, imageModel.width, imageModel.height,
-                imageModel.size, imageModel.duration, imageResults, imageModel.isVideo()
+                imageModel.size, imageModel.duration, imageResults.toMutableList(), imageModel.isVideo()
             )
         )
     }
@@ -340,7 +340,7 @@ internal class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChild
                 onImageSelect(
                     ImageResult(
                         imageModel.url, imageModel.width, imageModel.height,
-                        imageModel.size, imageModel.duration, imageResults, imageModel.isVideo()
+                        imageModel.size, imageModel.duration, imageResults.toMutableList(), imageModel.isVideo()
                     )
                 )
             }
@@ -371,7 +371,7 @@ internal class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChild
                 val displayHeight =
                     requireView().findViewById<RecyclerView>(R.id.rv_image).measuredHeight +
                         requireView().findViewById<ConstraintLayout>(R.id.imageselect_bottom_layout).height +
-                        NCAppContext.getAppContext().getNavigationBarHeight()
+                        UIUtils.getNavigationBarHeight(NCAppContext.getAppContext())
                 albumPopupWindow =
                     ImageAlbumPopupWindow(it, displayHeight, getStyle())
                 albumPopupWindow?.onAlbumSelectListener = this
@@ -382,7 +382,7 @@ internal class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChild
             // Places the popup just under the title bar, overlapping it by 2dp. Example at density
             // 3: a 144px title plus a 72px status bar minus 6px gives y = 210px.
             albumPopupWindow?.showAtLocation(
-                requireView().findViewById(R.id.cl_title),
+                requireView().findViewById<ConstraintLayout>(R.id.cl_title),
                 Gravity.TOP,
                 0,
                 requireView().findViewById<ConstraintLayout>(R.id.cl_title).height + statusBarHeight - UIUtils.dp2px(
@@ -509,8 +509,8 @@ internal class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChild
 
     private fun getStyle(): Style.Theme {
         return when (config.theme) {
-            Theme.LIGHT -> Style.lightTheme
-            Theme.DARK -> Style.darkTheme
+            Theme.LIGHT -> Style.getLightTheme()
+            Theme.DARK -> Style.getDarkTheme()
         }
     }
 

@@ -21,7 +21,7 @@ class ImageAlbumAdapter :
     /**
      * The setter only stores the value. Existing rows keep their old style until they are rebound.
      */
-    var style = Style.lightTheme
+    var style = Style.getLightTheme()
         set(value) = PatchProxy.proxy(
             arrayOf(value),
             this,
@@ -67,9 +67,9 @@ class ImageAlbumAdapter :
                     item.images.size
                 )
                 //item Selector
-                if (style == Style.lightTheme) {
+                if (style == Style.getLightTheme()) {
                     clSelector.background = getDrawable2(R.drawable.imageselector_album_item_selector)
-                } else if (style == Style.darkTheme) {
+                } else if (style == Style.getDarkTheme()) {
                     clSelector.background =
                         getDrawable2(R.drawable.imageselector_album_item_selector_dark)
                 }

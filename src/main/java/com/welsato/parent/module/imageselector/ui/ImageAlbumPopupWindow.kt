@@ -94,7 +94,7 @@ class ImageAlbumPopupWindow(
             )
             // Only the dark theme sets the fade, from transparent to opaque black. Other themes
             // keep the list's default shader colours.
-            if (style == Style.darkTheme) {
+            if (style == Style.getDarkTheme()) {
                 albumRecyclerView.shaderColorStart =
                     Color.argb(0, 0, 0, 0)
                 albumRecyclerView.shaderColorEnd =

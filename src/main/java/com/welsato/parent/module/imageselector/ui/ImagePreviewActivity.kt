@@ -17,7 +17,6 @@ import com.welsato.common.image.FrescoHelper
 import com.welsato.common.image.HImageUtils
 import com.welsato.common.ui.adapter.CommonPagerAdapter
 import com.welsato.common.ui.base.activity.BaseActivity
-import com.welsato.common.ui.extutils.getResColor
 import com.welsato.common.ui.utils.StatusBarUtils
 
 import kotlinx.android.synthetic.main.imageselector_activity_image_preview.*
@@ -102,7 +101,7 @@ class ImagePreviewActivity : BaseActivity() {
             ll_title.visibility = View.VISIBLE
             iv_arrow.visibility = View.GONE
             tv_title.textSize = 17f
-            tv_title.setTextColor(getResColor(R.color.white))
+            tv_title.setTextColor(getColor(R.color.white))
 
         }
         fl_back.setOnClickListener {

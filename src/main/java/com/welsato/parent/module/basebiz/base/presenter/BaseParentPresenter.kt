@@ -206,7 +206,7 @@ abstract class BaseParentPresenter<V: BaseParentView>: BasePresenter<V>() {
 
         // Without a connection, the no-network state replaces any mapped error message.
         if (!NetworkUtils.isNetworkAvailable()) {
-            view.showRetryNoNetwork()
+            view.showRetryNetError()
         } else {
             view.showRetryError(errorMessage)
         }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Wraps the mapper lambda as an Rx Function so loadSilence can pass it to map.
  */
-class SilentLoadResultMapper<Resp, T>(private val mapper: (Resp) -> LoadResult<T>): Function<Resp, LoadResult<T>> {
+class SilentLoadResultMapper<Resp : Any, T>(private val mapper: (Resp) -> LoadResult<T>): Function<Resp, LoadResult<T>> {
     override fun apply(resp: Resp): LoadResult<T> {
         return this.mapResponse(resp)
     }
