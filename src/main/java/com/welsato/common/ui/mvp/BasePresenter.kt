@@ -14,11 +14,12 @@ abstract class BasePresenter<V : BaseView> {
     private var detached = PublishSubject.create<Unit>()
     private val singles = CompositeDisposable()
 
-    /** The attached view; reading it while none is attached throws. */
-    val view: V
-        @JvmName("view") get() = attachedView ?: throw IllegalStateException("no view attached")
+    /** The attached view; after detachView it is null, as it was before attachView. */
+    @Suppress("UNCHECKED_CAST")
+    fun getView(): V = attachedView as V
 
-    fun getView(): V = view
+    val view: V
+        @JvmName("view") get() = getView()
 
     open fun attachView(view: V) {
         attachedView = view
@@ -40,6 +41,6 @@ abstract class BasePresenter<V : BaseView> {
     fun <T> bindObservableLifeCycle(single: Single<T>): Single<T> =
         single.doOnSubscribe { singles.add(it) }
 
-    @JvmName("bindReceiverLifeCycle")
+    @JvmName("bindObservableLifeCycleOf")
     fun <T> Observable<T>.bindObservableLifeCycle(): Observable<T> = takeUntil(detached)
 }
