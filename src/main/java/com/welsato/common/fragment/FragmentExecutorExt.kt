@@ -19,7 +19,7 @@ fun FragmentAction.bundle(block: Bundle.() -> Unit) {
 fun <T : DialogFragment> FragmentActivity.dialogFragment(block: FragmentAction.() -> Unit): T {
     val action = fragmentAction(block)
     // Set after the block has run, so the block cannot clear this flag.
-    action.isDialogFragment = true
+    action.dialogFragment = true
     // An action that has already run returns its existing instance instead of committing again.
     return if (action.isExecuted) {
         action.inst
@@ -32,7 +32,7 @@ fun <T : DialogFragment> FragmentActivity.dialogFragment(block: FragmentAction.(
 fun <T : DialogFragment> Fragment.dialogFragment(block: FragmentAction.() -> Unit): T {
     // Always passes true here, while Fragment.fragment takes its default from Action.
     val action = fragmentAction(true, block)
-    action.isDialogFragment = true
+    action.dialogFragment = true
     return if (action.isExecuted) {
         action.inst
     } else {
@@ -48,7 +48,7 @@ fun FragmentActivity.fragment(block: FragmentAction.() -> Unit): Fragment {
 
 @MainThread
 fun Fragment.fragment(
-    associateWithActivity: Boolean = Action.defaultAssociateWithActivity(),
+    associateWithActivity: Boolean = Action.defaultAssociateWithActivity,
     block: FragmentAction.() -> Unit
 ): Fragment {
     val action = fragmentAction(associateWithActivity, block)
@@ -58,26 +58,26 @@ fun Fragment.fragment(
 @MainThread
 fun FragmentActivity.fragmentAction(block: (FragmentAction.() -> Unit)? = null): FragmentAction {
     // The block runs at once on the obtained action. A null block returns the action unconfigured.
-    return FragmentActions.obtainAction(this)
+    return FragmentActions.actionFor(this)
         .apply { block?.invoke(this) }
 }
 
 @MainThread
 fun Fragment.fragmentAction(
-    associateWithActivity: Boolean = Action.defaultAssociateWithActivity(),
+    associateWithActivity: Boolean = Action.defaultAssociateWithActivity,
     block: (FragmentAction.() -> Unit)? = null
 ): FragmentAction {
-    return FragmentActions.obtainAction(this, associateWithActivity)
+    return FragmentActions.actionFor(this, associateWithActivity)
         .apply { block?.invoke(this) }
 }
 
 fun FragmentActivity.fragmentExecutor(): IFragmentExecutor {
-    return FragmentActions.obtainExecutor(this)
+    return FragmentActions.executorFor(this)
 }
 
 /**
  * This defaults to false rather than to Action's default, unlike the helpers above.
  */
 fun Fragment.fragmentExecutor(associateWithActivity: Boolean = false): IFragmentExecutor {
-    return FragmentActions.obtainExecutor(this, associateWithActivity)
+    return FragmentActions.executorFor(this, associateWithActivity)
 }

@@ -56,8 +56,7 @@ class PauseDialog {
 
         HAlert.show(activity) {
 
-            setViewStubTopId(R.layout.chinesewords_dialog_practice_pause)
-
+            viewStubTopId = R.layout.chinesewords_dialog_practice_pause
             windowStyle(this) {
                 // A transparent window background lets the inflated layout supply its own
                 // background.
@@ -68,8 +67,7 @@ class PauseDialog {
             actionShow(this) { listener.onShow() }
 
             // With the close icon hidden, the popup offers only the three buttons of its own.
-            setCloseIconShown(false)
-
+            closeIconShown = false
             viewStubCallback(this, ::onStubView)
         }
         HLogger.tag("module-chinesewords").i("ChineseWordsPracticePauseDialog show")

@@ -10,7 +10,7 @@ import com.welsato.parent.module.resource.api.IResourceService
 import java.io.File
 
 /**
- * Plays practice sounds from files in ChineseWordPaths.instance.getDir(). Feedback and countdown
+ * Plays practice sounds from files in ChineseWordPaths.dir. Feedback and countdown
  * clips share practice_audio_player, while the background and loading-page sounds each use their
  * own key.
  */
@@ -98,7 +98,7 @@ class PracticeAudioController(private val activity: Activity) {
     }
 
     private fun playBackground() {
-        val path = ChineseWordPaths.instance.getDir() + File.separator + "chineseWordBackground.mp3"
+        val path = ChineseWordPaths.dir + File.separator + "chineseWordBackground.mp3"
         val player = PlayerRegistry.getPlayer("practice_bg_player")
         player.replay()
         player.setDictationPlayListener(object : PlayerListener {
@@ -121,7 +121,7 @@ class PracticeAudioController(private val activity: Activity) {
             }
         })
         // The playlist holds the single background file with a repeat count of 100.
-        player.playPlaylist(MultiPlaylistBuilder.FACTORY.create().setUrls(listOf(path)).setRepeatCount(100).build())
+        player.setPlayPackageList(MultiPlaylistBuilder.FACTORY.create().setUrls(listOf(path)).setRepeatCount(100).build())
         player.pause()
         backgroundPlaying = true
     }
@@ -137,16 +137,16 @@ class PracticeAudioController(private val activity: Activity) {
     }
 
     private fun playLoadingPageStart() {
-        val path = ChineseWordPaths.instance.getDir() + File.separator + "chineseWordLoadingPageStart.mp3"
+        val path = ChineseWordPaths.dir + File.separator + "chineseWordLoadingPageStart.mp3"
         val player = PlayerRegistry.getPlayer("practice_start_player")
-        player.playPlaylist(MultiPlaylistBuilder.FACTORY.create().setUrls(listOf(path)).build())
+        player.setPlayPackageList(MultiPlaylistBuilder.FACTORY.create().setUrls(listOf(path)).build())
         player.pause()
     }
 
     fun playAudio(audio: String) {
-        val path = ChineseWordPaths.instance.getDir() + File.separator + audio
+        val path = ChineseWordPaths.dir + File.separator + audio
         val player = PlayerRegistry.getPlayer("practice_audio_player")
-        player.playPlaylist(MultiPlaylistBuilder.FACTORY.create().setUrls(listOf(path)).build())
+        player.setPlayPackageList(MultiPlaylistBuilder.FACTORY.create().setUrls(listOf(path)).build())
         player.pause()
     }
 

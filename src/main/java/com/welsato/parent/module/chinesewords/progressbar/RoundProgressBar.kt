@@ -31,7 +31,7 @@ class RoundProgressBar @JvmOverloads constructor(
     private var progressPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val progressRect = RectF()
 
-    private val sourceBitmap: Bitmap = getDrawable2(R.drawable.chinesewords_progress_bar).toBitmap()
+    private val sourceBitmap: Bitmap = getDrawable2(R.drawable.chinesewords_progress_bar)!!.toBitmap()
     private var scaledBitmap: Bitmap? = null
 
     init {

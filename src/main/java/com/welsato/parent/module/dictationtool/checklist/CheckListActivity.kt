@@ -89,7 +89,7 @@ class CheckListActivity : BaseMVPParentActivity<CheckListPresenter>(), View.OnCl
         if (showGuide) {
             new_user_task_guide.visibility = View.VISIBLE
             new_user_task_guide.setOnClickListener {
-                val h5Link: String = NewUserTaskSp.getNewUserTaskH5Link()
+                val h5Link: String = NewUserTaskSp.newUserTaskH5Link
                 load<IDeepLinkService>(IDeepLinkService::class.java).jump(this, h5Link)
             }
         }

@@ -163,9 +163,9 @@ class DictationActivity : BaseMVPParentActivity<DictationPresenter2>(), View.OnC
         dictationTracker.bind(getPresenter(), textSelectInfo)
         feedbackController.setEnglishMode(getPresenter().isSpellMode())
 
-        val isNewUser = NewUserTaskSp.isNewUserTaskBannerShowed()
+        val isNewUser = NewUserTaskSp.newUserTaskBannerShowed
         val isTaskFinished = !DebugPanelSharedPs.isNewUserTaskFinishedDisabled() &&
-                NewUserTaskSp.isChineseTaskFinished()
+                NewUserTaskSp.chineseTaskFinished
 
         if (isNewUser) {
             getPresenter().reportNewbieAction()
@@ -176,7 +176,7 @@ class DictationActivity : BaseMVPParentActivity<DictationPresenter2>(), View.OnC
         // that check. In this branch hasAddedWords is always true.
         if (!isTaskFinished && isNewUser) {
             hasAddedWords = !isTaskFinished
-            NewUserTaskSp.setChineseTaskFinished(true)
+            NewUserTaskSp.chineseTaskFinished = true
         }
     }
 

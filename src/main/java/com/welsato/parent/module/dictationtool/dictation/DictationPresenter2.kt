@@ -337,15 +337,15 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
     }
 
     fun isPlayOrder(): Boolean {
-        val order = DictationToolPreferences.getPlayOrder2()
+        val order = DictationToolPreferences.playOrder
         HLogger.tag(logTag).i { "DictationPresenter isPlayOrder isPlayOrder:$order" }
         return order == 1
     }
 
     fun buildPlayConfig(): PlaySetting {
-        val a1 = DictationToolPreferences.getPlayWaitInterval2()
-        val b1 = DictationToolPreferences.getRepeatCount2()
-        val d1 = DictationToolPreferences.getScreenLight2()
+        val a1 = DictationToolPreferences.playWaitInterval
+        val b1 = DictationToolPreferences.repeatCount
+        val d1 = DictationToolPreferences.screenLight
         val j1 = DictationToolPreferences.enPlayMode
 
         // Any unknown stored type falls back to DEFAULT.
@@ -385,7 +385,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
         // after the prompt has been shown.
         repeatCount++
 
-        val hasShown = DictationToolPreferences.getShowSettingGuideDialog2()
+        val hasShown = DictationToolPreferences.showSettingGuideDialog
         if (hasShown) {
             return false
         }
@@ -393,7 +393,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
         // blocks it for every later session.
         if (repeatCount == 4) {
             getView().hideLoading2()
-            DictationToolPreferences.setShowSettingGuideDialog(true)
+            DictationToolPreferences.showSettingGuideDialog = true
             return true
         } else {
             return false
@@ -404,8 +404,8 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
     fun saveDictationInfo(itemSize: Int) {
         // Play order 2 stores an empty string in place of a snapshot. Any other order saves the
         // ids, item count, time and per-word flags.
-        if (2 == DictationToolPreferences.getPlayOrder2()) {
-            DictationToolPreferences.setLastDictationInfo("")
+        if (2 == DictationToolPreferences.playOrder) {
+            DictationToolPreferences.lastDictationInfo = ""
         } else {
             // ArrayList.toString gives "[1, 2]", and removing the spaces yields "[1,2]", which is
             // stored as the ids string.
@@ -418,12 +418,12 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
             val dictationInfo = DictationInfo(ids, itemSize, now, wordInfoList)
             HLogger.tag(logTag).d { "DictationPresenter saveDictationInfo ids:$ids" }
             val json = GsonUtils.toJson(dictationInfo)
-            DictationToolPreferences.setLastDictationInfo(json)
+            DictationToolPreferences.lastDictationInfo = json
         }
     }
 
     fun clearDictationInfo() {
-        DictationToolPreferences.setLastDictationInfo("")
+        DictationToolPreferences.lastDictationInfo = ""
     }
 
     fun copyCompleteAudio(context: Context) {
@@ -531,7 +531,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
         // having saved it. After clearDictationInfo, or when the play order is 2, that saved value
         // is the empty string.
         val origin = GsonUtils.from(
-            DictationToolPreferences.getLastDictationInfo2(),
+            DictationToolPreferences.lastDictationInfo,
             DictationInfo::class.java
         )
         val wordIds = origin.wordInfoList
@@ -637,7 +637,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
     fun reportNewbieAction() {
         val req = PB_Ehp_Activity.ReportNewbieActionReq()
         req.newbieMissionType = 3
-        req.activityId = NewUserTaskSp.instance.newUserTaskActivityId2
+        req.activityId = NewUserTaskSp.newUserTaskActivityId
         val recitationObservable = Pb_Ehp_Api_Service.reportNewbieActionRxJava(req)
         recitationObservable
             .ioMain()

@@ -69,8 +69,8 @@ class InfoFormPresenter : BaseParentPresenter<InfoFormView>() {
     fun saveSubjectChoice(isSave: Boolean, subjectId: Int) {
         // Any other subject id sets no flag, but the save below still runs.
         when (subjectId) {
-            1 -> DictationToolPreferences.setHasShowChineseChoosePage(true)
-            3 -> DictationToolPreferences.setHasShowEnglishChoosePage(true)
+            1 -> DictationToolPreferences.hasShowChineseChoosePage = true
+            3 -> DictationToolPreferences.hasShowEnglishChoosePage = true
         }
 
         // With no edition chosen, no request is sent and showSaveResult is not called.

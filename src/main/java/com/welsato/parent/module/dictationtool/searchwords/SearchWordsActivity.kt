@@ -100,10 +100,10 @@ class SearchWordsActivity : BaseParentActivity() {
 
     fun showAlertDialog() {
         HAlert.show(this) {
-            setTitleId(R.string.dictationtool_search_dialog_title)
-            setMessageId(R.string.dictationtool_search_dialog_subtitle)
-            setButtonLeftId(R.string.dictationtool_search_dialog_left)
-            setButtonRightId(R.string.dictationtool_search_dialog_right)
+            titleId = R.string.dictationtool_search_dialog_title
+            messageId = R.string.dictationtool_search_dialog_subtitle
+            buttonLeftId = R.string.dictationtool_search_dialog_left
+            buttonRightId = R.string.dictationtool_search_dialog_right
             // Confirming logs "unsaved_customization" with the before and after counts, then
             // leaves without saving.
             actionRight {

@@ -547,7 +547,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         // The custom-word guide is hidden and marked shown on the first stop. From then on
         // updateCustomWordVisibility keeps it hidden.
         mCustomWordsContainer.setVisibility(View.GONE)
-        DictationToolPreferences.setHasShowCustomBottomCNGuide(true)
+        DictationToolPreferences.hasShowCustomBottomCNGuide = true
     }
 
     public override fun onSaveUserStatusFailed() {
@@ -619,7 +619,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
             val container: LinearLayout =
                 findViewById<LinearLayout>(R.id.ll_custom_cn_word_container)
             container.setVisibility(View.GONE)
-            DictationToolPreferences.setHasShowCustomBottomCNGuide(true)
+            DictationToolPreferences.hasShowCustomBottomCNGuide = true
             refreshMyWordsEntry()
         }
     }
@@ -1048,7 +1048,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         // dictation was never used or the bubble flag is still set. It is anchored to the my-words
         // entry.
         if ((!DictationToolPreferences.hasUsedDictation()
-                    || DictationToolPreferences.isShowingDictationGuideBubble())
+                    || DictationToolPreferences.isShowingDictationGuideBubble)
             && DictationToolPreferences.hasShowCustomBottomCNGuide()
         ) {
             myWordsCenter = DictationGuideBubble(this)
@@ -1066,7 +1066,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         }
         // While the bubble flag is set, the bubble is shown and setSlideable(false) is applied. If
         // no bubble was created, only the slide setting changes.
-        if (DictationToolPreferences.isShowingDictationGuideBubble()) {
+        if (DictationToolPreferences.isShowingDictationGuideBubble) {
             myWordsCenter?.show()
             setSlideable(false)
         }
@@ -1079,8 +1079,8 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         // Runs once per install: the first dictation sets both flags, and later calls leave the
         // bubble flag alone.
         if (!DictationToolPreferences.hasUsedDictation()) {
-            DictationToolPreferences.setHasUsedDictation(true)
-            DictationToolPreferences.setShowingDictationGuideBubble(true)
+            DictationToolPreferences.hasUsedDictation = true
+            DictationToolPreferences.isShowingDictationGuideBubble = true
         }
     }
 
@@ -1090,8 +1090,8 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         }
         // Opening my words clears the flag for good, re-enables sliding and drops the bubble so
         // refreshMyWordsEntry can recreate it only under its own conditions.
-        if (DictationToolPreferences.isShowingDictationGuideBubble()) {
-            DictationToolPreferences.setShowingDictationGuideBubble(false)
+        if (DictationToolPreferences.isShowingDictationGuideBubble) {
+            DictationToolPreferences.isShowingDictationGuideBubble = false
             setSlideable(true)
             myWordsCenter?.hide()
             myWordsCenter = null

@@ -145,9 +145,9 @@ class TextChooseChineseActivityWrapper : BaseParentActivity() {
         if (PatchProxy.proxy(Array<Any>(0) { }, this, changeQuickRedirect, false, 16809).isSupported) {
             return
         }
-        if (DictationToolPreferences.getHasUsedDictation2() == false){
-            DictationToolPreferences.setHasUsedDictation(true)
-            DictationToolPreferences.setShowingDictationGuideBubble(true)
+        if (DictationToolPreferences.hasUsedDictation == false){
+            DictationToolPreferences.hasUsedDictation = true
+            DictationToolPreferences.isShowingDictationGuideBubble = true
         }
     }
 

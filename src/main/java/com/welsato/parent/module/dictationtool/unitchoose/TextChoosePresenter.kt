@@ -250,13 +250,13 @@ class TextChoosePresenter
     }
 
     fun checkCachedTexts(textsIds: List<Long>): Boolean {
-        val cachedInfoJson = DictationToolPreferences.getLastDictationInfo2()
+        val cachedInfoJson = DictationToolPreferences.lastDictationInfo
         // Null or empty stored JSON means there is nothing to resume.
         if (cachedInfoJson.isNullOrEmpty()) return false
         // When the play order is 2, any saved progress is wiped and resuming is never offered,
         // whatever the text ids are.
-        if (2 == DictationToolPreferences.getPlayOrder2()) {
-            DictationToolPreferences.setLastDictationInfo("")
+        if (2 == DictationToolPreferences.playOrder) {
+            DictationToolPreferences.lastDictationInfo = ""
             return false
         }
         // Matches the list's toString form with the spaces removed, so [12, 34] becomes "[12,34]".
@@ -278,7 +278,7 @@ class TextChoosePresenter
     }
 
     fun clearCache() {
-        DictationToolPreferences.setLastDictationInfo("")
+        DictationToolPreferences.lastDictationInfo = ""
     }
 
     fun getCachedIndex(): Int {

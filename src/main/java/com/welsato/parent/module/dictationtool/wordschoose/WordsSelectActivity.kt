@@ -416,16 +416,16 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
             return
         }
         HAlert.show(this) {
-            setCloseIconShown(false)
-            setTitleId(R.string.dictationtool_create_listen_job_to_child_dialog_title)
+            closeIconShown = false
+            titleId = R.string.dictationtool_create_listen_job_to_child_dialog_title
             setMessage(
                 NCAppContext.getAppContext().getString(
                     R.string.dictationtool_create_listen_job_to_child_dialog_msg,
                     childName
                 )
             )
-            setButtonLeftId(R.string.dictationtool_create_listen_job_to_child_dialog_cancel)
-            setButtonRightId(R.string.dictationtool_create_listen_job_to_child_dialog_send)
+            buttonLeftId = R.string.dictationtool_create_listen_job_to_child_dialog_cancel
+            buttonRightId = R.string.dictationtool_create_listen_job_to_child_dialog_send
             actionRight {
                 // Sending happens only when the right button is confirmed. The words, child and
                 // parent ids are the ones read when next was tapped.

@@ -341,17 +341,17 @@ class WordsSelectChineseActivity : BaseListActivity(),
             return
         }
         HAlert.show(this) {
-            setCloseIconShown(false)
-            setTitleId(R.string.dictationtool_create_listen_job_to_child_dialog_title)
+            closeIconShown = false
+            titleId = R.string.dictationtool_create_listen_job_to_child_dialog_title
             val string =
                 NCAppContext.getAppContext()
                     .getString(
                         R.string.dictationtool_create_listen_job_to_child_dialog_msg,
                         nick_name
                     )
-            setMessage(string)
-            setButtonLeftId(R.string.dictationtool_create_listen_job_to_child_dialog_cancel)
-            setButtonRightId(R.string.dictationtool_create_listen_job_to_child_dialog_send)
+            message = string
+            buttonLeftId = R.string.dictationtool_create_listen_job_to_child_dialog_cancel
+            buttonRightId = R.string.dictationtool_create_listen_job_to_child_dialog_send
             // The job is sent only when the right-hand button confirms.
             actionRight {
                 presenter.sendListenJob(chineseWords, child_id, parent_id, subject)
@@ -477,7 +477,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
     override fun onStop() {
         super.onStop()
         // The tip counts as shown once this page has stopped, whether or not it was displayed.
-        DictationToolPreferences.setHasShowAddCustomCNTips(true)
+        DictationToolPreferences.hasShowAddCustomCNTips = true
     }
 
     private fun trackSettingClick() {

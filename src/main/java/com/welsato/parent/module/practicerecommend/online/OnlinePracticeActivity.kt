@@ -660,9 +660,9 @@ class OnlinePracticeActivity : BaseMVPParentActivity<OnlinePracticePresenter>(),
         setResult(Activity.RESULT_OK)
         // The practice flag is enabled only when the stored practiceCode matches this practice's
         // id.
-        val code = PracticeSp.instance.practiceCode
+        val code = PracticeSp.practiceCode
         if (code == practice.id) {
-            PracticeSp.instance.setPracticeEnabled(true)
+            PracticeSp.practiceEnabled = true
         }
         finish()
         // finish() does not stop execution, so this log still runs, using the page info built for

@@ -40,10 +40,10 @@ internal class PracticeRecommendGenerator(
                 HAlert.show(
                     activity
                 ) {
-                    setTitleId(com.welsato.android.h.parent.R.string.practicerecommend_prompt)
-                    setMessageId(com.welsato.android.h.parent.R.string.practicerecommend_confirm_continue_last)
-                    setButtonLeftId(com.welsato.android.h.parent.R.string.practicerecommend_generate_new_practice)
-                    setButtonRightId(com.welsato.android.h.parent.R.string.practicerecommend_continue_last)
+                    titleId = com.welsato.android.h.parent.R.string.practicerecommend_prompt
+                    messageId = com.welsato.android.h.parent.R.string.practicerecommend_confirm_continue_last
+                    buttonLeftId = com.welsato.android.h.parent.R.string.practicerecommend_generate_new_practice
+                    buttonRightId = com.welsato.android.h.parent.R.string.practicerecommend_continue_last
                     actionLeft {
                         it.dismiss()
                         loadPractice()

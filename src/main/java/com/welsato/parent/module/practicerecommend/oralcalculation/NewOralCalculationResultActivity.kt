@@ -83,7 +83,7 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity(), OralCalcu
         if (item.itemId == R.id.practicerecommend_menu_feedback) {
             val practiceId = intent.getLongExtra("practice_id", 0)
             // 生成content
-            val feedbackContent = QuestionPayloadBuilder.instance.buildPayload(practiceId, localPracticeItems, -1)
+            val feedbackContent = QuestionPayloadBuilder.buildPayload(practiceId, localPracticeItems, -1)
             // The feedback entry depends on where the practice came from; practiceId falls back to
             // 0 when absent.
             load(FeedbackService::class.java).run { openFeedback(this@NewOralCalculationResultActivity, if(isFromSyncPractice) QrID.ORAL_CALCULATION_FEEDBACK else QrID.WRONG_ANSWER_PRACTICE, page = "math_cal_ending", data = feedbackContent) }
@@ -107,7 +107,7 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity(), OralCalcu
             findViewById<TaskGuideView>(R.id.new_user_task_guide).setOnClickListener {
                 // The link is read at click time, so a value stored after this page opened is
                 // still used.
-                val link = NewUserTaskSp.instance.getNewUserTaskH5Link2()
+                val link = NewUserTaskSp.newUserTaskH5Link
                 load(IDeepLinkService::class.java).jump(this@NewOralCalculationResultActivity,link)
             }
         }

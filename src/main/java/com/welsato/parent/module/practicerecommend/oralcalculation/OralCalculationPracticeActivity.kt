@@ -181,7 +181,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity(), View.OnClickLis
      */
     override fun onResume() {
         super.onResume()
-        if (!UserGuideSp.instance.isHandwritingGuideShowed) {
+        if (!UserGuideSp.isHandwritingGuideShowed) {
             findViewById<FrameLayout>(R.id.fl_handwriting_guide).visibility = View.VISIBLE
         } else {
             resumeQuestion()
@@ -592,7 +592,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity(), View.OnClickLis
             currentIndex = (presenter as OralCalculationPresenter2).findLastAnsweredIndex(practiceItems, items)
         }
 
-        val isNewUserFlowFinished = NewUserTaskSp.instance.isNewUserTaskBannerShowed
+        val isNewUserFlowFinished = NewUserTaskSp.newUserTaskBannerShowed
         if (isNewUserFlowFinished) {
             (presenter as OralCalculationPresenter2).reportNewbieAction()
         }
@@ -600,7 +600,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity(), View.OnClickLis
         val mathTaskFinished = if (DebugPanelSharedPs.isNewUserTaskFinishedDisabled()) {
             false
         } else {
-            NewUserTaskSp.instance.isMathTaskFinished
+            NewUserTaskSp.mathTaskFinished
         }
 
         // The new-user flag is set only when the banner flow is done and the math task is not. The
@@ -613,7 +613,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity(), View.OnClickLis
             } else {
                 true
             }
-            NewUserTaskSp.instance.isMathTaskFinished = true
+            NewUserTaskSp.mathTaskFinished = true
         }
         fromSyncPractice = intent.getBooleanExtra("is_from_sync_practice", false)
     }
@@ -839,7 +839,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity(), View.OnClickLis
         // still false, so the return below ends it.
         if (v?.id == R.id.fl_handwriting_guide) {
             findViewById<FrameLayout>(R.id.fl_handwriting_guide).visibility = View.GONE
-            UserGuideSp.instance.isHandwritingGuideShowed = true
+            UserGuideSp.isHandwritingGuideShowed = true
             resumeQuestion()
         }
 
@@ -963,8 +963,8 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity(), View.OnClickLis
     }
 
     private fun onExchangeClicked() {
-        if (!UserGuideSp.instance.isKeyboardExchangeGuideShowed) {
-            UserGuideSp.instance.isKeyboardExchangeGuideShowed = true
+        if (!UserGuideSp.isKeyboardExchangeGuideShowed) {
+            UserGuideSp.isKeyboardExchangeGuideShowed = true
         }
         hideHandwriting()
         exchangeGuideTip?.hide()
@@ -1026,7 +1026,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity(), View.OnClickLis
     }
 
     private fun showExchangeGuide() {
-        if (!UserGuideSp.instance.isKeyboardExchangeGuideShowed) {
+        if (!UserGuideSp.isKeyboardExchangeGuideShowed) {
             exchangeGuideTip = GuideBubbleHelper(this)
             exchangeGuideTip?.setAnchorView(findViewById<RoundLinearLayout>(R.id.rll_keyboard_exchange))
             exchangeGuideTip?.show()
@@ -1035,13 +1035,13 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity(), View.OnClickLis
             HExecutors.main().postDelayed({
                 exchangeGuideTip?.hide()
                 exchangeGuideTip = null
-                UserGuideSp.instance.isKeyboardExchangeGuideShowed = true
+                UserGuideSp.isKeyboardExchangeGuideShowed = true
             }, 3000)
         }
     }
 
     private fun loadGuideGif() {
-        if (!UserGuideSp.instance.isHandwritingGuideShowed) {
+        if (!UserGuideSp.isHandwritingGuideShowed) {
             findViewById<SimpleDraweeView>(R.id.sdv_guide_gif).controller = Fresco.newDraweeControllerBuilder()
                 .setUri(UriUtil.getUriForResourceId(R.drawable.practicerecommend_writing_guide))
                 .setOldController(findViewById<SimpleDraweeView>(R.id.sdv_guide_gif).controller)

@@ -424,7 +424,7 @@ class OralCalculationPresenter2 : BaseParentPresenter<OralCalculationView2>() {
     fun reportNewbieAction() {
         val req = PB_Ehp_Activity.ReportNewbieActionReq()
         req.newbieMissionType = 2
-        req.activityId = NewUserTaskSp.instance.getNewUserTaskActivityId2()
+        req.activityId = NewUserTaskSp.getNewUserTaskActivityId2()
         val refreshCommand = Pb_Ehp_Api_Service.reportNewbieActionRxJava(req)
             .ioMain()
         refreshCommand.subscribe(NewbieActionObserver())

@@ -277,7 +277,7 @@ class PracticeListNewActivity : BaseParentActivity(), View.OnClickListener, WebV
 
     private fun persistPractice(practice: Model_Practice.Practice) {
         PracticeSp.practiceCode = practice.id
-        PracticeSp.isPracticeEnabled = practice.isFinished
+        PracticeSp.practiceEnabled = practice.isFinished
     }
 
     /**
@@ -286,7 +286,7 @@ class PracticeListNewActivity : BaseParentActivity(), View.OnClickListener, WebV
      */
     private val Model_Practice.Practice.isOnlineSubmitted: Boolean
         get() {
-            return (PracticeSp.practiceCode == id) && (PracticeSp.isPracticeEnabled)
+            return (PracticeSp.practiceCode == id) && (PracticeSp.practiceEnabled)
         }
 
     /**

@@ -40,7 +40,7 @@ class FeedbackDialog(context: Context, private val onItemSelected: (handleType: 
                     onItemClick(id = it.id);
                 }
             },
-            intArrayOf(
+            *intArrayOf(
                 R.id.tv_feedback_translation_err,
                 R.id.tv_feedback_cannot_read,
                 R.id.tv_feedback_voice_not_match_content,

@@ -44,7 +44,7 @@ class GuideDialog(context: Context) : CustomerDialog(context) {
                     }
                 }
             },
-            intArrayOf(R.id.fb_next)
+            *intArrayOf(R.id.fb_next)
         )
     }
 
@@ -62,7 +62,7 @@ class GuideDialog(context: Context) : CustomerDialog(context) {
             // settings restarts and plays automatically.
             findViewById<SimpleDraweeView>(R.id.iv_guide).let { guideView ->
                 Fresco.newDraweeControllerBuilder().setOldController(
-                    iv_guide.controller).setUri(HSettings.tapReadSetting().gifGuide())
+                    iv_guide.controller).setUri(HSettings.tapReadSetting().userGuideImageUrl)
                     .setAutoPlayAnimations(true).build()
                     .let {
                         guideView.controller = it;

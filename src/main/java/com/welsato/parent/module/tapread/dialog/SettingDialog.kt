@@ -45,7 +45,7 @@ class SettingDialog(context: Context) : CustomerDialog(context) {
                         }
                     }
                 },
-                intArrayOf(R.id.iv_close)
+                *intArrayOf(R.id.iv_close)
             )
         // Runs after contentView, so sb_show_chinese exists when it is looked up.
         initSwitch();

@@ -299,14 +299,14 @@ class WatchAnswerDialog(
 
     private fun ensureAudioFile(url: String): String {
         val fileName = getFileNameFromUrl(url)
-        val filePath = ChineseWordPaths.getDir() + File.separator + fileName
+        val filePath = ChineseWordPaths.dir + File.separator + fileName
         // The cached file is keyed only by that last path segment. Two URLs ending in the same
         // name share one file.
         if (!File(filePath).exists()) {
             Downloader.with(activity)
                     .url(url)
                     .name(fileName)
-                    .savePath(ChineseWordPaths.getDir())
+                    .savePath(ChineseWordPaths.dir)
                     .retryCount(3)
                     .download()
         }

@@ -229,7 +229,7 @@ class DictationFeedbackController(
 
     // True when the feedback question was not asked yet and less than 70% of the list was reached
     private fun isPassingScore(index: Int, total: Int): Boolean {
-        val needAsk = DictationToolPreferences.getShowFeedbackAskDialog2()
+        val needAsk = DictationToolPreferences.showFeedbackAskDialog
         return if (needAsk) false else {
             // index is zero-based. With total 10, index 5 gives 0.6 - 0.7 < 0, which is true, and
             // index 6 gives 0.7 - 0.7 = 0, which is false. A total of 0 always returns false.
@@ -239,10 +239,10 @@ class DictationFeedbackController(
 
     private fun showExitAlert() {
         HAlert.show(activity) {
-            setCloseIconShown(false)
-            setTitleId(R.string.dictationtool_exit_or_not)
-            setButtonLeftId(R.string.dictationtool_exit_dictation)
-            setButtonRightId(R.string.dictationtool_continue_dictation)
+            closeIconShown = false
+            titleId = R.string.dictationtool_exit_or_not
+            buttonLeftId = R.string.dictationtool_exit_dictation
+            buttonRightId = R.string.dictationtool_continue_dictation
             action { alert, actionId ->
                 when (actionId) {
                     16 -> {
@@ -266,10 +266,10 @@ class DictationFeedbackController(
 
     private fun showFeedbackAlert() {
         HAlert.show(activity) {
-            setCloseIconShown(false)
-            setTitleId(R.string.dictationtool_what_is_the_problem)
-            setButtonLeftId(R.string.dictationtool_exit_dictation)
-            setButtonRightId(R.string.dictationtool_to_feedback)
+            closeIconShown = false
+            titleId = R.string.dictationtool_what_is_the_problem
+            buttonLeftId = R.string.dictationtool_exit_dictation
+            buttonRightId = R.string.dictationtool_to_feedback
             action { _, actionId ->
                 when (actionId) {
                     1 -> {
@@ -291,7 +291,7 @@ class DictationFeedbackController(
             }
         }
         // Set right after the alert is displayed, whichever button is later used.
-        DictationToolPreferences.setShowFeedbackAskDialog(true)
+        DictationToolPreferences.showFeedbackAskDialog = true
     }
 
     fun showSettingGuide() {
@@ -302,15 +302,15 @@ class DictationFeedbackController(
             .a()
 
         HAlert.show(activity) {
-            setIconId(R.drawable.dictationtool_icon_setting_guide)
+            iconId = R.drawable.dictationtool_icon_setting_guide
             iconStyle {
                 setWidth(dp2px(95f))
                 setHeight(dp2px(125f))
                 setPaddingTop(dp2px(7f))
                 setPaddingBottom(dp2px(24f))
             }
-            setMessage(message)
-            setButtonMiddleId(R.string.dictationtool_to_try)
+            message = message
+            buttonMiddleId = R.string.dictationtool_to_try
             actionCancel {
                 dictationAction.setAutoPlay(false)
             }
@@ -327,6 +327,6 @@ class DictationFeedbackController(
             it.cancel()
         }
         // release sets the same flag that showing the feedback alert sets.
-        DictationToolPreferences.setShowFeedbackAskDialog(true)
+        DictationToolPreferences.showFeedbackAskDialog = true
     }
 }

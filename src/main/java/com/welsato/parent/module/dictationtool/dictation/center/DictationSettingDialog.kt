@@ -48,10 +48,10 @@ class DictationSettingDialog(
     }
 
     private fun saveSettings() {
-        DictationToolPreferences.setPlayWaitInterval(waitIntervalMillis)
-        DictationToolPreferences.setRepeatCount(repeatCount)
-        DictationToolPreferences.setPlayOrder(playOrder)
-        DictationToolPreferences.setScreenLight(screenLight)
+        DictationToolPreferences.playWaitInterval = waitIntervalMillis
+        DictationToolPreferences.repeatCount = repeatCount
+        DictationToolPreferences.playOrder = playOrder
+        DictationToolPreferences.screenLight = screenLight
     }
 
     /**
@@ -63,7 +63,7 @@ class DictationSettingDialog(
         saveSettings()
         // Any dismissal, including the fl_cancel button and back press, saves the current
         // selections.
-        listener?.setLoading(savedPlayOrder != DictationToolPreferences.getPlayOrder2())
+        listener?.setLoading(savedPlayOrder != DictationToolPreferences.playOrder)
         dialogShowing = false
     }
 
@@ -146,10 +146,10 @@ class DictationSettingDialog(
     ) {
         // screenLight and waitIntervalMillis are not assigned here. They change only through the
         // callbacks, when the restored selection or progress differs from the current one.
-        val savedWaitIntervalMillis = DictationToolPreferences.getPlayWaitInterval2()
-        repeatCount = DictationToolPreferences.getRepeatCount2()
-        playOrder = DictationToolPreferences.getPlayOrder2()
-        val savedScreenLight = DictationToolPreferences.getScreenLight2()
+        val savedWaitIntervalMillis = DictationToolPreferences.playWaitInterval
+        repeatCount = DictationToolPreferences.repeatCount
+        playOrder = DictationToolPreferences.playOrder
+        val savedScreenLight = DictationToolPreferences.screenLight
 
         // This snapshot of the stored order lets onDismiss detect a change and lets showResetAlert
         // write it back.
@@ -225,7 +225,7 @@ class DictationSettingDialog(
             // undoes the order saved when the dialog was dismissed.
             action(9) {
                 listener?.onRetry()
-                DictationToolPreferences.setPlayOrder(savedPlayOrder)
+                DictationToolPreferences.playOrder = savedPlayOrder
             }
             // This action calls onReplay and leaves the newly saved order in place.
             actionRight {

@@ -51,7 +51,7 @@ class DictationSettingsListener(
         // onCheckedChanged and re-save the preference and trigger an action.
         enPlayModeRadioGroup.setOnCheckedChangeListener(this)
 
-        if (DictationToolPreferences.isShowZhDictationContent()) {
+        if (DictationToolPreferences.showZhDictationContent) {
             showSpellRadioGroup.check(R.id.rb_show_spell)
         } else {
             showSpellRadioGroup.check(R.id.rb_not_show_spell)
@@ -77,11 +77,11 @@ class DictationSettingsListener(
             }
 
             R.id.rb_show_spell -> {
-                DictationToolPreferences.setShowZhDictationContent(true)
+                DictationToolPreferences.showZhDictationContent = true
                 playModeAction.onPlayStart2()
             }
             R.id.rb_not_show_spell -> {
-                DictationToolPreferences.setShowZhDictationContent(false)
+                DictationToolPreferences.showZhDictationContent = false
                 playModeAction.onPlayEnd()
             }
         }

@@ -288,7 +288,7 @@ class DictationTracker(private val handler: ITrackHandler) {
                 else -> ""
             }
         } else {
-            if (DictationToolPreferences.isShowZhDictationContent()) {
+            if (DictationToolPreferences.showZhDictationContent) {
                 "pinyin_show"
             } else {
                 "pinyin_off"

@@ -1,0 +1,45 @@
+package com.welsato.parent.module.play
+
+import android.app.Application
+import com.welsato.parent.module.play.callback.PlayerListener
+import com.welsato.parent.module.play.playlist.MultiPlaylistBuilder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlayerControllerTest {
+
+    /** The player that dictation, tap-read and Chinese words share: each packet's start, the engine's start, a pause and the move to the next packet reach the listener. */
+    @Test
+    fun playsPacketsInTurnAndTellsTheListener() {
+        PlayerContext.init(RuntimeEnvironment.getApplication(), object : Logger2 {
+            override fun info(tag: String, message: String) {}
+            override fun error(tag: String, message: String, throwable: Throwable?) {}
+            override fun debug(tag: String, message: String) {}
+        })
+        val events = ArrayList<String>()
+        val player = PlayerRegistry.getPlayer("player_test")
+        player.setDictationPlayListener(object : PlayerListener {
+            override fun onProgress(progress: Int) { events.add("start $progress") }
+            override fun onLoading(loading: Boolean) { events.add("resume $loading") }
+            override fun onPlayStart() { events.add("pause") }
+            override fun onPlayComplete() { events.add("stop") }
+            override fun onStop3() { events.add("error") }
+            override fun onPlayError(errorCode: Int) { events.add("complete $errorCode") }
+        })
+        player.setPlayPackageList(
+            MultiPlaylistBuilder.FACTORY.create().setUrls(listOf("https://h.example/a.mp3", "https://h.example/b.mp3")).build()
+        )
+
+        player.play()
+        assertEquals(listOf("start 0", "resume true"), events)
+        player.pause()
+        player.next()
+        assertEquals(listOf("start 0", "resume true", "pause", "start 1", "resume true"), events)
+    }
+}
