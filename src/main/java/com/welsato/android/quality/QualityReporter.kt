@@ -18,7 +18,7 @@ object QualityReporter {
             customParams?.let { params.putAll(it) }
         }
         // With a null uniqueKey the builder keeps its default key.
-        uniqueKey?.let { builder.uniqueKey = it }
+        uniqueKey?.let { builder.setUniqueKey(it) }
         SceneReporter.reportQuickParams(builder)
     }
 }

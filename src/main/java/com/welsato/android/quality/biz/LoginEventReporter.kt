@@ -11,7 +11,7 @@ object LoginEventReporter {
      * Records the one-click flag exactly as passed by the caller.
      */
     fun reportLoginViewShow(openOnekeyLogin: Boolean) {
-        sendLoginEvent("login_view_show", params = {
+        sendLoginEvent("login_view_show", paramsInvoke = {
             it["open_onekey_login"] = openOnekeyLogin
         })
     }
@@ -20,7 +20,7 @@ object LoginEventReporter {
     fun reportNormalLoginSwitch(reason: String) {
         // Shares the "login_type_confirm" title with the one-click event; login_type tells the two
         // apart.
-        sendLoginEvent("login_type_confirm", params = {
+        sendLoginEvent("login_type_confirm", paramsInvoke = {
             it["login_type"] = "normal"
             it["switching_normal_login_reason"] = reason
         })
@@ -68,7 +68,7 @@ object LoginEventReporter {
 
     // 弹出一键登录二次确认弹窗
     fun reportOneClickLoginTypeConfirm() {
-        sendLoginEvent("login_type_confirm", params = {
+        sendLoginEvent("login_type_confirm", paramsInvoke = {
             it["login_type"] = "one_click"
         })
     }

@@ -17,7 +17,7 @@ object WebPracticeHelper {
 
     fun reportTutoringLinkClick(url: String) {
         dispatchLink(url) {  practiceType, linkUniqueKey ->
-            QualityReporter.reportStage("tutoring_link", linkUniqueKey, "click_front", false, extraParams = mutableMapOf(
+            QualityReporter.reportStage("tutoring_link", linkUniqueKey, "click_front", false, customParams = mutableMapOf(
                 "practice_type" to practiceType.value
             ))
         }

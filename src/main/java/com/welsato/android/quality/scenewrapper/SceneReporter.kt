@@ -11,7 +11,7 @@ object SceneReporter {
     /**
      * Defers Quality.instance until the first call on this object.
      */
-    private val coreLazy = lazy { Quality.instance }
+    private val coreLazy = lazy { Quality }
 
     /**
      * 配置上报的一些参数
@@ -24,7 +24,7 @@ object SceneReporter {
      * 上报一个场景
      */
     fun report(paramBuilder: SceneParam) {
-        qualityCore.report(paramBuilder.buildParams())
+        qualityCore.reportNow(paramBuilder.buildParams())
     }
     /**
      * 上报一个场景
@@ -38,7 +38,7 @@ object SceneReporter {
      * 上报一个step
      */
     fun reportStep(paramBuilder: SceneParam, stage: String?, stepParam: MultiBranchSettings) {
-        qualityCore.reportStep(paramBuilder.buildParams(), stage, stepParam)
+        qualityCore.step(paramBuilder.buildParams(), stage, stepParam)
     }
 
     /**

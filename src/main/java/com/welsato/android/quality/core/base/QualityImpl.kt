@@ -10,7 +10,7 @@ internal class QualityImpl : Reporter {
     @JvmField
     val defaultUniqueKeys = ConcurrentHashMap<String, String>()
 
-    companion object
+    companion object {}
 
     override fun reportNow(paramBuilder: ParamBuilder) {
         reportWithTime(paramBuilder)

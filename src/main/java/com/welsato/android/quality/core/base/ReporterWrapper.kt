@@ -30,7 +30,7 @@ object ReporterWrapper {
 
     private fun reportNow(params: ParamBuilder) {
         val fieldParamsJson = buildParams(params)
-        if (GlobalConfig2.isDebugMode()) {
+        if (GlobalConfig2.debugMode) {
             QualityLogger.debug("[DEBUG] ========================")
             QualityLogger.debug(fieldParamsJson.toString(4))
             QualityLogger.debug("[DEBUG] ========================")
@@ -49,7 +49,7 @@ object ReporterWrapper {
         // 注入基础参数，不易变
         putParams(headerParams, GlobalConfig2.globalParams)
         // 注入动态参数
-        GlobalConfig2.getParamsCallback()?.let {
+        GlobalConfig2.paramsCallback?.let {
             val customParams = CustomParams()
             it.onParams(customParams)
             putParams(headerParams, customParams)

@@ -8,7 +8,7 @@ import com.welsato.android.quality.core.model.link.ChildLink
 import com.welsato.android.quality.core.model.link.LinkTracker
 import java.util.concurrent.ConcurrentHashMap
 
-object TimeElapseManager {
+internal object TimeElapseManager {
 
     private const val MAP_CAPACITY = 150
     /**
@@ -72,7 +72,7 @@ object TimeElapseManager {
         // 锁住link，保证线程安全
         synchronized(ret) {
             // 不支持并行的状态is PARALLEL
-            if (ret.hasInitialNodes()) {
+            if (ret.hasInitialNodes) {
                 QualityLogger.error("[TimeElapseManager] the link:$ret is parallel status, you can not call TimeElapseManager.stepOnUnParallel()")
                 // The Boolean is true for calling on a link in parallel status and false for a
                 // link that has already ended.
@@ -87,7 +87,7 @@ object TimeElapseManager {
             }
             // 更新link状态
             ret.state = AbsLinkState.PAUSE
-            val stageElapseTime = ret.getStageElapsedTime()
+            val stageElapseTime = ret.stageElapsedTime
             // 更新当前总时长
             val elapsedTime = ret.duration + stageElapseTime
             ret.duration = elapsedTime
@@ -107,7 +107,7 @@ object TimeElapseManager {
                 // 存储映射
                 val map = ArrayMap<String, ChildLink>(distinctConfigs.size)
                 for (config in distinctConfigs) {
-                    val state = if (config.immediateStart) {
+                    val state = if (config.isImmediateStart) {
                         AbsLinkState.TIMING
                     } else {
                         AbsLinkState.PAUSE
@@ -118,7 +118,7 @@ object TimeElapseManager {
                         it.duration = elapsedTime
                     }
                 }
-                ret.setNodes(map)
+                ret.nodes = map
                 ret.reset(AbsLinkState.PAUSE)
                 return
             }

@@ -36,13 +36,13 @@ class CustomParams : ConcurrentHashMap<String, Any> {
         return super.remove(key)
     }
 
-    override val keys: MutableSet<String>
+    override val keys: ConcurrentHashMap.KeySetView<String, Any>
         get() {
             val proxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 390)
             if (proxyResult.isSupported) {
-                // Only MutableSet is checked at runtime, so a proxied set with other element types
+                // Only the set's class is checked at runtime, so a proxied set with other element types
                 // fails later, when an element is read.
-                return proxyResult.result as MutableSet<String>
+                return proxyResult.result as ConcurrentHashMap.KeySetView<String, Any>
             }
             return super.keys
         }

@@ -1,14 +1,12 @@
 package com.welsato.android.quality.core.model
 
-import kotlin.collections.emptyList
-
 /**
- * Starts disabled with auto-start on and an empty, read-only branch list.
+ * Starts disabled with auto-start on and an empty branch list.
  */
 class MultiBranchSettings {
-    var isEnabled: Boolean = false
-    var isAutoStart: Boolean = true
-    val branches: List<MultiBranchConfig> = emptyList()
+    var enabled: Boolean = false
+    var autoStart: Boolean = true
+    var branches: MutableList<MultiBranchConfig>? = mutableListOf()
 
     companion object
 }

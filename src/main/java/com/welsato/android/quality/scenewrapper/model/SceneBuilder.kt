@@ -32,7 +32,7 @@ class SceneBuilder(subname: String, _stage: String) {
         return this
     }
 
-    fun buildParam(build: (ParamBuilder) -> Unit): SceneBuilder {
+    fun buildParam(build: ParamBuilder.() -> Unit): SceneBuilder {
         build.invoke(paramBuilder)
         return this
     }
@@ -40,7 +40,7 @@ class SceneBuilder(subname: String, _stage: String) {
     /**
      * 配置step参数
      */
-    fun buildStep(build: (MultiBranchSettings) -> Unit): SceneBuilder {
+    fun buildStep(build: MultiBranchSettings.() -> Unit): SceneBuilder {
         build.invoke(stepBuilder)
         return this
     }

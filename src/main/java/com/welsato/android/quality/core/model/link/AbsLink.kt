@@ -20,7 +20,7 @@ internal abstract class AbsLink(state: AbsLinkState) {
                 return
             }
             if (AbsLinkState.END == field) {
-                QualityLogger.instance.info(TAG + " the link:" + this + " end already")
+                QualityLogger.info(TAG + " the link:" + this + " end already")
                 return
             }
             when (newState) {
@@ -28,7 +28,7 @@ internal abstract class AbsLink(state: AbsLinkState) {
                 // across several TIMING/PAUSE pairs.
                 AbsLinkState.TIMING -> {
                     lastStartTime = SystemClock.elapsedRealtime()
-                    QualityLogger.instance.info("${TAG} $this, state:$newState, stageTotalElapsedTime:${stageElapsedTime}ms")
+                    QualityLogger.info("${TAG} $this, state:$newState, stageTotalElapsedTime:${stageElapsedTime}ms")
                 }
                 AbsLinkState.PAUSE -> {
                     // Zero means no interval is open. Example: start at 1000, pause at 1500, so
@@ -37,7 +37,7 @@ internal abstract class AbsLink(state: AbsLinkState) {
                         val curTime = SystemClock.elapsedRealtime()
                         val oldStageElapsedTime = stageElapsedTime
                         stageElapsedTime += curTime - lastStartTime
-                        QualityLogger.instance.info("${TAG} $this, state:$newState, curTime:$curTime, lastStartTime:$lastStartTime," +
+                        QualityLogger.info("${TAG} $this, state:$newState, curTime:$curTime, lastStartTime:$lastStartTime," +
                                 " oldStageElapsedTime:$oldStageElapsedTime, newStageElapsedTime:$stageElapsedTime")
                         lastStartTime = 0
                     }
