@@ -8,7 +8,7 @@ import com.welsato.android.quality.core.model.link.ChildLink
 import com.welsato.android.quality.core.model.link.LinkTracker
 import java.util.concurrent.ConcurrentHashMap
 
-object TimeElapseManager {
+internal object TimeElapseManager {
 
     private const val MAP_CAPACITY = 150
     /**
