@@ -11,11 +11,11 @@ object QualityReporter {
     fun reportStage(subname: String, uniqueKey: String?, stage: String, isLastStage: Boolean, customParams: Map<String, Any>?) {
         val builder = SceneBuilder(subname, stage).buildStep {
             // Only the last stage is enabled.
-            it.isEnabled = isLastStage
-            it.isAutoStart = true
-        }.buildParam { param ->
+            enabled = isLastStage
+            autoStart = true
+        }.buildParam {
             // A null map adds no custom params.
-            customParams?.let { param.params.putAll(it) }
+            customParams?.let { params.putAll(it) }
         }
         // With a null uniqueKey the builder keeps its default key.
         uniqueKey?.let { builder.setUniqueKey(it) }

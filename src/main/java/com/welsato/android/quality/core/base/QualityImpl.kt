@@ -10,7 +10,6 @@ internal class QualityImpl : Reporter {
     @JvmField
     val defaultUniqueKeys = ConcurrentHashMap<String, String>()
 
-    // The braces keep the parser from reading the next line's 'override' as the companion's name.
     companion object {}
 
     override fun reportNow(paramBuilder: ParamBuilder) {
@@ -86,9 +85,9 @@ internal class QualityImpl : Reporter {
         // Failures go to the first lambda. The trailing lambda gets the stage and total elapsed
         // times and reports them.
         TimeElapseManager.stepOnUnParallel(realKey,
-            stepParam.isEnabled,
-            stepParam.branches.toMutableList(),
-            stepParam.isAutoStart,
+            stepParam.enabled,
+            stepParam.branches,
+            stepParam.autoStart,
             { invalidBranch: Boolean, errMsg: String ->
                 if(invalidBranch){
                     QualityLogger.error("[QualityImpl] You should call stepOnParallel() " +

@@ -40,8 +40,8 @@ class CustomParams : ConcurrentHashMap<String, Any> {
         get() {
             val proxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 390)
             if (proxyResult.isSupported) {
-                // Only the set's class is checked at runtime, so a proxied set with other element
-                // types fails later, when an element is read.
+                // Only the set's class is checked at runtime, so a proxied set with other element types
+                // fails later, when an element is read.
                 return proxyResult.result as ConcurrentHashMap.KeySetView<String, Any>
             }
             return super.keys

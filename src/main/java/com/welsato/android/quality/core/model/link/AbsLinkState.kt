@@ -3,7 +3,7 @@ package com.welsato.android.quality.core.model.link
 /**
  * PAUSE is the starting value; END is final, since AbsLink ignores every state change after it.
  */
-enum class AbsLinkState {
+internal enum class AbsLinkState {
 
     TIMING,
 
