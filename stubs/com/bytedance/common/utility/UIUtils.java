@@ -1,7 +1,9 @@
 // Stand-in for the utility library's view helper (com.bytedance.common.utility, the maker's, not
-// served): updateLayoutMargin sets a view's margins, leaving each one given as -3 as it is.
+// served): updateLayoutMargin sets a view's margins, leaving each one given as -3 as it is;
+// dip2Px turns density-independent pixels into pixels.
 package com.bytedance.common.utility;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,5 +22,9 @@ public final class UIUtils {
         margins.setMargins(left == KEEP ? margins.leftMargin : left, top == KEEP ? margins.topMargin : top,
                 right == KEEP ? margins.rightMargin : right, bottom == KEEP ? margins.bottomMargin : bottom);
         view.setLayoutParams(margins);
+    }
+
+    public static float dip2Px(Context context, float dip) {
+        return dip * context.getResources().getDisplayMetrics().density;
     }
 }

@@ -35,7 +35,7 @@ class RollLayout @JvmOverloads constructor(
     private var animator: ValueAnimator? = null
 
     init {
-        val defaultHeight = dp2px(36f)
+        val defaultHeight = 36f.dp2px()
         // attributes are read by their index in R.styleable.RollLayout
         val array = context.obtainStyledAttributes(attrs, R.styleable.RollLayout)
         // Index 6 is required: the non-null cast throws if it is missing or not a bitmap. The
@@ -43,7 +43,7 @@ class RollLayout @JvmOverloads constructor(
         mainBitmap = (array.getDrawable(6) as BitmapDrawable).bitmap
         mainBitmap?.density = resources.displayMetrics.densityDpi
         // Stretched to 174dp × 36dp regardless of the source aspect ratio.
-        mainBitmap = scaleBitmap(mainBitmap, dp2px(174f), defaultHeight)
+        mainBitmap = scaleBitmap(mainBitmap, 174f.dp2px(), defaultHeight)
 
         rightBitmap = (array.getDrawable(4) as BitmapDrawable?)?.bitmap
         rightBitmap?.density = resources.displayMetrics.densityDpi

@@ -17,7 +17,7 @@ class SpreadPageView @JvmOverloads constructor(
 
     private var selectedIndex = 0
     private var pageCount = 0
-    private val dotMargin = dp2px(7f)
+    private val dotMargin = 7f.dp2px()
 
 
 

@@ -32,7 +32,7 @@ class CustomProgressBar @JvmOverloads constructor(context: Context, attributeSet
             isAntiAlias = true
             style = Paint.Style.FILL_AND_STROKE
             textAlign = Paint.Align.LEFT
-            textSize = sp2px(16)
+            textSize = 16.sp2px()
             typeface = Typeface.MONOSPACE
             color = context.getColor(R.color.homeworkdetail_device_progress_bar_progress)
         }
