@@ -21,6 +21,10 @@ public class PlatformPlugin {
         });
     }
 
+    /** Re-applies the system UI overlays that Dart asked for; no Dart side runs here to ask, so the window keeps its flags. */
+    public void updateSystemUiOverlays() {
+    }
+
     public void destroy() {
         platformChannel.setPlatformMessageHandler(null);
     }

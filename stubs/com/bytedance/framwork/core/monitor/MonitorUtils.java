@@ -14,6 +14,10 @@ public final class MonitorUtils {
         Log.i("MonitorUtils", service + " status=" + status + " duration=" + duration + " extra=" + extra);
     }
 
+    public static void monitorEvent(String service, JSONObject category, JSONObject metric, JSONObject extra) {
+        Log.i("MonitorUtils", service + " category=" + category + " metric=" + metric + " extra=" + extra);
+    }
+
     public static void monitorDuration(String service, JSONObject duration, JSONObject extra) {
         Log.i("MonitorUtils", service + " duration=" + duration + " extra=" + extra);
     }

@@ -7,14 +7,17 @@ class PageEntry(private val pageId: String, page: PageInfo) : PageTrackable {
     private var enterEventAutoSend: Boolean = false
     private var stayEventAutoSend: Boolean = false
 
-    override var pageInfo: PageInfo = page
-        set(pageInfo) {
-            field = pageInfo
-        }
+    private var currentPageInfo: PageInfo = page
+
+    override fun getPageInfo(): PageInfo = currentPageInfo
+
+    fun setPageInfo(pageInfo: PageInfo) {
+        currentPageInfo = pageInfo
+    }
 
     fun getPageName(): String {
         // A null or blank name becomes empty, which is what name lookups compare against.
-        return pageInfo.pageName?.trim() ?: ""
+        return currentPageInfo.pageName?.trim() ?: ""
     }
 
     fun getPageId(): String {
@@ -22,14 +25,20 @@ class PageEntry(private val pageId: String, page: PageInfo) : PageTrackable {
     }
 
     fun getCurrentPageInfo(): PageInfo {
-        return pageInfo
+        return currentPageInfo
     }
 
     /**
      * Starts null. enterPage fills it from the second page or the pending default only while it is
      * still null.
      */
-    override var fromPageInfo: PageInfo? = null
+    private var fromInfo: PageInfo? = null
+
+    override fun getFromPageInfo(): PageInfo? = fromInfo
+
+    override fun setFromPageInfo(pageInfo: PageInfo?) {
+        fromInfo = pageInfo
+    }
 
     override fun isEnterEventAutoSend(): Boolean {
         return enterEventAutoSend

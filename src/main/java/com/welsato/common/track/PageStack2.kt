@@ -22,4 +22,8 @@ object PageStack2 {
     @JvmStatic
     @Synchronized
     fun peekPage(): PageTrackable? = pages.lastOrNull()
+
+    /** A page stack of its own for one page that holds pages inside it. */
+    @JvmStatic
+    fun createPageStackAccessor(): PageStack = PageStackManager()
 }

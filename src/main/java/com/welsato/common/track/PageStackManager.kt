@@ -52,7 +52,7 @@ class PageStackManager : PageStack {
             // 存在过
             if (page.pageName != target.pageInfo?.pageName) {
                 // 页面名称变化，更新PageInfo
-                (target as PageEntry).pageInfo = page
+                (target as PageEntry).setPageInfo(page)
             }
         }
         // 先用fromPageId 查一遍

@@ -4,5 +4,5 @@ interface PageStackProvider {
     /**
      * Supplies the PageStack that page tracking reads and updates.
      */
-    fun getPageStack(): PageStack
+    val pageStack: PageStack
 }

@@ -27,6 +27,23 @@ public class FlutterHelper {
         return context != null && new File(context.getApplicationInfo().nativeLibraryDir, "libapp.so").exists();
     }
 
+    /** Asks for the display's fastest refresh rate at the current resolution, for smooth Flutter frames. */
+    public static void updateDisplayMode(android.app.Activity activity) {
+        android.view.Display display = activity.getWindowManager().getDefaultDisplay();
+        android.view.Display.Mode current = display.getMode();
+        android.view.Display.Mode best = current;
+        for (android.view.Display.Mode mode : display.getSupportedModes()) {
+            if (mode.getPhysicalWidth() == current.getPhysicalWidth()
+                    && mode.getPhysicalHeight() == current.getPhysicalHeight()
+                    && mode.getRefreshRate() > best.getRefreshRate()) {
+                best = mode;
+            }
+        }
+        android.view.WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.preferredDisplayModeId = best.getModeId();
+        activity.getWindow().setAttributes(params);
+    }
+
     /** Deletes the Flutter assets that a debug run copied over the packaged ones. */
     public static void deleteDebugFiles(Context context) {
         deleteRecursively(new File(FlutterInjector.instance().flutterLoader().findAppBundlePath()));

@@ -7,5 +7,5 @@ interface EventChannelHandler {
     /**
      * Values in params may be null.
      */
-    fun sendEvent(name: String, params: Map<String, Any?>)
+    fun sendEvent(name: String?, params: Map<String, Any>?)
 }

@@ -130,7 +130,7 @@ class FlutterServiceImpl : IFlutterService {
         ) {
             return
         }
-        MessageCenterManager.instance.plugin = plugin
+        MessageCenterManager.setPlugin(plugin)
     }
 
 
@@ -149,11 +149,11 @@ class FlutterServiceImpl : IFlutterService {
         // returns before delivery, and any failure is only logged with the event name.
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                val registry = ServiceRegistry.getInstance()
+                val registry = ServiceRegistry
                 registry.assertMainThread()
 
                 // 向所有FlutterCommonChannel发送native notification消息
-                registry.getServices().values
+                registry.binaryMessageMap.values
                     .filter { it.containsKey(FlutterCommonChannel::class.java) }
                     .map { it[FlutterCommonChannel::class.java] as FlutterCommonChannel }
                     .forEach { channel ->
@@ -275,7 +275,7 @@ class FlutterServiceImpl : IFlutterService {
 
         // Each call adds its own filter over the shared subject. Calling with no events receives
         // every event.
-        return FlutterEventBus.instance
+        return FlutterEventBus
             .subject
             .filter(EventNameFilter(events))
     }
@@ -291,7 +291,7 @@ class FlutterServiceImpl : IFlutterService {
         ) {
             return
         }
-        InboxPayloadDispatcher.instance.dispatch(inboxPayload)
+        InboxPayloadDispatcher.dispatch(inboxPayload)
     }
 
     override fun restoreFlutterSingleItemImg(dismissCallback: () -> Unit) {
@@ -317,9 +317,9 @@ class FlutterServiceImpl : IFlutterService {
         // Like notifyFlutter, this runs later on the main thread. The ids are sent as strings,
         // e.g. pointType 3 and treeId 42 become "3" and "42".
         CoroutineScope(Dispatchers.Main).launch {
-            val registry = ServiceRegistry.getInstance()
+            val registry = ServiceRegistry
             registry.assertMainThread()
-            registry.getServices().values
+            registry.binaryMessageMap.values
                 .filter { it.containsKey(MathsPageChannel::class.java) }
                 .map { it[MathsPageChannel::class.java] as MathsPageChannel }
                 .forEach { channel ->

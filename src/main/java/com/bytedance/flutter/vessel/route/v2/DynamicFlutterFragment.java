@@ -96,6 +96,16 @@ public abstract class DynamicFlutterFragment extends Fragment implements RouteAp
         mFlutterEngine.getLifecycleChannel().appIsInactive();
     }
 
+    /** The page became visible to the user inside a pager: the Dart page appears. */
+    public void onShow() {
+        mRouteAppPlugin.postLifecycle(mUniquePageName, LifecycleState.appear);
+    }
+
+    /** The page left the user's sight inside a pager: the Dart page disappears. */
+    public void onHide() {
+        mRouteAppPlugin.postLifecycle(mUniquePageName, LifecycleState.disappear);
+    }
+
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);

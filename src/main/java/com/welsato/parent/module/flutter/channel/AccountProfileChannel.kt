@@ -140,7 +140,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 result.error("argument error", "param relationName error", null)
                                 return@launch
                             }
-                            result.success(handler?.fetchUserByKey(studentId, phone, relationName))
+                            result.success(handler?.fetchByName(studentId, phone, relationName))
                         } catch (e: Exception) {
                             result.error(e.message, e.message, null)
                         }
@@ -160,7 +160,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 result.error("argument error", "param relationName error", null)
                                 return@launch
                             }
-                            result.success(handler?.fetchByName(qrCode, deviceId))
+                            result.success(handler?.checkUserInfo(qrCode, deviceId))
                         } catch (e: Exception) {
                             result.error(e.message, e.message, null)
                         }
@@ -185,7 +185,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 result.error("argument error", "param isNewUser error", null)
                                 return@launch
                             }
-                            result.success(handler?.fetchUserSettings(inviteId, deviceId, grade, className))
+                            result.success(handler?.checkUserSettings(inviteId, deviceId, grade, className))
                         }  catch (e: Exception) {
                             result.error(e.message, e.message, null)
                         }

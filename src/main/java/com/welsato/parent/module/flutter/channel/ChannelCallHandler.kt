@@ -90,7 +90,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                         val showClose = call.argument<Boolean?>("showClose")
                         val externalClose = call.argument<Boolean?>("externalClose")
                         methodResult.success(
-                            uikitChannel.handler?.submitFeedback(
+                            uikitChannel.handler?.showDialog(
                                 title,
                                 titleStyle,
                                 message,
@@ -119,7 +119,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                     }
                     METHOD_SHOW_ACTION_SHEET -> {
                         // Both the list and its items may be null.
-                        val buttons = call.argument<List<String?>?>("buttons")
+                        val buttons = call.argument<List<Any>?>("buttons")
                         val cancel = call.argument<String?>("cancel")
                         methodResult.success(
                             uikitChannel.handler?.findIndexInList(buttons, cancel)

@@ -191,7 +191,7 @@ class FlutterCommonChannel(
 
                             "flutter_notification" -> {
                                 val name = call.argument<String>("name")
-                                val info = call.argument<Map<String, Any?>?>("info")
+                                val info = call.argument<Map<String, Any>?>("info")
                                 handler?.setMapSetting(name, info)
                                 methodResult.success(null)
                             }
@@ -262,13 +262,13 @@ class FlutterCommonChannel(
                             }
 
                             "register_inbox" -> {
-                                val types = call.argument<List<Any?>?>("types")
+                                val types = call.argument<List<Any>?>("types")
                                 handler?.setListSettings(types)
                                 methodResult.success(null)
                             }
 
                             "unregister_inbox" -> {
-                                val types = call.argument<List<Any?>?>("types")
+                                val types = call.argument<List<Any>?>("types")
                                 handler?.clearListSettings(types)
                                 methodResult.success(null)
                             }
@@ -278,7 +278,7 @@ class FlutterCommonChannel(
                             }
 
                             "get_feedBack_redDot" -> {
-                                methodResult.success(handler?.isEnabled())
+                                methodResult.success(handler?.hasFeedbackRedDot())
                             }
 
                             "get_mine_page_lamp_entrance" -> {
@@ -287,22 +287,22 @@ class FlutterCommonChannel(
 
                             "tracker_copy_to_next_page" -> {
                                 val uniqueId = call.argument<String>("uniqueId")
-                                val keys = call.argument<List<Any?>?>("keys")
+                                val keys = call.argument<List<Any>?>("keys")
                                 methodResult.success(handler?.saveListSetting(uniqueId, keys))
                             }
 
                             // 取出需要埋点参数
                             "tracker_get_params" -> {
                                 val uniqueId = call.argument<String>("uniqueId")
-                                val keys = call.argument<List<Any?>?>("keys")
+                                val keys = call.argument<List<Any>?>("keys")
                                 methodResult.success(handler?.queryByList(uniqueId, keys))
                             }
 
                             // 添加当前埋点参数
                             "tracker_add_params" -> {
                                 val uniqueId = call.argument<String>("uniqueId")
-                                val params = call.argument<Map<String, Any?>?>("params")
-                                val nextPageParams = call.argument<Map<String, Any?>?>("nextPageParams")
+                                val params = call.argument<Map<String, Any>?>("params")
+                                val nextPageParams = call.argument<Map<String, Any>?>("nextPageParams")
                                 methodResult.success(handler?.saveMapSettings(uniqueId, params, nextPageParams))
                             }
 

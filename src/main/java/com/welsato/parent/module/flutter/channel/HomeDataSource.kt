@@ -6,12 +6,12 @@ import org.json.JSONException
  * Filename: HomeDataSource.kt
  * Description: Flutter channel 数据接口
  */
-internal interface HomeDataSource {
+interface HomeDataSource {
 
-    suspend fun getHomeData(): Map<String, Any>
+    suspend fun getHomeData(): Map<String, Any?>
 
     suspend fun reportEvent(json: String)
 
     @Throws(JSONException::class)
-    suspend fun postEvent(eventName: String, jsonStr: String): Any
+    suspend fun postEvent(eventName: String, jsonStr: String): Any?
 }

@@ -11,7 +11,7 @@ interface LampBridge {
 
     suspend fun modifyFollowingParent(): Boolean
 
-    suspend fun modifyParentRelationName(relationName: Int): Map<String, Any>
+    suspend fun modifyParentRelationName(relationName: Int): Map<String?, Any>
 
     suspend fun acceptInviteSuccess(deviceUserId: Long): Boolean
 
@@ -19,7 +19,7 @@ interface LampBridge {
 
     suspend fun addUrgentCall(): Boolean
 
-    suspend fun getDeviceAccount(deviceUserId: Long): Map<String, Any>
+    suspend fun getDeviceAccount(deviceUserId: Long): Map<String?, Any>
 
     suspend fun getZlinkSource(): String
 }

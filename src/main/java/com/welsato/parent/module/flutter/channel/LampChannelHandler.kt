@@ -1,6 +1,6 @@
 package com.welsato.parent.module.flutter.channel
 
-import com.welsato.parent.module.flutter.FlutterArgs
+import com.welsato.parent.module.flutter.getLongArgument
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -89,7 +89,7 @@ class LampChannelHandler(flutterView: BinaryMessenger, service: LampBridge?) {
                             }
                             // Unlike the other branches, this id is read through
                             // FlutterArgs.getLongArgument rather than call.argument<Long>.
-                            val deviceUserId = FlutterArgs.getLongArgument(call, "device_user_id")
+                            val deviceUserId = call.getLongArgument("device_user_id")
                             if (deviceUserId == null) {
                                 methodResult.error("argument error", "param device_user_id error", null)
                                 return@launch

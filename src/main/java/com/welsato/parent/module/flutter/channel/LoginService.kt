@@ -4,67 +4,61 @@ package com.welsato.parent.module.flutter.channel
  * Every member suspends, so callers must run inside a coroutine or another suspend function.
  */
 interface LoginService {
-    suspend fun isPhoneRegistered(phoneNumber: String): Boolean
+    suspend fun isPhoneRegistered(phone: String?): Boolean
 
-    suspend fun verifyLoginCode(phoneNumber: String, apiKey: Int?, code: String): Boolean
+    suspend fun verifyLoginCode(url: String?, state: Int?, name: String?): Boolean
 
-    suspend fun getRetryCount(phoneNumber: String, actionType: Int?): Int
+    suspend fun getRetryCount(targetLoginType: String?, targetGrade: Int?): Int
 
     suspend fun logout()
 
-    suspend fun setUserStatus(apiKey: Int, phoneNumber: String)
+    suspend fun setUserStatus(type: Int, imagePath: String)
 
-    /**
-     * Java callers get no default value from an interface and must always pass phoneNumber.
-     */
-    suspend fun showLoginSheet(phoneNumber: String = "")
+    suspend fun showLoginSheet(loginType: String? = "")
 
     suspend fun dismissLoginSheet()
 
-    suspend fun isLoginRequired(eventName: String): Boolean
+    suspend fun isLoginRequired(url: String?): Boolean
 
-    suspend fun recordEvent(eventName: String, message: String, flags: Int?)
+    suspend fun recordEvent(message: String?, msg: String?, type: Int?)
 
     suspend fun buildLoginUrl(
-        phoneNumber: String,
-        apiKey: String,
-        scope: String,
-        accessToken: String,
-        isLogin: Boolean?,
-        platform: Boolean?
+        title: String?,
+        message: String?,
+        left: String?,
+        right: String?,
+        hideClose: Boolean?,
+        cancelable: Boolean?
     ): String
 
     suspend fun getLoginInfo(): Map<String, Any?>
 
-    /**
-     * The result is nullable, so callers must handle a null index.
-     */
-    suspend fun findIndexInList(items: List<Any>, keyword: String): Int?
+    suspend fun findIndexInList(items: List<Any>?, cancelText: String?): Int?
 
-    suspend fun requestToken(phoneNumber: String, grantType: String, apiKey: Int?): String
+    suspend fun requestToken(errMsg: String?, action: String?, btnStyle: Int?): String
 
     suspend fun uploadFeedbackImage(
-        apiKey: Int?,
-        parameters: String,
-        phoneNumber: String,
-        endpoint: String,
-        isLogin: String,
-        imageBytes: ByteArray,
-        filename: String
+        shareChannelType: Int?,
+        shareContentType: String?,
+        title: String?,
+        description: String?,
+        imageUrl: String?,
+        byteArray: ByteArray?,
+        targetUrl: String?
     ): Boolean
 
-    suspend fun submitFeedback(
-        name: String,
-        updateWeb: Int?,
-        version: String,
-        phoneNumber: Int?,
-        settings: String,
-        jsonContent: String,
-        buildVersion: String,
-        text: Double?,
-        isLogin: Double?,
-        androidPath: Boolean?,
-        isTrial: Boolean?
+    suspend fun showDialog(
+        title: String?,
+        titleStyle: Int?,
+        message: String?,
+        messageStyle: Int?,
+        primaryText: String?,
+        secondText: String?,
+        icon: String?,
+        iconHeight: Double?,
+        iconWidth: Double?,
+        showClose: Boolean?,
+        externalClose: Boolean?
     ): String
 
 }

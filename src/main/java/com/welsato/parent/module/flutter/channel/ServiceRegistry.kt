@@ -9,7 +9,25 @@ object ServiceRegistry {
     /**
      * Outer key is a string; each inner map holds at most one instance per class.
      */
-    val services = hashMapOf<String, MutableMap<Class<*>, Any>>()
+    val binaryMessageMap = hashMapOf<String, MutableMap<Class<*>, Any>>()
+
+    /**
+     * Keeps instance under its class for token; a second instance of the class replaces the first.
+     */
+    fun register(clazz: Class<*>, instance: Any, token: String) {
+        binaryMessageMap.getOrPut(token) { mutableMapOf() }[clazz] = instance
+    }
+
+    fun unregister(token: String) {
+        binaryMessageMap.remove(token)
+    }
+
+    /**
+     * The instances of T, one for each token that has one.
+     */
+    inline fun <reified T> getServicesInstance(): List<T> {
+        return binaryMessageMap.values.mapNotNull { it[T::class.java] as? T }
+    }
 
     /**
      * Assert current thread is Main Thread

@@ -4,10 +4,10 @@ package com.welsato.parent.module.flutter.channel
  * Both methods suspend and report success as a Boolean, so call them from a coroutine.
  */
 interface SettingsBridge {
-    suspend fun saveSetting(settingType: Long, settingKey: Long, settingValue: Boolean, metadata: String?): Boolean
+    suspend fun saveSetting(settingType: Long, settingKey: Long, settingValue: Boolean, metadata: String): Boolean
     suspend fun saveSettingsBatch(
-        settingKeys: List<Any?>,
-        settingValues: List<Any?>,
+        settingKeys: List<Any>,
+        settingValues: List<Any>,
         deviceId: String,
         minutesSinceEpoch: Int,
         latitude: Double,

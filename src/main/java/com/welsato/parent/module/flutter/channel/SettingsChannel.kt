@@ -96,7 +96,7 @@ class SettingsChannel(flutterView: BinaryMessenger, store: HomeDataSource?) {
     /**
      * Suspends until Dart replies; any Dart error is thrown from here as an IOException.
      */
-    suspend fun setAllSettings(output: Map<String, Any>) {
+    suspend fun setAllSettings(output: Map<String, Any?>) {
         // When the proxy reports the call as supported, nothing is sent to Dart.
         if (PatchProxy.proxy(
                 arrayOf<Any>(

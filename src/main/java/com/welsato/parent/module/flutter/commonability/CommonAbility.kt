@@ -1,7 +1,7 @@
 package com.welsato.parent.module.flutter.commonability
 
 import com.welsato.common.base.log.HLogger
-import com.welsato.parent.module.flutter.channel.EhUikitChannel
+import com.welsato.parent.module.flutter.channel.UikitChannel
 import com.welsato.parent.module.flutter.channel.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,11 +17,11 @@ object CommonAbility {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val event = if (visible) "page_appear" else "page_disappear"
-                val uikitChannels = mutableListOf<EhUikitChannel>()
+                val uikitChannels = mutableListOf<UikitChannel>()
                 ServiceRegistry.assertMainThread()
                 ServiceRegistry.binaryMessageMap.values.forEach { map ->
-                    if (map.containsKey(EhUikitChannel::class.java)) {
-                        uikitChannels.add(map[EhUikitChannel::class.java] as EhUikitChannel)
+                    if (map.containsKey(UikitChannel::class.java)) {
+                        uikitChannels.add(map[UikitChannel::class.java] as UikitChannel)
                     }
                 }
                 uikitChannels.forEach {

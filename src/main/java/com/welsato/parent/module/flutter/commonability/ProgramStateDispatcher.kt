@@ -1,6 +1,6 @@
 package com.welsato.parent.module.flutter.commonability
 
-import com.welsato.parent.module.flutter.channel.EhCommonChannel
+import com.welsato.parent.module.flutter.channel.FlutterCommonChannel
 import com.welsato.parent.module.flutter.channel.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,11 +14,11 @@ object ProgramStateDispatcher {
         // Dispatchers.Main makes assertMainThread and the registry read run on the main thread;
         // callers return before delivery.
         CoroutineScope(Dispatchers.Main).launch {
-            val uikitChannels = mutableListOf<EhCommonChannel>()
+            val uikitChannels = mutableListOf<FlutterCommonChannel>()
             ServiceRegistry.assertMainThread()
             ServiceRegistry.binaryMessageMap.values.forEach { map ->
-                if (map.containsKey(EhCommonChannel::class.java)) {
-                    uikitChannels.add(map[EhCommonChannel::class.java] as EhCommonChannel)
+                if (map.containsKey(FlutterCommonChannel::class.java)) {
+                    uikitChannels.add(map[FlutterCommonChannel::class.java] as FlutterCommonChannel)
                 }
             }
             uikitChannels.forEach {

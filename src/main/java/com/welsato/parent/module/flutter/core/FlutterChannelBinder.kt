@@ -7,6 +7,7 @@ import com.welsato.parent.module.flutter.channel.LampChannelHandler
 import com.welsato.parent.module.flutter.channel.MainChannelHandler
 import com.welsato.parent.module.flutter.channel.MathsPageChannel
 import com.welsato.parent.module.flutter.channel.MessageCenterChannel
+import com.welsato.parent.module.flutter.channel.MessageCenterHandler
 import com.welsato.parent.module.flutter.channel.NativeWidgetChannel
 import com.welsato.parent.module.flutter.channel.PaymentChannel
 import com.welsato.parent.module.flutter.channel.ServiceRegistry
@@ -79,7 +80,7 @@ internal object FlutterChannelBinder {
         val homeChannelHandler: HomeDataSource = SettingsChannelHandler(SettingsHolder.getStore())
         val settingsChannel = SettingsChannel(messenger, homeChannelHandler)
 
-        val messageCenterChannelHandler : MessageCenterChannel.IMessageCenterChannel = MessageCenterChannelHandler()
+        val messageCenterChannelHandler: MessageCenterHandler = MessageCenterChannelHandler()
         val messageCenterChannel = MessageCenterChannel(messenger, messageCenterChannelHandler)
 
         //拍照搜题

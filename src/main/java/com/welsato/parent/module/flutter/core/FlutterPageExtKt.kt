@@ -25,7 +25,7 @@ internal fun FlutterPage.isSameInstance(instanceId: String?): Boolean {
     }
     // A null id matches any page. Otherwise the id matches the page itself or the top entry of its
     // page stack. No trimming is done here.
-    return instanceId == null || instanceId == uniqueId || instanceId == pageStack.topPageId
+    return instanceId == null || instanceId == uniqueId || instanceId == pageStack.getTopPageId()
 }
 
 internal fun FlutterPage.findVirtualPage(id: String?, pageName: String?): PageTrackable? {

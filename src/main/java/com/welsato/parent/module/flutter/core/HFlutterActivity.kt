@@ -18,7 +18,7 @@ import com.bytedance.flutter.vessel.route.v2.DynamicFlutterViewBuilder
 import com.bytedance.flutter.vessel.utils.FlutterHelper
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.log.HLogger
-import com.welsato.common.base.npth.LogNameProvider
+import com.welsato.common.base.npth.PageNameProvider
 import com.welsato.common.track.Event
 import com.welsato.common.track.ITrackHandler
 import com.welsato.common.track.PageInfo
@@ -33,13 +33,14 @@ import com.welsato.parent.module.basebiz.ext.putIfAbsentSafe
 import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 import com.welsato.parent.module.basebiz.util.ActivityUtil
-import com.welsato.parent.module.flutter.ActivityResultDispatcher
+import com.welsato.parent.module.flutter.FlutterModule
 import com.welsato.parent.module.flutter.api.FlutterMenuInfo
 import com.welsato.parent.module.flutter.api.MenuInfo
-import com.welsato.parent.module.flutter.channel.EhUikitChannel
+import com.welsato.parent.module.flutter.channel.UikitChannel
 import com.welsato.parent.module.flutter.channel.ServiceRegistry
 import com.welsato.parent.module.flutter.commonability.CommonAbility
-import com.ss.android.common.app.AppStateManager
+import com.ss.android.common.app.AppStateMonitor
+import com.welsato.parent.module.flutter.core.PageStack as FlutterPageStack
 
 import io.flutter.embedding.android.FlutterView
 import io.flutter.embedding.engine.FlutterEngine
@@ -49,13 +50,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-open class HFlutterActivity : DynamicFlutterFragmentActivity(), LogNameProvider, ITrackHandler, FlutterPage {
+open class HFlutterActivity : DynamicFlutterFragmentActivity(), PageNameProvider, ITrackHandler, FlutterPage {
   private var transparent = false
   private var menuInfo: FlutterMenuInfo? = null
   private var toolbar: CommonToolbar? = null
   private var title: String = ""
-  @JvmField
-  var uniqueId = ""
+  override var uniqueId = ""
   private val contentLazy = lazy {
     findViewById<FrameLayout>(android.R.id.content)
   }
@@ -185,10 +185,10 @@ open class HFlutterActivity : DynamicFlutterFragmentActivity(), LogNameProvider,
       if (it != null) {
         // Text takes priority over the icon. An icon value of -1 means no icon, and the menu is
         // still shown.
-        if (!it.getText().isNullOrBlank()) {
-          bar.setMenuTitle(R.id.flutter_menu, it.getText())
-        } else if (it.getIcon() != -1) {
-          bar.addMenuItem(R.id.flutter_menu, it.getIcon())
+        if (!it.text.isNullOrBlank()) {
+          bar.setMenuTitle(R.id.flutter_menu, it.text)
+        } else if (it.icon != -1) {
+          bar.addMenuItem(R.id.flutter_menu, it.icon)
         }
         bar.showMenu(R.id.flutter_menu, true)
       } else {
@@ -200,11 +200,11 @@ open class HFlutterActivity : DynamicFlutterFragmentActivity(), LogNameProvider,
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item.itemId == R.id.flutter_menu) {
       menuInfo?.let {
-        // The click is sent on the main thread to every registered EhUikitChannel, together with
+        // The click is sent on the main thread to every registered UikitChannel, together with
         // this page's uniqueId and the current menu state.
         CoroutineScope(Dispatchers.Main).launch {
-          ServiceRegistry.getServicesInstance<EhUikitChannel>().forEach { c ->
-            c.clickMenu(uniqueId, it.getCurrentState())
+          ServiceRegistry.getServicesInstance<UikitChannel>().forEach { c ->
+            c.clickMenu(uniqueId, it.currentState)
           }
         }
       }
@@ -214,7 +214,7 @@ open class HFlutterActivity : DynamicFlutterFragmentActivity(), LogNameProvider,
 
   fun setMenuState(newState: Int) {
     menuInfo?.apply {
-      setCurrentState(newState)
+      currentState = newState
       updateMenu(getCurrentMenu())
     }
   }
@@ -253,47 +253,52 @@ open class HFlutterActivity : DynamicFlutterFragmentActivity(), LogNameProvider,
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    ActivityResultDispatcher.onActivityResult(requestCode, resultCode, data)
+    FlutterModule.onActivityResult(requestCode, resultCode, data)
   }
 
   override fun onRegisterPlugins(flutterEngine: FlutterEngine, pluginRegistry: PluginRegistry) {
     FlutterChannelBinder.attach(flutterEngine, pluginRegistry)
   }
 
-  fun isCustomDensity() = HSettings.commonSetting().enableCustomDensity()
+  fun isCustomDensity() = HSettings.commonSetting().openScreenAdaptation
 
-  override fun getRouteName(): String = mRoute
+  fun getRouteName(): String = mRoute
+
+  override val route: String?
+    get() = mRoute
 
   override fun onPageReady() {
     finish()
   }
 
-  override fun getPageStack(): PageStack {
-    return pageProxyImpl
-  }
+  override val pageStack: PageStack
+    get() = pageProxyImpl
 
-  override fun getUniqueId(): String = uniqueId
-
-  override fun getPageInfo(): PageInfo {
+  override fun getPageInfo(): PageInfo? {
     // The page is entered on first use, so topPageInfo always has an entry for this uniqueId.
-    if (getPageStack().pageCount == 0) {
-      getPageStack().enterPage(uniqueId, PageInfo.create(RouteRegistry.getPageName(mRoute)), "")
+    if (pageStack.getPageCount() == 0) {
+      pageStack.enterPage(uniqueId, PageInfo.create(RouteRegistry.toRouteName(mRoute)), "")
     }
-    return getPageStack().topPageInfo
+    return pageStack.getTopPageInfo()
   }
 
-  override fun getFromPageInfo(): PageInfo {
-    return getPageStack().topFromPageInfo
+  override fun getFromPageInfo(): PageInfo? {
+    return pageStack.getTopFromPageInfo()
   }
 
   override fun setFromPageInfo(pageInfo: PageInfo) {
     // A from-page passed in the intent overrides the one given by the caller.
     val info = intent.getSerializableExtra("key_from_page") as? PageInfo
-    getPageStack().setDefaultFromPageInfo(info ?: pageInfo)
+    pageStack.setDefaultFromPageInfo(info ?: pageInfo)
   }
 
-  override fun updatePageLogParams(params: Map<String, Any>, extras: Map<String, Any>) {
-    updatePageLogParams(this, params, extras)
+  override fun updateLogParams(params: Map<String, Any?>, extras: Map<String, Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    updatePageLogParams(params as Map<String, Any>, extras as Map<String, Any>)
+  }
+
+  open fun updatePageLogParams(params: Map<String, Any>, extras: Map<String, Any>) {
+    (this as FlutterPage).updatePageLogParams(params, extras)
   }
 
   override fun handleTrackEvent(event: Event) {
@@ -307,7 +312,7 @@ open class HFlutterActivity : DynamicFlutterFragmentActivity(), LogNameProvider,
     return DynamicFlutterViewBuilder(this).setRenderMode(FlutterView.RenderMode.texture)
   }
 
-  override fun getLogName(): String {
+  override fun getPageName(): String {
     return javaClass.name + "($mRoute)"
   }
 
@@ -317,18 +322,18 @@ open class HFlutterActivity : DynamicFlutterFragmentActivity(), LogNameProvider,
     // The started count is shared with BaseActivity. The first start reports the app as foreground
     // and the last stop reports it as background, so every increment needs a matching decrement in
     // onStop.
-    if (BaseActivity.startedCount == 0) {
-      AppStateManager.getInstance()?.onStateChanged(false, false)
+    if (BaseActivity.sStartNum == 0) {
+      AppStateMonitor.getStateListener()?.onStateChanged(false, false)
     }
-    BaseActivity.startedCount++
+    BaseActivity.sStartNum++
     ActivityAgent.onTrace("com.welsato.parent.module.flutter.core.HFlutterActivity", "onStart", false);
   }
 
   override fun onStop() {
     super.onStop()
-    BaseActivity.startedCount--
-    if (BaseActivity.startedCount == 0) {
-      AppStateManager.getInstance()?.onStateChanged(true, false)
+    BaseActivity.sStartNum--
+    if (BaseActivity.sStartNum == 0) {
+      AppStateMonitor.getStateListener()?.onStateChanged(true, false)
     }
   }
 
@@ -437,7 +442,7 @@ open class HFlutterActivity : DynamicFlutterFragmentActivity(), LogNameProvider,
               val map = it as Map<*, *>
               MenuInfo(map["text"] as String)
             }
-            intent.putExtra("menu_button", FlutterMenuInfo(menuList, default))
+            intent.putExtra("menu_button", FlutterMenuInfo(ArrayList(menuList), default))
           }
         }
       }

@@ -35,7 +35,7 @@ internal object PageStack {
         val array = pageStack.toArray(arrayOfNulls<FlutterPage>(pageStack.size + 1))
         for (page in array) {
             val flutterViewPage = page
-            val track = flutterViewPage?.let { findVirtualPage(it, token, pageName) }
+            val track = flutterViewPage?.let { it.findVirtualPage(token, pageName) }
             if (track != null) return track
         }
         return null
@@ -44,6 +44,6 @@ internal object PageStack {
     @JvmStatic
     fun findPageByUniqueId(uniqueId: String): FlutterPage? {
         // Searches from the top of the stack downwards
-        return pageStack.lastOrNull { containInstance(it, uniqueId) }
+        return pageStack.lastOrNull { it.containInstance(uniqueId) }
     }
 }

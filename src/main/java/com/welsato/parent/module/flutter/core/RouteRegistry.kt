@@ -38,7 +38,7 @@ internal object RouteRegistry : EventChannelHandler {
         return setOf("flutter_route_ready")
     }
 
-    override fun sendEvent(eventName: String, params: Map<String, Any>?) {
+    override fun sendEvent(eventName: String?, params: Map<String, Any>?) {
         // Each value is stored as its toString(). Null params set routeMap back to null, and
         // hasRoute then reports every route as present.
         routeMap = params?.entries?.associate { it.key to it.value.toString() }

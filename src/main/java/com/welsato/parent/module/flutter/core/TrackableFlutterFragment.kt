@@ -15,6 +15,7 @@ import com.welsato.common.track.PageStack
 import com.welsato.common.track.PageStack2
 import com.welsato.common.track.PageTrackable
 import com.welsato.parent.module.flutter.commonability.CommonAbility
+import com.welsato.parent.module.flutter.core.PageStack as FlutterPageStack
 import io.flutter.embedding.android.FlutterView
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.PluginRegistry
@@ -233,10 +234,10 @@ internal class TrackableFlutterFragment : DynamicFlutterFragment(), ExtendedTrac
         }
         // On first access, an empty stack gets one entry under uniqueId, named from mRoute. That
         // is why pageInfo is never read from an empty stack.
-        if (pageStack.pageCount == 0) {
-            pageStack.enterPage(uniqueId, PageInfo.create(RouteRegistry.getPageName(mRoute)), "")
+        if (pageStack.getPageCount() == 0) {
+            pageStack.enterPage(uniqueId, PageInfo.create(RouteRegistry.toRouteName(mRoute)), "")
         }
-        return pageStack.topPageInfo
+        return pageStack.getTopPageInfo()
     }
 
     override fun getFromPageInfo(): PageInfo? {
@@ -246,7 +247,7 @@ internal class TrackableFlutterFragment : DynamicFlutterFragment(), ExtendedTrac
         }
         // Fallback order: the stack's from-info, then the "key_from_page" argument, then the
         // hosting activity's. A found value is stored, so later calls return from the stack.
-        return pageStack.topFromPageInfo ?: run {
+        return pageStack.getTopFromPageInfo() ?: run {
             var fromPageInfo = arguments?.getSerializable("key_from_page") as? PageInfo
             if (fromPageInfo == null && activity is PageTrackable) {
                 fromPageInfo = (activity as PageTrackable).fromPageInfo

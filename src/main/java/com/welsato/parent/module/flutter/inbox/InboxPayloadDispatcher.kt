@@ -2,7 +2,7 @@ package com.welsato.parent.module.flutter.inbox
 
 import com.welsato.h.inbox_payload.proto.PB_InboxPayload
 import com.welsato.parent.module.basebiz.ext.putIfAbsentSafe
-import com.welsato.parent.module.flutter.channel.EhCommonChannel
+import com.welsato.parent.module.flutter.channel.FlutterCommonChannel
 import com.welsato.parent.module.flutter.channel.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,10 +43,10 @@ object InboxPayloadDispatcher {
             CoroutineScope(Dispatchers.Main).launch {
                 ServiceRegistry.assertMainThread()
                 // Channels are collected first, so receiveInbox runs over a fixed list.
-                val channels = arrayListOf<EhCommonChannel>()
+                val channels = arrayListOf<FlutterCommonChannel>()
                 ServiceRegistry.binaryMessageMap.values.forEach {
-                    if (it.containsKey(EhCommonChannel::class.java)) {
-                        channels.add(it[EhCommonChannel::class.java] as EhCommonChannel)
+                    if (it.containsKey(FlutterCommonChannel::class.java)) {
+                        channels.add(it[FlutterCommonChannel::class.java] as FlutterCommonChannel)
                     }
                 }
                 channels.forEach {

@@ -33,11 +33,11 @@ class ProfileTokenInterceptor : Interceptor {
 
         // Each flag is added only when its value is exactly 1. Entries stay in extraParams for
         // later requests, since nothing here removes them.
-        val flutterCount = FlutterCounter.getCount().takeIf { it == 1 }
+        val flutterCount = FlutterCounter.count.takeIf { it == 1 }
         if (flutterCount != null) {
             extraParams.put("lamp_homepage_ab_version", 1.toString())
         }
-        val mainLampHomePageAb = LocalAbSettings.getInstance().getMainLampHomePageAb().takeIf { it == 1 }
+        val mainLampHomePageAb = LocalAbSettings.instance.getMainLampHomePageAb().takeIf { it == 1 }
         if (mainLampHomePageAb != null) {
             extraParams.put("main_lamp_home_page_ab", 1.toString())
         }
@@ -54,7 +54,7 @@ class ProfileTokenInterceptor : Interceptor {
         val tag = "module-flutter"
         HLogger.tag(tag).i("addBabyProfileToken")
         // Without a selected child profile the request is returned as is, with no token header.
-        val selectedChildProfile = load(IEHAccountService::class.java).selectedChildProfile
+        val selectedChildProfile = load(IEHAccountService::class.java).getSelectedChildProfile()
         return if (selectedChildProfile != null) {
             HLogger.tag(tag).i("addBabyProfileToken not null ${selectedChildProfile.profileToken}")
             val builder = request.newBuilder()
@@ -83,8 +83,8 @@ class ProfileTokenInterceptor : Interceptor {
      */
     private fun findSelectedDevice(info: PB_Auth.DeviceUserInfo): Model_User.UserDevice? {
         val modelAccountService = load(IEHAccountService::class.java)
-        val modelType = modelAccountService.selectedModelType
-        val deviceType = modelAccountService.selectedDeviceType
+        val modelType = modelAccountService.getSelectedModelType()
+        val deviceType = modelAccountService.getSelectedDeviceType()
         var deviceInfo =
             info.deviceInfos?.firstOrNull { it.modelType == modelType && it.deviceType == deviceType }
         if (null == deviceInfo) {

@@ -33,7 +33,7 @@ class MessageCenterItem(
 
     companion object {
         @JvmStatic
-        fun fromMap(map: Map<String?, Any?>?): MessageCenterItem? {
+        fun fromMap(map: Map<*, *>?): MessageCenterItem? {
             // Only a boxed Long is accepted, so an Int message_id falls back to 0, unlike
             // insert_time below.
             val messageId = map?.get("message_id") as? Long ?: 0L

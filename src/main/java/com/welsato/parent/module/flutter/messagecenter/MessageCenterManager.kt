@@ -7,7 +7,7 @@ import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.flutter.api.callback.IndexCallback
-import com.welsato.parent.module.flutter.channel.MessageCenter
+import com.welsato.parent.module.flutter.channel.MessageCenterChannel as MessageCenter
 import com.welsato.parent.module.flutter.channel.ServiceRegistry
 import com.welsato.parent.module.ws.api.MessageWsService
 import io.reactivex.functions.Consumer
@@ -25,8 +25,8 @@ object MessageCenterManager {
         HEventPool.addListener("parent_profile_changed_from_login", eventListener)
         HEventPool.addListener("logout_event", eventListener)
         load(MessageWsService::class.java).run {
-            newMessageObsevable.subscribe(NewMessageConsumer)
-            readMessageObservable.subscribe(ReadMessageConsumer)
+            getNewMessageObsevable().subscribe(NewMessageConsumer)
+            getReadMessageObservable().subscribe(ReadMessageConsumer)
         }
     }
 
@@ -41,7 +41,7 @@ object MessageCenterManager {
 
     fun markMessageAsRead(messageId: Long) {
         CoroutineScope(Dispatchers.Main).launch {
-            ServiceRegistry.ensureInit()
+            ServiceRegistry.assertMainThread()
             // only the main engine's message center is notified
             val channel = if (ServiceRegistry.binaryMessageMap.containsKey("main_engine")) {
                 val map = ServiceRegistry.binaryMessageMap["main_engine"]
@@ -60,7 +60,7 @@ object MessageCenterManager {
     private object NewMessageConsumer : Consumer<InboxMessageValue> {
         override fun accept(inboxMessage: InboxMessageValue) {
             CoroutineScope(Dispatchers.Main).launch {
-                ServiceRegistry.ensureInit()
+                ServiceRegistry.assertMainThread()
                 val channels = ArrayList<MessageCenter>()
                 for (map in ServiceRegistry.binaryMessageMap.values) {
                     if (map.containsKey(MessageCenter::class.java)) {
@@ -79,7 +79,7 @@ object MessageCenterManager {
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     val array = JSONArray(inboxMessage.ids)
-                    ServiceRegistry.ensureInit()
+                    ServiceRegistry.assertMainThread()
                     val channels = ArrayList<MessageCenter>()
                     for (map in ServiceRegistry.binaryMessageMap.values) {
                         if (map.containsKey(MessageCenter::class.java)) {
@@ -103,7 +103,7 @@ object MessageCenterManager {
     private class MessageEventListener : HEventListener(0) {
         override fun callback(event: HEvent): Boolean {
             CoroutineScope(Dispatchers.Main).launch {
-                ServiceRegistry.ensureInit()
+                ServiceRegistry.assertMainThread()
                 val channel = if (ServiceRegistry.binaryMessageMap.containsKey("main_engine")) {
                     val map = ServiceRegistry.binaryMessageMap["main_engine"]
                     if (map != null && map.containsKey(MessageCenter::class.java)) {

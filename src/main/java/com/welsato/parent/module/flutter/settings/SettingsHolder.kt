@@ -24,7 +24,7 @@ object SettingsHolder {
         // The snapshot is taken on the calling thread, before the work moves to Main.
         val data = store.getAllSettings()
         CoroutineScope(Dispatchers.Main).launch {
-            ServiceRegistry.init()
+            ServiceRegistry.assertMainThread()
             // Only registry entries that hold a SettingsChannel receive the data.
             ServiceRegistry.binaryMessageMap.values
                 .filter { it.containsKey(SettingsChannel::class.java) }

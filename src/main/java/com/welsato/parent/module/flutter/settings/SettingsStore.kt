@@ -161,8 +161,8 @@ class SettingsStore : SettingsReader, c_2 {
     }
 
     private fun getLocalSettingsJson(): JSONObject {
-        val mainLampHomePageAb: LocalAbSettings.MainLampHomePageAb =
-            LocalAbSettings.getMainLampHomePageAb()
+        val mainLampHomePageAb: LocalAbSettings =
+            LocalAbSettings.instance
         val jsonObject = JSONObject()
         mainLampHomePageAb.toMap().forEach { (key, value) ->
             jsonObject.put(key, value)

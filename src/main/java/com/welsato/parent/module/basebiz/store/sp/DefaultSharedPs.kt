@@ -24,6 +24,15 @@ object DefaultSharedPs : HSharedPreferences("h_default_sp") {
 
     private var storedFirstLogDeviceScore by HSharedPreferencesDelegate(this, "first_log_device_score", true)
 
+    /** The status bar and action bar height in dp that the home screen measured, for Flutter pages' head bars. */
+    private var storedHeadBarHeight by HSharedPreferencesDelegate(this, "head_bar_height", 0)
+
+    fun getHeadBarHeight(): Int = storedHeadBarHeight
+
+    fun setHeadBarHeight(height: Int) {
+        storedHeadBarHeight = height
+    }
+
     fun getDeviceScore(): Float = storedDeviceScore
 
     fun setDeviceScore(score: Float) {

@@ -23,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
 class AccountChannelHandler : UserCenterRepository {
     override suspend fun updateSessionFlag(id: Long, flag: Long, value: Int): Boolean {
         return suspendCoroutine {
-            ioMain(load<IEHAccountService>().updateStudentRelation(id, flag, value))
+            load<IEHAccountService>().updateStudentRelation(id, flag, value).ioMain()
                 .subscribe(
                     UpdateStudentRelationSuccess(it),
                     UpdateStudentRelationError(it)
@@ -42,7 +42,7 @@ class AccountChannelHandler : UserCenterRepository {
                 userId = (maps["user_id"]) as? Long ?: 0L
                 icon = maps["icon"] as? String
             }
-            ioMain(load<IEHAccountService>().saveParentProfile(userInfo))
+            load<IEHAccountService>().saveParentProfile(userInfo).ioMain()
                 .subscribe(
                     SaveParentProfileSuccess(it),
                     SaveParentProfileError(it)
@@ -57,7 +57,7 @@ class AccountChannelHandler : UserCenterRepository {
 
     override suspend fun getUserList(): List<String> {
         // Each child is serialised separately. No children gives an empty list.
-        return load<IEHAccountService>().childList.map { GsonUtils.toJson(it) }
+        return load<IEHAccountService>().getChildList().map { GsonUtils.toJson(it) }
     }
 
     override suspend fun updateUserField(id: Long, key: String?, field: String?) {
@@ -68,7 +68,7 @@ class AccountChannelHandler : UserCenterRepository {
     override suspend fun isLoggedIn(): Boolean {
         return suspendCoroutine {
             // This resolves with the Boolean emitted by checkParentProfileModifyStatus.
-            ioMain(load<IEHAccountService>().checkParentProfileModifyStatus())
+            load<IEHAccountService>().checkParentProfileModifyStatus().ioMain()
                 .subscribe(
                     ParentProfileModifyStatusSuccess(it),
                     ParentProfileModifyStatusError(it)
@@ -80,7 +80,7 @@ class AccountChannelHandler : UserCenterRepository {
         return suspendCoroutine {
             // This resolves with the Boolean emitted by deleteChild. A failed request resolves
             // false through DeleteChildError.
-            ioMain(load<IEHAccountService>().deleteChild(id, key))
+            load<IEHAccountService>().deleteChild(id, key).ioMain()
                 .subscribe(
                     DeleteChildSuccess(it),
                     DeleteChildError(it)
@@ -95,7 +95,7 @@ class AccountChannelHandler : UserCenterRepository {
 
     override suspend fun getCurrentUser(): Map<String, Any?> {
         return suspendCoroutine {
-            ioMain(load<IEHAccountService>().loadParentProfile())
+            load<IEHAccountService>().loadParentProfile().ioMain()
                 .subscribe(
                     LoadParentProfileSuccess(it),
                     LoadParentProfileError(it)
@@ -105,7 +105,7 @@ class AccountChannelHandler : UserCenterRepository {
 
     override suspend fun checkUserExists(id: Long): Boolean {
         return suspendCoroutine {
-            ioMain(load<IEHAccountService>().checkChildInfoModifyStatus(id.toString()))
+            load<IEHAccountService>().checkChildInfoModifyStatus(id.toString()).ioMain()
                 .subscribe(
                     ChildInfoModifyStatusSuccess(it),
                     ChildInfoModifyStatusError(it)
@@ -123,7 +123,7 @@ class AccountChannelHandler : UserCenterRepository {
             // A malformed json throws here, before any request is sent, and the exception
             // propagates out of suspendCoroutine to the caller.
             val userInfo = GsonUtils.from(json, Model_User.UserInfo::class.java)
-            ioMain(load<IEHAccountService>().saveChildProfile(userInfo))
+            load<IEHAccountService>().saveChildProfile(userInfo).ioMain()
                 .subscribe(
                     SaveChildProfileSuccess(it),
                     SaveChildProfileError(it)
@@ -138,14 +138,12 @@ class AccountChannelHandler : UserCenterRepository {
         allowRebind: Boolean
     ): Map<String, Any?> {
         return suspendCoroutine {
-            ioMain(
-                load<IEHAccountService>().followStudentByInviteId(
+            load<IEHAccountService>().followStudentByInviteId(
                     id,
                     type,
                     inviteFlag,
                     allowRebind
-                )
-            )
+                ).ioMain()
                 .subscribe(
                     FollowByInviteIdSuccess(it),
                     FollowByInviteIdError(it)
@@ -155,7 +153,7 @@ class AccountChannelHandler : UserCenterRepository {
 
     override suspend fun checkUserInfo(key: String, type: Int): Map<String, Any?> {
         return suspendCoroutine {
-            ioMain(load<IEHAccountService>().followStudentByQrCode(key, type))
+            load<IEHAccountService>().followStudentByQrCode(key, type).ioMain()
                 .subscribe(
                     FollowByQrCodeSuccess(it),
                     FollowByQrCodeError(it)
@@ -167,7 +165,7 @@ class AccountChannelHandler : UserCenterRepository {
         return suspendCoroutine {
             // Both ids are also handed to the success consumer, because it needs the targeted
             // parent to read failParentUserIds.
-            ioMain(load<IEHAccountService>().removeChildRelation(childId, parentId))
+            load<IEHAccountService>().removeChildRelation(childId, parentId).ioMain()
                 .subscribe(
                     RemoveChildRelationSuccess(it, childId, parentId),
                     RemoveChildRelationError(it)
@@ -177,7 +175,7 @@ class AccountChannelHandler : UserCenterRepository {
 
     override suspend fun fetchByName(userId: Long, mobileId: String, relation: Int): Map<String, Any?> {
         return suspendCoroutine {
-            ioMain(load<IEHAccountService>().inviteParentRelation(userId, mobileId, relation))
+            load<IEHAccountService>().inviteParentRelation(userId, mobileId, relation).ioMain()
                 .subscribe(
                     InviteParentSuccess(it),
                     InviteParentError(it)
@@ -189,10 +187,10 @@ class AccountChannelHandler : UserCenterRepository {
         // A selected child id that is not numeric maps to null. An empty serial-number list gives
         // "" for deviceUniqCode instead of null.
         return mapOf(
-            "selectedUserId" to load<IEHAccountService>().selectedChildUserId.toLongOrNull(),
-            "selectedModelType" to load<IEHAccountService>().selectedModelType,
-            "deviceUniqCode" to load<IEHAccountService>().selectedChildSnList.firstOrNull().orEmpty(),
-            "deviceType" to load<IEHAccountService>().selectedDeviceType
+            "selectedUserId" to load<IEHAccountService>().getSelectedChildUserId().toLongOrNull(),
+            "selectedModelType" to load<IEHAccountService>().getSelectedModelType(),
+            "deviceUniqCode" to load<IEHAccountService>().getSelectedChildSnList().firstOrNull().orEmpty(),
+            "deviceType" to load<IEHAccountService>().getSelectedDeviceType()
         )
     }
 
@@ -215,7 +213,7 @@ class AccountChannelHandler : UserCenterRepository {
             // Succeeds only if the targeted parent (or the current parent) is not among the failed ids
             val boolean =
                 code == 0 && !resp.failParentUserIds.contains(
-                    parentUserId ?: load<IEHAccountService>().parentProfile.first
+                    parentUserId ?: load<IEHAccountService>().getParentProfile().userId
                 )
             map["result"] = boolean
             continuation.resume(map)

@@ -17,7 +17,7 @@ internal object AlertHyperlinkClickListener : (AlertRequest, CharSequence, Strin
      * event carrying the URL. The request and sequence arguments are not used.
      */
     override fun invoke(request: AlertRequest, sequence: CharSequence, url: String) {
-        load(IDeepLinkService::class.java).jump(ActivityManager.instance.currentActivity, url)
+        load(IDeepLinkService::class.java).jump(ActivityManager.getInstance().currentActivity, url)
         HEventPool.publish(HEvent("alert_hyperlink_click", hashMapOf("url" to url)))
     }
 }

@@ -74,7 +74,7 @@ class CommonChannelHandler : LocalSettingsApi {
             height
         } ?: 0
         // 自定义Density
-        if (HSettings.commonSetting().isCustomDensityEnabled()) {
+        if (HSettings.commonSetting().openScreenAdaptation) {
             DensityHelper.setCustomDensity(null, NCAppContext.getApplication(), 375f)
         }
 
@@ -85,9 +85,9 @@ class CommonChannelHandler : LocalSettingsApi {
             "os_version" to Build.VERSION.SDK_INT.toString(),
             "model" to "${Build.BRAND} ${Build.MODEL}",
             "pixel_ratio" to pixelRatio,
-            "screen_height" to UIUtils.px2dp(context, UIUtils.getRealScreenHeight(context)),
-            "screen_width" to UIUtils.px2dp(context, UIUtils.getWindowWidth(context)),
-            "inset_top" to UIUtils.px2dp(context, UIUtils.getStatusBarHeight(context)),
+            "screen_height" to UIUtils.px2dp(context, UIUtils.getRealScreenHeight(context).toFloat()),
+            "screen_width" to UIUtils.px2dp(context, UIUtils.getWindowWidth(context).toFloat()),
+            "inset_top" to UIUtils.px2dp(context, UIUtils.getStatusBarHeight(context).toFloat()),
             "inset_bottom" to 0,
             "nav_bar_height" to navBarHeight
         )
@@ -209,12 +209,10 @@ class CommonChannelHandler : LocalSettingsApi {
                 ActivityManager.getInstance().activityList.findLast { it is HFlutterActivity } as? LifecycleOwner
 
             lifecycleOwner?.run {
-                ioMain(
-                    uploadClient.uploadImageWithRxJava(path).timeout(
+                uploadClient.uploadImageWithRxJava(path).timeout(
                         BizConstants.UPLOAD_TIMEOUT,
                         TimeUnit.SECONDS
-                    )
-                )
+                    ).ioMain()
                     .bindObservableLifeCycle(this).subscribe(object : HObserver<UploadResult>() {
                         override fun onNext(result: UploadResult) {
                             continuation.resume(result.info.mImageUri)
@@ -332,7 +330,7 @@ class CommonChannelHandler : LocalSettingsApi {
         map: Map<String, Any>?,
         arguments: Map<String, Any>?
     ): Boolean {
-        findPager(key)?.updatePageLogParams(map ?: mapOf<String, Any>(), arguments ?: mapOf<String, Any>())
+        findPager(key)?.updateLogParams(map ?: mapOf<String, Any>(), arguments ?: mapOf<String, Any>())
         return true
     }
 

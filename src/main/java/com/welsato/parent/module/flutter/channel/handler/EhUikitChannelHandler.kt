@@ -420,10 +420,10 @@ class EhUikitChannelHandler(
                         // is rethrown to the caller.
                         Pb_Service.saveUserRxJava(saveUserReq).flatMap {
                             val loginService = load(ILoginService::class.java)
-                            loginService.getUserData().apply {
+                            loginService.userData.apply {
                                 grade = userInfo.stuGrade
                                 userType = userInfo.userType
-                            }.let { data -> loginService.setUserData(data) }
+                            }.let { data -> loginService.userData = data }
                             return@flatMap io.reactivex.Observable.just(it)
                         }.ioMain().subscribe({
                             continuation.resume(pickedGrade)

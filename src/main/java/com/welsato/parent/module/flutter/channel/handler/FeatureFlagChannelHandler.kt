@@ -15,11 +15,11 @@ class FeatureFlagChannelHandler : HomeStatusSource {
     )
 
     override suspend fun getTapReadStatus() = hashMapOf<String, Any>(
-        "is_tapread_enable" to TapReadSp.isEntranceEnabled2()
+        "is_tapread_enable" to TapReadSp.isEntranceEnabled
     )
 
     override suspend fun getLocalAbResult() = hashMapOf<String, Any>(
-        "new_home_page" to HomePagePrefs.isCourseNewHome2()
+        "new_home_page" to HomePagePrefs.instance.isCourseNewHome
     )
 
     /**
@@ -27,7 +27,7 @@ class FeatureFlagChannelHandler : HomeStatusSource {
      * installed according to Mira.
      */
     override suspend fun isSolutionEnabled(): Boolean {
-        return OnlineClassroomSp.isEntranceEnable2() && Mira.isPluginInstalled("com.welsato.parent.module.classroom")
+        return OnlineClassroomSp.isEntranceEnable && Mira.isPluginInstalled("com.welsato.parent.module.classroom")
     }
 
     /**

@@ -17,14 +17,14 @@ class KnowledgeVideoFeedbackHandler : VideoFeedbackHandler {
      * passed on as an empty string.
      */
     override suspend fun showVideoFeedback(briefId: String?, recordId: String?) {
-        val activity = ActivityManager.instance.currentActivity
+        val activity = ActivityManager.getInstance().currentActivity
 
         recordId ?: return
         activity ?: return
 
         // Skip if HomeworkSp already records this recordId as shown, or if the activity is
         // finishing.
-        if (HomeworkSp.hasShowedVideo(recordId)) return
+        if (HomeworkSp.instance.hasShowedVideo(recordId)) return
         if (activity.isFinishing) return
 
         load(IHomeworkCorrectionService::class.java).showKnowledgeVideoFeedbackDialog(

@@ -1,7 +1,7 @@
 package com.welsato.parent.module.flutter.channel.handler
 
 import android.util.Base64
-import com.bytedance.rpc.serialize.ProtoAdapterFactory
+import com.bytedance.rpc.proto.ProtoAdapterUtils
 import com.welsato.common.base.lifecycle.ActivityManager
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.track.ITrackHandler
@@ -28,7 +28,7 @@ class MathPracticeHandler : MathsInfoProvider {
         try {
             // A null or malformed payload throws here and reaches the caller through the catch
             // below.
-            val rsp = ProtoAdapterFactory.getAdapter(PB_Practice.GetKnowledgeTreeV3Resp::class.java)
+            val rsp = ProtoAdapterUtils.getAdapter(PB_Practice.GetKnowledgeTreeV3Resp::class.java)
                 .decode(Base64.decode(encodeData, Base64.DEFAULT)) as PB_Practice.GetKnowledgeTreeV3Resp
             val topActivity = ActivityManager.getInstance().currentActivity
             // The dialog needs a live activity; without one the call fails before anything is

@@ -31,7 +31,7 @@ class MessageCenterChannelHandler : MessageCenterHandler {
             return (proxyResult.result as Boolean)
         }
         // Always reports true, whatever the count.
-        MessageCenterManager.instance.updateMessageCount(unreadCount)
+        MessageCenterManager.updateMessageCount(unreadCount)
         return true
     }
 

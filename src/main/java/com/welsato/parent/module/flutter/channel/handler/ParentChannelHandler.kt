@@ -11,7 +11,7 @@ import com.welsato.parent.module.babycenter.api.IBabyService
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
 import com.welsato.parent.module.devicesetting.api.UrgentService
-import com.welsato.parent.module.flutter.FlutterArgs
+import com.welsato.parent.module.flutter.convertClassToMap
 import com.welsato.parent.module.flutter.channel.ChannelException
 import com.welsato.parent.module.flutter.channel.LampBridge
 import com.welsato.parent.module.flutter.event.FlutterEventBus
@@ -26,7 +26,7 @@ class ParentChannelHandler : LampBridge {
         // always get a height.
         val context = if (activity is Context) activity else NCAppContext.getAppContext()
         // The height is returned in dp, not in raw pixels.
-        return UIUtils.px2dp(context, UIUtils.getAppScreenHeight(context))
+        return UIUtils.px2dp(context, UIUtils.getAppScreenHeight(context).toFloat())
     }
 
     override suspend fun modifyParentRelationName(studentInfoId: Int): Map<String?, Any> {
@@ -54,7 +54,7 @@ class ParentChannelHandler : LampBridge {
 
     override suspend fun followComplete(result: Int, deviceUserId: Long): Boolean {
         // The result is delivered as an event; the channel call itself always returns true.
-        FlutterEventBus.instance.post(
+        FlutterEventBus.post(
             "follow_complete", hashMapOf<String?, Any>(
                 "result" to result,
                 "deviceUserId" to deviceUserId
@@ -64,17 +64,17 @@ class ParentChannelHandler : LampBridge {
     }
 
     override suspend fun acceptInviteSuccess(deviceUserId: Long): Boolean {
-        FlutterEventBus.instance.post("accept_invite_success", deviceUserId.toString())
+        FlutterEventBus.post("accept_invite_success", deviceUserId.toString())
         return true
     }
 
     override suspend fun modifyFollowingParent(): Boolean {
-        FlutterEventBus.instance.post("modify_following_parent", null)
+        FlutterEventBus.post("modify_following_parent", null)
         return true
     }
 
     override suspend fun inviteParentSuccess(): Boolean {
-        FlutterEventBus.instance.post("invite_parent_success", null)
+        FlutterEventBus.post("invite_parent_success", null)
         return true
     }
 
@@ -110,7 +110,7 @@ class ParentChannelHandler : LampBridge {
             "gender" to userInfo.gender,
             "device_user_id" to deviceUserId,
             "devices" to devices,
-            "qingbeiAccountInfo" to FlutterArgs.convertClassToMap(result.qingbeiAccountInfo)
+            "qingbeiAccountInfo" to result.qingbeiAccountInfo.convertClassToMap()
         )
     }
 

@@ -36,7 +36,7 @@ class PaymentChannelHandler : PaymentService {
         ActivityManager.getInstance().currentActivity?.let {
             return if (loginService.isLogin(it)) {
                 val sessionId = loginService.getSessionId(it)
-                val cashierRequest = CashierRequest(sessionId, signature)
+                val cashierRequest = CashierRequest(sessionId.orEmpty(), signature)
                 val observable = payService.payCachier(it, cashierRequest).ioMain()
                 // The subscription is tied to the activity's lifecycle only when the activity is a
                 // LifecycleOwner.
@@ -68,11 +68,11 @@ class PaymentChannelHandler : PaymentService {
         // channel map is read.
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
-            ServiceRegistry.instance.assertMainThread()
+            ServiceRegistry.assertMainThread()
             // The event goes to every registered messenger that has a PaymentChannel. If none has
             // one, it is only logged.
             val paymentChannels = ServiceRegistry
-                .instance.binaryMessageMap.values
+                .binaryMessageMap.values
                 .filter { it.containsKey(PaymentChannel::class.java) }
                 .map { it[PaymentChannel::class.java] as PaymentChannel }
             for (paymentChannel in paymentChannels) {

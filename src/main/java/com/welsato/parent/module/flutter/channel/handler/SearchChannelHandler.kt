@@ -33,7 +33,7 @@ class SearchChannelHandler : SettingsBridge {
             return patchRedirect.result as Boolean
         }
 
-        FeedbackHelper.instance.showFeedbackDialog(questionId, dst, askIdSet, isLike)
+        FeedbackHelper.showFeedbackDialog(questionId, dst, askIdSet, isLike)
         return true
     }
 

@@ -17,7 +17,7 @@ class SettingsChannelHandler(private val settingsHandler: SettingsReader) : Home
      */
     @Throws(JSONException::class)
     override suspend fun postEvent(
-        type: String?, key: String?
+        type: String, key: String
     ): Any? {
         return when (type) {
             "string" -> settingsHandler.getString(key)
@@ -37,7 +37,7 @@ class SettingsChannelHandler(private val settingsHandler: SettingsReader) : Home
      * Marks this setting id as exposed with the settings ExposedManager for the application
      * context.
      */
-    override suspend fun reportEvent(settingId: String?) {
+    override suspend fun reportEvent(settingId: String) {
         (ExposedManager.getInstance(NCAppContext.getAppContext()))
             .markExposed(settingId)
     }

@@ -97,7 +97,7 @@ class SystemChannelHandler : NativeWidgetService {
                         log("calendar_status",
                             ActivityManager.getInstance().currentActivity as? BaseParentActivity,
                             "calendar_status" to "yes")
-                        CalendarHelper.instance
+                        CalendarHelper
                             .addNewEvent(startTime, endTime, alarmTime, title, note)
                         continuation.resume(true)
                     }

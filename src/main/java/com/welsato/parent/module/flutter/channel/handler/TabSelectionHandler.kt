@@ -2,7 +2,7 @@ package com.welsato.parent.module.flutter.channel.handler
 
 import android.os.Bundle
 import com.welsato.parent.module.flutter.channel.TabChangeHandler
-import com.welsato.parent.module.flutter.notify.FlutterNotifier
+import com.welsato.parent.module.flutter.event2.FlutterEventBus
 
 class TabSelectionHandler : TabChangeHandler {
     /**
@@ -18,7 +18,7 @@ class TabSelectionHandler : TabChangeHandler {
                                               clicked: Boolean?): Boolean {
         // A null or empty selected tab posts nothing, yet the call still reports true.
         if (!selectedTab.isNullOrEmpty()) {
-            FlutterNotifier.instance.post("tab_selected_changed",Bundle().apply {
+            FlutterEventBus.post("tab_selected_changed",Bundle().apply {
                 putString("selected_tab", selectedTab)
                 putString("previous_selected_tab", previousSelectedTab ?: "")
                 putString("current_page_name", currentPageName ?: "")

@@ -83,7 +83,7 @@ class UserChannelHandler : UserCenterService {
         // Resumes at once with the current user data. Keys are snake_case names, and any value may
         // be null.
         return suspendCoroutine { c ->
-            load(ILoginService::class.java).getUserData().run {
+            load(ILoginService::class.java).userData.run {
                 c.resume(
                     hashMapOf(
                         "user_id" to userId,
