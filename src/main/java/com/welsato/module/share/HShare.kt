@@ -17,7 +17,7 @@ import com.bytedance.ug.sdk.share.api.panel.a_2
 import com.bytedance.ug.sdk.share.api.panel.b_2
 import com.bytedance.ug.sdk.share.impl.model.c_2
 import com.bytedance.ug.sdk.share.impl.ui.panel.d_2
-import com.facebook.b.e
+import com.facebook.imageformat.ImageFormatChecker
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
@@ -137,8 +137,8 @@ object HShare {
                 }
 
                 FileInputStream(filePath).use {
-                    val imageFormat = e.b().a(it)
-                    val ext = imageFormat.a()
+                    val imageFormat = ImageFormatChecker.getImageFormat(it)
+                    val ext = imageFormat.fileExtension
 
                     ext?.let {
                         // Example: "<dir>/<name>" whose content is reported as "jpeg" becomes
@@ -310,7 +310,7 @@ object HShare {
                     val observable = Observable.create<String> {
                         // This local savePath shadows the object's field, so saving a bitmap never
                         // disturbs a running download.
-                        val savePath = HPath.system().dirPath() + File.separator + PathUtils.getImageName()
+                        val savePath = HPath.system().getExternalImagePath() + File.separator + PathUtils.getImageName()
                         // A failed save goes to onError, which shows the failure toast. A success
                         // emits the path once, then completes.
                         if (!BitmapSaver.saveBitmap(activity, bitmap, savePath)) {

@@ -1,28 +1,28 @@
 package com.welsato.parent.module.applog
 
-import com.bytedance.retroapplog.annotation.c_2
-import com.bytedance.retroapplog.annotation.e
+import com.bytedance.retroapplog.annotation.EventName
+import com.bytedance.retroapplog.annotation.FieldParam
 
 interface CannotCheckLogger {
 
-    @c_2(a = "cannotcheck_close")
+    @EventName(name = "cannotcheck_close")
     fun logCannotCheckClose()
 
-    @c_2(a = "cannotcheck")
+    @EventName(name = "cannotcheck")
     fun logCannotCheck(
-        @e(a = "grade") grade: String
+        @FieldParam(name = "grade") grade: String
     )
 
     /**
      * All three values, duration included, are Strings; callers convert numbers before calling.
      */
-    @c_2(a = "homework_check_exit")
+    @EventName(name = "homework_check_exit")
     fun logHomeworkCheckExit(
-        @e(a = "origin") origin: String,
-        @e(a = "source") source: String,
-        @e(a = "duration") duration: String
+        @FieldParam(name = "origin") origin: String,
+        @FieldParam(name = "source") source: String,
+        @FieldParam(name = "duration") duration: String
     )
 
-    @c_2(a = "cannotcheck_upload")
+    @EventName(name = "cannotcheck_upload")
     fun logCannotCheckUpload()
 }

@@ -1,6 +1,6 @@
 package com.welsato.parent.module.applog
 
-import com.bytedance.retroapplog.annotation.c_2
+import com.bytedance.retroapplog.annotation.EventName
 
 interface GuideLogger {
 
@@ -8,16 +8,16 @@ interface GuideLogger {
     /**
      * Methods take no parameters, so only the annotation string distinguishes these calls.
      */
-    @c_2(a = "guide_photo_scan")
+    @EventName(name = "guide_photo_scan")
     fun logPhotoScan()
 
-    @c_2(a = "guide_check_result")
+    @EventName(name = "guide_check_result")
     fun logCheckResult()
 
-    @c_2(a = "guide_answer_click")
+    @EventName(name = "guide_answer_click")
     fun logAnswerClick()
 
-    @c_2(a = "guide_photo_retry")
+    @EventName(name = "guide_photo_retry")
     fun logPhotoRetry()
 
 }

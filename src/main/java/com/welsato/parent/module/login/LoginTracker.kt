@@ -119,6 +119,6 @@ open class LoginTracker(private val tracker: ITrackHandler) {
     private fun getZlinkSource(): String {
         // Falls back to an empty string when there is no skip-guide entry or its source is null,
         // so the logged field is never null.
-        return IDeepLinkService::class.java.load().getSkipGuide()?.source ?: ""
+        return IDeepLinkService::class.java.load().skipGuide?.source ?: ""
     }
 }

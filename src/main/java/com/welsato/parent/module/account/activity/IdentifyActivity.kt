@@ -18,8 +18,8 @@ import com.welsato.parent.module.account.track.IdentifyTracker
 import com.welsato.parent.module.account.vm.IdentifyContract
 import com.welsato.parent.module.account.vm.IdentifyViewModel
 import com.welsato.parent.module.api.account.IEHAccountService
-import com.welsato.parent.module.basebiz.components.activity.BaseParentActivity
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.commonui.button.FlatButton
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.login.api.ILoginService

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.welsato.parent.module.account.tracker.EventTracker
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.components.mvi.BaseViewModel
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

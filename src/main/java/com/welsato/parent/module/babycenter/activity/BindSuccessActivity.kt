@@ -29,12 +29,12 @@ import com.welsato.parent.module.babycenter.api.BabyCenterService
 import com.welsato.parent.module.babycenter.api.ITipCreator
 import com.welsato.parent.module.babycenter.api.ScanInfo
 import com.welsato.parent.module.basebiz.components.ViewClickBinder
-import com.welsato.parent.module.basebiz.components.activity.BaseParentActivity
+import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
 import com.welsato.parent.module.basebiz.components.rx.exception.ErrorMessages
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
 import com.welsato.parent.module.basebiz.hutils.utils.RelationUtils
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.commonui.alert.alertbase.actionRight
 import com.welsato.parent.module.commonui.alert.alertbase.contentStyle

@@ -12,8 +12,8 @@ import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.babycenter.api.ScanInfo
 import com.welsato.parent.module.babycenter.track.BabycenterTracker
 import com.welsato.parent.module.babycenter.presenter.BindingSucsPresenter
-import com.welsato.parent.module.basebiz.components.activity.BaseMVPParentActivity
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
+import com.welsato.parent.module.basebiz.ext.load
 import kotlinx.android.synthetic.main.babycenter_activity_binding_sucs_splash.*
 
 class BindingSucsSplashActivity : BaseMVPParentActivity<BindingSucsPresenter>() {

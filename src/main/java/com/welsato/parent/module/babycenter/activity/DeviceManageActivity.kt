@@ -19,10 +19,10 @@ import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.applog.AppLogTracker
 import com.welsato.parent.module.babycenter.view.DeviceManageView
 import com.welsato.parent.module.babycenter.presenter.DeviceManagePresenter
-import com.welsato.parent.module.basebiz.components.activity.BaseMVPParentActivity
-import com.welsato.parent.module.basebiz.components.presenter.BaseParentPresenter
+import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
+import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.components.ViewClickBinder
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.ui.widget.TitleValueLayout
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.commonui.alert.alertbase.actionRight

@@ -17,7 +17,7 @@ import com.welsato.common.ui.MaxLengthInputFilter
 import com.welsato.android.h.parent.R
 import com.welsato.h.model_user.proto.Model_User.UserDevice
 import com.welsato.parent.module.applog.AppLogTracker
-import com.welsato.parent.module.basebiz.components.activity.BaseMVPParentActivity
+import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.babycenter.view.DeviceNicknameView
 import com.welsato.parent.module.babycenter.presenter.DeviceNicknamePresenter
 import kotlinx.android.synthetic.main.babycenter_activity_device_nickname.*

@@ -35,11 +35,11 @@ import com.welsato.parent.module.babycenter.presenter.impl.ImageDecodePresenter
 import com.welsato.parent.module.babycenter.tipCreator.FollowRepeatTipCreator
 import com.welsato.parent.module.babycenter.tipCreator.FollowSuccessTipCreator
 import com.welsato.parent.module.babycenter.track.ScanTracker
-import com.welsato.parent.module.basebiz.components.activity.BaseMVPParentActivity
+import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.basebiz.components.setOnClickListeners
 import com.welsato.parent.module.basebiz.event.ScanPageStartEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener

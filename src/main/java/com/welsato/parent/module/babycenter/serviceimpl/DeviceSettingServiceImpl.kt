@@ -10,7 +10,7 @@ import com.welsato.parent.module.babycenter.activity.DeviceManageActivity
 import com.welsato.parent.module.babycenter.activity.ScanDeviceQRActivity
 import com.welsato.parent.module.babycenter.api.DeviceSettingService
 import com.welsato.parent.module.babycenter.api.ITipCreator
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.login.api.HLoginResultAction
 import com.welsato.parent.module.login.api.ILoginService
 

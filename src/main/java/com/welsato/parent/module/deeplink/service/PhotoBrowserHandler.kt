@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.welsato.common.utils.custom.GsonUtils
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.imagepreview.ImagesBrowserActivity
-import com.welsato.parent.module.deeplink.HandleResult
+import com.welsato.parent.module.deeplink.DeepLinkHandler.HandleResult
 import com.welsato.parent.module.deeplink.router.DeepLinkRoute
 import com.welsato.parent.module.homeworkdetail.api.IHomeworkCorrectionService
 import org.json.JSONObject
@@ -31,7 +31,7 @@ class PhotoBrowserHandler : DeepLinkRoute {
         // browser opens, and any missing ids are passed as empty strings.
         val source = uri.getQueryParameter("save")
         if (source == null) {
-            ImagesBrowserActivity.launcher.start(activity, list)
+            ImagesBrowserActivity.start(activity, list)
         } else {
             val knowledgeVideoId = uri.getQueryParameter("knowledge_video_id") ?: ""
             val knowledgeId = uri.getQueryParameter("knowledge_id") ?: ""

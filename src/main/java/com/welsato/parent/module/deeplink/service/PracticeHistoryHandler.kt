@@ -3,7 +3,7 @@ package com.welsato.parent.module.deeplink.service
 import android.app.Activity
 import android.net.Uri
 import com.welsato.parent.module.basebiz.ext.load
-import com.welsato.parent.module.deeplink.HandleResult
+import com.welsato.parent.module.deeplink.DeepLinkHandler.HandleResult
 import com.welsato.parent.module.deeplink.router.DeepLinkRoute
 import com.welsato.parent.module.practicerecommend.api.IPracticeRecommendService
 import org.json.JSONObject

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import com.welsato.common.track.PageStack2
 import com.welsato.parent.module.basebiz.ext.load
-import com.welsato.parent.module.deeplink.HandleResult
+import com.welsato.parent.module.deeplink.DeepLinkHandler.HandleResult
 import com.welsato.parent.module.deeplink.router.DeepLinkRoute
 import com.welsato.parent.module.plugin.manager.api.IPluginManagerService
 import com.welsato.parent.module.plugin.manager.api.action.onSuccess

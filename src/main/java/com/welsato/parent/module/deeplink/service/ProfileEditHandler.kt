@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import com.welsato.android.h.parent.module.usercenter.api.IUserCenterService
 import com.welsato.parent.module.basebiz.ext.load
-import com.welsato.parent.module.deeplink.HandleResult
+import com.welsato.parent.module.deeplink.DeepLinkHandler.HandleResult
 import com.welsato.parent.module.deeplink.router.DeepLinkRoute
 import org.json.JSONObject
 

@@ -7,7 +7,7 @@ import com.welsato.common.base.log.HLogger
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.babycenter.api.IBabyService
 import com.welsato.parent.module.basebiz.ext.load
-import com.welsato.parent.module.deeplink.HandleResult
+import com.welsato.parent.module.deeplink.DeepLinkHandler.HandleResult
 import com.welsato.parent.module.deeplink.router.DeepLinkRoute
 import com.welsato.parent.module.devicesetting.api.DeviceSettingService
 import org.json.JSONObject

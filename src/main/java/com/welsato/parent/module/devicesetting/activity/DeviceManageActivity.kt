@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
-import com.bytedance.retroapplog.c_2
+import com.bytedance.retroapplog.RetroAppLog
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.common.track.Event
@@ -381,7 +381,7 @@ class DeviceManageActivity : BaseMVPParentActivity(), View.OnClickListener,
                 }
             }
             actionRight {
-                c_2.a(LightSetLogger::class.java)
+                RetroAppLog.create(LightSetLogger::class.java)
                     .logUnbindConfirm()
 
                 // Disabled while the unbind request runs. `onDeviceUnbound(false)` and `showError`
@@ -399,7 +399,7 @@ class DeviceManageActivity : BaseMVPParentActivity(), View.OnClickListener,
             }
         }
 
-        c_2.a(LightSetLogger::class.java)
+        RetroAppLog.create(LightSetLogger::class.java)
             .logUnbind()
     }
 

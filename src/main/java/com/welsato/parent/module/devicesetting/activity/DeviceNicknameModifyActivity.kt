@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
-import com.bytedance.retroapplog.c_2
+import com.bytedance.retroapplog.RetroAppLog
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.android.h.parent.R
@@ -185,7 +185,7 @@ class DeviceNicknameModifyActivity : BaseMVPParentActivity(), NicknameView {
         } else {
             // The change is logged before the request is made, so it is recorded even when the
             // update later fails.
-            c_2.a(LightSetLogger::class.java).logChangeName()
+            RetroAppLog.create(LightSetLogger::class.java).logChangeName()
             (getPresenter() as NicknamePresenter).updateNickname(userDevice.deviceUniqCode, nickname)
         }
     }

@@ -16,7 +16,7 @@ open class HardwareInviteTracker(private val handler: ITrackHandler) {
      */
     private fun getZlinkSource(): String {
         val skipGuide =
-            load(IDeepLinkService::class.java).getSkipGuide()
+            load(IDeepLinkService::class.java).skipGuide
         return skipGuide?.source ?: ""
     }
 

@@ -16,9 +16,9 @@ import com.welsato.common.base.NCAppContext
 import com.welsato.common.track.PageInfo
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.parent.module.basebiz.components.ViewClickBinder
-import com.welsato.parent.module.basebiz.components.fragment.BaseMVPParentFragment
+import com.welsato.parent.module.basebiz.base.fragment.BaseMVPParentFragment
 import com.welsato.parent.module.basebiz.hutils.utils.SpanUtils
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uicheck.UICheckBox
 import com.welsato.parent.module.login.LoginTracker

@@ -13,9 +13,9 @@ import com.welsato.common.base.log.HLogger
 import com.welsato.common.track.PageInfo
 import com.welsato.module.web.api.WebApi
 import com.welsato.parent.module.basebiz.components.ViewClickBinder
-import com.welsato.parent.module.basebiz.components.fragment.BaseMVPParentFragment
+import com.welsato.parent.module.basebiz.base.fragment.BaseMVPParentFragment
 import com.welsato.parent.module.basebiz.hutils.utils.SpanUtils
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.commonui.button.FlatButton
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uibase.layout.RoundTextView

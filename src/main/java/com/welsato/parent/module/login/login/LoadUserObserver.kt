@@ -1,7 +1,7 @@
 package com.welsato.parent.module.login.login
 
 import com.welsato.h.user.proto.PB_User
-import com.welsato.parent.module.basebiz.components.rx.HObserver
+import com.welsato.parent.module.basebiz.rx.HObserver
 
 class LoadUserObserver : HObserver<PB_User.LoadUserResp>() {
     override fun onError(msg: String, e: Throwable) {

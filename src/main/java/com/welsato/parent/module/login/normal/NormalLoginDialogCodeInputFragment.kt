@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.welsato.android.h.parent.R
 import com.welsato.common.ui.extutils.ColorResolver
 import com.welsato.parent.module.basebiz.components.ViewClickBinder
-import com.welsato.parent.module.basebiz.components.fragment.BaseMVPParentFragment
+import com.welsato.parent.module.basebiz.base.fragment.BaseMVPParentFragment
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.login.LoginTracker
 import com.welsato.parent.module.login.login.LoginHandler

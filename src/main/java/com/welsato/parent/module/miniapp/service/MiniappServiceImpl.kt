@@ -9,7 +9,7 @@ import com.welsato.common.base.ChannelUtil
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.net.ttnet.BoeInterceptor
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.bdp.api.IBdpHostService
 import com.welsato.parent.module.miniapp.api.IMiniappService
 import com.tt.miniapp.MiniApp

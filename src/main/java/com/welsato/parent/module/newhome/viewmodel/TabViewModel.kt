@@ -8,10 +8,10 @@ import com.welsato.common.base.log.HLogger
 import com.welsato.common.image.FrescoHelper
 import com.welsato.common.utils.custom.GsonUtils
 import com.welsato.h.bmw.proto.Model_Bmw
-import com.welsato.parent.module.basebiz.components.rx.HObserver
+import com.welsato.parent.module.basebiz.rx.HObserver
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.startup.StartUpData
 import com.welsato.parent.module.basebiz.startup.StartUpRepository
 import com.welsato.parent.module.deeplink.api.IDeepLinkService

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
-import com.bytedance.retroapplog.c_2
+import com.bytedance.retroapplog.RetroAppLog
 import com.bytedance.lynx.webview.TTWebSdk
 import com.bytedance.mira.MiraPluginListActivity
 import com.welsato.android.h.parent.R
@@ -42,7 +42,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.usercenter_activity_settings.*
 import java.util.concurrent.TimeUnit
 
-class SettingsActivity : BaseMVPParentActivity<CacheCleanPresenter>(), View.OnClickListener,
+class SettingsActivity : BaseMVPParentActivity<UserCenterView, CacheCleanPresenter>(), View.OnClickListener,
     UserCenterView {
 
     companion object {
@@ -76,7 +76,7 @@ class SettingsActivity : BaseMVPParentActivity<CacheCleanPresenter>(), View.OnCl
         val mobile = accountService.getMobile(this)
         layout_mobile.setValue(mobile)
 
-        getToolbar()?.activateNavigationBack(this)
+        toolbar?.activateNavigationBack(this)
         tv_debug_info.text = "V${NCAppContext.getInstance().getManifestVersion()}"
 
         setClickListeners()
@@ -90,9 +90,9 @@ class SettingsActivity : BaseMVPParentActivity<CacheCleanPresenter>(), View.OnCl
             layout_mobile.setValueColor(resources.getColor(R.color.mediumGreyTextColor))
         }
         //更新第三方 sdk 列表和权限信息
-        tl_sdk.setTitle(HSettings.protocolSettings().sdkListTitle())
-        tl_permission.setTitle(HSettings.protocolSettings().permissionListTitle())
-        fl_child_privacy.setTitle(HSettings.protocolSettings().childPrivacyTitle())
+        tl_sdk.setTitle(HSettings.protocolSettings().privacySdkName)
+        tl_permission.setTitle(HSettings.protocolSettings().privacyPermissionName)
+        fl_child_privacy.setTitle(HSettings.protocolSettings().childPrivacyName)
 
         // The cache size arrives asynchronously through `showMessage`.
         presenter.loadCacheSize()
@@ -251,14 +251,14 @@ class SettingsActivity : BaseMVPParentActivity<CacheCleanPresenter>(), View.OnCl
     }
 
     private fun openSettingsWeb() {
-        load(WebViewService::class.java).startWebActivity2(this, HSettings.commonSetting().privacySettingsUrl())
+        load(WebViewService::class.java).startWebActivity2(this, HSettings.commonSetting().privacySettingUrl)
     }
 
     /**
      * 用户协议
      */
     private fun openAgreement() {
-        val url: String = HSettings.protocolSettings().agreementUrl()
+        val url: String = HSettings.protocolSettings().userAgreementName
         load(WebViewService::class.java).startWebActivity2(this, url)
     }
 
@@ -266,14 +266,14 @@ class SettingsActivity : BaseMVPParentActivity<CacheCleanPresenter>(), View.OnCl
      * 儿童隐私
      */
     private fun openChildPrivacy() {
-        load(WebViewService::class.java).startWebActivity2(this, HSettings.protocolSettings().childPrivacyUrl())
+        load(WebViewService::class.java).startWebActivity2(this, HSettings.protocolSettings().childPrivacy)
     }
 
     /**
      * 营业执照
      */
     private fun openBusinessLicense() {
-        val url: String = HSettings.protocolSettings().businessLicenseUrl()
+        val url: String = HSettings.protocolSettings().businessLicense
         load(WebViewService::class.java).startWebActivity2(this, url)
     }
 
@@ -286,7 +286,7 @@ class SettingsActivity : BaseMVPParentActivity<CacheCleanPresenter>(), View.OnCl
         if (load(IEHAccountService::class.java).isSelectedChildBindDevices()) {
             load(IFlutterService::class.java).toHFlutterPage(this, "/mine_above_privacy_list", "")
         } else {
-            val url: String = HSettings.protocolSettings().privacyPolicyUrl()
+            val url: String = HSettings.protocolSettings().userPrivacy
             load(WebViewService::class.java).startWebActivity2(this, url)
         }
     }
@@ -296,7 +296,7 @@ class SettingsActivity : BaseMVPParentActivity<CacheCleanPresenter>(), View.OnCl
      */
     private fun checkForUpdate() {
         // The update click is logged before the check starts.
-        c_2.a(LightSetLogger::class.java).logAboutUpdate()
+        RetroAppLog.create(LightSetLogger::class.java).logAboutUpdate()
 
         load(UpdateService::class.java).checkUpdate(this, true)
     }
@@ -305,7 +305,7 @@ class SettingsActivity : BaseMVPParentActivity<CacheCleanPresenter>(), View.OnCl
      * 打开 SDK 列表页
      */
     private fun openSdkProtocol() {
-        val url = HSettings.protocolSettings().sdkListUrl()
+        val url = HSettings.protocolSettings().privacySdk
         load(WebViewService::class.java).startWebActivity2(this, url)
     }
 
@@ -313,7 +313,7 @@ class SettingsActivity : BaseMVPParentActivity<CacheCleanPresenter>(), View.OnCl
      * 第三方信息收集权限列表
      */
     private fun openPermissionList() {
-        val url = HSettings.protocolSettings().permissionListUrl()
+        val url = HSettings.protocolSettings().privacyPermission
         load(WebViewService::class.java).startWebActivity2(this, url)
     }
 
@@ -347,7 +347,7 @@ class SettingsActivity : BaseMVPParentActivity<CacheCleanPresenter>(), View.OnCl
         // the logout succeeds or fails.
         logout4()
 
-        c_2.a(LightSetLogger::class.java).logLogout()
+        RetroAppLog.create(LightSetLogger::class.java).logLogout()
     }
 
     /**
@@ -390,10 +390,10 @@ class SettingsActivity : BaseMVPParentActivity<CacheCleanPresenter>(), View.OnCl
     override fun getPageInfo(): PageInfo? {
         // The page info is created lazily as "setting_page" on first request. Later calls return
         // the stored instance.
-        var pageInfo = getCurPageInfo()
+        var pageInfo = curPageInfo
         if (pageInfo == null) {
-            setCurPageInfo(PageInfo.create("setting_page"))
-            pageInfo = getCurPageInfo()
+            curPageInfo = PageInfo.create("setting_page")
+            pageInfo = curPageInfo
         }
         return pageInfo
     }

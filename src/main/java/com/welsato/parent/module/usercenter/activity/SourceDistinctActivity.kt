@@ -13,9 +13,9 @@ import com.welsato.common.base.lifecycle.ActivityManager
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.ui.DensityHelper
 import com.welsato.loadretry.core.Load
-import com.welsato.parent.module.basebiz.components.activity.BaseParentActivity
+import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
 import com.welsato.parent.module.basebiz.runtime.registry.FileSelectorRegister
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.ui.status.EmptyStatus
 import com.welsato.parent.module.basebiz.ui.status.ErrorStatus
 import com.welsato.parent.module.basebiz.ui.status.LoadingStatus

@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.common.rx.ioMain
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
 import com.welsato.parent.module.deeplink.api.SkipGuideConfig
 import io.reactivex.Observer

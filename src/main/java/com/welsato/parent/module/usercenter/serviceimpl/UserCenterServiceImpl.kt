@@ -33,11 +33,11 @@ class UserCenterServiceImpl : IUserCenterService {
     }
 
     override fun startAvatarChooserForResult(activity: Activity, requestCode: Int) {
-        AvatarSettingActivity.startForResult(activity = activity, requestCode = requestCode)
+        AvatarSettingActivity.start(activity = activity, requestCode = requestCode)
     }
 
     override fun startShareAppActivity(activity: Activity) {
-        ShareAppActivity.launch(activity)
+        ShareAppActivity.start(activity)
     }
 
     override fun loadUserInfo(block: (isLampDevice: Boolean) -> Unit) {
@@ -100,7 +100,7 @@ class UserCenterServiceImpl : IUserCenterService {
             // The caller is notified before the counter is stored in ILoginService.
             block(hasFeedBackRedDot)
 
-            load(ILoginService::class.java).setUserCounter(t.userCounter)
+            load(ILoginService::class.java).userCounter = t.userCounter
         }
     }
 
@@ -125,7 +125,7 @@ class UserCenterServiceImpl : IUserCenterService {
 
         private fun logUserCounter(t: CounterResp?) {
             HLogger.tag(TAG).i { "loadUserCounter success" }
-            load(ILoginService::class.java).setUserCounter(t!!.userCounter)
+            load(ILoginService::class.java).userCounter = t!!.userCounter
         }
     }
 

@@ -18,7 +18,7 @@ import com.welsato.common.utils.ResUtils
 import com.welsato.parent.module.babycenter.api.ScanInfo
 import com.welsato.parent.module.babycenter.pad.viewmodel.AuthorizePadLoginContract.AuthorizePadLoginEvent
 import com.welsato.parent.module.babycenter.pad.viewmodel.AuthorizePadLoginViewModel
-import com.welsato.parent.module.basebiz.components.activity.BaseParentActivity
+import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
 import com.welsato.parent.module.basebiz.components.mvi.TrackViewModelFactory
 import com.welsato.parent.module.basebiz.hutils.utils.SpanUtils
 import com.welsato.parent.module.commonui.uicheck.UICheckBox

@@ -22,7 +22,7 @@ import com.welsato.common.fragment.dialogFragment
 import com.welsato.common.ui.extutils.dp2px
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.parent.module.api.account.IEHAccountService
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.ui.widget.BottomSheetFragment
 import com.welsato.parent.module.childcomponents.childselector.listener.ChildSelectorListener
 import com.welsato.parent.module.childcomponents.childselector.adapter.ChildSelectorAdapter

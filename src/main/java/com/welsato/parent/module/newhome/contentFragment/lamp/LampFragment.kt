@@ -18,8 +18,8 @@ import com.welsato.common.track.PageInfo
 import com.welsato.common.track.PageInfoProvider
 import com.welsato.common.utils.ResourceUris
 import com.welsato.h.bmw.proto.PB_Bmw
-import com.welsato.parent.module.basebiz.components.fragment.BaseParentFragment
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.base.fragment.BaseParentFragment
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.runtime.ext.log
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.deeplink.api.IDeepLinkService

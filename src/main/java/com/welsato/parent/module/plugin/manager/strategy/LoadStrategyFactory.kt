@@ -19,7 +19,7 @@ object LoadStrategyFactory{
      */
     init {
         val map = HSettings.pluginSetting()
-        val res = map.settings
+        val res = map.loadStrategy
         res.forEach { entry ->
 
             val plugin = Plugin.values().find {

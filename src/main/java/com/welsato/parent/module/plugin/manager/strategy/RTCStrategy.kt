@@ -39,6 +39,6 @@ class RTCStrategy : DelayStrategy(120) {
             })
         }
             .flatMap { whenUpstreamReady(upstreams) { Observable.just(Unit) } }
-            .timeout(delaySeconds, TimeUnit.SECONDS, Observable.just(Unit))
+            .timeout(delaySeconds.toLong(), TimeUnit.SECONDS, Observable.just(Unit))
     }
 }

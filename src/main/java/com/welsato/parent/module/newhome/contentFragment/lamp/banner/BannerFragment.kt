@@ -13,10 +13,10 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.track.ITrackHandler
 import com.welsato.h.startup.proto.PB_Startup
-import com.welsato.parent.module.basebiz.components.fragment.BaseParentFragment
+import com.welsato.parent.module.basebiz.base.fragment.BaseParentFragment
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.runtime.ext.log
 import com.welsato.parent.module.commonui.banner.BannerView
 import com.welsato.parent.module.deeplink.api.IDeepLinkService

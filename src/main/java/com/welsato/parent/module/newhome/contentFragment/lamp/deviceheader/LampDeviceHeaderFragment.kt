@@ -12,8 +12,8 @@ import com.welsato.common.ui.extutils.ColorResolver
 import com.welsato.common.ui.lifecycle.bindObservableLifeCycle
 import com.welsato.module.web.api.WebApi
 import com.welsato.parent.module.api.account.IEHAccountService
-import com.welsato.parent.module.basebiz.components.fragment.BaseParentFragment
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.base.fragment.BaseParentFragment
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.runtime.ext.log
 import com.welsato.parent.module.babycenter.api.DeviceSettingService
 import com.welsato.parent.module.childcomponents.api.IChildComponentsApi

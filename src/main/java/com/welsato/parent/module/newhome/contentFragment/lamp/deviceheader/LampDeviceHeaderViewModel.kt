@@ -12,7 +12,7 @@ import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.newhome.contentFragment.lamp.LampState
 import com.welsato.parent.module.newhome.contentFragment.lamp.LampViewModel
 import com.welsato.parent.module.newhome.contentFragment.lamp.deviceheader.entity.LockScreenInfo

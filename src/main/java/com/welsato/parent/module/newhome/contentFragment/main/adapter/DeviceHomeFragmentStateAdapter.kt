@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.newhome.contentFragment.HomeFragmentFactory
 import com.welsato.parent.module.newhome.contentFragment.main.service.api.IDeviceJudgeService
 import com.welsato.parent.module.newhome.contentFragment.main.widget.EmptyFragment

@@ -9,7 +9,7 @@ import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.home.helper.HomeHelper
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

@@ -19,11 +19,11 @@ import com.welsato.common.base.lifecycle.ActivityManager
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.rx.ioMain
 import com.welsato.h.model_agreement.proto.Model_Agreement
-import com.welsato.parent.module.basebiz.components.rx.HObserver
+import com.welsato.parent.module.basebiz.rx.HObserver
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.startup.StartUpData
 import com.welsato.parent.module.basebiz.startup.StartUpRepository
 import com.welsato.parent.module.commonui.guidetask.GuideTaskProtocol

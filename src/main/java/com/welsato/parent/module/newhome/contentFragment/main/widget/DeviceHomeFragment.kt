@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import com.welsato.android.h.parent.R
-import com.welsato.parent.module.basebiz.components.fragment.BaseParentFragment
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.base.fragment.BaseParentFragment
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.home.home.HomeListener
 import com.welsato.parent.module.newhome.contentFragment.main.adapter.DeviceHomeFragmentStateAdapter
 import com.welsato.parent.module.newhome.contentFragment.main.service.api.IJumpToPageService

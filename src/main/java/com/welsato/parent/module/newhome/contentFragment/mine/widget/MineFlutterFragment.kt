@@ -1,7 +1,7 @@
 package com.welsato.parent.module.newhome.contentFragment.mine.widget
 
 import android.os.Bundle
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.flutter.newtabfragment.HBaseFlutterFragment
 import com.welsato.parent.module.flutter.newtabfragment.config.FlutterTabConfig
 import com.welsato.parent.module.login.api.ILoginService

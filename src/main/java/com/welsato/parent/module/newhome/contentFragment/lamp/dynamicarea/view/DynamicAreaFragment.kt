@@ -10,11 +10,11 @@ import com.welsato.common.base.log.HLogger
 import com.welsato.common.ui.extutils.drawable
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.api.im.IImService
-import com.welsato.parent.module.basebiz.components.fragment.BaseParentFragment
+import com.welsato.parent.module.basebiz.base.fragment.BaseParentFragment
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.newhome.contentFragment.lamp.LampState
 import com.welsato.parent.module.newhome.contentFragment.lamp.LampViewModel
 import com.welsato.parent.module.newhome.contentFragment.lamp.deviceheader.LampDeviceHeaderViewModel

@@ -13,7 +13,7 @@ import com.welsato.parent.module.babycenter.api.BabyCenterService
 import com.welsato.parent.module.basebiz.components.mvi.BaseViewModel
 import com.welsato.parent.module.basebiz.components.mvi.UiEvent
 import com.welsato.parent.module.basebiz.components.mvi.UiState
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
 import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.data.DashBoardStatus
 import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.data.FastEntranceItem

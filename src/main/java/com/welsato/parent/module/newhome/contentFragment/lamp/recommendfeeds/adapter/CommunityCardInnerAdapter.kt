@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.welsato.android.h.parent.R
 import com.welsato.android.impression.ImpressionConstraintLayout
 import com.welsato.h.model_ehp_sku.proto.Model_Ehp_Sku
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
 import com.welsato.parent.module.newhome.contentFragment.lamp.LampFragment
 

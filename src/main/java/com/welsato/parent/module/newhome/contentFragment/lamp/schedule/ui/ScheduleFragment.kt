@@ -12,9 +12,9 @@ import com.bytedance.frameworks.baselib.network.http.util.UrlBuilder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welsato.android.h.parent.R
 import com.welsato.common.net.ttnet.BoeInterceptor
-import com.welsato.parent.module.basebiz.components.fragment.BaseParentFragment
+import com.welsato.parent.module.basebiz.base.fragment.BaseParentFragment
 import com.welsato.parent.module.basebiz.runtime.ext.getDataItemCount
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.commonui.alert.alertbase.actionRight
 import com.welsato.parent.module.commonui.bottomsheet.ActionSheetTitle

@@ -2,7 +2,7 @@ package com.welsato.parent.module.newhome.contentFragment.main.service.impl
 
 import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.welsato.parent.module.api.account.IEHAccountService
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.newhome.contentFragment.main.service.api.IDeviceJudgeService
 
 /**

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.newhome.contentFragment.main.service.api.IDeviceJudgeService
 import com.welsato.parent.module.newhome.contentFragment.main.service.api.IJumpToPageService
 
