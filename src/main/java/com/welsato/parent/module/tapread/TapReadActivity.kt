@@ -37,7 +37,7 @@ import com.welsato.parent.module.tapread.dialog.SettingDialog
 import com.welsato.parent.module.tapread.item.paragraph.ParagraphItem as ParagraphLabelItem
 import kotlinx.android.synthetic.main.tapread_activity_tap_record.*
 
-class TapReadActivity : BaseMVPParentActivity<TapReadActivityPresenter>(), View.OnClickListener, OnScaleChangeListener,
+class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresenter>(), View.OnClickListener, OnScaleChangeListener,
     FeedbackForInputDialog.FeedbackListener, LabelView.OnBitmapLoadListener, LabelView.OnLabelItemClickListener,
     LabelView.OnRenderStartListener, TapReadView {
 

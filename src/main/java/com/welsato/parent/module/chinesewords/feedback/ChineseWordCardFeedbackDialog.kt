@@ -19,7 +19,7 @@ class ChineseWordCardFeedbackDialog(context: Context, private val wordId: String
     override fun onSubmit() {
         // A missing input view counts as empty text, so only a selected tag lets it through.
         val feedbackEditText = feedbackInput?.text?.toString() ?: ""
-        val selectedTags = selectedTags
+        val selectedTags = getSelectedTags()
         // The detail text may be out of bounds only when at least one tag is selected
         if ((feedbackEditText.length < oldMinLength || feedbackEditText.length > maxLength) && selectedTags.isEmpty()) {
             HToast.show(R.string.basebiz_feedback_detail_unqualified)

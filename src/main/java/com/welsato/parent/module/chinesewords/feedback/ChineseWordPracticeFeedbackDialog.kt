@@ -36,7 +36,7 @@ class ChineseWordPracticeFeedbackDialog(
 
     override fun onSubmit() {
         val feedbackEditText = feedbackInput?.text?.toString() ?: ""
-        val selectedTags = selectedTags
+        val selectedTags = getSelectedTags()
         // The detail text may be out of bounds only when at least one tag is selected
         if ((feedbackEditText.length < oldMinLength || feedbackEditText.length > maxLength) && selectedTags.isEmpty()) {
             HToast.show(R.string.basebiz_feedback_detail_unqualified)

@@ -33,7 +33,7 @@ import kotlinx.android.synthetic.main.chinesewords_activity_practice.*
 import kotlin.collections.ArrayList
 import kotlin.collections.LinkedHashMap
 
-class ChineseWordsPracticeActivity : BaseMVPParentActivity<ChineseWordsPracticePresenter>(),
+class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, ChineseWordsPracticePresenter>(),
         View.OnClickListener, ViewPager.OnPageChangeListener, PracticeView {
     var isRunning: Boolean = true
 

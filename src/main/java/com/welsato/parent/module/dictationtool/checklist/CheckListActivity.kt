@@ -27,7 +27,7 @@ import com.welsato.parent.module.play.PlayerRegistry
 import kotlinx.android.synthetic.main.dictationtool_activity_check_list.*
 import java.io.Serializable
 
-class CheckListActivity : BaseMVPParentActivity<CheckListPresenter>(), View.OnClickListener, OnItemChildClickListener, CheckListView {
+class CheckListActivity : BaseMVPParentActivity<CheckListView, CheckListPresenter>(), View.OnClickListener, OnItemChildClickListener, CheckListView {
     private lateinit var checkListAdapter: CheckListAdapter
     private var dictationId: Long = 0
     private var isEnDictation = false

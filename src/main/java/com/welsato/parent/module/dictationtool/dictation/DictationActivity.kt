@@ -53,7 +53,7 @@ import com.welsato.parent.module.play.control.AttachablePlayControl
 import java.io.Serializable
 import java.util.ArrayList
 
-class DictationActivity : BaseMVPParentActivity<DictationPresenter2>(), View.OnClickListener,
+class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresenter2>(), View.OnClickListener,
     ViewPager.OnPageChangeListener, DictationView,
     DictationController, DictationBaseView, DictationActionListener, PlaybackStateListener,
     PlayerListener {

@@ -37,7 +37,7 @@ import kotlinx.android.synthetic.main.dictationtool_activity_my_words.*
  * 功能描述：生词单类
  * </pre>
  */
-class MyWordsActivity : BaseMVPParentActivity<MyWordsPresenter>(),
+class MyWordsActivity : BaseMVPParentActivity<MyWordsView, MyWordsPresenter>(),
     View.OnClickListener,
     OnItemClickListener,
     OnLoadMoreListener,

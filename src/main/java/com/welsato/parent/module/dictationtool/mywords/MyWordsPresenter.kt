@@ -43,7 +43,7 @@ class MyWordsPresenter : BaseParentPresenter<MyWordsView>() {
                 }
                 // Only a refresh shows the loading screen.
                 if (isRefresh) {
-                    this@MyWordsPresenter.view.showRetryLoadingDefault()
+                    this@MyWordsPresenter.view.showRetryLoading()
                 }
             }
 

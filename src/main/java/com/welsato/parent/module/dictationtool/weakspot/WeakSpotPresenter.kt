@@ -48,7 +48,7 @@ class WeakSpotPresenter : BaseParentPresenter<WeakSpotView>() {
                     }
                     // Paging requests show no full-screen loading view.
                     if (showLoading) {
-                        this@WeakSpotPresenter.view.showRetryLoadingDefault()
+                        this@WeakSpotPresenter.view.showRetryLoading()
                     }
                 }
 
@@ -117,7 +117,7 @@ class WeakSpotPresenter : BaseParentPresenter<WeakSpotView>() {
                         return
                     }
                     if (showLoading) {
-                        this@WeakSpotPresenter.view.showRetryLoadingDefault()
+                        this@WeakSpotPresenter.view.showRetryLoading()
                     }
                 }
 

@@ -244,7 +244,7 @@ class AutoWordView : AppCompatTextView {
      */
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        val width = resolveSize(widthMeasureSpec, widthSize)
+        val width = resolveMeasuredSize(widthMeasureSpec, widthSize)
         setMeasuredDimension(width, width)
     }
 
@@ -252,7 +252,7 @@ class AutoWordView : AppCompatTextView {
      * Callers pass the spec size itself as defaultSize, so every mode returns that size, including
      * UNSPECIFIED.
      */
-    private fun resolveSize(measureSpec: Int, defaultSize: Int): Int {
+    private fun resolveMeasuredSize(measureSpec: Int, defaultSize: Int): Int {
         val specMode = MeasureSpec.getMode(measureSpec)
         val specSize = MeasureSpec.getSize(measureSpec)
 

@@ -266,12 +266,12 @@ class PlayProgressBar : View {
         // The default height is 5dp, and the width takes the parent's spec size.
         val height = UIUtils.dp2px(context, 5f)
         setMeasuredDimension(
-            resolveSize(widthMeasureSpec, widthSize),
-            resolveSize(heightMeasureSpec, height)
+            resolveMeasuredSize(widthMeasureSpec, widthSize),
+            resolveMeasuredSize(heightMeasureSpec, height)
         )
     }
 
-    private fun resolveSize(measureSpec: Int, defaultSize: Int): Int {
+    private fun resolveMeasuredSize(measureSpec: Int, defaultSize: Int): Int {
         val mode = MeasureSpec.getMode(measureSpec)
         val specSize = MeasureSpec.getSize(measureSpec)
         var result = defaultSize

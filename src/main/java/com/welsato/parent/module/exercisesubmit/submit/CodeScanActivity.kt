@@ -28,7 +28,7 @@ import com.ss.android.lark.fastqrcode.CameraHolder
 /**
  * 条形码扫描页
  */
-class CodeScanActivity : BaseMVPParentActivity<ExerciseSubmitPresenter>(), View.OnClickListener, ExerciseSubmitView {
+class CodeScanActivity : BaseMVPParentActivity<ExerciseSubmitView, ExerciseSubmitPresenter>(), View.OnClickListener, ExerciseSubmitView {
 
     // 上传来源（3: how_check，4: question_card）
     private var sourceType = 0

@@ -19,7 +19,7 @@ import com.welsato.parent.module.imageselector.HImageSelector
 import com.welsato.uikit.widget.layout.RoundRelativeLayout
 import java.io.File
 
-class ExerciseBookUploadActivity : BaseMVPParentActivity<ExerciseBookUploadPresenter>(),
+class ExerciseBookUploadActivity : BaseMVPParentActivity<ExerciseBookUploadView, ExerciseBookUploadPresenter>(),
     ExerciseBookUploadView, View.OnClickListener {
     companion object {
         /**

@@ -147,7 +147,7 @@ class HomeworkTaskPresenter : BaseParentPresenter<HomeworkTaskView>() {
             .subscribe(object : Observer<LoadDailyAssignmentResp> {
                 override fun onSubscribe(d: Disposable) {
                     if (retry) {
-                        view.showRetryLoadingDefault()
+                        view.showRetryLoading()
                         view.showContent(false)
                     }
                 }

@@ -42,7 +42,7 @@ class HomeworkListPresenter : HomeworkPresenter<HomeworkTaskView>() {
                 .subscribe(object : Observer<ScanGeneralHomeworkResp> {
                     override fun onSubscribe(d: Disposable) {
                         if (current == 0L) {
-                            view.showRetryLoadingDefault()
+                            view.showRetryLoading()
                         }
                     }
 

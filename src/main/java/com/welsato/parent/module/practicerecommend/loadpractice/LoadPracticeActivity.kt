@@ -47,7 +47,7 @@ import java.io.Serializable
  * 根据生成参数生成练习，或根据id加载已有练习
  */
 class LoadPracticeActivity :
-    BaseMVPParentActivity<LoadPracticePresenter>(),
+    BaseMVPParentActivity<LoadPracticeView, LoadPracticePresenter>(),
     View.OnClickListener, LoadPracticeView {
     private var isNewPractice = false
     private var isOnlinePractice = false
@@ -173,7 +173,7 @@ class LoadPracticeActivity :
      * way.
      */
     override fun fetchData() {
-        showRetryLoadingDefault()
+        showRetryLoading()
         if (isNewPractice) {
             presenter.generateNewPractice(generator!!)
         } else {

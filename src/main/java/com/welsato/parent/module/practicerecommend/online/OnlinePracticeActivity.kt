@@ -44,7 +44,7 @@ import java.io.Serializable
  * answering, with a timer, submit and an exit prompt. False means review: no exit prompt, and the
  * last page's button just finishes.
  */
-class OnlinePracticeActivity : BaseMVPParentActivity<OnlinePracticePresenter>(), View.OnClickListener,
+class OnlinePracticeActivity : BaseMVPParentActivity<PracticeRecommendView, OnlinePracticePresenter>(), View.OnClickListener,
     ViewPager.OnPageChangeListener, OnlinePracticeView, OnlineAnswerCallback,
     PracticeRecommendView {
 
