@@ -1,21 +1,8 @@
 package com.welsato.common.track;
 
 /**
- * A page that tracking knows: its own page info, the page it was opened from, and the names of the
- * enter and stay events that PageTracker sends for it.
+ * A page that tracking knows: its own page info, the page it was opened from (IPage), and the
+ * names of the enter and stay events that PageTracker sends for it (IPageEventConfig).
  */
-public interface PageTrackable {
-    PageInfo getPageInfo();
-
-    PageInfo getFromPageInfo();
-
-    void setFromPageInfo(PageInfo pageInfo);
-
-    String enterEventName();
-
-    String stayEventName();
-
-    boolean isEnterEventAutoSend();
-
-    boolean isStayEventAutoSend();
+public interface PageTrackable extends IPage, IPageEventConfig {
 }

@@ -7,7 +7,7 @@ import android.os.SystemClock
  * left; each only when the page sends it automatically. A page that is an [ITrackHandler] adds its
  * page info to the events.
  */
-class PageTracker(private val page: PageTrackable) {
+class PageTracker(private val page: IPageEventConfig) {
     private var enterTime = 0L
 
     fun onEnter() {

@@ -5,9 +5,10 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.lego.init.model.BaseTask
 import com.bytedance.lego.init.util.ContextHolder
-import com.bytedance.ug.sdk.share.ShareActivityResultHandler
-import com.bytedance.ug.sdk.share.api.depend.ShareConfig
+import com.bytedance.ug.sdk.share.ShareSdk
+import com.bytedance.ug.sdk.share.api.config.ShareConfig
 import com.welsato.common.base.log.HLogger
+import com.welsato.loadretry.core.Load
 import com.welsato.loadretry.core.LoadManager
 import com.welsato.module.share.bridge.ShareActivityProvider
 import com.welsato.module.share.bridge.ShareChannelConfig
@@ -145,14 +146,21 @@ class TinyUiInitTask : BaseTask() {
      */
     private fun initLoadRetry() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, quickRedirect, false, 10273).isSupported) return
-        // The built value is not stored here. This step matters only through what build() does
-        // with the loading, empty, network-error and error statuses.
-        LoadManager.newBuilder()
+        // The load-retry layouts have two registries: Load (build()) for the pages that call
+        // Load.load, LoadManager (apply()) for those that call LoadManager.load. Both get the
+        // loading, empty, network-error and error statuses.
+        Load.newBuilder()
             .loading(LoadingStatus())
             .empty(EmptyStatus())
             .netError(NetErrorStatus())
             .error(ErrorStatus())
             .build()
+        LoadManager.newBuilder()
+            .setLoadingStatus(LoadingStatus())
+            .setEmptyStatus(EmptyStatus())
+            .setNetErrorStatus(NetErrorStatus())
+            .setErrorStatus(ErrorStatus())
+            .apply()
     }
 
     //region 分享sdk初始化
@@ -171,16 +179,16 @@ class TinyUiInitTask : BaseTask() {
         // Every bridge adapter is created fresh here. The share SDK receives all of its host,
         // image, channel, network, download, event, activity and permission callbacks through this
         // single config.
-        ShareActivityResultHandler.init(
+        ShareSdk.init(
             app, ShareConfig.Builder()
-                .setHostDepend(ShareHostAdapter())
-                .setImageDepend(ShareImageLoader())
-                .setChannelDepend(ShareChannelConfig())
-                .setNetworkDepend(ShareNetworkClient())
-                .setDownloadDepend(ShareDownloader())
-                .setEventDepend(ShareEventLogger())
-                .setActivityDepend(ShareActivityProvider())
-                .setPermissionDepend(SharePermissionHandler())
+                .setHostAdapter(ShareHostAdapter())
+                .setImageLoader(ShareImageLoader())
+                .setChannelConfig(ShareChannelConfig())
+                .setNetworkClient(ShareNetworkClient())
+                .setDownloader(ShareDownloader())
+                .setEventLogger(ShareEventLogger())
+                .setActivityProvider(ShareActivityProvider())
+                .setPermissionHandler(SharePermissionHandler())
                 .build()
         )
     }

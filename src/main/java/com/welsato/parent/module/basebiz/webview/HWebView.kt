@@ -38,7 +38,9 @@ import com.welsato.common.base.log.HLogger
 import com.welsato.parent.module.basebiz.util.SchemeHandler
 import com.welsato.parent.module.basebiz.webview.bridge.BridgeMethod2
 import com.welsato.parent.module.basebiz.webview.callback.FullscreenListener
+import com.welsato.parent.module.basebiz.webview.callback.WebChromeCallback
 import com.welsato.parent.module.basebiz.webview.callback.WebChromeListener
+import com.welsato.parent.module.basebiz.webview.view.PageLoadingLifeCycle
 import com.welsato.parent.module.basebiz.webview.callback.WebViewClientListener
 import com.welsato.parent.module.basebiz.webview.track.LoadStage
 import com.welsato.parent.module.basebiz.webview.track.PageLoadTracker
@@ -48,6 +50,8 @@ open class HWebView : InnerWebView {
     val bridgeMethod = BridgeMethod2()
     var webViewCallback: WebViewClientListener? = null
     var chromeCallback: WebChromeListener? = null
+    private var webChromeCallback: WebChromeCallback? = null
+    private var pageLoadingLifeCycle: PageLoadingLifeCycle? = null
     var webViewUpdateListener: FullscreenListener? = null
     var onSizeChanged: ((w: Int, h: Int, ow: Int, oh: Int) -> Unit)? = null
     /**
@@ -62,6 +66,15 @@ open class HWebView : InnerWebView {
     @Volatile
     private var isDestroyed = false
     fun isDestroyed() = isDestroyed
+
+    /** A page host's chrome callback, told beside chromeCallback. */
+    fun setChromeCallback(callback: WebChromeCallback) {
+        webChromeCallback = callback
+    }
+
+    fun setPageLoadingLifeCycle(lifeCycle: PageLoadingLifeCycle) {
+        pageLoadingLifeCycle = lifeCycle
+    }
 
     constructor(context: Context) : super(context) {
         setEnableIntercept(true)
@@ -173,6 +186,7 @@ open class HWebView : InnerWebView {
                 super.onReceivedTitle(view, title)
                 HLogger.tag(LOG_TAG).i { "onReceivedTitle" }
                 chromeCallback?.onReceivedTitle(title)
+                webChromeCallback?.onReceivedTitle(title)
             }
 
             override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
@@ -184,6 +198,7 @@ open class HWebView : InnerWebView {
                 // The alert message is passed to the listener as a URL change, and then the
                 // default alert handling runs.
                 chromeCallback?.onPageUrlChanged(message)
+                webChromeCallback?.onJsAlert(message)
                 return super.onJsAlert(view, url, message, result)
             }
 
@@ -200,7 +215,8 @@ open class HWebView : InnerWebView {
                 HLogger.tag(LOG_TAG).i { "onShowFileChooser" }
                 // With no chromeCallback this returns false, which tells the WebView the chooser
                 // was not handled. filePathCallback must then not be used.
-                return chromeCallback?.onShowFileChooser(webView, filePathCallback, fileChooserParams) ?: false
+                return chromeCallback?.onShowFileChooser(webView, filePathCallback, fileChooserParams)
+                    ?: webChromeCallback?.onShowFileChooser(webView, filePathCallback, fileChooserParams) ?: false
             }
 
             override fun onHideCustomView() {
@@ -209,6 +225,7 @@ open class HWebView : InnerWebView {
                 }
                 HLogger.tag(LOG_TAG).i { "onHideCustomView" }
                 chromeCallback?.onHideCustomView()
+                webChromeCallback?.onHideCustomView()
                 super.onHideCustomView()
             }
 
@@ -218,6 +235,7 @@ open class HWebView : InnerWebView {
                 }
                 HLogger.tag(LOG_TAG).i { "onShowCustomView" }
                 chromeCallback?.onShowCustomView(view, callback)
+                webChromeCallback?.onShowCustomView(view, callback)
                 super.onShowCustomView(view, callback)
             }
 
@@ -268,6 +286,7 @@ open class HWebView : InnerWebView {
                 HLogger.tag(LOG_TAG).i { "onPageStarted" }
                 PageLoadTracker.trackLoadStage(url, LoadStage.ON_PAGE_START, 0L)
                 webViewCallback?.onPageStarted(view, url, favicon)
+                pageLoadingLifeCycle?.onPageStarted()
                 // JavaScript is turned back on after the listener has run, so it is enabled for
                 // every page even if onPageStarted switched it off.
                 settings?.javaScriptEnabled = true
@@ -280,6 +299,7 @@ open class HWebView : InnerWebView {
                 super.onPageFinished(view, url)
                 HLogger.tag(LOG_TAG).i { "onPageFinished" }
                 webViewCallback?.onPageFinished(view, url)
+                pageLoadingLifeCycle?.onPageFinished()
             }
 
             override fun onReceivedError(
@@ -296,6 +316,7 @@ open class HWebView : InnerWebView {
                 HLogger.tag(LOG_TAG).i { "onReceivedError, is for main frame ${request.isForMainFrame}" }
                 if (request.isForMainFrame) {
                     webViewCallback?.onReceivedRequestError(view, request, error)
+                    pageLoadingLifeCycle?.onReceivedError()
                 }
             }
 
@@ -319,6 +340,7 @@ open class HWebView : InnerWebView {
                     return
                 }
                 webViewCallback?.onReceivedError(view, errorCode, description, failingUrl)
+                pageLoadingLifeCycle?.onReceivedError()
             }
 
             override fun onReceivedHttpError(

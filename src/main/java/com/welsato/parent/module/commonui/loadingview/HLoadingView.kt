@@ -106,10 +106,10 @@ object HLoadingView {
      * Show a alert to the given activity.
      * This is a "Force" alert, not held back by lock().
      */
-    fun show(activity: Activity, block: (AlertRequest) -> Unit): AlertRequest {
+    fun show(activity: Activity, block: AlertRequest.() -> Unit): AlertRequest {
         if (!initCompleted) {
             activityAware.attachToApplication(activity.application,
-                isApplicationBySelf = true
+                needReflectActivity = true
             )
             initCompleted = true
         }
@@ -133,7 +133,7 @@ object HLoadingView {
             // something attaches.
             val application: Application? = getApplication()
             if (application != null) {
-                activityAware.attachToApplication(application, isApplicationBySelf = true)
+                activityAware.attachToApplication(application, needReflectActivity = true)
                 initCompleted = true
             }
         }

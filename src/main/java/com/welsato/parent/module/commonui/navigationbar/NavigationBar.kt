@@ -277,10 +277,10 @@ class NavigationBar @JvmOverloads constructor(
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, menuItemTextSize)
             titleView.visibility = View.VISIBLE
         }
-        menuItemView.setOnClickListener(AntiShakeClickListener {
+        menuItemView.setOnClickListener(AntiShakeClickListener({
             // Reads the action at click time, so the listener may be set after items are added.
             menuItemClickAction?.invoke(itemId)
-        })
+        }))
         findViewById<LinearLayout>(R.id.ll_menu_container).addView(menuItemView)
         adjustTitleViewPaddingApplyMenuItem()
     }

@@ -31,7 +31,7 @@ class PhotoBrowserHandler : DeepLinkRoute {
         // browser opens, and any missing ids are passed as empty strings.
         val source = uri.getQueryParameter("save")
         if (source == null) {
-            ImagesBrowserActivity.launcher.start(activity, list)
+            ImagesBrowserActivity.start(activity, list)
         } else {
             val knowledgeVideoId = uri.getQueryParameter("knowledge_video_id") ?: ""
             val knowledgeId = uri.getQueryParameter("knowledge_id") ?: ""

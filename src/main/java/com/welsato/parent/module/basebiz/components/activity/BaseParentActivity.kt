@@ -398,7 +398,7 @@ abstract class BaseParentActivity : SlideActivity(), ITrackHandler, PageInfoProv
 
     private fun isSettingOpenScreenAdaptation(): Boolean {
         val setting = HSettings.commonSetting()
-        return setting.isScreenAdaptationEnabled()
+        return setting.openScreenAdaptation
     }
 
     fun getLoadingDialog(): UHDIBlockLoading? = loadingDialog

@@ -149,8 +149,8 @@ abstract class BaseParentFragment : BaseFragment(), IPageEventConfig, IPage, OnR
         activity?.let { activity ->
             if (!HLoadingView.isShowing(activity)) {
                 HLoadingView.show(activity) {
-                    setTheme(R.style.common_alert_dialog)
-                    setCustomLayoutId(R.layout.basebiz_dialog_loading)
+                    theme = R.style.common_alert_dialog
+                    customLayoutId = R.layout.basebiz_dialog_loading
                 }
             }
         }
@@ -271,7 +271,7 @@ abstract class BaseParentFragment : BaseFragment(), IPageEventConfig, IPage, OnR
     @Deprecated("未来统一替换成UI组件化里的导航栏组件后，该方法可删除")
     private fun setupToolbar() {
         // custom toolbar
-        toolbar = getRootView().findViewById(R.id.toolbar)
+        toolbar = rootView.findViewById(R.id.toolbar)
         toolbar?.let {
             (activity as AppCompatActivity).setSupportActionBar(it)
             it.setToolbarTitle(getNavigationBarTitle())
@@ -281,7 +281,7 @@ abstract class BaseParentFragment : BaseFragment(), IPageEventConfig, IPage, OnR
     }
 
     private fun setupNavigationBar() {
-        navigationBar = getRootView().findViewById(R.id.commonui_navigation_bar)
+        navigationBar = rootView.findViewById(R.id.commonui_navigation_bar)
         navigationBar?.let {
             it.setTitle(getNavigationBarTitle())
         }

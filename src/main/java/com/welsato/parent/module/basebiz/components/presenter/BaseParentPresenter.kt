@@ -127,7 +127,7 @@ abstract class BaseParentPresenter<V : BaseParentView> : BasePresenter<V>() {
     }
 
     private class MapFunction<I, T>(private val mapper: (I) -> PresenterResult<T>) : Function<I, PresenterResult<T>> {
-        override fun apply(t: I): PresenterResult<T> = this.transform(t)
+        override fun apply(t: I & Any): PresenterResult<T> = this.transform(t)
 
         private fun transform(o: I): PresenterResult<T> {
             return mapper(o)
@@ -135,7 +135,7 @@ abstract class BaseParentPresenter<V : BaseParentView> : BasePresenter<V>() {
     }
 
     private class SilentMapFunction<I, T>(private val mapper: (I) -> PresenterResult<T>) : Function<I, PresenterResult<T>> {
-        override fun apply(t: I): PresenterResult<T> = this.transform(t)
+        override fun apply(t: I & Any): PresenterResult<T> = this.transform(t)
         private fun transform(o: I): PresenterResult<T> {
             return mapper(o)
         }

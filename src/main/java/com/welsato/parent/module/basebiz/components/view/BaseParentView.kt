@@ -27,7 +27,7 @@ interface BaseParentView : BaseView {
      */
     fun showLoadingDialog(title: String)
     fun hideLoadingDialog()
-    fun showToast(msg: String)
+    fun showToast(msg: String?)
     fun showToast(id: Int)
 
     /**

@@ -38,6 +38,13 @@ class BridgeMethod2 {
         webViewRef = webView?.let { WeakReference(it) }
     }
 
+    /** The page hosts that listen to this page's bridge events (HBaseWebFragment). */
+    val callbacks = mutableListOf<BridgeCallback>()
+
+    fun addCallback(callback: BridgeCallback) {
+        if (callback !in callbacks) callbacks.add(callback)
+    }
+
     /** Forgets what the last page set up; the flags say what the next page shows. */
     fun onReset(isNewQuestionCardUrl: Boolean, isFromDevice: Boolean) {
         isNewQuestionCard = isNewQuestionCardUrl

@@ -200,7 +200,7 @@ open class HBaseWebFragment : BaseParentFragment(),
   }
 
   override fun onReceivedTitle(title: String?) {
-    if (navigationBarTitle.isBlank()) {
+    if (getNavigationBarTitle().isBlank()) {
       // The page title is used only when no "title" argument was given, and is skipped if blank or
       // starting with "http".
       if (!title.isNullOrBlank() && !title.startsWith("http")) {

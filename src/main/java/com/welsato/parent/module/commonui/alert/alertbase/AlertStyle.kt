@@ -19,6 +19,8 @@ class AlertStyle : Cloneable {
     var gravity = Gravity.CENTER
     var background: Drawable? = null
     var messageInsetTop = 0
+    // How much the window behind is dimmed, 0 to 1; null leaves the theme's dim.
+    var dimAmount: Float? = null
     public override fun clone(): AlertStyle {
         val proxy = PatchProxy.proxy(arrayOfNulls(0), this, changeQuickRedirect, false, 14044)
         return if (proxy.isSupported) {

@@ -69,7 +69,7 @@ class SpecifyDataTimePicker : UDTimePicker {
             if (specifyYearMonthBeanList.size > 0) {
                 CalendarDate(
                     specifyYearMonthBeanList[0].year,
-                    specifyYearMonthBeanList[0].firstMonth,
+                    specifyYearMonthBeanList[0].getFirstMonth(),
                     1,
                     0,
                     0,
@@ -83,7 +83,7 @@ class SpecifyDataTimePicker : UDTimePicker {
         // unsorted input gives the same answer because it holds the same elements.
         val containSelectCalendar = specifyYearMonthBean.any { month ->
             if (month.year == finalSelectedCalendar.year) {
-                month.monthList.any { day ->
+                month.getMonthList().any { day ->
                     day == finalSelectedCalendar.month
                 }
             } else {

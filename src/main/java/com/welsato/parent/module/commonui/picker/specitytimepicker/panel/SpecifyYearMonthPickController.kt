@@ -138,7 +138,7 @@ class SpecifyYearMonthPickController private constructor(
         }
 
         val pickerBuilderList = mutableListOf<PickerBuilder>()
-        val yearBuilder = PickerBuilder(YearMultiWheelAdapter(calendarDataModel.yearList))
+        val yearBuilder = PickerBuilder(YearMultiWheelAdapter(calendarDataModel.getYearList()))
         // Months are taken for the year selected at the time of this call; later year changes
         // rebuild them in resetMonth.
         val monthBuilder = PickerBuilder(MonthMultiWheelAdapter(calendarDataModel.getYearMonthList(chooseCalendar.year)))

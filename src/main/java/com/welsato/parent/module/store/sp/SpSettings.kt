@@ -1,0 +1,18 @@
+package com.welsato.parent.module.store.sp
+
+import com.welsato.common.store.HSharedPreferences
+import com.welsato.common.store.HSharedPreferencesDelegate
+import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
+
+/** The app's local switches that its base pages read. */
+object SpSettings : HSharedPreferences("sp_settings") {
+    private var loadingViewEnabled by HSharedPreferencesDelegate(this, "loading_view_enabled", true)
+
+    /** Events go to the analytics agent once the user has been shown the privacy dialog. */
+    @JvmStatic
+    fun isUseTeaAgent(): Boolean = DefaultSharedPs.isPrivacyDialogShown
+
+    /** Whether a web page shows its loading animation while it loads. */
+    @JvmStatic
+    fun isLoadingViewEnabled(): Boolean = loadingViewEnabled
+}
