@@ -86,7 +86,7 @@ public class MicroAppSubjectInfoActivity extends SwipeBackActivity
         });
         ViewGroup rootView = findViewById(R.id.about_info_root);
         // Index 0 puts the title bar above the layout's existing children.
-        rootView.addView(titleBar.getTitleBarRootView(), 0);
+        rootView.addView(titleBar.getRootView(), 0);
     }
 
     private void initViews() {

@@ -195,6 +195,10 @@ public final class SchemaInfo {
         return bdpLogOrEmpty().optString("location", null);
     }
 
+    public String getBizLocation() {
+        return bdpLogOrEmpty().optString("biz_location", null);
+    }
+
     /** The launch's log fields, or null when the schema has none. */
     public JSONObject getBdpLog() {
         return getJsonObjectCustomField(KEY_BDP_LOG);

@@ -16,6 +16,12 @@ public class DevicesUtil {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
+    /** The system's status bar height in pixels, or 0 when the system names none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
     public static String getBrand() {
         return Build.BRAND == null ? "" : Build.BRAND;
     }

@@ -23,5 +23,5 @@ interface TTWebLoadListener {
     fun onDex2Oat()
 
     @InterfaceConverter.ConvertToMethod(targetName = "onFail")
-    fun onFail(code: Int, reason: String)
+    fun onFail(code: Int, reason: String?)
 }

@@ -6,6 +6,10 @@ import android.os.Looper
 /**
  * A Handler with a name, for the pool's own handler threads.
  */
-open class BdpHandler(looper: Looper) : Handler(looper) {
+open class BdpHandler : Handler {
+    constructor(looper: Looper) : super(looper)
+
+    constructor(looper: Looper, callback: Handler.Callback) : super(looper, callback)
+
     var name: String = ""
 }

@@ -7,5 +7,5 @@ import org.json.JSONException
 
 abstract class CanvasService(context: BdpAppContext) : ContextService<BdpAppContext>(context) {
     @Throws(JSONException::class)
-    abstract fun measureText(fontSize: Int, jFonts: JSONArray, text: String): String
+    abstract fun measureText(fontSize: Int, jFonts: JSONArray?, text: String): String
 }

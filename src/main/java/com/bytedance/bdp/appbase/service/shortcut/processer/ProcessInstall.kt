@@ -140,7 +140,7 @@ class ProcessInstall(chain: AbstractProcessChain, nextProcess: AbstractProcess?)
          */
         override fun onReceive(context: Context?, intent: Intent?) {
             AppBrandLogger.e(sTAG, "shortcut result callback and thread is:${Thread.currentThread().name}")
-            (chain as ProcessChainInstall).setStatus(2)
+            (chain as ProcessChainInstall).status = 2
             // 取消回调
             chain.removeMessage(1001)
 

@@ -29,6 +29,12 @@ public class BdpCustomUiConfig {
                 .getBdpCustomColorConfig().getPositiveTextColor();
     }
 
+    /** The host's current corner ratio of a mini-app's logo. */
+    public static float getMicroAppLogoCornerRadiusRatio() {
+        return BdpManager.getInst().getService(BdpHostBaseUIService.class).getHostCustomUiConfig()
+                .getBdpCustomRadiusConfig().getMicroAppLogoCornerRadiusRatio();
+    }
+
     public static class Builder {
         private BdpCustomColorConfig colorConfig;
         private BdpCustomRadiusConfig radiusConfig;

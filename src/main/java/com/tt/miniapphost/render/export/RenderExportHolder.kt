@@ -1,0 +1,19 @@
+package com.tt.miniapphost.render.export
+
+/**
+ * What the render plug-in hands to the framework. This build loads no render plug-in and so no
+ * web kernel: the kernel loader answers each download with a fatal failure.
+ */
+object RenderExportHolder {
+    /** Fetches and installs the web kernel, reporting through the listener. */
+    interface TTWebLoader {
+        fun download(force: Boolean, listener: TTWebLoadListener, processName: String)
+    }
+
+    @JvmStatic
+    var loader: TTWebLoader = object : TTWebLoader {
+        override fun download(force: Boolean, listener: TTWebLoadListener, processName: String) {
+            listener.onFail(-1, "no render plugin")
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.tt.miniapp.tmatest
+
+import android.app.Application
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The test screen opened by start(): it shows its message through the host's toast and closes
+ * itself three seconds later; without a message it closes at once.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TmaTestActivityTest {
+
+    @Test
+    fun showsTheMessageThenCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        TmaTestActivity.start(app, "case 3 passed")
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(TmaTestActivity::class.java, intent).setup().get()
+
+        assertEquals("case 3 passed", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertTrue(activity.isFinishing)
+
+        val empty = Robolectric.buildActivity(TmaTestActivity::class.java).setup().get()
+        assertTrue(empty.isFinishing)
+    }
+}
