@@ -18,7 +18,7 @@ class GetLocalPhoneNumberApiHandler(
      */
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         context.getService(AccountService::class.java)
-            .phoneNumberManager
+            .getPhoneNumberManager()
             .getLocalPhoneNumber(object : SimpleDataFetchListenerWrapper<IPhoneNumberManager.LocalPhoneNumber>(this) {
                 // Only the masked number is returned to the caller. Outcomes other than success
                 // are left to SimpleDataFetchListenerWrapper, which is bound to this handler.

@@ -18,7 +18,7 @@ class GetLocalPhoneNumberTokenApiHandler(
      */
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         context.getService(AccountService::class.java)
-            .phoneNumberManager
+            .getPhoneNumberManager()
             .getLocalPhoneNumberToken(object : SimpleDataFetchListenerWrapper<IPhoneNumberManager.LocalPhoneNumberToken>(this) {
                 // Returns the verify token together with its from value, both taken directly from
                 // the manager's result. Other outcomes are handled by the wrapper.

@@ -16,7 +16,7 @@ class ApiGetHostLaunchQueryHandler(
      * launch query is passed on as the service gives it.
      */
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo): ApiCallbackData {
-        val query = context.getService(SandboxAppService::class.java).bdpLaunchQuery
+        val query = context.getService(SandboxAppService::class.java).getBdpLaunchQuery()
         return buildOkResult(CallbackParamBuilder.create().launchQuery(query).build())
     }
 }

@@ -1,0 +1,14 @@
+package com.bytedance.bdp.appbase.service.protocol.ad.callback
+
+/** The outcome of one ad call. */
+interface AdCallback<T> {
+    fun onSuccess(result: T)
+
+    fun onFailure(code: Int, msg: String?, throwable: Throwable?)
+
+    /** The host has no ad of this kind. */
+    fun onNotSupported()
+
+    /** The mini-app's page or activity is gone. */
+    fun onContextException()
+}

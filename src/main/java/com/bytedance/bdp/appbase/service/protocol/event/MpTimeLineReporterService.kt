@@ -1,0 +1,18 @@
+package com.bytedance.bdp.appbase.service.protocol.event
+
+import com.bytedance.bdp.appbase.context.BdpAppContext
+import com.bytedance.bdp.appbase.context.service.ContextService
+import org.json.JSONObject
+
+/** The launch timeline of the mini-app: points in time that the framework and its script mark. */
+abstract class MpTimeLineReporterService(context: BdpAppContext) : ContextService<BdpAppContext>(context) {
+
+    /** Adds a point at the given wall-clock time and elapsed real time, with optional extra data. */
+    abstract fun addPoint(name: String, timestamp: Long, cpuTime: Long, extra: JSONObject?): Boolean
+
+    /** Sends the script's own points (a JSON array as text) as they are. */
+    abstract fun sendPointsDirectly(points: String)
+
+    /** The script has marked its last point: the collected timeline is sent. */
+    abstract fun sendJsEndCollectPoints()
+}

@@ -1,0 +1,7 @@
+package com.bytedance.bdp.appbase.service.protocol.ime
+
+interface ResultCallback {
+    fun onSucceed()
+
+    fun onFailed(extraMsg: String)
+}

@@ -1,0 +1,98 @@
+package com.bytedance.bdp.cpapi.impl.handler.file
+
+import android.app.Application
+import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
+import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
+import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
+import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher
+import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
+import com.bytedance.bdp.appbase.service.protocol.file.FileService
+import com.bytedance.bdp.appbase.service.protocol.path.PathService
+import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
+import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder as Info
+import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiCopyFileHandler
+import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiMkDirHandler
+import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiProtocolPathToAbsPathHandler
+import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiReadDirHandler
+import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiReadFileHandler
+import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiRenameHandler
+import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiUnLinkHandler
+import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiWriteFileHandler
+import com.he.MiniAppScriptHost
+import com.tt.miniapp.base.file.FileServiceImpl
+import com.tt.miniapp.base.path.PathServiceImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * The file system group called as the script host calls it, on a mini-app's context: a folder and
+ * a file made, read, listed, copied, renamed and removed under ttfile://user, a write outside the
+ * user directory refused, and a missing parameter. The module hands the handlers with the same API
+ * infos as MiniprogramApiHandlerFetcher; the context gets FileService and PathService as
+ * MiniappContextServiceFetcher names them (neither fetcher is in the build yet).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FileApiHandlerTest {
+
+    private val fileModule = object : AppBaseCpApiModule() {
+        override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
+        override fun getApiHandlerFetcher() = IApiHandlerFetcher { runtime, info ->
+            when (info.apiName) {
+                "mkdir" -> ApiMkDirHandler(runtime, Info.MkdirApiInfo)
+                "writeFile" -> ApiWriteFileHandler(runtime, Info.WriteFileApiInfo)
+                "readFile" -> ApiReadFileHandler(runtime, Info.ReadFileApiInfo)
+                "readdir" -> ApiReadDirHandler(runtime, Info.ReaddirApiInfo)
+                "copyFile" -> ApiCopyFileHandler(runtime, Info.CopyFileApiInfo)
+                "rename" -> ApiRenameHandler(runtime, Info.RenameApiInfo)
+                "unlink" -> ApiUnLinkHandler(runtime, Info.UnlinkApiInfo)
+                "protocolPathToAbsPath" -> ApiProtocolPathToAbsPathHandler(runtime, Info.ProtocolPathToAbsPathApiInfo)
+                else -> null
+            }
+        }
+    }
+
+    @Test
+    fun userFilesRoundTripAndErrors() {
+        val context = MiniAppContextManager.getOrCreateAppContextBySchema(
+            SchemaInfo.parse("sslocal://microapp?app_id=tt03"), "file-launch")
+        context.registerAppBaseModule(fileModule)
+        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
+        context.registerService(PathService::class.java, PathServiceImpl(context))
+        context.registerService(FileService::class.java, FileServiceImpl(context))
+        val host = MiniAppScriptHost(context)
+        fun errMsg(api: String, params: String) = host.invoke(api, params)!!.getString("errMsg")
+
+        assertEquals("mkdir:ok", errMsg("mkdir", """{"dirPath":"ttfile://user/notes"}"""))
+        assertEquals("writeFile:ok", errMsg("writeFile",
+            """{"filePath":"ttfile://user/notes/a.txt","data":"homework at 5","encoding":"utf8"}"""))
+        val read = host.invoke("readFile", """{"filePath":"ttfile://user/notes/a.txt","encoding":"utf8"}""")!!
+        assertEquals("readFile:ok", read.getString("errMsg"))
+        assertEquals("homework at 5", read.getString("data"))
+
+        assertEquals("copyFile:ok", errMsg("copyFile",
+            """{"srcPath":"ttfile://user/notes/a.txt","destPath":"ttfile://user/notes/b.txt"}"""))
+        assertEquals("rename:ok", errMsg("rename",
+            """{"oldPath":"ttfile://user/notes/b.txt","newPath":"ttfile://user/notes/c.txt"}"""))
+        assertEquals("""["a.txt","c.txt"]""",
+            host.invoke("readdir", """{"dirPath":"ttfile://user/notes"}""")!!.getJSONArray("files").toString())
+        assertEquals("unlink:ok", errMsg("unlink", """{"filePath":"ttfile://user/notes/c.txt"}"""))
+
+        val abs = host.invoke("protocolPathToAbsPath", """{"protocolPath":"ttfile://user/notes/a.txt"}""")!!.getString("absPath")
+        assertEquals("homework at 5", File(abs).readText())
+        assertTrue(!File(abs.replace("a.txt", "c.txt")).exists())
+
+        // only the user directory is writable
+        assertEquals("writeFile:fail permission denied, writeFile ttfile://temp/x.txt", errMsg("writeFile",
+            """{"filePath":"ttfile://temp/x.txt","data":"x"}"""))
+        assertEquals("readFile:fail parameter error: parameter.filePath is required", errMsg("readFile", "{}"))
+        assertEquals("mkdir:fail parameter error: parameter.dirPath should be String",
+            errMsg("mkdir", """{"dirPath":7}"""))
+    }
+}
