@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
+import com.bytedance.librarian.NativeLibraryLoader;
+
 public class CropRectifyHelper {
 
     /**

@@ -10,7 +10,7 @@ import com.welsato.module.praisedialog.api.IPraiseDialogService
 import com.welsato.module.praisedialog.api.callback.DialogCallbacks
 import com.welsato.module.praisedialog.track.PraiseTracker
 import com.welsato.module.praisedialog.condition.ConditionManager
-import com.welsato.module.praisedialog.event.PraiseSdkAdapter
+import com.welsato.module.praisedialog.event.PraiseDialogManager
 
 @ClaymoreImpl
 class PraiseDialogImpl: IPraiseDialogService {
@@ -21,11 +21,11 @@ class PraiseDialogImpl: IPraiseDialogService {
 
     private val conditionManager = ConditionManager()
     private val tracker = PraiseTracker()
-    private val sdkAdapter = PraiseSdkAdapter(tracker)
+    private val sdkAdapter = PraiseDialogManager(tracker)
     /**
      * The same tracker goes to the adapter, so both record through one instance.
      */
-    private val dialogManager = com.welsato.module.praisedialog.dialog.PraiseDialogManager(sdkAdapter)
+    private val dialogManager = com.welsato.module.praisedialog.dialog.DialogManager(sdkAdapter)
 
     override fun init(application: Application) {
         if (PatchProxy.proxy(arrayOf(application), this, changeQuickRedirect, false, 9808).isSupported) {

@@ -10,7 +10,7 @@ import com.welsato.module.praisedialog.condition.check.PraiseCondition
 import com.welsato.module.praisedialog.condition.check.TenDayIntervalCondition
 import com.welsato.module.praisedialog.condition.check.ToggleableCondition
 import com.welsato.module.praisedialog.condition.check.UserNotPraisedCondition
-import com.welsato.module.praisedialog.condition.model.ServerConditionRepository
+import com.welsato.module.praisedialog.condition.model.ServerConditionModel
 import com.welsato.parent.module.basebiz.store.sp.PraiseDialogSp
 
 import io.reactivex.functions.Consumer
@@ -23,7 +23,7 @@ class ConditionManager {
      * Conditions are checked in insertion order, with localRules first.
      */
     private val conditions = mutableListOf<PraiseCondition>()
-    private val serverModel = ServerConditionRepository()
+    private val serverModel = ServerConditionModel()
     /**
      * Exposed as a plain field so Java callers can read it without a getter.
      */
@@ -48,13 +48,13 @@ class ConditionManager {
         serverModel.checkServerCondition()
             .doOnNext(PrefetchConsumer)
             .subscribe { valid ->
-                localRules.enabled  = valid
+                localRules.setEnabled(valid)
             }
     }
 
     fun checkCondition(context: Context): Boolean {
         // With debug enabled and this preference set, no condition is checked or logged.
-        if (ChannelUtil.isDebugEnable(context) && PraiseDialogSp.ignoreLocalCondition2) {
+        if (ChannelUtil.isDebugEnable(context) && PraiseDialogSp.ignoreLocalCondition) {
             return true
         }
         // Every condition is checked and logged, even after one has failed

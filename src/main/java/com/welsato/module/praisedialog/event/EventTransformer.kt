@@ -43,7 +43,7 @@ class EventTransformer(private val tracker: PraiseTracker) {
                 // Closed without choosing either option
                 if (!badClicked && !goodClicked) {
                     // Fires before onClose.
-                    listener?.onCloseWithoutChoice()
+                    listener?.onCancel()
                 }
                 listener?.onClose()
             }

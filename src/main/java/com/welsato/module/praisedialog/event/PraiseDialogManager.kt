@@ -17,7 +17,7 @@ class PraiseDialogManager(tracker: PraiseTracker) {
         c_2.a().a(PraiseDialogProvider(eventTransformer), application)
 
         // The setting must be valid JSON text, or the JSONObject constructor throws.
-        val configJson = JSONObject(HSettings.praiseDialogSetting().getConfig())
+        val configJson = JSONObject(HSettings.praiseDialogSetting().sdkConfigJson)
         com.bytedance.praisedialoglib.c.a_2.a().a(configJson)
     }
 

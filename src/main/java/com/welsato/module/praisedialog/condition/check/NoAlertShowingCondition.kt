@@ -12,6 +12,6 @@ class NoAlertShowingCondition: PraiseCondition {
         // A non-Activity context passes null. The check passes only when no alert request is
         // found.
         val activityClz = if (context is Activity) context.javaClass else null
-        return HAlert.findAlertRequest(activityClz = activityClz).isEmpty()
+        return HAlert.findAlertRequest(clazz = activityClz).isEmpty()
     }
 }

@@ -38,7 +38,7 @@ class PraiseDialogCallbacks(
     override fun a(context: Context?, from: String?) {
         val activity = com.bytedance.praisedialoglib.d.a_2.a()
         if (activity != null) {
-            load(FeedbackService::class.java).openFeedback(activity, QrID.PRAISE_DIALOG, "praise_dialog")
+            load(FeedbackService::class.java).openSubmitFeedbackPage(activity, QrID.PRAISE_DIALOG, "praise_dialog")
         }
     }
 }

@@ -18,7 +18,7 @@ class PraiseDialogStyle : com.bytedance.praisedialoglib.b.e {
      */
     override fun b(): String {
         return NCAppContext.getAppContext().getString(
-                R.string.praisedialog_main_title, AppInfos.getAppName(NCAppContext.getAppContext()))
+                R.string.praisedialog_main_title, AppInfos.getAppLabel(NCAppContext.getAppContext()))
     }
 
     override fun c(): String {

@@ -9,7 +9,7 @@ import com.welsato.module.web.share.model.content.SharePlatform
  * Holds one share request; every field is non-null, and the platform list is used as given, even
  * when empty.
  */
-class ShareParams(val sharePlatformList: List<SharePlatform>,
-                  val shareContent: ShareContent2,
-                  val shareContentType: ShareContentType,
+class ShareParams(val platforms: List<SharePlatform>,
+                  val content: ShareContent2,
+                  val contentType: ShareContentType,
                   val uiConfig: UiConfig)

@@ -1,6 +1,6 @@
 package com.welsato.module.web.share.model.config
 
 /**
- * Open so subclasses can add options; showDialog is fixed at construction.
+ * Open so subclasses can add options; showPanel is fixed at construction.
  */
-open class UiConfig(val showDialog: Boolean)
+open class UiConfig(val showPanel: Boolean)

@@ -101,7 +101,7 @@ open class StickerCategoryPagerView(
         categories.clear()
         categories.addAll(list)
         viewPager.adapter = pagerAdapter
-        viewPager.currentItem = listViewModel.getSelectedIndex()
+        viewPager.currentItem = listViewModel.selectedIndex
     }
 
     protected open fun createAdapter(

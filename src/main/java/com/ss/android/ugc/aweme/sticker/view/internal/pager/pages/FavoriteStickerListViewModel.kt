@@ -11,7 +11,7 @@ import com.ss.android.ugc.effectmanager.common.exception.StatusCodeException
 import com.ss.android.ugc.effectmanager.effect.model.CategoryEffectModel
 import com.ss.android.ugc.tools.view.widget.state.CommonUiState
 
-class FavoriteStickerListViewModel(
+internal class FavoriteStickerListViewModel(
     lifecycleOwner: LifecycleOwner,
     stickerDataManager: StickerDataManager,
     clickController: ClickController,
