@@ -14,6 +14,14 @@ public final class TeaAgent {
         return AppLog.getServerDeviceId();
     }
 
+    public static String getSessionKey() {
+        return AppLog.getSessionKey();
+    }
+
+    public static String getInstallId() {
+        return AppLog.getInstallId();
+    }
+
     public static void onActivityCreate(android.app.Activity activity) {
         android.util.Log.v("TeaAgent", "create " + activity.getClass().getSimpleName());
     }

@@ -23,6 +23,11 @@ object PageStack2 {
     @Synchronized
     fun peekPage(): PageTrackable? = pages.lastOrNull()
 
+    /** The most recently opened page that is still open and has this page name; null when none has. */
+    @JvmStatic
+    @Synchronized
+    fun findPage(pageName: String): PageTrackable? = pages.lastOrNull { it.pageInfo?.pageName == pageName }
+
     /** A page stack of its own for one page that holds pages inside it. */
     @JvmStatic
     fun createPageStackAccessor(): PageStack = PageStackManager()

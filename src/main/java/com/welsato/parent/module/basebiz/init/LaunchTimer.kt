@@ -42,6 +42,11 @@ object LaunchTimer {
     fun isPending(): Boolean = isTiming
     fun markUsed(timing: Boolean) { isTiming = timing }
 
+    /** Whether this launch is the app's first, as SpPreloadTask records it at start-up. */
+    private var firstLaunch = false
+    fun setFirstLaunch(first: Boolean) { firstLaunch = first }
+    fun isFirstLaunch(): Boolean = firstLaunch
+
     fun isLaunchRecorded(): Boolean = launchRecorded
     fun recordLaunch(quick: Boolean) {
         launchRecorded = true

@@ -16,7 +16,7 @@ interface LocalSettingsApi {
 
     suspend fun updateSetting(type: String?, moduleName: String?, msg: String?)
 
-    suspend fun removeSetting(key: String?): Boolean
+    suspend fun removeSetting(key: String): Boolean
 
     suspend fun containsSetting(key: String?): Boolean
 
@@ -30,7 +30,7 @@ interface LocalSettingsApi {
 
     suspend fun getSnapshot(): Map<String, Any?>
 
-    suspend fun verifySetting(oldUniqueId: String?, newUniqueId: String?, param: String?): Boolean
+    suspend fun verifySetting(oldUniqueId: String, newUniqueId: String, param: String?): Boolean
 
     suspend fun saveBooleanSetting(value: Boolean): Boolean
 

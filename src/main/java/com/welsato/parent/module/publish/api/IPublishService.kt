@@ -3,12 +3,12 @@ package com.welsato.parent.module.publish.api
 import android.content.Context
 
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.welsato.common.service.ImageEditContract
+import com.welsato.common.service.PluginService
 
 /**
  * Entry points into the publish flow. PublishServiceNoop implements every method as a no-op.
  */
-interface IPublishService : ImageEditContract {
+interface IPublishService : PluginService {
     /**
      * Every field has a default, so callers may set only the fields they have.
      */

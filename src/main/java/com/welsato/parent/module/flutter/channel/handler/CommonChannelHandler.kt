@@ -148,7 +148,7 @@ class CommonChannelHandler : LocalSettingsApi {
         return false
     }
 
-    override suspend fun removeSetting(key: String?): Boolean {
+    override suspend fun removeSetting(key: String): Boolean {
         // Returns true even when no page matches the key.
         findPager(key)?.pageStack?.removePage(key)
         return true
@@ -176,8 +176,8 @@ class CommonChannelHandler : LocalSettingsApi {
         // devices.
         return hashMapOf(
             "is_show" to (HSettings.autoLaunchSetting()
-                .isShowEntrance() && load(IEHAccountService::class.java).isSelectedChildBindDevices()),
-            "schema" to HSettings.autoLaunchSetting().getSchema()
+                .hasGuideUrl() && load(IEHAccountService::class.java).isSelectedChildBindDevices()),
+            "schema" to HSettings.autoLaunchSetting().guideUrl
         )
     }
 
@@ -445,8 +445,8 @@ class CommonChannelHandler : LocalSettingsApi {
     }
 
     override suspend fun verifySetting(
-        oldUniqueId: String?,
-        newUniqueId: String?,
+        oldUniqueId: String,
+        newUniqueId: String,
         param: String?
     ): Boolean {
         val topPage = PageStack.getTopPage()
