@@ -119,7 +119,7 @@ class FlutterServiceImpl : IFlutterService {
         FlutterModule.preloadFlutter(activity)
     }
 
-    override fun registerMessageCenterListener(plugin: IndexCallback) {
+    override fun registerMessageCenterListener(plugin: IndexCallback?) {
         if (PatchProxy.proxy(
                 arrayOf(plugin),
                 this,
@@ -187,7 +187,7 @@ class FlutterServiceImpl : IFlutterService {
         // Every page on the stack whose route equals one of the names is handled, not only the top
         // one.
         PageStack.getPageStack().forEach { fpv ->
-            if (routeNames.contains(fpv.getRoute())) {
+            if (routeNames.contains(fpv.route)) {
                 fpv.onPageReady()
             }
         }
@@ -212,7 +212,7 @@ class FlutterServiceImpl : IFlutterService {
         // Both overloads build the same bundle and differ only in the host, so keep them in step.
         // "params" is present only when extraArg is non-null, and viewToken is always
         // "main_engine".
-        return fragmentAction(activity) {
+        return activity.fragmentAction {
             fragmentName = TrackableFlutterFragment::class.java.name
             bundle {
                 putString("route", route)
@@ -237,7 +237,7 @@ class FlutterServiceImpl : IFlutterService {
         if (result.isSupported) {
             return result.result as FragmentAction
         }
-        return fragmentAction(fragment) {
+        return fragment.fragmentAction {
             fragmentName = TrackableFlutterFragment::class.java.name
             bundle {
                 putString("route", route)
@@ -261,7 +261,7 @@ class FlutterServiceImpl : IFlutterService {
         ActivityManager.getInstance().finishFirstTopActivity(HFlutterActivity::class.java)
     }
 
-    override fun subscribeBabyLampMessage(vararg events: String): Observable<Pair<String, Any>> {
+    override fun subscribeBabyLampMessage(vararg events: String): Observable<Pair<String, Any?>> {
         val result = PatchProxy.proxy(
             arrayOf(events),
             this,
@@ -270,7 +270,7 @@ class FlutterServiceImpl : IFlutterService {
             17995
         )
         if (result.isSupported) {
-            return result.result as Observable<Pair<String, Any>>
+            return result.result as Observable<Pair<String, Any?>>
         }
 
         // Each call adds its own filter over the shared subject. Calling with no events receives
@@ -400,7 +400,7 @@ class FlutterServiceImpl : IFlutterService {
             var changeQuickRedirect: ChangeQuickRedirect? = null
         }
 
-        override fun test(pair: Any?): Boolean {
+        override fun test(pair: Any): Boolean {
             // Every item on the subject must be a Pair whose first element is a String; anything
             // else fails this cast inside the filter.
             return isWantedEvent(pair as Pair<String, *>)
@@ -438,7 +438,7 @@ class FlutterServiceImpl : IFlutterService {
          */
         private val activityRef = WeakReference(context)
 
-        override fun onLoginSuccess(activity: Activity?) {
+        override fun onLoginSuccess(activity: Activity) {
             if (PatchProxy.proxy(
                     arrayOf(activity),
                     this,

@@ -244,19 +244,19 @@ class EhUikitChannelHandler(
                     val builder = BottomActionSheetBuilder(activity)
                     (items as List<Map<String, String?>>).forEach {
                         builder.addSheet(
-                                actionTitle = ActionSheetTitle(
-                                        title = it["title"].toString(),
-                                        titleColor = it["title_color"],
-                                        titleSize = it["title_text_size"]?.toFloat()),
+                                mainTitle = ActionSheetTitle(
+                                        text = it["title"].toString(),
+                                        textColor = it["title_color"],
+                                        textSize = it["title_text_size"]?.toFloat()),
                                 subTitle = if (it["sub_title"] != null) {
                                     SubSheetTitle(
-                                            title = it["sub_title"].toString(),
-                                            titleColor = it["sub_title_color"],
-                                            titleSize = it["sub_title_text_size"]?.toFloat()
+                                            text = it["sub_title"].toString(),
+                                            textColor = it["sub_title_color"],
+                                            textSize = it["sub_title_text_size"]?.toFloat()
                                     )
                                 } else null,
-                                height = it["item_height"]?.toFloat(),
-                                clickEnabled = it["item_click_enabled"] != "0")
+                                sheetHeight = it["item_height"]?.toFloat(),
+                                itemClickEnable = it["item_click_enabled"] != "0")
                     }
                     builder.addClickListener(object : BottomActionSheet.OnClickListener {
                         override fun onClick(index: Int) {
@@ -306,7 +306,7 @@ class EhUikitChannelHandler(
             if (it !is HFlutterActivity || it.isFinishing || it.isSameInstance(url).not())
                 return false
             state?.let { value -> it.setMenuState(value) }
-            name?.let { value -> it.pageTitle = value }
+            name?.let { value -> it.setPageTitle(value) }
             true
         }
     }
@@ -400,7 +400,7 @@ class EhUikitChannelHandler(
         ActivityManager.getInstance().currentActivity?.let {
             // The current activity must be a FragmentActivity or the cast throws; no activity
             // throws IllegalStateException.
-            load(ILoginService::class.java).showLoginDialog(loginType, it as FragmentActivity)
+            load(ILoginService::class.java).showLoginDialog(loginType.orEmpty(), it as FragmentActivity)
         } ?: throw IllegalStateException("we can't find an active activity")
 
     }
