@@ -27,7 +27,7 @@ class AvatarBorderContainer : FrameLayout{
     private val rect: RectF = RectF()
 
 
-    private val strokeWidth = dp2px(3f)
+    private val strokeWidth = dp2px(3f).toFloat()
 
     init {
         strokePaint.color = ResUtils.color(R.color.homeworkdetail_full_score_avatar_border_color)

@@ -31,7 +31,7 @@ class SimilarQuestionDetailFeedbackDialog(
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 21179).isSupported) {
             return
         }
-        val content = getFeedbackInput()?.text?.toString() ?: ""
+        val content = feedbackInput?.text?.toString() ?: ""
         val tags = getSelectedTags()
         if (content.length > maxLength && tags.isEmpty()) {
             HToast.show(R.string.basebiz_feedback_detail_unqualified_v2)
@@ -70,7 +70,7 @@ class SimilarQuestionDetailFeedbackDialog(
         params.add("video_id" to videoId)
         // Null unless the current activity implements ITrackHandler; logging still goes ahead.
         val trackHandler = ActivityManager.getInstance().currentActivity as? com.welsato.common.track.ITrackHandler
-        log("feedback_pool", trackHandler, params)
+        log("feedback_pool", trackHandler, *params.toTypedArray())
     }
 
     private fun reportFeedback(questionType: String, questionContent: String) {

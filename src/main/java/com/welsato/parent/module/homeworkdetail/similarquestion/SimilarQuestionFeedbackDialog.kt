@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.lifecycle.ActivityManager
-import com.welsato.common.track.PageStack
+import com.welsato.common.track.PageStack2
 import com.welsato.parent.module.basebiz.ext.log
 import com.welsato.parent.module.basebiz.feedback.FeedbackDialog2
 import com.welsato.parent.module.commonui.toast.HToast
@@ -71,14 +71,14 @@ class SimilarQuestionFeedbackDialog(
         // Otherwise it is the entry's string form.
         eventParams.add("matrix_item_id" to run {
             var matrixItemId: String? = null
-            val logParams = PageStack.peekPage()?.pageInfo?.extras
+            val logParams = PageStack2.peekPage()?.pageInfo?.extras
             if (logParams != null) {
                 matrixItemId = logParams.get("matrix_item_id")?.toString()
             }
             matrixItemId
         })
 
-        log("video_teaching_feedback", trackHandler, eventParams)
+        log("video_teaching_feedback", trackHandler, *eventParams.toTypedArray())
     }
 
     companion object {

@@ -27,7 +27,7 @@ class VideoTeachingDetailFeedbackDialog(
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 21171).isSupported) {
             return
         }
-        val content = getFeedbackInput()?.text?.toString() ?: ""
+        val content = feedbackInput?.text?.toString() ?: ""
         val tags = getSelectedTags()
         if (content.length > maxLength && tags.isEmpty()) {
             HToast.show(R.string.basebiz_feedback_detail_unqualified_v2)
@@ -67,7 +67,7 @@ class VideoTeachingDetailFeedbackDialog(
         params.add("video_id" to videoId)
         // Null when the current activity is not an ITrackHandler; the event is still logged.
         val trackHandler = ActivityManager.getInstance().currentActivity as? com.welsato.common.track.ITrackHandler
-        log("feedback_pool", trackHandler, params)
+        log("feedback_pool", trackHandler, *params.toTypedArray())
     }
 
     private fun reportFeedback(questionType: String, questionContent: String) {

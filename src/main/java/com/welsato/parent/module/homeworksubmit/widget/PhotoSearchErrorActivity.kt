@@ -40,7 +40,7 @@ class PhotoSearchErrorActivity : BaseParentActivity(), View.OnClickListener {
             }
         })
         // fb_confirm is handled by this activity's onClick below.
-        clickListeners(this, this@PhotoSearchErrorActivity, fb_confirm)
+        clickListeners(this, fb_confirm)
     }
 
     override fun onClick(view: View) {

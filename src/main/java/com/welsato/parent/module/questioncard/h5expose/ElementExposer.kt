@@ -141,7 +141,7 @@ class ElementExposer(
             val value = exposeParamsInfo.opt(key)
             list.add(key to value)
         }
-        log(exposeQuestion.eventName, null, list)
+        log(exposeQuestion.eventName, null, *list.toTypedArray())
         HLogger.tag(TAG)
             .d("logElementExpose spendTime:${SystemClock.elapsedRealtime() - startTime}, bean:${exposeQuestion}")
     }

@@ -18,7 +18,7 @@ import com.welsato.parent.module.feedback.api.QrID
 class VideoFeedbackInputDialog(context: Context, private val videoId: String, private val eventParams: List<Pair<String, Any?>>?) : FeedbackDialog(context, true) {
     override fun onSubmit() {
         val s = feedbackInput?.text?.toString() ?: ""
-        val tag = selectedTags
+        val tag = getSelectedTags()
         // Accepted when the text length is within bounds or a reason tag was picked
         if ((s.length >= oldMinLength && s.length <= maxLength) || tag.isNotEmpty()) {
             // Tags are appended with no separator, e.g. text "too fast", id "42", tag "speed"
@@ -52,7 +52,7 @@ class VideoFeedbackInputDialog(context: Context, private val videoId: String, pr
         extras.add(Pair("result", "useless"))
         extras.add(Pair("useless_reason_label", tag))
         extras.add(Pair("useless_reason_desc", content))
-        log("ai_video_feedback", handler, extras)
+        log("ai_video_feedback", handler, *extras.toTypedArray())
     }
 
     private fun reportUselessReason(tag: String, content: String) {

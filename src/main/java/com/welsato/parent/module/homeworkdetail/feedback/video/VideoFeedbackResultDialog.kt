@@ -51,6 +51,6 @@ class VideoFeedbackResultDialog(context: Context, private val videoId: String, p
             matrixItemId = it.toString()
         }
         extras.add(Pair("matrix_item_id", matrixItemId))
-        log("ai_video_feedback", handler, extras)
+        log("ai_video_feedback", handler, *extras.toTypedArray())
     }
 }
