@@ -29,6 +29,11 @@ public final class b_2 {
         ids = new String[]{deviceId, installId, clientUdid};
     }
 
+    /** Asks the system's push service for the notification permission: none here, so nothing is asked. */
+    public boolean b() {
+        return false;
+    }
+
     public JSONObject settings() {
         return settings;
     }

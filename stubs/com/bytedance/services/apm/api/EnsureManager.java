@@ -18,6 +18,13 @@ public final class EnsureManager {
         Log.w("EnsureManager", message, t);
     }
 
+    public static boolean ensureTrue(boolean condition, String message) {
+        if (!condition) {
+            Log.w("EnsureManager", message);
+        }
+        return condition;
+    }
+
     public static void ensureNotReachHere(String message) {
         Log.w("EnsureManager", message);
     }

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 /**
  * Equality, hashCode and copy() come from both ints.
  */
-data class AccountInboxPayLoad(
+data class AccountInboxPayload(
     val payLoadType: Int,
     val payLoadSubtype: Int,
 ) {

@@ -7,6 +7,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.welsato.parent.module.push.permission.NotificationPermissionChecker
+import com.welsato.parent.module.push.permission.NotificationPermissionController
 import com.welsato.parent.module.push.api.IPushService
 
 @ClaymoreImpl

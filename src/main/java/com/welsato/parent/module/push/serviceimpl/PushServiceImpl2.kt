@@ -42,7 +42,7 @@ class PushServiceImpl2 {
             titleId = R.string.push_open_message
             messageId = R.string.push_open_step
             buttonRightId = R.string.push_to_open
-            isDismissBackPress = true
+            dismissBackPress = true
 
             actionShow {
                 trackPushShow(activity)
@@ -94,7 +94,7 @@ class PushServiceImpl2 {
         // screen has been opened over it.
         if (ActivityManager.getInstance().currentActivity != activity) return false
 
-        val needGuide = HSettings.autoLaunchSetting().needGuide()
+        val needGuide = HSettings.autoLaunchSetting().hasGuideUrl()
         // The counter only grows when the guide is dismissed, so it is shown at most until the
         // first dismissal: count 0 shows it, count 1 blocks it.
         val isCountLimited = DefaultSharedPs.autoLaunchGuideDialogCount >= 1
@@ -111,8 +111,8 @@ class PushServiceImpl2 {
     }
 
     private fun showAutoLaunchGuideDialog(activity: Activity) {
-        val appName: String = HSettings.autoLaunchSetting().appName()
-        val guideUrl: String = HSettings.autoLaunchSetting().guideUrl()
+        val appName: String = activity.getString(R.string.app_name)
+        val guideUrl: String = HSettings.autoLaunchSetting().guideUrl
         val msg = NCAppContext.getAppContext()
             .getString(R.string.push_auto_launch_guide_dialog_content, appName)
 

@@ -23,7 +23,7 @@ class EHAccountWsServiceImpl : ProfileInboxWsService {
      * Each call builds a new filtered view over the one shared subject. A subscriber sees only
      * payloads published after it subscribes.
      */
-    override fun getParentProfileInboxObservable(): Observable<AccountInboxPayload> {
+    override val parentProfileInboxObservable: Observable<AccountInboxPayload> get() {
         val patchProxyResult = PatchProxy.proxy(
             emptyArray(),
             this,
@@ -51,7 +51,7 @@ class EHAccountWsServiceImpl : ProfileInboxWsService {
         }
     }
 
-    override fun getChildProfileInboxObservable(): Observable<AccountInboxPayload> {
+    override val childProfileInboxObservable: Observable<AccountInboxPayload> get() {
         val patchProxyResult = PatchProxy.proxy(
             emptyArray(),
             this,

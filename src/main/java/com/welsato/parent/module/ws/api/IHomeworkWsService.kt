@@ -8,13 +8,13 @@ import io.reactivex.Observable
  * All homework events share HomeworkValue, while tap-read data uses its own TapReadValue type.
  */
 interface IHomeworkWsService {
-  fun getHomeworkCheckTask(): Observable<HomeworkValue>
+  val homeworkCheckTask: Observable<HomeworkValue>
 
-  fun getHomeworkRefreshList(): Observable<HomeworkValue>
+  val homeworkRefreshList: Observable<HomeworkValue>
 
-  fun getHomeworkCorrected(): Observable<HomeworkValue>
+  val homeworkCorrected: Observable<HomeworkValue>
 
-  fun getHomeworkSendBack(): Observable<HomeworkValue>
+  val homeworkSendBack: Observable<HomeworkValue>
 
-  fun getTapReadData(): Observable<TapReadValue>
+  val tapReadData: Observable<TapReadValue>
 }

@@ -7,6 +7,6 @@ import io.reactivex.Observable
  * EHAccountWsServiceImpl filters one shared subject into these two streams.
  */
 public interface ProfileInboxWsService {
-    public fun getParentProfileInboxObservable(): Observable<AccountInboxPayload>
-    public fun getChildProfileInboxObservable(): Observable<AccountInboxPayload>
+    public val parentProfileInboxObservable: Observable<AccountInboxPayload>
+    public val childProfileInboxObservable: Observable<AccountInboxPayload>
 }

@@ -46,7 +46,7 @@ object InboxProcessor {
         // at once; index 8 triggers a scan instead.
         if (inboxPayload.index == cursor.index + 1) {
             // accept payload if it is the next message of current one.
-            applyInbox(InboxCursor.fromPayload(inboxPayload), listOf(inboxPayload))
+            applyInbox(InboxCursor.fromProto(inboxPayload), listOf(inboxPayload))
         } else if (inboxPayload.index == -1L) {
             // Index -1 bypasses cursor ordering, accept it.
             queue.receive(listOf(inboxPayload))
@@ -71,7 +71,7 @@ object InboxProcessor {
         // The syncer invokes this only with a non-empty page, so last() has an element; the cursor
         // moves to that page's last payload.
         syncer.scanInbox(cursor) { list: List<InboxPayload> ->
-            applyInbox(InboxCursor.fromPayload(list.last()), list)
+            applyInbox(InboxCursor.fromProto(list.last()), list)
         }
     }
 

@@ -13,7 +13,7 @@ class DeviceWsServiceImpl : WsMarker {
      * PublishSubject replays nothing, so a subscriber sees only BIND payloads published after it
      * subscribes.
      */
-    override fun getDeviceBind(): Observable<DeviceValue> {
+    fun getDeviceBind(): Observable<DeviceValue> {
         return DevicePayloadSubject.getPayloadSubject()
             .filter { t -> t.subType == DeviceSubType.BIND }
             .map { t -> t.deviceValue }
@@ -22,7 +22,7 @@ class DeviceWsServiceImpl : WsMarker {
     /**
      * Same shared stream, filtered to UNBIND payloads.
      */
-    override fun getDeviceUnbind(): Observable<DeviceValue> {
+    fun getDeviceUnbind(): Observable<DeviceValue> {
         return DevicePayloadSubject.getPayloadSubject()
             .filter { t -> t.subType == DeviceSubType.UNBIND }
             .map { t -> t.deviceValue }

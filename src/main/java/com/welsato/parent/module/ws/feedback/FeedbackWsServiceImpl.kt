@@ -10,7 +10,6 @@ class FeedbackWsServiceImpl : FeedbackAutoReplyWsService {
     /**
      * The emitted Int is a signal; emitAutoReply always sends 0.
      */
-    override fun getFeedbackAutoReply(): Observable<Int> {
-        return FeedbackSubject.getSubject()
-    }
+    override val feedbackAutoReply: Observable<Int>
+        get() = FeedbackSubject.getSubject()
 }

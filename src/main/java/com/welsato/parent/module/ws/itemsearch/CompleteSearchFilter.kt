@@ -11,6 +11,6 @@ import io.reactivex.functions.Predicate
 internal object CompleteSearchFilter : Predicate<ItemSearchPayload> {
 
     override fun test(payload: ItemSearchPayload): Boolean {
-        return payload.subType == ItemSearchSubType.ITEM_SEARCH_COMPLETE_SEARCH
+        return payload.searchSubType == ItemSearchSubType.ITEM_SEARCH_COMPLETE_SEARCH
     }
 }

@@ -2,14 +2,14 @@ package com.welsato.parent.module.ws.messagecenter
 
 import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.welsato.common.homework.model.ws.message.InboxMessageValue
-import com.welsato.parent.module.ws.api.IMessageCenterWsService
+import com.welsato.parent.module.ws.api.MessageWsService
 
 import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
 @ClaymoreImpl
-class MessageCenterWsServiceImpl : IMessageCenterWsService {
+class MessageCenterWsServiceImpl : MessageWsService {
 
     /**
      * Filtering runs before throttling, so only NEW_MESSAGE payloads open the one-second window.

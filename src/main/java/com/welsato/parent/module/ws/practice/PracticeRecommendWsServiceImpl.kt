@@ -12,8 +12,7 @@ class PracticeRecommendWsServiceImpl : IPracticeRecommendWsService {
      * Each read builds a new chain on the shared subject, and subscribers get only payloads
      * published after they subscribe.
      */
-    override val genratePracticeReadyObservable: Observable<PracticeValue>
-        get() = PracticeRecommendPayloadSubject.subject
+    override fun getGenratePracticeReadyObservable(): Observable<PracticeValue> = PracticeRecommendPayloadSubject.subject
             .filter(
                 GenPracticeReadyPredicate
             )
@@ -24,8 +23,7 @@ class PracticeRecommendWsServiceImpl : IPracticeRecommendWsService {
     /**
      * The two subtype filters differ, so one payload reaches at most one of these streams.
      */
-    override val printPracticeReadyObservable: Observable<PracticeValue>
-        get() = PracticeRecommendPayloadSubject.subject
+    override fun getPrintPracticeReadyObservable(): Observable<PracticeValue> = PracticeRecommendPayloadSubject.subject
             .filter(
                 PrintPracticeReadyPredicate
             )

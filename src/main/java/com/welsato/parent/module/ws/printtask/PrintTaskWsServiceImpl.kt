@@ -12,8 +12,7 @@ class PrintTaskWsServiceImpl : IPrintTaskWsService {
      * Each read makes a new chain that delivers only Print_Task_FINISHED payloads published after
      * subscribing.
      */
-    override val printTaskReadyObservable: Observable<PrintTaskValue>
-        get() = PrintTaskPayloadSubject.subject
+    override fun getPrintTaskReadyObservable(): Observable<PrintTaskValue> = PrintTaskPayloadSubject.subject
             .filter(
                 PrintTaskFinishedPredicate
             )

@@ -117,14 +117,14 @@ class WSServicesImpl : IWSService {
         return WsMessageReceiver.isToastOpened()
     }
 
-    override fun readLocalCursor(callback: (Long?, Long?) -> Unit) {
-        InboxProcessor.getInstance().loadCursor(callback)
+    override fun readLocalCursor(callback: (Long, Long) -> Unit) {
+        InboxProcessor.cursorManager.loadCursor(callback)
     }
 
     override fun saveLocalCursor(cursor: Long, createAt: Long) {
         // Cursor and creation time are stored together as one entry.
         val inboxCursor = InboxCursor(cursor, createAt)
-        InboxProcessor.getInstance().updateCursor(inboxCursor)
+        InboxProcessor.cursorManager.updateCursor(inboxCursor)
     }
 
     override fun scanRemoteCursor() {

@@ -20,6 +20,8 @@ object DefaultSharedPs : HSharedPreferences("h_default_sp") {
 
     var showNewUserGuide by HSharedPreferencesDelegate(this, "show_new_user_guide", false)
 
+    var autoLaunchGuideDialogCount by HSharedPreferencesDelegate(this, "auto_launch_guide_dialog_count", 0)
+
     private var storedDeviceScore by HSharedPreferencesDelegate(this, "device_score", 0f)
 
     private var storedFirstLogDeviceScore by HSharedPreferencesDelegate(this, "first_log_device_score", true)
