@@ -72,14 +72,13 @@ class MonthDayHourMinutePanelController(
     override fun getPickerBuilderList(): List<PickerBuilder> =
         listOf(PickerBuilder(dayAdapter), PickerBuilder(hourAdapter, "时"), PickerBuilder(minuteAdapter, "分"))
 
-    /** A date outside the range moves to its first or last day. */
+    /** Moves the wheels to the date; a date outside the range shows its first or last day. */
     override fun setCurrentDate(selectedDate: Calendar) {
         val date = CalendarDate(selectedDate)
         val first = days.first().julianDay
         dayWheelView?.currentItem = (date.julianDay - first).coerceIn(0, days.size - 1)
         hourWheelView?.currentItem = hourAdapter.indexOf(date.hour)
         minuteWheelView?.currentItem = minuteAdapter.indexOf(date.minute)
-        pickerPanelDependency.onSelected(currentCalendar())
     }
 
     override fun setItemVisibleNum(visibleItemNum: Int) {
