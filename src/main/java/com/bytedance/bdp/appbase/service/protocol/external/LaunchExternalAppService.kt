@@ -27,6 +27,6 @@ abstract class LaunchExternalAppService(context: BdpAppContext) : ContextService
      */
     abstract fun getLaunchAppConfig(): LaunchAppConfig?
     @Throws(JSONException::class)
-    abstract fun getExternalAppInfo(context: Context?, packageName: String?): ExternalAppInfo?
+    abstract fun getExternalAppInfo(context: Context?, packageName: String?): ExternalAppInfo
 
 }

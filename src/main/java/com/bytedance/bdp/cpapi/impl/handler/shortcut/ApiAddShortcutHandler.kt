@@ -6,6 +6,8 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.service.protocol.shortcut.ShortcutService
 import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutRequest
 import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutResultCallback
+import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutResultCallback.ShortcutError
+import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutResultCallback.ShortcutInfo
 import com.bytedance.bdp.cpapi.apt.api.miniprogram.handler.AbsAddShortcutApiHandler
 
 /**
@@ -19,7 +21,7 @@ class ApiAddShortcutHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEntity: Ap
 
         // Stops before any request is built, so installShortcut is never called on an unsupported
         // service.
-        if(!shortcutService.isSupported) {
+        if(!shortcutService.isSupported()) {
             callbackFeatureNotSupport()
             return
         }

@@ -6,6 +6,8 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.service.protocol.shortcut.ShortcutService
 import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutRequest
 import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutResultCallback
+import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutResultCallback.ShortcutError
+import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutResultCallback.ShortcutInfo
 import com.bytedance.bdp.cpapi.apt.api.miniprogram.handler.AbsCheckShortcutApiHandler
 import org.json.JSONObject
 
@@ -20,7 +22,7 @@ class ApiCheckShortcutHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEntity: 
 
         // Same early exit as the add handler, so checkShortcut never runs when the service is
         // unsupported.
-        if(!shortcutService.isSupported) {
+        if(!shortcutService.isSupported()) {
             callbackFeatureNotSupport()
             return
         }

@@ -2,7 +2,7 @@ package com.bytedance.bdp.appbase.service.protocol.shortcut.entity
 
 interface ShortcutResultCallback {
 
-    fun onSuccess(shortcutInfo: ShortcutInfo);
+    fun onSuccess(shortcutInfo: ShortcutInfo?);
 
     fun onFail(error: ShortcutError)
 
