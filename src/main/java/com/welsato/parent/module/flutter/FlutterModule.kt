@@ -3,7 +3,6 @@ package com.welsato.parent.module.flutter
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import com.bytedance.flutter.FlutterBootstrap
 import com.bytedance.flutter.vessel.VesselEnvironment
 import com.bytedance.flutter.vessel.VesselManager
 import com.bytedance.flutter.vessel.route.RouteAppPlugin
@@ -146,37 +145,8 @@ object FlutterModule {
         VesselEnvironment.disableAccessibility = true
         VesselEnvironment.enableShellInitOpt = false
         val appContext = NCAppContext.getAppContext()
-        FlutterBootstrap.init(appContext)
-        // The serial pool getter returns the same HExecutors.io() executor as the IO pool getter,
-        // so both kinds of work share it.
-        VesselManager.getInstance().initVessel(object : VesselManager.InitParamsGetter() {
-            override fun context(): Context {
-                return appContext
-            }
-
-            override fun appInfo(): Map<String, String>? {
-                return getAppInfo()
-            }
-
-            override fun threadPoolGetter(): VesselManager.IThreadPoolGetter {
-                return object : VesselManager.IThreadPoolGetter {
-                    override fun getIOThreadPool(): Executor {
-                        return HExecutors.io()
-                    }
-
-                    override fun getSerialThreadPool(): Executor {
-                        return HExecutors.io()
-                    }
-
-                    override fun getCpuThreadPool(): Executor {
-                        return HExecutors.cpu()
-                    }
-                }
-            }
-        })
-            .initEngine(null)
-            .withCpuBoost()
-            .withAttachDartPackageInfo(true)
+        VesselManager.getInstance().startInitialization(appContext, null)
+        VesselManager.getInstance().init(appContext, getAppInfo())
 
         // Device ids read during init may come before the device id is known, so the common params
         // are pushed again once it arrives.
@@ -259,7 +229,7 @@ object FlutterModule {
         NotificationPlugin.setHandler(object : NotificationHandler {
             // Bridges HEventPool and Flutter: native events are pushed into this subject, and
             // events coming from Flutter go back into the pool.
-            val subject: PublishSubject<Pair<String, Any?>> = PublishSubject.create()
+            val subject: PublishSubject<Pair<String?, Any?>> = PublishSubject.create()
 
             init {
                 HEventPool.addAllEventListener(object : HEventListener() {
@@ -274,14 +244,13 @@ object FlutterModule {
                 })
             }
 
-            override fun publish(name: String, obj: Any?) {
+            override fun publish(name: String?, obj: Any?) {
                 // fromFlutter = true marks the origin, and the listener above filters on it.
-                HEventPool.publish(HEvent(name, obj, fromFlutter = true))
+                HEventPool.publish(HEvent(name.orEmpty(), obj, fromFlutter = true))
             }
 
-            override fun getPublishSubject(): Subject<Pair<String, Any?>> {
-                return subject
-            }
+            override val publishSubject: Subject<Pair<String?, Any?>>
+                get() = subject
         })
     }
 
