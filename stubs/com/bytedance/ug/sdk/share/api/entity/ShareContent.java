@@ -2,6 +2,9 @@
 // title, text and link, and the panel, channel and token that it goes out with.
 package com.bytedance.ug.sdk.share.api.entity;
 
+import android.graphics.Bitmap;
+
+import com.bytedance.ug.sdk.share.api.callback.ShareEventCallback;
 import com.bytedance.ug.sdk.share.api.panel.ShareChannelType;
 
 public class ShareContent implements Cloneable {
@@ -12,6 +15,11 @@ public class ShareContent implements Cloneable {
     private String resourceId;
     private String shareToken;
     private ShareChannelType shareChannelType;
+    private ShareStrategy shareStrategy;
+    private ShareContentType shareContentType;
+    private String imageUrl;
+    private Bitmap image;
+    private ShareEventCallback eventCallBack;
 
     public String getTitle() {
         return title;
@@ -45,6 +53,30 @@ public class ShareContent implements Cloneable {
         shareChannelType = type;
     }
 
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public Bitmap getImage() {
+        return image;
+    }
+
+    public ShareStrategy getShareStrategy() {
+        return shareStrategy;
+    }
+
+    public ShareContentType getShareContentType() {
+        return shareContentType;
+    }
+
+    public ShareEventCallback getEventCallBack() {
+        return eventCallBack;
+    }
+
     @Override
     public ShareContent clone() {
         try {
@@ -69,6 +101,36 @@ public class ShareContent implements Cloneable {
 
         public Builder setTargetUrl(String url) {
             content.targetUrl = url;
+            return this;
+        }
+
+        public Builder setShareStrategy(ShareStrategy strategy) {
+            content.shareStrategy = strategy;
+            return this;
+        }
+
+        public Builder setShareContentType(ShareContentType type) {
+            content.shareContentType = type;
+            return this;
+        }
+
+        public Builder setShareChannelType(ShareChannelType type) {
+            content.shareChannelType = type;
+            return this;
+        }
+
+        public Builder setImageUrl(String url) {
+            content.imageUrl = url;
+            return this;
+        }
+
+        public Builder setImage(Bitmap image) {
+            content.image = image;
+            return this;
+        }
+
+        public Builder setEventCallBack(ShareEventCallback callback) {
+            content.eventCallBack = callback;
             return this;
         }
 

@@ -24,7 +24,7 @@ import java.io.Serializable
  * Shows one linked QingBei account and lets the parent switch or unbind it. The page ends with
  * RESULT_OK after an unbind, or when a child page returns RESULT_OK.
  */
-class QingBeiAccountActivity : BaseMVPParentActivity<ThirdAccountPresenter>(), View.OnClickListener, LoadView {
+class QingBeiAccountActivity : BaseMVPParentActivity<LoadView, ThirdAccountPresenter>(), View.OnClickListener, LoadView {
 
     lateinit var qingbeiAccountInfo: Model_User.QingbeiAccountInfo
 

@@ -24,7 +24,7 @@ import sdk.open.platform.common.auth.base.model.Authorization
  * Screen that asks for GoGoKid authorization, binds the returned code through the presenter, and
  * switches between initial, success and bind-failed layouts.
  */
-class GoGoKidAuthActivity : BaseMVPParentActivity<GoGoKidAuthPresenter>(), View.OnClickListener, GoGoKidAuthView {
+class GoGoKidAuthActivity : BaseMVPParentActivity<GoGoKidAuthView, GoGoKidAuthPresenter>(), View.OnClickListener, GoGoKidAuthView {
 
     private lateinit var ggkOpenApi: GoGoKidAuthorizer
 

@@ -3,7 +3,7 @@ package com.welsato.parent.module.plugin.manager.download
 import com.welsato.common.DeviceIdGetListener
 import com.welsato.common.DeviceIdHelper
 import com.welsato.common.base.log.HLogger
-import com.welsato.parent.module.plugin.manager.strategy.LoadStrategyFactory
+import com.welsato.parent.module.plugin.manager.ext.strategy
 import com.welsato.parent.module.plugin.manager.adapter.morpheus.PluginDownloader
 import com.welsato.parent.module.plugin.manager.api.model.Plugin
 
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 负责插件下载时机的调度
  */
-class DownloadScheduler(
+internal class DownloadScheduler(
         private val pluginController: PluginDownloader
 ) {
     companion object {
@@ -82,7 +82,7 @@ class DownloadScheduler(
                 fetchPluginConfigObservable()
         )
         for (plugin in Plugin.values()) {
-            val strategy = LoadStrategyFactory.getLoadStrategy(plugin)
+            val strategy = plugin.strategy()
             HLogger.tag(TAG).d("DownloadScheduler.scheduleSelfControlledPlugins() plugin = [$plugin] strategy = [$strategy]")
             strategy.loadObservable(*observables)
                     .filter {

@@ -1,0 +1,6 @@
+// Stand-in for the share SDK (com.bytedance.ug.sdk.share, not served): the host's callback on a share panel's actions,
+// handed through with a panel request.
+package com.bytedance.ug.sdk.share.api.callback;
+
+public interface g {
+}
