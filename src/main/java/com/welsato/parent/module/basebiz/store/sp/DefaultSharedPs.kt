@@ -20,9 +20,20 @@ object DefaultSharedPs : HSharedPreferences("h_default_sp") {
 
     var showNewUserGuide by HSharedPreferencesDelegate(this, "show_new_user_guide", false)
 
+    var autoLaunchGuideDialogCount by HSharedPreferencesDelegate(this, "auto_launch_guide_dialog_count", 0)
+
     private var storedDeviceScore by HSharedPreferencesDelegate(this, "device_score", 0f)
 
     private var storedFirstLogDeviceScore by HSharedPreferencesDelegate(this, "first_log_device_score", true)
+
+    /** The status bar and action bar height in dp that the home screen measured, for Flutter pages' head bars. */
+    private var storedHeadBarHeight by HSharedPreferencesDelegate(this, "head_bar_height", 0)
+
+    fun getHeadBarHeight(): Int = storedHeadBarHeight
+
+    fun setHeadBarHeight(height: Int) {
+        storedHeadBarHeight = height
+    }
 
     fun getDeviceScore(): Float = storedDeviceScore
 
