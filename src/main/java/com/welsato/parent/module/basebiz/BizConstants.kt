@@ -8,6 +8,6 @@ object BizConstants {
      * Read once when BizConstants is first touched, so later setting changes aren't seen unless
      * this is reassigned.
      */
-    var UPLOAD_TIMEOUT = HSettings.commonSetting().l()
+    var UPLOAD_TIMEOUT = HSettings.commonSetting().tosUploadTimeoutThreshold
 
 }

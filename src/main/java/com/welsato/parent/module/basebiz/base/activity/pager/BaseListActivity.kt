@@ -162,7 +162,7 @@ abstract class BaseListActivity<T, V : PagingView<T>, P : BasePagingPresenter<T,
         loadData(false)
     }
 
-    override fun showData(refresh: Boolean, result: List<T?>, hasMore: Boolean) {
+    override fun showData(refresh: Boolean, result: List<T>, hasMore: Boolean) {
         if (PatchProxy.proxy(
                 arrayOf((if (refresh) 1 else 0).toByte(), result, (if (hasMore) 1 else 0).toByte()),
                 this,

@@ -127,7 +127,7 @@ abstract class BasePagingPresenter<Item, V : PagingView<Item>> : BaseParentPrese
     private class PageMapper<Resp, Item>(
         private val mapper: (Resp) -> LoadMoreInfo<Item>
     ) : Function<Resp, LoadMoreInfo<Item>> {
-        override fun apply(data: Resp): LoadMoreInfo<Item> {
+        override fun apply(data: Resp & Any): LoadMoreInfo<Item> {
             return mapper(data)
         }
     }
