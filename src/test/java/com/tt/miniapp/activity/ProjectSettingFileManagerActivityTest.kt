@@ -2,6 +2,7 @@ package com.tt.miniapp.activity
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tt.miniapp.filemanager.ProjectSettingFileManagerAdapter
@@ -34,16 +35,20 @@ class ProjectSettingFileManagerActivityTest {
         val activity = Robolectric.buildActivity(ProjectSettingFileManagerActivity::class.java,
             Intent(app, ProjectSettingFileManagerActivity::class.java).putExtra("BdpPath", "tt05")).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.microapp_m_bdp_fileTree_recyclerView)
-        list.measure(0, 0)
-        list.layout(0, 0, 480, 800)
+        fun layOut() {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 480, 800)
+        }
+        layOut()
         val adapter = list.adapter as ProjectSettingFileManagerAdapter
         assertEquals(listOf("tt05", "pages", "app.json"), adapter.nodeList.map { it.name() })
 
         list.findViewHolderForAdapterPosition(1)!!.itemView
-            .findViewById<android.view.View>(R.id.microapp_m_item_directory_content).performClick()
+            .findViewById<View>(R.id.microapp_m_item_directory_content).performClick()
         assertEquals(listOf("tt05", "pages", "index.js", "app.json"), adapter.nodeList.map { it.name() })
-        list.layout(0, 0, 480, 800)
+        layOut()
         assertEquals("index.js", list.findViewHolderForAdapterPosition(2)!!.itemView
-            .findViewById<TextView>(R.id.microapp_m_recycler_view_item_file_name).text)
+            .findViewById<TextView>(R.id.microapp_m_recycler_view_item_file_name).text.toString())
     }
 }
