@@ -8,7 +8,7 @@ abstract class ActivityEnterViewService(context: BdpAppContext) : ContextService
      * The empty companion object lets other code declare extensions on ActivityEnterViewService
      * itself.
      */
-    companion object
+    companion object {}
 
     abstract fun showActivityEnterView(callback: ResultCallback)
 

@@ -8,7 +8,7 @@ abstract class InteractionBarService(context: BdpAppContext) : ContextService<Bd
      * The empty companion object lets other code declare extensions on InteractionBarService
      * itself.
      */
-    companion object
+    companion object {}
 
     abstract fun showInteractionBar(callback: ResultCallback)
 
