@@ -20,7 +20,7 @@ class GetPhoneNumberApiHandler(
      */
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         context.getService(AccountService::class.java)
-            .phoneNumberManager
+            .getPhoneNumberManager()
             .getBindPhoneNumber(object : ExtendDataFetchListenerWrapper<IPhoneNumberManager.EncryptedPhoneNumberInfo, GetBindPhoneNumberFailType>(this) {
 
                 // iv and encryptedData are nested together as one JSON object under detail, not

@@ -1,0 +1,41 @@
+package com.bytedance.bdp.cpapi.apt.api.miniprogram.handler;
+
+import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject;
+import com.bytedance.bdp.appbase.cpapi.contextservice.base.AbsApiHandler;
+import com.bytedance.bdp.appbase.cpapi.contextservice.base.AbsAsyncApiHandler;
+import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime;
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData;
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * _webviewGetPhoneNumber: no parameters; answers the bound phone number, encrypted, in detail.
+ */
+public abstract class Abs_webviewGetPhoneNumberApiHandler extends AbsAsyncApiHandler {
+    public Abs_webviewGetPhoneNumberApiHandler(IApiRuntime apiRuntime, ApiInfoEntity apiInfo) {
+        super(apiRuntime, apiInfo);
+    }
+
+    public final static class CallbackParamBuilder {
+        private final SandboxJsonObject params = new SandboxJsonObject();
+
+        private CallbackParamBuilder() {
+        }
+
+        public static CallbackParamBuilder create() {
+            return new CallbackParamBuilder();
+        }
+
+        public CallbackParamBuilder detail(JSONObject detail) {
+            params.put("detail", detail);
+            return this;
+        }
+
+        public SandboxJsonObject build() {
+            return params;
+        }
+    }
+}
