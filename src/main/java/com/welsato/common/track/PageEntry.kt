@@ -40,18 +40,6 @@ class PageEntry(private val pageId: String, page: PageInfo) : PageTrackable {
         fromInfo = pageInfo
     }
 
-    /**
-     * An entry ends the track chain: it stamps its own page and from-page on the event.
-     */
-    override fun getNextHandler(): ITrackHandler? = null
-
-    override fun setNextHandler(handler: ITrackHandler?) {}
-
-    override fun handleTrackEvent(event: Event) {
-        event.addPageInfo(currentPageInfo)
-        event.addFromPageInfo(fromInfo)
-    }
-
     override fun isEnterEventAutoSend(): Boolean {
         return enterEventAutoSend
     }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.bytedance.lego.init.InitTaskRegistry;
 import com.bytedance.lego.init.d_2;
@@ -13,7 +15,11 @@ import com.bytedance.lego.init.config.a_2;
 import com.bytedance.lego.init.model.InitPeriod;
 import com.bytedance.lego.init.model.TaskInfo;
 import com.bytedance.lego.init.util.c_2;
+import com.welsato.android.h.parent.R;
 import com.welsato.common.base.NCAppContext;
+import com.welsato.loadretry.core.ILoad;
+import com.welsato.loadretry.core.Load;
+import com.welsato.loadretry.core.LoadManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +51,7 @@ public class InitTasksTest {
             "godzilla_task", "npth_task", "hpath_task", "sec_sdk_task", "webview_task", "alive_manager_task",
             "jacoco_task", "tiny_thread_task_1", "healthy_kit_task", "hdatabase_task", "recommend_switch_task",
             "boe_task", "push_task", "robust_task", "uikit_task", "fresco_task", "fragment_executor_task",
-            "video_sdk_task"};
+            "video_sdk_task", "tiny_ui_task"};
 
     @Test
     public void tasksRunInTheirPeriodsAfterWhatTheyWaitFor() throws Exception {
@@ -79,6 +85,17 @@ public class InitTasksTest {
                     assertTrue(id + " after " + dep, order.indexOf(dep) < order.indexOf(id));
                 }
             }
+        }
+        // tiny_ui_task registered the load-retry statuses in both registries: a page's loading
+        // status shows in place of its content rather than failing for want of a registration
+        for (boolean viaLoad : new boolean[]{true, false}) {
+            FrameLayout parent = new FrameLayout(app);
+            View content = new View(app);
+            parent.addView(content);
+            ILoad load = viaLoad ? Load.Companion.load(content, () -> { })
+                    : LoadManager.Companion.load(content, () -> { });
+            load.showLoading("");
+            assertTrue(parent.findViewById(R.id.sdv_loading) != null);
         }
         assertTrue(order.contains(DebugPanelDelayTask.class.getName()));
         assertTrue(order.contains(LocationInitTask.class.getName()));
