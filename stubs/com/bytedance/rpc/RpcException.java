@@ -13,4 +13,13 @@ public class RpcException extends RuntimeException {
     public int getCode() {
         return code;
     }
+
+    /** The innermost cause of a failure: the failure itself when it has none. */
+    public static Throwable getFinalCause(Throwable t) {
+        Throwable cause = t;
+        while (cause != null && cause.getCause() != null && cause.getCause() != cause) {
+            cause = cause.getCause();
+        }
+        return cause;
+    }
 }

@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class AppLog {
     private static volatile String serverDeviceId = "";
     private static final List<ConfigUpdateListenerEnhanced> listeners = new CopyOnWriteArrayList<>();
+    private static volatile android.os.Bundle customerHeader;
 
     private AppLog() {
     }
@@ -44,7 +45,13 @@ public final class AppLog {
     /** No analytics server here: the event goes to the Android log. */
     public static void onEvent(android.content.Context context, String category, String tag, String label,
                                long value, long extValue, JSONObject extJson) {
-        android.util.Log.i("AppLog", category + " " + tag + " " + label + " " + value + " " + extValue + " " + extJson);
+        android.util.Log.i("AppLog", category + " " + tag + " " + label + " " + value + " " + extValue + " " + extJson
+                + (customerHeader == null ? "" : " " + customerHeader));
+    }
+
+    /** The app's own header fields (the bound device, the chosen child) that go with each event. */
+    public static void setCustomerHeader(android.os.Bundle headers) {
+        customerHeader = headers;
     }
 
     /** No account SDK opens a session here (""). */

@@ -13,7 +13,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.android.h.parent.R
 import com.welsato.common.ui.utils.UIUtils
-import com.welsato.uikit.widget.layout.RoundConstraintLayout
+import com.welsato.common.ui.widget.roundview.RoundConstraintLayout
 
 /**
  * Lays out an optional left image, a text view and an optional right image as one packed

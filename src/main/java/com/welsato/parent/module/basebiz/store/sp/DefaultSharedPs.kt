@@ -18,6 +18,9 @@ object DefaultSharedPs : HSharedPreferences("h_default_sp") {
 
     var needSkipUserInfoPage by HSharedPreferencesDelegate(this, "need_skip_user_info_page", false)
 
+    /** Set once the user has answered the permission request of the homework submit page. */
+    var hasPermissionChecked by HSharedPreferencesDelegate(this, "has_permission_checked", false)
+
     var showNewUserGuide by HSharedPreferencesDelegate(this, "show_new_user_guide", false)
 
     var autoLaunchGuideDialogCount by HSharedPreferencesDelegate(this, "auto_launch_guide_dialog_count", 0)

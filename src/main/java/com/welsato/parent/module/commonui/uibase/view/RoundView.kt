@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.welsato.parent.module.commonui.uibase.divider.RoundViewDelegate
+import com.welsato.uikit.widget.divider.RoundViewDelegate
 import kotlin.math.max
 
 /**

@@ -142,11 +142,11 @@ abstract class BasePagerFragment<T, V : PagerView<T>, P : PagerPresenter<T, V>> 
         loadMore(isRefresh = false)
     }
 
-    override fun onLoadListSuccess(isRefresh: Boolean, result: MutableList<T>, hasMore: Boolean) {
+    override fun onLoadListSuccess(isRefresh: Boolean, result: List<T>, hasMore: Boolean) {
         isLoading = false
 
         if (isRefresh) {
-            mAdapter.setNewInstance(result)
+            mAdapter.setNewInstance(result as MutableList<T>)
         } else {
             mAdapter.addData(result)
         }
