@@ -3,8 +3,8 @@ package com.bytedance.bdp.appbase.chain
 /**
  * 捕获上游异常的Chain节点
  */
-open class CatchChain<R>(block: (Throwable, Flow<R>) -> R) : Chain<Any, R>({ tr, flow ->
-    return@Chain block.invoke(tr as Throwable, flow)
+open class CatchChain<R>(block: (Throwable, Flow<R>) -> R) : Chain<Any?, R>({ tr, flow ->
+    block.invoke(tr as Throwable, flow)
 }) {
 
     // data.value holds the upstream throwable when this node runs.

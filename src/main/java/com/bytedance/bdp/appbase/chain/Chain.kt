@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.base.bdptask.BdpPool
 import com.bytedance.bdp.appbase.base.bdptask.BdpTask
 import java.util.concurrent.Callable
 
-open class Chain<T,R> : TaskBuilder, ITaskOn<Chain<in T, R>> {
+open class Chain<T,R> : TaskBuilder, ITaskOn<Chain<T, R>> {
 
     val id = CnFactory.produceKey()
     val block: (T, Flow<R>) -> R
@@ -61,7 +61,7 @@ open class Chain<T,R> : TaskBuilder, ITaskOn<Chain<in T, R>> {
     protected fun findCatchNode(data: FlowData): Chain<*,*>? {
         var n = next
         while (n != null) {
-            if (n is CatchChain<*,*> || n is FinishChain<*, *>) {
+            if (n is CatchChain<*> || n is FinishChain<*>) {
                 return n
             }
             n = loadNext(n, data)
@@ -74,7 +74,7 @@ open class Chain<T,R> : TaskBuilder, ITaskOn<Chain<in T, R>> {
         var n: Chain<*,*>? = this
         // Starts at this node, so a Catch or Finish node can receive the cancel itself.
         while (n != null) {
-            if (n is CatchChain<*,*> || n is FinishChain<*, *>) {
+            if (n is CatchChain<*> || n is FinishChain<*>) {
                 break
             }
             n = loadNext(n, data)
@@ -109,19 +109,19 @@ open class Chain<T,R> : TaskBuilder, ITaskOn<Chain<in T, R>> {
      */
     protected open fun doTask(data: FlowData): Chain<*,*>? {
         try {
-            if (data.isCanceled()) {
+            if (data.isCanceled) {
                 throw CancelChainException()
             }
             data.appendTrace(trace)
             data.value = block(data.value as T, transformFlow(data))
-            if (data.isCanceled()) {
+            if (data.isCanceled) {
                 throw CancelChainException()
             }
         } catch (throwable: Throwable) {
             val e = if (throwable is NotThrowException || throwable is ErrorChainException) {
                 throwable
             } else {
-                ErrorChainException(data.getTraceString(), throwable)
+                ErrorChainException(data.traceString, throwable)
             }
             data.value = e
             if (e is CancelChainException) {
@@ -172,7 +172,7 @@ open class Chain<T,R> : TaskBuilder, ITaskOn<Chain<in T, R>> {
      */
     internal fun findNext(data: FlowData): Chain<*,*>? {
         var n: Chain<*,*>? = loadNext(this, data)
-        while (n is CatchChain<*,*>) {
+        while (n is CatchChain<*>) {
             n = loadNext(n, data)
         }
         return callNext(data, n)
@@ -185,7 +185,7 @@ open class Chain<T,R> : TaskBuilder, ITaskOn<Chain<in T, R>> {
      */
     protected fun callNext(data: FlowData, chain: Chain<*, *>?): Chain<*, *>? {
         var n = chain
-        if (n == null || n is FinishChain<*, *>) {
+        if (n == null || n is FinishChain<*>) {
             data.finish()
             if (n == null) {
                 return null
@@ -195,7 +195,7 @@ open class Chain<T,R> : TaskBuilder, ITaskOn<Chain<in T, R>> {
         data.runningChain = {
             chain
         }
-        return if (n !is FinishChain<*, *> && n !is CatchChain<*, *>) {
+        return if (n !is FinishChain<*> && n !is CatchChain<*>) {
             val task = n.builderTask(data)
             if (task != null) {
                 BdpPool.execute(task)

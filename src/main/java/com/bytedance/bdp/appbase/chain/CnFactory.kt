@@ -96,7 +96,7 @@ object CnFactory {
 
     @JvmStatic
     fun <T> finish(block: (T, Flow<Unit>, Throwable?) -> Unit): FinishChain<T> {
-        return FinishChain<T> (block = block).also { it.trace(CnUtil.getClzName(block.javaClass)) }
+        return FinishChain<T> (block = block as (T?, Flow<Unit>, Throwable?) -> Unit).also { it.trace(CnUtil.getClzName(block.javaClass)) }
     }
 
     @JvmStatic
@@ -115,7 +115,7 @@ object CnFactory {
 
     @JvmStatic
     fun <T, R> flat(block: (T, Flow<R>) -> R): FlatChain<T, R> {
-        return FlatChain(block = block).also { it.trace(CnUtil.getClzName(block.javaClass)) }
+        return FlatChain(flatBlock = block).also { it.trace(CnUtil.getClzName(block.javaClass)) }
     }
 
     @JvmStatic
@@ -135,7 +135,7 @@ object CnFactory {
         // The array holds c1 before c2, the same order as the type parameters of the Multi2 passed
         // to flat and to zip.
         val chains = arrayOf(c1, c2)
-        val chain = MultiChain(chains, flat, zip)
+        val chain = MultiChain(chains, flat, zip as (MultiChain.Multi) -> R)
         // flat and zip are traced under separate names, so each can be told apart in a trace.
         chain.traceFlat(CnUtil.getClzName(flat.javaClass))
         chain.traceZip(CnUtil.getClzName(zip.javaClass))
@@ -151,7 +151,7 @@ object CnFactory {
         zip: (MultiChain.Multi3<R1, R2, R3>) -> R
     ): MultiChain<T, R> {
         val chains = arrayOf(c1, c2, c3)
-        val chain = MultiChain(chains, flat, zip)
+        val chain = MultiChain(chains, flat, zip as (MultiChain.Multi) -> R)
         chain.traceFlat(CnUtil.getClzName(flat.javaClass))
         chain.traceZip(CnUtil.getClzName(zip.javaClass))
         return chain
@@ -167,7 +167,7 @@ object CnFactory {
         zip: (MultiChain.Multi4<R1, R2, R3, R4>) -> R
     ): MultiChain<T, R> {
         val chains = arrayOf(c1, c2, c3, c4)
-        val chain = MultiChain(chains, flat, zip)
+        val chain = MultiChain(chains, flat, zip as (MultiChain.Multi) -> R)
         chain.traceFlat(CnUtil.getClzName(flat.javaClass))
         chain.traceZip(CnUtil.getClzName(zip.javaClass))
         return chain
@@ -184,7 +184,7 @@ object CnFactory {
         zip: (MultiChain.Multi5<R1, R2, R3, R4, R5>) -> R
     ): MultiChain<T, R> {
         val chains = arrayOf(c1, c2, c3, c4, c5)
-        val chain = MultiChain(chains, flat, zip)
+        val chain = MultiChain(chains, flat, zip as (MultiChain.Multi) -> R)
         chain.traceFlat(CnUtil.getClzName(flat.javaClass))
         chain.traceZip(CnUtil.getClzName(zip.javaClass))
         return chain
@@ -202,7 +202,7 @@ object CnFactory {
         zip: (MultiChain.Multi6<R1, R2, R3, R4, R5, T6>) -> R
     ): MultiChain<T, R> {
         val chains = arrayOf(c1, c2, c3, c4, c5, c6)
-        val chain = MultiChain(chains, flat, zip)
+        val chain = MultiChain(chains, flat, zip as (MultiChain.Multi) -> R)
         chain.traceFlat(CnUtil.getClzName(flat.javaClass))
         chain.traceZip(CnUtil.getClzName(zip.javaClass))
         return chain
@@ -221,7 +221,7 @@ object CnFactory {
         zip: (MultiChain.Multi7<R1, R2, R3, R4, R5, T6, T7>) -> R
     ): MultiChain<T, R> {
         val chains = arrayOf(c1, c2, c3, c4, c5, c6, c7)
-        val chain = MultiChain(chains, flat, zip)
+        val chain = MultiChain(chains, flat, zip as (MultiChain.Multi) -> R)
         chain.traceFlat(CnUtil.getClzName(flat.javaClass))
         chain.traceZip(CnUtil.getClzName(zip.javaClass))
         return chain

@@ -31,10 +31,10 @@ class FlatChain<T, R>(@JvmField val flatBlock: (T, Flow<R>) -> R) : Chain<List<T
         return nodeHandle ?: CnFactory.create<T, R> { t, flow ->
             flatBlock(t, flow)
         }.onPost().onBuilder {
-            taskBuilder
+            taskBuilder ?: it
         }.catchAll { tr, flow ->
             val info = flow.remove(infoKey) as Info
-            info.apply {
+            info.run {
                 when {
                     // Only the first item error reaches the parent catch node; the others only
                     // cancel their own run.
@@ -103,7 +103,7 @@ class FlatChain<T, R>(@JvmField val flatBlock: (T, Flow<R>) -> R) : Chain<List<T
             return findNext(data)
         } else {
             transformFlow(data).inject(
-                    CnFactory.catch_ { tr, _ ->
+                    CnFactory.catch { tr, _ ->
                         throw tr
                     }
             )

@@ -31,7 +31,7 @@ class MultiChain<T, R> internal constructor(
         val ab = AtomicBoolean(false)
         val integer = AtomicInteger(list.size)
         val os: Array<Any?> = arrayOfNulls(list.size)
-        transformFlow(data).inject(CnFactory.catch_ { throwable, _ ->
+        transformFlow(data).inject(CnFactory.catch { throwable, _ ->
             throw throwable
         })
         data.appendTrace(traceFlat)
@@ -56,10 +56,10 @@ class MultiChain<T, R> internal constructor(
         return null
     }
 
-    private var nodeHandle: Chain<Any, Any>? = null
+    private var nodeHandle: Chain<Any?, Any?>? = null
     // One handler is built and shared by every branch. Its Info rides in each branch's flow under
     // infoKey and is removed when it arrives.
-    private fun getNodeHandle(): Chain<Any, Any> = nodeHandle ?: (CnFactory.catch_ { it, flow ->
+    private fun getNodeHandle(): Chain<Any?, Any?> = nodeHandle ?: (CnFactory.catch<Any?> { it, flow ->
         val info = flow.remove(infoKey) as Info
         // A branch failing after another branch's error was already handled is only cancelled, not
         // reported again.

@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.base.bdptask.BdpTask
 import com.bytedance.bdp.appbase.base.bdptask.BdpTask.Stage
 import com.bytedance.bdp.appbase.base.bdptask.TaskLifecycle
 
-internal abstract class TaskBuilder {
+abstract class TaskBuilder {
     internal abstract fun callback(data: FlowData)
 
     internal var taskBuilder: BdpTask.Builder? = null
@@ -29,7 +29,7 @@ internal abstract class TaskBuilder {
             var notPostTask = false
             bdpTask.lifecycle?.run {
                 refreshState()
-                notPostTask = curState != TaskLifecycle.State.Start
+                notPostTask = getCurState() != TaskLifecycle.State.Start
             }
             // Post when the lifecycle is not in Start, posting is forced, there is a delay, or the
             // current thread does not match the task type.

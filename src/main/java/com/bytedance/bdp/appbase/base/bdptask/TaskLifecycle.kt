@@ -68,6 +68,24 @@ class TaskLifecycle {
     fun getCurState(): State = curState
 
     /**
+     * Reads the owner's present state, for a task about to run before an event was observed:
+     * destroyed, below the start event's state (held), or started.
+     */
+    fun refreshState() {
+        val lifecycleOwner = owner ?: return
+        if (curState == State.Destroy) {
+            return
+        }
+        val state = lifecycleOwner.lifecycle.currentState
+        val startState = startEvent.lifecycleEvent?.targetState
+        curState = when {
+            state == Lifecycle.State.DESTROYED && destroyEvent != Event.None -> State.Destroy
+            pauseEvent != Event.None && startState != null && !state.isAtLeast(startState) -> State.Pause
+            else -> State.Start
+        }
+    }
+
+    /**
      * Starts watching the owner, on the main thread as the lifecycle requires.
      */
     fun startObserver() {

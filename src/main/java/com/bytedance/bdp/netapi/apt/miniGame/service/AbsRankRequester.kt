@@ -80,28 +80,28 @@ open class AbsRankRequester(@JvmField val appContext: BdpAppContext) : AbsNetReq
                 // receiveInfo null, so callers can only read the payload on success.
                 val errorInfo = createErrorInfo(errNo, resultData.optString("err_tips"), null, null)
                 NetResult<JSONObject>(
-                  receiveInfo = null,
-                  receiveInfoOrigin = resultData,
-                  headerInfo = response.headers,
-                  errorInfo = errorInfo
+                  data = null,
+                  origin = resultData,
+                  header = response.headers,
+                  errInfo = errorInfo
                 )
               } else {
                 // Runs only when err_no is 0; if it throws, the result becomes the catch-branch
                 // error with empty headers, not a success.
                 check_GetRank_ResultValidOrThrow(resultData, response.headers, queries, bdpRequest.headers)
                 NetResult<JSONObject>(
-                  receiveInfo = resultData,
-                  receiveInfoOrigin = resultData,
-                  headerInfo = response.headers,
-                  errorInfo = ErrorInfo(DefLocalErrorCode.success.code, DefLocalErrorCode.success.msg)
+                  data = resultData,
+                  origin = resultData,
+                  header = response.headers,
+                  errInfo = ErrorInfo(DefLocalErrorCode.success.code, DefLocalErrorCode.success.msg)
                 )
               }
             }else{
                NetResult<JSONObject>(
-                receiveInfo = null,
-                receiveInfoOrigin = null,
-                headerInfo = response.headers,
-                errorInfo = createNetErrorInfo(response.code, response.message ?: "", response.throwable)
+                data = null,
+                origin = null,
+                header = response.headers,
+                errInfo = createNetErrorInfo(response.code, response.message ?: "", response.throwable)
               )
             }
           } catch (t: Throwable) {
@@ -109,13 +109,13 @@ open class AbsRankRequester(@JvmField val appContext: BdpAppContext) : AbsNetReq
             // null.
             val errorInfo = createErrorInfo(null, null, null, t)
             NetResult<JSONObject>(
-              receiveInfo = null,
-              receiveInfoOrigin = null,
-              headerInfo = HashMap<String, String>(),
-              errorInfo = errorInfo
+              data = null,
+              origin = null,
+              header = HashMap<String, String>(),
+              errInfo = errorInfo
             )
           }
-          netResult
+          netResult!!
         } finally {
           // Always report the final result of this request
           stageFinish(reqInfoCollect, netResult!!)
@@ -192,38 +192,38 @@ open class AbsRankRequester(@JvmField val appContext: BdpAppContext) : AbsNetReq
               if (errNo!=0) {
                 val errorInfo = createErrorInfo(errNo, resultData.optString("err_tips"), null, null)
                 NetResult<JSONObject>(
-                  receiveInfo = null,
-                  receiveInfoOrigin = resultData,
-                  headerInfo = response.headers,
-                  errorInfo = errorInfo
+                  data = null,
+                  origin = resultData,
+                  header = response.headers,
+                  errInfo = errorInfo
                 )
               } else {
                 check_SetRank_ResultValidOrThrow(resultData, response.headers, queries, bdpRequest.headers, params.postData)
                 NetResult<JSONObject>(
-                  receiveInfo = resultData,
-                  receiveInfoOrigin = resultData,
-                  headerInfo = response.headers,
-                  errorInfo = ErrorInfo(DefLocalErrorCode.success.code, DefLocalErrorCode.success.msg)
+                  data = resultData,
+                  origin = resultData,
+                  header = response.headers,
+                  errInfo = ErrorInfo(DefLocalErrorCode.success.code, DefLocalErrorCode.success.msg)
                 )
               }
             }else{
                NetResult<JSONObject>(
-                receiveInfo = null,
-                receiveInfoOrigin = null,
-                headerInfo = response.headers,
-                errorInfo = createNetErrorInfo(response.code, response.message ?: "", response.throwable)
+                data = null,
+                origin = null,
+                header = response.headers,
+                errInfo = createNetErrorInfo(response.code, response.message ?: "", response.throwable)
               )
             }
           } catch (t: Throwable) {
             val errorInfo = createErrorInfo(null, null, null, t)
             NetResult<JSONObject>(
-              receiveInfo = null,
-              receiveInfoOrigin = null,
-              headerInfo = HashMap<String, String>(),
-              errorInfo = errorInfo
+              data = null,
+              origin = null,
+              header = HashMap<String, String>(),
+              errInfo = errorInfo
             )
           }
-          netResult
+          netResult!!
         } finally {
           // Always report the final result of this request
           stageFinish(reqInfoCollect, netResult!!)
@@ -287,38 +287,38 @@ open class AbsRankRequester(@JvmField val appContext: BdpAppContext) : AbsNetReq
               if (errNo!=0) {
                 val errorInfo = createErrorInfo(errNo, resultData.optString("err_tips"), null, null)
                 NetResult<JSONObject>(
-                  receiveInfo = null,
-                  receiveInfoOrigin = resultData,
-                  headerInfo = response.headers,
-                  errorInfo = errorInfo
+                  data = null,
+                  origin = resultData,
+                  header = response.headers,
+                  errInfo = errorInfo
                 )
               } else {
                 check_SetUserGroup_ResultValidOrThrow(resultData, response.headers, queries, bdpRequest.headers, params.postData)
                 NetResult<JSONObject>(
-                  receiveInfo = resultData,
-                  receiveInfoOrigin = resultData,
-                  headerInfo = response.headers,
-                  errorInfo = ErrorInfo(DefLocalErrorCode.success.code, DefLocalErrorCode.success.msg)
+                  data = resultData,
+                  origin = resultData,
+                  header = response.headers,
+                  errInfo = ErrorInfo(DefLocalErrorCode.success.code, DefLocalErrorCode.success.msg)
                 )
               }
             }else{
                NetResult<JSONObject>(
-                receiveInfo = null,
-                receiveInfoOrigin = null,
-                headerInfo = response.headers,
-                errorInfo = createNetErrorInfo(response.code, response.message ?: "", response.throwable)
+                data = null,
+                origin = null,
+                header = response.headers,
+                errInfo = createNetErrorInfo(response.code, response.message ?: "", response.throwable)
               )
             }
           } catch (t: Throwable) {
             val errorInfo = createErrorInfo(null, null, null, t)
             NetResult<JSONObject>(
-              receiveInfo = null,
-              receiveInfoOrigin = null,
-              headerInfo = HashMap<String, String>(),
-              errorInfo = errorInfo
+              data = null,
+              origin = null,
+              header = HashMap<String, String>(),
+              errInfo = errorInfo
             )
           }
-          netResult
+          netResult!!
         } finally {
           // Always report the final result of this request
           stageFinish(reqInfoCollect, netResult!!)

@@ -107,13 +107,13 @@ open class AbsFavoriteRequester(
                         // 校验返回
                         check_GetCollectList_ResultValidOrThrow(data, result.headers, getParams, bdpRequest.headers)
                         val netErrorInfo = ErrorInfo(DefLocalErrorCode.success.code, DefLocalErrorCode.success.msg)
-                        netResult = NetResult(data = data, rawData = responseJson, headers = result.headers, error = netErrorInfo)
+                        netResult = NetResult(data = data, origin = responseJson, header = result.headers, errInfo = netErrorInfo)
                     } else {
                         // optString returns "" when "message" is missing, so a server error
                         // without a message still carries its code.
                         val errMsg = responseJson.optString("message")
                         val netErrorInfo = createErrorInfo(errCode, errMsg, null, null)
-                        netResult = NetResult(data = null, rawData = responseJson, headers = result.headers, error = netErrorInfo)
+                        netResult = NetResult(data = null, origin = responseJson, header = result.headers, errInfo = netErrorInfo)
                     }
                 } else {
                     //错误时回调
@@ -124,14 +124,14 @@ open class AbsFavoriteRequester(
                     )
                     // On HTTP failure there is no parsed body, so rawData is null, and a null
                     // message becomes "".
-                    netResult = NetResult(data = null, rawData = null, headers = result.headers, error = netErrorInfo)
+                    netResult = NetResult(data = null, origin = null, header = result.headers, errInfo = netErrorInfo)
                 }
             } catch (e: Throwable) {
                 //异常时回调
                 val netErrorInfo = createErrorInfo(null, null, null, e)
                 // Headers are an empty map rather than null, so callers can read headers on every
                 // result.
-                netResult = NetResult(data = null, rawData = null, headers = HashMap(), error = netErrorInfo)
+                netResult = NetResult(data = null, origin = null, header = HashMap(), errInfo = netErrorInfo)
             } finally {
                 // stageFinish runs exactly once per execution, with whichever result was assigned
                 // above.
@@ -232,11 +232,11 @@ open class AbsFavoriteRequester(
                         // 校验返回
                         check_AddCollect_ResultValidOrThrow(data, result.headers, getParams, bdpRequest.headers)
                         val netErrorInfo = ErrorInfo(DefLocalErrorCode.success.code, DefLocalErrorCode.success.msg)
-                        netResult = NetResult(data = data, rawData = responseJson, headers = result.headers, error = netErrorInfo)
+                        netResult = NetResult(data = data, origin = responseJson, header = result.headers, errInfo = netErrorInfo)
                     } else {
                         val errMsg = responseJson.optString("message")
                         val netErrorInfo = createErrorInfo(errCode, errMsg, null, null)
-                        netResult = NetResult(data = null, rawData = responseJson, headers = result.headers, error = netErrorInfo)
+                        netResult = NetResult(data = null, origin = responseJson, header = result.headers, errInfo = netErrorInfo)
                     }
                 } else {
                     //错误时回调
@@ -245,12 +245,12 @@ open class AbsFavoriteRequester(
                             msg = result.message ?: "",
                             e = result.throwable
                     )
-                    netResult = NetResult(data = null, rawData = null, headers = result.headers, error = netErrorInfo)
+                    netResult = NetResult(data = null, origin = null, header = result.headers, errInfo = netErrorInfo)
                 }
             } catch (e: Throwable) {
                 //异常时回调
                 val netErrorInfo = createErrorInfo(null, null, null, e)
-                netResult = NetResult(data = null, rawData = null, headers = HashMap(), error = netErrorInfo)
+                netResult = NetResult(data = null, origin = null, header = HashMap(), errInfo = netErrorInfo)
             } finally {
                 stageFinish(reqInfo, netResult!!)
             }
@@ -348,11 +348,11 @@ open class AbsFavoriteRequester(
                         // 校验返回
                         check_RemoveCollect_ResultValidOrThrow(data, result.headers, getParams, bdpRequest.headers)
                         val netErrorInfo = ErrorInfo(DefLocalErrorCode.success.code, DefLocalErrorCode.success.msg)
-                        netResult = NetResult(data = data, rawData = responseJson, headers = result.headers, error = netErrorInfo)
+                        netResult = NetResult(data = data, origin = responseJson, header = result.headers, errInfo = netErrorInfo)
                     } else {
                         val errMsg = responseJson.optString("message")
                         val netErrorInfo = createErrorInfo(errCode, errMsg, null, null)
-                        netResult = NetResult(data = null, rawData = responseJson, headers = result.headers, error = netErrorInfo)
+                        netResult = NetResult(data = null, origin = responseJson, header = result.headers, errInfo = netErrorInfo)
                     }
                 } else {
                     //错误时回调
@@ -361,12 +361,12 @@ open class AbsFavoriteRequester(
                             msg = result.message ?: "",
                             e = result.throwable
                     )
-                    netResult = NetResult(data = null, rawData = null, headers = result.headers, error = netErrorInfo)
+                    netResult = NetResult(data = null, origin = null, header = result.headers, errInfo = netErrorInfo)
                 }
             } catch (e: Throwable) {
                 //异常时回调
                 val netErrorInfo = createErrorInfo(null, null, null, e)
-                netResult = NetResult(data = null, rawData = null, headers = HashMap(), error = netErrorInfo)
+                netResult = NetResult(data = null, origin = null, header = HashMap(), errInfo = netErrorInfo)
             } finally {
                 stageFinish(reqInfo, netResult!!)
             }
@@ -465,11 +465,11 @@ open class AbsFavoriteRequester(
                         // 校验返回
                         check_SortCollect_ResultValidOrThrow(data, result.headers, getParams, bdpRequest.headers)
                         val netErrorInfo = ErrorInfo(DefLocalErrorCode.success.code, DefLocalErrorCode.success.msg)
-                        netResult = NetResult(data = data, rawData = responseJson, headers = result.headers, error = netErrorInfo)
+                        netResult = NetResult(data = data, origin = responseJson, header = result.headers, errInfo = netErrorInfo)
                     } else {
                         val errMsg = responseJson.optString("message")
                         val netErrorInfo = createErrorInfo(errCode, errMsg, null, null)
-                        netResult = NetResult(data = null, rawData = responseJson, headers = result.headers, error = netErrorInfo)
+                        netResult = NetResult(data = null, origin = responseJson, header = result.headers, errInfo = netErrorInfo)
                     }
                 } else {
                     //错误时回调
@@ -478,12 +478,12 @@ open class AbsFavoriteRequester(
                             msg = result.message ?: "",
                             e = result.throwable
                     )
-                    netResult = NetResult(data = null, rawData = null, headers = result.headers, error = netErrorInfo)
+                    netResult = NetResult(data = null, origin = null, header = result.headers, errInfo = netErrorInfo)
                 }
             } catch (e: Throwable) {
                 //异常时回调
                 val netErrorInfo = createErrorInfo(null, null, null, e)
-                netResult = NetResult(data = null, rawData = null, headers = HashMap(), error = netErrorInfo)
+                netResult = NetResult(data = null, origin = null, header = HashMap(), errInfo = netErrorInfo)
             } finally {
                 stageFinish(reqInfo, netResult!!)
             }

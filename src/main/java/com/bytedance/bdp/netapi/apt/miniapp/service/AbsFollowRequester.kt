@@ -46,7 +46,7 @@ abstract class AbsFollowRequester(val appContext: BdpAppContext) : AbsNetRequest
         // This stage is recorded when the chain is built, before it runs, so it is logged even if
         // the chain is never started.
         stageCreate(reqInfo)
-        return CnFactory.create {  _, flow ->
+        return CnFactory.create<Any, NetResult<StateModel>> {  _, flow ->
             var netResult: NetResult<StateModel>? = null
             try {
                 val newHostUrl = getNewHostUrl(requestName)
@@ -213,7 +213,7 @@ abstract class AbsFollowRequester(val appContext: BdpAppContext) : AbsNetRequest
         val requestName = "MediaGet"
         val reqInfo = ReqInfoCollect(requestName)
         stageCreate(reqInfo)
-        return CnFactory.create {  _, flow ->
+        return CnFactory.create<Any, NetResult<MediaGetModel>> {  _, flow ->
             var netResult: NetResult<MediaGetModel>? = null
             try {
                 val newHostUrl = getNewHostUrl(requestName)
@@ -348,7 +348,7 @@ abstract class AbsFollowRequester(val appContext: BdpAppContext) : AbsNetRequest
         val requestName = "MediaFollow"
         val reqInfo = ReqInfoCollect(requestName)
         stageCreate(reqInfo)
-        return CnFactory.create {  _, flow ->
+        return CnFactory.create<Any, NetResult<MediaFollowModel>> {  _, flow ->
             var netResult: NetResult<MediaFollowModel>? = null
             try {
                 val newHostUrl = getNewHostUrl(requestName)
