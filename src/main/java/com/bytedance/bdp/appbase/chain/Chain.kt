@@ -22,7 +22,7 @@ open class Chain<T,R> : TaskBuilder, ITaskOn<Chain<T, R>> {
      * it. The start-call trace is recorded before any node runs.
      */
     @JvmOverloads
-    fun start(param:T, flowInit: ((FlowData)->Unit)? = null): FlowData {
+    fun start(param: T?, flowInit: ((FlowData)->Unit)? = null): FlowData {
         val data = FlowData()
         BdpPool.directRun("", Callable {
             data.value = param

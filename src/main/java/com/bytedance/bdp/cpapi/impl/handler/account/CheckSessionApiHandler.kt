@@ -16,7 +16,7 @@ class CheckSessionApiHandler(apiRuntime: IApiRuntime, apiInfoEntity: ApiInfoEnti
     AbsCheckSessionApiHandler(apiRuntime, apiInfoEntity) {
 
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
-        val appId = context.getService(SandboxAppService::class.java).appId
+        val appId = context.getService(SandboxAppService::class.java).getAppId()
         // TextUtils.isEmpty gives no smart cast, so the explicit null check is what lets appId be
         // used as non-null below. Null and empty both stop here with an internal error.
         if (TextUtils.isEmpty(appId) || appId == null) {

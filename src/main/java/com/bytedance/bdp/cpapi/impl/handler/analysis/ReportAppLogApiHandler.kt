@@ -18,7 +18,7 @@ class ReportAppLogApiHandler(apiRuntime: IApiRuntime, apiInfoEntity: ApiInfoEnti
         val appInfoSvc = context.getService(MiniProgramAppService::class.java)
 
         // For example, a game gets the tag "MicroGame_" followed by its app id.
-        val tag = "${if (appInfoSvc.isGame) "MicroGame_" else "MicroApp_"}${sandboxSvc.appId}"
+        val tag = "${if (appInfoSvc.isGame()) "MicroGame_" else "MicroApp_"}${sandboxSvc.getAppId()}"
         // An unknown type logs nothing but still returns an ok result.
         when (paramParser.type) {
             "info" -> appLogSvc.logI(tag, paramParser.value)

@@ -27,6 +27,6 @@ class CreateHeliumCameraEnvSyncApiHandler(sandboxAppApiRuntime: IApiRuntime, api
         })
         return failReason?.let {
             buildNativeException(it)
-        } ?: makeOkResult()
+        } ?: buildOkResult()
     }
 }

@@ -36,7 +36,7 @@ class GetExtConfigTwinApiHandler(
         // empty object instead of being left out.
         if (withFullExtInfo) {
             var extInfoJson =
-                getContext().getService(MiniProgramAppService::class.java).extInfoJson
+                getContext().getService(MiniProgramAppService::class.java).getExtInfoJson()
             callbackParamBuilder.fullExtInfo(if (extInfoJson != null) extInfoJson else JSONObject())
         }
         // Always returns ok; no path here builds a failure result.

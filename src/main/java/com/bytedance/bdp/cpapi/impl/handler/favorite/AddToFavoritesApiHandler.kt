@@ -21,7 +21,7 @@ class AddToFavoritesApiHandler(
         getContext().getService(FavoriteService::class.java)
             .addToFavorites(
                 paramParser.appId,
-                FavoriteService.AddFavoriteConfig(requestNet = true, noAlert = true)
+                FavoriteService.AddFavoriteConfig(notifyResult = true)
             )
             .map { result ->
                 val responseData = result.data?.serverResponse
@@ -53,7 +53,7 @@ class AddToFavoritesApiHandler(
             }.onCPU().onLifecycleOnlyDestroy(getContext() as LifecycleOwner).start(null) {
                 // The trace tag is the API name and the running app's id joined by "&", e.g.
                 // "name&appId".
-                it.appendTrace("$apiName&" + getContext().getAppInfo().getAppId())
+                it.appendTrace("$apiName&" + getContext().appInfo.appId)
             }
     }
 }

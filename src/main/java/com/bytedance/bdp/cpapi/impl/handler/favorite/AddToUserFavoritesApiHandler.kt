@@ -18,19 +18,19 @@ class AddToUserFavoritesApiHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEnt
      */
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val sandboxAppService = getContext().getService(SandboxAppService::class.java)
-        val appId = sandboxAppService.appId
+        val appId = sandboxAppService.getAppId()
         if (appId == null) {
             callbackInternalError("appId is null")
             return
         }
 
-        if (sandboxAppService.isBox) {
+        if (sandboxAppService.isBox()) {
             callbackBoxAppNotSupport()
             return
         }
 
         val favoriteService = getContext().getService(FavoriteService::class.java)
-        if (!favoriteService.isDisplayFavoriteEnter) {
+        if (!favoriteService.isDisplayFavoriteEnter()) {
             callbackFavoritesFunctionOffline()
             return
         }
@@ -42,7 +42,7 @@ class AddToUserFavoritesApiHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEnt
         }
 
         // 本地收藏夹中已存在则直接返回
-        val localFavoriteSet: Set<String>? = favoriteService.favoritesFromLocal.data
+        val localFavoriteSet: Set<String>? = favoriteService.getFavoritesFromLocal().data
         // A null local snapshot counts as not favorited, so the network add still runs. A hit
         // skips the request entirely.
         if (localFavoriteSet?.contains(appId) == true) {
@@ -53,7 +53,7 @@ class AddToUserFavoritesApiHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEnt
         // 添加至收藏夹
         favoriteService.addToFavorites(
             appId,
-            FavoriteService.AddFavoriteConfig(requestNet = true, showToast = true)
+            FavoriteService.AddFavoriteConfig(notifyResult = true, defaultNotifyHint = true)
         ).map { result ->
             if (result.isSuccess) {
                 // Success returns no response body, unlike the paramParser-based add handler. The
@@ -65,7 +65,7 @@ class AddToUserFavoritesApiHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEnt
         }.onCPU().onLifecycleOnlyDestroy(getContext() as LifecycleOwner).start(null) {
             // The trace tag is the API name and the running app's id joined by "&". The callback
             // is bound to the context's lifecycle as in the other add handler.
-            it.appendTrace("$apiName&" + getContext().getAppInfo().getAppId())
+            it.appendTrace("$apiName&" + getContext().appInfo.appId)
         }
     }
 }

@@ -47,7 +47,7 @@ class GetFavoritesListApiHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEntit
                     callbackData(buildCommonError(result))
                 }
             }.start(null) {
-                it.appendTrace("$apiName&" + getContext().getAppInfo().getAppId())
+                it.appendTrace("$apiName&" + getContext().appInfo.appId)
             }
     }
 }

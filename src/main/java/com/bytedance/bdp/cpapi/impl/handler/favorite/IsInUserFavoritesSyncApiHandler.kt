@@ -22,18 +22,18 @@ class IsInUserFavoritesSyncApiHandler(
         val sandboxAppService = getContext().getService(SandboxAppService::class.java)
         val favoriteService = getContext().getService(FavoriteService::class.java)
 
-        val appId = sandboxAppService.appId ?: return buildInternalError("appId is null")
+        val appId = sandboxAppService.getAppId() ?: return buildInternalError("appId is null")
 
         // Every check runs and none returns early. When several fail, msg holds the last failing
         // one. For example, a box app whose user is not logged in but is in the local set reports
         // "Client NOT login".
         var alreadyFavorited = true
         var completToastContent = ""
-        if (sandboxAppService.isBox) {
+        if (sandboxAppService.isBox()) {
             alreadyFavorited = false
             completToastContent = "box app not support"
         }
-        if (!favoriteService.isDisplayFavoriteEnter) {
+        if (!favoriteService.isDisplayFavoriteEnter()) {
             alreadyFavorited = false
             completToastContent = "favorites function offline"
         }
@@ -44,7 +44,7 @@ class IsInUserFavoritesSyncApiHandler(
             completToastContent = "Client NOT login"
         }
         // 无本地收藏快照，则直接判定为未收藏
-        val localFavoriteSet: Set<String>? = favoriteService.favoritesFromLocal.data
+        val localFavoriteSet: Set<String>? = favoriteService.getFavoritesFromLocal().data
         // A null snapshot is treated as not favorited, the same as an appId missing from the set.
         if (localFavoriteSet?.contains(appId) != true) {
             alreadyFavorited = false

@@ -14,7 +14,7 @@ class RemoveFromFavoritesApiHandler(
     apiInfoEntity: ApiInfoEntity
 ) : AbsRemoveFromFavoritesApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
     /**
-     * Removes paramParser.appId. The response comes from result.getData() itself, not from a
+     * Removes paramParser.appId. The response comes from result.data itself, not from a
      * serverResponse field.
      */
     override fun handleApi(paramParser: ParamParser, apiInvokeInfo: ApiInvokeInfo) {
@@ -25,10 +25,10 @@ class RemoveFromFavoritesApiHandler(
                     // Success with no data returns an empty JSON object as the response.
                     callbackOk(
                         CallbackParamBuilder.create()
-                            .response(result.getData()?: JSONObject())
+                            .response(result.data?: JSONObject())
                             .build()
                     )
-                } else if(result.isCustomerBizError && result.getData() != null) { //有本端业务错误码且服务端有额外返回字段
+                } else if(result.isCustomerBizError && result.data != null) { //有本端业务错误码且服务端有额外返回字段
                     // The !! relies on the same getData() being non-null in the condition above.
                     // The data is attached under fail code 10401.
                     callbackData(
@@ -38,7 +38,7 @@ class RemoveFromFavoritesApiHandler(
                             10401
                         ).responseData(
                             CallbackParamBuilder.create()
-                                .response(result.getData()!!)
+                                .response(result.data!!)
                                 .build()
                         ).build())
                 } else {  //  公共错误码返回
@@ -49,7 +49,7 @@ class RemoveFromFavoritesApiHandler(
             }.start(null) {
                 // The trace tag is the API name and the running app's id joined by "&". No
                 // lifecycle binding applies here.
-                it.appendTrace("$apiName&" + getContext().getAppInfo().getAppId())
+                it.appendTrace("$apiName&" + getContext().appInfo.appId)
             }
     }
 }

@@ -21,8 +21,8 @@ class ShowFavoriteGuideApiHandler(
                 paramParser.position,
                 paramParser.content
         )
-            .map {
-                if (it.isSuccess()) {
+            .map { it ->
+                if (it!!.isSuccess) {
                     callbackOk()
                 } else {
                     callbackData(buildCommonError(it))

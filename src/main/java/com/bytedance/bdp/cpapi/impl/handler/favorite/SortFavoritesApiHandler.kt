@@ -23,10 +23,10 @@ class SortFavoritesApiHandler(
                 paramParser.pivotAppId,
                 paramParser.isBefore
         )
-            .map {
+            .map { it ->
                 // On success the service data becomes the response, with an empty JSONObject when
                 // data is null, so callbackOk always gets a response object.
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     callbackOk(
                             CallbackParamBuilder.create()
                                 .response(it.data ?: JSONObject())

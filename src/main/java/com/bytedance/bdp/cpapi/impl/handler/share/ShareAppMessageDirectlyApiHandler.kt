@@ -2,6 +2,7 @@ package com.bytedance.bdp.cpapi.impl.handler.share
 
 import android.text.TextUtils
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
+import com.bytedance.bdp.appbase.context.service.operate.sync.BaseOperateResult
 import com.bytedance.bdp.appbase.context.service.operate.sync.ExtendDataFetchResult
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
@@ -108,7 +109,7 @@ class ShareAppMessageDirectlyApiHandler(apiRuntime: IApiRuntime, apiInfoEntity: 
                     }
                 }
 
-                override fun onCommonError(operateResult: ExtendDataFetchResult<SandboxJsonObject, ShareAppMsgError>) {
+                override fun onCommonError(operateResult: BaseOperateResult) {
                     // A user cancellation is reported as a cancel rather than a failure. All other
                     // common errors keep the base handling.
                     if (operateResult.isUserCancelError) {

@@ -7,6 +7,6 @@ import com.bytedance.bdp.serviceapi.hostimpl.hostmethod.BdpHostMethodResult
  */
 interface HostMethodResponseListener {
 
-  fun onResponse(executeResult: BdpHostMethodResult)
+  fun onResponse(executeResult: BdpHostMethodResult?)
 
 }

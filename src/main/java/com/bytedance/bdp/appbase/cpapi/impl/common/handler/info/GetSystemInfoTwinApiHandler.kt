@@ -22,7 +22,7 @@ class GetSystemInfoTwinApiHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEnti
         val sandboxAppService = context.getService(SandboxAppService::class.java)
 
         val regularHostAppInfo = hostInfoService.regularHostAppInfo
-        val sandboxAppSDKInfo = sandboxAppService.sandboxAppSDKInfo
+        val sandboxAppSDKInfo = sandboxAppService.getSandboxAppSDKInfo()
         val regularDeviceInfo = deviceInfoService.regularDeviceInfo
         val realtimeDeviceInfo = deviceInfoService.realtimeDeviceInfo
         var osVersion = regularDeviceInfo.osVersion
