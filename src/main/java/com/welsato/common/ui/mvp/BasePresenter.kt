@@ -21,6 +21,9 @@ abstract class BasePresenter<V : BaseView> {
     val view: V
         @JvmName("view") get() = getView()
 
+    /** Whether a view is attached now. */
+    fun isBaseViewInitialized(): Boolean = attachedView != null
+
     open fun attachView(view: V) {
         attachedView = view
         detached = PublishSubject.create()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Build
 import android.view.View
+import android.view.Window
 import android.view.WindowManager
 
 /**
@@ -46,6 +47,14 @@ object StatusBarUtils {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         bar.setPadding(bar.paddingLeft, bar.paddingTop + getStatusBarHeight(activity), bar.paddingRight, bar.paddingBottom)
+    }
+
+    /** A white status bar with dark (light-mode) icons, for a dialog's own window. */
+    @JvmStatic
+    fun quickWhiteStatusWithLightMode(window: Window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = Color.WHITE
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
     /** Paints the status bar in the colour, with the alpha (0 to 255) given. */

@@ -64,7 +64,7 @@ class UploadCoverDialog(private val activity: Activity) : CustomerDialog(activit
             }, R.id.fl_cancel, R.id.fb_upload_cover)
         // Title and message are read from settings once, at construction.
         findViewById<TextView>(R.id.tv_title).text = HSettings.photoSearchSetting().uploadCoverTitle
-        findViewById<TextView>(R.id.tv_msg).text = HSettings.photoSearchSetting().uploadCoverMessage
+        findViewById<TextView>(R.id.tv_msg).text = HSettings.photoSearchSetting().uploadCoverText
     }
 
     private fun startScan() {
@@ -73,7 +73,7 @@ class UploadCoverDialog(private val activity: Activity) : CustomerDialog(activit
         }
         // While the camera is busy, the dialog stays open and nothing is logged, so the user can
         // still retry or cancel.
-        if (!load(IRtcService::class.java).isRTCCameraFree) {
+        if (!load(IRtcService::class.java).isRTCCameraFree()) {
             // show toast when camera in use
             HToast.show(R.string.basebiz_cannot_enter)
             return

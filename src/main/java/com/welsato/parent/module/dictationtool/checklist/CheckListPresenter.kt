@@ -41,7 +41,7 @@ class CheckListPresenter : BaseParentPresenter<CheckListView>() {
             "CheckListPresenter onError msg:$msg"
           }
           // Only the failure path resets isClickable; success leaves that to the view.
-          item.isClickable = true
+          item.clickable = true
         }
 
 
@@ -72,7 +72,7 @@ class CheckListPresenter : BaseParentPresenter<CheckListView>() {
       .subscribe(object : LoadingObserver<PB_Dictation.RemoveNewWordResp>(view) {
         override fun onError(msg: String, e: Throwable) {
           view.showToast("移出生词本失败")
-          item.isClickable = true
+          item.clickable = true
 
           HLogger.tag(logTag).e(e) {
             "CheckListPresenter onError msg:$msg"

@@ -24,7 +24,7 @@ import com.welsato.uikit.widget.layout.RoundTextView
  * One card per dictation word. The front shows the counter or hint; the back shows the word
  * itself. Once the word is added to the wordbook, the card stays on the back.
  */
-class DictationFragment : BaseMVPParentFragment(), View.OnClickListener,
+class DictationFragment : BaseMVPParentFragment<DictationView2, DictationPresenter>(), View.OnClickListener,
     DictationView2 {
 
     // 当前数据
@@ -57,7 +57,7 @@ class DictationFragment : BaseMVPParentFragment(), View.OnClickListener,
         }
     }
 
-    override fun onCreatePresenter(): BaseParentPresenter<*> = newPresenter()
+    override fun onCreatePresenter(): DictationPresenter = newPresenter()
 
     fun newPresenter() = DictationPresenter()
 

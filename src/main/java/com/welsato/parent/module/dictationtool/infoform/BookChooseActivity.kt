@@ -34,7 +34,7 @@ import com.welsato.parent.module.dictationtool.unitchoose.TextChooseActivity
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
 
-class BookChooseActivity : BaseMVPParentActivity(), View.OnClickListener, InfoFormView {
+class BookChooseActivity : BaseMVPParentActivity<InfoFormView, InfoFormPresenter>(), View.OnClickListener, InfoFormView {
 
     private var subject = 1
 

@@ -74,7 +74,7 @@ class InfoFormPresenter : BaseParentPresenter<InfoFormView>() {
         }
 
         // With no edition chosen, no request is sent and showSaveResult is not called.
-        if (BookChooseStatusHolder.getBookChooseStatus().edition != null) {
+        if (BookChooseStatusHolder.getBookChooseStatus().getEdition() != null) {
             val req = PB_Dictation.SaveUserStatusReq()
             req.subject = BookChooseStatusHolder.getBookChooseStatus().getUserStatus().subject
             req.grade = BookChooseStatusHolder.getBookChooseStatus().getUserStatus().grade

@@ -98,7 +98,7 @@ class AudioPlayManager private constructor() : VideoEngineListener {
 
     override fun onBufferingUpdate(engine: TTVideoEngine, percent: Int) {
         HLogger.tag("player").d { "AudioPlayManager onBufferingUpdate percent:$percent" }
-        audioPlayListener?.onBufferingUpdate(percent)
+        audioPlayListener?.onPositionChanged(percent)
     }
 
     override fun onRenderStart(engine: TTVideoEngine) {
@@ -118,17 +118,17 @@ class AudioPlayManager private constructor() : VideoEngineListener {
             0 -> {
                 stateStr = "播放停止"
                 playing = false
-                audioPlayListener?.onPlayStopped()
+                audioPlayListener?.onPlayStop()
             }
             1 -> {
                 stateStr = "播放"
                 playing = true
-                audioPlayListener?.onPlaying()
+                audioPlayListener?.onStartPlay()
             }
             2 -> {
                 stateStr = "播放暂停"
                 playing = false
-                audioPlayListener?.onPlayPaused()
+                audioPlayListener?.onPlayPause()
             }
             3 -> {
                 stateStr = "播放错误"
@@ -148,11 +148,11 @@ class AudioPlayManager private constructor() : VideoEngineListener {
             0 -> stateStr = "初始加载状态"
             2 -> {
                 stateStr = "缓冲开始"
-                audioPlayListener?.onBufferingStart()
+                audioPlayListener?.onBufferStart()
             }
             1 -> {
                 stateStr = "缓冲结束"
-                audioPlayListener?.onBufferingEnd()
+                audioPlayListener?.onBufferEnd()
             }
             3 -> {
                 stateStr = "加载错误"
@@ -165,7 +165,7 @@ class AudioPlayManager private constructor() : VideoEngineListener {
     override fun onCompletion(engine: TTVideoEngine) {
         HLogger.tag("player").i { "AudioPlayManager onCompletion " }
         playing = false
-        audioPlayListener?.onPlayCompleted()
+        audioPlayListener?.onCompletion()
     }
 
     override fun onError(error: Error) {

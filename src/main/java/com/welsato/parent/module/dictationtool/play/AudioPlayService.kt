@@ -91,7 +91,7 @@ class AudioPlayService : Service(), AudioPlayListener {
         }
     }
 
-    private val player = AudioPlayManager.get()
+    private val player = AudioPlayManager.getInstance()
     /**
      * Indexed by currentPosition; getCurrentPlayUrl throws IndexOutOfBoundsException unless
      * currentPosition is a valid index.
@@ -182,7 +182,7 @@ class AudioPlayService : Service(), AudioPlayListener {
         HLogger.tag("player").i { "AudioPlayService newPlayTaskPacket method:$method currentPosition:$currentPosition url:$url" }
         // The packet is built from repeatCount, playInterval and playWaitInterval as they are at
         // this moment. Later setting changes need a new packet.
-        val playTaskPacket = PlayTaskPacket(this, player, resolveLocalPath(url))
+        val playTaskPacket = PlayTaskPacket(this, player, resolveLocalPath(url) ?: "")
         playTaskPacket.buildTaskQueue(
             playSetting.repeatCount,
             playSetting.playInterval,

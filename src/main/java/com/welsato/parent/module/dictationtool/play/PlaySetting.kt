@@ -11,4 +11,6 @@ data class PlaySetting(
     val playMode: PlayMode = PlayMode.DEFAULT,
     val forceDefaultPlayMode: Boolean = false
 ) {
+    /** The default url is played whenever the default play mode is forced (every mode but spell). */
+    fun canPlayDefaultUrl(): Boolean = forceDefaultPlayMode
 }

@@ -28,7 +28,7 @@ import com.welsato.parent.module.dictationtool.chinesewordlist.ChineseWordView
 import com.welsato.parent.module.dictationtool.dictation.WordWrap
 import com.welsato.parent.module.dictationtool.widget.searchview.DictationSearchView
 
-class SearchWordsFragment : BaseMVPParentFragment(), View.OnClickListener, SearchWordsView {
+class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPresenter>(), View.OnClickListener, SearchWordsView {
 
     private lateinit var customWordsFlow: ChineseFlowLayout
     lateinit var dictationSearchView: DictationSearchView
@@ -55,7 +55,7 @@ class SearchWordsFragment : BaseMVPParentFragment(), View.OnClickListener, Searc
         return R.layout.dictationtool_fragment_searchwords
     }
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): SearchWordsPresenter {
         return createSearchPresenter()
     }
 

@@ -28,7 +28,7 @@ import com.welsato.parent.module.basebiz.list.decoration.DividerDecoration
 import com.welsato.parent.module.basebiz.ext.log
 import com.welsato.parent.module.basebiz.loadmore.LoadMoreView
 
-class WeakSpotActivity : BaseMVPParentActivity(), View.OnClickListener, OnItemClickListener,
+class WeakSpotActivity : BaseMVPParentActivity<WeakSpotView, WeakSpotPresenter>(), View.OnClickListener, OnItemClickListener,
     OnLoadMoreListener, WeakSpotView {
 
     /**
@@ -48,7 +48,7 @@ class WeakSpotActivity : BaseMVPParentActivity(), View.OnClickListener, OnItemCl
     private lateinit var weakSpotAdapter: WeakSpotAdapter
     private var capabilityName: String? = null
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): WeakSpotPresenter {
         return createPresenter()
     }
 

@@ -16,7 +16,7 @@ import com.welsato.parent.module.exercisesubmit.submit.ExerciseSubmitPresenter
 import com.welsato.parent.module.exercisesubmit.submit.ExerciseSubmitView
 import com.welsato.parent.module.exercisesubmit.uploadcover.ExerciseSubmitSuccessActivity
 
-class CodeSubmitHandInputActivity : BaseMVPParentActivity(),ExerciseSubmitView {
+class CodeSubmitHandInputActivity : BaseMVPParentActivity<ExerciseSubmitView, ExerciseSubmitPresenter>(),ExerciseSubmitView {
 
     private var sourceType: Int = 0
     private var coverImage: String? = null
@@ -41,7 +41,7 @@ class CodeSubmitHandInputActivity : BaseMVPParentActivity(),ExerciseSubmitView {
         }
     }
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): ExerciseSubmitPresenter {
         return createSubmitPresenter()
     }
 

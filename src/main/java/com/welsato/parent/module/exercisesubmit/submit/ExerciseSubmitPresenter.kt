@@ -82,7 +82,7 @@ class ExerciseSubmitPresenter : BaseParentPresenter<ExerciseSubmitView>() {
 
     private fun subscribeRtcRinging() {
         IRtcService::class.java.load()
-            .ringingStatePublisher
+            .getRingingStatePublisher()
             .observeOn(AndroidSchedulers.mainThread())
             .bindObservableLifeCycle()
             .subscribe(

@@ -21,8 +21,8 @@ import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.ext.log
 import kotlinx.android.synthetic.main.exercisesubmit_activity_papers.*
 
-class PapersActivity : BaseMVPParentActivity(), TextWatcher, View.OnClickListener, OnItemClickListener,
-    RecordListView {
+class PapersActivity : BaseMVPParentActivity<SchoolBookUploadView, SchoolBookUploadPresenter>(), TextWatcher, View.OnClickListener, OnItemClickListener,
+    SchoolBookUploadView {
 
     private lateinit var provinceDialog: CustomerDialog
     private lateinit var provinceRecycleView: RecyclerView
@@ -35,7 +35,7 @@ class PapersActivity : BaseMVPParentActivity(), TextWatcher, View.OnClickListene
 
     private val provinces = ArrayList<Province>()
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): SchoolBookUploadPresenter {
         return newPresenter()
     }
 

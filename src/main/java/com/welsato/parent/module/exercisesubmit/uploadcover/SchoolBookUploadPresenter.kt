@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Submits a school-book report that has only province and school names and no photos.
  */
-internal class SchoolBookUploadPresenter : BaseParentPresenter<SchoolBookUploadView>() {
+class SchoolBookUploadPresenter : BaseParentPresenter<SchoolBookUploadView>() {
     private val logTag = "module-exercisesubmit"
     fun uploadExerciseBook(provinceName: String, schoolName: String) {
         val submitUserBookReportReq = SubmitUserBookReportReq().apply {

@@ -65,7 +65,7 @@ import com.ss.android.common.ui.view.SSViewPager
 
 import org.json.JSONObject
 
-class CorrectionResultV2Activity : BaseMVPParentActivity(),
+class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, CorrectionResultV2Presenter>(),
     View.OnClickListener,
     ViewPager.OnPageChangeListener,
     DetailActionListener,

@@ -34,7 +34,7 @@ class PoolVideoFeedbackDialog(
         }
         // A missing field or missing text becomes "", so the length check below sees 0.
         val input = feedbackInput?.text?.toString() ?: ""
-        val tags = selectedTags
+        val tags = getSelectedTags()
         // Accepted when the text length is within bounds or a tag is selected
         if ((input.length < oldMinLength || input.length > maxLength) && tags.isEmpty()) {
             // Reached only when no tag is selected and the length is outside the inclusive range
@@ -64,7 +64,7 @@ class PoolVideoFeedbackDialog(
         }
         super.submit()
         // Runs after the base submit returns.
-        HomeworkSp.addShowedVideo(videoId)
+        HomeworkSp.instance.addShowedVideo(videoId)
     }
 
     private fun logFeedback(
@@ -89,7 +89,7 @@ class PoolVideoFeedbackDialog(
         log(
             "feedback_pool",
             (ActivityManager.getInstance().currentActivity as? ITrackHandler),
-            params
+            *params.toTypedArray()
         )
     }
 

@@ -34,7 +34,7 @@ class VideoTeachingFeedbackDialog(
         // The helpful path records the video at once. The helpless path leaves that to the pool
         // dialog's submit().
         HToast.show(R.string.basebiz_feedback_success)
-        HomeworkSp.addShowedVideo(videoId)
+        HomeworkSp.instance.addShowedVideo(videoId)
         super.onHelpful()
     }
 
@@ -84,7 +84,7 @@ class VideoTeachingFeedbackDialog(
         log(
             "video_teaching_feedback",
             handler,
-            params
+            *params.toTypedArray()
         )
     }
 

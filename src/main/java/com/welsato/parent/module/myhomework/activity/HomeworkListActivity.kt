@@ -42,7 +42,7 @@ import com.welsato.parent.module.myhomework.observer.HomeworkListenerRegistry
 import com.welsato.parent.module.myhomework.view.HomeworkTaskView
 import kotlinx.android.synthetic.main.myhomework_activity_myhomework.*
 
-class HomeworkListActivity : BaseMVPParentActivity<HomeworkListPresenter>(), View.OnClickListener,
+class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkListPresenter>(), View.OnClickListener,
     HomeworkListener, SelectableCallback<SelectableHomework>, HomeworkTaskView {
 
     companion object {

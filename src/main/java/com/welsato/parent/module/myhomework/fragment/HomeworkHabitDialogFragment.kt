@@ -35,7 +35,7 @@ class HomeworkHabitDialogFragment : AppCompatDialogFragment(), View.OnClickListe
         setStyle(STYLE_NORMAL, R.style.common_white_bg_dialog)
         // Null when the argument is missing or not a HabitInfo; the views then keep their layout
         // defaults.
-        habit = arguments?.getSerializable(HabitArgKeys.habitInfoKey()) as? HabitInfo
+        habit = arguments?.getSerializable(HabitExtras.getHabitKey()) as? HabitInfo
     }
 
     override fun onCreateView(

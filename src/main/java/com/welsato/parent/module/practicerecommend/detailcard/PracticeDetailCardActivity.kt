@@ -39,7 +39,7 @@ import com.ss.android.common.ui.view.SSViewPager
 /**
  * 真实习题展示大图
  */
-class PracticeDetailCardActivity: BaseMVPParentActivity(), View.OnClickListener, ViewPager.OnPageChangeListener, ProgressImageView.ProgressEndListener, MarkView {
+class PracticeDetailCardActivity: BaseMVPParentActivity<PracticeItemView, MarkPresenter>(), View.OnClickListener, ViewPager.OnPageChangeListener, ProgressImageView.ProgressEndListener, PracticeItemView {
     private var feedbackDialog: FeedbackDialog? = null
 
     private var currentIndex = 0

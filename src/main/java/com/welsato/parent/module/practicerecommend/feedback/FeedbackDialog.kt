@@ -79,7 +79,7 @@ class FeedbackDialog(context: Context, private val errorItemId: Long, private va
         req.itemId = errorItemId
         req.itemId2 = errorItemId
         req.itemId3 = practiceId
-        req.itemId4 = practiceType
+        req.itemId4 = practiceType.toLong()
         req.feedbackComment = feedbackText()
         req.options = selectedOptions()
         // The success toast and dismiss do not wait for this request. A failure is only logged by
@@ -95,7 +95,7 @@ class FeedbackDialog(context: Context, private val errorItemId: Long, private va
     }
 
     class FeedbackSubmitObserver : HObserver<PB_Feedback.ErrorReportResp>() {
-        override fun onSuccess(resp: PB_Feedback.ErrorReportResp) {
+        override fun onNext(resp: PB_Feedback.ErrorReportResp) {
             HLogger.tag("practice").v("feedback success")
         }
 

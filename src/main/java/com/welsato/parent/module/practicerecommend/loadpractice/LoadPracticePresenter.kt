@@ -245,7 +245,7 @@ class LoadPracticePresenter : BaseParentPresenter<LoadPracticeView>() {
             }
             3 -> {
                 view.showEmpty()
-                // The empty state stays 2.4 seconds before hideLoading7, and this timer is bound
+                // The empty state stays 2.4 seconds before hidePracticeLoading, and this timer is bound
                 // to the lifecycle like the requests.
                 Observable.timer(2400, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread()).bindObservableLifeCycle()
@@ -255,7 +255,7 @@ class LoadPracticePresenter : BaseParentPresenter<LoadPracticeView>() {
                         }
 
                         private fun onDelayed(aLong: Long) {
-                            view.hideLoading7()
+                            view.hidePracticeLoading()
                         }
                     })
             }

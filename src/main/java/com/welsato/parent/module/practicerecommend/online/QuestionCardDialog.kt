@@ -71,7 +71,7 @@ class QuestionCardDialog(
         recyclerView = dialog?.getView<RecyclerView>(R.id.rv_question)
         questionCardAdapter = QuestionCardAdapter(
             R.layout.practicerecommend_item_question_card,
-            practiceMode, answerSheetList
+            practiceMode, answerSheetList.toMutableList()
         )
         // The answer card is laid out in a grid of 5 columns.
         val gridLayoutManager = GridLayoutManager(context, 5)

@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference
 /**
  * 口算练习结果页
  */
-class NewOralCalculationResultActivity : BasePracticeResultActivity(), OralCalculationView {
+class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculationView, OralCalculationPresenter>(), OralCalculationView {
 
     private lateinit var localPracticeItems: ArrayList<LocalOralPracticeItem>
 
@@ -227,7 +227,7 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity(), OralCalcu
     }
 
 
-    override fun onCreatePresenter(): BaseParentPresenter? {
+    override fun onCreatePresenter(): OralCalculationPresenter {
         return getRankPercentile()
     }
 

@@ -66,7 +66,7 @@ import com.welsato.uikit.widget.layout.RoundTextView
 import com.ss.android.common.applog.AppLog
 import java.lang.ref.WeakReference
 
-class OralCalculationPracticeActivity : BaseMVPParentActivity(), View.OnClickListener, AnswerViewFactory, PracticeCallback, OralCalculationView2 {
+class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationView2, OralCalculationPresenter2>(), View.OnClickListener, AnswerViewFactory, PracticeCallback, OralCalculationView2 {
     lateinit var timer: CountTimer
     val items = arrayListOf<LocalOralPracticeItem>()
     var practiceId = 0L
@@ -118,7 +118,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity(), View.OnClickLis
     private val answerInputView
         get() = answerView.view.get()?.findViewById<AnswerInputView>(R.id.answer_input_view)
 
-    override fun onCreatePresenter(): BaseParentPresenter = createPresenter()
+    override fun onCreatePresenter(): OralCalculationPresenter2 = createPresenter()
 
     private fun onTimerUpdate(elapsedSeconds: Long) {
         // The text is set through post. The activity state is checked again inside because the

@@ -25,7 +25,7 @@ import com.welsato.parent.module.basebiz.webview.WebViewUrlProvider
 import com.welsato.parent.module.practicerecommend.recordlist.RecordListFragment.RecordType
 import kotlinx.android.synthetic.main.practicerecommend_activity_record.*
 
-class RecordActivity : BaseMVPParentActivity(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener,
+class RecordActivity : BaseMVPParentActivity<RecordListView, RecordListPresenter>(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener,
     TabLayout.BaseOnTabSelectedListener<TabLayout.Tab>, RecordListFragment.StateListener,
     RecordListView {
 
@@ -36,7 +36,7 @@ class RecordActivity : BaseMVPParentActivity(), View.OnClickListener, SwipeRefre
     private var customTag = ""
     private var selectionTag = ""
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): RecordListPresenter {
         return createPresenter()
     }
 

@@ -23,7 +23,7 @@ class RecordListPager : BasePagingPresenter<RecordListPager.RecordDateGroup, Rec
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override val emptyText: String = AppUtils.getString(R.string.practicerecommend_record_empty)
+    override fun getEmptyText(): String = AppUtils.getString(R.string.practicerecommend_record_empty)
 
     fun loadRecords(
         isRefresh: Boolean,
@@ -35,7 +35,7 @@ class RecordListPager : BasePagingPresenter<RecordListPager.RecordDateGroup, Rec
             scanReq = PB_CommReq.ScanReq().apply {
                 scanType = recordType.value
                 cursor = takeCursor(isRefresh)
-                limit = pageSize
+                limit = getPageSize()
             }
         }
         val observer = Pb_Service.getPracticeListRxJava(req)

@@ -54,7 +54,7 @@ class ItemsPagerAdapter(fm: FragmentManager, private val fragments: List<Fragmen
         return (position + 1).toString()
     }
 
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val proxy =
             PatchProxy.proxy(
                 arrayOf(position, convertView, parent),
@@ -72,7 +72,7 @@ class ItemsPagerAdapter(fm: FragmentManager, private val fragments: List<Fragmen
         val checkedTextView = if (convertView is CheckedTextView) {
             convertView
         } else {
-            CheckedTextView(parent.context ?: NCAppContext.getAppContext())
+            CheckedTextView(parent?.context ?: NCAppContext.getAppContext())
         }
         // The selected tab gets a label built around position + 1, so position 2 shows 3 inside
         // it. Other tabs show the plain number from getTitle.

@@ -5,6 +5,6 @@ import com.welsato.parent.module.basebiz.base.activity.pager.PagingView
 /**
  * Marker view for BooksRecordPresenter; it adds nothing beyond PagingView.
  */
-interface BooksRecordView : PagingView {
+interface BooksRecordView : PagingView<BookItem> {
 
 }

@@ -59,7 +59,7 @@ class SettingDialog(context: Context) : CustomerDialog(context) {
         isShowCNView = getView(R.id.sb_show_chinese) as SwitchButton
         // The stored state is set before the listener is attached, so the initial value is not
         // written back.
-        isShowCNView.isChecked = TapReadSp.isShowChineseTransform2()
+        isShowCNView.isChecked = TapReadSp.isShowChineseTransform
         isShowCNView.setOnCheckedChangeListener { switchButton, isChecked ->
             if (PatchProxy.proxy(arrayOf<Any?>(switchButton, if (isChecked) 1.toByte() else 0.toByte()),
                     this, changeQuickRedirect, false,
@@ -68,7 +68,7 @@ class SettingDialog(context: Context) : CustomerDialog(context) {
             }
             HLogger.tag("module-tapread").d("TapReadSettingDialog isShowChineseTransform isChecked = $isChecked")
             // Each toggle is saved at once, so closing the dialog needs no separate save.
-            TapReadSp.setShowChineseTransform(isChecked);
+            TapReadSp.isShowChineseTransform = isChecked
         }
     }
 

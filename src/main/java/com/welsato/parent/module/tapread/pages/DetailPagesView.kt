@@ -5,4 +5,4 @@ import com.welsato.parent.module.basebiz.base.activity.pager.PagingView
 /**
  * Adds nothing to PagingView; it only types this page's view.
  */
-interface DetailPagesView : PagingView {}
+interface DetailPagesView : PagingView<PageItem> {}

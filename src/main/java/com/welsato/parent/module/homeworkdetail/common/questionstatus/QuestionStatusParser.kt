@@ -31,7 +31,7 @@ internal object QuestionStatusParser {
             if (hasAskStatus) {
                 // optInt gives 0 when the value cannot be read as a number.
                 val askStatus = statusData.optInt("ask_status")
-                XtcQuestionStatus.of(askStatus)
+                XtcQuestionStatus.fromOrdinal(askStatus)
             } else {
                 XtcQuestionStatus.UNSET
             }
@@ -62,7 +62,7 @@ internal object QuestionStatusParser {
                     // overwrites the earlier entry, and a missing one becomes key 0.
                     for (index in 0 until questions.length()) {
                         val questionData = questions.getJSONObject(index)
-                        put(questionData.optLong("search_item_id"), XtcQuestionStatus.of(askStatus))
+                        put(questionData.optLong("search_item_id"), XtcQuestionStatus.fromOrdinal(askStatus))
                     }
                 }
             } else {

@@ -140,7 +140,7 @@ import kotlinx.android.synthetic.main.homeworkdetail_device_activity_correction_
  * Receives events from two pagers: the correction pager (vp_correction) and, via its own listener,
  * the edit-tool pager (option_switch).
  */
-class CorrectionResultV2Activity : BaseMVPParentActivity(),
+class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, CorrectionV2Presenter2>(),
     DeviceCallback,
     CorrectionV2View,
     View.OnClickListener,
@@ -361,7 +361,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity(),
     @JvmField
     var isSample = false
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): CorrectionV2Presenter2 {
         return createPresenter()
     }
 

@@ -35,7 +35,7 @@ class AudioEventBridge(private val webView: WebView, private val remote: String)
         JsbridgeEventHelper.sendEvent("audio.event", json, webView)
     }
 
-    override fun onPlayFailed() {
+    override fun onStop3() {
         val json = JSONObject()
         json.put("url", remote)
         json.put("event", "error")

@@ -1,5 +1,6 @@
 package com.welsato.parent.module.homeworkdetail.device.share
 
+import com.welsato.parent.module.basebiz.base.view.BaseParentView
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -44,7 +45,7 @@ import java.io.File
  * Shows the composed homework image, optionally with a commented version, and lets the user share
  * it to a channel or save it to the album.
  */
-class ImageShareActivity : BaseMVPParentActivity(), ShareEventCallback,
+class ImageShareActivity : BaseMVPParentActivity<BaseParentView, ShareImagePresenter>(), ShareEventCallback,
     DeviceUserInfoBannerPresenter.BannerBitmapCallback {
 
     companion object {

@@ -1,10 +1,11 @@
 package com.welsato.parent.module.homeworkdetail.device.share
 
+import com.welsato.parent.module.basebiz.base.view.BaseParentView
 import android.graphics.Bitmap
 import android.net.Uri
 import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 
-class ShareImagePresenter : BaseParentPresenter<Any>() {
+class ShareImagePresenter : BaseParentPresenter<BaseParentView>() {
     fun composeShareImage(
         imageUris: ArrayList<Uri>,
         bitmap: Bitmap?,

@@ -8,7 +8,7 @@ public object DrawableSpanFactory {
 
     fun createIconSpan(text: String, start: Int, resId: Int): SpannableString {
         val span = SpannableString(text);
-        val drawable = resId.getDrawable2();
+        val drawable = getDrawable2(resId)!!;
 
         // Bounds must be set, or the image span has zero size and draws nothing.
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)

@@ -16,7 +16,7 @@ object GraffitiConvert {
     fun pbToDrawBoard(mcInfo: PB_Stroke.Graffiti): Graffiti {
         // scale the stored points and line width back into the drawing board's space
         adjustGraffiti2Device(
-            1f / StickerScale.getScale(),
+            1f / StickerScale.scale,
             mcInfo
         )
         return Graffiti(
@@ -39,14 +39,14 @@ object GraffitiConvert {
         val pbGraffiti = PB_Stroke.Graffiti()
         pbGraffiti.position = graffiti.position
         pbGraffiti.cnf = PB_Stroke.LineConfig()
-        pbGraffiti.cnf.width = graffiti.cnf.width
+        pbGraffiti.cnf.width = graffiti.cnf.width.toDouble()
         pbGraffiti.cnf.color = PB_Stroke.RGBA()
         pbGraffiti.cnf.color.alpha = graffiti.cnf.color.alpha
         pbGraffiti.cnf.color.red = graffiti.cnf.color.red
         pbGraffiti.cnf.color.green = graffiti.cnf.color.green
         pbGraffiti.cnf.color.blue = graffiti.cnf.color.blue
         return adjustGraffiti2Device(
-            StickerScale.getScale(),
+            StickerScale.scale,
             pbGraffiti
         )
     }

@@ -22,7 +22,7 @@ class AiVideoFeedbackDialog(
     private val videoId: String,
     private val questionId: String,
     private val eventParams: List<Pair<String, Any>>?
-) : FeedbackDialog(context, useAutoSoft = true) {
+) : FeedbackDialog(context) {
 
     companion object {
         var quickRedirect: ChangeQuickRedirect? = null
@@ -43,11 +43,11 @@ class AiVideoFeedbackDialog(
             return
         }
         // A missing input view is treated as empty text.
-        val content = getFeedbackInput()?.text?.toString() ?: ""
+        val content = feedbackInput?.text?.toString() ?: ""
         val selectedTags = getSelectedTags()
         // Input is accepted when the text fits the max length or at least one tag is selected.
         // Over-long text with tags still passes.
-        if (content.length <= getMaxLength() || selectedTags.isNotEmpty()) {
+        if (content.length <= maxLength || selectedTags.isNotEmpty()) {
             // Example: content "blurry", questionId "q1", videoId "v9" and tags "ab" give
             // "blurry--q1--v9ab". The tags are appended without a separator.
             var description = "$content--$questionId"
@@ -84,7 +84,7 @@ class AiVideoFeedbackDialog(
         params.add("result" to "useless")
         params.add("useless_reason_label" to reasonText)
         params.add("useless_reason_desc" to reasonId)
-        log("ai_video_feedback", currentActivity, params)
+        log("ai_video_feedback", currentActivity, *params.toTypedArray())
     }
 
     private fun reportUselessWithReason(reasonText: String, reasonId: String) {

@@ -20,7 +20,7 @@ class AiVideoRatingDialog(
     private val videoId: String,
     private val questionId: String,
     private val eventParams: List<Pair<String, Any>>?
-) : FeedbackDialog2(context, useAutoSoft = true) {
+) : FeedbackDialog2(context) {
 
     companion object {
         var quickRedirect: ChangeQuickRedirect? = null
@@ -64,6 +64,6 @@ class AiVideoRatingDialog(
         // Example: extras {"matrix_item_id": 42} give "42".
         val matrixItemId = PageStack2.peekPage()?.pageInfo?.extras?.get("matrix_item_id")?.toString()
         params.add("matrix_item_id" to matrixItemId)
-        log("ai_video_feedback", currentActivity, params)
+        log("ai_video_feedback", currentActivity, *params.toTypedArray())
     }
 }

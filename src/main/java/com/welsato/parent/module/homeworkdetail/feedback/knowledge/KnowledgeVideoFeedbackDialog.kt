@@ -21,7 +21,7 @@ class KnowledgeVideoFeedbackDialog(
     private val videoId: String,
     private val questionId: String,
     private val eventParams: List<Pair<String, Any>>?
-) : FeedbackDialog(context, useAutoSoft = true) {
+) : FeedbackDialog(context) {
 
     companion object {
         var quickRedirect: ChangeQuickRedirect? = null
@@ -31,11 +31,11 @@ class KnowledgeVideoFeedbackDialog(
         if (PatchProxy.proxy(emptyArray<Any>(), this, quickRedirect, false, 21162).isSupported) {
             return
         }
-        val content = getFeedbackInput()?.text?.toString() ?: ""
+        val content = feedbackInput?.text?.toString() ?: ""
         val selectedTags = getSelectedTags()
         // Input is accepted when the text fits the max length or at least one tag is selected.
         // Over-long text with tags still passes.
-        if (content.length <= getMaxLength() || selectedTags.isNotEmpty()) {
+        if (content.length <= maxLength || selectedTags.isNotEmpty()) {
             // Example: "blurry", "q1", "v9" and tags "ab" give "blurry--q1--v9ab". The tags are
             // appended without a separator.
             var description = "$content--$questionId"
@@ -72,7 +72,7 @@ class KnowledgeVideoFeedbackDialog(
         params.add("result" to "useless")
         params.add("useless_reason_label" to reasonText)
         params.add("useless_reason_desc" to reasonId)
-        log("knowledge_video_feedback", currentActivity, params)
+        log("knowledge_video_feedback", currentActivity, *params.toTypedArray())
     }
 
     private fun reportUselessWithReason(reasonText: String, reasonId: String) {

@@ -19,7 +19,7 @@ class KnowledgeVideoRatingDialog(
     private val videoId: String,
     private val questionId: String,
     private val eventParams: List<Pair<String, Any>>? = null
-) : FeedbackDialog2(context, useAutoSoft = true) {
+) : FeedbackDialog2(context) {
 
     companion object {
         var quickRedirect: ChangeQuickRedirect? = null
@@ -70,7 +70,7 @@ class KnowledgeVideoRatingDialog(
         params.add("video_id" to videoId)
         val matrixItemId = PageStack2.peekPage()?.pageInfo?.extras?.get("matrix_item_id")?.toString()
         params.add("matrix_item_id" to matrixItemId)
-        log("ai_video_feedback", currentActivity, params)
+        log("ai_video_feedback", currentActivity, *params.toTypedArray())
     }
 
 }

@@ -12,23 +12,23 @@ import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.feedback.api.FeedbackService
 import com.welsato.parent.module.feedback.api.QrID
 
-class OralFeedbackInputDialog(context: Context, private val oralSolveItemType: Int, private val stem: String, private val questionId: String?) : FeedbackDialog(context, interactionDialog = false) {
+class OralFeedbackInputDialog(context: Context, private val oralSolveItemType: Int, private val stem: String, private val questionId: String?) : FeedbackDialog(context) {
     override fun submit() {
         super.submit()
         // Recorded only after the base submit runs. Closing records it too, so either way out
         // leaves the item type stored.
-        FeedbackDialogSp.addShowedInteractionVideo(oralSolveItemType)
+        FeedbackDialogSp.instance.addShowedInteractionVideo(oralSolveItemType)
     }
 
     override fun onClose() {
         logUselessReason("", "")
-        FeedbackDialogSp.addShowedInteractionVideo(oralSolveItemType)
+        FeedbackDialogSp.instance.addShowedInteractionVideo(oralSolveItemType)
 
     }
 
     override fun onSubmit() {
         val s = feedbackInput?.text?.toString() ?: ""
-        val tag = selectedTags
+        val tag = getSelectedTags()
         // Accepted when the text length is within bounds or a reason tag was picked
         if ((s.length >= oldMinLength && s.length <= maxLength) || tag.isNotEmpty()) {
             // Unlike the video dialog, only the raw text is tracked, not the composed content.
@@ -53,7 +53,7 @@ class OralFeedbackInputDialog(context: Context, private val oralSolveItemType: I
         val handler = (ActivityManager.getInstance().currentActivity as? ITrackHandler)
         // question_id may be null and is passed through as is.
         log(event = "ai_video_feedback", handler = handler,
-                params = arrayOf("item_name" to stem,
+                pairs = *arrayOf("item_name" to stem,
                         "second_item_type" to oralSolveItemType.toString(),
                         "result" to "useless",
                         "useless_reason_label" to tag,

@@ -14,7 +14,7 @@ class OralFeedbackResultDialog(context: Context, private val oralSolveItemType: 
         HToast.show(R.string.basebiz_feedback_success)
         // Only a helpful answer records the type here. A negative one leaves it to the input
         // dialog's submit or close.
-        FeedbackDialogSp.addShowedInteractionVideo(oralSolveItemType)
+        FeedbackDialogSp.instance.addShowedInteractionVideo(oralSolveItemType)
         super.onHelpful()
     }
 
@@ -35,7 +35,7 @@ class OralFeedbackResultDialog(context: Context, private val oralSolveItemType: 
 
         val handler = (ActivityManager.getInstance().currentActivity as? ITrackHandler)
         log(event = "ai_video_feedback", handler = handler,
-                params = arrayOf("item_name" to stem,
+                pairs = *arrayOf("item_name" to stem,
                         "second_item_type" to oralSolveItemType.toString(),
                         "result" to result,
                         "useless_reason_desc" to "",

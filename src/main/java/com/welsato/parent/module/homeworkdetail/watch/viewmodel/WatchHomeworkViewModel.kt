@@ -87,7 +87,7 @@ class WatchHomeworkViewModel : ViewModel() {
                     val status = QuestionStatusParser.parseStatus(page)
                     when (status) {
                         XtcQuestionStatus.HELP_SENT, XtcQuestionStatus.HELP_NOTIFIED -> {
-                            authorizeState.value = CheckStatus.pending()
+                            authorizeState.value = CheckStatus.needHelp()
                             return@launch
                         }
                         XtcQuestionStatus.ACCEPT_NOTIFIED, XtcQuestionStatus.ACCEPT -> {
@@ -95,7 +95,7 @@ class WatchHomeworkViewModel : ViewModel() {
                             return@launch
                         }
                         XtcQuestionStatus.UNSET, XtcQuestionStatus.DECLINE -> {
-                            authorizeState.value = CheckStatus.unauthorized()
+                            authorizeState.value = CheckStatus.none()
                             return@launch
                         }
                     }

@@ -13,7 +13,7 @@ interface CardContainerCallback {
     /**
      * 新增一道题
      */
-    fun addItem(index:Int, key:QuestionItemKey<*>, total:Int)
+    fun addItem(index:Int, key:QuestionItemKey, total:Int)
 
     fun showCard()
 

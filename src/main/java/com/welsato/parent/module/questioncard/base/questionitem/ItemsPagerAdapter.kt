@@ -67,7 +67,7 @@ class ItemsPagerAdapter(fm: FragmentManager, private val fragments: List<Fragmen
         return (position + 1).toString()
     }
 
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val proxy =
             PatchProxy.proxy(
                 arrayOf(position, convertView, parent),
@@ -85,7 +85,7 @@ class ItemsPagerAdapter(fm: FragmentManager, private val fragments: List<Fragmen
         val checkedTextView = if (convertView is CheckedTextView) {
             convertView
         } else {
-            CheckedTextView(parent.context ?: NCAppContext.getAppContext())
+            CheckedTextView(parent?.context ?: NCAppContext.getAppContext())
         }
         checkedTextView.text = tabTitleGenerator(position, isSelected)
         checkedTextView.minHeight = UIUtils.dp2px(NCAppContext.getAppContext(), 28f)

@@ -68,7 +68,7 @@ class ParagraphItem(val paragraph: ParagraphRawItem) : AbsLabelItem(paragraph), 
 
         // The popup shows only when the setting is on and the translation is non-empty; otherwise
         // any open popup is hidden.
-        if (TapReadSp.isShowChineseTransform2 && getPopupContent().isNotEmpty()) {
+        if (TapReadSp.isShowChineseTransform && getPopupContent().isNotEmpty()) {
             getLabelView()?.showPopup(this)
         } else {
             getLabelView()?.hidePopup(null)
