@@ -37,6 +37,10 @@ public final class a_2 {
         }
     }
 
+    /** A screen's activity result, which the SDK reads for the channel apps' answers; none here. */
+    public static void a(int requestCode, int resultCode, android.content.Intent data) {
+    }
+
     static void share(ShareContent content) {
         lastShare = content;
     }

@@ -80,7 +80,7 @@ class HWebViewAIVideoActivity : HWebViewActivity() {
 
     override fun initViews() {
         super.initViews()
-        slideable = false
+        setSlideable(false)
     }
 
     /**

@@ -85,9 +85,9 @@ open class HWebViewActivity : BaseParentActivity(), WebChromeListener, WebViewCl
 
     override fun initViews() {
         super.initViews()
-        getToolbar()?.visibility = if (showToolbar) View.VISIBLE else View.GONE
+        toolbar?.visibility = if (showToolbar) View.VISIBLE else View.GONE
         showLoadingView(showLoadingLayer)
-        getToolbar()?.activateNavigationBack(object : CommonToolbar.OnClickListener {
+        toolbar?.activateNavigationBack(object : CommonToolbar.OnClickListener {
             override fun onClick(view: View) {
                 onBackPressed()
             }
@@ -160,8 +160,8 @@ open class HWebViewActivity : BaseParentActivity(), WebChromeListener, WebViewCl
     override fun onDestroy() {
         // Callbacks are detached and the timer disposed before destroy, so no listener or timeout
         // reaches this activity after teardown.
-        webview.setWebViewCallback(null)
-        webview.setWebViewUpdateListener(null)
+        webview.webViewCallback = null
+        webview.webViewUpdateListener = null
         timeoutDisposable?.dispose()
         unregisterForContextMenu(webview)
         filePathCallback = null
@@ -175,7 +175,7 @@ open class HWebViewActivity : BaseParentActivity(), WebChromeListener, WebViewCl
         // currentIndex above 0 means the WebView has history to go back to. The toolbar menu is
         // cleared so items set for the page being left do not stay.
         if (currentItem > 0) {
-            getToolbar()?.menu?.clear()
+            toolbar?.menu?.clear()
             webview.goBack()
         } else {
             webview.bridgeMethod.notifyBackPressed()
@@ -241,14 +241,14 @@ open class HWebViewActivity : BaseParentActivity(), WebChromeListener, WebViewCl
         loadFailed = false
         showLoadingView(showLoadingLayer)
         loadWebUrl(refresh = false)
-        getToolbar()?.visibility = if (showToolbar) View.VISIBLE else View.GONE
+        toolbar?.visibility = if (showToolbar) View.VISIBLE else View.GONE
     }
 
-    override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         showRetryLoading()
     }
 
-    override fun onPageFinished(view: WebView, url: String) {
+    override fun onPageFinished(view: WebView?, url: String?) {
         timeoutDisposable?.dispose()
         // onPageFinished also arrives after a failed load; loadFailed keeps the error view from
         // being replaced by content. The timer is disposed first so it cannot fire after either
@@ -261,14 +261,14 @@ open class HWebViewActivity : BaseParentActivity(), WebChromeListener, WebViewCl
     }
 
     override fun onReceivedRequestError(
-        view: WebView,
-        request: WebResourceRequest,
+        view: WebView?,
+        request: WebResourceRequest?,
         e: WebResourceError?
     ) {
         showLoadError()
     }
 
-    override fun onReceivedError(view: WebView, errorCode: Int, description: String?,
+    override fun onReceivedError(view: WebView?, errorCode: Int, description: String?,
         failingUrl: String?) {
         showLoadError()
     }
@@ -287,23 +287,23 @@ open class HWebViewActivity : BaseParentActivity(), WebChromeListener, WebViewCl
     }
 
     private fun showLoadError() {
-        getToolbar()?.visibility = View.VISIBLE
+        toolbar?.visibility = View.VISIBLE
         showLoadingView(false)
         showRetryError("")
         loadFailed = true
     }
 
     override fun showRetryError(errorMsg: String) {
-        getLoad()?.showNetErrorStatus(errorMsg)
+        load?.showNetErrorStatus(errorMsg)
     }
 
     override fun onEnabledChanged(enabled: Boolean) {}
     override fun onReceivedTitle(title: String?) {
         // The page title is used only when no EXTRA_TITLE was given. It is ignored when blank or
         // when it starts with "http", as a bare URL reported as the title would.
-        if (navigationBarTitle.isBlank() && !title.isNullOrBlank() && !title.startsWith(
+        if (getNavigationBarTitle().isBlank() && !title.isNullOrBlank() && !title.startsWith(
                 "http")) {
-            getToolbar()?.toolbarTitle = title
+            toolbar?.setToolbarTitle(title)
         }
     }
 
@@ -340,7 +340,7 @@ open class HWebViewActivity : BaseParentActivity(), WebChromeListener, WebViewCl
         return false
     }
 
-    override fun onShowCustomView(view: View, callback: CustomViewCallback) {
+    override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
         HLogger.tag("HWebViewActivity").i { "HWebViewActivity.onShowCustomView: $view" }
         customViewCallback = callback
         webview.visibility = View.GONE
@@ -350,7 +350,7 @@ open class HWebViewActivity : BaseParentActivity(), WebChromeListener, WebViewCl
         if (supportVideoFullScreen) {
             setImmerse()
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            getToolbar()?.visibility = View.GONE
+            toolbar?.visibility = View.GONE
             divide_layout.visibility = View.GONE
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
@@ -366,7 +366,7 @@ open class HWebViewActivity : BaseParentActivity(), WebChromeListener, WebViewCl
         if (supportVideoFullScreen) {
             StatusBarUtils.setLightMode(this)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            getToolbar()?.visibility = View.VISIBLE
+            toolbar?.visibility = View.VISIBLE
             divide_layout.visibility = View.VISIBLE
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
@@ -383,7 +383,7 @@ open class HWebViewActivity : BaseParentActivity(), WebChromeListener, WebViewCl
         super<JsBridgeCallback>.onBridgeEvent()
     }
 
-    override fun onResult(type: String, result: String?) {
+    override fun onResult(type: String, result: String) {
     }
 
     override fun setSlideable(slideable: Boolean) {
@@ -404,8 +404,8 @@ open class HWebViewActivity : BaseParentActivity(), WebChromeListener, WebViewCl
 
     private fun bindWebViewCallbacks() {
         webview.chromeCallback = this
-        webview.setWebViewCallback(this)
-        webview.setWebViewUpdateListener(this)
+        webview.webViewCallback = this
+        webview.webViewUpdateListener = this
         webview.bridgeMethod.registerJsCallback(this)
         webview.bridgeMethod.registerShareBridgeApi(ViewShareApi)
         webview.bridgeMethod.registerSharePBridgeApi(ViewSharePApi)
@@ -468,7 +468,7 @@ open class HWebViewActivity : BaseParentActivity(), WebChromeListener, WebViewCl
         }
         HLogger.tag("HWebViewActivity").i { "HWebViewActivity download" }
 
-        val savePath = HPath.system().path()
+        val savePath = HPath.system().getExternalImagePath()
         // The name comes from the url hash, e.g. a hash of -123 gives "123.jpeg". The same url
         // always maps to the same file, and different urls can share a name. abs of Int.MIN_VALUE
         // stays negative, so that name starts with a minus sign.

@@ -10,7 +10,7 @@ import com.welsato.parent.module.basebiz.webview.HWebView
 @ClaymoreImpl
 class HWebViewServiceImpl : WebViewService {
     override fun startWebActivity(context: Context, contentUrl: String, title: String?, showToolbar: Boolean, supportVideoFullScreenLandscape: Boolean, isFinishOnBackPressed: Boolean, isShowPageLoading: Boolean) {
-        HWebViewActivity.startWebActivity(context, contentUrl, title, showToolbar, supportVideoFullScreenLandscape, isFinishOnBackPressed, isShowPageLoading)
+        HWebViewActivity.launch(context, contentUrl, title, showToolbar, supportVideoFullScreenLandscape, isFinishOnBackPressed, isShowPageLoading)
     }
 
     /**
@@ -18,7 +18,7 @@ class HWebViewServiceImpl : WebViewService {
      * WebViewService.
      */
     fun startWebActivityForResult(activity: Activity, contentUrl: String, requestCode: Int, title: String?, showToolbar: Boolean, isShowPageLoading: Boolean) {
-        HWebViewActivity.startWebActivityForResult(activity, contentUrl, requestCode, title, showToolbar, isShowPageLoading)
+        HWebViewActivity.launchForResult(activity, contentUrl, requestCode, title, showToolbar, isShowPageLoading)
     }
 
     /**
@@ -34,7 +34,7 @@ class HWebViewServiceImpl : WebViewService {
     }
 
     override fun startQRScanActivity(activity: Activity, requestCode: Int) {
-        QRCodeActivity.startScan(activity, requestCode)
+        QRCodeActivity.startQRScan(activity, requestCode)
     }
 
     /**

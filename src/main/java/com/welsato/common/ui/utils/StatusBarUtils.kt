@@ -66,6 +66,12 @@ object StatusBarUtils {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
     }
+    /** Dark status bar icons, for a light page. */
+    @JvmStatic
+    fun setLightMode(activity: Activity) {
+        val decor = activity.window.decorView
+        decor.systemUiVisibility = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
 }
 
 /** The activity draws under a transparent status bar. */

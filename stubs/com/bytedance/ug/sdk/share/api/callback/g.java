@@ -3,4 +3,7 @@
 package com.bytedance.ug.sdk.share.api.callback;
 
 public interface g {
+    /** A callback that does nothing on the panel's actions. */
+    class a_2 implements g {
+    }
 }

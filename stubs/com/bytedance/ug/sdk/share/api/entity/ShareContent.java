@@ -20,6 +20,8 @@ public class ShareContent implements Cloneable {
     private String imageUrl;
     private Bitmap image;
     private ShareEventCallback eventCallBack;
+    private String fileUrl;
+    private String fileName;
 
     public String getTitle() {
         return title;
@@ -31,6 +33,14 @@ public class ShareContent implements Cloneable {
 
     public String getTargetUrl() {
         return targetUrl;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public String getFileName() {
+        return fileName;
     }
 
     public void setPanelId(String panelId) {
@@ -126,6 +136,16 @@ public class ShareContent implements Cloneable {
 
         public Builder setImage(Bitmap image) {
             content.image = image;
+            return this;
+        }
+
+        public Builder setFileUrl(String url) {
+            content.fileUrl = url;
+            return this;
+        }
+
+        public Builder setFileName(String name) {
+            content.fileName = name;
             return this;
         }
 

@@ -3,17 +3,17 @@ package com.welsato.module.web.share.api
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.common.utils.custom.GsonUtils
-import com.welsato.module.web.share.model.content.FileContent
-import com.welsato.module.web.share.model.content.ImageContent
-import com.welsato.module.web.share.model.content.MiniProgramContent
+import com.welsato.module.web.share.model.content.DownloadContent as FileContent
+import com.welsato.module.web.share.model.content.ImageShareContent as ImageContent
+import com.welsato.module.web.share.model.content.WebPageShareContent as MiniProgramContent
 import com.welsato.module.web.share.model.content.ShareContent2
 import com.welsato.module.web.share.model.content.ShareContentType
 import com.welsato.module.web.share.model.content.SharePlatform
-import com.welsato.module.web.share.model.content.TextContent
+import com.welsato.module.web.share.model.content.TextShareContent as TextContent
 import com.welsato.module.web.share.model.content.WebPageContent
 import org.json.JSONArray
 
-internal abstract class ShareParser {
+abstract class ShareParser {
 
     /**
      * Keeps array order, and an empty array gives an empty list. Without a redirect, one

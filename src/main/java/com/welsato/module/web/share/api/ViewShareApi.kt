@@ -37,7 +37,7 @@ object ViewShareApi : ShareParser(), ShareStarter, ShareBridgeApi {
         shareActions.addAction(WebPageShareAction())
     }
 
-    override fun shareAction(): ShareActionChain = shareActions
+    override fun getChain(): ShareActionChain = shareActions
 
     /**
      * Both supertypes provide share, so the qualified super call picks ShareStarter's

@@ -29,7 +29,7 @@ object ViewSharePApi : ShareParser(), ShareStarter, SharePBridgeApi {
         shareActions.addAction(SelfControlShareAction())
     }
 
-    override fun shareAction(): ShareActionChain = shareActions
+    override fun getChain(): ShareActionChain = shareActions
 
     override fun share(
         activity: Activity,

@@ -12,7 +12,7 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.ui.extutils.dp2px
 import com.welsato.common.utils.ResUtils
 import com.welsato.module.web.share.model.content.SharePlatform
-import com.welsato.uikit.widget.layout.RoundRelativeLayout
+import com.welsato.common.ui.widget.roundview.RoundRelativeLayout
 
 class SharePanel(context: Context, attributes: AttributeSet?, defStyleAttr: Int): RoundRelativeLayout(context, attributes, defStyleAttr) {
     constructor(context: Context): this(context, null)

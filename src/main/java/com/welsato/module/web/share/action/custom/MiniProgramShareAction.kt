@@ -42,7 +42,7 @@ class MiniProgramShareAction: AbstractShareAction() {
 
         // Success is reported as soon as startMiniProgram returns without throwing. Its outcome is
         // not awaited.
-        HShare.startMiniProgram(activity, content.miniProgramUserName, content.path, content.miniProgramType)
+        HShare.startMiniProgram(activity, content.miniProgramUserName.orEmpty(), content.path, content.miniProgramType)
         // success
         shareCallback.onShareDone(true, SharePlatform.WECHAT)
     }

@@ -34,7 +34,7 @@ class ImageShareAction : SdkShareAction() {
                 val contentBuilder = ShareContent.Builder()
                     .setImageUrl(shareContent.imageUrl)
                 applyPlatformChannel(contentBuilder, shareModel)
-                applyPlatformChannel(contentBuilder, shareCallback)
+                applyEventCallback(contentBuilder, shareCallback)
                 return Observable.just(contentBuilder.build())
             } else if (shareContent.imageData.isNotEmpty()) {
                 // The inline payload may start with a data URI header, which is cut at the first
@@ -49,7 +49,7 @@ class ImageShareAction : SdkShareAction() {
                     .setShareStrategy(ShareStrategy.NORMAL)
                     .setImageUrl(savePath)
                 applyPlatformChannel(contentBuilder, shareModel)
-                applyPlatformChannel(contentBuilder, shareCallback)
+                applyEventCallback(contentBuilder, shareCallback)
                 return Observable.just(contentBuilder.build())
             }
         }

@@ -30,7 +30,7 @@ class TextShareAction : SdkShareAction() {
             val contentBuilder = ShareContent.Builder()
                 .setTitle(shareContent.text)
             applyPlatformChannel(contentBuilder, shareModel)
-            applyPlatformChannel(contentBuilder, shareCallback)
+            applyEventCallback(contentBuilder, shareCallback)
             Observable.just(contentBuilder.build())
         } else {
             Observable.error(IllegalArgumentException("invalid content"))

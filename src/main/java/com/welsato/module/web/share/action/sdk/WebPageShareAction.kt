@@ -31,7 +31,7 @@ class WebPageShareAction : SdkShareAction() {
                 .setTargetUrl(shareContent.targetUrl)
                 .setImageUrl(shareContent.imageUrl)
             applyPlatformChannel(contentBuilder, shareModel)
-            applyPlatformChannel(contentBuilder, shareCallback)
+            applyEventCallback(contentBuilder, shareCallback)
             Observable.just(contentBuilder.build())
         } else {
             Observable.error(IllegalArgumentException("invalid content"))

@@ -16,7 +16,7 @@ import com.welsato.module.web.share.action.sdk.WebPageShareAction
 import com.welsato.module.web.share.dialog.OnPlatformSelectedListener
 import com.welsato.module.web.share.dialog.ShareDialog
 import com.welsato.module.web.share.model.ShareParams
-import com.welsato.module.web.share.model.config.SelfControlUiConfig
+import com.welsato.module.web.share.model.config.DimUiConfig as SelfControlUiConfig
 import com.welsato.module.web.share.model.config.UiConfig
 import com.welsato.module.web.share.model.content.SharePlatform
 
@@ -53,7 +53,7 @@ class SelfControlShareAction : AbstractShareAction() {
         shareDialog.withPlatforms(shareModel.platforms)
         shareDialog.withDimBackground(uiConfig.dimBackground)
         shareDialog.withItemClickListener(object : OnPlatformSelectedListener {
-            override fun onItemClicked(platform: SharePlatform) {
+            override fun onPlatformSelected(platform: SharePlatform) {
                 HLogger.tag("jsb-share").d("SelfControlAction.onItemClicked()  sharePlatform = [$platform]")
                 // The callback hears about the chosen platform before the chain runs.
                 shareCallback.onShare(shareModel, platform)
@@ -70,6 +70,6 @@ class SelfControlShareAction : AbstractShareAction() {
     private fun applyPlatform(shareModel:ShareParams,sharePlatform:SharePlatform):ShareParams{
         // The copy keeps content and type but lists only the chosen platform, and its UI config
         // has shown set to false.
-        return ShareParams(listOf(sharePlatform),shareModel.content,shareModel.contentType,UiConfig(shown = false))
+        return ShareParams(listOf(sharePlatform),shareModel.content,shareModel.contentType,UiConfig(showPanel = false))
     }
 }

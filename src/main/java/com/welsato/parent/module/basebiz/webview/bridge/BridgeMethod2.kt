@@ -1,6 +1,7 @@
 package com.welsato.parent.module.basebiz.webview.bridge
 
 import android.Manifest
+import android.view.MenuItem
 import android.webkit.WebView
 import com.bytedance.sdk.bridge.annotation.BridgeContext
 import com.bytedance.sdk.bridge.annotation.BridgeMethod
@@ -152,6 +153,55 @@ class BridgeMethod2 {
             .permissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
             .onDenied(PermissionResultCallback(bridgeContext))
             .apply(CalendarInsertAction(bridgeContext, startTime, endTime, alarmTime, title, note))
+    }
+
+    /** The page host's callbacks (HWebViewActivity) and the share bridges that it hands in. */
+    val jsCallbacks = mutableListOf<JsBridgeCallback>()
+    var shareBridgeApi: ShareBridgeApi? = null
+        private set
+    var sharePBridgeApi: SharePBridgeApi? = null
+        private set
+
+    fun registerJsCallback(callback: JsBridgeCallback) {
+        if (callback !in jsCallbacks) jsCallbacks.add(callback)
+    }
+
+    fun registerShareBridgeApi(api: ShareBridgeApi) {
+        shareBridgeApi = api
+    }
+
+    fun registerSharePBridgeApi(api: SharePBridgeApi) {
+        sharePBridgeApi = api
+    }
+
+    /** The page sets no toolbar menu items through this bridge, so no item is the page's. */
+    fun handleMenuItem(item: MenuItem): Boolean = false
+
+    /** The page hears of a back press at the root of its history as a "view.onBackPressed" event. */
+    fun notifyBackPressed() {
+        webView?.let { JsbridgeEventHelper.sendEvent("view.onBackPressed", null, it) }
+    }
+
+    /** Whether the page keeps the back press for itself; it has no call here to ask for it. */
+    fun consumeBackPressed(): Boolean = false
+
+    /** The pages that the VR capture screen made, for the page, as a "view.onPageUrls" event. */
+    fun setPageUrls(frontPageUrl: String, backPageUrl: String) {
+        sendResult("view.onPageUrls", JSONObject().put("front_page_url", frontPageUrl).put("back_page_url", backPageUrl))
+    }
+
+    /** The payment confirmation's answer, for the page, as a "view.onConfirmResult" event. */
+    fun onConfirmResult(result: Boolean) {
+        sendResult("view.onConfirmResult", JSONObject().put("result", result))
+    }
+
+    /** The scanned text (null when the scan was left), for the page, as a "view.onScanResult" event. */
+    fun onScanResult(result: String?) {
+        sendResult("view.onScanResult", JSONObject().put("result", result ?: JSONObject.NULL))
+    }
+
+    private fun sendResult(event: String, params: JSONObject) {
+        webView?.let { JsbridgeEventHelper.sendEvent(event, params, it) }
     }
 
     companion object {

@@ -12,6 +12,8 @@ interface JsBridgeCallback {
     fun onArrayResult(checkKey: String, elements: JSONArray) {}
     fun onEnabledChanged(enable: Boolean)
 
+    fun onBridgeEvent() {}
+
     fun onStart2() {}
 
     fun onStop2() {}

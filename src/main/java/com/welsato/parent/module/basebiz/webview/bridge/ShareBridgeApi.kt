@@ -8,5 +8,5 @@ interface ShareBridgeApi {
     /**
      * Every parameter is a non-null Kotlin type, so callers must supply all seven.
      */
-    fun dispatchEvent(iBridgeContext: IBridgeContext, eventName: String, chanelBitmap: Int, shareChannelGrids: JSONArray, title: String, content: String, targetUrl: String)
+    fun callNativeShare(iBridgeContext: IBridgeContext, eventName: String, chanelBitmap: Int, shareChannelGrids: JSONArray, title: String, content: String, targetUrl: String)
 }

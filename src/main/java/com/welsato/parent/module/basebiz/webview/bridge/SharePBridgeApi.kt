@@ -8,5 +8,5 @@ interface SharePBridgeApi {
     /**
      * All parameters are non-null, so callbackID is required even when needCallback is false.
      */
-    fun dispatchMessage(iBridgeContext: IBridgeContext, eventName: String, shareData: JSONArray, callbackID: String, needCallback: Boolean)
+    fun callNativeShare(iBridgeContext: IBridgeContext, eventName: String, shareData: JSONArray, callbackID: String, needCallback: Boolean)
 }

@@ -1,0 +1,49 @@
+// Stand-in for the QR scanning library's camera (com.ss.android.lark.fastqrcode): a device, not
+// rebuilt. It keeps the scan that a screen starts and its state (resumed, paused, released); a
+// frame read by the camera reaches the scan's callback through deliver().
+package com.ss.android.lark.fastqrcode;
+
+import android.app.Activity;
+
+import com.google.zxing.BarcodeFormat;
+import com.ss.android.lark.fastqrcode.result.ScanResult;
+
+public final class CameraHolder {
+    public interface ScanCallback {
+        void onScanResult(ScanResult result);
+    }
+
+    private static ScanCallback callback;
+    private static boolean running;
+
+    private CameraHolder() {
+    }
+
+    public static void startScan(Activity activity, int viewId, BarcodeFormat[] formats, ScanCallback scanCallback) {
+        callback = scanCallback;
+    }
+
+    public static void resume() {
+        running = true;
+    }
+
+    public static void pause() {
+        running = false;
+    }
+
+    public static void release() {
+        running = false;
+        callback = null;
+    }
+
+    public static boolean isRunning() {
+        return running;
+    }
+
+    /** A code that the camera read: handed to the scan while the camera runs. */
+    public static void deliver(String text) {
+        if (running && callback != null) {
+            callback.onScanResult(new ScanResult(text));
+        }
+    }
+}
