@@ -1,6 +1,8 @@
 // Stand-in for Google's flexbox layout (com.google.android.flexbox, not served on Maven Central):
 // a row layout that wraps its children onto new lines (FlexWrap.WRAP) and aligns each line's
-// children by alignItems (AlignItems.CENTER: centred in the line); the members that the app calls.
+// children by alignItems (AlignItems.CENTER: centred in the line) and spreads them by justifyContent
+// (JustifyContent.SPACE_BETWEEN: the line's spare width between its children); the members that the
+// app calls.
 package com.google.android.flexbox;
 
 import android.content.Context;
@@ -11,6 +13,7 @@ import android.view.ViewGroup;
 public class FlexboxLayout extends ViewGroup {
     private int flexWrap = FlexWrap.NOWRAP;
     private int alignItems = AlignItems.FLEX_START;
+    private int justifyContent = JustifyContent.FLEX_START;
 
     public FlexboxLayout(Context context) {
         super(context);
@@ -42,6 +45,15 @@ public class FlexboxLayout extends ViewGroup {
         requestLayout();
     }
 
+    public int getJustifyContent() {
+        return justifyContent;
+    }
+
+    public void setJustifyContent(int justifyContent) {
+        this.justifyContent = justifyContent;
+        requestLayout();
+    }
+
     /** Lays the children out (when place) within width; returns {widest line, total height}. */
     private int[] flow(int width, boolean place) {
         int left = getPaddingLeft();
@@ -64,7 +76,7 @@ public class FlexboxLayout extends ViewGroup {
             }
             boolean wrap = child == null || (flexWrap != FlexWrap.NOWRAP && x > 0 && x + w > width);
             if (wrap) {
-                if (place) placeLine(lineStart, i, left, top + y, lineHeight);
+                if (place) placeLine(lineStart, i, left, top + y, lineHeight, width - x);
                 widest = Math.max(widest, x);
                 y += lineHeight;
                 x = 0;
@@ -77,7 +89,12 @@ public class FlexboxLayout extends ViewGroup {
         return new int[]{widest, y};
     }
 
-    private void placeLine(int from, int to, int x, int y, int lineHeight) {
+    private void placeLine(int from, int to, int x, int y, int lineHeight, int spare) {
+        int shown = 0;
+        for (int i = from; i < to; i++) {
+            if (getChildAt(i).getVisibility() != GONE) shown++;
+        }
+        int gap = justifyContent == JustifyContent.SPACE_BETWEEN && shown > 1 && spare > 0 ? spare / (shown - 1) : 0;
         for (int i = from; i < to; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
@@ -87,7 +104,7 @@ public class FlexboxLayout extends ViewGroup {
             int cl = x + lp.leftMargin;
             int ct = y + dy + lp.topMargin;
             child.layout(cl, ct, cl + child.getMeasuredWidth(), ct + child.getMeasuredHeight());
-            x += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            x += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin + gap;
         }
     }
 

@@ -1,10 +1,12 @@
 // Stand-in for the share SDK (com.bytedance.ug.sdk.share, not served): the SDK's entry. a(b_2) opens a
 // share panel: its rows start empty, the host's items callback fills or changes them, and the rows
 // are kept as the panel on show (no dialog is drawn). a(panel.a.a_2) shares content straight to its
-// channel; a share goes to no real channel here and is kept as the last share.
+// channel; a share goes to no real channel here and is kept as the last share, and its event callback
+// hears that it was not shared (code -1, no message; 10000 would be success).
 package com.bytedance.ug.sdk.share;
 
 import com.bytedance.ug.sdk.share.api.entity.ShareContent;
+import com.bytedance.ug.sdk.share.api.entity.ShareResult;
 import com.bytedance.ug.sdk.share.api.panel.b_2;
 
 import java.util.ArrayList;
@@ -39,6 +41,13 @@ public final class a_2 {
 
     static void share(ShareContent content) {
         lastShare = content;
+        if (content.getEventCallBack() != null) {
+            content.getEventCallBack().onShareResultEvent(new ShareResult(-1, null));
+        }
+    }
+
+    /** A channel app's answer to a share (QQ): no channel app runs here, so nothing awaits it. */
+    public static void a(int requestCode, int resultCode, android.content.Intent data) {
     }
 
     /** The rows of the panel that was opened last, or null. */

@@ -70,4 +70,9 @@ public final class AppLog {
 
         void onRemoteConfigUpdate(boolean success);
     }
+
+    /** No analytics server here: the log entry goes to the Android log. */
+    public static void recordMiscLog(android.content.Context context, String type, org.json.JSONObject log) {
+        android.util.Log.i("AppLog", type + " " + log);
+    }
 }

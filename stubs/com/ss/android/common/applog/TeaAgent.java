@@ -37,4 +37,9 @@ public final class TeaAgent {
     public static void onPause(android.content.Context context) {
         android.util.Log.v("TeaAgent", "pause " + context.getClass().getSimpleName());
     }
+
+    /** No analytics server here: the log entry goes to the Android log. */
+    public static void recordMiscLog(android.content.Context context, String type, org.json.JSONObject log) {
+        android.util.Log.i("TeaAgent", type + " " + log);
+    }
 }

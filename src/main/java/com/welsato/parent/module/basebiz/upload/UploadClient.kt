@@ -272,7 +272,7 @@ open class UploadClient(val config: UploadConfig) {
                                 "UploadClient getImageUploaderObservable mImageToskey:${info!!.mImageToskey} mImageUri:${info.mImageUri}" +
                                         " 单文件上传完成"
                             )
-                            TimingTracker.instance.recordBookReadStep("image-uploaded")
+                            TimingTracker.recordBookReadStep("image-uploaded")
                             // Emits one UploadResult per finished file, each carrying the same
                             // uploader; a batch of N paths yields up to N values before
                             // completion.
@@ -313,8 +313,8 @@ open class UploadClient(val config: UploadConfig) {
         HLogger.tag(TAG).d("getAuthObservable ${Thread.currentThread()}")
         val authKey = config.tosTokenKey
         val timeKey = config.timeKey
-        val cacheKey = UploadPrefs.instance.getTosToken(authKey)
-        val cacheTime = UploadPrefs.instance.getTime(timeKey)
+        val cacheKey = UploadPrefs.getTosToken(authKey)
+        val cacheTime = UploadPrefs.getTime(timeKey)
         HLogger.tag(TAG).d {
             "UploadClient getAuthObservable tokenSpKey:$authKey timeSpKey:$timeKey"
         }
@@ -341,10 +341,10 @@ open class UploadClient(val config: UploadConfig) {
                 val authKey = config.tosTokenKey
                 // Token and time are saved together so the cache check in getAuthObservable sees a
                 // matching pair on later uploads.
-                UploadPrefs.instance.putTosToken(authKey, auth)
+                UploadPrefs.putTosToken(authKey, auth)
                 val currentTimeMillis = System.currentTimeMillis()
                 val timeKey = config.timeKey
-                UploadPrefs.instance.putTime(timeKey, currentTimeMillis)
+                UploadPrefs.putTime(timeKey, currentTimeMillis)
                 HLogger.tag(TAG).d {
                     "UploadClient getAuthObservableFromServer logId:$logId authKey:$authKey " +
                             "lastUpdateTime:$currentTimeMillis timeKey:$timeKey"

@@ -16,14 +16,14 @@ import com.bytedance.lynx.webview.glue.IWebViewExtension
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.thread.HExecutors
 import com.welsato.parent.module.basebiz.webview.HWebView
-import com.welsato.parent.module.basebiz.webview.bridge.WebBridgeHost
+import com.welsato.parent.module.basebiz.webview.bridge.HomeTabProvider
 import com.welsato.parent.module.basebiz.webview.callback.WebViewClientListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class HFlutterWebView(context: Context, val channel: WebPlatformView?) : HWebView(context), WebBridgeHost {
+class HFlutterWebView(context: Context, val channel: WebPlatformView?) : HWebView(context), HomeTabProvider {
 
     /**
      * Set by each request or OOM error and cleared on the next page start; while set,
@@ -44,7 +44,7 @@ class HFlutterWebView(context: Context, val channel: WebPlatformView?) : HWebVie
      */
     constructor(context: Context, attrs: AttributeSet) : this(context, null)
 
-    override fun loadUrl(url: String?) {
+    override fun loadUrl(url: String) {
         i.a().d(this, url)
         super.loadUrl(url)
     }
@@ -131,8 +131,8 @@ class HFlutterWebView(context: Context, val channel: WebPlatformView?) : HWebVie
 
     init {
         i.a().k(this)
-        setWebViewCallback(object : WebViewClientListener {
-            override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+        webViewCallback = object : WebViewClientListener {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 // Callbacks are posted to the main thread, so the flag updates and channel calls
                 // run there in the order they were posted.
                 CoroutineScope(Dispatchers.Main).launch {
@@ -143,7 +143,7 @@ class HFlutterWebView(context: Context, val channel: WebPlatformView?) : HWebVie
                 }
             }
 
-            override fun onPageFinished(view: WebView, url: String) {
+            override fun onPageFinished(view: WebView?, url: String?) {
                 CoroutineScope(Dispatchers.Main).launch {
                     // A failed load still reaches onPageFinished; the error flag keeps it from
                     // being reported as finished after notifyError.
@@ -155,8 +155,8 @@ class HFlutterWebView(context: Context, val channel: WebPlatformView?) : HWebVie
             }
 
             override fun onReceivedRequestError(
-                view: WebView,
-                request: WebResourceRequest,
+                view: WebView?,
+                request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
                 CoroutineScope(Dispatchers.Main).launch {
@@ -186,18 +186,18 @@ class HFlutterWebView(context: Context, val channel: WebPlatformView?) : HWebVie
 
             // Unlike the request overload, this callback gets its code and description directly,
             // so no API-level check is needed.
-            override fun onReceivedError(view: WebView, errorCode: Int, description: String?, failingUrl: String?) {
+            override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
                 CoroutineScope(Dispatchers.Main).launch {
                     errorReceived = true
                     channel?.notifyError(failingUrl ?: "", errorCode, description ?: "")
                     i.a().a(view, errorCode, description, failingUrl)
                 }
             }
-        })
+        }
 
         bridgeMethod.registerHost(this)
 
-        setMemoryEventListener(object : IWebViewExtension.MemoryEventListener {
+        memoryEventListener = object : IWebViewExtension.MemoryEventListener {
             // Memory pressure is only reported as an event and does not mark the page as failed.
             override fun onMemoryPressure(view: WebView?, pressure: Int, info: String?) {
                 HLogger.tag("HFlutterWebView")
@@ -250,7 +250,7 @@ class HFlutterWebView(context: Context, val channel: WebPlatformView?) : HWebVie
                     channel?.notifyError(url ?: "", -2001, info ?: "")
                 }
             }
-        })
+        }
     }
 
     companion object

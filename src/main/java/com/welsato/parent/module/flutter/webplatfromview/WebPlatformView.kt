@@ -53,7 +53,7 @@ class WebPlatformView(context: Context, flutterView: BinaryMessenger, params: Ma
         if (homeActivity != null) {
             webView = HFlutterWebView(homeActivity, this)
         }
-        webView?.loadUrl(url)
+        url?.let { webView?.loadUrl(it) }
     }
 
     fun getChannel(): MethodChannel {

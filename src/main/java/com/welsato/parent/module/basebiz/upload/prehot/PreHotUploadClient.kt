@@ -117,7 +117,7 @@ class PreHotUploadClient(config: UploadConfig) : UploadClient(config) {
                         3 -> {
                             HLogger.tag("Upload")
                                 .d("UploadClient getImageUploaderObservable mImageToskey:${imageInfo!!.mImageToskey} mImageUri:${imageInfo.mImageUri} 单文件上传完成")
-                            TimingTracker.instance.recordBookReadStep("image-uploaded")
+                            TimingTracker.recordBookReadStep("image-uploaded")
                             emitter.onNext(
                                 com.welsato.parent.module.basebiz.upload.UploadResult(
                                     imageInfo,

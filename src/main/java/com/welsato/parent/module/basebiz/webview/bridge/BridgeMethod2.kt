@@ -41,6 +41,14 @@ class BridgeMethod2 {
     /** The page hosts that listen to this page's bridge events (HBaseWebFragment). */
     val callbacks = mutableListOf<BridgeCallback>()
 
+    /** The view that hosts the page; its bridge methods may ask it about the page (isHomeTab). */
+    var host: HomeTabProvider? = null
+        private set
+
+    fun registerHost(host: HomeTabProvider) {
+        this.host = host
+    }
+
     fun addCallback(callback: BridgeCallback) {
         if (callback !in callbacks) callbacks.add(callback)
     }

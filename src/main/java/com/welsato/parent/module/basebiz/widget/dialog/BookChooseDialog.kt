@@ -42,7 +42,7 @@ class BookChooseDialog(val context: Context, bookChooseStatus: BookChooseStatus,
         gradeList = dialog.getView(R.id.rgGradeList) as XRadioGroup
         termList = dialog.getView(R.id.rgTermList) as XRadioGroup
         editionList = dialog.getView(R.id.rgBookList) as XRadioGroup
-        dialog.getView(R.id.tv_more_version).visibility = if (!ifShowMoreVersion) View.GONE else View.VISIBLE
+        dialog.getView<View>(R.id.tv_more_version).visibility = if (!ifShowMoreVersion) View.GONE else View.VISIBLE
         val height = getRealScreenHeight(context)
         dialog.window.attributes = dialog.window.attributes.apply {
             // The dialog takes 70% of the real screen height; for example, 2400 px gives 1680 px.
@@ -67,7 +67,7 @@ class BookChooseDialog(val context: Context, bookChooseStatus: BookChooseStatus,
     }
 
     private fun renderGradesUI() {
-        val grades = tempBookChooseStatus.grades
+        val grades = tempBookChooseStatus.getGrades()
         val itemWidth =
             NCAppContext.getAppContext().resources.getDimensionPixelOffset(R.dimen.basebiz_bookchoosedialog_grade_width)
         val itemHeight =
@@ -89,7 +89,7 @@ class BookChooseDialog(val context: Context, bookChooseStatus: BookChooseStatus,
     }
 
     private fun renderTermsUI() {
-        val terms = tempBookChooseStatus.terms
+        val terms = tempBookChooseStatus.getTerms()
         val itemWidth =
             NCAppContext.getAppContext().resources.getDimensionPixelOffset(R.dimen.basebiz_bookchoosedialog_term_width)
         val itemHeight =
@@ -111,7 +111,7 @@ class BookChooseDialog(val context: Context, bookChooseStatus: BookChooseStatus,
     }
 
     private fun renderEditionsUI() {
-        val editions = tempBookChooseStatus.editions
+        val editions = tempBookChooseStatus.getEditions()
         // -1 is MATCH_PARENT, so each edition fills a whole row.
         val itemWidth = -1
         val itemHeight =
@@ -280,7 +280,7 @@ class BookChooseDialog(val context: Context, bookChooseStatus: BookChooseStatus,
             R.id.fb_confirm -> {
                 // Confirm does nothing when no edition is set. This handler does not dismiss the
                 // dialog on confirm.
-                val edition = tempBookChooseStatus.edition ?: return
+                val edition = tempBookChooseStatus.getEdition() ?: return
                 val userStatus = tempBookChooseStatus.getUserStatus()
                 // The edition name is copied into the user status before the listener gets it.
                 userStatus.editionName = edition.editionName

@@ -73,7 +73,7 @@ class EhUikitChannelHandler(
         private val registrar: PluginRegistry.Registrar
 ) : LoginService {
 
-    companion object
+    companion object {}
 
     override suspend fun isPhoneRegistered(phone: String?): Boolean {
         // True only for a non-empty value that matches the top page instance. A Fragment page must
@@ -329,7 +329,7 @@ class EhUikitChannelHandler(
                     HPermission.with(activity).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).apply {
                         // The image is first copied into the app image directory, then the copy is
                         // handed to the media scanner.
-                        val localPath = saveImageToLocal(imagePath, HPath.system().imageDir())
+                        val localPath = saveImageToLocal(imagePath, HPath.system().getExternalImagePath())
                         saveImageToGallery(activity, localPath)
                     }
                 }
@@ -440,7 +440,7 @@ class EhUikitChannelHandler(
         return suspendCoroutine { continuation ->
             ActivityManager.getInstance().currentActivity
                     ?.let { activity ->
-                        load(IChineseWordsService::class.java).showFeedbackDialog(activity, url, object : ChineseWordsFeedbackListener {
+                        load(IChineseWordsService::class.java).showFeedbackDialog(activity, url.orEmpty(), object : ChineseWordsFeedbackListener {
                             override fun onResult(shouldPass: Boolean) {
                                 continuation.resume(shouldPass)
                             }

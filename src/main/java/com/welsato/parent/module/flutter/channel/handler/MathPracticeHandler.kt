@@ -61,7 +61,7 @@ class MathPracticeHandler : MathsInfoProvider {
             val dialog = BookChooseDialog(topActivity, bookChooseStatus)
             // onBookChanged runs after this block has returned, so exceptions thrown inside it are
             // not caught by the catch below.
-            dialog.setOnBookChangeListener(object : BookChooseDialog.OnBookChangeListener {
+            dialog.onBookChangeListener = object : BookChooseDialog.OnBookChangeListener {
                 // the continuation may only be resumed once
                 private var handled = false
                 override fun onBookChanged(
@@ -92,7 +92,7 @@ class MathPracticeHandler : MathsInfoProvider {
                     // The dialog is dismissed on every change, not only the first.
                     dialog.dismiss()
                 }
-            })
+            }
             dialog.show()
         } catch (e: Throwable) {
             // Exceptions from decoding or from building and showing the dialog end up here, before
