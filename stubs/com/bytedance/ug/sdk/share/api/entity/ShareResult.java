@@ -12,4 +12,8 @@ public class ShareResult {
         this.detailErrorCode = detailErrorCode;
         this.errorMsg = errorMsg;
     }
+
+    public ShareResult(int errorCode, String errorMsg) {
+        this(errorCode, 0, errorMsg);
+    }
 }
