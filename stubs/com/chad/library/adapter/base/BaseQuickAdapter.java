@@ -162,6 +162,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyItemRangeInserted(headers.size() + start, items.size());
     }
 
+    public void setData(int index, T item) {
+        if (index < 0 || index >= data.size()) return;
+        data.set(index, item);
+        notifyItemChanged(headers.size() + index);
+    }
+
     public void removeAt(int position) {
         if (position < 0 || position >= data.size()) return;
         data.remove(position);

@@ -16,6 +16,10 @@ public final class ExceptionMonitor {
         Log.w("ExceptionMonitor", message + " " + extra, t);
     }
 
+    public static void ensureNotReachHere(Throwable t) {
+        Log.w("ExceptionMonitor", t);
+    }
+
     public static void ensureNotReachHere(String message) {
         Log.w("ExceptionMonitor", message);
     }

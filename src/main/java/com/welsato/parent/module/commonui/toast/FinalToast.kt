@@ -75,7 +75,7 @@ class FinalToast(
         messageDetached = msgDetach
         messageAttached = msgAttach
         toastView.update(request)
-        setGravity(request.gravity, 0, 0)
+        setGravity(request.gravity, 0, request.yOffset)
         val msg = if (request.msgId == 0) request.msg else ResUtils.getString(context, request.msgId)
         // A null message or one under 15 characters gets LENGTH_SHORT.
         duration = if (msg != null && msg.length >= 15) LENGTH_LONG else LENGTH_SHORT

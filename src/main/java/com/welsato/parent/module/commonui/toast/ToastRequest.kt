@@ -16,6 +16,8 @@ class ToastRequest {
    */
   var enqueueTime: Int = 0
   var gravity: Int = HToastStyle.defaultGravity
+  /** Vertical offset in px from the gravity's edge. */
+  var yOffset: Int = 0
 
   fun toShortString(): String {
     val sb = StringBuilder()

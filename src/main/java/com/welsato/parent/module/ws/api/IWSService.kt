@@ -16,4 +16,5 @@ interface IWSService {
     fun clearSessionKey()
     fun scanRemoteCursor()
     fun sendMessage(payload: ByteArray)
+    fun sendMessage(message: WsMessage)
 }

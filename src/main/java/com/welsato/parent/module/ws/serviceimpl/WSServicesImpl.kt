@@ -9,6 +9,7 @@ import com.welsato.common.base.log.HLogger
 import com.welsato.parent.module.ws.WsConnector
 import com.welsato.parent.module.ws.WsMessageReceiver
 import com.welsato.parent.module.ws.api.IWSService
+import com.welsato.parent.module.ws.api.WsMessage
 import com.welsato.parent.module.ws.core.InboxCursor
 import com.welsato.parent.module.ws.core.InboxProcessor
 import com.welsato.parent.module.ws.event.WsChannelEventCenter
@@ -74,6 +75,18 @@ class WSServicesImpl : IWSService {
             .setPayloadType("pb")
             .setPayloadEncoding("pb")
             .setSeqId(1)
+            .build())
+    }
+
+    override fun sendMessage(message: WsMessage) {
+        WsChannelSdk.sendPayload(WsChannelMsg.Builder.create(2046)
+            .setLogId(message.logId)
+            .setService(message.service)
+            .setMethod(message.method)
+            .setPayload(message.payload)
+            .setPayloadType(message.payloadType)
+            .setPayloadEncoding(message.payloadEncoding)
+            .setSeqId(message.seqId)
             .build())
     }
 

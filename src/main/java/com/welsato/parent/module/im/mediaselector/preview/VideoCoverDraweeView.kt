@@ -34,7 +34,7 @@ class VideoCoverDraweeView : SimpleDraweeView {
      * would never update.
      */
     override fun setImageURI(uriString: String?) {
-        val controller: AbstractDraweeController = Fresco.newDraweeControllerBuilder()
+        val controller: AbstractDraweeController<*, *> = Fresco.newDraweeControllerBuilder()
                 .setUri(uriString)
                 .setControllerListener(coverListener)
                 .build()

@@ -12,7 +12,7 @@ import com.welsato.common.track.PageInfo
 import com.welsato.common.ui.layoutmanager.SafeLinearLayoutManager
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.components.activity.BaseParentActivity
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.im.ui.adpter.SelectChatAdapter
 import com.welsato.parent.module.im.ui.vm.LoadStatus
 import com.cyrerio.uikit.statusbar.QuickStatusBar
@@ -62,7 +62,7 @@ class SelectChatActivity : BaseParentActivity() {
         showStatus(LoadStatus.LOADING)
         val rawList = ConversationListModel.inst().c()
         // A missing or non-numeric selected child id shows the failure view, and no list is built.
-        val childId = load<IEHAccountService>(IEHAccountService::class.java).selectedChildUserId.toLongOrNull()
+        val childId = load<IEHAccountService>(IEHAccountService::class.java).getSelectedChildUserId().toLongOrNull()
         if (childId == null) {
             showStatus(LoadStatus.FAILED)
             return
@@ -101,15 +101,15 @@ class SelectChatActivity : BaseParentActivity() {
 
     override fun getPageInfo(): PageInfo {
         // The PageInfo is created on first use and reused after that.
-        if (curPageInfo == null) {
-            curPageInfo = PageInfo.create("chat_selection")
+        if (getCurPageInfo() == null) {
+            setCurPageInfo(PageInfo.create("chat_selection"))
         }
-        return curPageInfo
+        return getCurPageInfo()!!
     }
 
 
     private fun applyBackIcon() {
-        navigationBar?.setBackIcon(R.drawable.dali_im_close)
+        getNavigationBar()?.setBackIcon(R.drawable.dali_im_close)
     }
 
     /**

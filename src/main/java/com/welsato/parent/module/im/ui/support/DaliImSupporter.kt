@@ -4,7 +4,7 @@ import android.content.Context
 import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.welsato.common.base.NCAppContext
 import com.welsato.parent.module.api.account.IEHAccountService
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.im.core.ImWebSocketConfig
 import com.welsato.parent.module.im.core.api.ImDependencies
 import com.welsato.parent.module.ws.api.IWSService
@@ -32,7 +32,7 @@ class DaliImSupporter : ImDependencies {
         // A patch's result is cast without a check, so a patch returning another type throws
         // ClassCastException here.
         return if (patchProxyResult.isSupported) patchProxyResult.result as Long
-        else load(IEHAccountService::class.java).parentProfile.userId
+        else load(IEHAccountService::class.java).getParentProfile().userId
     }
 
     override fun getContext(): Context {
