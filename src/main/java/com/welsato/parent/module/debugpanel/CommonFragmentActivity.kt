@@ -11,16 +11,15 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 class CommonFragmentActivity : BaseParentActivity() {
-    override val toolbarTitle: String?
-        get() {
-            val patch = PatchProxy.proxy(arrayOfNulls(0),
-                    this, changeQuickRedirect, false, 5317)
-            if (patch.isSupported) {
-                return patch.result as String
-            }
-            // Falls back to the literal "None" when the launcher passed no title.
-            return intent.getStringExtra("extra_title") ?: "None"
+    override fun getNavigationBarTitle(): String {
+        val patch = PatchProxy.proxy(arrayOfNulls(0),
+                this, changeQuickRedirect, false, 5317)
+        if (patch.isSupported) {
+            return patch.result as String
         }
+        // Falls back to the literal "None" when the launcher passed no title.
+        return intent.getStringExtra("extra_title") ?: "None"
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.bl

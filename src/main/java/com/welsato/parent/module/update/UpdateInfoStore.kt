@@ -13,7 +13,7 @@ import com.welsato.parent.module.update.app.UpdateInfoDetail
 object UpdateInfoStore {
 
     // Last found update info, persisted as JSON
-    var cachedInfo: UpdateInfoDetail? = GsonUtils.from(UpdateSettingsSp.updateInfoSp2, UpdateInfoDetail::class.java)
+    var cachedInfo: UpdateInfoDetail? = GsonUtils.from(UpdateSettingsSp.updateInfoSp, UpdateInfoDetail::class.java)
         set(value) {
             if (PatchProxy.proxy(arrayOf<Any?>(value), this, changeQuickRedirect, false, 25540).isSupported) {
                 return
@@ -21,7 +21,7 @@ object UpdateInfoStore {
             // Assigning null also writes through to storage; onNoUpdate uses this to clear old
             // results.
             field = value
-            UpdateSettingsSp.updateInfoSp2 = GsonUtils.toJson(value)
+            UpdateSettingsSp.updateInfoSp = GsonUtils.toJson(value)
         }
 
     @JvmField

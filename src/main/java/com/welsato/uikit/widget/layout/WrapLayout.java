@@ -4,41 +4,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * Lays its children out in lines, left to right, starting a new line when the next child does not
- * fit or the line already holds eachLineMaxItemCount children. borderDivider gives the space
- * around the content (left, top, right, bottom) and between children (horizontal) and lines
- * (vertical). Each line may be centred across the content and its children centred in its height.
+ * fit or the line already holds eachLineMaxItemCount children; a line keeps at least
+ * eachLineMinItemCount children before it wraps. borderDivider gives the space around the content
+ * (left, top, right, bottom) and between children (horizontal) and lines (vertical). Each line may
+ * be centred across the content and its children centred in its height. With weight support, the
+ * width a one-line layout leaves over goes to the children with a weight, in proportion.
  */
-public class WrapLayout extends ViewGroup {
+public class WrapLayout extends WidgetLayout {
 
-    /** Space around the content and between its children, in pixels. */
-    public static class BorderDivider {
-        public int left;
-        public int top;
-        public int right;
-        public int bottom;
-        public int horizontal;
-        public int vertical;
-
-        public int getLeft() { return left; }
-        public void setLeft(int left) { this.left = left; }
-        public int getTop() { return top; }
-        public void setTop(int top) { this.top = top; }
-        public int getRight() { return right; }
-        public void setRight(int right) { this.right = right; }
-        public int getBottom() { return bottom; }
-        public void setBottom(int bottom) { this.bottom = bottom; }
-        public int getHorizontal() { return horizontal; }
-        public void setHorizontal(int horizontal) { this.horizontal = horizontal; }
-        public int getVertical() { return vertical; }
-        public void setVertical(int vertical) { this.vertical = vertical; }
-    }
-
-    private final BorderDivider borderDivider = new BorderDivider();
-    private int gravity = Gravity.START | Gravity.TOP;
     private int eachLineMaxItemCount = Integer.MAX_VALUE;
     private boolean eachLineCenterHorizontal;
     private boolean eachLineCenterVertical;
@@ -52,17 +28,12 @@ public class WrapLayout extends ViewGroup {
         super(context, attrs);
     }
 
-    public BorderDivider getBorderDivider() {
-        return borderDivider;
+    public WrapLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
-    public int getGravity() {
-        return gravity;
-    }
-
-    public void setGravity(int gravity) {
-        this.gravity = gravity;
-        requestLayout();
+    public WrapLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     public int getEachLineMaxItemCount() {
@@ -96,50 +67,85 @@ public class WrapLayout extends ViewGroup {
         if (maxWidthPercent > 0f) {
             max = Math.min(max, (int) (maxWidthPercent * getResources().getDisplayMetrics().widthPixels));
         }
-        return Math.max(0, max - borderDivider.left - borderDivider.right);
+        if (max == Integer.MAX_VALUE) return max;
+        return Math.max(0, max - getBorderDivider().left - getBorderDivider().right - getPaddingLeft() - getPaddingRight());
+    }
+
+    private boolean wraps(int lineCount, int lineWidth, int w, int maxWidth) {
+        if (lineCount == 0) return false;
+        if (lineCount >= eachLineMaxItemCount) return true;
+        return lineCount >= getEachLineMinItemCount() && lineWidth + getBorderDivider().horizontal + w > maxWidth;
+    }
+
+    private static float weightOf(View child) {
+        return child.getLayoutParams() instanceof LayoutParams ? ((LayoutParams) child.getLayoutParams()).getWeight() : 0f;
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    protected void dispatchMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int maxWidth = maxContentWidth(widthMeasureSpec);
         int childWidthSpec = MeasureSpec.makeMeasureSpec(maxWidth == Integer.MAX_VALUE ? 0 : maxWidth,
                 maxWidth == Integer.MAX_VALUE ? MeasureSpec.UNSPECIFIED : MeasureSpec.AT_MOST);
         int childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-        int lineWidth = 0, lineHeight = 0, lineCount = 0, widest = 0, height = 0, lines = 0;
+        int items = 0, fixedWidth = 0;
+        float weights = 0f;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             child.measure(getChildMeasureSpec(childWidthSpec, 0, child.getLayoutParams().width),
                     getChildMeasureSpec(childHeightSpec, 0, child.getLayoutParams().height));
+            float weight = getSupportWeight() ? weightOf(child) : 0f;
+            if (weight > 0f) weights += weight; else fixedWidth += child.getMeasuredWidth();
+            items++;
+        }
+        // One line with weights: the children with a weight share the width the others leave.
+        if (weights > 0f && maxWidth != Integer.MAX_VALUE && items <= Math.min(eachLineMaxItemCount, Math.max(1, getEachLineMinItemCount()))) {
+            int left = Math.max(0, maxWidth - fixedWidth - getBorderDivider().horizontal * (items - 1));
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                float weight = weightOf(child);
+                if (child.getVisibility() == GONE || weight <= 0f) continue;
+                child.measure(MeasureSpec.makeMeasureSpec((int) (left * weight / weights), MeasureSpec.EXACTLY),
+                        getChildMeasureSpec(childHeightSpec, 0, child.getLayoutParams().height));
+            }
+        }
+        int lineWidth = 0, lineHeight = 0, lineCount = 0, widest = 0, height = 0, lines = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) continue;
             int w = child.getMeasuredWidth();
-            if (lineCount > 0 && (lineCount >= eachLineMaxItemCount || lineWidth + borderDivider.horizontal + w > maxWidth)) {
+            if (wraps(lineCount, lineWidth, w, maxWidth)) {
                 widest = Math.max(widest, lineWidth);
-                height += lineHeight + (lines > 0 ? borderDivider.vertical : 0);
+                height += lineHeight + (lines > 0 ? getBorderDivider().vertical : 0);
                 lines++;
                 lineWidth = 0;
                 lineHeight = 0;
                 lineCount = 0;
             }
-            lineWidth += (lineCount > 0 ? borderDivider.horizontal : 0) + w;
+            lineWidth += (lineCount > 0 ? getBorderDivider().horizontal : 0) + w;
             lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
             lineCount++;
         }
         if (lineCount > 0) {
             widest = Math.max(widest, lineWidth);
-            height += lineHeight + (lines > 0 ? borderDivider.vertical : 0);
+            height += lineHeight + (lines > 0 ? getBorderDivider().vertical : 0);
         }
-        int width = Math.max(widest + borderDivider.left + borderDivider.right, getSuggestedMinimumWidth());
+        int insetsX = getBorderDivider().left + getBorderDivider().right + getPaddingLeft() + getPaddingRight();
+        int width = Math.max(widest + insetsX, getSuggestedMinimumWidth());
         if (maxWidth != Integer.MAX_VALUE) {
-            width = Math.min(width, maxWidth + borderDivider.left + borderDivider.right);
+            width = Math.min(width, maxWidth + insetsX);
         }
-        height = Math.max(height + borderDivider.top + borderDivider.bottom, getSuggestedMinimumHeight());
+        height = Math.max(height + getBorderDivider().top + getBorderDivider().bottom + getPaddingTop() + getPaddingBottom(), getSuggestedMinimumHeight());
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int contentWidth = getMeasuredWidth() - borderDivider.left - borderDivider.right;
-        int top = borderDivider.top;
+        int contentWidth = getMeasuredWidth() - getBorderDivider().left - getBorderDivider().right - getPaddingLeft() - getPaddingRight();
+        int contentHeight = getMeasuredHeight() - getBorderDivider().top - getBorderDivider().bottom - getPaddingTop() - getPaddingBottom();
+        int gravity = getGravity();
+        boolean centerVertical = eachLineCenterVertical || (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL;
+        int top = getBorderDivider().top + getPaddingTop();
         int start = 0;
         int count = getChildCount();
         while (start < count) {
@@ -149,15 +155,19 @@ public class WrapLayout extends ViewGroup {
                 View child = getChildAt(end);
                 if (child.getVisibility() != GONE) {
                     int w = child.getMeasuredWidth();
-                    if (lineCount > 0 && (lineCount >= eachLineMaxItemCount || lineWidth + borderDivider.horizontal + w > contentWidth)) break;
-                    lineWidth += (lineCount > 0 ? borderDivider.horizontal : 0) + w;
+                    if (wraps(lineCount, lineWidth, w, contentWidth)) break;
+                    lineWidth += (lineCount > 0 ? getBorderDivider().horizontal : 0) + w;
                     lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
                     lineCount++;
                 }
                 end++;
             }
+            // A single line that is lower than the layout is centred in it when asked to.
+            if (start == 0 && end == count && centerVertical && contentHeight > lineHeight) {
+                lineHeight = contentHeight;
+            }
             int horizontal = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
-            int x = borderDivider.left;
+            int x = getBorderDivider().left + getPaddingLeft();
             if (eachLineCenterHorizontal || horizontal == Gravity.CENTER_HORIZONTAL) {
                 x += (contentWidth - lineWidth) / 2;
             } else if (horizontal == Gravity.RIGHT) {
@@ -166,11 +176,11 @@ public class WrapLayout extends ViewGroup {
             for (int i = start; i < end; i++) {
                 View child = getChildAt(i);
                 if (child.getVisibility() == GONE) continue;
-                int y = top + (eachLineCenterVertical ? (lineHeight - child.getMeasuredHeight()) / 2 : 0);
+                int y = top + (centerVertical ? (lineHeight - child.getMeasuredHeight()) / 2 : 0);
                 child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
-                x += child.getMeasuredWidth() + borderDivider.horizontal;
+                x += child.getMeasuredWidth() + getBorderDivider().horizontal;
             }
-            top += lineHeight + borderDivider.vertical;
+            top += lineHeight + getBorderDivider().vertical;
             start = end;
         }
     }

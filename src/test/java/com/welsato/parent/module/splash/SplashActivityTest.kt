@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
+import com.welsato.parent.module.usercenter.gradeinfo.StepTwoActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -21,8 +22,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The launcher under the manifest's HApplication: the version name, then after the one-second wait
- * navigateNext, to login when nobody is logged in (the login Noop's user has grade 0) and to home
- * when the user-info page may be skipped. The hot-patch hook only records which step runs.
+ * navigateNext, to login when nobody is logged in (the login Noop's user has grade 0), where the
+ * user-centre service opens its step screen, and to home when the user-info page may be skipped. The hot-patch hook only records which step runs.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -66,6 +67,11 @@ class SplashActivityTest {
         assertTrue(steps.toString(), toLogin.isFinishing)
         assertTrue(GO_TO_LOGIN in steps)
         assertFalse(GO_TO_HOME in steps)
+        // the user-centre service opens its step screen, the project's own start for a new user
+        assertEquals(
+            StepTwoActivity::class.java.name,
+            shadowOf(toLogin).nextStartedActivity.component?.className
+        )
 
         DefaultSharedPs.needSkipUserInfoPage = true
         val toHome = launchAndWait(1)

@@ -22,9 +22,9 @@ object FinishAllExceptHomeAction : (AlertRequest) -> Unit {
             return
         }
         // Close every open activity except the home screen
-        for (activity: Activity in ActivityManager.instance.activityList) {
+        for (activity: Activity in ActivityManager.getInstance().activityList) {
             // Exact class match, so subclasses of the home activity are finished too.
-            if (activity.javaClass != load(IHomeService::class.java).homeActivityClz) {
+            if (activity.javaClass != load(IHomeService::class.java).getHomeActivityClz()) {
                 activity.finish()
             }
         }

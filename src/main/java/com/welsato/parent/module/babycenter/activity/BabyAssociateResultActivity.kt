@@ -158,7 +158,7 @@ class BabyAssociateResultActivity : BaseParentActivity(), View.OnClickListener {
         if (v.id == R.id.fb_confirm) {
             // The confirm button and a 1001 result both lead to the main activity with the same
             // "lamp" argument.
-            load(IHomeService::class.java).toMainActivityWithDefaults(this, "lamp")
+            load(IHomeService::class.java).toMainActivity(this, "lamp")
         }
     }
 
@@ -168,7 +168,7 @@ class BabyAssociateResultActivity : BaseParentActivity(), View.OnClickListener {
         }
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1001) {
-            load(IHomeService::class.java).toMainActivityWithDefaults(this, "lamp")
+            load(IHomeService::class.java).toMainActivity(this, "lamp")
         }
     }
 

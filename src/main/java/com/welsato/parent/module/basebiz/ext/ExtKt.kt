@@ -177,6 +177,9 @@ fun log(event: String, vararg pairs: Pair<String, Any?>) = event.log(*pairs)
 @JvmName("logEventWith")
 fun log(event: String, handler: ITrackHandler?, vararg pairs: Pair<String, Any?>) = event.log(handler, *pairs)
 
+@JvmName("logEventWithMap")
+fun log(event: String, handler: ITrackHandler?, map: Map<String, String>, vararg pairs: Pair<String, Any?>) = event.log(handler, map, *pairs)
+
 /** The service registered for the interface (see Class.load()). */
 @JvmName("loadService")
 fun <T> load(clazz: Class<T>): T = clazz.load()

@@ -24,7 +24,7 @@ import com.welsato.parent.module.devicesetting.view.NicknameView
 import com.welsato.parent.module.devicesetting.presenter.NicknamePresenter
 import kotlinx.android.synthetic.main.devicesetting_activity_device_nickname.*
 
-class DeviceNicknameModifyActivity : BaseMVPParentActivity(), NicknameView {
+class DeviceNicknameModifyActivity : BaseMVPParentActivity<NicknameView, NicknamePresenter>(), NicknameView {
     companion object {
         var redirect: ChangeQuickRedirect? = null
 
@@ -45,7 +45,7 @@ class DeviceNicknameModifyActivity : BaseMVPParentActivity(), NicknameView {
     }
     lateinit var userDevice: UserDevice
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): NicknamePresenter {
         return newPresenter()
     }
 
@@ -186,7 +186,7 @@ class DeviceNicknameModifyActivity : BaseMVPParentActivity(), NicknameView {
             // The change is logged before the request is made, so it is recorded even when the
             // update later fails.
             RetroAppLog.create(LightSetLogger::class.java).logChangeName()
-            (getPresenter() as NicknamePresenter).updateNickname(userDevice.deviceUniqCode, nickname)
+            presenter.updateNickname(userDevice.deviceUniqCode, nickname)
         }
     }
 

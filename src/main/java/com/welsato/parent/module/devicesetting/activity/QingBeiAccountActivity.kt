@@ -173,11 +173,11 @@ class QingBeiAccountActivity : BaseMVPParentActivity<LoadView, ThirdAccountPrese
 
     override fun getPageInfo(): PageInfo {
         // Created once on first call, then the same PageInfo is reused.
-        if (getCurPageInfo() == null) {
-            setCurPageInfo(PageInfo.create("ev_account"))
+        if (curPageInfo == null) {
+            curPageInfo = PageInfo.create("ev_account")
         }
 
-        return getCurPageInfo()
+        return curPageInfo!!
     }
 
 

@@ -44,12 +44,12 @@ class FeedbackFaq() : Parcelable {
         value = parcel.readString()
         // Nested FeedbackFaq arrays are rebuilt recursively through CREATOR, so a whole children
         // or relatedLabels tree round-trips; a null array reads back as null.
-        children = parcel.createTypedArray(CREATOR)
+        children = parcel.createTypedArray(Companion.CREATOR)
         faqImages = parcel.createStringArray()
         url = parcel.readString()
         hideInput = parcel.readValue(Int::class.java.classLoader) as? Int
         deleteAccount = parcel.readValue(Int::class.java.classLoader) as? Int
-        relatedLabels = parcel.createTypedArray(CREATOR)
+        relatedLabels = parcel.createTypedArray(Companion.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -55,7 +55,7 @@ class SplashAdData(material: Model_Bmw.ResourceMaterial) {
             advertiseTopic = jsonObject.optString("advertise_topic")
             val jumpSchema = jsonObject.optString("jump_schema")
             val jumpSchemaChildren = jsonObject.optJSONObject("jump_schema_children")
-            this.jumpSchema = SchemeHandler.appendParams(jumpSchema, jsonObject = jumpSchemaChildren)
+            this.jumpSchema = SchemeHandler.appendParams(jumpSchema, addParam = jumpSchemaChildren)
         } catch (ex: JSONException) {
             // Only the JSONObject constructor can throw here, so malformed JSON leaves every
             // payload field unset. The error is logged and not rethrown.

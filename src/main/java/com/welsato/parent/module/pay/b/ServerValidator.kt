@@ -45,6 +45,6 @@ class ServerValidator {
             .map(ResultVerifier)
             .retryWhen(RetryHandler(retryTimes))
             .onErrorReturn(FallbackOnError(retryTimes, fallbackEvent))
-            .subscribeOn(HSchedulers.INSTANCE.network())
+            .subscribeOn(HSchedulers.network())
     }
 }

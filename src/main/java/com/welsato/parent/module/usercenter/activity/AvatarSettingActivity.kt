@@ -48,7 +48,7 @@ class AvatarSettingActivity : BaseParentActivity() {
     override fun initViews() {
         super.initViews()
         setSlideable(false)
-        val rtcCameraFree = load(IRtcService::class.java).isRTCCameraFree
+        val rtcCameraFree = load(IRtcService::class.java).isRTCCameraFree()
         var imageSelector = HImageSelector
                 .with(this)
                 .selectImage()

@@ -36,8 +36,7 @@ import kotlin.jvm.JvmStatic
 
 class ShareAppActivity : BaseParentActivity(), View.OnClickListener {
 
-    override val layoutId: Int
-        get() = R.layout.usercenter_activity_share_app
+    override fun getLayoutId(): Int = R.layout.usercenter_activity_share_app
 
     private val logTag = "common-base"
     private var disposable: Disposable? = null
@@ -81,8 +80,8 @@ class ShareAppActivity : BaseParentActivity(), View.OnClickListener {
         UIUtils.getWindowHeight(this).toFloat() / UIUtils.getWindowWidth(this) > 1.7777778f
 
     private fun initShareImage() {
-        val shareImage: String = HSettings.pageShareSetting().shareImageUrl
-        val shareBigImage: String = HSettings.pageShareSetting().shareBigImageUrl
+        val shareImage: String = HSettings.pageShareSetting().shareCommonSizePoster
+        val shareBigImage: String = HSettings.pageShareSetting().shareBigSizePoster
         HLogger.tag(logTag).d { "shareImage $shareImage\nshareBigImage $shareBigImage" }
         val imageUrl = if (isTallScreen()) {
             HLogger.tag(logTag).d { "need bigImage" }
@@ -120,7 +119,7 @@ class ShareAppActivity : BaseParentActivity(), View.OnClickListener {
     }
 
     private fun initQrCode() {
-        val url = HSettings.commonSetting().shareQrCodeUrl
+        val url = HSettings.commonSetting().shareQrCodeContent
         // Requests a 90dp square code. A null result falls back to the bundled default image,
         // which is also tracked for recycling.
         val qrCode = a_2.a(
@@ -200,7 +199,7 @@ class ShareAppActivity : BaseParentActivity(), View.OnClickListener {
         // Rendered on the calling thread because it reads the view. Only the file write below runs
         // on the io scheduler.
         val bitmap = captureContainer()
-        Observable.create(ObservableOnSubscribe<String?> {
+        Observable.create(ObservableOnSubscribe<String> {
             if (bitmap == null || bitmap.isRecycled) {
                 it.onError(Exception("bitmap null or recycled"))
                 return@ObservableOnSubscribe

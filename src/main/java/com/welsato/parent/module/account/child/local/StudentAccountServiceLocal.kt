@@ -59,7 +59,7 @@ internal class StudentAccountServiceLocal : StudentAccountService {
     override fun observeStudentManageInfo(): Observable<StudentManageInfo> {
         HLogger.tag("EHAccount").d("StudentAccountServiceLocal.observeStudentManageInfo()")
         return infoSubject.decorateWithLog(
-                bizName = "StudentAccountServiceLocal",
+                className = "StudentAccountServiceLocal",
                 methodName = "observeStudentManageInfo"
         )
     }

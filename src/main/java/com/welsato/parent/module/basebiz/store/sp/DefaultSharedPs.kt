@@ -8,6 +8,8 @@ object DefaultSharedPs : HSharedPreferences("h_default_sp") {
 
     var isFirstLaunch by HSharedPreferencesDelegate(this, "is_first_launch", true)
 
+    var needPushAcquireAuth by HSharedPreferencesDelegate(this, "need_push_acquire_auth", true)
+
     var isPrivacyDialogShown by HSharedPreferencesDelegate(this, "privacy_dialog_shown", false)
 
     /** The cached splash ad as JSON (SplashAdModel); empty when there is none. */

@@ -85,7 +85,7 @@ class EntranceIndicatorView @JvmOverloads constructor(
       PatchProxy.accessDispatch(arrayOf(pager), this, changeQuickRedirect, false, 9674, arrayOf(ViewPager::class.java), Void.TYPE)
       return
     }
-    pager.a(object : ViewPager.OnPageChangeListener {
+    pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
       override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
       }

@@ -13,20 +13,20 @@ import com.welsato.parent.module.newhome.contentFragment.main.service.api.IDevic
 class DeviceJudgeService : IDeviceJudgeService {
     override fun isLamp(): Boolean {
         val appId =
-            load(IEHAccountService::class.java).selectedDevice?.appId
+            load(IEHAccountService::class.java).getSelectedDevice()?.appId
         // With no selected device appId is null, and every check returns false.
         return appId == 1797
     }
 
     override fun isWatch(): Boolean {
         val appId =
-            load(IEHAccountService::class.java).selectedDevice?.appId
+            load(IEHAccountService::class.java).getSelectedDevice()?.appId
         return appId == 4907
     }
 
     override fun isPad(): Boolean {
         val appId =
-            load(IEHAccountService::class.java).selectedDevice?.appId
+            load(IEHAccountService::class.java).getSelectedDevice()?.appId
         return appId == 4495
     }
 }
