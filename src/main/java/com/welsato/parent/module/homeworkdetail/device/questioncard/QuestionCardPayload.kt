@@ -23,9 +23,9 @@ class QuestionCardPayload private constructor(
      */
     val json: JSONObject = run {
         val payload = QuestionTemplateData()
-        payload.setScene(scene)
-        payload.setData(imageSearchItem)
-        payload.setExtraData(extraData)
+        payload.scene = scene
+        payload.data = imageSearchItem
+        payload.extraData = extraData
         // Serialised once at construction. Later, only the extraData key is replaced; scene and
         // data keep their original values.
         JSONObject(GsonUtils.toJson(payload))

@@ -127,7 +127,7 @@ abstract class QuestionCardContainerPresenter : BasePresenter<QuestionCardContai
 
     abstract fun <ITEM> getItems(): List<ITEM>
 
-    abstract fun <ITEM : Any> handleEvent(event: QuestionItemKey<out ITEM>, extras: ITEM): Boolean
+    abstract fun <ITEM : Any> handleEvent(event: QuestionItemKey, extras: ITEM): Boolean
 
     open fun onItemSelected(position: Int) {
 
