@@ -1,6 +1,7 @@
 package com.bytedance.bdp.serviceapi.defaults.network;
 
 import com.bytedance.bdp.bdpbase.util.IOUtils;
+import com.bytedance.platform.godzilla.crash.strings.StringDecoder;
 import com.tt.miniapphost.AppBrandLogger;
 
 import java.io.IOException;
@@ -211,8 +212,7 @@ public class BdpResponse{
         return rawData;
     }
 
-    // A build-time hook stood here for `new String(bytes)`; the body is that call, in UTF-8.
     public static String new_java_lang_String_by_knot(byte[] bytes) {
-        return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+        return StringDecoder.decode(bytes);
     }
 }
