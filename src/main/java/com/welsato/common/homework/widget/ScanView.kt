@@ -143,7 +143,7 @@ class ScanView @JvmOverloads constructor(
      * 创建扫描区域图片，如果为水平方向，构建时旋转90°
      */
     private fun createScanBitmap(drawable: Drawable): Bitmap? {
-        var sourceBitmap = toBitmap(drawable)
+        var sourceBitmap = drawable.toBitmap()
         if (sourceBitmap.isRecycled) {
             return null
         }
