@@ -85,7 +85,7 @@ class AppbrandOpenDocumentActivity : SwipeBackActivity(), ITTReader.Listener {
     private var fileName: String = ""
     private var fileFormat: FileFormat = FileFormat.OTHER
     private var reader: ITTReader? = null
-    var notSupported = false
+    private var notSupported = false
     private var loading = false
     private var readerVisible = false
     private val moreActionDialog by lazy {

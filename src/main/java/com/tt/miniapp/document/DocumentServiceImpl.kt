@@ -72,7 +72,7 @@ class DocumentServiceImpl(context: BdpAppContext) : DocumentService(context) {
     ) {
         // The viewer is started from the app's current activity. Without one there is nothing to
         // launch from.
-        val activity = appContext.getCurrentActivity()
+        val activity = appContext.currentActivity
         if (activity == null) {
             callback.onFailed(CAUSE_INTERNAL_ERROR, "Can't get current activity")
             return

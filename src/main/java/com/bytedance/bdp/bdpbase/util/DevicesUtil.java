@@ -8,6 +8,16 @@ import android.text.TextUtils;
  * What the mini-app base asks of the device.
  */
 public class DevicesUtil {
+    /** The host app's version name, or "" when the package manager doesn't know it. */
+    public static String getVersion(Context context) {
+        try {
+            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return versionName == null ? "" : versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -7,7 +7,7 @@ import com.tt.miniapp.process.bdpipc.listener.IpcListener
  * Maps the IPC reply to a listener call: a null reply or lost connection is an internal error,
  * "ok" is success, and anything else fails.
  */
-class DealUserRelationIpcListener(private val mListener: HostRelatedService.DealUserRelationListener) : IpcListener {
+class DealUserRelationIpcListener(private val mListener: HostRelatedService.DealUserRelationListener) : IpcListener<Any?> {
     override fun onResponse(data: Any?) {
         // A reply that is not a String throws ClassCastException here.
         handleDealResult(data as String?)

@@ -28,7 +28,7 @@ class OnePixelPayActivity : Activity() {
         super.onCreate(savedInstanceState)
         // Pins the window to the top-left corner at 1x1 px so the activity stays effectively
         // invisible over the caller.
-        window.gravity = Gravity.START or Gravity.TOP
+        window.setGravity(Gravity.START or Gravity.TOP)
         val params = window.attributes
         params.x = 0
         params.y = 0

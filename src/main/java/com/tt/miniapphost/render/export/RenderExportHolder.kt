@@ -5,6 +5,10 @@ package com.tt.miniapphost.render.export
  * web kernel: the kernel loader answers each download with a fatal failure.
  */
 object RenderExportHolder {
+    /** The plug-in's document reader; without a render plug-in there is none. */
+    @JvmStatic
+    fun getReader(context: android.content.Context): ITTReader? = null
+
     /** Fetches and installs the web kernel, reporting through the listener. */
     interface TTWebLoader {
         fun download(force: Boolean, listener: TTWebLoadListener, processName: String)

@@ -3,7 +3,7 @@ package com.bytedance.bdp.app.miniapp.core
 import android.content.Context
 
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.tt.miniapp.settings.data.SettingsHelper
+import com.tt.miniapp.settings.helper.SettingsHelper2
 import com.tt.miniapp.settings.keys.Settings
 
 import java.util.LinkedHashMap
@@ -21,7 +21,7 @@ object MiniAppTTWebDependHelper {
 
         if (isPreloadDependsOnTTWebViewSwitch == null) {
             isPreloadDependsOnTTWebViewSwitch =
-                SettingsHelper.getBoolean(context, false, *arrayOf<Enum<*>>())
+                SettingsHelper2.getBoolean(context, false, *arrayOf<Enum<*>>())
         }
         return isPreloadDependsOnTTWebViewSwitch!!
     }
@@ -34,7 +34,7 @@ object MiniAppTTWebDependHelper {
 
         if (dependStrategyMap == null) {
             val map = LinkedHashMap<String, Int>()
-            val json = SettingsHelper.getJson(context, Settings.BDP_TTWEBVIEW_CONFIG)
+            val json = SettingsHelper2.getJson(context, Settings.BDP_TTWEBVIEW_CONFIG)
             val depends = json?.optJSONArray("depend_strategy")
             if (depends != null) {
                 for (index in 0 until depends.length()) {

@@ -34,6 +34,26 @@ public final class BdpAppInfoUtil {
         return hostInfo == null ? "" : hostInfo.getDeviceId();
     }
 
+    public String getAppId() {
+        BdpHostInfo hostInfo = hostInfo();
+        return hostInfo == null ? "" : hostInfo.getAppId();
+    }
+
+    public String getAppName() {
+        BdpHostInfo hostInfo = hostInfo();
+        return hostInfo == null ? "" : hostInfo.getAppName();
+    }
+
+    public String getVersionCode() {
+        BdpHostInfo hostInfo = hostInfo();
+        return hostInfo == null ? "" : hostInfo.getVersionCode();
+    }
+
+    public String getUpdateVersionCode() {
+        BdpHostInfo hostInfo = hostInfo();
+        return hostInfo == null ? "" : hostInfo.getUpdateVersionCode();
+    }
+
     /** The framework's own version. */
     public String getBdpSDKVersion() {
         return new BdpSDKInfo().getBdpSDKVersion();

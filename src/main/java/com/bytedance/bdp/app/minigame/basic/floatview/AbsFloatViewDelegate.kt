@@ -237,7 +237,7 @@ open class AbsFloatViewDelegate<T : View>(rootView: ViewGroup, val floatView: T,
             val allowAttach: Int = 1, // 小于等于 0 时不贴边
             val fallTime: Int = 200)
 
-    companion object
+    companion object {}
 
     override fun informEventDown(event: MotionEvent) {}
     override fun informEventMove(event: MotionEvent) {}

@@ -26,7 +26,7 @@ class RankRequester(appContext: BdpAppContext) : AbsRankRequester(appContext) {
      * "". A malformed extra makes JSONObject throw.
      */
     override fun getQuery_GetRank_ScopeToken(): String {
-        val tmpSchemeData = MiniAppSchemaParseHelper.getExtra(appContext.getAppInfo().schemeInfo)
+        val tmpSchemeData = MiniAppSchemaParseHelper.getExtra(appContext.appInfo.schemeInfo)
         if (!TextUtils.isEmpty(tmpSchemeData)) {
             val jsonSchema = JSONObject(tmpSchemeData)
             val rankScopes = jsonSchema.optJSONArray("rankScopes")
@@ -41,7 +41,7 @@ class RankRequester(appContext: BdpAppContext) : AbsRankRequester(appContext) {
      * Same lookup as the scope token, but for "scopeType" in the first entry.
      */
     override fun getQuery_GetRank_ScopeType(): String {
-        val tmpSchemeData = MiniAppSchemaParseHelper.getExtra(appContext.getAppInfo().schemeInfo)
+        val tmpSchemeData = MiniAppSchemaParseHelper.getExtra(appContext.appInfo.schemeInfo)
         if (!TextUtils.isEmpty(tmpSchemeData)) {
             val jsonSchema = JSONObject(tmpSchemeData)
             val rankScopes = jsonSchema.optJSONArray("rankScopes")
@@ -57,7 +57,7 @@ class RankRequester(appContext: BdpAppContext) : AbsRankRequester(appContext) {
      * has no array. An empty array gives "[]".
      */
     override fun getRankScopesParam(): String? {
-        val tmpSchemeData = MiniAppSchemaParseHelper.getExtra(appContext.getAppInfo().schemeInfo)
+        val tmpSchemeData = MiniAppSchemaParseHelper.getExtra(appContext.appInfo.schemeInfo)
         if (!TextUtils.isEmpty(tmpSchemeData)) {
             val jsonSchema = JSONObject(tmpSchemeData)
             val rankScopes = jsonSchema.optJSONArray("rankScopes")

@@ -1,0 +1,19 @@
+package com.tt.miniapp
+
+/**
+ * A mini-app's app config. Page paths are compared in their normal form: no leading slash, no
+ * query and no ".html" suffix.
+ */
+class MiniAppConfig {
+    companion object {
+        @JvmStatic
+        fun normalizePath(pathOrUrl: String?): String {
+            var path = pathOrUrl ?: return ""
+            val queryStart = path.indexOf('?')
+            if (queryStart >= 0) path = path.substring(0, queryStart)
+            path = path.trimStart('/')
+            if (path.endsWith(".html")) path = path.removeSuffix(".html")
+            return path
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.tt.miniapp.process.launcher
+
+import android.content.Context
+import com.bytedance.bdp.bdpbase.manager.BdpManager
+import com.bytedance.bdp.serviceapi.hostimpl.info.BdpContextService
+
+/**
+ * What the host process keeps for the mini-apps it launches: each app's platform session (the
+ * session that the platform login gave it).
+ */
+object MiniAppLauncher {
+    private const val SP_NAME = "bdp_platform_session"
+
+    private fun preferences() = BdpManager.getInst().getService(BdpContextService::class.java)
+        .hostApplication.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
+
+    /** The app's platform session, or null when it has none. */
+    @JvmStatic
+    fun getPlatformSession(appId: String): String? {
+        return preferences().getString(appId, null)?.takeIf { it.isNotEmpty() }
+    }
+}

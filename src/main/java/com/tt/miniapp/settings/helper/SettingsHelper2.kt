@@ -1,0 +1,38 @@
+package com.tt.miniapp.settings.helper
+
+import android.content.Context
+import com.bytedance.bdp.appbase.base.settings.BdpInternalSettingsUtil
+import org.json.JSONObject
+
+/**
+ * Reads the framework's settings: the whole settings object, one setting's object, or a value
+ * reached through a path of keys (each key by its toString). A missing value gives the default.
+ */
+object SettingsHelper2 {
+    @JvmStatic
+    fun getSettings(context: Context): JSONObject = BdpInternalSettingsUtil.getInstance().getSettings(context)
+
+    /** The object that the path of keys leads to, or null when it leads to none. */
+    @JvmStatic
+    fun getJson(context: Context, vararg keys: Enum<*>?): JSONObject? {
+        var json: JSONObject? = getSettings(context)
+        for (key in keys) {
+            json = json?.optJSONObject(key?.toString() ?: return null)
+        }
+        return json
+    }
+
+    @JvmStatic
+    fun getBoolean(context: Context, defaultValue: Boolean, vararg keys: Enum<*>?): Boolean {
+        val (parent, last) = parentOf(context, keys) ?: return defaultValue
+        return if (parent.has(last)) parent.optBoolean(last, defaultValue) else defaultValue
+    }
+
+    /** The object holding the path's last key, and that key; null for an empty or broken path. */
+    private fun parentOf(context: Context, keys: Array<out Enum<*>?>): Pair<JSONObject, String>? {
+        if (keys.isEmpty()) return null
+        val last = keys.last()?.toString() ?: return null
+        val parent = getJson(context, *keys.copyOfRange(0, keys.size - 1)) ?: return null
+        return parent to last
+    }
+}

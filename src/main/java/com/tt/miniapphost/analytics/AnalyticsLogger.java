@@ -1,0 +1,47 @@
+package com.tt.miniapphost.analytics;
+
+import com.bytedance.bdp.bdpbase.manager.BdpManager;
+import com.bytedance.bdp.serviceapi.defaults.event.BdpEventService;
+import com.tt.miniapphost.AppBrandLogger;
+
+import org.json.JSONObject;
+
+/**
+ * Hands the mini-app framework's analytics events to the host's event service (v3 events by
+ * name, v1 events by category, tag and label). Without an event service the event is only logged.
+ */
+public class AnalyticsLogger {
+    private static final String TAG = "AnalyticsLogger";
+
+    private AnalyticsLogger() {
+    }
+
+    public static void logEvent(String eventName, JSONObject params) {
+        BdpEventService eventService = eventService();
+        JSONObject data = params != null ? params : new JSONObject();
+        AppBrandLogger.d(TAG, eventName, data);
+        if (eventService != null) {
+            eventService.sendEventV3(eventName, data);
+        }
+    }
+
+    public static void log(String eventName, JSONObject params) {
+        logEvent(eventName, params);
+    }
+
+    public static void sendEvent(String eventName, JSONObject params) {
+        logEvent(eventName, params);
+    }
+
+    public static void log(String category, String tag, String label, long value, long extValue, JSONObject extJson) {
+        BdpEventService eventService = eventService();
+        AppBrandLogger.d(TAG, category, tag, label, value, extValue, extJson);
+        if (eventService != null) {
+            eventService.sendEventV1(category, tag, label, value, extValue, extJson);
+        }
+    }
+
+    private static BdpEventService eventService() {
+        return BdpManager.getInst().getService(BdpEventService.class);
+    }
+}

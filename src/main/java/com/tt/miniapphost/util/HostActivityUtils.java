@@ -1,0 +1,31 @@
+package com.tt.miniapphost.util;
+
+import android.content.Intent;
+import android.os.ResultReceiver;
+
+import com.tt.miniapphost.ipc.callback.IpcResultHandler;
+
+/**
+ * Helpers for the activities that the host process opens for a mini-app.
+ */
+public class HostActivityUtils {
+    /**
+     * The extra under which a request's ResultReceiver travels to the activity that answers it.
+     */
+    public static final String EXTRA_IPC_RESULT_RECEIVER = "ipc_result_receiver";
+
+    private HostActivityUtils() {
+    }
+
+    /**
+     * The handler that answers the request which opened this activity, or null when the intent
+     * brought no receiver.
+     */
+    public static IpcResultHandler getIpcResultHandler(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        ResultReceiver receiver = intent.getParcelableExtra(EXTRA_IPC_RESULT_RECEIVER);
+        return receiver != null ? new IpcResultHandler(receiver) : null;
+    }
+}
