@@ -50,10 +50,6 @@ public final class a_2 {
         }
     }
 
-    /** A channel app's answer to a share (QQ): no channel app runs here, so nothing awaits it. */
-    public static void a(int requestCode, int resultCode, android.content.Intent data) {
-    }
-
     /** The rows of the panel that was opened last, or null. */
     public static List<List<com.bytedance.ug.sdk.share.api.panel.a_2>> getShownPanel() {
         return shownPanel;

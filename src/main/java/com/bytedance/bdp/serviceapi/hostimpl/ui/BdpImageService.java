@@ -9,4 +9,6 @@ import com.bytedance.bdp.serviceapi.defaults.ui.model.BdpLoadImageOptions;
  */
 public interface BdpImageService extends IBdpService {
     void loadImage(Context context, BdpLoadImageOptions options);
+
+    void prefetchImage(Context context, BdpLoadImageOptions options);
 }

@@ -19,7 +19,7 @@ class GetGeneralInfoApiHandler(
             commonParams.put(
                     InnerService.JSSDK_VERSION,
                     context.getService(SandboxAppService::class.java)
-                            .sandboxAppSDKInfo.jsSDKVersion
+                            .getSandboxAppSDKInfo().jsSDKVersion
             )
 
             callbackOk(

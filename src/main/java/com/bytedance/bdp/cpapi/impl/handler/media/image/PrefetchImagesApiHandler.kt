@@ -23,7 +23,7 @@ class PrefetchImagesApiHandler(apiRuntime: IApiRuntime, apiInfoEntity: ApiInfoEn
             // Empty entries are skipped instead of failing the whole request.
             if (!image.isNullOrEmpty()) {
                 val bdpImageService = BdpManager.getInst().getService(BdpImageService::class.java)
-                bdpImageService.prefetchImage(currentApiRuntime.appContext.applicationContext, BdpLoadImageOptions(image))
+                bdpImageService.prefetchImage(currentApiRuntime.appContext.applicationContext, BdpLoadImageOptions(image, null))
             }
         }
         // Success is reported whatever the individual prefetches do; nothing returned by
