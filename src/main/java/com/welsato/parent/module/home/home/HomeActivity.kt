@@ -575,7 +575,7 @@ class HomeActivity : HFlutterActivity(), HomeActivityView {
             intent.putExtra("selected_tab", currentSelectedTab)
             val homeTabString = FlutterSharedPrefs.getHomeTabArray()
             HLogger.tag("module-home").i("ensureFlutterArgument homeTabString: $homeTabString")
-            HFlutterActivity.putRouteArguments(
+            HFlutterActivity.fillIntent(
                 intent, "/main", hashMapOf(
                     "selected_tab" to currentSelectedTab,
                     "lamp_visible" to isLamp,
