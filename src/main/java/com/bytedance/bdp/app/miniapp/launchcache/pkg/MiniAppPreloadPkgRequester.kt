@@ -7,7 +7,7 @@ import com.bytedance.bdp.appbase.meta.impl.pkg.TriggerType
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.serviceapi.hostimpl.info.BdpContextService
-import com.tt.miniapp.settings.data.SettingsHelper2
+import com.tt.miniapp.settings.helper.SettingsHelper2
 import com.tt.miniapphost.AppBrandLogger
 
 class MiniAppPreloadPkgRequester(context: Context) : MiniAppBasePkgRequester(context, TriggerType.preload) {

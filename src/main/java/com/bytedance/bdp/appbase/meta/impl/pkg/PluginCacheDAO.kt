@@ -40,7 +40,7 @@ object PluginCacheDAO {
             ensureDirs()
         }
 
-        fun lock(): LockObject? {
+        internal fun lock(): LockObject? {
             try {
                 // Reuse the lock object another thread may have registered first
                 val lockObject = lockMap[pluginId] ?: LockObject(File(

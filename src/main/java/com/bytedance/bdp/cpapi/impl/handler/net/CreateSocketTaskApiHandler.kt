@@ -22,7 +22,7 @@ class CreateSocketTaskApiHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEntit
         // A URL rejected for "socket" returns an invalid-domain result before any socket request
         // is created.
         val permissionCheckResult = context.getService(PermissionService::class.java).checkUrlPermission("socket", paramParser.url);
-        if (!permissionCheckResult.isSuccess()) {
+        if (!permissionCheckResult.isSuccess) {
             return buildInvalidDomain(paramParser.url);
         }
         val result = context.getService(NetRequestService::class.java)

@@ -9,6 +9,8 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
+import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
 import com.bytedance.bdp.appbase.request.contextservice.DownloadService
@@ -17,11 +19,18 @@ import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.file.FileService
 import com.bytedance.bdp.appbase.service.protocol.path.PathService
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
+import com.bytedance.bdp.appbase.service.protocol.request.NetRequestService
+import com.bytedance.bdp.app.miniapp.business.net.impl.NetRequestServiceImpl
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder as Info
 import com.tt.miniapp.base.file.FileServiceImpl
 import com.tt.miniapp.base.path.PathServiceImpl
 import com.tt.miniapp.business.net.MiniAppHttpRequestService
+import com.tt.miniapp.websocket.mgr.SocketManager
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,10 +48,10 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * The request and download tasks of the network group, called as the script host calls them:
- * createRequestTask and createDownloadTask answer with a task id at once, and the response from the
- * stand-in server comes back through HttpRequestService and the host network as the
- * onRequestTaskStateChange / onDownloadTaskStateChange events that the host receives.
+ * The request, download and socket tasks of the network group, called as the script host calls
+ * them: each create call answers with a task id at once, and the response from the stand-in server
+ * comes back (through HttpRequestService and the host network, or the socket manager) as the
+ * on...TaskStateChange events that the host receives.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,6 +68,8 @@ class NetTaskApiHandlerTest {
             when (info.apiName) {
                 "createRequestTask" -> CreateRequestTaskApiHandler(runtime, Info.CreateRequestTaskApiInfo)
                 "createDownloadTask" -> CreateDownloadTaskApiHandler(runtime, Info.CreateDownloadTaskApiInfo)
+                "createSocketTask" -> CreateSocketTaskApiHandler(runtime, Info.CreateSocketTaskApiInfo)
+                "operateSocketTask" -> OperateSocketTaskApiHandler(runtime, Info.OperateSocketTaskApiInfo)
                 else -> null
             }
         }
@@ -75,6 +86,8 @@ class NetTaskApiHandlerTest {
         registerService(FileService::class.java, FileServiceImpl(this))
         registerService(HttpRequestService::class.java, MiniAppHttpRequestService(this))
         registerService(DownloadService::class.java, DownloadService(this))
+        registerService(NetRequestService::class.java, NetRequestServiceImpl(this))
+        registerService(SocketManager::class.java, SocketManager(this))
     }
 
     private val host = object : IApiRuntime {
@@ -103,9 +116,14 @@ class NetTaskApiHandlerTest {
         backend.stop()
     }
 
-    private fun call(apiName: String, params: String): JSONObject =
-        host.handleApiInvoke(ApiInvokeInfo.Builder.create(host, apiName, BdpCpApiInvokeParam(SandboxJsonObject(params))).build())
-            .syncApiCallbackData!!.toJson()
+    /** The callback data of one call, whether it came at once or through the callback. */
+    private fun call(apiName: String, params: String): JSONObject {
+        val async = LinkedBlockingQueue<ApiCallbackData>()
+        val info = ApiInvokeInfo.Builder.create(host, apiName, BdpCpApiInvokeParam(SandboxJsonObject(params)))
+            .asyncApiConfig(null, IAsyncApiCallbackExecutor { async.add(it) })
+            .build()
+        return (host.handleApiInvoke(info).syncApiCallbackData ?: async.poll(10, TimeUnit.SECONDS)!!).toJson()
+    }
 
     /** The next event other than a download's progress. */
     private fun nextEnd(): JSONObject {
@@ -144,5 +162,46 @@ class NetTaskApiHandlerTest {
         assertEquals("success", done.getString("state"))
         assertEquals("200", done.getString("statusCode"))
         assertEquals("""{"words":["apple","pear"]}""", File(done.getString("tempFilePath")).readText())
+    }
+
+    @Test
+    fun socketTaskOpensSendsReceivesAndCloses() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                webSocket.send("echo:$text")
+            }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(code, reason)
+            }
+        }))
+        server.start()
+        try {
+            val created = call("createSocketTask", """{"url":"ws://${server.hostName}:${server.port}/chat"}""")
+            assertEquals("createSocketTask:ok", created.getString("errMsg"))
+            assertEquals("tradition", created.getString("socketType"))
+            val id = created.getInt("socketTaskId")
+            val open = events.poll(10, TimeUnit.SECONDS)!!
+            assertEquals("onSocketTaskStateChange", open.getString("event"))
+            assertEquals(id, open.getInt("socketTaskId"))
+            assertEquals("open", open.getString("state"))
+
+            assertEquals("operateSocketTask:ok",
+                call("operateSocketTask", """{"socketTaskId":$id,"operationType":"send","data":"hi"}""").getString("errMsg"))
+            val message = events.poll(10, TimeUnit.SECONDS)!!
+            assertEquals("message", message.getString("state"))
+            assertEquals("echo:hi", message.getString("data"))
+
+            assertEquals("operateSocketTask:ok",
+                call("operateSocketTask", """{"socketTaskId":$id,"operationType":"close","code":1000,"reason":"bye"}""").getString("errMsg"))
+            val closed = events.poll(10, TimeUnit.SECONDS)!!
+            assertEquals("close", closed.getString("state"))
+            assertEquals(1000, closed.getInt("code"))
+            val sendAfter = call("operateSocketTask", """{"socketTaskId":$id,"operationType":"send","data":"late"}""")
+            assertTrue(sendAfter.getString("errMsg").startsWith("operateSocketTask:fail"))
+        } finally {
+            server.shutdown()
+        }
     }
 }

@@ -20,7 +20,7 @@ import com.tt.miniapp.launch.MiniAppLaunchConfig
 import com.tt.miniapp.manager.HostUserInfoHolder
 import com.tt.miniapp.manager.UserInfoManager
 import com.tt.miniapp.process.launch.MiniAppLauncher
-import com.tt.miniapp.settings.data.SettingsHelper2
+import com.tt.miniapp.settings.helper.SettingsHelper2
 import com.tt.miniapp.util.ActivityAnimationUtils
 import org.json.JSONException
 import org.json.JSONObject

@@ -19,7 +19,7 @@ import com.welsato.android.h.parent.R;
 import com.tt.frontendapiinterface.JsBridge;
 import com.tt.miniapp.jsbridge.JsRuntimeManager;
 import com.tt.miniapp.thread.MainThreadRunner;
-import com.tt.miniapp.settings.data.SettingsHelper2;
+import com.tt.miniapp.settings.helper.SettingsHelper2;
 import com.tt.miniapp.settings.keys.Settings;
 import com.tt.miniapp.util.ScreenUtils;
 import com.tt.miniapp.util.StringUtils;
