@@ -78,7 +78,7 @@ class LabelView @JvmOverloads constructor(
     }
 
     fun setPopWindowParams(params: LabelPopupWindow.Params) {
-        labelPopupWindow?.setParams(params) ?: run {
+        labelPopupWindow?.also { it.params = params } ?: run {
             labelPopupWindow = LabelPopupWindow(params)
         }
     }
@@ -105,7 +105,7 @@ class LabelView @JvmOverloads constructor(
             composeMatrix()
             canvas.save()
             canvas.concat(compositeMatrix)
-            pageData?.getLabelItems()?.forEach { item ->
+            pageData?.labelItems?.forEach { item ->
                 item.onDraw(canvas, bitmapWidth, bitmapHeight)
             }
             canvas.restore()
@@ -119,7 +119,7 @@ class LabelView @JvmOverloads constructor(
         val scaledX = x * displayWidth / attacherScale / initialScaleX
         val scaledY = y * displayHeight / attacherScale / initialScaleY
         // When regions overlap, the first item in list order that contains the point wins.
-        val lastItem = pageData?.getLabelItems()?.filter { item ->
+        val lastItem = pageData?.labelItems?.filter { item ->
             item.getRegion(bitmapWidth, bitmapHeight).contains(scaledX.toInt(), scaledY.toInt())
         }?.firstOrNull()
         lastItem?.let { item ->
@@ -207,7 +207,7 @@ class LabelView @JvmOverloads constructor(
             runAfterScaleAdjust {
                 popupWindow.showPopWindow(context, labelItem, this)
                 // Gestures stay disabled while any popup is still showing.
-                setGestureEnable(!popupWindow.isShowing())
+                setGestureEnable(!popupWindow.isShowing)
             }
         }
     }
@@ -217,7 +217,7 @@ class LabelView @JvmOverloads constructor(
             labelItem ?: run { popupWindow.dismissAll();setGestureEnable(true); return }
             runAfterScaleAdjust {
                 popupWindow.dismissPopWindow(labelItem)
-                setGestureEnable(!popupWindow.isShowing())
+                setGestureEnable(!popupWindow.isShowing)
             }
         }
     }
@@ -237,9 +237,9 @@ class LabelView @JvmOverloads constructor(
     }
 
     fun dispatchAction(action: LabelItemHolder) {
-        val item = action.getLabelItem()
+        val item = action.labelItem
         // The action goes to every item except the one that produced it.
-        pageData?.getLabelItems()?.filter { it != item }?.forEach {
+        pageData?.labelItems?.filter { it != item }?.forEach {
             it.handleAction(action)
         }
     }

@@ -15,7 +15,7 @@ import com.welsato.parent.module.basebiz.widget.label.page.AbsLabelItem
  * taller than the capped height scroll.
  */
 val defaultGetView: (Context, AbsLabelItem) -> View = { context, labelItem ->
-    var popupContent: String = labelItem.popupContent
+    var popupContent: String = labelItem.getPopupContent()
     var msg: TextView = TextView(context)
     msg.setText(popupContent)
     msg.setGravity(19)
