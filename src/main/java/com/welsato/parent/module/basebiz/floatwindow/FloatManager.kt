@@ -5,6 +5,9 @@ import com.welsato.common.base.log.HLogger
 
 object FloatManager {
 
+    // HFloat reaches the manager as FloatManager.instance
+    val instance: FloatManager get() = this
+
     // tag映射floatView
     private val floatViews = LinkedHashMap<String, FloatWindowView>()
 

@@ -90,7 +90,7 @@ class NewUserGuideView private constructor(
         private var mGuidePageItemAdder: GuidePageItemAdder? = null
         private var touchHide: Boolean = false
         private var onlyTouchThroughHighlight: Boolean = false
-        private var cornerRadius: Float = dp2px(8f) // Only meaningful if shape is Shape.RECT
+        private var cornerRadius: Float = dp2px(8f).toFloat() // Only meaningful if shape is Shape.RECT
         private var canHighlightClickable: Boolean = true
         private var targetWindow: Window? = null
 
@@ -213,14 +213,14 @@ class NewUserGuideView private constructor(
     }
 
     private fun addLineIcon() {
-        val lineIconLayoutParams = pageDecorator.lineIconLayoutParams
+        val lineIconLayoutParams = pageDecorator.getLineIconLayoutParams()
         val imageView = ImageView(context)
-        imageView.setImageResource(pageDecorator.lineIconResId)
+        imageView.setImageResource(pageDecorator.getLineIconResId())
         addView(imageView, lineIconLayoutParams)
     }
 
     private fun addButtonView() {
-        val buttonViewLayoutParams = pageDecorator.buttonViewLayoutParams
+        val buttonViewLayoutParams = pageDecorator.getButtonViewLayoutParams()
         val button = Button(context)
         // On the last page, the button shows the finish text and hides the guide instead of
         // advancing.
@@ -256,7 +256,7 @@ class NewUserGuideView private constructor(
     }
 
     private fun addTipView() {
-        val tipViewLayoutParams = pageDecorator.tipViewLayoutParams
+        val tipViewLayoutParams = pageDecorator.getTipViewLayoutParams()
         val imageView = ImageView(context)
         imageView.setImageResource(guidePages[pageIndex].tipTextResId)
         addView(imageView, tipViewLayoutParams)

@@ -1,0 +1,53 @@
+package com.welsato.parent.module.basebiz.floatwindow
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HFloatTest {
+
+    @Test
+    fun aDraggedFloatWindowSticksToTheNearerSideAndIsDismissedByItsTag() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val content = View(activity).apply { layoutParams = ViewGroup.LayoutParams(100, 100) }
+        HFloat.with(activity).contentView(content).tag("call")
+            .floatGravity(FloatGravity.START_TOP, 0, 100)
+            .stickModel(StickModel.HORIZONTAL_AUTO)
+            .show()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(HFloat.isShowing("call"))
+        val window = content.parent as FloatWindowView
+        val params = window.layoutParams as WindowManager.LayoutParams
+        assertEquals(0, params.x)
+        val screenWidth = activity.resources.displayMetrics.widthPixels
+
+        // dragged most of the way right, the window follows the finger, then slides to the right edge
+        val t = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 150f, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50f + screenWidth / 2, 150f, 0))
+        assertEquals(screenWidth / 2, params.x)
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 50f + screenWidth / 2, 150f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(screenWidth - window.width, params.x)
+
+        HFloat.dismiss("call")
+        assertFalse(HFloat.isShowing("call"))
+    }
+}
