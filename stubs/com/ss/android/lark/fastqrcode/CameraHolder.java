@@ -23,6 +23,29 @@ public final class CameraHolder {
         callback = scanCallback;
     }
 
+    /** The flash of the scanning camera; the host here has none, so flashLightController() is null. */
+    public interface FlashLightController {
+        void turnOn();
+
+        void turnOff();
+    }
+
+    public static void start(Activity activity, int viewId, BarcodeFormat[] formats, ScanCallback scanCallback) {
+        startScan(activity, viewId, formats, scanCallback);
+    }
+
+    public static void startPreview() {
+        resume();
+    }
+
+    public static void stopPreview() {
+        pause();
+    }
+
+    public static FlashLightController flashLightController() {
+        return null;
+    }
+
     public static void resume() {
         running = true;
     }

@@ -9,7 +9,7 @@ import com.welsato.parent.module.exercisesubmit.uploadcover.ExerciseBookUploadAc
 @ClaymoreImpl
 class ExerciseSubmitServiceImpl : ExerciseSubmitService {
     override fun startUploadCoverUIForBridge(activity: Activity, requestCode: Int) {
-        ExerciseBookUploadActivity.LAUNCHER.launch(
+        ExerciseBookUploadActivity.start(
             activity,
             2,
             requestCode,
@@ -20,18 +20,18 @@ class ExerciseSubmitServiceImpl : ExerciseSubmitService {
 
     override fun startCodeScanUI(activity: Activity) {
         // -1 goes where the bridge variants pass the caller's requestCode.
-        CodeScanActivity.launcher.launch(activity, -1, 0)
+        CodeScanActivity.launch(activity, -1, 0)
     }
 
     /**
      * Has no override, so callers holding only ExerciseSubmitService cannot reach it.
      */
     fun startScanCodeUIForBridge(activity: Activity, requestCode: Int) {
-        CodeScanActivity.launcher.launch(activity, requestCode, 3)
+        CodeScanActivity.launch(activity, requestCode, 3)
     }
 
     override fun startScanCodeUIForBridgeFromQuestionCard(activity: Activity, requestCode: Int) {
-        CodeScanActivity.launcher.launch(activity, requestCode, 4)
+        CodeScanActivity.launch(activity, requestCode, 4)
     }
 
 }

@@ -8,12 +8,12 @@ import java.io.File
 object HomeworkImageFiles {
     fun getSavePath(): String {
         // With auto-save enabled, each photo gets its own name in the system image directory
-        val swed = if (DebugPanelSharedPs.isPhotoAutoSave()) {
-            HPath.system().getPath() + File.separator + PathUtils.getImageName()
+        val swed = if (DebugPanelSharedPs.isPhotoAutoSave) {
+            HPath.system().getExternalImagePath() + File.separator + PathUtils.getImageName()
         } else {
             // Without auto-save every capture reuses this one fixed file name, so a new photo
             // replaces the previous file.
-            HPath.getImage() + File.separator + "homework.jpeg"
+            HPath.image + File.separator + "homework.jpeg"
         }
         return swed
     }

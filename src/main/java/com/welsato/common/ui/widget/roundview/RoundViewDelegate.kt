@@ -57,6 +57,11 @@ class RoundViewDelegate(private val view: View, context: Context, attrs: Attribu
         applyBackground()
     }
 
+    fun setStrokeColor(color: Int) {
+        strokeColor = color
+        applyBackground()
+    }
+
     /** The radius for this layout pass (a pill's is half its height). */
     fun setRadius(radius: Int) {
         if (this.radius != radius) {

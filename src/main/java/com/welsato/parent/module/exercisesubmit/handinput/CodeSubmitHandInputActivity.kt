@@ -51,12 +51,12 @@ class CodeSubmitHandInputActivity : BaseMVPParentActivity<ExerciseSubmitView, Ex
 
     override fun initViews() {
         super.initViews()
-        getToolbar()?.activateNavigationBack(this)
+        toolbar?.activateNavigationBack(this)
         findViewById<FlatButton>(R.id.btn_submit).setOnClickListener {
             // Only the digits of the prefix string are kept, then the typed text is appended, so
             // the barcode is those digits followed by the nine typed characters.
             val barcode = NCAppContext.getAppContext().getString(R.string.exercisesubmit_isbn_input_prefix).filter { it.isDigit() }+findViewById<EditText>(R.id.et_barcode).text.toString()
-            presenterOf(this).submitExercise(1,barcode = barcode)
+            presenterOf(this).submitExercise(1,isbnString = barcode)
         }
         findViewById<EditText>(R.id.et_barcode).addTextChangedListener(object :TextWatcher{
             override fun afterTextChanged(s: Editable) {
@@ -94,7 +94,7 @@ class CodeSubmitHandInputActivity : BaseMVPParentActivity<ExerciseSubmitView, Ex
     override fun showSubmitResult(qid: Long, source: Int) {
         trackUploadSuccess()
         // The fourth argument is false only when opened from source type 3.
-        ExerciseSubmitSuccessActivity.start(this, true, qid, sourceType != 3,source)
+        ExerciseSubmitSuccessActivity.startInputBarcode(this, true, qid, sourceType != 3,source)
         finishWithResult(true)
     }
 
@@ -103,7 +103,7 @@ class CodeSubmitHandInputActivity : BaseMVPParentActivity<ExerciseSubmitView, Ex
      */
     private fun trackUploadSuccess() {
         // Types other than 3 and 4 are tracked as not_hit.
-        log("upload_success", this, arrayOf("type" to "input_barcode","source" to when(sourceType) {
+        log("upload_success", this, *arrayOf("type" to "input_barcode","source" to when(sourceType) {
             3 -> "how_check"
             4 -> "question_card"
             else -> "not_hit"

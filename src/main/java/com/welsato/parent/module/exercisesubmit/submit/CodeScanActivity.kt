@@ -117,7 +117,7 @@ class CodeScanActivity : BaseMVPParentActivity<ExerciseSubmitView, ExerciseSubmi
         trackUploadSuccess()
         // The fourth argument is false only for source type 3. This activity then closes itself
         // through finishWithResult.
-        ExerciseSubmitSuccessActivity.launch(this, false, submitId, sourceType != 3, bizStatus)
+        ExerciseSubmitSuccessActivity.startScanBarcode(this, false, submitId, sourceType != 3, bizStatus)
         finishWithResult(true)
     }
 
@@ -180,19 +180,19 @@ class CodeScanActivity : BaseMVPParentActivity<ExerciseSubmitView, ExerciseSubmi
     }
 
     private fun setupToolbar3() {
-        getToolbar()?.activateNavigationBack(this, R.drawable.basebiz_nav_white_back)
-        getToolbar()?.setBackgroundColor(resources.getColor(android.R.color.black))
-        getToolbar()?.setTitleColor(R.color.white)
+        toolbar?.activateNavigationBack(this, R.drawable.basebiz_nav_white_back)
+        toolbar?.setBackgroundColor(resources.getColor(android.R.color.black))
+        toolbar?.setTitleColor(R.color.white)
     }
 
     private fun submitScanResult(scanResult: ScanResult) {
         HLogger.tag("module-exercisesubmit").d("ExerciseSubmitActivity scanResult format:%s, text:%s", scanResult.format, scanResult.text)
-        presenter.submitExercise(1, barcode = scanResult.text)
+        presenter.submitExercise(1, isbnString = scanResult.text)
     }
 
     private fun openHandInput() {
         log("input_barcode_click", this)
-        CodeSubmitHandInputActivity.launch(this, requestCode, sourceType)
+        CodeSubmitHandInputActivity.start(this, requestCode, sourceType)
     }
 
     private fun showGuideDialog() {

@@ -16,7 +16,7 @@ import com.welsato.parent.module.basebiz.ext.log
 import com.welsato.parent.module.commonui.button.FlatButton
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.imageselector.HImageSelector
-import com.welsato.uikit.widget.layout.RoundRelativeLayout
+import com.welsato.common.ui.widget.roundview.RoundRelativeLayout
 import java.io.File
 
 class ExerciseBookUploadActivity : BaseMVPParentActivity<ExerciseBookUploadView, ExerciseBookUploadPresenter>(),
@@ -115,7 +115,7 @@ class ExerciseBookUploadActivity : BaseMVPParentActivity<ExerciseBookUploadView,
                 // Source 0 also opens the success screen but returns no result code.
                 if (sourceType == 1) setResult(Activity.RESULT_OK)
                 // The fourth argument is always true here, since this branch never sees source 3.
-                ExerciseSubmitSuccessActivity.start(this, true, 0, sourceType != 3, 3)
+                ExerciseSubmitSuccessActivity.startNoBarcode(this, true, 0, sourceType != 3, 3)
             }
             // Hands the uploaded front and back URLs from the presenter back to the caller instead
             // of showing the success screen.
@@ -123,11 +123,11 @@ class ExerciseBookUploadActivity : BaseMVPParentActivity<ExerciseBookUploadView,
                 val intent = Intent()
                 intent.putExtra(
                     "front_page_url",
-                    presenter.getPositivePhotoUrl()
+                    presenter.positivePhotoUrl
                 )
                 intent.putExtra(
                     "back_page_url",
-                    presenter.getOppositePhotoUrl()
+                    presenter.oppositePhotoUrl
                 )
                 setResult(Activity.RESULT_OK, intent)
             }
@@ -135,7 +135,7 @@ class ExerciseBookUploadActivity : BaseMVPParentActivity<ExerciseBookUploadView,
                 // Sets the result to true and finishes before the success screen starts. The
                 // fourth argument below is then always false.
                 finishWithResult(true)
-                ExerciseSubmitSuccessActivity.start(this, true, 0, sourceType != 3, 3)
+                ExerciseSubmitSuccessActivity.startNoBarcode(this, true, 0, sourceType != 3, 3)
             }
         }
         finish()
@@ -163,7 +163,7 @@ class ExerciseBookUploadActivity : BaseMVPParentActivity<ExerciseBookUploadView,
 
     private fun startPositiveCapture() {
         // When the presenter reports the camera busy, a toast is shown and no capture starts.
-        if (presenter.isCameraFree) {
+        if (presenter.isCameraFree()) {
             takePhoto(1)
         } else {
             showToast(getString(R.string.basebiz_cannot_enter))
@@ -171,7 +171,7 @@ class ExerciseBookUploadActivity : BaseMVPParentActivity<ExerciseBookUploadView,
     }
 
     private fun startOppositeCapture() {
-        if (presenter.isCameraFree) {
+        if (presenter.isCameraFree()) {
             takePhoto(2)
         } else {
             showToast(getString(R.string.basebiz_cannot_enter))
@@ -183,7 +183,7 @@ class ExerciseBookUploadActivity : BaseMVPParentActivity<ExerciseBookUploadView,
      * removed page. Completing stays disabled until a new photo is taken.
      */
     private fun clearPositiveImage() {
-        presenter.setPositivePhotoUrl("")
+        presenter.positivePhotoUrl = ""
         positiveImagePath = ""
         findViewById<ImageView>(R.id.iv_positive_add).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_positive).visibility = View.VISIBLE
@@ -194,7 +194,7 @@ class ExerciseBookUploadActivity : BaseMVPParentActivity<ExerciseBookUploadView,
     }
 
     private fun clearOppositeImage() {
-        presenter.setOppositePhotoUrl("")
+        presenter.oppositePhotoUrl = ""
         oppositeImagePath = ""
         findViewById<ImageView>(R.id.iv_opposite_add).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_opposite).visibility = View.VISIBLE

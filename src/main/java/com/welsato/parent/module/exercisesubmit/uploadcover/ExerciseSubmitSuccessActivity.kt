@@ -20,7 +20,7 @@ import com.welsato.parent.module.exercisesubmit.submit.CodeScanActivity
 import com.welsato.parent.module.home.api.IHomeService
 import com.welsato.parent.module.homeworksubmit.api.IHomeworkSubmitService
 import com.welsato.parent.module.login.api.ILoginService
-import com.welsato.uikit.widget.layout.RoundLinearLayout
+import com.welsato.common.ui.widget.roundview.RoundLinearLayout
 
 /**
  * Result page shown after a book's barcode is submitted. What it shows depends on pageType and on
@@ -201,12 +201,12 @@ class ExerciseSubmitSuccessActivity : BaseParentActivity(), View.OnClickListener
         // FLAG_ACTIVITY_CLEAR_TOP. The other states label this button as upload and open
         // CodeScanActivity instead.
         if (pageType == PAGE_TYPE_FULL_ANSWER) {
-            load(IHomeworkSubmitService::class.java).startTakePhotoUIForPageSearchDefault(
+            load(IHomeworkSubmitService::class.java).startTakePhotoUIForPageSearch(
                 this,
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
             )
         } else {
-            CodeScanActivity.start(this, -1, 0)
+            CodeScanActivity.launch(this, -1, 0)
         }
         trackUploadClick()
     }
@@ -214,10 +214,10 @@ class ExerciseSubmitSuccessActivity : BaseParentActivity(), View.OnClickListener
     private fun onWithdrawClick() {
         // An empty value means no withdraw page is configured, and the click is only tracked. This
         // emptiness check also hides the reward card and sets the tracked reward field to "no".
-        if (HSettings.uploadBooksConfigSetting().c().isNotEmpty()) {
+        if (HSettings.uploadBooksConfigSetting().rewardsLinkUrl.isNotEmpty()) {
             // The ISBN is appended as the query parameter. For example, isbn 9787000000000 gives a
             // URL ending in "?isbn=9787000000000".
-            val url = "${HSettings.uploadBooksConfigSetting().c()}?isbn=$isbn"
+            val url = "${HSettings.uploadBooksConfigSetting().rewardsLinkUrl}?isbn=$isbn"
             load(WebViewService::class.java).startWebActivity(
                 this,
                 url,
@@ -232,7 +232,7 @@ class ExerciseSubmitSuccessActivity : BaseParentActivity(), View.OnClickListener
         // check.
         val idArr = arrayOf(R.id.btn_photo, R.id.btn_message, R.id.btn_withdraw)
         val viewArr = idArr.map { findViewById<View>(it) }.toTypedArray()
-        clickListeners(this, this, *viewArr)
+        clickListeners(this, *viewArr)
     }
 
     /**
@@ -350,21 +350,21 @@ class ExerciseSubmitSuccessActivity : BaseParentActivity(), View.OnClickListener
         findViewById<RoundLinearLayout>(R.id.cv_reward).visibility =
             if (isLogin
                 && HSettings.uploadBooksConfigSetting()
-                    .c().isNotEmpty()
+                    .rewardsLinkUrl.isNotEmpty()
                 && isOfflineNotBuy
             ) View.VISIBLE else View.GONE
         // These texts are set even when the withdraw card is hidden.
         findViewById<TextView>(R.id.tv_title_withdraw).text =
-            HSettings.uploadBooksConfigSetting().a()
+            HSettings.uploadBooksConfigSetting().rewardsTitle
         findViewById<TextView>(R.id.tv_message_withdraw).text =
-            HSettings.uploadBooksConfigSetting().b()
+            HSettings.uploadBooksConfigSetting().rewardsInfo
     }
 
     override fun onBackPressed() {
         // The default of true means that, without the extra, back goes to the main screen's "home"
         // tab instead of just closing this page.
         if (intent.getBooleanExtra(EXTRA_KEY_IS_BACK_MAIN, true)) {
-            load(IHomeService::class.java).toMainActivityWithDefaults(this, "home")
+            load(IHomeService::class.java).toMainActivity(this, "home")
         } else {
             finish()
         }
@@ -389,7 +389,7 @@ class ExerciseSubmitSuccessActivity : BaseParentActivity(), View.OnClickListener
             Pair("type", barcodeType),
             Pair("login_status", getLoginStatus()),
             Pair("reward",
-                if (HSettings.uploadBooksConfigSetting().c().isNotEmpty()) "yes" else "no")
+                if (HSettings.uploadBooksConfigSetting().rewardsLinkUrl.isNotEmpty()) "yes" else "no")
         )
     }
 
@@ -404,7 +404,7 @@ class ExerciseSubmitSuccessActivity : BaseParentActivity(), View.OnClickListener
             Pair("type", barcodeType),
             Pair("login_status", getLoginStatus()),
             Pair("reward",
-                if (HSettings.uploadBooksConfigSetting().c().isNotEmpty()) "yes" else "no")
+                if (HSettings.uploadBooksConfigSetting().rewardsLinkUrl.isNotEmpty()) "yes" else "no")
         )
     }
 

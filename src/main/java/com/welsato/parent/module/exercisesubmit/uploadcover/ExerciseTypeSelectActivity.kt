@@ -73,7 +73,7 @@ class ExerciseTypeSelectActivity : BaseParentActivity(), View.OnClickListener {
     private fun openOtherUploadPage() {
         log("no_bardcode_homework_type_click", this, "type" to "other")
         // book type 4: other material
-        ExerciseBookUploadActivity.LAUNCHER.launch(
+        ExerciseBookUploadActivity.start(
             this, 4, requestCode,
             sourceType
         )
@@ -82,13 +82,13 @@ class ExerciseTypeSelectActivity : BaseParentActivity(), View.OnClickListener {
     private fun openPapersPage() {
         log("no_bardcode_homework_type_click", this, "type" to "test_paper")
         // Unlike the other two choices, the papers page is launched without a book type.
-        PapersActivity.navigator.launch(this, requestCode, sourceType)
+        PapersActivity.start(this, requestCode, sourceType)
     }
 
     private fun openBookUploadPage() {
         log("no_bardcode_homework_type_click", this, "type" to "book")
         // book type 2: exercise book
-        ExerciseBookUploadActivity.LAUNCHER.launch(
+        ExerciseBookUploadActivity.start(
             this,
             2,
             requestCode,

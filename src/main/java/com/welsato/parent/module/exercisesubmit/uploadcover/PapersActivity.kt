@@ -59,7 +59,7 @@ class PapersActivity : BaseMVPParentActivity<SchoolBookUploadView, SchoolBookUpl
 
     private fun bindListeners() {
         et_school_name.addTextChangedListener(this)
-        clickListeners(this, this, R.id.rl_province, R.id.fb_complete)
+        clickListeners(this, R.id.rl_province, R.id.fb_complete)
     }
 
     private fun setupToolbar5() {
@@ -99,7 +99,7 @@ class PapersActivity : BaseMVPParentActivity<SchoolBookUploadView, SchoolBookUpl
         logUploadSuccess()
         // Tips are hidden only for source type 3; the presenter's status is passed on unchanged as
         // uploadValue.
-        ExerciseSubmitSuccessActivity.start(this, true, 0L, showTips = sourceType != 3, uploadValue = status)
+        ExerciseSubmitSuccessActivity.startNoBarcode(this, true, 0L, sourceType != 3, status)
         setResultAndFinish(true)
     }
 

@@ -14,7 +14,7 @@ class CorrectionBitmapSubscriber(private val bitmap: Bitmap) : ObservableOnSubsc
 
     override fun subscribe(emitter: ObservableEmitter<String>) {
         // Fixed file name: each save overwrites the previous correction image.
-        val path = "${HPath.getImage()}${File.separator}correct_result.jpg"
+        val path = "${HPath.image}${File.separator}correct_result.jpg"
         HImageUtils.saveBitmap(bitmap, path)
         // The path is emitted after saveBitmap returns; an exception thrown here ends the stream
         // through onError instead.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
  * Supplies items and titles by position.
  */
 interface ItemProvider {
-    val count: Int
+    fun getCount(): Int
     fun getItem(position: Int): Any?
     fun getTitle(position: Int): CharSequence?
 

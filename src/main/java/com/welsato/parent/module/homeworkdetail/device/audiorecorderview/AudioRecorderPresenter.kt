@@ -87,7 +87,7 @@ class AudioRecorderPresenter<T : AudioRecorderContract.RecorderListener>(
      * 如果播放中的话，先停止播放
      */
     override fun stopRecording() {
-        HPermission.with(context).isCallOnStart.permissions(recordPermissions).apply {
+        HPermission.with(context).isCallOnStart().permissions(recordPermissions).apply {
         }
         // The request above does not wait for the user's answer; if any permission is still
         // denied, this call does nothing.
@@ -106,7 +106,7 @@ class AudioRecorderPresenter<T : AudioRecorderContract.RecorderListener>(
         val deniedList = PermissionUtils.checkPermissions(context, recordPermissions)
         if (deniedList.isEmpty()) {
             if (recorder.stopRecording()) {
-                currentPath = recorder.getOutputPath()
+                currentPath = recorder.outputPath
             } else {
                 currentPath = null
                 this.view?.onRecordFinished()
@@ -144,7 +144,7 @@ class AudioRecorderPresenter<T : AudioRecorderContract.RecorderListener>(
      * 播放对应位置的录音，不是本地文件的先下载
      */
     override fun onAudioSelected(position: Int, currentPlay: AudioRecordCallback) {
-        HPermission.with(context).isCallOnStart.permissions(storagePermissions).apply {
+        HPermission.with(context).isCallOnStart().permissions(storagePermissions).apply {
         }
         val deniedList = PermissionUtils.checkPermissions(context, storagePermissions)
         if (deniedList.isEmpty()) {

@@ -240,8 +240,8 @@ class ImageShareActivity : BaseMVPParentActivity<BaseParentView, ShareImagePrese
         PathUtils.updateGallery(this, localPath)
         HToast.show() {
             hideLoadingDialog()
-            setIconId(R.drawable.basebiz_toast_success)
-            setMsg(NCAppContext.getAppContext().getString(R.string.share_save_local_success_text))
+            iconId = R.drawable.basebiz_toast_success
+            msg = NCAppContext.getAppContext().getString(R.string.share_save_local_success_text)
         }
         // Reported as success once the save and the gallery update have returned.
         shareListener?.onSaveImageAction("save_image", true, useCommented)

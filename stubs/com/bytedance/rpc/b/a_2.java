@@ -1,0 +1,65 @@
+// Stand-in for the rpc client's raw download under its short name (com.bytedance.rpc.b.a_2): a(url,
+// params, callback) GETs the URL, the parameters as its query, with the default client's headers,
+// over OkHttp; the body's bytes, or the RpcException of a failed exchange or HTTP error, reach the
+// callback on the main thread.
+package com.bytedance.rpc.b;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bytedance.rpc.RpcClient;
+import com.bytedance.rpc.RpcException;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class a_2 {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    private a_2() {
+    }
+
+    public static void a(String url, Map<String, String> params, com.bytedance.rpc.a.a_2<byte[]> callback) {
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
+        if (params != null) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                builder.addQueryParameter(e.getKey(), e.getValue());
+            }
+        }
+        Request.Builder request = new Request.Builder().url(builder.build());
+        for (Map.Entry<String, String> e : RpcClient.getDefault().getHeaders().entrySet()) {
+            request.header(e.getKey(), e.getValue());
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        CLIENT.newCall(request.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                RpcException error = new RpcException(-1, url + ": " + e, e);
+                main.post(() -> callback.a(error));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (Response answer = response) {
+                    byte[] body = answer.body() == null ? new byte[0] : answer.body().bytes();
+                    if (!answer.isSuccessful()) {
+                        RpcException error = new RpcException(answer.code(), url + ": HTTP " + answer.code(), null);
+                        main.post(() -> callback.a(error));
+                    } else {
+                        main.post(() -> callback.a(body));
+                    }
+                } catch (IOException e) {
+                    RpcException error = new RpcException(-1, url + ": " + e, e);
+                    main.post(() -> callback.a(error));
+                }
+            }
+        });
+    }
+}
