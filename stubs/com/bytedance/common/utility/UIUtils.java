@@ -26,6 +26,11 @@ public final class UIUtils {
         view.setLayoutParams(margins);
     }
 
+    /** The display's width in pixels; 0 without a context. */
+    public static int getScreenWidth(Context context) {
+        return context == null ? 0 : context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static float sp2px(Context context, float sp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }

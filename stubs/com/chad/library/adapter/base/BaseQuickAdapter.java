@@ -33,10 +33,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public static final int HEADER_VIEW = 0x10000111;
     public static final int LOAD_MORE_VIEW = 0x10000222;
     public static final int EMPTY_VIEW = 0x10000555;
+    public static final int FOOTER_VIEW = 0x10000333;
 
     private List<T> data;
     private final int layoutResId;
     private final List<View> headers = new ArrayList<>();
+    private final List<View> footers = new ArrayList<>();
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
     private View emptyView;
     private Context context;
@@ -96,6 +98,37 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
+    /** Replaces the header views with this one. */
+    public void setHeaderView(View view) {
+        headers.clear();
+        addHeaderView(view);
+    }
+
+    public boolean hasHeaderLayout() {
+        return !headers.isEmpty();
+    }
+
+    public void addFooterView(View view) {
+        footers.add(view);
+        notifyDataSetChanged();
+    }
+
+    /** Replaces the footer views with this one. */
+    public void setFooterView(View view) {
+        footers.clear();
+        addFooterView(view);
+    }
+
+    public void removeAllFooterView() {
+        footers.clear();
+        notifyDataSetChanged();
+    }
+
+    /** The item's index in the data, or -1. */
+    public int getItemPosition(T item) {
+        return item != null && !data.isEmpty() ? data.indexOf(item) : -1;
+    }
+
     public void removeAllHeaderView() {
         headers.clear();
         notifyDataSetChanged();
@@ -105,9 +138,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return headers.size();
     }
 
-    /** This adapter holds no footer views. */
     public int getFooterLayoutCount() {
-        return 0;
+        return footers.size();
     }
 
     public void setEmptyView(View view) {
@@ -255,7 +287,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @Override
     public int getItemCount() {
         if (hasEmptyView()) return 1;
-        return headers.size() + data.size() + (hasLoadMoreRow() ? 1 : 0);
+        return headers.size() + data.size() + footers.size() + (hasLoadMoreRow() ? 1 : 0);
     }
 
     @Override
@@ -264,6 +296,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (position < headers.size()) return HEADER_VIEW + position;
         int index = position - headers.size();
         if (index < data.size()) return getDefItemViewType(index);
+        if (index - data.size() < footers.size()) return FOOTER_VIEW + index - data.size();
         return LOAD_MORE_VIEW;
     }
 
@@ -286,6 +319,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (viewType == EMPTY_VIEW) return createBaseViewHolder(wrap(parent, emptyView));
         if (viewType >= HEADER_VIEW && viewType < HEADER_VIEW + headers.size()) {
             return createBaseViewHolder(wrap(parent, headers.get(viewType - HEADER_VIEW)));
+        }
+        if (viewType >= FOOTER_VIEW && viewType < FOOTER_VIEW + footers.size()) {
+            return createBaseViewHolder(wrap(parent, footers.get(viewType - FOOTER_VIEW)));
         }
         if (viewType == LOAD_MORE_VIEW) {
             return createBaseViewHolder(loadMoreModule.getLoadMoreView().getRootView(parent));
@@ -384,6 +420,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             return;
         }
         if (type == EMPTY_VIEW || (type >= HEADER_VIEW && type < HEADER_VIEW + headers.size())) return;
+        if (type >= FOOTER_VIEW && type < FOOTER_VIEW + footers.size()) return;
         convert(holder, data.get(position - headers.size()));
     }
 
@@ -395,6 +432,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
         int type = holder.getItemViewType();
         if (type == LOAD_MORE_VIEW || type == EMPTY_VIEW || (type >= HEADER_VIEW && type < HEADER_VIEW + headers.size())) return;
+        if (type >= FOOTER_VIEW && type < FOOTER_VIEW + footers.size()) return;
         convert(holder, data.get(position - headers.size()), payloads);
     }
 }

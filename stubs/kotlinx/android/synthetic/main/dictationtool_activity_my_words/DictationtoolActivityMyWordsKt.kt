@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.commonui.button.FlatButton
 
@@ -29,3 +30,9 @@ val Activity.ll_container: LinearLayout
 
 val Activity.tv_select_all: TextView
     get() = findViewById(R.id.tv_select_all)
+
+val Activity.rvWordsList: RecyclerView
+    get() = findViewById(R.id.rvWordsList)
+
+val Activity.tvWordsNum: TextView
+    get() = findViewById(R.id.tvWordsNum)

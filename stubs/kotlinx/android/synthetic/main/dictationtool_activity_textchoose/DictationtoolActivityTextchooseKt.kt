@@ -4,35 +4,24 @@
 
 package kotlinx.android.synthetic.main.dictationtool_activity_textchoose
 
-import android.app.Dialog
+import android.app.Activity
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welsato.android.h.parent.R
+import com.welsato.parent.module.commonui.button.FlatButton
 
-val Dialog.bottom_space: View
+val Activity.bottom_space: View
     get() = findViewById(R.id.bottom_space)
 
-val Dialog.btn_normal_listen: TextView
+val Activity.btn_normal_listen: FlatButton
     get() = findViewById(R.id.btn_normal_listen)
 
-val Dialog.btn_open_child_job: TextView
+val Activity.btn_open_child_job: FlatButton
     get() = findViewById(R.id.btn_open_child_job)
 
-val Dialog.dictationtool_menu_child_listen_history: View
-    get() = findViewById(R.id.dictationtool_menu_child_listen_history)
-
-val Dialog.dictationtool_menu_feedback_all: View
-    get() = findViewById(R.id.dictationtool_menu_feedback_all)
-
-val Dialog.dictationtool_menu_setting: View
-    get() = findViewById(R.id.dictationtool_menu_setting)
-
-val Dialog.ll_mywords: LinearLayout
+val Activity.ll_mywords: LinearLayout
     get() = findViewById(R.id.ll_mywords)
 
-val Dialog.ll_texts: View
-    get() = findViewById(R.id.ll_texts)
-
-val Dialog.tv_subject: TextView
-    get() = findViewById(R.id.tv_subject)
+val Activity.rvTexts: RecyclerView
+    get() = findViewById(R.id.rvTexts)

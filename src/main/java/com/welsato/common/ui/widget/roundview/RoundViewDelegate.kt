@@ -76,6 +76,14 @@ class RoundViewDelegate(private val view: View, context: Context, attrs: Attribu
 
     fun setCornerRadius_BR(radius: Int) = setCorner { radiusBR = radius }
 
+    /** The four corners at once: top-left, top-right, bottom-left, bottom-right. */
+    fun setCornerRadiusAll(tl: Int, tr: Int, bl: Int, br: Int) = setCorner {
+        radiusTL = tl
+        radiusTR = tr
+        radiusBL = bl
+        radiusBR = br
+    }
+
     private fun setCorner(block: () -> Unit) {
         block()
         applyBackground()

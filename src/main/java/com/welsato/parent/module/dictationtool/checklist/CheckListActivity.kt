@@ -40,7 +40,7 @@ class CheckListActivity : BaseMVPParentActivity<CheckListView, CheckListPresente
         return R.layout.dictationtool_activity_check_list
     }
 
-    public override fun getNavigationBarTitle(): String? {
+    public override fun getNavigationBarTitle(): String {
         return "检查列表"
     }
 
@@ -188,7 +188,7 @@ class CheckListActivity : BaseMVPParentActivity<CheckListView, CheckListPresente
         trackWordDelete(word.word.wordId)
     }
 
-    private fun initCheckedWords(): List<WordWrap> {
+    private fun initCheckedWords(): ArrayList<WordWrap> {
         // The direct list takes priority over the cache key when both extras are present.
         return if (intent.hasExtra(EXTRA_WORD_LIST)) {
             intent.getParcelableArrayListExtra<WordWrap>(EXTRA_WORD_LIST)
@@ -227,7 +227,7 @@ class CheckListActivity : BaseMVPParentActivity<CheckListView, CheckListPresente
         super.onDestroy()
         // This releases the shared player registered under "tag_complete" when the screen is
         // destroyed.
-        PlayerRegistry.getPlayer("tag_complete").release()
+        PlayerRegistry.getPlayer("tag_complete").clear()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -91,7 +91,7 @@ class CheckListAdapter(
     val childAt = vgBase.getChildAt(0)
     val wordItem = item.word
     if (childAt is ChineseCharView) {
-      if (DictationWordUtils.isSameAcademicWord(wordItem, childAt.getWordId(), childAt.word, childAt.pinyin)) {
+      if (DictationWordUtils.isSameAcademicWord(wordItem, childAt.wordId, childAt.word, childAt.pinyin)) {
         // 是同一个词时，不用进行重复赋值
         return
       }
@@ -101,13 +101,13 @@ class CheckListAdapter(
       val pinyin = item.word.pinyin
       childAt.bindCharacter(wordId, word, pinyin, false, false)
     } else if (childAt is ChineseWordView) {
-      if (DictationWordUtils.isSameAcademicWord(wordItem, childAt.getWordId(), childAt.word, childAt.pinyin)) {
+      if (DictationWordUtils.isSameAcademicWord(wordItem, childAt.wordId, childAt.word, childAt.pinyin)) {
         // 是同一个词时，不用进行重复赋值
         return
       }
     }
     //逻辑二选一，作为一个字与多个字区分使用
-    if (DictationWordUtils.isSingleCharAcademicWord(item.word)) {//一个字
+    if (DictationWordUtils.isSingleCharWord(item.word)) {//一个字
       addWordItemView(vgBase, item)
     } else {
       addSimpleWordView(vgBase, item)

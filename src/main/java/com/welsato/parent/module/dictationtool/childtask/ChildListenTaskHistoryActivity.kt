@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.dictationtool_activity_child_listen_task_h
  * 类名： 孩子听写任务历史页
  */
 class ChildListenTaskHistoryActivity :
-    BaseListActivity<WrapperDictationUserJob, ChildListenTaskPresenter>(),
+    BaseListActivity<WrapperDictationUserJob, ChildListenTaskView, ChildListenTaskPresenter>(),
     OnItemClickListener, ChildListenTaskView {
 
     // Extra keys written here must match those read in initData.
@@ -52,7 +52,7 @@ class ChildListenTaskHistoryActivity :
     private var parentId: Long = 0
 
     // createAdapter returns this instance, so the activity and list share one adapter.
-    private val adapter = ChildListenTaskAdapter()
+    private val historyAdapter = ChildListenTaskAdapter()
 
 
     override fun getLayoutId(): Int {
@@ -65,7 +65,7 @@ class ChildListenTaskHistoryActivity :
 
     override fun initViews() {
         super.initViews()
-        getToolbar()?.activateNavigationBack(this)
+        toolbar?.activateNavigationBack(this)
     }
 
     // Missing extras fall back to 0 for ids and 1 for subject.
@@ -92,9 +92,9 @@ class ChildListenTaskHistoryActivity :
             .getString(R.string.dictationtool_child_task_history_page_title, name)
     }
 
-    override fun createAdapter(): ChildListenTaskAdapter = adapter
+    override fun createAdapter(): ChildListenTaskAdapter = historyAdapter
 
-    override fun createLinearLayoutManager(): LinearLayoutManager =
+    override fun createLayoutManager(): LinearLayoutManager =
         LinearLayoutManager(this)
 
     override fun createRecyclerView(): RecyclerView = rv_history
@@ -124,7 +124,7 @@ class ChildListenTaskHistoryActivity :
             // Subject 1 opens the Chinese word picker and subject 3 the English one.
             when (subjectNo) {
                 1 -> {
-                    WordsSelectChineseActivity.start(
+                    WordsSelectChineseActivity.launchWithTextWords(
                         this,
                         item.formatTimeStr,
                         words,
@@ -132,7 +132,7 @@ class ChildListenTaskHistoryActivity :
                     )
                 }
                 3 -> {
-                    WordsSelectActivity.start(this, item.formatTimeStr, words, subjectNo)
+                    WordsSelectActivity.launchWithTextWords(this, item.formatTimeStr, words, subjectNo)
                 }
                 else -> {
                     // Returns before tracking, so unknown subjects open nothing and log no click.

@@ -2,7 +2,7 @@ package com.welsato.parent.module.dictationtool.childtask
 
 import com.welsato.common.utils.DateUtil
 import com.welsato.h.tool.proto.PBQueryTool
-import com.welsato.h.tool.proto.Pb_Tool_Service
+import com.welsato.h.tool.proto.DictationApi
 import com.welsato.parent.module.basebiz.base.activity.pager.BasePagingPresenter
 import com.welsato.parent.module.basebiz.base.activity.pager.LoadMoreInfo
 
@@ -36,7 +36,7 @@ class ChildListenTaskPresenter : BasePagingPresenter<WrapperDictationUserJob, Ch
             this.subjectNo = subjectNo
         }
 
-        requestPage(isRefresh, Pb_Tool_Service.listDictationUserJobRxJava(request)) { response ->
+        load2(isRefresh, DictationApi.listDictationUserJob(request)) { response ->
             if (response.baseResp.error.code != 0) {
                 // A nonzero error code yields a null list.
                 LoadMoreInfo(null)
@@ -58,7 +58,7 @@ class ChildListenTaskPresenter : BasePagingPresenter<WrapperDictationUserJob, Ch
 
     override fun showData(
         isRefresh: Boolean,
-        data: MutableList<WrapperDictationUserJob>,
+        data: List<WrapperDictationUserJob>,
         hasMore: Boolean
     ) {
         super.showData(isRefresh, data, hasMore)

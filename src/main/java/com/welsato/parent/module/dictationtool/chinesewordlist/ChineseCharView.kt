@@ -225,6 +225,6 @@ constructor(
             .setUnCompleteColor(getColor(color))
             .build()
         hanziView.setStrokeStyle(strokeStyle)
-        hanziView.isEditable = false
+        hanziView.setEditable(false)
     }
 }

@@ -57,7 +57,7 @@ class ChineseWordView @JvmOverloads constructor(
                 // every item's backup view is recolored.
                 if (hasBackup) {
                     //备用字体样色
-                    view.findViewById<TextView>(R.id.tv_back_up).setTextColor(twTextColor.getColor())
+                    view.findViewById<TextView>(R.id.tv_back_up).setTextColor(getColor(twTextColor))
                 }
                 applyStrokeColor(
                     view.findViewById(R.id.hrv_hanzi),
@@ -65,7 +65,7 @@ class ChineseWordView @JvmOverloads constructor(
                 )
                 val apply = if (value) R.color.color_1984ff else R.color.color_8f9294
                 //拼音
-                view.findViewById<TextView>(R.id.tv_pinyin).setTextColor(apply.getColor())
+                view.findViewById<TextView>(R.id.tv_pinyin).setTextColor(getColor(apply))
             }
         }
         field = value
@@ -124,18 +124,18 @@ class ChineseWordView @JvmOverloads constructor(
                 // 0–3 end at 50, 98.5, 147 and 195.5dp and fit, so slot 4 sets columnCount to 4
                 // and starts row 1.
                 if ((50f + index * 48.5f).dp2px() < width) {
-                    view.setLeftMargin((index * 48.5f).dp2px())
+                    setLeftMargin(view, (index * 48.5f).dp2px())
                 } else {
                     columnCount = index
-                    view.setLeftMargin(0)
+                    setLeftMargin(view, 0)
                     // Each row moves down by 8dp plus 70dp; here index / columnCount is always 1.
-                    view.setTopMargin((8f.dp2px() + 70f.dp2px()) * (index / columnCount))
+                    setTopMargin(view, (8f.dp2px() + 70f.dp2px()) * (index / columnCount))
                 }
             } else {
                 // Once columnCount is known, the index wraps by column and steps down one row per
                 // columnCount characters.
-                view.setLeftMargin((index % columnCount * 48.5f).dp2px())
-                view.setTopMargin((8f.dp2px() + 70f.dp2px()) * (index / columnCount))
+                setLeftMargin(view, (index % columnCount * 48.5f).dp2px())
+                setTopMargin(view, (8f.dp2px() + 70f.dp2px()) * (index / columnCount))
             }
         }
         // Backgrounds are redrawn after layout because the checkStatus setter above ran while
@@ -203,7 +203,7 @@ class ChineseWordView @JvmOverloads constructor(
         //查询备用字库，设置字体经
         val tvBackUp = charView.findViewById<TextView>(R.id.tv_back_up)
         var findBackUp: String? = null
-        DictationConstants.nothishans.forEach {
+        DictationConstants.skipWords.forEach {
             if (it.contentEquals(char)) {
                 findBackUp = it
                 // return@forEach only ends this element's lambda, so the scan continues; any later
@@ -223,7 +223,7 @@ class ChineseWordView @JvmOverloads constructor(
 
     private fun applyStrokeColor(view: HanziRenderView, colorId: Int) {
         val config = StrokeStyleConfigBuilder()
-            .setUnCompleteColor(colorId.getColor())
+            .setUnCompleteColor(getColor(colorId))
             .build()
         view.setStrokeStyle(config)
         view.setEditable(false)

@@ -114,13 +114,13 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         // the key, no words are set and needLoadTexts stays true.
         if (intent.hasExtra(EXTRA_WORDS)) {
             val wordWrap: ArrayList<WordWrap> = intent.getParcelableArrayListExtra(EXTRA_WORDS)
-            getPresenter().setWordWraps(wordWrap)
+            presenter.wordWraps = wordWrap
             needLoadTexts = false
         } else if (intent.hasExtra(EXTRA_WORDS_CACHE_KEY)) {
             val key = intent.getLongExtra(EXTRA_WORDS_CACHE_KEY, 0L)
             val wordWraps = TimedValueCache.take<Any>(key)
             if (wordWraps != null) {
-                getPresenter().setWordWraps(wordWraps as ArrayList<WordWrap>)
+                presenter.wordWraps = wordWraps as ArrayList<WordWrap>
                 needLoadTexts = false
             }
         }
@@ -128,12 +128,12 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         if (!needLoadTexts) {
             // The play order is the number of words whose wordType is 11. For example, 3 such
             // words out of 10 gives 3.
-            getPresenter().setPlayOrder(getPresenter().getWordWraps().filter {
+            presenter.setPlayOrder(presenter.wordWraps.filter {
                 it.word.wordType == 11
             }.size)
         }
 
-        getPresenter().setDictationMode(intent.getIntExtra(EXTRA_SUBJECT_ID, 1))
+        presenter.dictationMode = intent.getIntExtra(EXTRA_SUBJECT_ID, 1)
 
         pageFrom = intent.getIntExtra(EXTRA_PAGE_FROM, 1)
         // EXTRA_PAGE_FROM is 1 from launch and launchForResult and 2 from launchWithWords, and a
@@ -142,33 +142,33 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         if (pageFrom == 1) {
             if (intent.hasExtra(EXTRA_TEXT_IDS)) {
                 val textIds = intent.getSerializableExtra(EXTRA_TEXT_IDS) as ArrayList<Long>
-                getPresenter().setTextIds(textIds)
+                presenter.textIds = textIds
             }
     
-            getPresenter().setAutoPlay(intent.getBooleanExtra(EXTRA_IS_CONTINUE_LAST_DICATION, false))
+            presenter.autoPlay = intent.getBooleanExtra(EXTRA_IS_CONTINUE_LAST_DICATION, false)
     
-            getPresenter().setLoopCount(intent.getIntExtra(EXTRA_LAST_DICTATION_POSITION, 0))
+            presenter.loopCount = intent.getIntExtra(EXTRA_LAST_DICTATION_POSITION, 0)
             // Seeding lastSelectPosition with the restored position makes the first autoPlay
             // comparison start from that page rather than from 0.
-            lastSelectPosition = getPresenter().getLoopCount()
+            lastSelectPosition = presenter.loopCount
             textSelectInfo = intent.getParcelableExtra(EXTRA_TEXT_SELECTINFO)
     
             textSelectInfo?.let {
                 bookId = it.bookId
-                getPresenter().setWordCount(it.wordCount)
+                presenter.wordCount = it.wordCount
             }
         }
         
         isTextPageFrom = pageFrom == 1
-        dictationTracker.bind(getPresenter(), textSelectInfo)
-        feedbackController.setEnglishMode(getPresenter().isSpellMode())
+        dictationTracker.bind(presenter, textSelectInfo)
+        feedbackController.setEnglishMode(presenter.isSpellMode)
 
         val isNewUser = NewUserTaskSp.newUserTaskBannerShowed
-        val isTaskFinished = !DebugPanelSharedPs.isNewUserTaskFinishedDisabled() &&
+        val isTaskFinished = !DebugPanelSharedPs.isNewUserTaskFinishedDisabled &&
                 NewUserTaskSp.chineseTaskFinished
 
         if (isNewUser) {
-            getPresenter().reportNewbieAction()
+            presenter.reportNewbieAction()
         }
 
         // This runs only once the banner has been shown and the task is not yet marked finished.
@@ -182,7 +182,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
 
     override fun initViews() {
         super.initViews()
-        getToolbar()?.activateNavigationBack(object : CommonToolbar.OnClickListener {
+        toolbar?.activateNavigationBack(object : CommonToolbar.OnClickListener {
             override fun onClick(view: View) {
                 onBackPressed()
             }
@@ -204,7 +204,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
 
     private fun setupLoadStatus() {
-        getLoad()?.let {
+        load?.let {
             it.replaceLoadingStatus(LoadingStatus())
             it.replaceErrorLoadStatus(ErrorStatus(this))
             it.replaceNetErrorLoadStatus(NetErrorStatus(this))
@@ -218,8 +218,8 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
 
     override fun initMenu() {
-        getToolbar()?.addMenuItem(R.id.dictationtool_menu_feedback, R.drawable.basebiz_icon_menu_feedback_black)
-        getToolbar()?.addMenuItem(R.id.dictationtool_menu_setting, R.drawable.dictationtool_icon_setting)
+        toolbar?.addMenuItem(R.id.dictationtool_menu_feedback, R.drawable.basebiz_icon_menu_feedback_black)
+        toolbar?.addMenuItem(R.id.dictationtool_menu_setting, R.drawable.dictationtool_icon_setting)
     }
     
     /**
@@ -250,8 +250,8 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
     
     override fun fetchData() {
-        getPresenter().copyCompleteAudio(this)
-        getPresenter().loadTextsFromServer()
+        presenter.copyCompleteAudio(this)
+        presenter.loadTextsFromServer()
     }
 
     override fun onClick(v: View) {
@@ -277,7 +277,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
             R.id.bt_next -> {
                 dictationTracker.reportSlide(true, findViewById<ViewPager>(R.id.vp_dictation).currentItem)
                 // When checkRatingPrompt returns true, the page is not advanced by this click.
-                if (!getPresenter().checkRatingPrompt(true)) {
+                if (!presenter.checkRatingPrompt(true)) {
                     playNext(true /* isClick */)
                 }
             }
@@ -313,7 +313,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         // In auto-play, showEmpty moves the pager to the restored position before clearing
         // isFirstLoad. The selection caused by that move is skipped here, so it neither advances
         // playback nor reports a slide.
-        if (isFirstLoad && getPresenter().isAutoPlay()) {
+        if (isFirstLoad && presenter.isAutoPlay()) {
             return
         }
         updateUI(position)
@@ -326,7 +326,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
 
     override fun onReload() {
-        getPresenter().loadTextsFromServer()
+        presenter.loadTextsFromServer()
     }
 
     override fun onAudioReady() {
@@ -377,7 +377,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
      * playing.
      */
     override fun setLoading(isLoading: Boolean) {
-        applyPlaySetting(getPresenter().buildPlayConfig())
+        applyPlaySetting(presenter.buildPlayConfig())
         if (isLoading) {
             settingDialog.showResetAlert()
         } else {
@@ -389,7 +389,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
 
     override fun onReplay() {
         isShowAnswer = false
-        getPresenter().restartDictation()
+        presenter.restartDictation()
         feedbackController.showCountDown()
     }
 
@@ -403,7 +403,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
 
     override fun onNext() {
-        getPresenter().saveDictationInfo(findViewById<ViewPager>(R.id.vp_dictation).currentItem)
+        presenter.saveDictationInfo(findViewById<ViewPager>(R.id.vp_dictation).currentItem)
         // currentItem is zero-based, so +1 gives the number of words reached. For example, item 4
         // reports 5.
         dictationTracker.reportFinish(false, findViewById<ViewPager>(R.id.vp_dictation).currentItem + 1)
@@ -411,15 +411,15 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
 
     override fun onPrevious() {
-        getPresenter().startDictation()
+        presenter.startDictation()
     }
 
     override fun showIndex(errorCode: Int) {
-        val words = getPresenter().getSelectedWordWraps()
+        val words = presenter.selectWords
         // The reported word is the one on the current page, which assumes currentItem is within
         // the selected words.
         val word = words[findViewById<ViewPager>(R.id.vp_dictation).currentItem]
-        getPresenter().reportError(word.textId, word.word.wordId, bookId, errorCode)
+        presenter.reportError(word.textId, word.word.wordId, bookId, errorCode)
         dictationTracker.reportFeedback("  ", word.textId, word.word.wordId, errorCode)
     }
 
@@ -431,16 +431,16 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
             return true
         }
 
-        val words = getPresenter().getSelectedWordWraps()
+        val words = presenter.selectWords
         val word = words[findViewById<ViewPager>(R.id.vp_dictation).currentItem]
-        getPresenter().reportError(word.textId, word.word.wordId, bookId, errorCode, content)
+        presenter.reportError(word.textId, word.word.wordId, bookId, errorCode, content)
         dictationTracker.reportFeedback(content, word.textId, word.word.wordId, errorCode)
         return false
     }
 
     override fun onFinish() {
         val onlineServer = load(FeedbackService::class.java)
-        if (getPresenter().isSpellMode()) {
+        if (presenter.isSpellMode) {
             onlineServer.submit(this, QrID.DICTATION_ENGLISH, "english_dict")
         } else {
             onlineServer.submit(this, QrID.DICTATION_CHINESE, "chinese_dict")
@@ -470,7 +470,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
 
     override fun showError() {
-        if (getPresenter().isAutoPlay()) {
+        if (presenter.isAutoPlay()) {
             isShowAnswer = true
         } else {
             feedbackController.showCountDown()
@@ -478,24 +478,24 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
 
     override fun showEmpty() {
-        val words = getPresenter().getSelectedWordWraps()
-        getPresenter().fillFragments(fragments, words)
+        val words = presenter.selectWords
+        presenter.fillFragments(fragments, words)
         setupViewPager()
 
-        updateUI(getPresenter().getLoopCount())
-        playModeCenter.showPlayModeGroup(getPresenter().isSpellMode())
+        updateUI(presenter.loopCount)
+        playModeCenter.showPlayModeGroup(presenter.isSpellMode)
 
         // Auto-play positions both the play list and the pager at the saved loop count and starts
         // playback at once. Otherwise the list starts at the first word and playback waits for the
         // countdown.
-        if (getPresenter().isAutoPlay()) {
-            servicePlayer.setPlayPackageList(getPresenter().getPlayList(), getPresenter().getLoopCount())
-            findViewById<ViewPager>(R.id.vp_dictation).currentItem = getPresenter().getLoopCount()
+        if (presenter.isAutoPlay()) {
+            servicePlayer.setPlayPackageList(presenter.getPlayList(), presenter.loopCount)
+            findViewById<ViewPager>(R.id.vp_dictation).currentItem = presenter.loopCount
             isFirstLoad = false
             resetPlayback()
             dictationTracker.reportStart()
         } else {
-            servicePlayer.setPlayPackageList(getPresenter().getPlayList())
+            servicePlayer.setPlayPackageList(presenter.getPlayList())
         }
     }
 
@@ -504,17 +504,17 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
      * measured from page 0.
      */
     override fun onRetry2() {
-        val words = getPresenter().getSelectedWordWraps()
-        getPresenter().fillFragments(fragments, words)
+        val words = presenter.selectWords
+        presenter.fillFragments(fragments, words)
         setupViewPager()
 
         updateUI(0)
         findViewById<PlayProgressBar>(R.id.ppb_play).reset()
         lastSelectPosition = 0
 
-        playModeCenter.showPlayModeGroup(getPresenter().isSpellMode())
+        playModeCenter.showPlayModeGroup(presenter.isSpellMode)
 
-        servicePlayer.setPlayPackageList(getPresenter().getPlayList())
+        servicePlayer.setPlayPackageList(presenter.getPlayList())
         updateOpenStatus()
     }
 
@@ -529,14 +529,14 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         }
 
         // 只上报一次开始
-        if (!dictationTracker.isSpellShown()) {
-            dictationTracker.setSpellShown(true)
+        if (!dictationTracker.isSpellShown) {
+            dictationTracker.isSpellShown = true
             dictationTracker.reportStart()
         }
     }
 
     override fun setItemEnabled(position: Int, isOpen: Boolean) {
-        val word = getPresenter().getSelectedWordWraps()[position]
+        val word = presenter.selectWords[position]
         word.isAddWordbook = isOpen
         updateOpenStatus()
         // This pause/resume pair restarts the current audio only if it was playing; if paused,
@@ -548,7 +548,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
 
     override fun setItemSelected(position: Int, isOpen: Boolean) {
         HLogger.tag("module-dictationtool").d { "DictationActivity onCardOpen position:$position isAddWordbook:$isOpen" }
-        val word = getPresenter().getSelectedWordWraps()[position]
+        val word = presenter.selectWords[position]
         dictationTracker.reportWordsAdd(word.textId)
         // Pages opened with pageFrom 2 get no "added to vocabulary book" toast.
         if (pageFrom != 2) {
@@ -563,7 +563,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     override fun onProgress(position: Int) {
         isPlaying = true
         HLogger.tag("module-dictationtool").i { "DictationActivity onPlayStart position:$position" }
-        findViewById<PlayProgressBar>(R.id.ppb_play).setPlaySetting(getPresenter().buildPlayConfig())
+        findViewById<PlayProgressBar>(R.id.ppb_play).setPlaySetting(presenter.buildPlayConfig())
     }
 
     override fun onLoading(isRealPlay: Boolean) {
@@ -589,10 +589,10 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         HLogger.tag("module-dictationtool").i { "DictationActivity onPlayResume isRealPlay:$isRealPlay" }
         // Time spent stopped by a playback error, started in onStop3, is added to the auto-pause
         // base on the first resume afterwards.
-        if (dictationTracker.isPaused()) {
+        if (dictationTracker.isPaused) {
             val duration = TimeTracker.endTrack("other_pause_duration")
-            dictationTracker.setAutoPauseBase(dictationTracker.getAutoPauseBase() + duration)
-            dictationTracker.setPaused(false)
+            dictationTracker.autoPauseBase = dictationTracker.autoPauseBase + duration
+            dictationTracker.isPaused = false
         }
     }
 
@@ -610,7 +610,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
 
     override fun onStop3() {
         isPlaying = false
-        dictationTracker.setPaused(true)
+        dictationTracker.isPaused = true
         findViewById<PlayProgressBar>(R.id.ppb_play).pause()
         TimeTracker.startTrack("other_pause_duration")
         showToast(getString(R.string.dictationtool_play_error))
@@ -632,22 +632,22 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
 
     private fun prepareModeSwitch() {
         pauseForOverlay()
-        applyPlaySetting(getPresenter().buildPlayConfig())
+        applyPlaySetting(presenter.buildPlayConfig())
         findViewById<PlayProgressBar>(R.id.ppb_play).reset()
         resumeForOverlay()
     }
 
     private fun resetPlayback() {
         togglePlay(false)
-        getPresenter().applyVolume(this)
+        presenter.applyVolume(this)
     }
 
     private fun applyPlaySetting(config: PlaySetting) {
-        val playList = getPresenter().getPlayList()
+        val playList = presenter.getPlayList()
         // The current pager item is passed as the start position, so a settings or mode change
         // keeps the current word instead of restarting the list.
         servicePlayer.setPlayPackageList(playList, findViewById<ViewPager>(R.id.vp_dictation).currentItem)
-        setScreenOn(config.isScreenAlwaysOn)
+        setScreenOn(config.screenAlwaysOn)
     }
 
     private fun setScreenOn(keepOn: Boolean) {
@@ -663,11 +663,11 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     private fun updateOpenStatus() {
         // Guards against a currentItem beyond the word list, for example before the list is
         // filled, which would otherwise throw on indexing.
-        if (findViewById<ViewPager>(R.id.vp_dictation).currentItem >= getPresenter().getSelectedWordWraps().size) {
-            HLogger.tag("module-dictationtool").e { "DictationActivity updateOpenStatusText currentItem:${findViewById<ViewPager>(R.id.vp_dictation).currentItem} size:${getPresenter().getSelectedWordWraps().size}" }
+        if (findViewById<ViewPager>(R.id.vp_dictation).currentItem >= presenter.selectWords.size) {
+            HLogger.tag("module-dictationtool").e { "DictationActivity updateOpenStatusText currentItem:${findViewById<ViewPager>(R.id.vp_dictation).currentItem} size:${presenter.selectWords.size}" }
             return
         }
-        if (getPresenter().getSelectedWordWraps()[findViewById<ViewPager>(R.id.vp_dictation).currentItem].isAddWordbook) {
+        if (presenter.selectWords[findViewById<ViewPager>(R.id.vp_dictation).currentItem].isAddWordbook) {
             // Pages opened with pageFrom 2 show no "opened" text; a word that is not added still
             // shows the "not open" text.
             findViewById<TextView>(R.id.tv_open_status).text =
@@ -678,7 +678,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
 
     private fun updateUI(position: Int) {
-        val words = getPresenter().getSelectedWordWraps()
+        val words = presenter.selectWords
         // Out-of-range positions are only logged, so the title and buttons keep their previous
         // state.
         if (position >= words.size) {
@@ -690,9 +690,9 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
 
     private fun updateTitle(position: Int) {
-        val words = getPresenter().getSelectedWordWraps()
+        val words = presenter.selectWords
         val word = words[position]
-        getToolbar()?.setToolbarTitle(word.textName)
+        toolbar?.setToolbarTitle(word.textName)
     }
 
     private fun updateNavButtons(position: Int, words: List<WordWrap>) {
@@ -759,17 +759,17 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         HLogger.tag("module-dictationtool").d { "DictationActivity play isPlay:$isPlaying" }
         if (isPlaying) {
             servicePlayer.pause()
-            if (!dictationTracker.isGuideEnabled()) {
+            if (!dictationTracker.isGuideShown) {
                 val duration = TimeTracker.endTrack("manual_pause_duration")
-                dictationTracker.setManualPauseDuration(dictationTracker.getManualPauseDuration() + duration)
+                dictationTracker.manualPauseDuration = dictationTracker.manualPauseDuration + duration
             }
         } else {
-            getPresenter().checkRatingPrompt(isClick)
+            presenter.checkRatingPrompt(isClick)
             servicePlayer.previous()
             dictationTracker.reportPause("pause")
             TimeTracker.startTrack("manual_pause_duration")
         }
-        dictationTracker.setGuideEnabled(false)
+        dictationTracker.isGuideShown = false
         updatePlayButton()
     }
 
@@ -821,9 +821,9 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
 
             // The hint flag holds the previous state, so pause time is added only on a transition
             // from paused to playing.
-            if (isPlaying != dictationTracker.isHintEnabled() && !dictationTracker.isHintEnabled()) {
+            if (isPlaying != dictationTracker.isFeedbackShown && !dictationTracker.isFeedbackShown) {
                 val duration = TimeTracker.endTrack("total_pause_time")
-                dictationTracker.setAutoPauseStart(dictationTracker.getAutoPauseStart() + duration)
+                dictationTracker.autoPauseStart = dictationTracker.autoPauseStart + duration
             }
 
             findViewById<ImageButton>(R.id.bt_play).setBackgroundResource(R.drawable.dictationtool_audio_play)
@@ -832,10 +832,10 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
 
             val duration = TimeTracker.endTrack("play_time")
             TimeTracker.startTrack("total_pause_time")
-            dictationTracker.setActiveDuration(dictationTracker.getActiveDuration() + duration)
+            dictationTracker.activeDuration = dictationTracker.activeDuration + duration
         }
         // This records the current state for the transition check on the next call.
-        dictationTracker.setHintEnabled(isPlaying)
+        dictationTracker.isFeedbackShown = isPlaying
     }
 
     private fun playNext(isClick: Boolean) {
@@ -844,7 +844,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         HLogger.tag("module-dictationtool").d { "DictationActivity playNext currentItem:$currentItem isClick:$isClick" }
         // Clicking next on the last word finishes the dictation. For example, with 10 words and
         // currentItem 9, the check list opens.
-        if (currentItem >= getPresenter().getSelectedWordWraps().size - 1 && isClick) {
+        if (currentItem >= presenter.selectWords.size - 1 && isClick) {
             launchCheckList()
             return
         }
@@ -870,21 +870,21 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
 
     private fun launchCheckList() {
-        val presenter = getPresenter()
+        val presenter = presenter
         // Only pageFrom 1 passes the start time to the check list.
         if (pageFrom == 1) {
             CheckListActivity.launcher.start(
                 this,
-                presenter.getSelectedWordWraps(),
-                presenter.getStartTime(),
-                presenter.isSpellMode(),
+                presenter.selectWords,
+                presenter.startTime,
+                presenter.isSpellMode,
                 hasAddedWords
             )
         } else {
             CheckListActivity.launcher.start(
                 this,
-                presenter.getSelectedWordWraps(),
-                presenter.isSpellMode(),
+                presenter.selectWords,
+                presenter.isSpellMode,
                 hasAddedWords
             )
         }
@@ -900,7 +900,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         if (isShowAnswer && !isFinishing) {
             feedbackController.handleAnswerResult(
                 findViewById<ViewPager>(R.id.vp_dictation).currentItem,
-                getPresenter().getSelectedWordWraps().size
+                presenter.selectWords.size
             )
         } else {
             super.onBackPressed()

@@ -174,7 +174,7 @@ class DictationFragment : BaseMVPParentFragment<DictationView2, DictationPresent
     fun updateHintView() {
         // Once added, the front and the hint label are hidden, so there is nothing to refresh.
         if (addedToWordbook) return//word直接返回
-        val showHint = DictationToolPreferences.showZhDictationContent2
+        val showHint = DictationToolPreferences.showZhDictationContent
 
         // The front uses English styling unless it shows the Chinese pinyin hint.
         val showEnglish = !showHint || isEnDictation//en
@@ -182,7 +182,7 @@ class DictationFragment : BaseMVPParentFragment<DictationView2, DictationPresent
         // 更新正面内容
         view?.findViewById<AutoPositiveView>(R.id.auto_positive_word)?.setContent(
             content = getPositionText(showHint),
-            isEnglish = showEnglish
+            isSingle = showEnglish
         )
 
         // 更新中文位置提示

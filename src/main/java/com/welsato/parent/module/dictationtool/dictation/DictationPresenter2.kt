@@ -277,18 +277,18 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
     private fun downloadAudios(playItems: List<PlayUrlModel>) {
         // Preloading is controlled by a remote setting; when it is off, audio is only fetched by
         // playback.
-        if (!HSettings.commonSetting().enableDictationAudioPreload()) {
+        if (!HSettings.commonSetting().openDictationDownload) {
             return
         }
         for (item in playItems) {
-            val audioName = getAudioName(item.wordPronFile)
+            val audioName = getAudioName(item.defaultUrl)
             val audioPath = DictationConstants.dictationPath + File.separator + audioName
             // The cache check uses the same name passed to the downloader, so a file already saved
             // under dictationPath is never downloaded again.
             if (!File(audioPath).exists()) {
                 Downloader.with(NCAppContext.getAppContext())
-                    .url(item.wordPronFile)
-                    .name(getAudioName(item.wordPronFile))
+                    .url(item.defaultUrl)
+                    .name(getAudioName(item.defaultUrl))
                     .savePath(DictationConstants.dictationPath)
                     .retryCount(3)
                     .download()
@@ -322,7 +322,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
         fragments.clear()
         words.forEachIndexed { index, it ->
             fragments.add(
-                WordDictationFragment2.create(
+                DictationFragment.newInstance(
                     it,
                     index,
                     words.size,
@@ -445,9 +445,10 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
         val dictationPath = DictationConstants.dictationPath
         val savePath = dictationPath + File.separator + completeAudioName
         val playerControl = PlayerRegistry.getPlayer("tag_complete")
-        playerControl.play(
+        playerControl.setPlayPackageList(
             MultiPlaylistBuilder.FACTORY.create().setUrls(listOf(savePath)).build()
         )
+        playerControl.play()
         playerControl.pause()
     }
 

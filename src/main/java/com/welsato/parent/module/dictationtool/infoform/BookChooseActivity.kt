@@ -168,7 +168,7 @@ class BookChooseActivity : BaseMVPParentActivity<InfoFormView, InfoFormPresenter
                 "BookChooseActivity renderGradesUI rgGradeList is null"
             }
         }
-        val kTrees: List<Model_Common.CommonGradeTree> = BookChooseStatusHolder.getBookChooseStatus().grades
+        val kTrees: List<Model_Common.CommonGradeTree> = BookChooseStatusHolder.getBookChooseStatus().getGrades()
         // Grade items use the same dimension for width and height.
         renderRadioGroup(kTrees,
                 NCAppContext.getAppContext().resources.getDimensionPixelOffset(R.dimen.basebiz_bookchoose_info_grade_length),
@@ -190,7 +190,7 @@ class BookChooseActivity : BaseMVPParentActivity<InfoFormView, InfoFormPresenter
          *    初始化选择器UI
          *    包括UI和初始状态
          */
-        val kTrees = BookChooseStatusHolder.getBookChooseStatus().terms
+        val kTrees = BookChooseStatusHolder.getBookChooseStatus().getTerms()
         // Terms have a fixed width and pass align = true, so they are spread with SPACE_BETWEEN
         // rather than given right margins.
         renderRadioGroup(kTrees,
@@ -213,7 +213,7 @@ class BookChooseActivity : BaseMVPParentActivity<InfoFormView, InfoFormPresenter
          *    初始化选择器UI
          *    包括UI和初始状态
          */
-        val kTrees = BookChooseStatusHolder.getBookChooseStatus().editions
+        val kTrees = BookChooseStatusHolder.getBookChooseStatus().getEditions()
         renderRadioGroup(kTrees,
                 -1,
                 NCAppContext.getAppContext().resources.getDimensionPixelOffset(R.dimen.basebiz_bookchoose_info_grade_length),

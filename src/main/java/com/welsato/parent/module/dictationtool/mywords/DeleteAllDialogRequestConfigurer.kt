@@ -25,7 +25,7 @@ class DeleteAllDialogRequestConfigurer(private val activity: MyWordsActivity) :
         }
         // Only the right button deletes; the left button registers no action here.
         request.actionRight {
-            activity.presenterOf().removeAll(activity.subject)
+            activity.presenterOf().deleteAllWords(activity.subject)
         }
     }
 }

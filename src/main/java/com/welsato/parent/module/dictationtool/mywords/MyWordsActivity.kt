@@ -184,14 +184,14 @@ class MyWordsActivity : BaseMVPParentActivity<MyWordsView, MyWordsPresenter>(),
         when (id) {
             R.id.fb_dict_del -> {
                 if (editMode) {
-                    if (adapter.checkedWords.isNotEmpty()) {
-                        presenter.removeWords(adapter.checkedWords)
+                    if (adapter.getCheckedWords().isNotEmpty()) {
+                        presenter.removeWords(adapter.getCheckedWords())
                     }
                 } else {
                     // Outside edit mode this button is the listen action, and it hands every
                     // loaded word to WordsSelectActivity.
                     val copyWords = ArrayList(adapter.data.map { it.wordWrap })
-                    WordsSelectActivity.launch(this, copyWords, subject)
+                    WordsSelectActivity.launchWithWords(this, copyWords, subject)
                 }
             }
             R.id.cb_select_all -> {
@@ -248,7 +248,7 @@ class MyWordsActivity : BaseMVPParentActivity<MyWordsView, MyWordsPresenter>(),
         // earlier one.
         for (word in words) {
             word.wordWrap =
-                WordWrap(0, titleCompute, 0, word.word, false, 0, null)
+                WordWrap(0, titleCompute, 0, word.word, false, 0, "")
         }
         val hasMore = scanNewWordResp.hasMore
         cursor = scanNewWordResp.newCursor
@@ -300,7 +300,7 @@ class MyWordsActivity : BaseMVPParentActivity<MyWordsView, MyWordsPresenter>(),
 
     override fun onDeleteAllSuccess() {
         /*below is for logging only*/
-        logDeleteEvent(false, adapter.checkedWords)
+        logDeleteEvent(false, adapter.getCheckedWords())
         adapter.clearAll()
         showRetryEmpty(getString(R.string.dictationtool_mywords_empty))
         toggleEditMode()
@@ -315,7 +315,7 @@ class MyWordsActivity : BaseMVPParentActivity<MyWordsView, MyWordsPresenter>(),
 
     override fun onRemoveSuccess() {
         /*below is for logging only*/
-        logDeleteEvent(true, adapter.checkedWords)
+        logDeleteEvent(true, adapter.getCheckedWords())
         // The count comes from presenter.total, not from the adapter rows.
         updateWordsNum() //更新生词本数量
         adapter.removeCheckedWords()
@@ -335,8 +335,7 @@ class MyWordsActivity : BaseMVPParentActivity<MyWordsView, MyWordsPresenter>(),
         showToast(getString(R.string.dictationtool_delete_fail_msg))
     }
 
-    override val isSelectable: Boolean
-        get() = editMode
+    override fun isSelectable(): Boolean = editMode
 
     // Without login, edit mode is deferred until the next successful load after login, through
     // pendingRefresh.
@@ -349,7 +348,7 @@ class MyWordsActivity : BaseMVPParentActivity<MyWordsView, MyWordsPresenter>(),
     }
 
     private fun requestLogin() {
-        load(ILoginService::class.java).loginAndExecute(this, object : HLoginResultAction {
+        load(ILoginService::class.java).loginAndExecute(this, object : HLoginResultAction() {
             override fun onLoginSuccess(context: Activity) {
                 pendingRefresh = true
             }
@@ -439,7 +438,7 @@ class MyWordsActivity : BaseMVPParentActivity<MyWordsView, MyWordsPresenter>(),
         if (curPageInfo == null) {
             curPageInfo = PageInfo.create("new_words_book")
         }
-        return curPageInfo
+        return curPageInfo!!
     }
 
     override fun handleTrackEvent(event: Event) {

@@ -16,7 +16,7 @@ import com.welsato.common.base.log.HLogger
 import com.welsato.common.ui.extutils.dp2px
 import com.welsato.common.ui.extutils.getColor
 import com.welsato.h.model_dictation.proto.Model_Dictation
-import com.welsato.module.legendvideo.utils.ViewUtils2
+import com.welsato.module.legendvideo.utils.setRightMargin
 import com.welsato.parent.module.dictationtool.DictationWordUtils
 import com.welsato.parent.module.dictationtool.chinesewordlist.ChineseCharView
 import com.welsato.parent.module.dictationtool.chinesewordlist.ChineseWordView
@@ -159,7 +159,7 @@ class MyWordsAdapter(layoutId: Int, private val isEnDictation: Boolean) : BaseQu
             HLogger.tag("module-dictationtool").d { "removeCheckedWords remove position $int" }
             // With {2, 5} checked, removing 2 first would shift the item at 5 down to 4, and
             // remove(5) would then hit the wrong row.
-            remove(int)
+            removeAt(int)
         }
         HLogger.tag("module-dictationtool").d { "removed ${checkedPositions.size} words" }
         // The removed positions no longer exist, so the set is emptied after the loop.
@@ -301,7 +301,7 @@ class MyWordsAdapter(layoutId: Int, private val isEnDictation: Boolean) : BaseQu
 
         // This is reached when there is no child, the child is of the other type, or the child
         // shows a different word. The add methods then replace the child.
-        if (DictationWordUtils.isSingleCharAcademicWord(wrap.word)) {
+        if (DictationWordUtils.isSingleCharWord(wrap.word)) {
             // 单字听音时，使用特殊的显示方式
             addEnglishWordView(wordView, wrap)
         } else {
@@ -385,7 +385,7 @@ class MyWordsAdapter(layoutId: Int, private val isEnDictation: Boolean) : BaseQu
                 word.meaning.toString()
             )
             // Keeps a 40dp gap on the right of the English text.
-            ViewUtils2.setRightMargin(this, dp2px(40f))
+            setRightMargin(this, dp2px(40f))
         }
         // English rows hide the Chinese word container entirely.
         holder.setGone(R.id.fl_word_wrap, true)

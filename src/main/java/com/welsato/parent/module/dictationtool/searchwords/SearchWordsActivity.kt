@@ -54,7 +54,7 @@ class SearchWordsActivity : BaseParentActivity() {
     }
 
     override fun setImmerse() {
-        StatusBarUtils.quickTranslucentStatusOnlyWithLightMode(this, toolbar)
+        StatusBarUtils.quickTranslucentStatusWithLightMode(this, toolbar)
     }
 
     override fun getPageInfo(): PageInfo {
@@ -68,7 +68,7 @@ class SearchWordsActivity : BaseParentActivity() {
             pageInfo.addParams("text_id", textId)
             curPageInfo = pageInfo
         }
-        return curPageInfo
+        return curPageInfo!!
     }
 
     override fun initViews() {
@@ -80,8 +80,8 @@ class SearchWordsActivity : BaseParentActivity() {
             activateNavigationBack { confirmExit() }
         }
         fragment {
-            setContentId(R.id.fl_searchfragment_containeir)
-            setFragment(searchFragment)
+            contentId = R.id.fl_searchfragment_containeir
+            fragment = searchFragment
             // The fragment gets the same list object and textId, under key strings equal to the
             // launch extras.
             setBundle(Bundle().apply {
@@ -118,11 +118,11 @@ class SearchWordsActivity : BaseParentActivity() {
     // Leaving with a changed word list asks for confirmation first
     fun confirmExit(){
         if (isWordListChanged()) {
-            searchFragment.searchView.showLoading3()
+            searchFragment.showLoading3()
             showAlertDialog()
         } else {
             trackCenter.logCustomizationFinish("no_customization", initialWordCount, customWords.size)
-            searchFragment.searchView.showLoading3()
+            searchFragment.showLoading3()
             // super skips the override above, so the exit happens without asking.
             super.onBackPressed()
         }

@@ -94,7 +94,7 @@ class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPr
         tvTextSearchResultContent = rootView.findViewById(R.id.tv_search_result_content)
         scrollView = rootView.findViewById(R.id.dictation_scroller_container)
 
-        dictationSearchView.setTrackCenter(getWordTracker())
+        dictationSearchView.trackCenter = getWordTracker()
         setupCallbacks()
         renderCustomWords()
     }
@@ -117,17 +117,17 @@ class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPr
      * Called once the presenter has saved the words. Returns the saved words and the text id to
      * the calling activity under "key_custom_words" and "key_custom_words_textid".
      */
-    override fun showAddedWords(list: List<Model_AI_Dictation.Word>) {
+    override fun showAddedWords(list: List<Model_AI_Dictation.Word>?) {
         activity?.let {
             val activity = it as SearchWordsActivity
-            activity.getTrackCenter3()
+            activity.trackCenter
                 .logCustomizationFinish(
                     "saved_customization",
                     initialWordCount,
                     customWords.size
                 )
-            val newList = list.map { word ->
-                DictationWordUtils.isSingleCharAcademicWord(word)
+            val newList = list.orEmpty().map { word ->
+                with(DictationWordUtils) { word.toNormalDictationWord() }
             }
             val intent = Intent()
             intent.putExtra("key_custom_words", ArrayList(newList))
@@ -158,7 +158,8 @@ class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPr
     }
 
     // 获取到结果
-    override fun showSearchResult(resp: PBQueryTool.SearchZHWordsResp) {
+    override fun showSearchResult(resp: PBQueryTool.SearchZHWordsResp?) {
+        resp ?: return
         loadingAnimation.cancel()
         llSearchingState.visibility = View.GONE
         llSearchResultState.visibility = View.GONE
@@ -191,7 +192,7 @@ class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPr
      * character gets a char view, and a longer word gets a word view.
      */
     fun addWord(wordAI: Model_AI_Dictation.Word) {
-        val word = DictationWordUtils.isSingleCharAcademicWord(wordAI)
+        val word = with(DictationWordUtils) { wordAI.toNormalDictationWord() }
         addWord(word)
         if (word.word.isEmpty()) {
             return
@@ -215,7 +216,7 @@ class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPr
 
     private fun setupCallbacks() {
         // Empty search text never reaches the presenter.
-        dictationSearchView.searchTextListener = { searchText ->
+        dictationSearchView.setSearchTextListener { searchText ->
             if (searchText.isNotEmpty()) {
                 (presenter as SearchWordsPresenter).searchWord(textId,searchText)
             }
@@ -251,7 +252,7 @@ class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPr
             )
 
             activity?.let {
-                (it as SearchWordsActivity).setCustomWords(customWords)
+                (it as SearchWordsActivity).customWords = customWords
             }
         }
         if (customWords.size > 0) {
@@ -303,7 +304,7 @@ class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPr
             word.wordId,
             word.word,
             word.pinyin,
-            UIUtils.getScreenWidth(getContext())- dp2px(64f),
+            UIUtils.getScreenWidth(context)- dp2px(64f),
             false,
             false,
             4) { _, wordId ->
@@ -366,7 +367,7 @@ class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPr
 
         customWordsFlow.removeView(view)
         activity?.apply {
-            (this as SearchWordsActivity).setCustomWords(customWords)
+            (this as SearchWordsActivity).customWords = customWords
         }
 
         getWordTracker()?.logCustomizationPageClick("word_delete")
@@ -382,7 +383,7 @@ class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPr
      */
     private fun getWordTracker(): DictationTrackLogger? {
         return activity?.let {
-            (it as SearchWordsActivity).getTrackCenter3()
+            (it as SearchWordsActivity).trackCenter
         }
 
     }

@@ -49,7 +49,7 @@ import com.welsato.parent.module.feedback.api.FeedbackService
 import com.welsato.parent.module.feedback.api.QrID
 import kotlinx.android.synthetic.main.dictationtool_activity_textchoose.*
 
-class TextChooseActivity : BaseListActivity<UnitItem, TextChoosePresenter>(), View.OnClickListener,
+class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoosePresenter>(), View.OnClickListener,
     BookChooseDialog.OnBookChangeListener, TextsAdapter.CheckStateListener, UnitChooseView {
 
     private var editionText: TextView? = null
@@ -64,7 +64,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, TextChoosePresenter>(), Vi
         DictationTrackLogger(this)
     }
     // The cast holds because createAdapter always returns a TextsAdapter.
-    private val textsAdapter = getAdapter() as TextsAdapter
+    private val textsAdapter = adapter as TextsAdapter
 
     private var subject: Int = 1
 
@@ -91,14 +91,14 @@ class TextChooseActivity : BaseListActivity<UnitItem, TextChoosePresenter>(), Vi
         if (enabled) {
             bottom_space.visibility = View.VISIBLE
             btn_open_child_job.visibility = View.VISIBLE
-            btn_normal_listen.setButtonType(ButtonType.SECONDARY)
+            btn_normal_listen.buttonType = ButtonType.SECONDARY
             btn_normal_listen.setText(R.string.dictationtool_online_listen)
             // This logs on every change to enabled, not only the first one.
             trackCenterLazy.value.logChildJobButtonShow(subject)
         } else {
             bottom_space.visibility = View.GONE
             btn_open_child_job.visibility = View.GONE
-            btn_normal_listen.setButtonType(ButtonType.PRIMARY)
+            btn_normal_listen.buttonType = ButtonType.PRIMARY
             btn_normal_listen.setText(R.string.dictationtool_begin_listen)
         }
         // The toolbar can be null here. initMenu applies the same state when the menu items are
@@ -248,8 +248,8 @@ class TextChooseActivity : BaseListActivity<UnitItem, TextChoosePresenter>(), Vi
                 ChildListenTaskHistoryActivity.start(
                     this,
                     subject,
-                    presenter.getChildId(),
-                    presenter.getParentId()
+                    presenter.childId,
+                    presenter.parentId
                 )
                 true
             }
@@ -282,7 +282,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, TextChoosePresenter>(), Vi
                     this, BookChooseStatusHolder.getBookChooseStatus(),
                     subject != 1
                 )
-                bookChooseDialog?.setOnBookChangeListener(this)
+                bookChooseDialog?.onBookChangeListener = this
                 bookChooseDialog?.show()
                 logBookInfoClick()
             }
@@ -385,7 +385,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, TextChoosePresenter>(), Vi
         textSelectInfo.startType = "continue"
         // The cached index is passed on so the dictation resumes from where it stopped.
         val index = presenter.getCachedIndex()
-        DictationActivity.startForResult(
+        DictationActivity.launchForResult(
             this,
             ArrayList(textsAdapter.getSelectedIds()),
             BookChooseStatusHolder.getBookChooseStatus().currentSubject,
@@ -415,7 +415,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, TextChoosePresenter>(), Vi
         }
         textSelectInfo.wordCount = wordCount
         markDictationStarted()
-        DictationActivity.start(
+        DictationActivity.launch(
             this,
             wordList,
             BookChooseStatusHolder.getBookChooseStatus().currentSubject,
@@ -493,7 +493,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, TextChoosePresenter>(), Vi
         // exists, sliding is still turned off.
         if (BizSharedPrefs.isShowingDictationGuide()) {
             myWordsGuide?.show()
-            setSlideable(false)
+            slideable = false
         }
     }
 
@@ -513,7 +513,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, TextChoosePresenter>(), Vi
         // needed.
         if (BizSharedPrefs.isShowingDictationGuide()) {
             BizSharedPrefs.setShowingDictationGuide(false)
-            setSlideable(true)
+            slideable = true
             myWordsGuide?.hide()
             myWordsGuide = null
         }
@@ -522,12 +522,12 @@ class TextChooseActivity : BaseListActivity<UnitItem, TextChoosePresenter>(), Vi
     override fun getPageInfo(): PageInfo {
         // The page info is built once per activity and reused, with the subject name taken from
         // the subject at first use.
-        if (getCurPageInfo() == null) {
+        if (curPageInfo == null) {
             val pageInfo = PageInfo.create("dict_preparing")
             pageInfo.addParams("subject", SubjectNameProvider.subjectName(subject))
-            setCurPageInfo(pageInfo)
+            curPageInfo = pageInfo
         }
-        return getCurPageInfo()
+        return curPageInfo
     }
 
     private fun logNewWordListClick() {
@@ -594,7 +594,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, TextChoosePresenter>(), Vi
     }
 
     override fun onNextClicked() {
-        openWordsSelect(3, presenter.getChildId(), presenter.getParentId())
+        openWordsSelect(3, presenter.childId, presenter.parentId)
     }
 
     override fun onLampUnSupportChildListenTask() {

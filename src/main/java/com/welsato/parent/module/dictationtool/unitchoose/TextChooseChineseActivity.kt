@@ -113,7 +113,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         })
 
     private val textChoosePresenter: TextChoosePresenter
-        get() = getPresenter() as TextChoosePresenter
+        get() = presenter as TextChoosePresenter
 
     fun createPresenter(): TextChoosePresenter {
         val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 16756)
@@ -178,7 +178,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         }
         super.initData()
         // 设置当前科目
-        currentSubject = getIntent().getIntExtra("extra_subject", 1)
+        currentSubject = intent.getIntExtra("extra_subject", 1)
         BookChooseStatusHolder.bookChooseStatus.currentSubject = currentSubject
     }
 
@@ -237,25 +237,25 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
                 //判断recycleView是否还可以滚动
                 if (createRecyclerView().canScrollVertically(-1)) {
                     //recycleView还可以滚动
-                    val window: Window = this@TextChooseChineseActivity.getWindow()
+                    val window: Window = this@TextChooseChineseActivity.window
                     window.setStatusBarColor(Color.WHITE)
-                    val navigationBar: NavigationBar? = this@TextChooseChineseActivity.getNavigationBar()
+                    val navigationBar: NavigationBar? = this@TextChooseChineseActivity.navigationBar
                     if (navigationBar != null) {
                         navigationBar.setBackgroundColor(ColorExt.getColor(R.color.white))
                     }
-                    val navigationBar1: NavigationBar? = this@TextChooseChineseActivity.getNavigationBar()
+                    val navigationBar1: NavigationBar? = this@TextChooseChineseActivity.navigationBar
                     if (navigationBar1 != null) {
                         navigationBar1.showTitle()
                     }
                 } else {
                     //recycleView已经滚动到顶部了
-                    val window: Window = this@TextChooseChineseActivity.getWindow()
+                    val window: Window = this@TextChooseChineseActivity.window
                     window.setStatusBarColor(Color.TRANSPARENT)
-                    val navigationBar: NavigationBar? = this@TextChooseChineseActivity.getNavigationBar()
+                    val navigationBar: NavigationBar? = this@TextChooseChineseActivity.navigationBar
                     if (navigationBar != null) {
                         navigationBar.setBackgroundColor(ColorExt.getColor(R.color.background_color_F5F7FA))
                     }
-                    val navigationBar1: NavigationBar? = this@TextChooseChineseActivity.getNavigationBar()
+                    val navigationBar1: NavigationBar? = this@TextChooseChineseActivity.navigationBar
                     if (navigationBar1 != null) {
                         navigationBar1.hideTitle()
                     }
@@ -307,7 +307,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
             findViewById<FlatButton>(R.id.btn_open_child_job).setVisibility(View.VISIBLE)
             findViewById<FlatButton>(R.id.btn_normal_listen).setButtonType(ButtonType.SECONDARY)
             findViewById<FlatButton>(R.id.btn_normal_listen).setText(R.string.dictationtool_online_listen)
-            getTrackCenter().setCurrentSubjectDefault(currentSubject)
+            getTrackCenter().currentSubjectDefault = currentSubject
         } else {
             findViewById<Space>(R.id.bottom_space).setVisibility(View.GONE)
             findViewById<FlatButton>(R.id.btn_open_child_job).setVisibility(View.GONE)
@@ -315,7 +315,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
             findViewById<FlatButton>(R.id.btn_normal_listen).setText(R.string.dictationtool_begin_listen)
         }
         // 更新听写作业记录入口
-        val navigationBar: NavigationBar? = getNavigationBar()
+        val navigationBar: NavigationBar? = navigationBar
         if (navigationBar != null) {
             if (isChildJobEnabled) {
                 navigationBar.showMenuItem(R.id.dictationtool_menu_child_listen_history)
@@ -341,7 +341,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 16771).isSupported) {
             return
         }
-        val navigationBar: NavigationBar? = getNavigationBar()
+        val navigationBar: NavigationBar? = navigationBar
         if (navigationBar != null) {
             navigationBar.setBackgroundColor(
                 ContextCompat.getColor(
@@ -407,8 +407,8 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
                         ChildListenTaskHistoryActivity.start(
                             this@TextChooseChineseActivity,
                             currentSubject,
-                            textChoosePresenter.getChildId(),
-                            textChoosePresenter.getParentId()
+                            textChoosePresenter.childId,
+                            textChoosePresenter.parentId
                         )
                     }
                 }
@@ -418,7 +418,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
             if (HSharedPreferences("local_settings.prefs")
                     .getValue("first_visit_yu_wen_ting_xie_page", true)
             ) {
-                val mIvSetting: NavigationBar? = getNavigationBar()
+                val mIvSetting: NavigationBar? = navigationBar
                 if (mIvSetting != null) {
                     val settingMenuItem: NavigationBar.MenuItem? = mIvSetting.findMenuItem(
                         R.id.dictationtool_menu_setting
@@ -635,7 +635,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
             BookChooseStatusHolder.bookChooseStatus,
             currentSubject != 1
         )
-        bookDialog?.setOnBookChangeListener(this)
+        bookDialog?.onBookChangeListener = this
         bookDialog?.show()
         trackBookInfoClick()
     }
@@ -659,10 +659,10 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         }
         val dataList: MutableList<UnitItem> = adapter.data
         val headerItem: UnitItem = UnitItem()
-        headerItem.setDictationType(DictationItemType.CNHeader)
-        headerItem.setEdition(textChoosePresenter.bookName)
-        headerItem.setActivity(this)
-        headerItem.setClickListener(this)
+        headerItem.dictationType = DictationItemType.CNHeader
+        headerItem.edition = textChoosePresenter.bookName
+        headerItem.activity = this
+        headerItem.clickListener = this
         dataList.add(0, headerItem)
     }
 
@@ -679,7 +679,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         ) {
             return
         }
-        setLoading(false)
+        loading = false
         // A refresh replaces the whole list and appending keeps it. Either way onDataRefreshed
         // scrolls to the top and inserts a header.
         if (refresh) {
@@ -832,7 +832,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         // onActivityResult and only leads to updateCenterState.
         val cachedIndex: Int = textChoosePresenter.getCachedIndex()
         // 打开听写页
-        DictationActivity.startForResult(
+        DictationActivity.launchForResult(
             this,
             ArrayList(textsAdapter.getSelectedIds()),
             BookChooseStatusHolder.bookChooseStatus.currentSubject,
@@ -885,7 +885,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         // updateCenterState can show the bubble.
         markDictationStarted()
         //开始听写
-        DictationActivity.start(
+        DictationActivity.launch(
             this,
             wordWrapList,
             BookChooseStatusHolder.bookChooseStatus.currentSubject,
@@ -1068,7 +1068,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         // no bubble was created, only the slide setting changes.
         if (DictationToolPreferences.isShowingDictationGuideBubble) {
             myWordsCenter?.show()
-            setSlideable(false)
+            slideable = false
         }
     }
 
@@ -1092,7 +1092,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         // refreshMyWordsEntry can recreate it only under its own conditions.
         if (DictationToolPreferences.isShowingDictationGuideBubble) {
             DictationToolPreferences.isShowingDictationGuideBubble = false
-            setSlideable(true)
+            slideable = true
             myWordsCenter?.hide()
             myWordsCenter = null
         }
@@ -1181,7 +1181,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         )
         super.onResume()
         DensityHelper.setCustomDensity(
-            this, this.getApplication(),
+            this, this.application,
             375.0f
         )
         ActivityAgent.onTrace(
@@ -1200,7 +1200,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         }
         openWordsSelect(
             3,
-            textChoosePresenter.getChildId(), textChoosePresenter.getParentId()
+            textChoosePresenter.childId, textChoosePresenter.parentId
         )
     }
 

@@ -133,11 +133,11 @@ class TextChooseChineseActivityWrapper : BaseParentActivity() {
         }
         // The book id comes from the shared BookChooseStatusHolder state, not from the intent.
         val selectInfo = buildSelectInfo(
-            BookChooseStatusHolder.bookChooseStatus.bookId)
+            BookChooseStatusHolder.bookChooseStatus.getBookId())
         selectInfo.startType = "new"
         selectInfo.wordCount = wordCount
         ensureFirstTimeFlags()
-        DictationActivity.DictationLauncher2.start(this, checkedWords, subject, selectInfo)
+        DictationActivity.launch(this, checkedWords, subject, selectInfo)
     }
 
     // On first use, marks dictation as used and turns on the guide bubble
@@ -175,7 +175,7 @@ class TextChooseChineseActivityWrapper : BaseParentActivity() {
             // Other subjects use editionName as stored.
             if (BookChooseStatusHolder.bookChooseStatus.getUserStatus().edition == 1) "authority" else "authority_5year"
         } else {
-            BookChooseStatusHolder.bookChooseStatus.editionName
+            BookChooseStatusHolder.bookChooseStatus.getEditionName()
         }
         return TextSelectInfo(
             bookId, subjectName, grade, "first",

@@ -246,7 +246,7 @@ class TextChoosePresenter
                 if (BookChooseStatusHolder.getBookChooseStatus().currentSubject == 1) "chinese" else "english",
                 BookChooseStatusHolder.getBookChooseStatus().getUserStatus().grade,
                 BookChooseStatusHolder.getBookChooseStatus().getUserStatus().term.let { "first" },
-                if (BookChooseStatusHolder.getBookChooseStatus().currentSubject == 1) (if (BookChooseStatusHolder.getBookChooseStatus().getUserStatus().edition == 1) "authority" else "authority_5year") else (BookChooseStatusHolder.getBookChooseStatus().editionName))
+                if (BookChooseStatusHolder.getBookChooseStatus().currentSubject == 1) (if (BookChooseStatusHolder.getBookChooseStatus().getUserStatus().edition == 1) "authority" else "authority_5year") else (BookChooseStatusHolder.getBookChooseStatus().getEditionName()))
     }
 
     fun checkCachedTexts(textsIds: List<Long>): Boolean {
@@ -289,7 +289,7 @@ class TextChoosePresenter
     // Returns true while the cache is still inside its valid window. With 3 valid days the window
     // is 3 * 24 * 3600 * 1000 = 259,200,000 ms, and an exit time at least that old gives false.
     private fun isCacheExpired(time: Long): Boolean {
-        val delayDuration = HSettings.commonSetting().getDictationCacheValidDays() * 24 * 3600 * 1000
+        val delayDuration = HSettings.commonSetting().dictationContinueInterval * 24 * 3600 * 1000
         if (System.currentTimeMillis() - time >= delayDuration) {
             return false
         }
@@ -336,7 +336,7 @@ class TextChoosePresenter
     // Read once, on first access. A missing or non-numeric selected id becomes 0, and later
     // changes to the selection are not seen here.
     val childIdWithListenTask by lazy {
-        BabyCenterPs.getBabySelectedId().toLongOrNull() ?: 0L
+        BabyCenterPs.babySelectedId.toLongOrNull() ?: 0L
     }
 
     // Resolved lazily on first access. A null user id becomes 0.

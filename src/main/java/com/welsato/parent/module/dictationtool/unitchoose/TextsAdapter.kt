@@ -15,7 +15,7 @@ import com.welsato.common.ui.utils.UIUtils
 import com.welsato.module.legendvideo.utils.setBottomMargin
 import com.welsato.module.legendvideo.utils.setLeftMargin
 import com.welsato.module.legendvideo.utils.setRightMargin
-import com.welsato.uikit.widget.layout.RoundLinearLayout
+import com.welsato.common.ui.widget.roundview.RoundLinearLayout
 
 /**
  * 课文
@@ -322,8 +322,8 @@ class TextsAdapter : BaseMultiItemQuickAdapter<UnitItem, BaseViewHolder>(ArrayLi
         // Big units drop their side margins so they span the full width.
         if (item.dictationType == DictationItemType.EnglishBigUnit) {
             //大单元左右无边距
-            cnLayout.setLeftMargin(0)
-            cnLayout.setRightMargin(0)
+            setLeftMargin(cnLayout, 0)
+            setRightMargin(cnLayout, 0)
         }
         // Values 1–4 follow UnitItem.cornerPosition. Any other value leaves these views as a
         // recycled holder had them.
@@ -332,26 +332,26 @@ class TextsAdapter : BaseMultiItemQuickAdapter<UnitItem, BaseViewHolder>(ArrayLi
                 topView.visibility = View.VISIBLE
                 bottomView.visibility = View.GONE
                 cnLayout.delegate.setCornerRadiusAll(26, 26, 0, 0)
-                cnLayout.setBottomMargin(0)
+                setBottomMargin(cnLayout, 0)
             }
             2 -> {
                 topView.visibility = View.GONE
                 bottomView.visibility = View.GONE
                 cnLayout.delegate.setCornerRadiusAll(0, 0, 0, 0)
-                cnLayout.setBottomMargin(0)
+                setBottomMargin(cnLayout, 0)
             }
             3 -> {
                 topView.visibility = View.GONE
                 bottomView.visibility = View.VISIBLE
                 cnLayout.delegate.setCornerRadiusAll(0, 0, 26, 26)
-                cnLayout.setBottomMargin(dp2px(24f))
+                setBottomMargin(cnLayout, dp2px(24f))
             }
             4 -> {
                 //上下圆角
                 topView.visibility = View.VISIBLE
                 bottomView.visibility = View.VISIBLE
                 cnLayout.delegate.setCornerRadiusAll(26, 26, 26, 26)
-                cnLayout.setBottomMargin(dp2px(24f))
+                setBottomMargin(cnLayout, dp2px(24f))
             }
         }
     }
@@ -390,26 +390,26 @@ class TextsAdapter : BaseMultiItemQuickAdapter<UnitItem, BaseViewHolder>(ArrayLi
                 topView.visibility = View.VISIBLE
                 bottomView.visibility = View.GONE
                 cnLayout.delegate.setCornerRadiusAll(24, 24, 0, 0)
-                cnLayout.setBottomMargin(0)
+                setBottomMargin(cnLayout, 0)
             }
             2 -> {
                 topView.visibility = View.GONE
                 bottomView.visibility = View.GONE
                 cnLayout.delegate.setCornerRadiusAll(0, 0, 0, 0)
-                cnLayout.setBottomMargin(0)
+                setBottomMargin(cnLayout, 0)
             }
             3 -> {
                 topView.visibility = View.GONE
                 bottomView.visibility = View.VISIBLE
                 cnLayout.delegate.setCornerRadiusAll(0, 0, 24, 24)
-                cnLayout.setBottomMargin(dp2px(24f))
+                setBottomMargin(cnLayout, dp2px(24f))
             }
             4 -> {
                 //上下圆角
                 topView.visibility = View.VISIBLE
                 bottomView.visibility = View.VISIBLE
                 cnLayout.delegate.setCornerRadiusAll(24, 24, 24, 24)
-                cnLayout.setBottomMargin(dp2px(24f))
+                setBottomMargin(cnLayout, dp2px(24f))
             }
         }
     }

@@ -69,7 +69,7 @@ class WeakSpotActivity : BaseMVPParentActivity<WeakSpotView, WeakSpotPresenter>(
 
     override fun initViews() {
         super.initViews()
-        getToolbar()?.activateNavigationBack(object : CommonToolbar.OnClickListener {
+        toolbar?.activateNavigationBack(object : CommonToolbar.OnClickListener {
             override fun onClick(view: View) {
                 onBackPressed()
             }
@@ -85,7 +85,7 @@ class WeakSpotActivity : BaseMVPParentActivity<WeakSpotView, WeakSpotPresenter>(
     private fun updateCountAndTips() {
         val head = NCAppContext.getAppContext().getString(R.string.dictationtool_weakspot_wordsnum_front)
         val end = NCAppContext.getAppContext().getString(R.string.dictationtool_weakspot_wordsnum_post)
-        val total = (presenter as WeakSpotPresenter).getTotal()
+        val total = (presenter as WeakSpotPresenter).total
         // The total sits between two resource strings. A total of 12 gives front + "12" + post.
         findViewById<TextView>(R.id.tvWeakSpotWordsNum).text = "$head$total$end"
         findViewById<TextView>(R.id.tvWeakSpotTips).text = NCAppContext.getAppContext()
@@ -164,9 +164,9 @@ class WeakSpotActivity : BaseMVPParentActivity<WeakSpotView, WeakSpotPresenter>(
     override fun showWords(
         refresh: Boolean,
         data: PB_Ehp_Academic_analysis.ScanNewWordResp,
-        words: List<WeakSpotWordItem>
+        words: List<WeakSpotWordItem>?
     ) {
-        showWords(refresh, data.hasMore, data.newCursor, words)
+        showWords(refresh, data.hasMore, data.newCursor, words.orEmpty())
         if (refresh) {
             logWordListShow()
         }
@@ -193,9 +193,9 @@ class WeakSpotActivity : BaseMVPParentActivity<WeakSpotView, WeakSpotPresenter>(
 
     override fun showWordsV2(
         refresh: Boolean, data: PB_Ehp_Academic_analysis.ScanNewWordV2Resp,
-        words: List<WeakSpotWordItem>
+        words: List<WeakSpotWordItem>?
     ) {
-        showWords(refresh, data.hasMore, data.newCursor, words)
+        showWords(refresh, data.hasMore, data.newCursor, words.orEmpty())
         val inflater = LayoutInflater.from(this)
         val headerView =
             inflater.inflate(R.layout.dictationtool_weak_spot_capability_tip, null)
@@ -283,17 +283,17 @@ class WeakSpotActivity : BaseMVPParentActivity<WeakSpotView, WeakSpotPresenter>(
 
     override fun getPageInfo(): PageInfo {
         // The page info is created on first use and then reused, so all events share one instance.
-        if (getCurPageInfo() == null) {
+        if (curPageInfo == null) {
             val pageInfo = PageInfo.create("weakness_word_list")
-            setCurPageInfo(pageInfo)
+            curPageInfo = pageInfo
         }
-        return getCurPageInfo()
+        return curPageInfo!!
     }
 
     override fun handleTrackEvent(event: Event) {
         super.handleTrackEvent(event)
         // Every tracked event from this page carries the presenter's current total as "num".
-        event.params.put("num", (presenter as WeakSpotPresenter).getTotal())
+        event.params.put("num", (presenter as WeakSpotPresenter).total)
     }
 
     override fun onClick(v: View) {}

@@ -15,7 +15,7 @@ import com.welsato.common.base.NCAppContext
 import com.welsato.common.ui.extutils.dp2px
 import com.welsato.common.ui.extutils.getColor
 import com.welsato.h.ehp.academic_analysis.proto.PB_Ehp_Academic_analysis
-import com.welsato.module.legendvideo.utils.ViewUtils2
+import com.welsato.module.legendvideo.utils.setRightMargin
 import com.welsato.parent.module.dictationtool.DictationWordUtils
 import com.welsato.parent.module.dictationtool.chinesewordlist.ChineseCharView
 import com.welsato.parent.module.dictationtool.chinesewordlist.ChineseWordView
@@ -126,7 +126,7 @@ class WeakSpotAdapter(layoutId: Int, private val isEnDictation: Boolean) : BaseQ
         wordView.setTextColor(getColor(R.color.color_111))
         wordView.text = NCAppContext.getAppContext().getString(R.string.dictationtool_english_word_template, word.word.toString(),
                 word.meaning.toString())
-        ViewUtils2.setRightMargin(wordView, dp2px(40f))
+        setRightMargin(wordView, dp2px(40f))
         // The Chinese word container is hidden in English mode, leaving only tv_en_word.
         holder.setGone(R.id.fl_word_wrap, true)
     }

@@ -33,10 +33,10 @@ class AutoWordContainer : ViewGroup {
      */
     private val paddings = ArrayList<Float>()
 
-    private var paddingLevel1: Float = dp2pxFloat(72f) //72
-    private var paddingLevel2: Float = dp2pxFloat(24f) //24
-    private var paddingLevel3: Float = dp2pxFloat(23f) //23
-    private var paddingLevel4: Float = dp2pxFloat(21f) //21
+    private var paddingLevel1: Float = 72f.dp2pxFloat() //72
+    private var paddingLevel2: Float = 24f.dp2pxFloat() //24
+    private var paddingLevel3: Float = 23f.dp2pxFloat() //23
+    private var paddingLevel4: Float = 21f.dp2pxFloat() //21
 
     private var textSize: Int = 0
 

@@ -190,7 +190,7 @@ class AiWordListBuilder {
         textWords: Model_AI_Dictation.TextWords,
         item: Model_AI_Dictation.Word
     ): WordWrap {
-        val model = DictationWordUtils.isSingleCharAcademicWord(item)
+        val model = with(DictationWordUtils) { item.toNormalDictationWord() }
         return WordWrap(
             textWords.textId,
             textWords.textName,

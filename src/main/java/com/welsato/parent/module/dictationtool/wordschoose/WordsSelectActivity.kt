@@ -69,7 +69,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
             // Subject 1 always goes to the Chinese screen. This activity itself only handles other
             // subjects.
             if (subject == 1) {
-                WordsSelectChineseActivity.launcher.launchForListenJob(
+                WordsSelectChineseActivity.launchForResult(
                     activity,
                     textIds,
                     subject,
@@ -102,7 +102,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
             textSelectInfo: TextSelectInfo = TextSelectInfo()
         ) {
             if (subject == 1) {
-                WordsSelectChineseActivity.launcher.launchWithTextIds(
+                WordsSelectChineseActivity.launchForTextSelect(
                     context,
                     textIds,
                     subject,
@@ -128,7 +128,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
             subject: Int
         ) {
             if (subject == 1) {
-                WordsSelectChineseActivity.launcher.launchWithWords(context, words, subject)
+                WordsSelectChineseActivity.launchWithWords(context, words, subject)
                 return
             }
             val intent =
@@ -152,7 +152,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
             subject: Int
         ) {
             if (subject == 1) {
-                WordsSelectChineseActivity.launcher.launchWordsWithTitle(
+                WordsSelectChineseActivity.launchWithTitledWords(
                     context,
                     title,
                     words,
@@ -182,7 +182,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
             subject: Int
         ) {
             if (subject == 1) {
-                WordsSelectChineseActivity.launcher.launchWithTextWords(
+                WordsSelectChineseActivity.launchWithTextWords(
                     context,
                     title,
                     textWords,
@@ -313,11 +313,11 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
         // Pages 4 and 5 only show an assignment record, so selection and the bottom bar are turned
         // off. The settings menu is hidden for them in initMenu as well.
         if (pageFrom == 4 || pageFrom == 5) {
-            adapter.setSelectable(false)
+            adapter.selectable = false
             fb_next.visibility = View.GONE
             ll_bar.visibility = View.GONE
         } else {
-            adapter.setSelectable(true)
+            adapter.selectable = true
             fb_next.visibility = View.VISIBLE
             fb_next.setText(
                     if (isListenJob()) R.string.dictationtool_send_to_child else R.string.dictationtool_listening_start
@@ -474,15 +474,15 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
      */
     override fun showData(refresh: Boolean, result: MutableList<*>, hasMore: Boolean) {
         super.showData(refresh, result, hasMore)
-        adapter.setTotalCount(presenter.subjectNo)
-        adapter.setCheckedCount(presenter.subjectNo)
+        adapter.totalCount = presenter.subjectNo
+        adapter.checkedCount = presenter.subjectNo
         onCheckedCountChanged(presenter.subjectNo)
     }
 
     override fun showUnits(result: MutableList<UnitItem>) {
         adapter.setNewData(result)
-        adapter.setTotalCount(presenter.subjectNo)
-        adapter.setCheckedCount(presenter.subjectNo)
+        adapter.totalCount = presenter.subjectNo
+        adapter.checkedCount = presenter.subjectNo
         // Only the new-word-list page refreshes the counter here, using the size of the passed
         // word list, or 0 when there is none.
         if (2 == pageFrom) {
@@ -500,7 +500,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
             this, DateUtil.formatTimeStyle1(System.currentTimeMillis()),
             ArrayList(selectWords), subject
         )
-        setResult(Activity.RESULT_OK)
+        result = Activity.RESULT_OK
         finish()
     }
 

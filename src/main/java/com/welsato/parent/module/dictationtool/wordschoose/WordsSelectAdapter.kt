@@ -286,7 +286,7 @@ class WordsSelectAdapter constructor(val activity: BaseParentActivity) :
 
         // The tip shows only near the top of the list, in the first three adapter positions, and
         // only until its preference is set.
-        if (!DictationToolPreferences.hasShowAddCustomCNTips2 && helper.adapterPosition < 3) {
+        if (!DictationToolPreferences.hasShowAddCustomCNTips && helper.adapterPosition < 3) {
             ivCNTips.visibility = View.VISIBLE
             // Tapping the tip hides it and records that it was shown.
             ivCNTips.setOnClickListener(TipDismissListener(ivCNTips))
@@ -296,7 +296,7 @@ class WordsSelectAdapter constructor(val activity: BaseParentActivity) :
 
         helper.getView<LinearLayout>(R.id.ll_add_custom_container).setOnClickListener {
             // Adding a custom word requires login. The callback runs only after login succeeds.
-            load(ILoginService::class.java).loginAndExecute(activity as Activity, object : HLoginResultAction {
+            load(ILoginService::class.java).loginAndExecute(activity as Activity, object : HLoginResultAction() {
                 override fun onLoginSuccess(activity: Activity) {
                     this@WordsSelectAdapter.callback?.invoke(c, arrayListOf())
                     // A successful add also counts as seeing the tip.
@@ -315,7 +315,7 @@ class WordsSelectAdapter constructor(val activity: BaseParentActivity) :
         // was bound.
         val wordWraps = getWordsByUnitId(c.itemId)
         helper.getView<LinearLayout>(R.id.ll_show_custom_edit_container).setOnClickListener {
-            load(ILoginService::class.java).loginAndExecute(activity as Activity, object : HLoginResultAction {
+            load(ILoginService::class.java).loginAndExecute(activity as Activity, object : HLoginResultAction() {
                 override fun onLoginSuccess(activity: Activity) {
                     this@WordsSelectAdapter.callback?.invoke(c, wordWraps)
                 }

@@ -66,7 +66,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
     var selected_words: ArrayList<WordWrap> = ArrayList()
     var grade: Int = -1
 
-    private val adapter: WordsSelectAdapter = getAdapter() as WordsSelectAdapter
+    private val adapter: WordsSelectAdapter = adapter as WordsSelectAdapter
     private val dictationCenter: DictationSettingDialog = DictationSettingDialog(this)
     private var mIsFirstChange = true
 
@@ -98,7 +98,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
 
     override fun createAdapter(): BaseQuickAdapter<UnitItem, BaseViewHolder> {
         return WordsSelectAdapter(this).apply {
-            setCheckedCountListener(this@WordsSelectChineseActivity)
+            checkedCountListener = this@WordsSelectChineseActivity
             setDiffCallback(WordChooseDiffCallback())
         }
     }
@@ -185,8 +185,8 @@ class WordsSelectChineseActivity : BaseListActivity(),
 
     override fun initViews() {
         super.initViews()
-        getToolbar()?.apply {
-            setBackgroundColor(Color.TRANSPARENT)
+        toolbar?.apply {
+            backgroundColor = Color.TRANSPARENT
             activateNavigationBack(this@WordsSelectChineseActivity)
         }
         clickListeners(AntiShakeClickListener(this), R.id.fb_next, R.id.ll_bar)
@@ -210,12 +210,12 @@ class WordsSelectChineseActivity : BaseListActivity(),
      */
     private fun updateBottomBar() {
         if (page_from == 4 || page_from == 5) {
-            adapter.setSelectable(false)
+            adapter.selectable = false
             findViewById<FlatButton>(R.id.fb_next).visibility = View.GONE
 
             findViewById<LinearLayout>(R.id.ll_bar).visibility = View.GONE
         } else {
-            adapter.setSelectable(true)
+            adapter.selectable = true
             findViewById<FlatButton>(R.id.fb_next).visibility = View.VISIBLE
             findViewById<FlatButton>(R.id.fb_next)
                 .setText(if (isListenJob) R.string.dictationtool_send_to_child else R.string.dictationtool_listening_start)
@@ -233,7 +233,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
      */
     override fun initMenu() {
         super.initMenu()
-        getToolbar()?.apply {
+        toolbar?.apply {
             addMenuItem(R.id.dictationtool_menu_setting, "", R.drawable.dictationtool_icon_setting)
             showMenu(
                 R.id.dictationtool_menu_setting,
@@ -382,7 +382,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
                 setResult(RESULT_OK, intent)
             }
             2 -> {
-                DictationActivity.launch(
+                DictationActivity.launchWithWords(
                     this,
                     adapter.checkedChineseWords as ArrayList<WordWrap>,
                     subject
@@ -390,7 +390,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
             }
             3 -> {
                 textSelectInfo.wordCount = presenter.wordCount
-                DictationActivity.launch2(
+                DictationActivity.launch(
                     this,
                     adapter.checkedChineseWords,
                     subject,
@@ -437,7 +437,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
             ArrayList(result!!),
             subject
         )
-        setResult(Activity.RESULT_OK)
+        result = Activity.RESULT_OK
         finish()
     }
 

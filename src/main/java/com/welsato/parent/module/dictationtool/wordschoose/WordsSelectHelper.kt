@@ -11,7 +11,7 @@ import com.welsato.parent.module.dictationtool.unitchoose.UnitItem
 fun mergeCustomWords(customWordsFromSearch: java.util.ArrayList<Model_Dictation.Word>,
                      itemId: Long, wordAdapter: WordsSelectAdapter, presenter: WordsSelectPresenter, wordType: Int) {
     var mCustomWorsFromSearch = customWordsFromSearch
-    val texts = presenter.getTexts()
+    val texts = presenter.texts
     for (word in mCustomWorsFromSearch) {
         // 11 表示自定义词
         word.wordType = 11
@@ -28,24 +28,24 @@ fun mergeCustomWords(customWordsFromSearch: java.util.ArrayList<Model_Dictation.
     words?.apply { addAll(mCustomWorsFromSearch) }
     matchedText?.words = words
     matchedText?.apply { texts.add(this) }
-    presenter.setTexts(texts)
+    presenter.texts = texts
     var textItems = TextItemFactory(presenter).buildTextItems(texts, wordType)
     // Copied before setDiffNewData replaces the adapter data, so collapsed rows keep their old
     // objects and state.
     var withOutCustomTypeData: ArrayList<UnitItem> =
-        ArrayList<UnitItem>(wordAdapter.data.filterNot { it.isExpanded })
+        ArrayList<UnitItem>(wordAdapter.data.filterNot { it.expanded })
     var totalCount = 0
     var totalSelectCount = 0
     var oldSelectCustomCount = 0
     var data = wordAdapter.data
     val customData = data.filter {
-        it.itemId == itemId && it.isExpanded
+        it.itemId == itemId && it.expanded
                 && it.dictationType == DictationItemType.CNCharOrWordList
     }
     //如果包含说明之前添加过自定义词
     if (customData.isNotEmpty()) {
         val filter = customData[0].children.filter {
-            it.isChecked
+            it.checked
         }
         oldSelectCustomCount = filter.size//之前自定义选中的字数
         // Net change in custom words: 5 incoming with 3 before adds 2 (negative if fewer come
@@ -60,22 +60,22 @@ fun mergeCustomWords(customWordsFromSearch: java.util.ArrayList<Model_Dictation.
     totalSelectCount = customWordsFromSearch.size - oldSelectCustomCount//需要新增的词中已选中的字数
 
     //只刷新该节点数目;
-    HLogger.tag("WORD_SELECT").d(log = {"跳转带来新的自定义数:${customWordsFromSearch.size} "+
+    HLogger.tag("WORD_SELECT").d(msg = {"跳转带来新的自定义数:${customWordsFromSearch.size} "+
             " 之前自定义词选中数:${oldSelectCustomCount} " +
-            " 之前自定义词数:${customData.size}  之前总共选中数-${wordAdapter.getCheckedCount()}  之前总共totalWordMun-${wordAdapter.getTotalCount()}" +
+            " 之前自定义词数:${customData.size}  之前总共选中数-${wordAdapter.checkedCount}  之前总共totalWordMun-${wordAdapter.totalCount}" +
             "  增加的选中数目:${totalSelectCount} 增加的totalCount数目:${totalCount}"
     })
-    wordAdapter.setCheckedCount(wordAdapter.getCheckedCount() + totalSelectCount)
-    wordAdapter.setTotalCount(wordAdapter.getTotalCount() + totalCount)
-    HLogger.tag("WORD_SELECT").d(log = {
-        "更新后实际的checkCount-${wordAdapter.getCheckedCount()} " +
-                "更新后的实际的总数目-${wordAdapter.getTotalCount()}"
+    wordAdapter.checkedCount = wordAdapter.checkedCount + totalSelectCount
+    wordAdapter.totalCount = wordAdapter.totalCount + totalCount
+    HLogger.tag("WORD_SELECT").d(msg = {
+        "更新后实际的checkCount-${wordAdapter.checkedCount} " +
+                "更新后的实际的总数目-${wordAdapter.totalCount}"
     })
 
     //展开的直接使用新数据，其他的查找相同dictationType+itemId的旧数据覆盖
     var finaExpandData = ArrayList<UnitItem>()
     for (i in 0 until textItems.size) {
-        if (textItems[i].isExpanded) finaExpandData.add(textItems[i])
+        if (textItems[i].expanded) finaExpandData.add(textItems[i])
         else {
             // Each old item is taken out once it is reused, so same-key rows match old items in
             // order.

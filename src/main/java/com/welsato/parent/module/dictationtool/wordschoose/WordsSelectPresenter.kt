@@ -90,7 +90,7 @@ class WordsSelectPresenter : BasePagingPresenter<UnitItem, WordsSelectView>() {
                         .i { "WordsSelectActivityPresenter sendListenJobToChild errorCode:${t.baseResp.error.code}" }
                     view.hideLoading()
                     // The sent words are passed on only here; failure paths pass null.
-                    onListenJobResult(t.baseResp.isNotError(), words)
+                    onListenJobResult(t.baseResp.isNotError, words)
                 }
 
                 override fun onError(msg: String, e: Throwable) {
@@ -116,8 +116,8 @@ class WordsSelectPresenter : BasePagingPresenter<UnitItem, WordsSelectView>() {
 
         // A toast appears for both outcomes; the view is updated only on success.
         HToast.show {
-            setIconId(if (isSuccess) R.drawable.basebiz_toast_success else R.drawable.basebiz_toast_error)
-            setMsgId(if (isSuccess) R.string.dictationtool_create_listen_job_to_child_success else R.string.dictationtool_create_listen_job_to_child_failed)
+            iconId = if (isSuccess) R.drawable.basebiz_toast_success else R.drawable.basebiz_toast_error
+            msgId = if (isSuccess) R.string.dictationtool_create_listen_job_to_child_success else R.string.dictationtool_create_listen_job_to_child_failed
         }
         if (isSuccess) {
             view.showSelectedWords(words)

@@ -137,7 +137,7 @@ class OnlinePracticeReportActivity : BaseMVPParentActivity(), View.OnClickListen
     }
 
     private fun setupToolbar() {
-        val toolbar = getToolbar()
+        val toolbar = toolbar
         toolbar?.run {
             activateNavigationBack(this@OnlinePracticeReportActivity, R.drawable.lt)
             setBackgroundColor(resources.getColor(android.R.color.transparent))
@@ -146,7 +146,7 @@ class OnlinePracticeReportActivity : BaseMVPParentActivity(), View.OnClickListen
     }
 
     override fun setImmerse() {
-        StatusBarUtils.quickTranslucentStatusWithLightMode(this, getToolbar())
+        StatusBarUtils.quickTranslucentStatusWithLightMode(this, toolbar)
     }
 
     private fun showResult() {
@@ -437,10 +437,10 @@ class OnlinePracticeReportActivity : BaseMVPParentActivity(), View.OnClickListen
     override fun getPageInfo(): PageInfo {
         // The page info is built once from the practice id and type. This reads practice, so it
         // must not run before initData has set it.
-        if (getCurPageInfo() == null) {
+        if (curPageInfo == null) {
             setCurPageInfo(tracker.createPageInfo(practice.id, practice.type))
         }
-        return getCurPageInfo()
+        return curPageInfo
     }
 
     private fun getShareFileName(): String {

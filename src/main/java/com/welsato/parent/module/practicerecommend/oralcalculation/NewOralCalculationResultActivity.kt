@@ -286,7 +286,7 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculat
     override fun getPageInfo(): PageInfo? {
         // Built once per activity and cached; the source page's extras are copied into both params
         // and extras, replacing equal keys.
-        if (getCurPageInfo() == null) {
+        if (curPageInfo == null) {
             setCurPageInfo(
                 PageInfo.create(
                     "practice_test_summary"
@@ -298,7 +298,7 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculat
             )
         }
 
-        return getCurPageInfo()
+        return curPageInfo
     }
 
     override fun onResultLoaded() {

@@ -156,9 +156,9 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
     }
 
     override fun initMenu() {
-        getToolbar()?.addMenuItem(R.id.xc, R.drawable.ly)
+        toolbar?.addMenuItem(R.id.xc, R.drawable.ly)
         // The record menu stays hidden until showRetryContent shows it.
-        getToolbar()?.showMenu(R.id.xc,false)
+        toolbar?.showMenu(R.id.xc,false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -242,7 +242,7 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
         // While loading, the web container is invisible and the status area is visible. The status
         // area shows the generate animation for new practices.
         setContentVisibility(View.INVISIBLE, View.VISIBLE)
-        getToolbar()?.showMenu(R.id.xc,false)
+        toolbar?.showMenu(R.id.xc,false)
         if (isNewPractice) {
             showGenerateLoading()
         }
@@ -298,7 +298,7 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
         } else {
             setContentVisibility(View.VISIBLE, View.GONE)
             toolbar?.setToolbarTitle(toolbarTitle)
-            getToolbar()?.showMenu(R.id.xc,true)
+            toolbar?.showMenu(R.id.xc,true)
             HLogger.tag("practice").d("PracticeListActivity showRetryContent, title: ${toolbarTitle}")
         }
     }

@@ -26,6 +26,7 @@ import com.welsato.parent.module.commonui.alert.alertbase.actionMiddle
 import com.welsato.parent.module.commonui.alert.alertbase.iconStyle
 import com.welsato.parent.module.commonui.bottomsheet.ActionSheetTitle
 import com.welsato.parent.module.commonui.bottomsheet.BottomActionSheetBuilder
+import com.welsato.parent.module.commonui.bottomsheet.BottomActionSheet
 import com.welsato.parent.module.dictationtool.dictation.listener.DictationController
 
 class DictationFeedbackController(
@@ -68,7 +69,7 @@ class DictationFeedbackController(
             feedbackSheet = createFeedbackSheet()
         }
         feedbackSheet?.show()
-        dictationAction.sendEvent("feedback")
+        dictationAction.showTitle("feedback")
         // The listener is set again on every show. It resumes through onStart3 only when "other"
         // was not chosen, because the input dialog's own dismiss listener resumes in that case, so
         // onStart3 is not called twice.
@@ -84,7 +85,9 @@ class DictationFeedbackController(
         feedbackOptions.forEach { label ->
             mBuilder.addSheet(ActionSheetTitle(label))
         }
-        mBuilder.addClickListener { position -> handleFeedbackOption(position) }
+        mBuilder.addClickListener(object : BottomActionSheet.OnClickListener {
+            override fun onClick(index: Int) = handleFeedbackOption(index)
+        })
         mBuilder.setCancelText(NCAppContext.getAppContext().getString(R.string.dictationtool_cancel))
         return mBuilder.create()
     }
@@ -246,7 +249,7 @@ class DictationFeedbackController(
             action { alert, actionId ->
                 when (actionId) {
                     16 -> {
-                        dictationAction.sendEvent("stop")
+                        dictationAction.showTitle("stop")
                     }
                     1 -> {
                         dictationAction.onNext()
@@ -284,7 +287,7 @@ class DictationFeedbackController(
                         dictationAction.setPlayState(false, false)
                     }
                     16 -> {
-                        dictationAction.sendEvent("stop")
+                        dictationAction.showTitle("stop")
                     }
                 }
                 false
@@ -296,7 +299,7 @@ class DictationFeedbackController(
 
     fun showSettingGuide() {
         val spanUtils = SpanUtils()
-        val message = spanUtils.a(activity.getString(R.string.dictationtool_setting_guide_content_prefix))
+        val guideMessage = spanUtils.a(activity.getString(R.string.dictationtool_setting_guide_content_prefix))
             .a(activity.getString(R.string.dictationtool_setting_guide_content_center)).a(activity.resources.getColor(R.color.dictationtool_color_ff535b))
             .a(activity.getString(R.string.dictationtool_setting_guide_content_postfix))
             .a()
@@ -304,12 +307,12 @@ class DictationFeedbackController(
         HAlert.show(activity) {
             iconId = R.drawable.dictationtool_icon_setting_guide
             iconStyle {
-                setWidth(dp2px(95f))
-                setHeight(dp2px(125f))
-                setPaddingTop(dp2px(7f))
-                setPaddingBottom(dp2px(24f))
+                width = dp2px(95f)
+                height = dp2px(125f)
+                paddingTop = dp2px(7f)
+                paddingBottom = dp2px(24f)
             }
-            message = message
+            message = guideMessage
             buttonMiddleId = R.string.dictationtool_to_try
             actionCancel {
                 dictationAction.setAutoPlay(false)

@@ -70,8 +70,8 @@ class DictationTracker(private val handler: ITrackHandler) {
         val config = presenter.buildPlayConfig()
         // The same flag-to-string mapping is used in reportSettingChange, so both events report
         // dict_order with matching values.
-        val dateOrder = if (presenter.isRandomOrder) "order" else "disorder" //听写顺序
-        val alwaysOn = if (config.isScreenAlwaysOn) "yes" else "no" //是否常亮
+        val dateOrder = if (presenter.isPlayOrder()) "order" else "disorder" //听写顺序
+        val alwaysOn = if (config.screenAlwaysOn) "yes" else "no" //是否常亮
         val event = Event.create("dict_start")
         // dict_id, text_id and start_type are sent only when selectInfo is present. Every other
         // event always sends dict_id.
@@ -87,7 +87,7 @@ class DictationTracker(private val handler: ITrackHandler) {
             .addParams("repeat_time", config.repeatCount.toString())
             .addParams("dict_order", dateOrder)
             .addParams("screen_always_on", alwaysOn)
-            .addParams("words_num", presenter.selectedWordWraps.size.toString()) //本次听写字词数
+            .addParams("words_num", presenter.selectWords.size.toString()) //本次听写字词数
             .addParams("words_origin_num", presenter.wordCount.totalWordSize.toString())
             .addParams("short_word_num", presenter.wordCount.selectCharactersSize.toString()) //最终选择字数
             .addParams("short_word_origin_num", presenter.wordCount.strangeCharactersSize.toString()) //陌生字数
@@ -106,8 +106,8 @@ class DictationTracker(private val handler: ITrackHandler) {
     //听写设定项变更
     fun reportSettingChange() {
         val config = presenter.buildPlayConfig()
-        val dateOrder = if (presenter.isRandomOrder) "order" else "disorder" //听写顺序
-        val alwaysOn = if (config.isScreenAlwaysOn) "yes" else "no" //是否常亮
+        val dateOrder = if (presenter.isPlayOrder()) "order" else "disorder" //听写顺序
+        val alwaysOn = if (config.screenAlwaysOn) "yes" else "no" //是否常亮
         val event = Event.create("dict_setting_change")
             .addParams("dict_id", presenter.startTime.toString())
 
@@ -191,7 +191,7 @@ class DictationTracker(private val handler: ITrackHandler) {
         val direction = if (forward) "forward" else "back_up"
         // position must be a valid index into selectedWordWraps, or this throws
         // IndexOutOfBoundsException before anything is logged.
-        val curWord = presenter.selectedWordWraps[position]
+        val curWord = presenter.selectWords[position]
         val event = Event.create("dict_slide")
             .addParams("dict_id", presenter.startTime.toString())
             .addParams("slide_num", "1")
@@ -261,7 +261,7 @@ class DictationTracker(private val handler: ITrackHandler) {
         val event = Event.create("dict_finish")
             .addParams("dict_id", presenter.startTime.toString())
             .addParams("finish_progress", progress)
-            .addParams("words_num", presenter.selectedWordWraps.size.toString())  //本次听写字词数
+            .addParams("words_num", presenter.selectWords.size.toString())  //本次听写字词数
             .addParams("left_words_num", leftWords.toString()) //剩余未听字词数
             .addParams("duration", duration.toString()) //总时长 包含手动自动暂停
             .addParams("duration_no_pause", activeDuration.toString()) //无暂停时间，活跃总时长
