@@ -9,6 +9,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
+import com.welsato.parent.module.commonui.uibase.layout.ColumnLayout
 import com.welsato.uikit.widget.R
 import java.lang.ref.WeakReference
 
