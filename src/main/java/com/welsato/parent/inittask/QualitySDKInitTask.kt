@@ -21,13 +21,13 @@ class QualitySDKInitTask : BaseTask() {
             setDebugMode(isDebug)
             // The setting is read once at configure time, so later changes to it are not picked up
             // by this call.
-            setEnabled(HSettings.commonSetting().isQualityEnabled)
-            addCustomParamsCallback {
+            setEnabled(HSettings.commonSetting().qualitySdkEnabled)
+            setParamsCallback {
                 // Evaluated inside the callback, so each invocation reports the BOE state current
                 // at that moment.
-                it["is_boe"] = BoeInterceptor.getInst().isBoe
+                it["is_boe"] = BoeInterceptor.inst.isBoe
             }
-            addEventSink { eventName, data ->
+            setEventSink { eventName, data ->
                 EventLogger.log(Event.create(eventName).addParams(data))
             }
             // Holds only the channel, put into the global params once at configure time.

@@ -16,7 +16,7 @@ object SceneReporter {
     /**
      * 配置上报的一些参数
      */
-    fun configure(config: (Quality) -> Unit) {
+    fun configure(config: Quality.() -> Unit) {
         config(qualityCore)
     }
 
