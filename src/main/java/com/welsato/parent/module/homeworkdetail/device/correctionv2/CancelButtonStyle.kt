@@ -14,9 +14,9 @@ internal object CancelButtonStyle : (TextStyle) -> Unit {
 
     override fun invoke(p1: TextStyle) {
         if (PatchProxy.proxy(arrayOf(p1), this, changeQuickRedirect, false, 19818).isSupported) return
-        p1.setPaddingTop(32)
-        p1.setTextColor(getColor(R.color.deepestTextColor))
-        p1.setTextSize(20)
-        p1.setGravity(17)
+        p1.paddingTop = 32
+        p1.textColor = getColor(R.color.deepestTextColor)
+        p1.textSize = 20
+        p1.gravity = 17
     }
 }
