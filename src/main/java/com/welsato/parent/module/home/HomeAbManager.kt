@@ -1,7 +1,7 @@
 package com.welsato.parent.module.home
 
 import com.bytedance.rpc.RpcException
-import com.bytedance.rpc.a.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import com.welsato.common.base.log.HLogger
 import com.welsato.h.ugc.proto.PB_Ugc
 import com.welsato.h.ugc_service.proto.Pb_UGC_Service
@@ -31,7 +31,7 @@ object HomeAbManager {
 
     fun handleUgcSetting(resp: PB_Ugc.UgcSettingResp) {
         val fullAmountGroup = resp.fullAmountGroup
-        val group = HomePagePrefs.instance.getHomeABGroup2()
+        val group = HomePagePrefs.instance.homeABGroup
         // A nonzero fullAmountGroup overrides the stored group; zero keeps and re-saves the stored
         // one.
         if (fullAmountGroup != 0) {
@@ -59,7 +59,7 @@ object HomeAbManager {
 
     private fun initDefaultGroup() {
         // 没有实验数据时，默认写入分组2
-        if (HomePagePrefs.instance.getHomeABGroup2() != -1) {
+        if (HomePagePrefs.instance.homeABGroup != -1) {
             return
         }
         saveGroup(groupTwo)
@@ -70,11 +70,11 @@ object HomeAbManager {
      * Only groups 2 and 10 change the course flag; any other value leaves it as it was.
      */
     private fun saveGroup(group: Int) {
-        HomePagePrefs.instance.setHomeABGroup(group)
+        HomePagePrefs.instance.homeABGroup = group
         if (group == groupTwo) {
-            HomePagePrefs.instance.setCourseNewHome(false)
+            HomePagePrefs.instance.isCourseNewHome = false
         } else if (group == groupTen) {
-            HomePagePrefs.instance.setCourseNewHome(true)
+            HomePagePrefs.instance.isCourseNewHome = true
         }
     }
 
@@ -94,7 +94,7 @@ object HomeAbManager {
     }
 
     private fun logAbTestGroup() {
-        val group = HomePagePrefs.instance.getHomeABGroup2()
+        val group = HomePagePrefs.instance.homeABGroup
         log(
             "target_main_abtest_did", "ab_group" to when (group) {
                 groupTwo -> "group2"

@@ -218,10 +218,10 @@ class HomeActivity : HFlutterActivity(), HomeActivityView {
         showSearchGuide(isLamp)
         presenter.observeChildList()
         // A one-shot flag, cleared once the grade update popup has been started.
-        if (DefaultSharedPs.getShowAutoUpgradePopup()) {
-            val gradeUpdatePopup = GradeUpdatePopup(this, presenter.tracker)
+        if (DefaultSharedPs.showAutoUpgradePopup) {
+            val gradeUpdatePopup = GradeUpdatePopup(this, presenter.getTracker())
             gradeUpdatePopup.loadChildInfo()
-            DefaultSharedPs.setShowAutoUpgradePopup(false)
+            DefaultSharedPs.showAutoUpgradePopup = false
         }
         // Deferred 1 s, so showLaunchLoginGuide checks resumed and isFinishing again when it runs.
         HExecutors.main().postDelayed({
@@ -272,7 +272,7 @@ class HomeActivity : HFlutterActivity(), HomeActivityView {
         val loginService = load(ILoginService::class.java)
         val sessionId = loginService.getSessionId(this)
         val wsService = load(IWSService::class.java)
-        wsService.setSessionId(sessionId)
+        wsService.setSessionId(sessionId ?: "")
         wsService.initWs()
     }
 
@@ -360,12 +360,12 @@ class HomeActivity : HFlutterActivity(), HomeActivityView {
     override fun showSearchGuide(isLamp: Boolean) {
         if (!resumed) return
         // Two notifications are sent so the lamp and home tabs always get opposite visibility.
-        val mapLamp = java.util.HashMap<String, Any?>()
+        val mapLamp = java.util.HashMap<String, Any>()
         mapLamp["tab"] = "lamp"
         mapLamp["visible"] = isLamp
         load(IFlutterService::class.java).notifyFlutter("update_main_tab", mapLamp)
 
-        val mapHome = java.util.HashMap<String, Any?>()
+        val mapHome = java.util.HashMap<String, Any>()
         mapHome["tab"] = "home"
         mapHome["visible"] = !isLamp
         load(IFlutterService::class.java).notifyFlutter("update_main_tab", mapHome)
@@ -373,7 +373,7 @@ class HomeActivity : HFlutterActivity(), HomeActivityView {
 
     override fun showSellLampTabGuide(sellLamp: Boolean) {
         if (!resumed) return
-        val map = java.util.HashMap<String, Any?>()
+        val map = java.util.HashMap<String, Any>()
         map["tab"] = "parents_community"
         map["visible"] = sellLamp
         load(IFlutterService::class.java).notifyFlutter("update_main_tab", map)
@@ -388,7 +388,7 @@ class HomeActivity : HFlutterActivity(), HomeActivityView {
             OperationDialogManager(
                 popupInfo,
                 logId,
-                presenter.tracker
+                presenter.getTracker()
             )
         dialogManager.enqueueDialog(this@HomeActivity)
     }
@@ -453,7 +453,7 @@ class HomeActivity : HFlutterActivity(), HomeActivityView {
             && !HAlert.isShowing(this) && HAlert.isPendingAlertEmpty() && loginGuideAvailable
         ) {
             loginGuideAvailable = false
-            val abFlag = AbSettings.loginGuideStartUpAbSetting.guideMode
+            val abFlag = AbSettings.getLoginGuideStartUpAbSetting().getLoginGuideStartUpGroup()
             // Mode 0 shows nothing. Mode 1 shows the guide at most once per calendar day: the
             // stored start-of-day time must be older than today's. Mode 2 shows it once ever,
             // through a persisted flag.
@@ -464,15 +464,15 @@ class HomeActivity : HFlutterActivity(), HomeActivityView {
                     // Start-of-day millis, so any launch on the same day compares equal to the
                     // stored value.
                     val currentTime = DayTimeUtil.getDayStartMillis()
-                    if (currentTime > DefaultSharedPs.getLastStartLoginGuideTime()) {
+                    if (currentTime > DefaultSharedPs.lastStartLoginGuideTime) {
                         load(ILoginService::class.java).login(this, "launch_app")
-                        DefaultSharedPs.setLastStartLoginGuideTime(currentTime)
+                        DefaultSharedPs.lastStartLoginGuideTime = currentTime
                     }
                 }
                 2 -> {
-                    if (!DefaultSharedPs.isStartLoginGuide()) {
+                    if (!DefaultSharedPs.isStartLoginGuide) {
                         load(ILoginService::class.java).login(this, "launch_app")
-                        DefaultSharedPs.setStartLoginGuide(true)
+                        DefaultSharedPs.isStartLoginGuide = true
                     }
                 }
             }
@@ -559,11 +559,11 @@ class HomeActivity : HFlutterActivity(), HomeActivityView {
             saveHeadBarHeight(activity)
             var currentSelectedTab = selectedTab
             val isLamp: Boolean = ChildDeviceChecker.isChildDeviceSupported()
-            val isNewHomePage = HomePagePrefs.isCourseNewHome2
-            val showCallTooltip = BabyCenterPs.getShowCallTooltip()
+            val isNewHomePage = HomePagePrefs.instance.isCourseNewHome
+            val showCallTooltip = BabyCenterPs.showCallTooltip
             // The tooltip flag is read and then cleared, so the call tooltip is passed to Flutter
             // as true on one launch at most.
-            BabyCenterPs.setShowCallTooltip(false)
+            BabyCenterPs.showCallTooltip = false
             // An empty or "lamp" request follows device support. For example, "lamp" on an
             // unsupported device becomes "home". Any other tab name passes through unchanged.
             if (currentSelectedTab.isEmpty() || "lamp" == currentSelectedTab) {
@@ -573,7 +573,7 @@ class HomeActivity : HFlutterActivity(), HomeActivityView {
             // intent's flags when called from handleRouteIntent.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra("selected_tab", currentSelectedTab)
-            val homeTabString = FlutterSharedPrefs.getHomeTabArray()
+            val homeTabString = FlutterSharedPrefs.instance.homeTabArrayString
             HLogger.tag("module-home").i("ensureFlutterArgument homeTabString: $homeTabString")
             HFlutterActivity.fillIntent(
                 intent, "/main", hashMapOf(

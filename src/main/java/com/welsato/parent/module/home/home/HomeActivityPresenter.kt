@@ -163,7 +163,7 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
         // stack observers.
         if (childListDisposable == null || childListDisposable?.isDisposed == true) {
             childListDisposable = bindObservableLifeCycle(
-                load(IEHAccountService::class.java).childListObserver
+                load(IEHAccountService::class.java).getChildListObserver()
             ).ioMain().subscribe { list -> requestPushAuthForChildList(list) }
         }
     }
@@ -175,13 +175,13 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
      */
     private fun requestPushAuthForChildList(list: List<PB_Auth.DeviceUserInfo>) {
         // The list itself is unused. The status is read from ChildDeviceChecker on every change.
-        view.updateChildDeviceStatus(ChildDeviceChecker.getDeviceStatus())
+        view.showSearchGuide(ChildDeviceChecker.isChildDeviceSupported())
     }
 
     // 订阅开机数据并交给界面刷新
     fun loadStartupData() {
         HLogger.tag(logTag).i { "HomeActivityPresenter loadStartUpData" }
-        bindObservableLifeCycle(StartUpManager.startupSubject.ioMain())
+        bindObservableLifeCycle(StartUpManager.getStartupSubject().ioMain())
             .subscribe(object : HObserver<StartupActionData>() {
                 override fun onNext(startupActionData: StartupActionData) {
                     showStartupActionData(startupActionData)
@@ -194,7 +194,7 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
     }
 
     private fun showStartupActionData(startUpData: StartupActionData) {
-        view.updateHomeConfig(startUpData.getHomeConfig())
+        view.showSellLampTabGuide(startUpData.isFourthToggle)
     }
 
     /**
@@ -237,16 +237,16 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
             val dataSource = Fresco.getImagePipeline()
                 .fetchDecodedImage(imageRequest, NCAppContext.getAppContext())
             dataSource.subscribe(object : BaseDataSubscriber<CloseableReference<CloseableImage?>?>() {
-                override fun onNewResultImpl(dataSource: DataSource<CloseableReference<CloseableImage?>?>?) {
+                override fun onNewResultImpl(dataSource: DataSource<CloseableReference<CloseableImage?>?>) {
                     HLogger.tag(logTag).i { "HomeActivityPresenter handleDialogImage success" }
                     emitter.onNext(c)
                     emitter.onComplete()
                 }
 
-                override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage?>?>?) {
+                override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage?>?>) {
                     HLogger.tag(logTag).e { "HomeActivityPresenter handleDialogImage fail" }
                     emitter.onError(
-                        dataSource?.failureCause
+                        dataSource.failureCause
                             ?: Exception("download operation dialog image fail")
                     )
                 }
@@ -262,7 +262,7 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
     fun cacheOpenScreenBanner() {
         // This stays on the io scheduler because cacheBanner writes preferences and starts a
         // prefetch. No main-thread hop is needed.
-        bindObservableLifeCycle(StartUpManager.startupSubject.observeOn(Schedulers.io()))
+        bindObservableLifeCycle(StartUpManager.getStartupSubject().observeOn(Schedulers.io()))
             .subscribe(object : HObserver<StartupActionData>() {
                 override fun onNext(startupActionData: StartupActionData) {
                     cacheBanner(startupActionData)
@@ -294,12 +294,12 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
             val rawSplashData = GsonUtils.toJson(
                 SplashAdModel(tianGong)
             )
-            DefaultSharedPs.setSplashAdData(rawSplashData)
+            DefaultSharedPs.splashAdData = rawSplashData
             HLogger.tag(logTag)
                 .i { "HomeActivityPresenter splash ad cache tiangong success: $rawSplashData" }
             // The disk prefetch is skipped for a blank image URL. The JSON is still stored.
-            if (tianGong.imgUrl.isNullOrBlank().not()) {
-                FrescoHelper.prefetchToDiskCache(NCAppContext.getAppContext(), tianGong.imgUrl)
+            if (tianGong.imageUrl.isNullOrBlank().not()) {
+                FrescoHelper.prefetchToDiskCache(NCAppContext.getAppContext(), tianGong.imageUrl)
             }
         }
     }
@@ -314,17 +314,17 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
         HGuideTaskManager.addTaskFinishedBlock { requestPushAuth(c) }
         hasLoadGuideTask = true
         // 等待开机数据和 Flutter 引导标记后合并处理
-        val startupObservable = StartUpManager.startupSubject
+        val startupObservable = StartUpManager.getStartupSubject()
             .flatMap { t: StartupActionData ->
                 val userClass = t.response?.featureSwitch?.userClass
                 // 满足条件的用户类型不再预加载运营弹框图片
-                if (OperationDialogManager.isSkipUserClass(userClass ?: 0)) {
+                if (OperationDialogManager.shouldShow(userClass ?: 0)) {
                     HLogger.tag(logTag).i { "HomeActivityPresenter loadGuide skip operation dialog userClass $userClass" }
-                    t.setSecondToggle(true)
+                    t.isSecondToggle = true
                 } else {
                     HLogger.tag(logTag).i { "HomeActivityPresenter loadGuide operation dialog userClass $userClass" }
                 }
-                if (t.isSecondToggle()) {
+                if (t.isSecondToggle) {
                     // This never completes. That is harmless because the zip only takes one item
                     // from this source.
                     Observable.create<StartupActionData> { emitter -> emitter.onNext(t) }
@@ -338,7 +338,7 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
             }.doOnNext {
                 HLogger.tag(logTag).i { "HomeActivityPresenter loadGuide next" }
             }
-        val pureStartupObservable = StartUpManager.startupSubject
+        val pureStartupObservable = StartUpManager.getStartupSubject()
             .onErrorReturn {
                 HLogger.tag(logTag).i { "HomeActivityPresenter loadStartUpData error: $it" }
                 StartupActionData()
@@ -370,16 +370,16 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
             val homeTaskData = HomeTaskData()
             // 先处理运营弹框
             if (operationData.response != null) {
-                homeTaskData.setStartupActionData(operationData)
-                homeTaskData.setOperationImagePreloaded(true)
+                homeTaskData.startupActionData = operationData
+                homeTaskData.operationImagePreloaded = true
             }
 
             // 后处理开机接口
-            homeTaskData.setStartupActionData(startUpData)
+            homeTaskData.startupActionData = startUpData
 
-            homeTaskData.setShowSearchGuide(showFlutterSearchGuide)
-            homeTaskData.setShowSellLampTabGuide(showFlutterSellLampGuide)
-            homeTaskData.setShowActivityBanner(showFlutterActivityBannerGuide)
+            homeTaskData.showSearchGuide = showFlutterSearchGuide
+            homeTaskData.showSellLampTabGuide = showFlutterSellLampGuide
+            homeTaskData.showActivityBanner = showFlutterActivityBannerGuide
             homeTaskData
         }
             .filter { homeTaskData: HomeTaskData -> SkipGuideFilter.shouldShowGuide(homeTaskData) }
@@ -400,14 +400,14 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
                     // last, after isHomeDataReady is set, because showHomeGuide checks that flag.
                     val showHomeGuide = runGuideStrategy(c, homeTaskData)
 
-                    if (homeTaskData.getStartupActionData() != null) {
-                        handleAgreements(homeTaskData.getStartupActionData())
-                        handleActivityBannerGuide(homeTaskData.getStartupActionData())
+                    if (homeTaskData.startupActionData != null) {
+                        handleAgreements(homeTaskData.startupActionData)
+                        handleActivityBannerGuide(homeTaskData.startupActionData)
                         // The login guide from the startup response is shown only to logged-out
                         // users. The call below is an overload on HomeTaskData that queues the
                         // search guide.
                         if (load(ILoginService::class.java).isLogin(c).not()) {
-                            handleLoginGuide(homeTaskData.getStartupActionData())
+                            handleLoginGuide(homeTaskData.startupActionData)
                         }
                     }
                     handleLoginGuide(homeTaskData)
@@ -430,15 +430,15 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
         // The strategy runs only for new users and only once per StartupActionData: the fourth
         // toggle is set as soon as a strategy exists. A null strategy returns true without setting
         // it.
-        if (homeTaskData.getStartupActionData() != null && homeTaskData.getStartupActionData()?.isFourthToggle() != true
+        if (homeTaskData.startupActionData != null && homeTaskData.startupActionData?.isFourthToggle != true
             && StartUpManager.isNewUser()
         ) {
-            val guideStrategy = homeTaskData.getStartupActionData()?.response?.guideStrategy
+            val guideStrategy = homeTaskData.startupActionData?.response?.guideStrategy
             if (guideStrategy == null) {
                 return true
             }
             guideStrategy.let {
-                homeTaskData.getStartupActionData()?.setFourthToggle(true)
+                homeTaskData.startupActionData?.isFourthToggle = true
                 // Type 1 and unknown types fall through to true. Type 3 shows a dialog for each
                 // element of type 2. Type 2 deep-links each element of type 1 and returns false,
                 // which suppresses the home guide.
@@ -494,12 +494,12 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
         HLogger.tag(logTag).i { "HomeActivityPresenter handleActivityBannerGuide " }
         // The popup ad is shown at most once per StartupActionData because the second toggle is
         // set here. Data without a response is ignored.
-        if (homeTaskData == null || homeTaskData.isSecondToggle().not()) {
+        if (homeTaskData == null || homeTaskData.isSecondToggle.not()) {
             if (homeTaskData?.response == null) {
                 return
             }
 
-            homeTaskData?.setSecondToggle(true)
+            homeTaskData?.isSecondToggle = true
 
             var adData: PopupAdData? = null
             homeTaskData.response!!.resourceList?.filterNotNull()?.forEach {
@@ -510,7 +510,7 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
                 }
             }
             if (adData != null) {
-                view.showPopupAd(adData!!, homeTaskData.response!!.baseResp.logId)
+                view.showGuide(adData!!, homeTaskData.response!!.baseResp.logId)
             }
         }
     }
@@ -518,8 +518,8 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
         HLogger.tag(logTag).i { "HomeActivityPresenter handleAgreements " }
         // The third toggle is set before the response check, so data with a null response still
         // uses up its one chance. An empty agreement list shows nothing.
-        if (homeTaskData == null || homeTaskData.isThirdToggle().not()) {
-            homeTaskData?.setThirdToggle(true)
+        if (homeTaskData == null || homeTaskData.isThirdToggle.not()) {
+            homeTaskData?.isThirdToggle = true
             if (homeTaskData?.response == null) {
                 return
             }
@@ -537,7 +537,7 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
         }
         if (homeTaskData.response?.enableLoginGuide == true) {
             HLogger.tag(logTag).i { "HomeActivityPresenter handleLoginGuide enable" }
-            view.showLoginGuide()
+            view.finishGuideLoading()
         }
     }
 
@@ -546,16 +546,14 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
      */
     private fun handleLoginGuide(homeTaskData: HomeTaskData) {
         // A null isCommercial is treated as false.
-        if (homeTaskData.isCommercial != true) {
+        if (homeTaskData.showSearchGuide != true) {
             return
         }
         // flagOne ensures the search guide is queued only once per StartupActionData. The task is
         // kept so a Flutter dismiss event can close it.
-        if (homeTaskData.getStartupActionData() != null && !homeTaskData.getStartupActionData()!!.isFlagOne()) {
-            homeTaskData.getStartupActionData()!!.setFlagOne(true)
-            searchGuideTask = HGuideTaskManager.addAsyncTaskQueue { task ->
-                view.showSearchGuide(task)
-            }
+        if (homeTaskData.startupActionData != null && !homeTaskData.startupActionData!!.isFlagOne()) {
+            homeTaskData.startupActionData!!.setFlagOne(true)
+            searchGuideTask = HGuideTaskManager.addAsyncTaskQueue(GuideTask4Handler(this@HomeActivityPresenter))
         }
     }
 
@@ -566,21 +564,19 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
         }
         // flagTwo ensures the banner guide is queued only once. The task is kept for
         // notify_activity_banner_guide_dismiss.
-        if (homeTaskData.getStartupActionData() != null && !homeTaskData.getStartupActionData()!!.isFlagTwo()) {
-            homeTaskData.getStartupActionData()!!.setFlagTwo(true)
-            activityBannerGuideTask = HGuideTaskManager.addAsyncTaskQueue { task ->
-                view.showActivityBannerGuide(task)
-            }
+        if (homeTaskData.startupActionData != null && !homeTaskData.startupActionData!!.isFlagTwo()) {
+            homeTaskData.startupActionData!!.setFlagTwo(true)
+            activityBannerGuideTask = HGuideTaskManager.addAsyncTaskQueue(GuideTask8Handler(this@HomeActivityPresenter))
         }
     }
 
     private fun requestPushAuth(activity: Activity) {
         HLogger.tag(logTag).d { "HomeActivityPresenter requestPushAuth " }
-        if (DefaultSharedPs.getNeedPushAcquireAuth()) {
+        if (DefaultSharedPs.needPushAcquireAuth) {
             val showSuccess =
                 load(IPushService::class.java).acquireNotificationAuth(activity)
             // The flag stays set until the prompt is actually shown, so later calls try again.
-            DefaultSharedPs.setNeedPushAcquireAuth(!showSuccess)
+            DefaultSharedPs.needPushAcquireAuth = !showSuccess
         }
     }
 
@@ -601,9 +597,9 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
      * 是否处于首页或者 lamp tab
      * @return true 才会展示首页引导页面
      */
-    private fun isHomeOrLampTab(): Boolean {
+    fun isHomeOrLampTab(): Boolean {
         // "home" and "lamp" are the only tab ids that allow guides.
-        return view.getCurrentTab() == "home" || view.getCurrentTab() == "lamp"
+        return view.getGuideTag() == "home" || view.getGuideTag() == "lamp"
     }
 
     companion object

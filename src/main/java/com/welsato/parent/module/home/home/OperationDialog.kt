@@ -43,9 +43,9 @@ class OperationDialog {
          * back into the owning dialog.
          */
         override operator fun invoke(request: AlertRequest) {
-            request.setPriority(8)
-            request.setCloseIconShown(false)
-            request.setViewStubTopId(R.layout.home_dialog_operation)
+            request.priority = 8
+            request.closeIconShown = false
+            request.viewStubTopId = R.layout.home_dialog_operation
             request.windowStyle {
                 // The transparent window background leaves only the inflated layout visible.
                 background = PaintDrawable(Color.TRANSPARENT)

@@ -111,6 +111,13 @@ class PopupLogger(private val handler: ITrackHandler) {
     }
 
     /**
+     * 首页展示
+     */
+    fun logHomeShow() {
+        log("home_show", handler)
+    }
+
+    /**
      * 升年级弹窗展示
      */
     fun logGradeIncreasePopShow(grade: String?) {

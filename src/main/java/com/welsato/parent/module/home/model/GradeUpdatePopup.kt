@@ -45,8 +45,8 @@ class GradeUpdatePopup(private val activity: Activity, val tracker: PopupLogger)
             HAlert.enqueue(activity.javaClass) {
                 priority = 6
                 customLayoutId = R.layout.home_dialog_auto_upgrade
-                isCloseIconShown = false
-                isDismissTouchOutside = true
+                closeIconShown = false
+                dismissTouchOutside = true
                 viewCallback { _, view ->
                     view.findViewById<TextView>(R.id.tv_child_name).text = childName
                     view.findViewById<TextView>(R.id.tv_upgrade_hint).text =
@@ -117,7 +117,7 @@ class GradeUpdatePopup(private val activity: Activity, val tracker: PopupLogger)
             val newUserInfo = Model_User.UserInfo()
             newUserInfo.userId = userInfo.userId
             newUserInfo.stuGrade = stuGrade
-            ioMain(accountService.saveChildProfile(newUserInfo))
+            accountService.saveChildProfile(newUserInfo).ioMain()
                 .subscribe(object : HObserver<Boolean>() {
                     override fun onNext(value: Boolean) {
                         showResultToast(value)

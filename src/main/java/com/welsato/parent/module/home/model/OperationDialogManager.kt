@@ -49,16 +49,16 @@ class OperationDialogManager(
     fun enqueueDialog(activity: Activity) {
         guideTask = HGuideTaskManager.addAsyncTaskQueue {
             val dialog = HAlert.buildAlertNotInQueue(activity) {
-                setCloseIconShown(false)
-                setViewStubTopId(R.layout.home_dialog_operation)
+                closeIconShown = false
+                viewStubTopId = R.layout.home_dialog_operation
                 windowStyle {
-                    setBackground(PaintDrawable(0))
+                    background = PaintDrawable(0)
                 }
                 viewStubCallback { request, inflated, hasStub -> onStubView(request, inflated, hasStub) }
                 action { request, action -> onAction(request, action) }
             }
 
-            setType(5)
+            type = 5
             checkShow {
                 // Frequency gating is not done here; this task always accepts being shown.
                 true
@@ -103,7 +103,7 @@ class OperationDialogManager(
                         }
                     }
                 })
-                .setUri(popupData.imageUri)
+                .setUri(popupData.imgUri)
                 .setAutoPlayAnimations(true)
                 .build()
 
@@ -116,9 +116,9 @@ class OperationDialogManager(
                     val isCommercialValue = if (popupData.isCommercial) "yes" else "no"
 
                     var finalLink = UrlTrackParamInjector.injectTrackParams(
-                        popupData.link ?: "",
+                        popupData.scheme ?: "",
                         "banner_id" to popupData.bannerId.toString(),
-                        "img_uri" to popupData.imageUri,
+                        "img_uri" to popupData.imgUri,
                         "log_id" to logId,
                         "advertise_topic" to popupData.advertiseTopic,
                         "is_commercial" to isCommercialValue,

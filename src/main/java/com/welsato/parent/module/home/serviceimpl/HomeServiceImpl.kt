@@ -57,7 +57,7 @@ class HomeServiceImpl : IHomeService {
         StartUpManager.requestStartup()
     }
 
-    override fun setRecommendAlgorithmsListener(listener: (List<Int>) -> Unit) {
+    override fun setRecommendAlgorithmsListener(listener: (List<Int>?) -> Unit) {
         if (PatchProxy.proxy(arrayOf<Any>(listener), this, changeQuickRedirect, false, 18923).isSupported) {
             return
         }

@@ -87,7 +87,7 @@ object StartUpManager {
         loading = true
         HLogger.tag(TAG).i { "StartUpManager start load" }
         val req = PB_Startup.ClientStartupReq().apply {
-            gradeId = ILoginService::class.java.load().getUserData().grade
+            gradeId = ILoginService::class.java.load().userData.grade
             isNewUser = newUser
             // These are the resource meta keys requested in the startup call.
             resourceMetaKeys = mutableListOf("migration_open_screen_banner", "migration_new_popup")
@@ -111,7 +111,7 @@ object StartUpManager {
             // emitResult runs handleData first, so prefs and homeTabVisible are updated before
             // subscribers see the response.
             emitResult(startupResp)
-            FeatureFlagChannelHandler.setArticleCorrect(startupResp.enableArticleCorrect)
+            FeatureFlagChannelHandler.setOverrideFlag(startupResp.enableArticleCorrect)
             // loaded becomes true only after emission. Until then, loading still blocks a second
             // request.
             loaded = true
@@ -184,9 +184,9 @@ object StartUpManager {
 
         // 当服务返回enableReading开关为true的时候
         // 且本地入口未开启时，开启本地入口
-        if (enableReading && !TapReadSp.isEntranceEnabled2()) {
+        if (enableReading && !TapReadSp.isEntranceEnabled) {
             HLogger.tag(TAG).i("StartUpManager update local enble reading status to true")
-            TapReadSp.setEntranceEnabled(true)
+            TapReadSp.isEntranceEnabled = true
         }
     }
 
@@ -200,9 +200,9 @@ object StartUpManager {
         HLogger.tag(TAG).i("StartUpManager enble OnlineClassroom from server: $enableOnlineClassroom")
         // Unlike reading, this syncs both ways, and writes only when the stored value differs from
         // the server value.
-        if (enableOnlineClassroom != OnlineClassroomSp.Companion.isEntranceEnable2()) {
+        if (enableOnlineClassroom != OnlineClassroomSp.isEntranceEnable) {
             HLogger.tag(TAG).i("StartUpManager update local enble OnlineClassroom status to true")
-            OnlineClassroomSp.Companion.setEntranceEnable(enableOnlineClassroom)
+            OnlineClassroomSp.isEntranceEnable = enableOnlineClassroom
         }
     }
 
@@ -224,14 +224,14 @@ object StartUpManager {
         // Defaults are stored only for an empty list with an explicit false flag. A null flag, for
         // example when featureSwitch is absent, or a true flag stores the empty list instead.
         if (homeToolEntranceList.isEmpty() && disableJinGangPos == false) {
-            FlutterSharedPrefs.instance.setHomeToolEntranceList(HomeToolEntranceData.defaultToolEntranceJson())
+            FlutterSharedPrefs.instance.homeToolEntranceList = HomeToolEntranceData.getDefaultEntranceJsonList()
         } else {
             // 更新入口到本地
-            FlutterSharedPrefs.instance.setHomeToolEntranceList(GsonUtils.toJson(homeToolEntranceList))
+            FlutterSharedPrefs.instance.homeToolEntranceList = GsonUtils.toJson(homeToolEntranceList)
         }
-        HLogger.tag(TAG).i("StartUpManager updateToolEntranceData FlutterDefaultPs.homeToolEntranceList: ${FlutterSharedPrefs.instance.homeToolEntranceList2}")
+        HLogger.tag(TAG).i("StartUpManager updateToolEntranceData FlutterDefaultPs.homeToolEntranceList: ${FlutterSharedPrefs.instance.homeToolEntranceList}")
         // The event carries the value read back from prefs, whichever branch wrote it.
-        HEventPool.publish(HEvent("shouldUpdateEntrance", FlutterSharedPrefs.instance.homeToolEntranceList2))
+        HEventPool.publish(HEvent("shouldUpdateEntrance", FlutterSharedPrefs.instance.homeToolEntranceList))
     }
 
     private fun updateGradeUpgradeAlert(response: Int) {
@@ -239,7 +239,7 @@ object StartUpManager {
             return
         }
         HLogger.tag(TAG).i("StartUpManager updateGradeUpdateAlertStatus: $response")
-        DefaultSharedPs.setShowAutoUpgradePopup(response > 0)
+        DefaultSharedPs.showAutoUpgradePopup = response > 0
     }
 
     /**
@@ -262,13 +262,13 @@ object StartUpManager {
             if (tab.bottomTabType == 7) {
                 //更新家长社区 tab 的展示状态
                 homeTabVisible = tab.isVisible
-                FlutterSharedPrefs.instance.setParentsCommunityTabVisible(tab.isVisible)
+                FlutterSharedPrefs.instance.parentsCommunityTabVisible = tab.isVisible
             }
             homeTabList += HomeTabData(tab)
         }
         val homeTabListJson = GsonUtils.toJson(homeTabList)
         HLogger.tag(TAG).i("StartUpManager updateHomeTabArray $homeTabListJson")
-        FlutterSharedPrefs.instance.setHomeTabArray(homeTabListJson)
+        FlutterSharedPrefs.instance.homeTabArrayString = homeTabListJson
     }
 
     private fun emitError(e: Throwable) {
@@ -286,7 +286,7 @@ object StartUpManager {
         startupSubject.onNext(StartupActionData(resp).apply {
             // If the response had no type-7 tab, this carries the earlier value, which is false
             // until first set.
-            fourthToggle = homeTabVisible
+            isFourthToggle = homeTabVisible
         })
     }
 

@@ -27,6 +27,21 @@ object DefaultSharedPs : HSharedPreferences("h_default_sp") {
 
     var autoLaunchGuideDialogCount by HSharedPreferencesDelegate(this, "auto_launch_guide_dialog_count", 0)
 
+    /** Set by the start-up answer when a child's grade went up; the home screen then shows the grade popup once. */
+    var showAutoUpgradePopup by HSharedPreferencesDelegate(this, "show_auto_upgrade_popup", false)
+
+    /** The home screen's launch login guide: when it last ran (epoch ms) and whether it ever ran. */
+    var lastStartLoginGuideTime by HSharedPreferencesDelegate(this, "last_start_login_guide_time", 0L)
+
+    var isStartLoginGuide by HSharedPreferencesDelegate(this, "is_start_login_guide", false)
+
+    /** The home operation popup: the shown-index model (JSON), its last show (epoch ms), shows this week. */
+    var popupAdIndexModel by HSharedPreferencesDelegate(this, "popup_ad_index_model", "")
+
+    var popupAdLastShowTimeMillis by HSharedPreferencesDelegate(this, "popup_ad_last_show_time_millis", 0L)
+
+    var popupAdLastWeekShowTimes by HSharedPreferencesDelegate(this, "popup_ad_last_week_show_times", 0)
+
     private var storedDeviceScore by HSharedPreferencesDelegate(this, "device_score", 0f)
 
     private var storedFirstLogDeviceScore by HSharedPreferencesDelegate(this, "first_log_device_score", true)
