@@ -1,7 +1,8 @@
 // Stand-in for the utility library's view helper (com.bytedance.common.utility, the maker's, not
 // served): updateLayoutMargin sets a view's margins, leaving each one given as -3 as it is;
 // sp2px and dip2Px convert to pixels; getLocationInAncestor gives a view's offset inside an
-// ancestor, or null when the ancestor does not hold it.
+// ancestor, or null when the ancestor does not hold it; detachFromParent takes a view out of its
+// parent.
 package com.bytedance.common.utility;
 
 import android.content.Context;
@@ -13,6 +14,12 @@ public final class UIUtils {
     private static final int KEEP = -3;
 
     private UIUtils() {
+    }
+
+    public static void detachFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     public static void updateLayoutMargin(View view, int left, int top, int right, int bottom) {

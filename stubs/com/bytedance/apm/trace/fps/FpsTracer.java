@@ -1,5 +1,6 @@
 // Stand-in for the APM SDK's frame-rate tracer (com.bytedance.apm.trace.fps): counts the frames
-// that Choreographer draws between start() and stop() and hands the rate to the callback.
+// that Choreographer draws between start() and stop() and hands the rate to the callback;
+// startRecyclerView traces a list while it scrolls.
 package com.bytedance.apm.trace.fps;
 
 import android.view.Choreographer;
@@ -22,6 +23,19 @@ public class FpsTracer implements Choreographer.FrameCallback {
 
     public void setIFPSCallBack(IFPSCallBack callBack) {
         this.callBack = callBack;
+    }
+
+    public void startRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        recyclerView.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(androidx.recyclerview.widget.RecyclerView view, int newState) {
+                if (newState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE) {
+                    stop();
+                } else {
+                    start();
+                }
+            }
+        });
     }
 
     public void start() {

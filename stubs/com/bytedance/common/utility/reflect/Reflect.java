@@ -1,7 +1,9 @@
 // Stand-in for the utility library's reflection helper (com.bytedance.common.utility.reflect):
-// on(class name), call(static method without arguments), get() the result.
+// on(class name) or on(object), call(static method without arguments), get() the result, get(field)
+// and set(field, value) of an object's field, looked up in its class and the classes above it.
 package com.bytedance.common.utility.reflect;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public final class Reflect {
@@ -15,6 +17,33 @@ public final class Reflect {
 
     public static Reflect on(String className) throws ClassNotFoundException {
         return new Reflect(Class.forName(className), null);
+    }
+
+    public static Reflect on(Object object) {
+        return new Reflect(object.getClass(), object);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(String field) throws ReflectiveOperationException {
+        return (T) field(field).get(value);
+    }
+
+    public Reflect set(String field, Object fieldValue) throws ReflectiveOperationException {
+        field(field).set(value, fieldValue);
+        return this;
+    }
+
+    private Field field(String name) throws NoSuchFieldException {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException ignored) {
+                // look in the class above
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
     public Reflect call(String name) throws ReflectiveOperationException {

@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3's adapter (com.chad.library, not served): a list
-// of data items below optional header views, or an empty view when set and there is no data, and a
+// of data items below optional header views and above optional footer views, or an empty view when set and there is no data, and a
 // load-more row at the end when the adapter takes LoadMoreModule. Each data row is inflated from
 // the adapter's layout (or the item type's, see BaseMultiItemQuickAdapter) into a holder of the
 // adapter's holder class and handed to convert; item and child clicks go to the listeners.
@@ -33,11 +33,13 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     public static final int HEADER_VIEW = 0x10000111;
     public static final int LOAD_MORE_VIEW = 0x10000222;
+    public static final int FOOTER_VIEW = 0x10000333;
     public static final int EMPTY_VIEW = 0x10000555;
 
     private List<T> data;
     private final int layoutResId;
     private final List<View> headers = new ArrayList<>();
+    private final List<View> footers = new ArrayList<>();
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
     private View emptyView;
     private Context context;
@@ -107,9 +109,17 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return headers.size();
     }
 
-    /** This adapter holds no footer views. */
     public int getFooterLayoutCount() {
-        return 0;
+        return footers.size();
+    }
+
+    public void addFooterView(View view) {
+        footers.add(view);
+        notifyDataSetChanged();
+    }
+
+    public void removeFooterView(View view) {
+        if (footers.remove(view)) notifyDataSetChanged();
     }
 
     public void setEmptyView(View view) {
@@ -156,6 +166,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public void addData(int position, T item) {
         data.add(position, item);
         notifyItemInserted(headers.size() + position);
+    }
+
+    public void addData(int position, Collection<? extends T> items) {
+        data.addAll(position, items);
+        notifyItemRangeInserted(headers.size() + position, items.size());
     }
 
     public void addData(Collection<? extends T> items) {
@@ -269,7 +284,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @Override
     public int getItemCount() {
         if (hasEmptyView()) return 1;
-        return headers.size() + data.size() + (hasLoadMoreRow() ? 1 : 0);
+        return headers.size() + data.size() + footers.size() + (hasLoadMoreRow() ? 1 : 0);
     }
 
     @Override
@@ -278,6 +293,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (position < headers.size()) return HEADER_VIEW + position;
         int index = position - headers.size();
         if (index < data.size()) return getDefItemViewType(index);
+        if (index < data.size() + footers.size()) return FOOTER_VIEW + index - data.size();
         return LOAD_MORE_VIEW;
     }
 
@@ -301,14 +317,22 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (viewType >= HEADER_VIEW && viewType < HEADER_VIEW + headers.size()) {
             return createBaseViewHolder(wrap(parent, headers.get(viewType - HEADER_VIEW)));
         }
+        if (viewType >= FOOTER_VIEW && viewType < FOOTER_VIEW + footers.size()) {
+            return createBaseViewHolder(wrap(parent, footers.get(viewType - FOOTER_VIEW)));
+        }
         if (viewType == LOAD_MORE_VIEW) {
             return createBaseViewHolder(loadMoreModule.getLoadMoreView().getRootView(parent));
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(viewType), parent, false);
-        final VH holder = createBaseViewHolder(view);
+        final VH holder = onCreateDefViewHolder(parent, viewType);
         bindViewClickListener(holder);
         onItemViewHolderCreated(holder, viewType);
         return holder;
+    }
+
+    /** The holder of an item row: the row layout inflated for its view type. */
+    protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(viewType), parent, false);
+        return createBaseViewHolder(view);
     }
 
     protected void onItemViewHolderCreated(VH holder, int viewType) {
@@ -398,6 +422,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             return;
         }
         if (type == EMPTY_VIEW || (type >= HEADER_VIEW && type < HEADER_VIEW + headers.size())) return;
+        if (type >= FOOTER_VIEW && type < FOOTER_VIEW + footers.size()) return;
         convert(holder, data.get(position - headers.size()));
     }
 
@@ -409,6 +434,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
         int type = holder.getItemViewType();
         if (type == LOAD_MORE_VIEW || type == EMPTY_VIEW || (type >= HEADER_VIEW && type < HEADER_VIEW + headers.size())) return;
+        if (type >= FOOTER_VIEW && type < FOOTER_VIEW + footers.size()) return;
         convert(holder, data.get(position - headers.size()), payloads);
     }
 }

@@ -17,6 +17,11 @@ class PageTracker(private val page: IPageEventConfig) {
         }
     }
 
+    /** Sends the enter event now, with the page info as it stands: for a page that sends it itself once its info is known. */
+    fun refreshPageInfo() {
+        Event.create(page.enterEventName()).log(page as? ITrackHandler)
+    }
+
     fun onExit() {
         if (page.isStayEventAutoSend && enterTime > 0) {
             Event.create(page.stayEventName())

@@ -71,4 +71,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         getView(id).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
+
+    public BaseViewHolder setEnabled(int id, boolean enabled) {
+        getView(id).setEnabled(enabled);
+        return this;
+    }
 }

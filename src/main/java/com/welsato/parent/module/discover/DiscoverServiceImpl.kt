@@ -17,13 +17,13 @@ public class DiscoverServiceImpl : DiscoverService {
     }
 
     public override fun startArticleDetailUI(context: Context, groupId: Long) {
-        ArticleDetailActivity.starter.startActivity(context, groupId)
+        ArticleDetailActivity.startWithGroupId(context, groupId)
     }
 
     /**
      * Not declared in DiscoverService, so callers need this concrete type to reach it.
      */
     public fun startArticleDetailUI(context: Context, article: Model_Feed.ArticleInfo) {
-        ArticleDetailActivity.starter.startActivity(context, article)
+        ArticleDetailActivity.startWithArticle(context, article)
     }
 }

@@ -1,20 +1,22 @@
 package com.welsato.parent.module.feedcore
 
-import com.bytedance.article.common.impression.RecordListView
+import com.bytedance.article.common.impression.d_2
 import com.welsato.android.impression.ImpressionInfo
 import com.welsato.common.track.Event
 import com.welsato.common.track.ITrackHandler
 
 abstract class AbstractFeedDelegate<T, V: BaseFeedViewHolder<T>> : FeedDelegate<T, V> {
-    override var nextHandler: ITrackHandler? = null
-        set(value) {
-            field = value
-        }
+    private var nextHandler: ITrackHandler? = null
+
+    override fun getNextHandler(): ITrackHandler? = nextHandler
+
+    override fun setNextHandler(handler: ITrackHandler?) {
+        nextHandler = handler
+    }
     /**
      * Each read creates a new ImpressionInfo. DelegateManager caches the result per data item.
      */
-    override val impressionItem: RecordListView
-        get() = createImpression() as RecordListView
+    override fun getImpressionItem(): d_2 = createImpression()
 
     override fun bindHolder(holder: V, data: T) {
         holder.item = data

@@ -64,7 +64,7 @@ open class BasicFeedAdapter<T>(data: MutableList<T>?, delegates: List<FeedDelega
         recycleHolder(holder as BaseFeedViewHolder<T>)
     }
 
-    fun getDelegateManager(): DelegateManager<T> {
+    fun getDelegateManager(): DelegateManager {
         return delegateManager
     }
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.bytedance.article.common.impression.RecordListView
-import com.bytedance.article.common.impression.ResultActionListener
+import com.bytedance.article.common.impression.d_2
+import com.bytedance.article.common.impression.e
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.track.ITrackHandler
 import com.welsato.parent.module.feedcore.block.BlockFeedAdapter
@@ -34,7 +34,7 @@ class DelegateManager(
      * weakly, so an entry goes away once the item is no longer referenced. A null item also gets a
      * slot.
      */
-    private val impressionGroups = WeakHashMap<Any?, RecordListView>(256)
+    private val impressionGroups = WeakHashMap<Any?, d_2>(256)
 
     init {
         delegates.forEach {
@@ -60,7 +60,7 @@ class DelegateManager(
     }
 
     fun addDelegate(delegate: FeedDelegate<*, *>) {
-        registerDelegate(delegate.viewType, delegate)
+        registerDelegate(delegate.getViewType(), delegate)
     }
 
     /**
@@ -78,13 +78,13 @@ class DelegateManager(
     fun <T> bindWithImpression(
         holder: BaseFeedViewHolder<T>,
         data: Any?,
-        impressionManager: ResultActionListener<*>
+        impressionManager: e<*>
     ) {
         val delegate = getDelegateForData(data) as FeedDelegate<T, *>
         val impressionGroup = if (impressionGroups.containsKey(data)) {
             impressionGroups[data]!!
         } else {
-            delegate.impressionItem.also {
+            delegate.getImpressionItem().also {
                 impressionGroups[data] = it
             }
         }
@@ -101,7 +101,7 @@ class DelegateManager(
         }
         // Reapplied on every lookup, so delegates forward to the adapter's current track handler.
         // A null handler leaves the previous one in place.
-        val trackHandler: ITrackHandler? = this.adapter.trackHandler
+        val trackHandler: ITrackHandler? = this.adapter.getTrackHandler()
         if (trackHandler != null) {
             adapter.nextHandler = trackHandler
         }

@@ -3,6 +3,10 @@
 package com.bytedance.ug.sdk.share.api.callback;
 
 public interface g {
+    /** Told of the panel item that was clicked (the stand-in's panel is drawn nowhere, so never). */
+    default void a(com.bytedance.ug.sdk.share.api.panel.a_2 item) {
+    }
+
     /** A callback that does nothing on the panel's actions. */
     class a_2 implements g {
     }

@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
-import com.bytedance.bytewebview.template.k
+import com.bytedance.bytewebview.template.TemplateManager
 import com.bytedance.sdk.bridge.js.spec.JsbridgeEventHelper
 import com.bytedance.ug.sdk.share.api.callback.ShareEventCallback
 import com.bytedance.ug.sdk.share.api.callback.g
@@ -54,6 +54,7 @@ import com.welsato.parent.module.basebiz.store.sp.DebugPanelSharedPs
 import com.welsato.parent.module.basebiz.webview.HWebView
 import com.welsato.parent.module.basebiz.webview.WebViewInitializer
 import com.welsato.parent.module.basebiz.webview.WebViewUrlProvider
+import com.welsato.parent.module.basebiz.webview.bridge.BridgeCallback
 import com.welsato.parent.module.basebiz.webview.bridge.BridgeMessage
 import com.welsato.parent.module.basebiz.webview.bridge.H5Page
 import com.welsato.parent.module.basebiz.webview.bridge.JsBridgeCallback
@@ -72,9 +73,9 @@ import org.json.JSONObject
 /**
  * 文章详情
  */
-class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), View.OnClickListener,
+class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailView, ArticleDetailPresenter>(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener, WebChromeListener, WebViewClientListener,
-    JsBridgeCallback, ArticleDetailView {
+    JsBridgeCallback, BridgeCallback, ArticleDetailView {
 
     /**
      * 是否销毁
@@ -122,8 +123,8 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
         return fl_content
     }
 
-    override fun getNavigationBarTitle(): String? {
-        return AppInfos.getAppName(this)
+    override fun getNavigationBarTitle(): String {
+        return AppInfos.getAppLabel(this)
     }
 
     override fun onCreatePresenter(): ArticleDetailPresenter {
@@ -135,7 +136,7 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
     }
 
     override fun getPageInfo(): PageInfo? {
-        if (getCurPageInfo() == null) {
+        if (curPageInfo == null) {
             curPageInfo = PageInfo.create("article_detail")
             fromPageInfo?.extras?.let { logParams ->
                 curPageInfo!!
@@ -199,7 +200,7 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
         initLoadStatus()
 
         if (ChannelUtil.isDebugEnable(NCAppContext.getAppContext())) {
-            if (DebugPanelSharedPs.isFeedInfoShow()) {
+            if (DebugPanelSharedPs.isFeedInfoShow) {
                 val textView = TextView(this)
                 textView.text = "Group Id: ${groupId ?: articleInfo?.groupId}\n "
                 textView.textSize = 15f
@@ -218,16 +219,16 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
         cb_collection.setOnCheckedChangeListener(this)
     }
 
-    override fun renderArticle(articleInfo: ArticleInfo) {
+    fun renderArticle(articleInfo: ArticleInfo) {
         if (rendered) return
         HLogger.tag("module-discover").i { "ArticleDetailActivity renderArticle" }
         val bridgeMessage = BridgeMessage(H5Page.Article)
-        bridgeMessage.data = JSONObject(GsonUtils.toJson(articleInfo))
+        bridgeMessage.setData(JSONObject(GsonUtils.toJson(articleInfo)))
         renderPage(bridgeMessage)
         rendered = true
     }
 
-    override fun onLoadArticleInfoSuccess(articleInfo: ArticleInfo) {
+    override fun showArticleInfo(articleInfo: ArticleInfo) {
         val view = findViewById<View>(android.R.id.content)
         HLogger.tag("module-discover").i {
             "ArticleDetailActivity onLoadArticleInfoSuccess " +
@@ -257,7 +258,7 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
         pageTrackManager.refreshPageInfo()
     }
 
-    override fun renderRelatedArticle(cells: List<FeedCell>) {
+    override fun showRelatedArticles(cells: MutableList<FeedCell>) {
         HLogger.tag("module-discover").i {
             "ArticleDetailActivity renderRelatedArticle, ${TimeTracker.endTrack(
                 "module-discover"
@@ -274,7 +275,7 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
             groupCell.put("groupId", groupCell.get("groupId").toString())
         }
         relatedJSONObject.put("related", cellsJSONArray)
-        bridgeMessage.data = relatedJSONObject
+        bridgeMessage.setData(relatedJSONObject)
         renderPage(bridgeMessage)
         for (cell in cells) {
             val id = cell.groupCell.groupId
@@ -315,7 +316,7 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
 
     override fun onReload() {
         HLogger.tag("module-discover").i { "ArticleDetailActivity onReload" }
-        if (!k.a().a("h_feed_detail")) {
+        if (!TemplateManager.getInstance().isTemplateReady("h_feed_detail")) {
             initWebView()
         }
         fetchData()
@@ -329,21 +330,21 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
         }
     }
 
-    override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
+    override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
     }
 
     override fun onHideCustomView() {
     }
 
-    override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
     }
 
-    override fun onPageFinished(view: WebView, url: String) {
+    override fun onPageFinished(view: WebView?, url: String?) {
     }
 
-    override fun onReceivedError(
-        view: WebView,
-        request: WebResourceRequest,
+    override fun onReceivedRequestError(
+        view: WebView?,
+        request: WebResourceRequest?,
         error: WebResourceError?
     ) {
         HLogger.tag("module-discover").i { "onReceivedError" }
@@ -351,7 +352,7 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
     }
 
     override fun onReceivedError(
-        view: WebView,
+        view: WebView?,
         errorCode: Int,
         description: String?,
         failingUrl: String?
@@ -386,7 +387,7 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
 
     override fun onShowFileChooser(
         webView: WebView?,
-        filePathCallback: ValueCallback<Array<Uri?>?>?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
         params: WebChromeClient.FileChooserParams?
     ): Boolean {
         return false
@@ -403,6 +404,12 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
     override fun onStart2() {
         super<JsBridgeCallback>.onStart2()
     }
+
+    override fun onResult(checkKey: String, checkValue: String) {}
+
+    override fun onEnabledChanged(enable: Boolean) {}
+
+    override fun onCallAppLoaded() {}
 
     override fun onStop2() {
         super<JsBridgeCallback>.onStop2()
@@ -529,7 +536,7 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
         HLogger.tag("module-discover").i { "ArticleDetailActivity onDestroy " }
         destroyed = true
         disposable?.dispose()
-        hWebView.setWebViewCallback(null)
+        hWebView.webViewCallback = null
         pageQuite()
         sendQuitEvent()
         super.onDestroy()
@@ -546,25 +553,25 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
     private fun pageQuite() {
         if (!releaseOnQuit) return
         HLogger.tag("module-discover").i { "ArticleDetailActivity pageQuite" }
-        val templateManager = k.a()
-        templateManager.a(hWebView, "h_feed_detail")
+        val templateManager = TemplateManager.getInstance()
+        templateManager.releaseWebView(hWebView, "h_feed_detail")
     }
 
     private fun initWebView() {
         HLogger.tag("module-discover").i {
-            "ArticleDetailActivity initWebView, is preload ${k.a().a("h_feed_detail")}"
+            "ArticleDetailActivity initWebView, is preload ${TemplateManager.getInstance().isTemplateReady("h_feed_detail")}"
         }
         TimeTracker.startTrack("module-discover")
-        val snapshot = k.a().c("h_feed_detail")
-        hWebView = snapshot.a() as HWebView
-        hWebView.setWebViewCallback(this)
-        hWebView.setChromeCallback(this)
+        val snapshot = TemplateManager.getInstance().obtainSnapshot("h_feed_detail")
+        hWebView = snapshot.webView as HWebView
+        hWebView.webViewCallback = this
+        hWebView.chromeCallback = this
         hWebView.bridgeMethod.addCallback(this)
         (hWebView.parent as? ViewGroup)?.removeView(hWebView)
         hWebView.overScrollMode = View.OVER_SCROLL_NEVER
         fl_content.addView(hWebView)
         hWebView.scrollTo(0, 0)
-        k.a().a(
+        TemplateManager.getInstance().injectData(
             snapshot,
             "h_feed_detail",
             "h_tag",
@@ -588,8 +595,8 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
                     it.shareInfo.coverImage.url
                 ).setEventCallBack(ShareCallback()).build()
 
-            HShare.showDefaultSharePanel(this, shareContent, object : g.a() {
-                override fun a(shareData: com.bytedance.ug.sdk.share.api.panel.a?) {
+            HShare.showDefaultSharePanel(this, shareContent, object : g.a_2() {
+                override fun a(shareData: com.bytedance.ug.sdk.share.api.panel.a_2?) {
                     shareData?.let { data ->
                         val platform = when (data.e()) {
                             ShareChannelType.WX -> {
@@ -635,7 +642,7 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailPresenter>(), V
     }
 
     private fun bindClickListeners() {
-        clickListeners(this, this, R.id.fb_share)
+        clickListeners(this, R.id.fb_share)
     }
 
     private fun likeArticle(like: Boolean) {

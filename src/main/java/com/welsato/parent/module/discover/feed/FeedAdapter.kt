@@ -22,7 +22,7 @@ class FeedAdapter(
 
 
     init {
-        delegateManager.addDelegate(object : DelegateManager.Finder {
+        getDelegateManager().addFinder(object : DelegateManager.Finder {
             override fun findViewType(data: Any): Int {
                 val result = PatchProxy.proxy(arrayOf(data), this, changeQuickRedirect, false, 17325)
                 if (result.isSupported) {

@@ -41,7 +41,7 @@ import com.welsato.parent.module.discover.feed.main.delegate.ThreePictureDelegat
 import com.welsato.parent.module.feedcore.block.BlockManager
 import kotlinx.android.synthetic.main.discover_fragment_feed.*
 
-class FeedFragment : BaseMVPParentFragment<FeedPresenter>(),
+class FeedFragment : BaseMVPParentFragment<FeedView, FeedPresenter>(),
     ViewTreeObserver.OnGlobalLayoutListener, OnItemClickListener, FeedView {
 
     private var refreshLayout: com.scwang.smartrefresh.layout.a.a_2? = null
@@ -106,7 +106,7 @@ class FeedFragment : BaseMVPParentFragment<FeedPresenter>(),
         FpsTracer("fps_home_feed").startRecyclerView(rl_feed)
 
         ((parentFragment ?: activity) as? ITrackHandler)?.let {
-            nextHandler = it
+            setNextHandler(it)
         }
 
         bindAppBarLayout()
@@ -148,7 +148,7 @@ class FeedFragment : BaseMVPParentFragment<FeedPresenter>(),
 
     override fun showFeeds(
         action: Int,
-        data: List<FeedModel>,
+        data: MutableList<FeedItem>,
         hasMore: Boolean,
         message: String?
     ) {
@@ -250,8 +250,8 @@ class FeedFragment : BaseMVPParentFragment<FeedPresenter>(),
     // navigation.
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (!AntiShakeClickListener.isValidClick()) return
-        val item = adapter.data[position] as FeedModel
-        item.setRead(true)
+        val item = adapter.data[position] as FeedItem
+        item.read = true
         PageStack2.peekPage()?.pageInfo?.extras?.apply {
             put("log_pb", item.feedCell.logPb)
             put("group_type", item.feedCell.cellType)
@@ -264,14 +264,14 @@ class FeedFragment : BaseMVPParentFragment<FeedPresenter>(),
         if (scheme.isNullOrBlank()) {
             presenter.getArticleInfo(groupId)
                 ?.also {
-                    ArticleDetailActivity.starter.startWithArticle(context!!, it)
+                    ArticleDetailActivity.startWithArticle(context!!, it)
                 }?.let {
                     // The TopTitleBlock payload redraws only that block, so the row can reflect
                     // setRead(true).
                     adapter.notifyItemChanged(position, TopTitleBlock::class.java)
                     return
                 }
-            ArticleDetailActivity.starter.startWithGroupId(context!!, groupId)
+            ArticleDetailActivity.startWithGroupId(context!!, groupId)
         } else {
             // Non-blank schemes go through the deep link service. The view count is raised before
             // the jump.

@@ -25,7 +25,7 @@ class FeedPresenter : BaseParentPresenter<FeedView>() {
         // Both hooks start refresh(), so a network refresh follows whether the offline load
         // succeeds or fails. They run before observeOn, on the source's thread, and once per
         // emitted page.
-        bindObservableLifeCycle(source.initialOffline()
+        bindObservableLifeCycle(source.loadCache()
                 .doOnNext(Consumer {
                     refresh()
                 })
@@ -62,7 +62,7 @@ class FeedPresenter : BaseParentPresenter<FeedView>() {
             return
         }
         bindObservableLifeCycle(
-                source.refresh()
+                source.loadNew()
                         .observeOn(AndroidSchedulers.mainThread())
         )
                 .subscribe(Consumer {

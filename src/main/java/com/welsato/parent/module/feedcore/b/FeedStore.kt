@@ -7,8 +7,8 @@ interface FeedStore<T> {
     /**
      * Per-channel storage; save emits a Boolean result rather than completing silently.
      */
-    fun load(channelId: PB_Feed.ChannelID): Observable<List<T>>
+    fun loadCache(channelId: PB_Feed.ChannelID): Observable<List<T>>
 
-    fun save(channelId: PB_Feed.ChannelID, feed: List<T>): Observable<Boolean>
+    fun saveCache(channelId: PB_Feed.ChannelID, feed: List<T>): Observable<Boolean>
 
 }

@@ -10,5 +10,5 @@ interface PagedFeedSource<T> {
     /**
      * Returns a stream emitting the page at the given index for this channel.
      */
-    fun fetchPage(channelId: PB_Feed.ChannelID, page: Int, extra: Long): Observable<FeedPage<T>>
+    fun loadNew(channelId: PB_Feed.ChannelID, gradeId: Int, minBehotTime: Long): Observable<FeedPage<T>>
 }

@@ -8,14 +8,14 @@ import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import com.bytedance.common.utility.UIUtils
 import com.welsato.common.base.log.HLogger
 import com.welsato.parent.module.feedcore.a.CollectorHolder
-import com.welsato.parent.module.feedcore.a.Consumer2
+import com.welsato.parent.module.feedcore.a.Consumer
 import java.lang.ref.WeakReference
 
 /**
  * A block inflates its view once, keeps it in rootView, and moves that view to whichever holder it
  * is bound to. Data can arrive before the view and is applied once the view exists.
  */
-abstract class BaseBlock<BlockDataType : Any> : AsyncLayoutInflater.OnInflateFinishedListener, Consumer2 {
+abstract class BaseBlock<BlockDataType : Any> : AsyncLayoutInflater.OnInflateFinishedListener, Consumer {
     interface DataTransformer<FeedCell, BlockData> {
         fun transform(feedCell: FeedCell, blockData: BlockData?): BlockData
     }
@@ -57,16 +57,16 @@ abstract class BaseBlock<BlockDataType : Any> : AsyncLayoutInflater.OnInflateFin
         holderRef = WeakReference(blockHolder)
         holderTracker.setCollector(blockHolder)
         if (isTrackingEnabled()) {
-            blockHolder.consumers.addConsumer(this)
+            blockHolder.getConsumers().addConsumer(this)
         }
 
         rootView?.also {
             // An Android View can have only one parent, so the kept view is removed from its old
             // holder before it is attached again.
             UIUtils.detachFromParent(it)
-            blockHolder.bindView(this, it)
+            blockHolder.putBlockView(this, it)
         } ?: also {
-            inflateIfNeeded(blockHolder.blockLayout)
+            inflateIfNeeded(blockHolder.getBlockLayout())
         }
     }
 
@@ -74,7 +74,7 @@ abstract class BaseBlock<BlockDataType : Any> : AsyncLayoutInflater.OnInflateFin
         HLogger.tag(TAG).d { "Block($this) unbind" }
 
         holderTracker.clear()
-        holder?.consumers?.removeConsumer(this)
+        holder?.getConsumers()?.removeConsumer(this)
         holderRef?.clear()
         holderRef = null
 
@@ -118,7 +118,7 @@ abstract class BaseBlock<BlockDataType : Any> : AsyncLayoutInflater.OnInflateFin
         // The holder is null if the block was unbound during inflation. The view is still kept for
         // the next bind.
         holder?.also {
-            it.bindView(this, view)
+            it.putBlockView(this, view)
 
             blockData?.also { data ->
                 updateData(data)

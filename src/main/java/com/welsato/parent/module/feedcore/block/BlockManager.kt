@@ -22,7 +22,7 @@ class BlockManager private constructor(context: Context, maxSize: Int) {
         // time, so a recycled block never keeps a previous caller's transformer.
         val block = cache.obtain(blockCls) ?: createBlock(blockCls)
         block?.apply {
-            setDataTransformer(dataTransformer)
+            setDataTransformer(dataTransformer as BaseBlock.DataTransformer<Any, Data>?)
             setInflaters(inflater, asyncInflater)
         }
         return block

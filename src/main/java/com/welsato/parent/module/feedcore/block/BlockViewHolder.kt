@@ -42,7 +42,7 @@ class BlockViewHolder<T : Any>(itemView: View) : BaseFeedViewHolder<T>(itemView)
             blocks?.forEach { block ->
                 payloads.forEach { payload ->
                     if (block.javaClass == payload){
-                        block.updateWithPayload(data)
+                        block.updateData(data)
                     } else if (block.shouldUpdateForPayload(payload)){
                         block.updateData(data, payload)
                     }
@@ -68,7 +68,7 @@ class BlockViewHolder<T : Any>(itemView: View) : BaseFeedViewHolder<T>(itemView)
 
     private fun bindBlock(block: BaseBlock<*>) {
         block.bindToHolder(this)
-        block.updateWithPayload(item!!)
+        block.updateData(item!!)
     }
 
     private fun unbindBlocks() {

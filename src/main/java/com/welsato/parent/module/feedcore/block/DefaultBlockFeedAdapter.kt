@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import com.welsato.parent.module.feedcore.AbstractFeedDelegate
 import com.welsato.parent.module.feedcore.BaseFeedViewHolder
 
-class DefaultBlockFeedAdapter : AbstractFeedDelegate<BaseFeedViewHolder, Any>() {
+class DefaultBlockFeedAdapter : AbstractFeedDelegate<Any, BlockViewHolder<Any>>() {
     override fun getViewType(): Int {
         return BLOCK_VIEW_TYPE
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BlockViewHolder<Any> {
-        return BlockViewHolder.factory.create(inflater, parent)
+        return BlockViewHolder.create(inflater, parent)
     }
 
     companion object {

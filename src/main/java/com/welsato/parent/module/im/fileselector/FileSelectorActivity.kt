@@ -21,7 +21,7 @@ import com.welsato.parent.module.commonui.button.FlatButton
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.im.fileselector.filemodel.FileModel
-import com.welsato.parent.module.im.ui.tracker.ImTracker
+import com.welsato.parent.module.im.ui.track.ImTracker
 import com.welsato.parent.module.permission.HPermission
 import com.welsato.parent.module.permission.PermissionUtils
 import com.cyrerio.uikit.statusbar.QuickStatusBar
@@ -52,7 +52,7 @@ class FileSelectorActivity : BaseParentActivity(), View.OnClickListener {
     override fun initData() {
         super.initData()
         //init file list
-        fileSelectorList = obtainViewModel().currentState.fileList
+        fileSelectorList = obtainViewModel().currentState.files
     }
 
     override fun initViews() {
@@ -123,7 +123,7 @@ class FileSelectorActivity : BaseParentActivity(), View.OnClickListener {
             obtainViewModel().uiState.collect { state ->
                 when (state.loadState) {
                     LoadState.LOADING -> showLoading()
-                    LoadState.SUCCESS -> showFileList(state.fileList)
+                    LoadState.SUCCESS -> showFileList(state.files)
                     LoadState.EMPTY -> showEmpty()
                     LoadState.ERROR -> showLoadError()
                 }
@@ -133,13 +133,13 @@ class FileSelectorActivity : BaseParentActivity(), View.OnClickListener {
         lifecycleScope.launchWhenStarted {
             obtainViewModel().effect.collect { effect ->
                 when (effect) {
-                    is FileSelectorContract.Effect.SelectedFiles -> {
+                    is FileSelectorContract.Effect2.SelectionConfirmed -> {
                         finishWithResult(effect.files)
                     }
-                    is FileSelectorContract.Effect.Finish -> {
+                    is FileSelectorContract.Effect2.Finish -> {
                         finish()
                     }
-                    is FileSelectorContract.Effect.ItemSelected -> {
+                    is FileSelectorContract.Effect2.ItemSelected -> {
                         refreshList()
                     }
                 }
@@ -168,7 +168,7 @@ class FileSelectorActivity : BaseParentActivity(), View.OnClickListener {
     // ==========================================
 
     private fun setupClickListeners() {
-        ViewClickBinder.setOnClickListeners(this, AntiShakeClickListener(this), intArrayOf())
+        ViewClickBinder.setOnClickListeners(this, AntiShakeClickListener(this), intArrayOf(R.id.dali_im_fl_close, R.id.dali_im_file_send))
 
         adapter.setOnItemClickListener { _, _, position ->
             val fileModel = fileSelectorList[position]
@@ -179,10 +179,10 @@ class FileSelectorActivity : BaseParentActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.dali_im_fl_close -> {
-                obtainViewModel().sendEvent(FileSelectorContract.Event.Dismiss)
+                obtainViewModel().sendEvent(FileSelectorContract.Event2.Dismiss)
             }
             R.id.dali_im_file_send -> {
-                obtainViewModel().sendEvent(FileSelectorContract.Event.ConfirmSelection)
+                obtainViewModel().sendEvent(FileSelectorContract.Event2.ConfirmSelection)
             }
         }
     }
@@ -216,17 +216,17 @@ class FileSelectorActivity : BaseParentActivity(), View.OnClickListener {
     private fun toggleFileSelection(fileModel: FileModel) {
         if (!fileModel.isSelectEnable) {
             // 文件不满足条件
-            val tips = if (obtainViewModel().currentState.selectedFiles.size >= obtainViewModel().maxSelectCount) {
-                getString(R.string.dali_im_file_more_than_limit, obtainViewModel().maxSelectCount)
+            val tips = if (obtainViewModel().currentState.selectedFiles.size >= obtainViewModel().getMaxSelectCount()) {
+                getString(R.string.dali_im_file_more_than_limit, obtainViewModel().getMaxSelectCount())
             } else {
-                getString(R.string.dali_im_file_selector_cannot_select_too_big, obtainViewModel().maxSizeMb)
+                getString(R.string.dali_im_file_selector_cannot_select_too_big, obtainViewModel().getMaxSizeMb())
             }
             HToast.show(tips)
         } else {
             if (!fileModel.isSelect) {
-                obtainViewModel().sendEvent(FileSelectorContract.Event.SelectFile(fileModel))
+                obtainViewModel().sendEvent(FileSelectorContract.Event2.SelectFile(fileModel))
             } else {
-                obtainViewModel().sendEvent(FileSelectorContract.Event.DeselectFile(fileModel))
+                obtainViewModel().sendEvent(FileSelectorContract.Event2.DeselectFile(fileModel))
             }
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FileSelectorViewModel :
-    BaseViewModel<FileSelectorContract.Event2, FileSelectorContract.State, FileSelectorContract.Effect2>() {
+    BaseViewModel<FileSelectorContract.State, FileSelectorContract.Event2, FileSelectorContract.Effect2>() {
 
     /**
      * Compared against integer-truncated MB when files are re-enabled after the count limit lifts.

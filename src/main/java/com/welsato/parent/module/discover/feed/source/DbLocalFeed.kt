@@ -62,10 +62,10 @@ internal open class DbLocalFeed :
         val cell = feedModel.feedCell
         // The whole cell is stored with its key fields and the read flag, so toFeedModel can
         // rebuild the item from feedModel.
-        return FeedEntity(cell.cellId, channelId, cell.cellType, cell.behotTime, cell.logPb, cell.groupCell.groupId, cell, feedModel.isRead)
+        return FeedEntity(cell.cellId, channelId, cell.cellType, cell.behotTime, cell.logPb, cell.groupCell.groupId, cell, feedModel.read)
     }
 
     fun toFeedModel(feedEntity: FeedEntity): FeedItem {
-        return FeedItem.factory.create(feedEntity.feedModel, feedEntity.isRead)
+        return FeedItem.create(feedEntity.feedModel, feedEntity.isRead)
     }
 }

@@ -20,7 +20,7 @@ internal open class NetworkFeedFetcher :
                     this.gradeId = gradeId
                 }
         ).map {
-            FeedPage(it.cells.map { cell -> FeedItem.factory.create(cell) }, it.hasMore, it.hasMoreToRefresh, it.msg)
+            FeedPage(it.cells.map { cell -> FeedItem.create(cell) }, it.hasMore, it.hasMoreToRefresh, it.msg)
         }.subscribeOn(HSchedulers.network())
     }
 }

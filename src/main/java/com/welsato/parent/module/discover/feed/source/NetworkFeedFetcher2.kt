@@ -5,7 +5,7 @@ import com.welsato.h.feed.proto.PB_Feed
 import com.welsato.h.service.proto.Pb_Service
 import io.reactivex.Observable
 
-class NetworkFeedFetcher2 : NetworkFeedFetcher() {
+internal class NetworkFeedFetcher2 : NetworkFeedFetcher() {
 
     fun fetchArticle(groupId: Long): Observable<PB_Feed.ArticleResp> {
         val req = PB_Feed.ArticleReq()

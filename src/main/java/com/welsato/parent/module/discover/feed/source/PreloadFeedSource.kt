@@ -37,7 +37,7 @@ class PreloadFeedSource(
 
         private fun createInstance() = PreloadFeedSource(
             PB_Feed.ChannelID.EduChannel,
-            ILoginService::class.java.load().getUserData().grade,
+            ILoginService::class.java.load().userData.grade,
             NetworkFeedFetcher2(),
             DbLocalFeedCleaner()
         )

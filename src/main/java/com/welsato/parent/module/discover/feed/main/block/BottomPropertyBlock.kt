@@ -30,7 +30,7 @@ class BottomPropertyBlock : BaseBlock<BottomPropertyBlock.BottomPropertyProps>()
      * readTimes is passed to the discover_read_times format string as text, not formatted as a
      * number.
      */
-    override fun render(props: BottomPropertyProps) {
+    override fun bind(props: BottomPropertyProps) {
         extraView?.visibility = if (props.extraVisible) View.VISIBLE else View.GONE
         authorView?.text = props.author
         readTimesView?.text = readTimesView!!.context.getString(R.string.discover_read_times, props.readTimes)

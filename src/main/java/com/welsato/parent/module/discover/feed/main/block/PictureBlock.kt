@@ -45,7 +45,7 @@ class PictureBlock : BaseBlock<PictureBlock.PictureProps>() {
      * Must run after onViewCreated, and the lazy sizes need a non-null context when first read
      * here.
      */
-    override fun render(props: PictureProps) {
+    override fun bind(props: PictureProps) {
         FrescoHelper.loadImage(props.url1, pictureView1, width, height)
         FrescoHelper.loadImage(props.url2, pictureView2, width, height)
         FrescoHelper.loadImage(props.url3, pictureView3, width, height)

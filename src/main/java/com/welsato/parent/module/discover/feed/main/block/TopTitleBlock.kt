@@ -27,7 +27,7 @@ class TopTitleBlock : BaseBlock<TopTitleBlock.TitleProps>() {
      * Colour is set on every render in both branches, so it depends only on the current props.
      * context must be non-null here.
      */
-    override fun render(props: TitleProps) {
+    override fun bind(props: TitleProps) {
         titleView?.text = props.title
         titleView?.setTextColor(
             context!!.resources.getColor(

@@ -58,9 +58,9 @@ open class FeedCardDelegate(blockManager: BlockManager) : BlockFeedAdapter<FeedI
             // exist.
             val props = to ?: TopTitleBlock.TitleProps()
             val groupCell = from.feedCell.groupCell
-            props.setTitle(groupCell?.title ?: "")
+            props.title = groupCell?.title ?: ""
             // The highlighted flag mirrors the read state.
-            props.setHighlighted(from.read)
+            props.highlighted = from.read
             return props
         }
     }
@@ -74,9 +74,9 @@ open class FeedCardDelegate(blockManager: BlockManager) : BlockFeedAdapter<FeedI
             val cell = from.feedCell
             val imageList = cell.groupCell?.imageList
             // Missing slots get null, so a list of two images leaves url3 null.
-            props.setUrl1(imageList?.getOrNull(0)?.url)
-            props.setUrl2(imageList?.getOrNull(1)?.url)
-            props.setUrl3(imageList?.getOrNull(2)?.url)
+            props.url1 = imageList?.getOrNull(0)?.url
+            props.url2 = imageList?.getOrNull(1)?.url
+            props.url3 = imageList?.getOrNull(2)?.url
             return props
         }
     }
@@ -90,14 +90,14 @@ open class FeedCardDelegate(blockManager: BlockManager) : BlockFeedAdapter<FeedI
             val props = to ?: BottomPropertyBlock.BottomPropertyProps()
             val groupCell = from.feedCell.groupCell
 
-            props.setAuthor(groupCell?.author?.name ?: "")
+            props.author = groupCell?.author?.name ?: ""
             // The extra view shows only when hot is true. A null group cell hides it.
-            props.setExtraVisible(groupCell?.hot ?: false)
+            props.extraVisible = groupCell?.hot ?: false
 
             val counterStr = groupCell?.count?.counterStr
             // A blank count keeps any read-times already set on reused props.
             if (!counterStr.isNullOrBlank()) {
-                props.setReadTimes(counterStr)
+                props.readTimes = counterStr
             }
 
             return props

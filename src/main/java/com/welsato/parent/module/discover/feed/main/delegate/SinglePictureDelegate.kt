@@ -9,13 +9,13 @@ import com.welsato.parent.module.feedcore.BaseFeedViewHolder
 /**
  * View type 202, bound by SinglePictureViewHolder instead of blocks.
  */
-class SinglePictureDelegate : AbstractFeedDelegate<BaseFeedViewHolder<*>>() {
+class SinglePictureDelegate : AbstractFeedDelegate<FeedItem, SinglePictureViewHolder>() {
 
     override fun getViewType(): Int {
         return 202
     }
 
-    override fun onVisibilityChanged(holder: BaseFeedViewHolder<*>, visible: Boolean) {
+    override fun onVisibilityChanged(holder: BaseFeedViewHolder<FeedItem>, visible: Boolean) {
         // The cast allows null. An item that is not a FeedItem throws ClassCastException.
         val feedItem = holder.item as FeedItem?
         if (feedItem != null) {

@@ -15,12 +15,12 @@ object StayImpressionReporter {
     @JvmStatic
     fun reportStayImpression(feedModel: FeedItem, visible: Boolean, handler: ITrackHandler) {
         if (visible) {
-            feedModel.isSelected = true
+            feedModel.selected = true
             feedModel.readTime = SystemClock.elapsedRealtime()
         } else {
             // A hide without a preceding show logs nothing; duration is elapsed time, e.g. shown
             // at 1000 ms and hidden at 4500 ms gives 3500.
-            if (feedModel.isSelected) {
+            if (feedModel.selected) {
                 val cell = feedModel.feedCell
                 val evt = Event.create("stay_impression")
                 evt.addParams("log_pb", cell.logPb)
@@ -31,7 +31,7 @@ object StayImpressionReporter {
                     .addParams("impr_from", "main")
                     .addParams("recommend_type", cell.recommendType)
                 EventLogger.log(handler, evt)
-                feedModel.isSelected = false
+                feedModel.selected = false
                 feedModel.readTime = 0
             }
         }
