@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3's adapter (com.chad.library, not served): a list
-// of data items below optional header views, or an empty view when set and there is no data, and a
+// of data items below optional header views and above optional footer views, or an empty view when set and there is no data, and a
 // load-more row at the end when the adapter takes LoadMoreModule. Each data row is inflated from
 // the adapter's layout (or the item type's, see BaseMultiItemQuickAdapter) into a holder of the
 // adapter's holder class and handed to convert; item and child clicks go to the listeners.
@@ -144,6 +144,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return footers.size();
     }
 
+    public void removeFooterView(View view) {
+        if (footers.remove(view)) notifyDataSetChanged();
+    }
+
     public void setEmptyView(View view) {
         emptyView = view;
         notifyDataSetChanged();
@@ -188,6 +192,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public void addData(int position, T item) {
         data.add(position, item);
         notifyItemInserted(headers.size() + position);
+    }
+
+    public void addData(int position, Collection<? extends T> items) {
+        data.addAll(position, items);
+        notifyItemRangeInserted(headers.size() + position, items.size());
     }
 
     public void addData(Collection<? extends T> items) {
@@ -340,11 +349,16 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (viewType == LOAD_MORE_VIEW) {
             return createBaseViewHolder(loadMoreModule.getLoadMoreView().getRootView(parent));
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(viewType), parent, false);
-        final VH holder = createBaseViewHolder(view);
+        final VH holder = onCreateDefViewHolder(parent, viewType);
         bindViewClickListener(holder);
         onItemViewHolderCreated(holder, viewType);
         return holder;
+    }
+
+    /** The holder of an item row: the row layout inflated for its view type. */
+    protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(viewType), parent, false);
+        return createBaseViewHolder(view);
     }
 
     protected void onItemViewHolderCreated(VH holder, int viewType) {
