@@ -33,7 +33,7 @@ class OpenDataServiceImpl(context: BdpAppContext) : OpenDataService(context) {
          */
         override fun getPlatformSessionParam(): String {
             return hostContext.getService(SandboxAppService::class.java)
-                .platformSession?.takeIf { it.isNotEmpty() }
+                .getPlatformSession()?.takeIf { it.isNotEmpty() }
                 ?: throw ReqParamError("platform session is empty")
         }
     }
@@ -53,7 +53,7 @@ class OpenDataServiceImpl(context: BdpAppContext) : OpenDataService(context) {
      */
     override fun getUserCloudStorage(keyList: JSONArray): Chain<Any, DataFetchResult<JSONObject>> {
         //参数需要uri编码
-        return CnFactory.create<GetUserCloudStorageParams> { _, _ -> keyList.toString().let(Uri::encode).let(::GetUserCloudStorageParams) }
+        return CnFactory.create<Any, GetUserCloudStorageParams> { _, _ -> keyList.toString().let(Uri::encode).let(::GetUserCloudStorageParams) }
             .map(openDataRequest.requestGetUserCloudStorage())
             .map<DataFetchResult<JSONObject>> { netResult, _ ->
                 netResult.data?.let {
@@ -77,7 +77,7 @@ class OpenDataServiceImpl(context: BdpAppContext) : OpenDataService(context) {
 
     override fun setUserCloudStorage(kvDataList: JSONArray): Chain<Any, BaseOperateResult> {
         //参数需要uri编码
-        return CnFactory.create<SetUserCloudStorageParams> { _, _ -> kvDataList.toString().let(Uri::encode).let(::SetUserCloudStorageObj).let(::SetUserCloudStorageParams) }
+        return CnFactory.create<Any, SetUserCloudStorageParams> { _, _ -> kvDataList.toString().let(Uri::encode).let(::SetUserCloudStorageObj).let(::SetUserCloudStorageParams) }
             .map(openDataRequest.requestSetUserCloudStorage())
             .map<BaseOperateResult> { netResult ->
                 netResult.data?.let {
@@ -98,7 +98,7 @@ class OpenDataServiceImpl(context: BdpAppContext) : OpenDataService(context) {
 
     override fun removeUserCloudStorage(keyList: JSONArray): Chain<Any, BaseOperateResult> {
         //参数需要uri编码
-        return CnFactory.create<RemoveUserCloudStorageParams> { _, _ -> keyList.toString().let(Uri::encode).let(::RemoveUserCloudStorageObj).let(::RemoveUserCloudStorageParams) }
+        return CnFactory.create<Any, RemoveUserCloudStorageParams> { _, _ -> keyList.toString().let(Uri::encode).let(::RemoveUserCloudStorageObj).let(::RemoveUserCloudStorageParams) }
             .map(openDataRequest.requestRemoveUserCloudStorage())
             .map<BaseOperateResult> { netResult ->
                 netResult.data?.let {
@@ -117,7 +117,7 @@ class OpenDataServiceImpl(context: BdpAppContext) : OpenDataService(context) {
 
     override fun getUserCloudStorageByRelation(keyList: JSONArray, userRelation: UserRelation): Chain<Any, DataFetchResult<JSONObject>> {
         //参数需要uri编码
-        return CnFactory.create<GetUserCloudStorageByRelationParams> { _, _ ->
+        return CnFactory.create<Any, GetUserCloudStorageByRelationParams> { _, _ ->
             val queryBuilder = GetUserCloudStorageByRelationParams(userRelation.type, keyList.toString().let(Uri::encode))
             // Extra is sent only for group relations, URI-encoded like the key list. For any other
             // relation type it is dropped.

@@ -7,7 +7,7 @@ import com.bytedance.bdp.appbase.service.protocol.setting.SettingService
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.serviceapi.hostimpl.info.BdpContextService
 import com.bytedance.bdp.serviceapi.hostimpl.setting.BdpHostSettingService
-import com.tt.miniapp.settings.data.SettingsHelper2
+import com.tt.miniapp.settings.helper.SettingsHelper2
 
 import org.json.JSONObject
 

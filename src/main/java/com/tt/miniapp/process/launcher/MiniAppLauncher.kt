@@ -19,4 +19,8 @@ object MiniAppLauncher {
     fun getPlatformSession(appId: String): String? {
         return preferences().getString(appId, null)?.takeIf { it.isNotEmpty() }
     }
+
+    /** The app's platform session for a request's parameters: empty when it has none. */
+    @JvmStatic
+    fun resolvePath(appId: String): String = getPlatformSession(appId) ?: ""
 }

@@ -124,7 +124,7 @@ open class AdSiteService(context: BdpAppContext) : ContextService<BdpAppContext>
     }
 
     val adParams: JSONObject?
-        get() = appContext.appInfo.schemeInfo?.adParams
+        get() = appContext.appInfo.schemeInfo?.adParams?.let { JSONObject(it) }
 
     fun sendAdLog(params: JSONObject): Boolean {
         if (callHostEvent == null) {

@@ -109,6 +109,10 @@ public abstract class AbsApiHandler {
         return CallbackDataHelper.buildParamInvalid(apiName, paramName);
     }
 
+    public static ApiCallbackData buildParamTypeInvalid(String apiName, String paramName, String type) {
+        return CallbackDataHelper.buildParamTypeInvalid(apiName, paramName, type);
+    }
+
     /**
      * The parameter errors that the generated param parsers give (AbsApiHandler.Companion.X).
      */

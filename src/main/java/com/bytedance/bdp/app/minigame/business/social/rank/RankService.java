@@ -13,7 +13,7 @@ import com.bytedance.bdp.netapi.apt.miniGame.service.SetRankObj;
 import com.bytedance.bdp.netapi.apt.miniGame.service.SetRankParams;
 import com.bytedance.bdp.netapi.apt.miniGame.service.SetUserGroupObj;
 import com.bytedance.bdp.netapi.apt.miniGame.service.SetUserGroupParams;
-import com.tt.miniapp.process.launch.MiniAppLauncher;
+import com.tt.miniapp.process.launcher.MiniAppLauncher;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -108,7 +108,7 @@ public class RankService extends ContextService<BdpAppContext> {
      */
     public void setUserGroup(String key, UserGroupCallback callback) {
         SetUserGroupObj setUserGroupParams = new SetUserGroupObj();
-        setUserGroupParams.groupid = key;
+        setUserGroupParams.setGroupid(key);
         SetUserGroupParams params = new SetUserGroupParams(setUserGroupParams);
 
         mRankRequester.requestSetUserGroup()

@@ -11,7 +11,7 @@ interface UserGroupCallback {
   /**
    * Passes back the session, aId and appId that were used when the parameter error occurred.
    */
-  fun onUserGroupParamError(session: String, aId: String, appId: String)
+  fun onUserGroupParamError(session: String?, aId: String?, appId: String?)
 
   fun onInternalFailed(extraMsg: String)
 

@@ -35,7 +35,7 @@ class CreateInvitePanelApiHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEnti
     }
 
     // 单实例处理
-    if (invitePanelService.isInvitePanelShowing) {
+    if (invitePanelService.isInvitePanelShowing()) {
       // Only one panel at a time; a second call while one is showing fails instead of opening
       // another.
       callbackAlreadyinvitingerror()

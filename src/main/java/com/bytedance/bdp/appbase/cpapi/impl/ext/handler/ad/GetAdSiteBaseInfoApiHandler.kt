@@ -45,8 +45,8 @@ class GetAdSiteBaseInfoApiHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEnti
         // The !! throws if the device info has no OS name. Locale.ROOT keeps the lowercased value
         // the same on every device locale, so a Turkish locale cannot change the letter i.
         appInfo.put("os", regularDeviceInfo.osName!!.lowercase(Locale.ROOT))
-        appInfo.put("m_app_id", sandboxAppService.appId)
-        appInfo.put("load_duration", sandboxAppService.loadDuration)
+        appInfo.put("m_app_id", sandboxAppService.getAppId())
+        appInfo.put("load_duration", sandboxAppService.getLoadDuration())
         appInfo.put("net_type", deviceService.networkManager.networkType)
 
         userInfo.put("user_id", hostAppUserInfo.userId)

@@ -16,7 +16,7 @@ class OpenAdLandPageLinksApiHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEn
         val adSiteService = context.getService(AdSiteService::class.java)
         // Without Dxpp manager support the params are never read and the call ends as feature not
         // supported.
-        if (adSiteService.isSupportDxppManager) {
+        if (adSiteService.isSupportDxppManager()) {
             val params = apiInvokeInfo.jsonParams.toJson()
             // A null result means the params passed. Otherwise it names the bad field and whether
             // it was missing or of the wrong type.
