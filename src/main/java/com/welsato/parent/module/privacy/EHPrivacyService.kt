@@ -30,7 +30,7 @@ class EHPrivacyService : IPrivacyService {
             FeedRecommendPreferences.firstSynEnableFeedRecommendToNet = false;
             // The local value is uploaded only when the Flutter prefs hold the key. Otherwise the
             // server value is loaded and wins.
-            if (FlutterSharedPrefs.contains("CustomizedLearningContentOpen")) {
+            if (FlutterSharedPrefs.instance.contains("CustomizedLearningContentOpen")) {
                 uploadStatus();
             } else {
                 loadStatus();
@@ -48,7 +48,7 @@ class EHPrivacyService : IPrivacyService {
     private fun uploadStatus() {
         // A missing key defaults to true, so recommendations stay enabled.
         FeedRecommendPreferences.enableFeedRecommend =
-            FlutterSharedPrefs.getValue("CustomizedLearningContentOpen", true);
+            FlutterSharedPrefs.instance.getValue("CustomizedLearningContentOpen", true);
         val req = PB_Ugc.SaveUgcUserSettingsReq();
         // Wire encoding: 1 means enabled and 2 means disabled.
         val customizedLearningContent = if (FeedRecommendPreferences.enableFeedRecommend) 1 else 2;
@@ -67,7 +67,7 @@ class EHPrivacyService : IPrivacyService {
         }
 
         public override fun onError(msg: String, e: Throwable) {
-            e.printStackTrace()
+            (e as java.lang.Throwable).printStackTrace()
         }
 
         fun handleLoadResponse(resp: PB_Ugc.LoadUgcUserSettingsResp) {
@@ -86,7 +86,7 @@ class EHPrivacyService : IPrivacyService {
         }
 
         public override fun onError(msg: String, e: Throwable) {
-            e.printStackTrace()
+            (e as java.lang.Throwable).printStackTrace()
             // A transport error re-arms the first-sync flag, just as a rejected response does.
             FeedRecommendPreferences.firstSynEnableFeedRecommendToNet = true;
         }

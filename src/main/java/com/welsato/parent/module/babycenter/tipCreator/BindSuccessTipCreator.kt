@@ -28,7 +28,7 @@ class BindSuccessTipCreator : ITipCreator {
                     info?.also {
                         // LAMP, WATCH and UNKNOWN share the generic message and PAD has its own.
                         // Any other source leaves the layout text.
-                        when (info.scanSource) {
+                        when (info.getScanSource()) {
                             ScanInfo.ScanSource.LAMP,
                             ScanInfo.ScanSource.WATCH,
                             ScanInfo.ScanSource.UNKNOWN -> {

@@ -2,7 +2,6 @@ package com.welsato.parent.module.devicesetting.api
 
 import io.reactivex.Observer
 
-import java.util.List
 
 interface UrgentService {
 

@@ -4,7 +4,6 @@ import com.bytedance.i18n.claymore.ClaymoreNoop
 
 import io.reactivex.Observer
 
-import java.util.List
 
 @ClaymoreNoop
 class UrgentServiceNoop : UrgentService {

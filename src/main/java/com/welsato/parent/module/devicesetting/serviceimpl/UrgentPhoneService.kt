@@ -298,7 +298,7 @@ object UrgentPhoneService : UrgentService {
 
     override fun insertNewlyUrgentPhone(block: (Boolean, Int) -> Unit) {
         // Without a current activity nothing happens and block is never called.
-        val activity = ActivityManager.instance.currentActivity ?: return
+        val activity = ActivityManager.getInstance().currentActivity ?: return
         if (PermissionUtils.checkPermissions(
                 activity,
                 arrayListOf(Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS)

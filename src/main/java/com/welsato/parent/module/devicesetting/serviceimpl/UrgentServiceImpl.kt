@@ -28,7 +28,7 @@ class UrgentServiceImpl : UrgentService {
         hasReadPermission: Boolean,
         observer: Observer<Int>?
     ): Int {
-        return delegate.countUrgentContacts(hasReadPermission, observer)
+        return delegate.countUnsyncedNumbers(hasReadPermission, observer)
     }
 
     override fun insertNewlyUrgentPhone(block: (Boolean, Int) -> Unit) {
