@@ -15,7 +15,7 @@ class DirectionResetAnimator(direction: SensorAction.Direction, view : View) : R
     override fun onAnimationCancel(animation: Animator) {
         if (PatchProxy.proxy(arrayOf(animation), this, changeQuickRedirect, false, 21311).isSupported) return
         super.onAnimationCancel(animation)
-        when (direction) {
+        when (targetDirection) {
             SensorAction.Direction.ERECT_POSITIVE -> {
                 view.translationX = 0f
                 view.translationY = 0f

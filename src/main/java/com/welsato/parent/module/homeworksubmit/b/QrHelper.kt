@@ -103,7 +103,7 @@ class QrHelper {
         )
 
         return try {//解析二维码获取对应的格式
-            val multiFormatReader = MultiFormatReader(null)
+            val multiFormatReader = MultiFormatReader()
             var decode = multiFormatReader.decode(BinaryBitmap(HybridBinarizer(source)))
             decode
         } catch (e: Exception) {

@@ -36,16 +36,16 @@ class HomeworkSearchTracker(private val trackHandler: ITrackHandler, initSearchM
      * Duration comes from ending the track keyed by the event name "homework_photo_check".
      */
     fun logPhotoCheck(status: String?) = log(
-        name = "homework_photo_check",
-        trackHandler = trackHandler,
+        event = "homework_photo_check",
+        handler = trackHandler,
         "duration" to TimeTracker.endTrack("homework_photo_check").toString(),
         "response_status" to status
     )
 
     // check 接口请求失败埋点
     fun logRequestFailure(throwable: Throwable) = log(
-        name = "homework_check_failed",
-        trackHandler = trackHandler,
+        event = "homework_check_failed",
+        handler = trackHandler,
         "fail_stage" to "service_request",
         "fail_reason" to (if (throwable is TimeoutException) "overtime" else "request_fail")
     )
@@ -55,8 +55,8 @@ class HomeworkSearchTracker(private val trackHandler: ITrackHandler, initSearchM
         // Only 1 maps to homework_check; every other value is reported as point_reading.
         val functionName = if (function == 1) "homework_check" else "point_reading"
         log(
-            name = if (isFlashOn) "flash_on" else "flash_off",
-            trackHandler = trackHandler,
+            event = if (isFlashOn) "flash_on" else "flash_off",
+            handler = trackHandler,
             "type" to type,
             "function" to functionName
         )
@@ -68,8 +68,8 @@ class HomeworkSearchTracker(private val trackHandler: ITrackHandler, initSearchM
             return
         }
         log(
-            name = "search_type_slide",
-            trackHandler = trackHandler
+            event = "search_type_slide",
+            handler = trackHandler
         )
     }
 
@@ -129,14 +129,14 @@ class HomeworkSearchTracker(private val trackHandler: ITrackHandler, initSearchM
 
     fun logGuideView() {
         log(
-            name = "guide_photo_view",
-            trackHandler = trackHandler
+            event = "guide_photo_view",
+            handler = trackHandler
         )
     }
 
     fun logPhotoTake(searchType: Int, rotation: String) = log(
-        name = "homework_photo_take",
-        trackHandler = trackHandler,
+        event = "homework_photo_take",
+        handler = trackHandler,
         "search_type" to when (searchType) {
             0 -> "page"
             1 -> "item"
@@ -148,8 +148,8 @@ class HomeworkSearchTracker(private val trackHandler: ITrackHandler, initSearchM
     )
 
     fun logPointReadingPhotoTake() = log(
-        name = "point_reading_photo_take",
-        trackHandler = trackHandler,
+        event = "point_reading_photo_take",
+        handler = trackHandler,
         "duration" to TimeTracker.endTrack("point_reading_photo_take").toString()
     )
 
@@ -190,8 +190,8 @@ class HomeworkSearchTracker(private val trackHandler: ITrackHandler, initSearchM
 
     fun logOrientation(values: FloatArray?, elapsedTime: Long, traceId: String) {
         log(
-            name = "photosearch_orientation_log",
-            trackHandler = trackHandler,
+            event = "photosearch_orientation_log",
+            handler = trackHandler,
             "check_result" to values?.contentToString(),
             "elapsed_time" to elapsedTime,
             "trace_id" to traceId
@@ -200,8 +200,8 @@ class HomeworkSearchTracker(private val trackHandler: ITrackHandler, initSearchM
 
     fun logLampScanDetect() {
         log(
-            name = "lamp_scan_detect",
-            trackHandler = trackHandler
+            event = "lamp_scan_detect",
+            handler = trackHandler
         )
     }
 

@@ -146,7 +146,7 @@ class HomeworkAdapter(layoutResId: Int,
                             when (homework?.showType) {
                                 1 -> {
                                     service.startFromHistory(HomeworkLogData(
-                                        fromPage = "4"),
+                                        frontPage = "4"),
                                         activity,
                                         homework!!.homeworkId,
                                         1103)
@@ -166,7 +166,7 @@ class HomeworkAdapter(layoutResId: Int,
                                     } else {
                                         IStudentHomeworkService::class.java
                                             .load().startFromStudent(HomeworkLogData(
-                                            fromPage = "4"),
+                                            frontPage = "4"),
                                             activity,
                                             homework.homeworkId,
                                             homework.creatorId,

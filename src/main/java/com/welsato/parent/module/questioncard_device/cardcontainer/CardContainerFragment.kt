@@ -617,7 +617,7 @@ class CardContainerFragment : HBottomSheetDialogFragment(),
 
         fun preloadWebViews() {
             // Empties the question-card WebView cache.
-            WebViewCache.get(R.id.questioncard_device_webviewholder_cache_id).clear()
+            WebViewCache.getOrCreate(R.id.questioncard_device_webviewholder_cache_id).clear()
         }
 
         /**
@@ -628,7 +628,7 @@ class CardContainerFragment : HBottomSheetDialogFragment(),
                 "PreloadWebViewToCache, ${Thread.currentThread()}, context:${context}"
             }
             val webViewPool = WebViewPool.getInstance()
-            val cachePool = WebViewCache.get(R.id.questioncard_device_webviewholder_cache_id)
+            val cachePool = WebViewCache.getOrCreate(R.id.questioncard_device_webviewholder_cache_id)
             val temp: MutableList<WebView> = ArrayList()
 
             // Takes up to PRELOAD_CACHE_MAX_SIZE views out of the cache, tops up from the global

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.welsato.common.base.NCAppContext
 import com.welsato.parent.module.basebiz.widget.guide.dp2px
-import com.welsato.uikit.widget.adapter.TabStrip.ViewItemProvider
+import com.welsato.uikit.widget.adapter.ItemProvider.ViewItemProvider
 
 class QuestionPagerAdapter(
     fm: FragmentManager, private val fragments: List<Fragment>

@@ -460,7 +460,7 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
         cardItems.getOrNull(position)?.getListener()?.let {
             presenter?.getCallback()?.onPageSelected(position, it, behavior.state)
             itemPagerAdapter.setSelectedPosition(position)
-            scrollTab.refreshTabs()
+            scrollTab.updateTabs()
             // Same deferral as in setupViewPager. The whole block is skipped when the position has
             // no item or that item has no listener.
             if (ViewCompat.isLaidOut(scrollTab) && !scrollTab.isLayoutRequested) {
@@ -571,7 +571,7 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
         }
 
         fun clearWebViewCache() {
-            WebViewCache.get(R.id.questioncard_webviewholder_cache_id).clear()
+            WebViewCache.getOrCreate(R.id.questioncard_webviewholder_cache_id).clear()
         }
 
         // Fills the question card cache up to 6 web views, keeping cached ones that are still unused
@@ -580,7 +580,7 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
                 "PreloadWebViewToCache, isNewStructQuestionCardUrl:$isNewStructQuestionCardUrl,  ${Thread.currentThread()}, context:$context"
             }
             val webViewPool = WebViewPool.getInstance()
-            val cache = WebViewCache.get(R.id.questioncard_webviewholder_cache_id)
+            val cache = WebViewCache.getOrCreate(R.id.questioncard_webviewholder_cache_id)
             val webViews = ArrayList<WebView>()
             // Up to 6 entries are polled, and used ones are not put back. For example, a cache
             // holding 4 with 1 used keeps 3 and creates 3 new ones. Entries past the sixth stay in
@@ -669,7 +669,7 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
         // Items are rebuilt before the adapter and tabs are told to refresh.
         populateItems()
         itemPagerAdapter.notifyDataSetChanged()
-        scrollTab.refreshTabs()
+        scrollTab.updateTabs()
     }
 
     override fun dismissSafely() {
