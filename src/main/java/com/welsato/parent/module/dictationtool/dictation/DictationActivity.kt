@@ -101,7 +101,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         if (curPageInfo == null) {
             curPageInfo = dictationTracker.createPageInfo()
         }
-        return curPageInfo
+        return curPageInfo!!
     }
 
     override fun getLayoutId(): Int {
@@ -114,13 +114,13 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         // the key, no words are set and needLoadTexts stays true.
         if (intent.hasExtra(EXTRA_WORDS)) {
             val wordWrap: ArrayList<WordWrap> = intent.getParcelableArrayListExtra(EXTRA_WORDS)
-            presenter.wordWraps = wordWrap
+            presenter.initWords = wordWrap
             needLoadTexts = false
         } else if (intent.hasExtra(EXTRA_WORDS_CACHE_KEY)) {
             val key = intent.getLongExtra(EXTRA_WORDS_CACHE_KEY, 0L)
-            val wordWraps = TimedValueCache.take<Any>(key)
+            val wordWraps = TimedValueCache.take(key)
             if (wordWraps != null) {
-                presenter.wordWraps = wordWraps as ArrayList<WordWrap>
+                presenter.initWords = wordWraps as ArrayList<WordWrap>
                 needLoadTexts = false
             }
         }
@@ -128,9 +128,9 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         if (!needLoadTexts) {
             // The play order is the number of words whose wordType is 11. For example, 3 such
             // words out of 10 gives 3.
-            presenter.setPlayOrder(presenter.wordWraps.filter {
+            presenter.playOrder = presenter.initWords.filter {
                 it.word.wordType == 11
-            }.size)
+            }.size
         }
 
         presenter.dictationMode = intent.getIntExtra(EXTRA_SUBJECT_ID, 1)
@@ -239,7 +239,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     private fun setupClickListeners() {
         val listener = AntiShakeClickListener(this)
         clickListeners(
-            this, listener,
+            listener,
             findViewById(R.id.fl_pre),
             findViewById(R.id.bt_pre),
             findViewById(R.id.bt_play),
@@ -251,7 +251,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     
     override fun fetchData() {
         presenter.copyCompleteAudio(this)
-        presenter.loadTextsFromServer()
+        presenter.startDictation()
     }
 
     override fun onClick(v: View) {
@@ -313,7 +313,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         // In auto-play, showEmpty moves the pager to the restored position before clearing
         // isFirstLoad. The selection caused by that move is skipped here, so it neither advances
         // playback nor reports a slide.
-        if (isFirstLoad && presenter.isAutoPlay()) {
+        if (isFirstLoad && presenter.autoPlay) {
             return
         }
         updateUI(position)
@@ -326,7 +326,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
 
     override fun onReload() {
-        presenter.loadTextsFromServer()
+        presenter.startDictation()
     }
 
     override fun onAudioReady() {
@@ -441,9 +441,9 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     override fun onFinish() {
         val onlineServer = load(FeedbackService::class.java)
         if (presenter.isSpellMode) {
-            onlineServer.submit(this, QrID.DICTATION_ENGLISH, "english_dict")
+            onlineServer.openSubmitFeedbackPage(this, QrID.DICTATION_ENGLISH, "english_dict")
         } else {
-            onlineServer.submit(this, QrID.DICTATION_CHINESE, "chinese_dict")
+            onlineServer.openSubmitFeedbackPage(this, QrID.DICTATION_CHINESE, "chinese_dict")
         }
     }
 
@@ -459,7 +459,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         }
     }
 
-    override fun onLoading2() {
+    override fun showLoading2() {
         pauseOnOther()
     }
 
@@ -470,7 +470,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
 
     override fun showError() {
-        if (presenter.isAutoPlay()) {
+        if (presenter.autoPlay) {
             isShowAnswer = true
         } else {
             feedbackController.showCountDown()
@@ -488,7 +488,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         // Auto-play positions both the play list and the pager at the saved loop count and starts
         // playback at once. Otherwise the list starts at the first word and playback waits for the
         // countdown.
-        if (presenter.isAutoPlay()) {
+        if (presenter.autoPlay) {
             servicePlayer.setPlayPackageList(presenter.getPlayList(), presenter.loopCount)
             findViewById<ViewPager>(R.id.vp_dictation).currentItem = presenter.loopCount
             isFirstLoad = false
@@ -582,7 +582,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         }
 
         if (isRealPlay) {
-            findViewById<PlayProgressBar>(R.id.ppb_play).setPlayData(servicePlayer.getPlayPosition())
+            findViewById<PlayProgressBar>(R.id.ppb_play).setPlayData(servicePlayer.getPlayPosition().toLong())
         }
         findViewById<PlayProgressBar>(R.id.ppb_play).togglePlay()
 
@@ -873,7 +873,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         val presenter = presenter
         // Only pageFrom 1 passes the start time to the check list.
         if (pageFrom == 1) {
-            CheckListActivity.launcher.start(
+            CheckListActivity.launchForDictation(
                 this,
                 presenter.selectWords,
                 presenter.startTime,
@@ -881,7 +881,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
                 hasAddedWords
             )
         } else {
-            CheckListActivity.launcher.start(
+            CheckListActivity.launchForWords(
                 this,
                 presenter.selectWords,
                 presenter.isSpellMode,

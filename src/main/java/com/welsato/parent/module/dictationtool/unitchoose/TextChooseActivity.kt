@@ -25,7 +25,7 @@ import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.parent.module.basebiz.base.activity.pager.BaseListActivity
 import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.ext.load
-import com.welsato.parent.module.basebiz.store.sp.BizSharedPrefs
+import com.welsato.parent.module.basebiz.store.sp.DictationToolPreferences
 import com.welsato.parent.module.basebiz.track.SubjectNameProvider
 import com.welsato.parent.module.basebiz.widget.dialog.BookChooseDialog
 import com.welsato.parent.module.basebiz.widget.dialog.UserStatus
@@ -33,7 +33,7 @@ import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.commonui.alert.alertbase.action
 import com.welsato.parent.module.commonui.alert.alertbase.contentStyle
 import com.welsato.parent.module.commonui.button.ButtonType
-import com.welsato.parent.module.commonui.uibase.layout.RoundLinearLayout
+import com.welsato.common.ui.widget.roundview.RoundLinearLayout
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.dictationtool.DictationWordUtils
 import com.welsato.parent.module.dictationtool.DictationTrackLogger
@@ -94,7 +94,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
             btn_normal_listen.buttonType = ButtonType.SECONDARY
             btn_normal_listen.setText(R.string.dictationtool_online_listen)
             // This logs on every change to enabled, not only the first one.
-            trackCenterLazy.value.logChildJobButtonShow(subject)
+            trackCenterLazy.value.logAssignmentShow(subject)
         } else {
             bottom_space.visibility = View.GONE
             btn_open_child_job.visibility = View.GONE
@@ -160,10 +160,10 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
             if (BookChooseStatusHolder.getBookChooseStatus().knowledgeTree == null) {
                 presenter.loadKnowledgeTree()
             } else {
-                onBookClicked()
+                showEmpty()
             }
         } else {
-            presenter.loadBook(BookChooseStatusHolder.getBookChooseStatus().bookId)
+            presenter.loadBook(BookChooseStatusHolder.getBookChooseStatus().getBookId())
         }
     }
 
@@ -220,9 +220,9 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
         super.onStop()
         // This runs on every stop, with optionsChanged set to true, whether or not the user
         // changed anything.
-        presenter.saveUserStatus(
+        presenter.saveUserStatus2(
             BookChooseStatusHolder.getBookChooseStatus().getUserStatus(),
-            optionsChanged = true
+            isSilent = true
         )
     }
 
@@ -233,9 +233,9 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
                 // Feedback is routed by the subject in the shared holder: 1 goes to the Chinese
                 // entry and anything else goes to the English entry.
                 if (BookChooseStatusHolder.getBookChooseStatus().currentSubject == 1) {
-                    service.submitDefaults(this, QrID.DICTATION_CHINESE, "chinese_dict")
+                    service.openSubmitFeedbackPage(this, QrID.DICTATION_CHINESE, "chinese_dict")
                 } else {
-                    service.submitDefaults(this, QrID.DICTATION_ENGLISH, "english_dict")
+                    service.openSubmitFeedbackPage(this, QrID.DICTATION_ENGLISH, "english_dict")
                 }
                 true
             }
@@ -248,8 +248,8 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
                 ChildListenTaskHistoryActivity.start(
                     this,
                     subject,
-                    presenter.childId,
-                    presenter.parentId
+                    presenter.childIdWithListenTask,
+                    presenter.parentIdWithListenTask
                 )
                 true
             }
@@ -257,17 +257,17 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
         }
     }
 
-    override fun onSaveUserStatusFailed() {
+    override fun showLoading4() {
         showToast(getString(R.string.dictationtool_save_userstatus_failed))
     }
 
-    override fun onSaveUserStatusSuccess() {
+    override fun hideLoading3() {
         // A successful save means the book or user status changed. The old selection no longer
         // applies, so it is cleared and the stored book is reloaded.
         bookChooseDialog?.dismiss()
         setDictationButtonsEnabled(false)
         textsAdapter.clearSelection()
-        presenter.loadBook(BookChooseStatusHolder.getBookChooseStatus().bookId)
+        presenter.loadBook(BookChooseStatusHolder.getBookChooseStatus().getBookId())
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -295,12 +295,12 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
             R.id.ll_mywords -> {
                 logNewWordListClick()
                 endDictationMode()
-                MyWordsActivity.start(this, subject)
+                MyWordsActivity.launch(this, subject)
             }
 
             R.id.btn_open_child_job -> {
-                trackCenterLazy.value.logChildJobButtonClick()
-                presenter.requestChildListenTask()
+                trackCenterLazy.value.logAssignToLampClick()
+                presenter.checkLampVersion()
             }
         }
     }
@@ -310,9 +310,9 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
         btn_open_child_job.isEnabled = enabled // 与主按钮联动
     }
 
-    override fun onBookClicked() {
+    override fun showEmpty() {
         refreshMyWordsGuide()
-        presenter.loadBook(BookChooseStatusHolder.getBookChooseStatus().bookId)
+        presenter.loadBook(BookChooseStatusHolder.getBookChooseStatus().getBookId())
     }
 
     fun showEditionView() {
@@ -320,27 +320,27 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
         editionText?.text = presenter.getBookName()
     }
 
-    override fun showData(isReload: Boolean, result: MutableList<UnitItem>, hasMore: Boolean) {
+    override fun showData(isReload: Boolean, result: List<UnitItem>, hasMore: Boolean) {
         super.showData(isReload, result, hasMore)
         // Every load jumps back to the first unit and refreshes the edition label from the
         // presenter.
         scrollToTopAndRefresh()
     }
 
-    override fun onSelectionEmptyChanged(isEmpty: Boolean) {
+    override fun onSelectionStateChanged(isEmpty: Boolean) {
         setDictationButtonsEnabled(isEmpty)
     }
 
     override fun onBookChanged(edition: Model_Common.CommonEditionTree, userStatus: UserStatus) {
         // If both the book and the user status are unchanged, the dialog just closes and nothing
         // is saved or reloaded.
-        if (BookChooseStatusHolder.getBookChooseStatus().bookId == edition.bookId
+        if (BookChooseStatusHolder.getBookChooseStatus().getBookId() == edition.bookId
                 && userStatus == presenter.getDefaultUserStatus()) {
             bookChooseDialog?.dismiss()
             HLogger.tag("module-dictationtool").i { "TextChooseActivity onBookChanged " }
             return
         }
-        presenter.saveUserStatus(userStatus)
+        presenter.saveUserStatus2(userStatus)
     }
 
     private fun openSettings() {
@@ -368,7 +368,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
     // Stage 1 is the parent's own flow, which passes -1 for both ids. Stage 3 comes from
     // onNextClicked and passes the presenter's child and parent ids.
     private fun openWordsSelect(stage: Int, childId: Long, parentId: Long) {
-        WordsSelectActivity.start(
+        WordsSelectActivity.launchForListenJob(
             this,
             textsAdapter.getSelectedIds(),
             BookChooseStatusHolder.getBookChooseStatus().currentSubject,
@@ -381,7 +381,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
 
     private fun continueDictation() {
         markDictationStarted()
-        val textSelectInfo = presenter.getTextSelectInfo(BookChooseStatusHolder.getBookChooseStatus().bookId)
+        val textSelectInfo = presenter.createTextSelectInfo(BookChooseStatusHolder.getBookChooseStatus().getBookId())
         textSelectInfo.startType = "continue"
         // The cached index is passed on so the dictation resumes from where it stopped.
         val index = presenter.getCachedIndex()
@@ -405,7 +405,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
     }
 
     private fun startDictation(wordList: List<WordWrap>, wordCount: WordCount) {
-        val textSelectInfo = presenter.getTextSelectInfo(BookChooseStatusHolder.getBookChooseStatus().bookId)
+        val textSelectInfo = presenter.createTextSelectInfo(BookChooseStatusHolder.getBookChooseStatus().getBookId())
         // startType is "restart" after restartDictation and "new" after a plain listen click.
         // continueDictation sets "continue" itself.
         if (restartRequested) {
@@ -473,8 +473,8 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
     private fun createMyWordsGuide() {
         // The bubble is built for users who have never dictated, and for users whose guide is
         // still active.
-        if (!BizSharedPrefs.hasUsedDictation()
-            || BizSharedPrefs.isShowingDictationGuide()) {
+        if (!DictationToolPreferences.hasUsedDictation
+            || DictationToolPreferences.isShowingDictationGuideBubble) {
             myWordsGuide = DictationGuideBubble(this)
             myWordsGuide?.let {
                 val view: LinearLayout = findViewById(R.id.ll_mywords)
@@ -491,18 +491,18 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
     private fun refreshMyWordsEntry() {
         // While the guide flag is set, the bubble is shown and sliding is turned off. If no bubble
         // exists, sliding is still turned off.
-        if (BizSharedPrefs.isShowingDictationGuide()) {
+        if (DictationToolPreferences.isShowingDictationGuideBubble) {
             myWordsGuide?.show()
-            slideable = false
+            setSlideable(false)
         }
     }
 
     private fun markDictationStarted() {
         // This only acts on the first dictation. It records usage and turns the guide on, and the
         // guide stays on until endDictationMode clears it.
-        if (!BizSharedPrefs.hasUsedDictation()) {
-            BizSharedPrefs.setHasUsedDictation(true)
-            BizSharedPrefs.setShowingDictationGuide(true)
+        if (!DictationToolPreferences.hasUsedDictation) {
+            DictationToolPreferences.hasUsedDictation = true
+            DictationToolPreferences.isShowingDictationGuideBubble = true
         }
     }
 
@@ -511,9 +511,9 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
         // Opening my words ends the guide. The flag is cleared, sliding is restored, and the
         // bubble is hidden and dropped, so a later createMyWordsGuide builds a fresh one only if
         // needed.
-        if (BizSharedPrefs.isShowingDictationGuide()) {
-            BizSharedPrefs.setShowingDictationGuide(false)
-            slideable = true
+        if (DictationToolPreferences.isShowingDictationGuideBubble) {
+            DictationToolPreferences.isShowingDictationGuideBubble = false
+            setSlideable(true)
             myWordsGuide?.hide()
             myWordsGuide = null
         }
@@ -527,7 +527,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
             pageInfo.addParams("subject", SubjectNameProvider.subjectName(subject))
             curPageInfo = pageInfo
         }
-        return curPageInfo
+        return curPageInfo!!
     }
 
     private fun logNewWordListClick() {
@@ -594,11 +594,11 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
     }
 
     override fun onNextClicked() {
-        openWordsSelect(3, presenter.childId, presenter.parentId)
+        openWordsSelect(3, presenter.childIdWithListenTask, presenter.parentIdWithListenTask)
     }
 
-    override fun onLampUnSupportChildListenTask() {
-        trackCenterLazy.value.logLampUnsupportedDialogShow(subject)
+    override fun onBackClicked() {
+        trackCenterLazy.value.logLampLowVersionShow(subject)
         HAlert.show(this) {
             closeIconShown = false
             titleId = R.string.dictationtool_lamp_version_invalid_dialog_title

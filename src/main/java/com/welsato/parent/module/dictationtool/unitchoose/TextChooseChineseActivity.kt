@@ -29,7 +29,7 @@ import com.welsato.common.track.Event
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.PageInfo
 import com.welsato.common.ui.DensityHelper
-import com.welsato.common.ui.extutils.ColorExt
+import com.welsato.common.ui.extutils.ColorResolver as ColorExt
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.parent.module.basebiz.base.activity.pager.BaseListActivity
@@ -69,7 +69,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
-class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickListener,
+class TextChooseChineseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoosePresenter>(), View.OnClickListener,
     BookChooseDialog.OnBookChangeListener, TextsAdapter.CheckStateListener,
     BookClickCallback, UnitChooseView {
     /**
@@ -123,7 +123,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         return TextChoosePresenter()
     }
 
-    public override fun onCreatePresenter(): BaseParentPresenter {
+    public override fun onCreatePresenter(): TextChoosePresenter {
         return createPresenter()
     }
 
@@ -195,15 +195,15 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         }
         // On a loading pass, the knowledge tree is fetched only when the holder has none.
         // Otherwise the cached tree is reused and only the current book is reloaded, through
-        // onBackClicked. A non-loading pass always reloads the book.
+        // showEmpty. A non-loading pass always reloads the book.
         if (showLoading) {
             if (BookChooseStatusHolder.bookChooseStatus.knowledgeTree == null) {
                 textChoosePresenter.loadKnowledgeTree()
             } else {
-                onBackClicked()
+                showEmpty()
             }
         } else {
-            textChoosePresenter.loadBook(BookChooseStatusHolder.bookChooseStatus.bookId)
+            textChoosePresenter.loadBook(BookChooseStatusHolder.bookChooseStatus.getBookId())
         }
     }
 
@@ -305,13 +305,13 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         if (isChildJobEnabled) {
             findViewById<Space>(R.id.bottom_space).setVisibility(View.VISIBLE)
             findViewById<FlatButton>(R.id.btn_open_child_job).setVisibility(View.VISIBLE)
-            findViewById<FlatButton>(R.id.btn_normal_listen).setButtonType(ButtonType.SECONDARY)
+            findViewById<FlatButton>(R.id.btn_normal_listen).buttonType = ButtonType.SECONDARY
             findViewById<FlatButton>(R.id.btn_normal_listen).setText(R.string.dictationtool_online_listen)
-            getTrackCenter().currentSubjectDefault = currentSubject
+            getTrackCenter().logAssignmentShow(currentSubject)
         } else {
             findViewById<Space>(R.id.bottom_space).setVisibility(View.GONE)
             findViewById<FlatButton>(R.id.btn_open_child_job).setVisibility(View.GONE)
-            findViewById<FlatButton>(R.id.btn_normal_listen).setButtonType(ButtonType.PRIMARY)
+            findViewById<FlatButton>(R.id.btn_normal_listen).buttonType = ButtonType.PRIMARY
             findViewById<FlatButton>(R.id.btn_normal_listen).setText(R.string.dictationtool_begin_listen)
         }
         // 更新听写作业记录入口
@@ -387,11 +387,11 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
                         // Only subject 1 opens the Chinese feedback entry. Every other subject
                         // value goes to the English one.
                         if (BookChooseStatusHolder.bookChooseStatus.currentSubject != 1) {
-                            submitFeedback.openFeedback(
+                            submitFeedback.openSubmitFeedbackPage(
                                 this@TextChooseChineseActivity, QrID.DICTATION_ENGLISH, "english_dict"
                             )
                         } else {
-                            submitFeedback.openFeedback(
+                            submitFeedback.openSubmitFeedbackPage(
                                 this@TextChooseChineseActivity,
                                 QrID.DICTATION_CHINESE,
                                 "chinese_dict"
@@ -407,8 +407,8 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
                         ChildListenTaskHistoryActivity.start(
                             this@TextChooseChineseActivity,
                             currentSubject,
-                            textChoosePresenter.childId,
-                            textChoosePresenter.parentId
+                            textChoosePresenter.childIdWithListenTask,
+                            textChoosePresenter.parentIdWithListenTask
                         )
                     }
                 }
@@ -425,12 +425,12 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
                     )
                     if (settingMenuItem != null) {
                         val dictationToolTip: NewUserGuideBar =
-                            NewUserGuideBar.newBuilder().anchorView(settingMenuItem.itemView)
+                            NewUserGuideBar.newBuilder().anchorView(settingMenuItem.menuItemView)
                                 .contentLayoutId(R.layout.dictationtool_settings_tip)
                                 .direction(NewUserGuideBar.Direction.DOWN).alignX(NewUserGuideBar.AlignX.RIGHT).offsetY(
                                     -UIUtils.dp2px(navigationBar.getContext(), 10.0f)
                                 ).enableAnim(false).build()
-                        dictationToolTip.setOnClickListener(object : View.OnClickListener {
+                        dictationToolTip.onClickListener = (object : View.OnClickListener {
                             override fun onClick(v: View) {
                                 if (PatchProxy.proxy(
                                         arrayOf<Any?>(v),
@@ -529,8 +529,8 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         // All four views route their clicks through AntiShakeClickListener into onClick, not
         // straight to this activity.
         val antiShakeListener: AntiShakeClickListener =
-            AntiShakeClickListener(this, global = true)
-        clickListeners(this, antiShakeListener, findViewById<View>(R.id.ll_mywords), findViewById<View>(R.id.btn_normal_listen), findViewById<View>(R.id.btn_open_child_job), findViewById<View>(R.id.icon_custom_close))
+            AntiShakeClickListener(this, isGlobal = true)
+        clickListeners(antiShakeListener, findViewById<View>(R.id.ll_mywords), findViewById<View>(R.id.btn_normal_listen), findViewById<View>(R.id.btn_open_child_job), findViewById<View>(R.id.icon_custom_close))
         textsAdapter.setCheckListener(this)
     }
 
@@ -541,7 +541,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         super.onStop()
         // Every stop persists the current book choice. onSaveUserStatusSucceeded then reloads the
         // book, and onSaveUserStatusFailed shows a toast.
-        textChoosePresenter.saveUserStatus(BookChooseStatusHolder.bookChooseStatus.getUserStatus(), true)
+        textChoosePresenter.saveUserStatus2(BookChooseStatusHolder.bookChooseStatus.getUserStatus(), true)
         val mCustomWordsContainer: LinearLayout =
             findViewById<LinearLayout>(R.id.ll_custom_cn_word_container)
         // The custom-word guide is hidden and marked shown on the first stop. From then on
@@ -550,14 +550,14 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         DictationToolPreferences.hasShowCustomBottomCNGuide = true
     }
 
-    public override fun onSaveUserStatusFailed() {
+    public override fun showLoading4() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 16778).isSupported) {
             return
         }
         showToast(getString(R.string.dictationtool_save_userstatus_failed))
     }
 
-    public override fun onSaveUserStatusSucceeded() {
+    public override fun hideLoading3() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 16779).isSupported) {
             return
         }
@@ -566,7 +566,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         bookDialog?.dismiss()
         setButtonsEnabled(false)
         textsAdapter.clearSelection()
-        textChoosePresenter.loadBook(BookChooseStatusHolder.bookChooseStatus.bookId)
+        textChoosePresenter.loadBook(BookChooseStatusHolder.bookChooseStatus.getBookId())
     }
 
     public override fun onItemClick(
@@ -598,19 +598,19 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         val id: Int = v.getId()
         // A normal listen click may open the continue-or-restart dialog. The child-job click only
         // starts a lamp version check through the presenter. onNextClicked and
-        // onLampUnSupportChildListenTask handle the outcome.
+        // onBackClicked handle the outcome.
         if (id == R.id.btn_normal_listen) {
             trackGoDictClick()
             onNormalListenClicked()
         } else if (id == R.id.ll_mywords) {
             trackNewWordClick()
             hideMyWordsCenter()
-            MyWordsActivity.start(
+            MyWordsActivity.launch(
                 this,
                 currentSubject
             )
         } else if (id == R.id.btn_open_child_job) {
-            getTrackCenter().onOpenChildJob()
+            getTrackCenter().logAssignToLampClick()
             //检测点读笔版本
             textChoosePresenter.checkLampVersion()
         } else if (id == R.id.icon_custom_close) {
@@ -640,14 +640,14 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         trackBookInfoClick()
     }
 
-    public override fun onBackClicked() {
+    public override fun showEmpty() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 16798).isSupported) {
             return
         }
         // Refreshing before the reload lets the guide bubble, if its flag is set, show again on
         // the reloaded list.
         refreshMyWordsEntry()
-        textChoosePresenter.loadBook(BookChooseStatusHolder.bookChooseStatus.bookId)
+        textChoosePresenter.loadBook(BookChooseStatusHolder.bookChooseStatus.getBookId())
     }
 
     /**
@@ -660,14 +660,14 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         val dataList: MutableList<UnitItem> = adapter.data
         val headerItem: UnitItem = UnitItem()
         headerItem.dictationType = DictationItemType.CNHeader
-        headerItem.edition = textChoosePresenter.bookName
+        headerItem.edition = textChoosePresenter.getBookName()
         headerItem.activity = this
         headerItem.clickListener = this
         dataList.add(0, headerItem)
     }
 
     public override fun showData(
-        refresh: Boolean, list: MutableList<UnitItem>, hasMore: Boolean
+        refresh: Boolean, list: List<UnitItem>, hasMore: Boolean
     ) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>((if (refresh) 1 else 0).toByte(), list, (if (hasMore) 1 else 0).toByte()),
@@ -679,7 +679,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         ) {
             return
         }
-        loading = false
+        setLoading(false)
         // A refresh replaces the whole list and appending keeps it. Either way onDataRefreshed
         // scrolls to the top and inserts a header.
         if (refresh) {
@@ -700,7 +700,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         onDataRefreshed()
     }
 
-    public override fun onSelectionChanged(hasSelection: Boolean) {
+    public override fun onSelectionStateChanged(hasSelection: Boolean) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>((if (hasSelection) 1 else 0).toByte()),
                 this,
@@ -744,20 +744,20 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         // Picking the same book with the default status only closes the dialog, with no save and
         // no reload. Any other change goes through saveUserStatus and then
         // onSaveUserStatusSucceeded.
-        if (BookChooseStatusHolder.bookChooseStatus.bookId == data.bookId && status == textChoosePresenter.defaultUserStatus) {
+        if (BookChooseStatusHolder.bookChooseStatus.getBookId() == data.bookId && status == textChoosePresenter.getDefaultUserStatus()) {
             bookDialog?.dismiss()
             HLogger.tag("module-dictationtool").i { "TextChooseActivity onBookChanged " }
             return
         }
         // 保存用户选择的版本信息
-        textChoosePresenter.saveUserStatus(status)
+        textChoosePresenter.saveUserStatus2(status)
     }
 
     private fun openDictSetting() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 16770).isSupported) {
             return
         }
-        dictationHelper.showSettings()
+        dictationHelper.show()
         trackDictSettingClick()
     }
 
@@ -806,13 +806,13 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         ) {
             return
         }
-        WordsSelectActivity.start(
+        WordsSelectActivity.launchForListenJob(
             this, textsAdapter.getSelectedIds(),
             BookChooseStatusHolder.bookChooseStatus.currentSubject,
             requestCode,
             childId,
             parentId,
-            textChoosePresenter.defaultUserStatus.grade
+            textChoosePresenter.getDefaultUserStatus().grade
         )
     }
 
@@ -825,7 +825,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         markDictationStarted()
         // 创建TextSelectInfo
         val textSelectInfo: TextSelectInfo = textChoosePresenter.createTextSelectInfo(
-            BookChooseStatusHolder.bookChooseStatus.bookId
+            BookChooseStatusHolder.bookChooseStatus.getBookId()
         )
         textSelectInfo.startType = "continue"
         // The cached index and request code 2 go to DictationActivity. Code 2 has no branch in
@@ -871,7 +871,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
             return
         }
         val textSelectInfo: TextSelectInfo = textChoosePresenter.createTextSelectInfo(
-            BookChooseStatusHolder.bookChooseStatus.bookId
+            BookChooseStatusHolder.bookChooseStatus.getBookId()
         )
         // The start type is "restart" only if the last normal-listen path went through
         // restartDictation.
@@ -1018,7 +1018,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         }
         // The bottom custom-word guide shows until it has been closed once or the activity has
         // stopped once.
-        if (!DictationToolPreferences.hasShowCustomBottomCNGuide()) {
+        if (!DictationToolPreferences.hasShowCustomBottomCNGuide) {
             val container: LinearLayout =
                 findViewById<LinearLayout>(R.id.ll_custom_cn_word_container)
             container.setVisibility(View.VISIBLE)
@@ -1047,9 +1047,9 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         // A bubble is created only after the bottom guide has been dismissed, and only while
         // dictation was never used or the bubble flag is still set. It is anchored to the my-words
         // entry.
-        if ((!DictationToolPreferences.hasUsedDictation()
+        if ((!DictationToolPreferences.hasUsedDictation
                     || DictationToolPreferences.isShowingDictationGuideBubble)
-            && DictationToolPreferences.hasShowCustomBottomCNGuide()
+            && DictationToolPreferences.hasShowCustomBottomCNGuide
         ) {
             myWordsCenter = DictationGuideBubble(this)
             val center = myWordsCenter
@@ -1068,7 +1068,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         // no bubble was created, only the slide setting changes.
         if (DictationToolPreferences.isShowingDictationGuideBubble) {
             myWordsCenter?.show()
-            slideable = false
+            setSlideable(false)
         }
     }
 
@@ -1078,7 +1078,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         }
         // Runs once per install: the first dictation sets both flags, and later calls leave the
         // bubble flag alone.
-        if (!DictationToolPreferences.hasUsedDictation()) {
+        if (!DictationToolPreferences.hasUsedDictation) {
             DictationToolPreferences.hasUsedDictation = true
             DictationToolPreferences.isShowingDictationGuideBubble = true
         }
@@ -1092,7 +1092,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         // refreshMyWordsEntry can recreate it only under its own conditions.
         if (DictationToolPreferences.isShowingDictationGuideBubble) {
             DictationToolPreferences.isShowingDictationGuideBubble = false
-            slideable = true
+            setSlideable(true)
             myWordsCenter?.hide()
             myWordsCenter = null
         }
@@ -1113,7 +1113,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
             )
             curPageInfo = pageInfo
         }
-        return curPageInfo
+        return curPageInfo!!
     }
 
     private fun trackNewWordClick() {
@@ -1200,16 +1200,16 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem>(), View.OnClickList
         }
         openWordsSelect(
             3,
-            textChoosePresenter.childId, textChoosePresenter.parentId
+            textChoosePresenter.childIdWithListenTask, textChoosePresenter.parentIdWithListenTask
         )
     }
 
-    public override fun onLampUnSupportChildListenTask() {
+    public override fun onBackClicked() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 16748).isSupported) {
             return
         }
         // The dialog has no close icon and a single confirm button.
-        getTrackCenter().onLampUnsupported(currentSubject)
+        getTrackCenter().logLampLowVersionShow(currentSubject)
         HAlert.show(this, object : (AlertRequest) -> Unit {
             override fun invoke(request: AlertRequest) {
                 if (PatchProxy.proxy(

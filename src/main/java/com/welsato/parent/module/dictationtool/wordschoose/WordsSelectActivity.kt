@@ -33,7 +33,7 @@ import com.welsato.uikit.widget.listener.AntiShakeClickListener
 import kotlinx.android.synthetic.main.dictationtool_activity_words_select.*
 import java.io.Serializable
 
-class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
+class WordsSelectActivity : BaseListActivity<UnitItem, WordsSelectView, WordsSelectPresenter>(), View.OnClickListener,
         WordsSelectAdapter.CheckedCountListener, WordsSelectView {
 
     private val textIds = ArrayList<Long>()
@@ -44,7 +44,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
      * The cast holds only because createAdapter returns a WordsSelectAdapter; any other adapter
      * type makes it throw.
      */
-    private val adapter: WordsSelectAdapter = listAdapter as WordsSelectAdapter
+    private val selectAdapter: WordsSelectAdapter = adapter as WordsSelectAdapter
     private val dictationCenter: DictationSettingDialog = DictationSettingDialog(this)
     private val trackCenter: TrackCenter by lazy { TrackCenter(this) }
 
@@ -218,7 +218,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
     override fun getLayoutId() = R.layout.dictationtool_activity_words_select
 
     override fun createAdapter() =
-            WordsSelectAdapter(this).apply { setCheckedCountListener(this@WordsSelectActivity) }
+            WordsSelectAdapter(this).apply { checkedCountListener = this@WordsSelectActivity }
 
     override fun createLoadMoreView(): BaseLoadMoreView? = null
 
@@ -229,7 +229,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
                 // The grid has 3 columns. A Chinese single character or word takes one column, so
                 // three fit in a row; every other item takes a full row. A position with no item
                 // throws.
-                return when (adapter.getItem(position)!!.itemType) {
+                return when (selectAdapter.getItem(position)!!.itemType) {
                     DictationItemType.CNSingleCharOrWord.ordinal -> 1
                     else -> 3
                 }
@@ -262,7 +262,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
     }
 
 
-    override fun getNavigationBarTitle(): String? {
+    override fun getNavigationBarTitle(): String {
         return intent.getStringExtra("title") ?: ""
     }
 
@@ -301,7 +301,6 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
             it.activateNavigationBack(this)
         }
         clickListeners(
-            this,
             AntiShakeClickListener(this),
             R.id.fb_next,
             R.id.ll_bar
@@ -313,11 +312,11 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
         // Pages 4 and 5 only show an assignment record, so selection and the bottom bar are turned
         // off. The settings menu is hidden for them in initMenu as well.
         if (pageFrom == 4 || pageFrom == 5) {
-            adapter.selectable = false
+            selectAdapter.selectable = false
             fb_next.visibility = View.GONE
             ll_bar.visibility = View.GONE
         } else {
-            adapter.selectable = true
+            selectAdapter.selectable = true
             fb_next.visibility = View.VISIBLE
             fb_next.setText(
                     if (isListenJob()) R.string.dictationtool_send_to_child else R.string.dictationtool_listening_start
@@ -364,10 +363,10 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
     private fun toggleSelectAll() {
         // A partial selection counts as not all selected, so a tap selects everything; only a full
         // selection is cleared.
-        if (adapter.checkedCount == presenter.subjectNo) {
-            adapter.deselectAll()
+        if (selectAdapter.checkedCount == presenter.subjectNo) {
+            selectAdapter.deselectAll()
         } else {
-            adapter.selectAll()
+            selectAdapter.selectAll()
         }
     }
 
@@ -400,7 +399,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
     }
 
     private fun createListenJobToChild() {
-        val checkedWords = adapter.checkedWords
+        val checkedWords = selectAdapter.getCheckedWords()
         if (checkedWords.isEmpty()) {
             return
         }
@@ -418,7 +417,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
         HAlert.show(this) {
             closeIconShown = false
             titleId = R.string.dictationtool_create_listen_job_to_child_dialog_title
-            setMessage(
+            message = (
                 NCAppContext.getAppContext().getString(
                     R.string.dictationtool_create_listen_job_to_child_dialog_msg,
                     childName
@@ -440,7 +439,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
         when (pageFrom) {
             1 ->
                 Intent().let {
-                    it.putExtra("checkedWords", adapter.checkedWords as Serializable)
+                    it.putExtra("checkedWords", selectAdapter.getCheckedWords() as Serializable)
                     it.putExtra(
                         "key_word_count",
                         presenter.wordCount as Parcelable
@@ -448,18 +447,18 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
                     setResult(Activity.RESULT_OK, it)
                 }
             2 ->
-                DictationActivity.DictationLauncher.launch(
+                DictationActivity.DictationLauncher.launchWithWords(
                     this,
-                    adapter.checkedWords as ArrayList<WordWrap>,
+                    selectAdapter.getCheckedWords() as ArrayList<WordWrap>,
                     subject
                 )
             3 -> {
                 // The current word count is stored on the select info before it is passed to the
                 // dictation screen.
                 textSelectInfo.wordCount = presenter.wordCount
-                DictationActivity.DictationLauncher.launchWithTextSelectInfo(
+                DictationActivity.DictationLauncher.launch(
                     this,
-                    adapter.checkedWords,
+                    selectAdapter.getCheckedWords(),
                     subject,
                     textSelectInfo
                 )
@@ -472,17 +471,17 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
      * Every loaded item starts selected: the total and the checked count are both subjectNo, and
      * the bar is refreshed to match.
      */
-    override fun showData(refresh: Boolean, result: MutableList<*>, hasMore: Boolean) {
+    override fun showData(refresh: Boolean, result: List<UnitItem>, hasMore: Boolean) {
         super.showData(refresh, result, hasMore)
-        adapter.totalCount = presenter.subjectNo
-        adapter.checkedCount = presenter.subjectNo
+        selectAdapter.totalCount = presenter.subjectNo
+        selectAdapter.checkedCount = presenter.subjectNo
         onCheckedCountChanged(presenter.subjectNo)
     }
 
-    override fun showUnits(result: MutableList<UnitItem>) {
-        adapter.setNewData(result)
-        adapter.totalCount = presenter.subjectNo
-        adapter.checkedCount = presenter.subjectNo
+    override fun showUnits(result: List<UnitItem>) {
+        selectAdapter.setNewData(result)
+        selectAdapter.totalCount = presenter.subjectNo
+        selectAdapter.checkedCount = presenter.subjectNo
         // Only the new-word-list page refreshes the counter here, using the size of the passed
         // word list, or 0 when there is none.
         if (2 == pageFrom) {
@@ -494,13 +493,13 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
      * After a listen job is sent, the chosen words reopen as a read-only record titled with the
      * current time. RESULT_OK goes back to the screen that started the job.
      */
-    override fun showSelectedWords(selectWords: List<WordWrap>) {
+    override fun showSelectedWords(selectWords: List<WordWrap>?) {
         trackCenter.logAssignmentSuccess(subject)
         WordsSelectLauncher.launchWordsWithTitle(
             this, DateUtil.formatTimeStyle1(System.currentTimeMillis()),
-            ArrayList(selectWords), subject
+            ArrayList(selectWords.orEmpty()), subject
         )
-        result = Activity.RESULT_OK
+        setResult(Activity.RESULT_OK)
         finish()
     }
 
@@ -564,7 +563,7 @@ class WordsSelectActivity : BaseListActivity(), View.OnClickListener,
 
     private fun trackSettingEnter() {
         val event = Event.create("dict_setting_enter")
-        event.addParams("dict_id", presenter.getDictationId())
+        event.addParams("dict_id", presenter.dictationId)
         EventLogger.log(this, event)
     }
 }

@@ -50,7 +50,7 @@ import java.io.Serializable
  * Word selection page driven by page_from: 1 launchForResult, 2 launchWithWords, 3
  * launchForTextSelect, 4 launchWithTextWords, 5 launchWithTitledWords.
  */
-class WordsSelectChineseActivity : BaseListActivity(),
+class WordsSelectChineseActivity : BaseListActivity<UnitItem, WordsSelectView, WordsSelectPresenter>(),
     View.OnClickListener,
     WordsSelectAdapter.CheckedCountListener,
     WordsSelectView {
@@ -66,7 +66,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
     var selected_words: ArrayList<WordWrap> = ArrayList()
     var grade: Int = -1
 
-    private val adapter: WordsSelectAdapter = adapter as WordsSelectAdapter
+    private val selectAdapter: WordsSelectAdapter = adapter as WordsSelectAdapter
     private val dictationCenter: DictationSettingDialog = DictationSettingDialog(this)
     private var mIsFirstChange = true
 
@@ -118,21 +118,21 @@ class WordsSelectChineseActivity : BaseListActivity(),
     override fun loadData(isRefresh: Boolean) {
         when (page_from) {
             1 -> {
-                presenter.a(textIds, subject)
+                presenter.loadTexts(textIds, subject)
             }
             2 -> {
                 preset_words?.let {
-                    presenter.b(it, subject)
+                    presenter.showMyWords(it, subject)
                 }
             }
             3 -> {
-                presenter.a(textIds, subject)
+                presenter.loadTexts(textIds, subject)
             }
             4 -> {
                 (intent.getSerializableExtra(
                     "extra_textwords"
                 ) as? ArrayList<Model_AI_Dictation.TextWords>)?.let {
-                    presenter.c(
+                    presenter.showAiWords(
                         it,
                         subject
                     )
@@ -140,7 +140,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
             }
             5 -> {
                 preset_words?.let {
-                    presenter.d(it, subject)
+                    presenter.showWords(it, subject)
                 }
             }
         }
@@ -186,18 +186,18 @@ class WordsSelectChineseActivity : BaseListActivity(),
     override fun initViews() {
         super.initViews()
         toolbar?.apply {
-            backgroundColor = Color.TRANSPARENT
+            setBackgroundColor(Color.TRANSPARENT)
             activateNavigationBack(this@WordsSelectChineseActivity)
         }
         clickListeners(AntiShakeClickListener(this), R.id.fb_next, R.id.ll_bar)
         // The checked words are kept, then the unit is opened for word search with its item id and
         // the dictation id.
-        adapter.setCallback { unitItem, checkedWords ->
+        selectAdapter.callback = { unitItem, checkedWords ->
             selected_words = checkedWords
             trackCenter.logCustomizationClick(
                 unitItem.itemId.toString(), presenter.dictationId.toString(), grade.toString()
             )
-            SearchWordsActivity.launch(this, checkedWords, unitItem.itemId, presenter.dictationId)
+            SearchWordsActivity.start(this, checkedWords, unitItem.itemId, presenter.dictationId)
         }
         (createRecyclerView() as RecyclerView).setItemViewCacheSize(15)
         updateBottomBar()
@@ -210,12 +210,12 @@ class WordsSelectChineseActivity : BaseListActivity(),
      */
     private fun updateBottomBar() {
         if (page_from == 4 || page_from == 5) {
-            adapter.selectable = false
+            selectAdapter.selectable = false
             findViewById<FlatButton>(R.id.fb_next).visibility = View.GONE
 
             findViewById<LinearLayout>(R.id.ll_bar).visibility = View.GONE
         } else {
-            adapter.selectable = true
+            selectAdapter.selectable = true
             findViewById<FlatButton>(R.id.fb_next).visibility = View.VISIBLE
             findViewById<FlatButton>(R.id.fb_next)
                 .setText(if (isListenJob) R.string.dictationtool_send_to_child else R.string.dictationtool_listening_start)
@@ -266,10 +266,10 @@ class WordsSelectChineseActivity : BaseListActivity(),
     private fun toggleSelectAll() {
         // When every word is checked this clears them all. Any partial selection, including none,
         // becomes a full selection.
-        if (adapter.checkedCount == presenter.subjectNo) {
-            adapter.deselectAll()
+        if (selectAdapter.checkedCount == presenter.subjectNo) {
+            selectAdapter.deselectAll()
         } else {
-            adapter.selectAll()
+            selectAdapter.selectAll()
         }
     }
 
@@ -289,7 +289,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
                 data.getSerializableExtra("key_custom_words") as java.util.ArrayList<Model_Dictation.Word>
             val textId: Long =
                 data.getLongExtra("key_custom_words_textid", 0)
-            WordsSelectHelper.mergeCustomWords(customWords, textId, adapter, presenter, subject)
+            mergeCustomWords(customWords, textId, selectAdapter, presenter, subject)
             HToast.show(R.string.dictationtool_custom_words_update)
         }
     }
@@ -325,7 +325,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
 
     private fun sendListenJobToChild() {
         // An empty selection returns without any message.
-        val chineseWords: List<WordWrap> = adapter.checkedChineseWords
+        val chineseWords: List<WordWrap> = selectAdapter.getCheckedChineseWords()
         if (chineseWords.isEmpty()) {
             return
         }
@@ -364,7 +364,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
             1 -> {
                 val intent = Intent()
                 val checkedChineseWords: List<WordWrap> =
-                    adapter.checkedChineseWords
+                    selectAdapter.getCheckedChineseWords()
                 // Large selections are handed over through a cache key instead of the extras
                 if (checkedChineseWords.size > 300) {
                     val cacheKey = TimedValueCache.store(checkedChineseWords as Serializable)
@@ -384,7 +384,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
             2 -> {
                 DictationActivity.launchWithWords(
                     this,
-                    adapter.checkedChineseWords as ArrayList<WordWrap>,
+                    selectAdapter.getCheckedChineseWords() as ArrayList<WordWrap>,
                     subject
                 )
             }
@@ -392,7 +392,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
                 textSelectInfo.wordCount = presenter.wordCount
                 DictationActivity.launch(
                     this,
-                    adapter.checkedChineseWords,
+                    selectAdapter.getCheckedChineseWords(),
                     subject,
                     textSelectInfo
                 )
@@ -403,22 +403,22 @@ class WordsSelectChineseActivity : BaseListActivity(),
         finish()
     }
 
-    override fun showData(isRefresh: Boolean, result: List<*>, hasMore: Boolean) {
+    override fun showData(isRefresh: Boolean, result: List<UnitItem>, hasMore: Boolean) {
         super.showData(isRefresh, result, hasMore)
         // Every loaded word starts out checked. The callback below runs before any user action, so
         // the mIsFirstChange flag keeps it out of the customize tracking.
-        adapter.totalCount = presenter.subjectNo
-        adapter.checkedCount = presenter.subjectNo
+        selectAdapter.totalCount = presenter.subjectNo
+        selectAdapter.checkedCount = presenter.subjectNo
         onCheckedCountChanged(presenter.subjectNo)
         pageInfo?.apply {
             addParams("dict_id", presenter.dictationId)
         }
     }
 
-    override fun showUnits(result: MutableList<UnitItem>) {
-        adapter.setNewData(result)
-        adapter.totalCount = presenter.subjectNo
-        adapter.checkedCount = presenter.subjectNo
+    override fun showUnits(result: List<UnitItem>) {
+        selectAdapter.setNewData(result)
+        selectAdapter.totalCount = presenter.subjectNo
+        selectAdapter.checkedCount = presenter.subjectNo
         // In mode 2 the count shown is the number of preset words, not presenter.subjectNo.
         if (2 == page_from) {
             onCheckedCountChanged(preset_words?.size ?: 0)
@@ -429,7 +429,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
      * After a successful send, this opens a new read-only page (mode 5) titled with the current
      * time. The result must be non-null here. This page then returns RESULT_OK and closes.
      */
-    override fun showSelectedWords(result: MutableList<WordWrap>?) {
+    override fun showSelectedWords(result: List<WordWrap>?) {
         trackCenter.logAssignmentSuccess(subject)
         WordsSelectChineseActivity.launchWithTitledWords(
             this,
@@ -437,7 +437,7 @@ class WordsSelectChineseActivity : BaseListActivity(),
             ArrayList(result!!),
             subject
         )
-        result = Activity.RESULT_OK
+        setResult(Activity.RESULT_OK)
         finish()
     }
 
