@@ -1,6 +1,6 @@
 package com.bytedance.bdp.bdpbase.ipc;
 
-import com.bytedance.platform.godzilla.thread.config.ThreadSettings;
+import com.bytedance.platform.godzilla.thread.config.ThreadStackSettings;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
@@ -53,11 +53,11 @@ final class DefaultDispatcher implements IDispatcher {
             }
 
             public static Thread wrapThread(Thread thread) {
-                if (ThreadSettings.isEnabled()) {
+                if (ThreadStackSettings.isEnabled()) {
                     // The named thread becomes only the Runnable of a new thread with the same
-                    // group and name and ThreadSettings.stackSize. The wrapped thread itself is
+                    // group and name and ThreadStackSettings.stackSize. The wrapped thread itself is
                     // never started.
-                    Thread result = new Thread(thread.getThreadGroup(), thread, thread.getName(), ThreadSettings.stackSize);
+                    Thread result = new Thread(thread.getThreadGroup(), thread, thread.getName(), ThreadStackSettings.stackSize);
                     return result;
                 } else {
                     return thread;

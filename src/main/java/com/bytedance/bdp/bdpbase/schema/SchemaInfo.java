@@ -37,7 +37,7 @@ public final class SchemaInfo {
             this.name = name;
         }
 
-        public String getName() {
+        public String getValue() {
             return name;
         }
 
@@ -228,7 +228,7 @@ public final class SchemaInfo {
 
     public String toSchema() {
         Uri.Builder builder = new Uri.Builder().scheme(protocol)
-                .authority(host == null ? "" : host.getName());
+                .authority(host == null ? "" : host.getValue());
         for (Map.Entry<String, String> field : fields.entrySet()) {
             builder.appendQueryParameter(field.getKey(), field.getValue());
         }

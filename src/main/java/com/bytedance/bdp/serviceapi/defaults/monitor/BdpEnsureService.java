@@ -9,4 +9,8 @@ import java.util.Map;
  */
 public interface BdpEnsureService extends IBdpService {
     void ensureNotReachHere(Throwable throwable, String message, Map<String, Object> extra);
+
+    void ensureNotReachHere(Throwable throwable, String message);
+
+    void ensureNotReachHere(String message, Map<String, String> extra);
 }
