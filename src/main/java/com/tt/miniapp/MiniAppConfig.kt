@@ -5,6 +5,14 @@ package com.tt.miniapp
  * query and no ".html" suffix.
  */
 class MiniAppConfig {
+    /** The app's network timeouts in milliseconds. */
+    val networkTimeout = NetworkTimeout()
+
+    class NetworkTimeout {
+        @JvmField
+        var upload: Long = 60 * 1000L
+    }
+
     companion object {
         @JvmStatic
         fun normalizePath(pathOrUrl: String?): String {

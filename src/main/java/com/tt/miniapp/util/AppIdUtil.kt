@@ -11,4 +11,10 @@ object AppIdUtil {
     fun parseSize(sizeInBytes: Long, inKB: Boolean): Long {
         return if (inKB) (sizeInBytes + 1023) / 1024 else sizeInBytes
     }
+
+    /**
+     * The User-Agent of the mini-app's own requests: the system's HTTP agent.
+     */
+    @JvmStatic
+    fun getUserAgent(): String = System.getProperty("http.agent").orEmpty()
 }

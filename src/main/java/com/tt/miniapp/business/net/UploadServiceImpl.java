@@ -10,6 +10,7 @@ import com.bytedance.bdp.appbase.base.bdptask.BdpTask;
 import com.bytedance.bdp.appbase.base.log.BdpLogger;
 import com.bytedance.bdp.appbase.base.network.BdpMultipart;
 import com.bytedance.bdp.appbase.base.network.BdpMultipartBody;
+import com.bytedance.bdp.appbase.base.network.BdpRequestBody;
 import com.bytedance.bdp.appbase.base.thread.BdpThreadUtil;
 import com.bytedance.bdp.appbase.context.BdpAppContext;
 import com.bytedance.bdp.appbase.request.contextservice.UploadService;
@@ -413,7 +414,7 @@ public class UploadServiceImpl extends UploadService {
         if (StringUtils.isNotEmpty(realPath)) {
 
             GetFileInfoEntity.Request request = new GetFileInfoEntity.Request(realPath, GetFileInfoEntity.FileType.FILE, "md5");
-            GetFileInfoEntity responseEntity = bdpAppContext.getService(FileService.class).getFileInfo(request);
+            GetFileInfoEntity.Result responseEntity = bdpAppContext.getService(FileService.class).getFileInfo(request);
             List<GetFileInfoEntity.FileInfo> fileInfos = responseEntity.getFileInfoList();
             // Nothing is sent when the file service returns no info. Only the first entry's md5 is
             // used.
@@ -527,7 +528,7 @@ public class UploadServiceImpl extends UploadService {
         for (int i = 0; i < filePartNames.size(); i++) {
             BdpMediaType mediaType = BdpMediaType.parse(filePartValues.get(i).getMimeType());
             builder.addFormDataPart(filePartNames.get(i), filePartValues.get(i).getFile().getName(),
-                    BdpMultipartBody.create(mediaType, filePartValues.get(i).getFile()));
+                    BdpRequestBody.create(mediaType, filePartValues.get(i).getFile()));
         }
         BdpRequest request = new BdpRequest();
         request.setMethod("POST");

@@ -11,12 +11,14 @@ import com.bytedance.bdp.appbase.service.protocol.path.PathService
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder as Info
+import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiAccessHandler
 import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiCopyFileHandler
 import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiMkDirHandler
 import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiProtocolPathToAbsPathHandler
 import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiReadDirHandler
 import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiReadFileHandler
 import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiRenameHandler
+import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiStatHandler
 import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiUnLinkHandler
 import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiWriteFileHandler
 import com.he.MiniAppScriptHost
@@ -53,20 +55,28 @@ class FileApiHandlerTest {
                 "rename" -> ApiRenameHandler(runtime, Info.RenameApiInfo)
                 "unlink" -> ApiUnLinkHandler(runtime, Info.UnlinkApiInfo)
                 "protocolPathToAbsPath" -> ApiProtocolPathToAbsPathHandler(runtime, Info.ProtocolPathToAbsPathApiInfo)
+                "stat" -> ApiStatHandler(runtime, Info.StatApiInfo)
+                "access" -> ApiAccessHandler(runtime, Info.AccessApiInfo)
+                "getSavedFileList" -> ApiGetSavedFileListHandler(runtime, Info.GetSavedFileListApiInfo)
+                "removeSavedFile" -> ApiRemoveSavedFileHandler(runtime, Info.RemoveSavedFileApiInfo)
                 else -> null
             }
         }
     }
 
-    @Test
-    fun userFilesRoundTripAndErrors() {
+    private fun host(appId: String): MiniAppScriptHost {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
-            SchemaInfo.parse("sslocal://microapp?app_id=tt03"), "file-launch")
+            SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "file-launch")
         context.registerAppBaseModule(fileModule)
         context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(PathService::class.java, PathServiceImpl(context))
         context.registerService(FileService::class.java, FileServiceImpl(context))
-        val host = MiniAppScriptHost(context)
+        return MiniAppScriptHost(context)
+    }
+
+    @Test
+    fun userFilesRoundTripAndErrors() {
+        val host = host("tt03")
         fun errMsg(api: String, params: String) = host.invoke(api, params)!!.getString("errMsg")
 
         assertEquals("mkdir:ok", errMsg("mkdir", """{"dirPath":"ttfile://user/notes"}"""))
@@ -94,5 +104,24 @@ class FileApiHandlerTest {
         assertEquals("readFile:fail parameter error: parameter.filePath is required", errMsg("readFile", "{}"))
         assertEquals("mkdir:fail parameter error: parameter.dirPath should be String",
             errMsg("mkdir", """{"dirPath":7}"""))
+    }
+
+    /** Saved files: listed with their size, stat and access see them, and only they can be removed. */
+    @Test
+    fun savedFilesListStatAndRemove() {
+        val host = host("tt04")
+        host.invoke("writeFile", """{"filePath":"ttfile://user/list.txt","data":"spelling","encoding":"utf8"}""")
+
+        val saved = host.invoke("getSavedFileList", "{}")!!.getJSONArray("fileList")
+        assertEquals(1, saved.length())
+        assertEquals("ttfile://user/list.txt", saved.getJSONObject(0).getString("filePath"))
+        assertEquals(8, saved.getJSONObject(0).getInt("size"))
+        assertEquals(8, host.invoke("stat", """{"path":"ttfile://user/list.txt"}""")!!.getJSONObject("stat").getInt("size"))
+        assertEquals("access:ok", host.invoke("access", """{"path":"ttfile://user/list.txt"}""")!!.getString("errMsg"))
+
+        assertEquals(21104, host.invoke("removeSavedFile", """{"filePath":"ttfile://temp/scratch.txt"}""")!!.getInt("errNo"))
+        assertEquals("removeSavedFile:ok", host.invoke("removeSavedFile", """{"filePath":"ttfile://user/list.txt"}""")!!.getString("errMsg"))
+        assertEquals(0, host.invoke("getSavedFileList", "{}")!!.getJSONArray("fileList").length())
+        assertEquals(21102, host.invoke("access", """{"path":"ttfile://user/list.txt"}""")!!.getInt("errNo"))
     }
 }

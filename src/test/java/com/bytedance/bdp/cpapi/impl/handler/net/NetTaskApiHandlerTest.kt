@@ -1,6 +1,7 @@
 package com.bytedance.bdp.cpapi.impl.handler.net
 
 import android.app.Application
+import com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
 import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
@@ -15,6 +16,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
 import com.bytedance.bdp.appbase.request.contextservice.DownloadService
 import com.bytedance.bdp.appbase.request.contextservice.HttpRequestService
+import com.bytedance.bdp.appbase.request.contextservice.UploadService
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.file.FileService
 import com.bytedance.bdp.appbase.service.protocol.path.PathService
@@ -26,6 +28,8 @@ import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder
 import com.tt.miniapp.base.file.FileServiceImpl
 import com.tt.miniapp.base.path.PathServiceImpl
 import com.tt.miniapp.business.net.MiniAppHttpRequestService
+import com.tt.miniapp.business.net.UploadServiceImpl
+import com.tt.miniapp.debug.RemoteDebugManager
 import com.tt.miniapp.websocket.mgr.SocketManager
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -68,6 +72,7 @@ class NetTaskApiHandlerTest {
             when (info.apiName) {
                 "createRequestTask" -> CreateRequestTaskApiHandler(runtime, Info.CreateRequestTaskApiInfo)
                 "createDownloadTask" -> CreateDownloadTaskApiHandler(runtime, Info.CreateDownloadTaskApiInfo)
+                "createUploadTask" -> CreateUploadTaskApiHandler(runtime, Info.CreateUploadTaskApiInfo)
                 "createSocketTask" -> CreateSocketTaskApiHandler(runtime, Info.CreateSocketTaskApiInfo)
                 "operateSocketTask" -> OperateSocketTaskApiHandler(runtime, Info.OperateSocketTaskApiInfo)
                 else -> null
@@ -86,6 +91,9 @@ class NetTaskApiHandlerTest {
         registerService(FileService::class.java, FileServiceImpl(this))
         registerService(HttpRequestService::class.java, MiniAppHttpRequestService(this))
         registerService(DownloadService::class.java, DownloadService(this))
+        registerService(UploadService::class.java, UploadServiceImpl(this))
+        registerService(RemoteDebugManager::class.java, RemoteDebugManager(this))
+        registerService(AppConfigManager::class.java, AppConfigManager(this))
         registerService(NetRequestService::class.java, NetRequestServiceImpl(this))
         registerService(SocketManager::class.java, SocketManager(this))
     }
@@ -162,6 +170,33 @@ class NetTaskApiHandlerTest {
         assertEquals("success", done.getString("state"))
         assertEquals("200", done.getString("statusCode"))
         assertEquals("""{"words":["apple","pear"]}""", File(done.getString("tempFilePath")).readText())
+    }
+
+    @Test
+    fun uploadTaskPostsTheFileWithTheFormOverTheHostNetwork() {
+        File(folder.root, "upload").mkdirs()
+        File(folder.root, "upload/photo.json").writeText("""{"saved":true}""")
+        val paths = context.getService(PathService::class.java)
+        File(paths.currentContextUserDir.apply { mkdirs() }, "page.txt").writeText("page one")
+        val filePath = paths.toSchemePath(File(paths.currentContextUserDir, "page.txt").absolutePath)
+
+        val created = call("createUploadTask",
+            """{"url":"${backend.baseUrl()}/upload/photo","filePath":"$filePath","name":"page","formData":{"grade":"3"}}""")
+        assertEquals("createUploadTask:ok", created.getString("errMsg"))
+        val done = nextEnd()
+        assertEquals("onUploadTaskStateChange", done.getString("event"))
+        assertEquals(created.getInt("uploadTaskId"), done.getInt("uploadTaskId"))
+        assertEquals("success", done.getString("state"))
+        assertEquals("200", done.getString("statusCode"))
+        assertEquals("""{"saved":true}""", done.getString("data"))
+        val sent = backend.requests().last()
+        assertTrue(sent, sent.startsWith("POST /upload/photo ") && sent.contains("name=\"grade\"")
+            && sent.contains("name=\"page\"; filename=\"page.txt\"") && sent.contains("page one"))
+
+        val missing = call("createUploadTask", """{"url":"${backend.baseUrl()}/upload/photo","filePath":"$filePath.none","name":"page"}""")
+        assertEquals(21102, missing.getInt("errNo"))
+        val noName = call("createUploadTask", """{"url":"${backend.baseUrl()}/upload/photo","filePath":"$filePath"}""").getString("errMsg")
+        assertTrue(noName, noName.startsWith("createUploadTask:fail") && noName.contains("name"))
     }
 
     @Test
