@@ -98,6 +98,7 @@ public class e {
             message.setSender(json.getLong("sender"));
             message.setCreatedAt(json.optLong("created_at", System.currentTimeMillis()));
             message.setMsgStatus(2);
+            message.setReadCount(json.optInt("read_count", 0));
             com.bytedance.im.core.model.ad.store(message);
             b(message);
             return message;

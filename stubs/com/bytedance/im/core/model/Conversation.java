@@ -2,6 +2,8 @@
 // members and the messages that the stand-in keeps locally, oldest first.
 package com.bytedance.im.core.model;
 
+import com.bytedance.im.core.client.IMEnum;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +12,9 @@ public class Conversation {
     private int conversationType;
     private String name = "";
     private final List<Long> memberIds = new ArrayList<>();
+    // index of the last message that this user has read
+    private long readIndex;
+    private String draftContent;
     final List<Message> messages = new ArrayList<>();
 
     public Conversation(String conversationId, int conversationType) {
@@ -22,6 +27,21 @@ public class Conversation {
     public List<Long> getMemberIds() { return memberIds; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
+
+    public boolean isSingleChat() { return conversationType == IMEnum.a_2.a; }
+    public synchronized long getReadIndex() { return readIndex; }
+    synchronized void setReadIndex(long readIndex) { this.readIndex = readIndex; }
+    public String getDraftContent() { return draftContent; }
+    void setDraftContent(String draftContent) { this.draftContent = draftContent; }
+
+    /** Messages received after the read index. */
+    public synchronized int getUnreadCount() {
+        int count = 0;
+        for (Message m : messages) {
+            if (m.getIndex() > readIndex && !m.isSelf()) count++;
+        }
+        return count;
+    }
 
     public synchronized List<Message> getMessages() { return new ArrayList<>(messages); }
 

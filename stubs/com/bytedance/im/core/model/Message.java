@@ -2,6 +2,10 @@
 // in the stand-in's local store (no messaging server here), with the fields the app reads.
 package com.bytedance.im.core.model;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import java.util.UUID;
 
 public class Message {
@@ -15,6 +19,13 @@ public class Message {
     // 0 created, 1 sending, 2 sent, 3 failed
     private int msgStatus;
     private boolean recalled;
+    private long msgId;
+    // position of the message in its conversation, counted from 1 as it is stored
+    private long index;
+    private int readCount;
+    private final Map<String, String> ext = new HashMap<>();
+    private final Map<String, Object> localExt = new HashMap<>();
+    private List<Attachment> attachments;
 
     public String getUuid() { return uuid; }
     public void setUuid(String uuid) { this.uuid = uuid; }
@@ -33,6 +44,20 @@ public class Message {
     public int getMsgStatus() { return msgStatus; }
     public void setMsgStatus(int msgStatus) { this.msgStatus = msgStatus; }
     public boolean isRecalled() { return recalled; }
+    public long getMsgId() { return msgId; }
+    public void setMsgId(long msgId) { this.msgId = msgId; }
+    public long getIndex() { return index; }
+    public void setIndex(long index) { this.index = index; }
+    /** How many of the other members have read the message. */
+    public int getReadCount() { return readCount; }
+    public void setReadCount(int readCount) { this.readCount = readCount; }
+    public Map<String, String> getExt() { return ext; }
+    public String getExtValue(String key) { return ext.get(key); }
+    public void addExt(String key, String value) { ext.put(key, value); }
+    public void putExt(Map<String, String> values) { ext.putAll(values); }
+    public Map<String, Object> getLocalExt() { return localExt; }
+    public List<Attachment> getAttachments() { return attachments; }
+    public void setAttachments(List<Attachment> attachments) { this.attachments = attachments; }
     public void setRecalled(boolean recalled) { this.recalled = recalled; }
 
     /** Sent by the logged-in user of the IM client. */

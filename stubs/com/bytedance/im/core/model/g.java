@@ -23,11 +23,20 @@ public class g {
         if (conversation == null) {
             conversation = new Conversation(conversationId, conversationType);
             conversations.put(conversationId, conversation);
+            ConversationListModel.inst().onAdded(conversation);
         }
         for (Long id : memberIds) {
             if (!conversation.getMemberIds().contains(id)) conversation.getMemberIds().add(id);
         }
         return conversation;
+    }
+
+    /** Marks the conversation read up to the message index; the read index never moves back. */
+    public void a(String conversationId, long index) {
+        Conversation conversation = a(conversationId);
+        if (conversation == null || index <= conversation.getReadIndex()) return;
+        conversation.setReadIndex(index);
+        ConversationListModel.inst().onUpdated(conversation);
     }
 
     public synchronized List<Conversation> b() { return new ArrayList<>(conversations.values()); }
@@ -43,8 +52,11 @@ public class g {
                     return true;
                 }
             }
+            message.setIndex(conversation.messages.size() + 1);
+            message.setMsgId(message.getIndex());
             conversation.messages.add(message);
         }
+        ConversationListModel.inst().onUpdated(conversation);
         return true;
     }
 

@@ -40,7 +40,9 @@ class DaliImService : IImService {
     /**
      * One share instance per service, created with it.
      */
-    override val share: IImShare = ImShare()
+    private val share: IImShare = ImShare()
+
+    override fun getShare(): IImShare = share
 
     override fun init() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 21671).isSupported) return
@@ -138,7 +140,7 @@ class DaliImService : IImService {
         if (!convId.isNullOrEmpty()) {
             val conversation: Conversation? = ConversationManager.getConversation(convId)
             val messageSvc = IEHAccountService::class.java.load()
-            val curUserId = messageSvc.selectedChildUserId
+            val curUserId = messageSvc.getSelectedChildUserId()
             // Throws NumberFormatException if the selected child id is null or not a number.
             val curUid = java.lang.Long.parseLong(curUserId)
             if (conversation != null && !conversation.memberIds.contains(curUid)) {

@@ -160,6 +160,16 @@ object HSettings {
         return SettingsManager.obtain(IParentAppSetting::class.java).homeworkSearchAliveSetting()
     }
 
+    @JvmStatic
+    fun imSetting(): ImSetting {
+        return SettingsManager.obtain(IParentAppSetting::class.java).imSetting()
+    }
+
+    @JvmStatic
+    fun memorySettings(): MemorySettings {
+        return SettingsManager.obtain(IParentAppSetting::class.java).memorySettings()
+    }
+
     /**
      * Logs one abtest_vid_group event for each key/group pair.
      */

@@ -134,4 +134,8 @@ interface IParentAppSetting: ISettings {
 
     fun rectifyThreadNumABSetting(): RectifyThreadNumSetting
 
+    fun imSetting(): ImSetting
+
+    fun memorySettings(): MemorySettings
+
 }

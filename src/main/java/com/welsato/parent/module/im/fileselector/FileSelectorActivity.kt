@@ -84,7 +84,7 @@ class FileSelectorActivity : BaseParentActivity(), View.OnClickListener {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                .customContentText(getAppString(R.string.dali_im_file_alert_msg))
+                .deniedMessage(getAppString(R.string.dali_im_file_alert_msg))
                 .onDenied {
                     HToast.show(R.string.dali_im_file_no_permission_toast)
                     finish()
@@ -126,6 +126,7 @@ class FileSelectorActivity : BaseParentActivity(), View.OnClickListener {
                     LoadState.SUCCESS -> showFileList(state.files)
                     LoadState.EMPTY -> showEmpty()
                     LoadState.ERROR -> showLoadError()
+                    else -> Unit
                 }
             }
         }
@@ -195,7 +196,7 @@ class FileSelectorActivity : BaseParentActivity(), View.OnClickListener {
         loadStatus?.showErrorStatus(getAppString(R.string.dali_im_media_selector_load_error))
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         loadStatus?.showLoading(getAppString(R.string.dali_im_media_selector_loading))
     }
 

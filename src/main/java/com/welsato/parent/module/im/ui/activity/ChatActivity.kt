@@ -46,7 +46,7 @@ import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
 import com.welsato.parent.module.basebiz.runtime.ext.load
 import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.commonui.toast.HToast
-import com.welsato.parent.module.im.conversation.ConversationManager
+import com.welsato.parent.module.im.core.ConversationManager
 import com.welsato.parent.module.im.fileselector.filemodel.FileModel
 import com.welsato.parent.module.im.mediaselector.mediamodel.MediaModel
 import com.welsato.parent.module.im.mediaselector.mediamodel.MediaTypes
@@ -128,7 +128,7 @@ class ChatActivity : BaseParentActivity(), MsgListActivity, Audio2TextListener, 
         HEventPool.addListener("selected_student_changed", selectedChildListener)
         super.onCreate(savedInstanceState)
         // A missing or non-numeric selected child id becomes 0.
-        val childProfileId = load(IEHAccountService::class.java).selectedChildUserId.toLongOrNull()
+        val childProfileId = load(IEHAccountService::class.java).getSelectedChildUserId().toLongOrNull()
         ChatInfoHelper.updateChildUserId(childProfileId ?: 0L)
     }
 
@@ -194,7 +194,7 @@ class ChatActivity : BaseParentActivity(), MsgListActivity, Audio2TextListener, 
         }
         findViewById<ImageView>(R.id.iv_invite).setOnClickListener {
             ImTracker.trackInviteClick(this, viewModel.uiState.value.conversationId ?: "")
-            viewModel.sendEvent(ChatContract.ChatEvent.InviteRequest)
+            viewModel.sendEvent(ChatContract.ChatEvent.InviteClick)
         }
     }
 
@@ -208,8 +208,8 @@ class ChatActivity : BaseParentActivity(), MsgListActivity, Audio2TextListener, 
                 updateTitle()
                 // The conversation switcher appears only with more than one conversation, and
                 // invite only with exactly one. With zero conversations, both are hidden.
-                setConvListVisible(it.convListState.conversations.size > 1)
-                setInviteVisible(it.convListState.conversations.size == 1)
+                setConvListVisible(it.conversationList.conversations.size > 1)
+                setInviteVisible(it.conversationList.conversations.size == 1)
             }
         }
         lifecycleScope.launchWhenStarted {
@@ -297,7 +297,7 @@ class ChatActivity : BaseParentActivity(), MsgListActivity, Audio2TextListener, 
 
         list?.let {
             for (media in it) {
-                val fileModel = FileMsgModel(media.getUri(), getCurrentConvId())
+                val fileModel = FileMsgModel(media.uri, getCurrentConvId())
                 val msg = MsgBuildHelper.buildFileMsg(fileModel)
                 // Each file is built and sent on its own. If the builder returns null, only that
                 // item is skipped, with no message to the user. Tracking runs before sending so
@@ -327,10 +327,10 @@ class ChatActivity : BaseParentActivity(), MsgListActivity, Audio2TextListener, 
                 // Anything not recognised as video is sent as an image.
                 if (MediaTypes.isVideo(media)) {
                     val videoModel = VideoMsgModel(
-                        media.getUri(),
-                        media.getWidth(),
-                        media.getHeight(),
-                        (media.getDuration() / 1000).toInt(),
+                        media.uri,
+                        media.width,
+                        media.height,
+                        (media.duration / 1000).toInt(),
                         getCurrentConvId()
                     )
                     val msg = MsgBuildHelper.buildVideoMsg(videoModel)
@@ -345,9 +345,9 @@ class ChatActivity : BaseParentActivity(), MsgListActivity, Audio2TextListener, 
                     }
                 } else {
                     val msgModel = ImgMsgModel(
-                        media.getUri(),
-                        media.getWidth(),
-                        media.getHeight(),
+                        media.uri,
+                        media.width,
+                        media.height,
                         getCurrentConvId()
                     )
                     val msg = MsgBuildHelper.buildImgMsg(msgModel)
@@ -399,7 +399,7 @@ class ChatActivity : BaseParentActivity(), MsgListActivity, Audio2TextListener, 
                 // Each path returns false. The page closes only when the view model's child no
                 // longer matches the selected child. The isFinishing check keeps a second event
                 // from showing the toast again.
-                if (viewModel.childUserId == load(IEHAccountService::class.java).selectedChildUserId) return false
+                if (viewModel.childUserId == load(IEHAccountService::class.java).getSelectedChildUserId()) return false
                 if (isFinishing) return false
                 HToast.show(R.string.dali_im_not_cur_selected_child)
                 finish()
@@ -480,7 +480,7 @@ class ChatActivity : BaseParentActivity(), MsgListActivity, Audio2TextListener, 
             // The title shows the peer's nickname only for a single chat when it is the sole
             // conversation. If the user info is missing, the numeric user id is shown instead. Any
             // other case uses the generic contact title.
-            if (conversation.isSingleChat && viewModel.uiState.value.convListState.conversations.size == 1) {
+            if (conversation.isSingleChat && viewModel.uiState.value.conversationList.conversations.size == 1) {
                 val userId = h.a(convId)
                 val userInfo = GroupPermissionHelper.getUserInfo(userId)
                 tvTitle.text = userInfo?.nickName ?: userId.toString()
@@ -531,7 +531,7 @@ class ChatActivity : BaseParentActivity(), MsgListActivity, Audio2TextListener, 
         }
     }
 
-    private fun trackConversationSwitch(extra: String, convId: String) {
+    private fun trackConversationSwitch(extra: String, convId: String?) {
         val conversation =
             com.bytedance.im.core.model.g.a().a(convId)
         if (conversation != null) {
@@ -557,10 +557,10 @@ class ChatActivity : BaseParentActivity(), MsgListActivity, Audio2TextListener, 
 
     override fun getPageInfo(): PageInfo {
         // Created on first request and reused afterwards.
-        if (curPageInfo == null) {
-            curPageInfo = PageInfo.create("im")
+        if (getCurPageInfo() == null) {
+            setCurPageInfo(PageInfo.create("im"))
         }
-        return curPageInfo
+        return getCurPageInfo()!!
     }
 
     override fun trackAudioPlay(msg: Message?) {
@@ -678,8 +678,8 @@ class ChatActivity : BaseParentActivity(), MsgListActivity, Audio2TextListener, 
 
     private fun shareInvite(inviteId: Long) {
         val accountService = load(IEHAccountService::class.java)
-        val selectedChildProfile = accountService.selectedChildProfile
-        val parentUserId = accountService.parentProfile.userId
+        val selectedChildProfile = accountService.getSelectedChildProfile()
+        val parentUserId = accountService.getParentProfile().userId
         // Without a selected child profile, the name and relation fall back to fixed default
         // labels.
         val childName = selectedChildProfile?.userInfo?.nickName ?: "孩子"
@@ -695,7 +695,7 @@ class ChatActivity : BaseParentActivity(), MsgListActivity, Audio2TextListener, 
             }
         // "A" when the selected child was created by this account, otherwise "B". The value is
         // only passed to the share-success event.
-        val invitedType = if (accountService.isChildCreatedBySelf(accountService.selectedChildUserId)) "A" else "B"
+        val invitedType = if (accountService.isChildCreatedBySelf(accountService.getSelectedChildUserId())) "A" else "B"
         val title = "$childName${relationNameString}邀请你一起关注${childName}"
         val text = "一起关注孩子学习成长吧"
         val targetUrl =

@@ -14,7 +14,7 @@ import com.welsato.common.base.NCAppContext
 import com.welsato.common.track.PageInfo
 import com.welsato.parent.module.basebiz.components.activity.BaseParentActivity
 import com.welsato.parent.module.commonui.toast.HToast
-import com.welsato.parent.module.im.ui.tracker.ImTracker
+import com.welsato.parent.module.im.ui.track.ImTracker
 import com.welsato.parent.module.im.ui.groupsetting.item.SettingsData
 import com.welsato.parent.module.im.ui.groupsetting.item.SettingsItem
 import com.welsato.parent.module.im.ui.groupsetting.item.SettingsItemFactory
@@ -114,7 +114,7 @@ class GroupChatSettingsActivity : BaseParentActivity() {
         // id is handed over. It is tied to lifecycleScope and ends when the activity is destroyed.
         lifecycleScope.launchWhenCreated {
             viewModel.uiState.collect {
-                dispatchUiState(it.state)
+                dispatchUiState(it.content)
             }
         }
         viewModel.setConversationId(convId)
@@ -177,10 +177,10 @@ class GroupChatSettingsActivity : BaseParentActivity() {
         }
         // The page info is built once and cached in curPageInfo. Later calls return the same
         // instance.
-        if (curPageInfo == null) {
-            curPageInfo = PageInfo.create("im_group_infor")
+        if (getCurPageInfo() == null) {
+            setCurPageInfo(PageInfo.create("im_group_infor"))
         }
-        return getCurPageInfo()
+        return getCurPageInfo()!!
     }
 
     private fun dispatchUiState(it: SettingsUiState) {

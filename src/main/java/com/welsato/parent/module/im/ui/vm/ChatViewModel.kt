@@ -16,7 +16,7 @@ import com.welsato.parent.module.im.ui.vm.ChatContract.ChatUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ChatViewModel(private val handle: SavedStateHandle) : BaseViewModel<ChatEvent, ChatUiState, ChatEffect>() {
+class ChatViewModel(private val handle: SavedStateHandle) : BaseViewModel<ChatUiState, ChatEvent, ChatEffect>() {
 
     private val conversationStore = ChatStore()
     private val accountService = load(IEHAccountService::class.java)
@@ -24,7 +24,7 @@ class ChatViewModel(private val handle: SavedStateHandle) : BaseViewModel<ChatEv
      * Captured once at construction; updateConvList reads selectedChildUserId again on every
      * update.
      */
-    val childUserId = accountService.selectedChildUserId
+    val childUserId = accountService.getSelectedChildUserId()
     override fun createInitialState(): ChatUiState = buildInitialState()
 
     override fun handleEvent(event: ChatEvent) {
@@ -66,7 +66,7 @@ class ChatViewModel(private val handle: SavedStateHandle) : BaseViewModel<ChatEv
         val list = ConversationListModel.inst().c()
         // A blank or non-numeric child id gives null, which clears the selection and reports
         // FAILED.
-        val meId = accountService.selectedChildUserId.toLongOrNull()
+        val meId = accountService.getSelectedChildUserId().toLongOrNull()
 
         if (meId == null) {
             setState { copy(conversationId = null, loadStatus = LoadStatus.FAILED) }

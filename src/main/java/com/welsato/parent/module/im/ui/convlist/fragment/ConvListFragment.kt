@@ -54,12 +54,12 @@ class ConvListFragment : Fragment() {
             chatViewModel.uiState.collect {
                 // Emissions without a selected conversation are dropped entirely, so the list is
                 // not built or refreshed until some conversation is selected.
-                val selectedConvId = it.selectedConvId ?: return@collect
+                val selectedConvId = it.conversationId ?: return@collect
                 // Same list: only the selection changed, so refresh the selected flags in place
-                if (it.conversations.list == adapter.data) {
+                if (it.conversationList.conversations == adapter.data) {
                     changeSelectedStatus(selectedConvId)
                 } else {
-                    updateConvList(it.conversations.list, selectedConvId)
+                    updateConvList(it.conversationList.conversations, selectedConvId)
                 }
             }
         }
@@ -104,11 +104,11 @@ class ConvListFragment : Fragment() {
                     val context = activity ?: return@setOnItemChildClickListener
                     val convListItem = adapter.getItem(position) as? ConvListItem ?: return@setOnItemChildClickListener
 
-                    val curId = load(IEHAccountService::class.java).parentProfile.userId
+                    val curId = load(IEHAccountService::class.java).getParentProfile().userId
 
                     // Only members of the group may open its settings
                     if (convListItem.conversation.memberIds.contains(curId)) {
-                        GroupChatSettingsActivity.launcher.start(context, convListItem.conversation.conversationId)
+                        GroupChatSettingsActivity.start(context, convListItem.conversation.conversationId)
                     }
                 }
                 R.id.ll_container -> {

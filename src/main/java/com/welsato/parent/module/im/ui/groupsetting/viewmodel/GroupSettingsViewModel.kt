@@ -24,7 +24,7 @@ import com.welsato.parent.module.im.ui.helper.SettingsMessageState
  * Starts in a loading state; each load replaces content with an error, a not-selected-child
  * message or the member list.
  */
-class GroupSettingsViewModel() : BaseViewModel() {
+class GroupSettingsViewModel() : BaseViewModel<SettingsState, Event, GroupSettingsContract.Effect>() {
 
     /**
      * Stays empty until setConversationId is called, so a refresh before then loads with an empty
@@ -96,14 +96,11 @@ class GroupSettingsViewModel() : BaseViewModel() {
         return SettingsState(content = LoadingChange())
     }
 
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): SettingsState {
         return buildInitialState()
     }
 
-    /**
-     * Every event is cast to Event, so any other UiEvent throws ClassCastException.
-     */
-    override fun handleEvent(event: UiEvent) {
+    override fun handleEvent(event: Event) {
         dispatchEvent(event as Event)
     }
 

@@ -33,7 +33,7 @@ import com.welsato.common.track.ITrackHandler
 import com.welsato.parent.module.audiorecorder.view.AudioRecorderView
 import com.welsato.parent.module.audiorecorder.view.callback.AudioRecorderCallback
 import com.welsato.parent.module.basebiz.setting.HSettings
-import com.welsato.parent.module.basebiz.ui.widget.NewUserGuideBar
+import com.welsato.parent.module.basebiz.widget.NewUserGuideBar
 import com.welsato.parent.module.commonui.button.FlatButton
 import com.welsato.parent.module.im.ui.activity.ChatActivity
 import com.welsato.parent.module.im.ui.activity.MsgListActivity
@@ -43,7 +43,7 @@ import com.welsato.parent.module.im.ui.helper.FileUriHelper
 import com.welsato.parent.module.im.ui.helper.GuideHelper
 import com.welsato.parent.module.im.ui.helper.KeyboardHelper
 import com.welsato.parent.module.im.ui.input.presenter.AudioRecorderPresenter
-import com.welsato.parent.module.im.ui.tracker.ImTracker
+import com.welsato.parent.module.im.ui.track.ImTracker
 import com.welsato.parent.module.im.ui.vm.ChatContract
 import com.welsato.parent.module.im.ui.vm.ChatViewModel
 import com.welsato.parent.module.permission.HPermission
@@ -118,7 +118,7 @@ class InputFragment : Fragment() {
         // collected from creation on.
         lifecycleScope.launchWhenStarted {
             chatViewModel.uiState.collect {
-                it.convId()?.let { cid ->
+                it.conversationId?.let { cid ->
                     updateConvId(cid)
                 }
             }
@@ -377,7 +377,7 @@ class InputFragment : Fragment() {
         }
 
         audioRecorderView.setCallback(object : AudioRecorderCallback {
-            override fun onStartRecord() {
+            override fun onRecordStart() {
                 val context = context ?: NCAppContext.getAppContext()
                 val permissions = arrayListOf(android.Manifest.permission.RECORD_AUDIO)
                 HPermission.with(context)
@@ -398,10 +398,10 @@ class InputFragment : Fragment() {
                 }
             }
 
-            override fun onCancelRecord() {
+            override fun onDisabledTouch() {
             }
 
-            override fun onStopRecord(exceedLimit: Boolean, cancel: Boolean) {
+            override fun onRecordEnd(exceedLimit: Boolean, cancel: Boolean) {
                 val context = context ?: NCAppContext.getAppContext()
                 val permissions = arrayListOf(android.Manifest.permission.RECORD_AUDIO)
                 val lackedPermission = PermissionUtils.checkPermissions(context, permissions)
@@ -469,7 +469,7 @@ class InputFragment : Fragment() {
     private fun getCurConvId(): String {
         // Falls back to the view model's id until one has been applied, and to "" when neither has
         // one.
-        return if (convId.isNotEmpty()) convId else chatViewModel.uiState.value.convId() ?: ""
+        return if (convId.isNotEmpty()) convId else chatViewModel.uiState.value.conversationId ?: ""
     }
 
     private fun sendTextMessage() {
@@ -532,7 +532,7 @@ class InputFragment : Fragment() {
             .textSize(14f)
             .alignX(NewUserGuideBar.AlignX.RIGHT)
             .content(com.welsato.parent.module.basebiz.runtime.ext.getString(R.string.dali_im_send_file_to_student))
-            .arrowOffsetX(
+            .offsetX(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     51f,

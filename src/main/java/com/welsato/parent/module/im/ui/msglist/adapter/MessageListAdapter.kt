@@ -148,7 +148,7 @@ class MessageListAdapter(
         for (i in newList.indices.reversed()) {
             val messageItem = newList[i]
             val message = messageItem.message ?: continue
-            if (MessageViewType.get(message) == MessageViewType.TYPE_VOIP_RECEIVE.value) {
+            if (MessageViewType.getViewType(message) == MessageViewType.TYPE_VOIP_RECEIVE.value) {
                 val voipContent =
                     GsonUtils.from(message.content, VoipMessageContent::class.java)
                 if (voipContent.status == VoipStatus.OUT_TIME.value || voipContent.status == VoipStatus.CANCEL.value) {
@@ -301,7 +301,7 @@ class MessageListAdapter(
         // Out-of-range positions and items without a message map to TYPE_NONE.
         val message = items.getOrNull(position)?.message
         return if (message != null) {
-            MessageViewType.get(message)
+            MessageViewType.getViewType(message)
         } else {
             MessageViewType.TYPE_NONE.value
         }

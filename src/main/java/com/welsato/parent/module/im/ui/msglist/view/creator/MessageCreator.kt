@@ -23,5 +23,5 @@ interface MessageCreator {
     /**
      * 绑定消息数据
      */
-    fun onBindViewHolder(holder: MessageViewHolder, item: MessageItem)
+    fun onBindViewHolder(holder: MessageViewHolder, item: MessageItem?)
 }

@@ -1,0 +1,12 @@
+package com.welsato.parent.module.im.ui.helper
+
+import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.newhome.contentFragment.main.service.api.IDeviceJudgeService
+
+/**
+ * The kind of device that the selected child uses.
+ */
+object DeviceModelHelper {
+    /** The light (lamp) device. */
+    fun isLightDevice(): Boolean = load(IDeviceJudgeService::class.java).isLamp()
+}

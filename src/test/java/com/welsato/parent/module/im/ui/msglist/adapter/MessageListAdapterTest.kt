@@ -1,0 +1,73 @@
+package com.welsato.parent.module.im.ui.msglist.adapter
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.bytedance.im.core.client.e
+import com.bytedance.im.core.model.ad
+import com.h.edu.android.dali_im_sdk.model.DaliMessageType
+import com.welsato.android.h.parent.R
+import com.welsato.parent.module.im.ui.msglist.model.MessageViewType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Messages that reach a conversation over the channel show in the chat list oldest first, each in
+ * the row of its kind, with the time over a message that comes more than five minutes after the
+ * one above it; scrolling marks them read up to the row shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageListAdapterTest {
+
+    private fun receive(uuid: String, sender: Long, type: Int, content: String, at: Long) {
+        e.a().a(("""{"uuid":"$uuid","conversation_id":"list1","conversation_type":1,"msg_type":$type,""" +
+                """"content":${org.json.JSONObject.quote(content)},"sender":$sender,"created_at":$at,"members":[5,9]}""").toByteArray())
+    }
+
+    @Test
+    fun receivedMessagesShowInOrderWithTheirRowsAndTimeHeaders() {
+        e.a().login(5L)
+        val text = DaliMessageType.MESSAGE_TYPE_TEXT.value
+        receive("m1", 9, text, """{"text":"first"}""", 1_000_000L)
+        receive("m2", 5, text, """{"text":"mine"}""", 1_060_000L)
+        receive("m3", 9, 4242, "{}", 1_500_000L)
+
+        var scrolledTo = -1
+        val adapter = MessageListAdapter(ad("list1"), object : MessageListAdapter.ScrollCallback {
+            override fun scrollToPosition(target: Int) {
+                scrolledTo = target
+            }
+        })
+        adapter.setMessageModel(ad("list1"))
+        adapter.refreshMessages()
+
+        assertEquals(3, adapter.itemCount)
+        assertEquals(listOf("m1", "m2", "m3"), adapter.items.map { it.message!!.uuid })
+        assertEquals(MessageViewType.TYPE_TEXT_RECEIVE.value, adapter.getItemViewType(0))
+        assertEquals(MessageViewType.TYPE_TEXT_SEND.value, adapter.getItemViewType(1))
+        assertEquals(MessageViewType.TYPE_UNKNOWN_RECEIVE.value, adapter.getItemViewType(2))
+        // nothing is read yet: the list goes to the first message
+        assertEquals(0, scrolledTo)
+
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        val rows = (0 until 3).map { position ->
+            adapter.onCreateViewHolder(parent, adapter.getItemViewType(position)).also { adapter.onBindViewHolder(it, position) }
+        }
+        assertEquals("first", rows[0].itemView.findViewById<TextView>(R.id.message_text).text.toString())
+        assertEquals("mine", rows[1].itemView.findViewById<TextView>(R.id.message_text).text.toString())
+        // one minute after the first: no time; over seven minutes later: the time shows
+        assertEquals(View.GONE, (rows[1].itemView.findViewById<View>(R.id.message_time).parent as View).visibility)
+        assertEquals(View.VISIBLE, (rows[2].itemView.findViewById<View>(R.id.message_time).parent as View).visibility)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dali_im_message_unsupported),
+            (rows[2].itemView.findViewById<View>(R.id.message_content_container) as FrameLayout).let {
+                (it.getChildAt(0) as TextView).text.toString()
+            })
+
+        adapter.markRead(1)
+        adapter.markRead(0)
+        assertEquals(2L, com.bytedance.im.core.model.g.a().a("list1")!!.readIndex)
+    }
+}
