@@ -20,7 +20,7 @@ import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.commonui.uibase.util.ResUtils
 import com.welsato.parent.module.commonui.uibase.util.UIUtils
 
-class FlatButton : AppCompatTextView {
+open class FlatButton : AppCompatTextView {
 
     private val defaultPressedColor = Color.GRAY
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.welsato.common.base.log.HLogger
 import com.welsato.parent.module.basebiz.components.mvi.BaseViewModel
-import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Effect2
-import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event2
+import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Effect as Effect2
+import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event as Event2
 import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.MediaSelectorState
 import com.welsato.parent.plugin.publish.mediaselector.base.Config
 import com.welsato.parent.plugin.publish.mediaselector.base.PublishSelectMediaType
@@ -17,7 +17,7 @@ import com.welsato.parent.plugin.publish.mediaselector.mediamodel.MediaModelUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MediaSelectorViewModel(val config: Config) : BaseViewModel<Event2, MediaSelectorState, Effect2>() {
+class MediaSelectorViewModel(val config: Config) : BaseViewModel<MediaSelectorState, Event2, Effect2>() {
     private val mediaLoader = MediaLoader2()
 
     class ViewModeFactory(private val config: Config) : ViewModelProvider.Factory {
@@ -94,7 +94,7 @@ class MediaSelectorViewModel(val config: Config) : BaseViewModel<Event2, MediaSe
     }
 
     private fun selectMedia(model: MediaModel) {
-        model.select = true
+        model.isSelect = true
         // Adding first means the limit check counts this item: with a limit of 9, the ninth
         // selection gives size 9 and disables every other item.
         currentState.selectedMedias.add(model)
@@ -112,7 +112,7 @@ class MediaSelectorViewModel(val config: Config) : BaseViewModel<Event2, MediaSe
     }
 
     private fun unselectMedia(model: MediaModel) {
-        model.select = false
+        model.isSelect = false
         // Checked before removal, so the size still includes this item. Only a selection that had
         // hit the limit re-enables the items of its kind.
         if (isSelectLimitReached(model)) {
@@ -152,7 +152,7 @@ class MediaSelectorViewModel(val config: Config) : BaseViewModel<Event2, MediaSe
                 // folders stays enabled everywhere it is selected.
                 !selected.contains(it)
             }.forEach {
-                it.selectEnable = false
+                it.isSelectEnable = false
             }
         }
     }
@@ -160,7 +160,7 @@ class MediaSelectorViewModel(val config: Config) : BaseViewModel<Event2, MediaSe
     private fun enableAll() {
         for (folder in currentState.folders) {
             for (media in folder.medias) {
-                media.selectEnable = true
+                media.isSelectEnable = true
             }
         }
     }
@@ -171,14 +171,14 @@ class MediaSelectorViewModel(val config: Config) : BaseViewModel<Event2, MediaSe
             // 如果这是视频，那么将所有的图像置为不可选状态，视频置为可选状态.
             for (folder in folders) {
                 for (media in folder.medias) {
-                    media.selectEnable = MediaModelUtils.isVideo(media)
+                    media.isSelectEnable = MediaModelUtils.isVideo(media)
                 }
             }
         } else {
             // 反之，将视频设置为不可选状态
             for (folder in folders) {
                 for (media in folder.medias) {
-                    media.selectEnable = !MediaModelUtils.isVideo(media)
+                    media.isSelectEnable = !MediaModelUtils.isVideo(media)
                 }
             }
         }

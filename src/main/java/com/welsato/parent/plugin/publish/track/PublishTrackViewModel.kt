@@ -3,7 +3,7 @@ package com.welsato.parent.plugin.publish.track
 import androidx.lifecycle.ViewModel
 import com.welsato.common.track.Event
 import com.welsato.common.track.ITrackHandler
-import com.welsato.parent.module.basebiz.runtime.ext.log
+import com.welsato.parent.module.basebiz.ext.log
 import com.welsato.parent.plugin.publish.main.PublishContract
 import java.lang.ref.WeakReference
 
