@@ -136,4 +136,14 @@ object ImTracker {
     fun trackGroupSettingPageShow(handler: ITrackHandler, conversationId: String) {
         event("im_group_setting_show", conversationId).log(handler)
     }
+
+    /** A message's content was tapped: its kind, where it came from and what it opens. */
+    fun trackMessageClick(handler: ITrackHandler, conversationId: String, uuid: String, type: String, source: String?, url: String?) {
+        event("im_message_click", conversationId)
+            .addParams("message_id", uuid)
+            .addParams("message_type", type)
+            .addParams("source", source ?: "")
+            .addParams("url", url ?: "")
+            .log(handler)
+    }
 }

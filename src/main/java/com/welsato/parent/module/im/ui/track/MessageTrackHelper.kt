@@ -16,4 +16,12 @@ object MessageTrackHelper {
             .addParams("result", result)
             .log(handler)
     }
+
+    /** The user tapped to edit a recalled message of their own again. */
+    fun trackReedit(handler: ITrackHandler, message: Message) {
+        Event.create("im_recall_reedit")
+            .addParams("conversation_id", message.conversationId)
+            .addParams("message_id", message.uuid)
+            .log(handler)
+    }
 }

@@ -17,7 +17,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * Messages that reach a conversation over the channel show in the chat list oldest first, each in
  * the row of its kind, with the time over a message that comes more than five minutes after the
- * one above it; scrolling marks them read up to the row shown.
+ * one above it; scrolling marks them read up to the row shown, and a recalled message of one's own
+ * becomes a notice that offers to edit it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageListAdapterTest {
@@ -69,5 +70,14 @@ class MessageListAdapterTest {
         adapter.markRead(1)
         adapter.markRead(0)
         assertEquals(2L, com.bytedance.im.core.model.g.a().a("list1")!!.readIndex)
+
+        // the user's own recalled text turns into a recall notice that offers to edit it again
+        com.bytedance.im.core.model.g.a().a("list1")!!.messages[1].isRecalled = true
+        adapter.refreshMessages()
+        assertEquals(MessageViewType.TYPE_RECALL.value, adapter.getItemViewType(1))
+        val recall = adapter.onCreateViewHolder(parent, MessageViewType.TYPE_RECALL.value).also { adapter.onBindViewHolder(it, 1) }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dali_im_recall_format, "You"),
+            recall.itemView.findViewById<TextView>(R.id.tv_recall).text.toString())
+        assertEquals(View.VISIBLE, recall.itemView.findViewById<View>(R.id.tv_recall_redit).visibility)
     }
 }

@@ -34,8 +34,8 @@ class LinkMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
         contentView = itemView.findViewById(R.id.tv_content)
         iconView = itemView.findViewById(R.id.iv_icon)
         // Only sent bubbles switch to the white background.
-        if (isSend()) {
-            getContentContainer()?.setBackgroundResource(R.drawable.dali_im_message_content_sent_bg_white)
+        if (isSend) {
+            contentContainer?.setBackgroundResource(R.drawable.dali_im_message_content_sent_bg_white)
         }
     }
 
@@ -48,7 +48,7 @@ class LinkMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
             // An empty title falls back to a default that depends on whether this side sent the
             // link.
             if (title.isEmpty()) {
-                title = if (isSend()) NCAppContext.getAppContext().getString(R.string.dali_im_default_link_title_sended) else NCAppContext.getAppContext().getString(R.string.dali_im_default_link_title_recieved)
+                title = if (isSend) NCAppContext.getAppContext().getString(R.string.dali_im_default_link_title_sended) else NCAppContext.getAppContext().getString(R.string.dali_im_default_link_title_recieved)
             }
             titleView.text = title
 
@@ -64,7 +64,7 @@ class LinkMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
                     .setAutoPlayAnimations(true).build()
             iconView.controller = ctr
             // Open the link through the deep link service and report the click
-            getContentContainer()?.setOnClickListener {
+            contentContainer?.setOnClickListener {
                 (itemView.context as? Activity)?.let { activity ->
                     load(IDeepLinkService::class.java).jump(activity, content.url)
                     // The hosting Activity must implement ITrackHandler, because this cast is
@@ -77,7 +77,7 @@ class LinkMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
                 }
             }
             updateReadStatus(messageItem)
-            getErrorIcon()?.setOnClickListener(LinkClickListener(message))
+            errorIcon?.setOnClickListener(LinkClickListener(message))
         }
     }
 

@@ -52,7 +52,7 @@ class RecallMessageViewHolder(itemView: View): AbstractBaseMessageViewHolder(ite
 
     // Only recalled text messages can be edited again
     private fun reedit(){
-        getMessageModel()?.getMessage()?.let { msg ->
+        messageModel?.getMessage()?.let { msg ->
 
             MessageTrackHelper.trackReedit(itemView.context as ITrackHandler, msg)
             if (msg.getMsgType() != DaliMessageType.MESSAGE_TYPE_TEXT.value) {
