@@ -20,6 +20,16 @@ public final class ApmAgent {
         Log.i(TAG, "image " + uri + " status=" + httpStatus + " ip=" + serverIp + " in " + duration + " ms " + info);
     }
 
+    public static void monitorApiError(long timeStamp, long reqFlags, String url, String ip, String monitorName,
+                                       int status, JSONObject extra) {
+        Log.i(TAG, "api error " + url + " status=" + status + " ip=" + ip + " " + monitorName + " " + extra);
+    }
+
+    public static void monitorSLA(long timeStamp, long reqFlags, String url, String ip, String monitorName,
+                                  int status, JSONObject extra) {
+        Log.i(TAG, "api " + url + " status=" + status + " ip=" + ip + " " + monitorName + " " + extra);
+    }
+
     public static void monitorCommonLog(String type, JSONObject log) {
         Log.i(TAG, type + " " + log);
     }

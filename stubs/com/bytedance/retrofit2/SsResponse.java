@@ -24,6 +24,10 @@ public final class SsResponse<T> {
         return raw;
     }
 
+    public java.util.List<com.bytedance.retrofit2.client.Header> headers() {
+        return raw == null ? null : raw.getHeaders();
+    }
+
     public int code() {
         return raw == null ? -1 : raw.getStatus();
     }

@@ -14,6 +14,36 @@ public class RpcException extends RuntimeException {
         return code;
     }
 
+    /** A failure that the app's own code raises, with its code and message, built by Builder.a(). */
+    public static Builder fromNew(int code, String message) {
+        return new Builder(code, message);
+    }
+
+    public static final class Builder {
+        private final int code;
+        private final String message;
+        private final java.util.Map<Class<?>, Object> extras = new java.util.HashMap<>();
+
+        Builder(int code, String message) {
+            this.code = code;
+            this.message = message;
+        }
+
+        /** Keeps a value of the given type with the failure. */
+        public <T> Builder a(Class<T> type, T value) {
+            extras.put(type, value);
+            return this;
+        }
+
+        public RpcException a() {
+            RpcException error = new RpcException(code, message, null);
+            error.extras.putAll(extras);
+            return error;
+        }
+    }
+
+    private final java.util.Map<Class<?>, Object> extras = new java.util.HashMap<>();
+
     /** The innermost cause of a failure: the failure itself when it has none. */
     public static Throwable getFinalCause(Throwable t) {
         Throwable cause = t;

@@ -48,6 +48,7 @@ public final class RpcServiceFactory {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Gson GSON = new Gson();
     private static final Map<Class<?>, List<b_2>> INTERCEPTORS = new ConcurrentHashMap<>();
+    private static final List<b_2> GLOBAL_INTERCEPTORS = new CopyOnWriteArrayList<>();
 
     private RpcServiceFactory() {
     }
@@ -63,6 +64,10 @@ public final class RpcServiceFactory {
         for (Class<?> service : services) {
             INTERCEPTORS.computeIfAbsent(service, k -> new CopyOnWriteArrayList<>()).add(interceptor);
         }
+    }
+
+    static void addGlobalInterceptor(b_2 interceptor) {
+        GLOBAL_INTERCEPTORS.add(interceptor);
     }
 
     private static Object objectMethod(Class<?> service, Object proxy, Method method, Object[] args) {
@@ -144,7 +149,13 @@ public final class RpcServiceFactory {
         Request httpRequest() {
             l modifier = new l();
             for (b_2 interceptor : interceptors()) {
-                interceptor.preHandle(service, method, args, modifier, operation);
+                try {
+                    interceptor.preHandle(service, method, args, modifier, operation);
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception e) {
+                    throw new RpcException(-1, operation + ": " + e, e);
+                }
             }
             String base = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL).replaceAll("/+$", "");
             HttpUrl.Builder url = HttpUrl.get(base + path).newBuilder();
@@ -214,7 +225,13 @@ public final class RpcServiceFactory {
                 headers.put(name, response.header(name));
             }
             for (b_2 interceptor : interceptors()) {
-                interceptor.postHandle(service, method, result, new ThreadLocal<>(), headers, operation);
+                try {
+                    interceptor.postHandle(service, method, result, new ThreadLocal<>(), headers, operation);
+                } catch (RpcException e) {
+                    throw failed(e);
+                } catch (Exception e) {
+                    throw failed(new RpcException(-1, operation + ": " + e, e));
+                }
             }
             return result;
         }
@@ -227,8 +244,12 @@ public final class RpcServiceFactory {
         }
 
         List<b_2> interceptors() {
-            List<b_2> list = INTERCEPTORS.get(service);
-            return list == null ? java.util.Collections.emptyList() : list;
+            List<b_2> list = new java.util.ArrayList<>(GLOBAL_INTERCEPTORS);
+            List<b_2> own = INTERCEPTORS.get(service);
+            if (own != null) {
+                list.addAll(own);
+            }
+            return list;
         }
 
         static void deliver(Runnable delivery) {

@@ -13,4 +13,8 @@ public class ApmDelegate {
     public boolean getServiceNameSwitch(String serviceName) {
         return false;
     }
+
+    public boolean getLogTypeSwitch(String logType) {
+        return false;
+    }
 }

@@ -40,4 +40,9 @@ public final class Response {
     public TypedInput getBody() {
         return body;
     }
+
+    /** The request's timing record (HttpRequestInfo): the stand-in client records none (null). */
+    public Object getExtraInfo() {
+        return null;
+    }
 }

@@ -53,6 +53,13 @@ public final class Reflect {
         return new Reflect(result == null ? Object.class : result.getClass(), result);
     }
 
+    public Reflect call(String name, Class<?>[] parameterTypes, Object... args) throws ReflectiveOperationException {
+        Method m = type.getDeclaredMethod(name, parameterTypes);
+        m.setAccessible(true);
+        Object result = m.invoke(value, args);
+        return new Reflect(result == null ? Object.class : result.getClass(), result);
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T get() {
         return (T) value;

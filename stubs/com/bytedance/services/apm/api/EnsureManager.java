@@ -29,6 +29,10 @@ public final class EnsureManager {
         Log.w("EnsureManager", message);
     }
 
+    public static void ensureNotReachHere(String message, Map<String, String> params) {
+        Log.w("EnsureManager", message + " " + params);
+    }
+
     public static void ensureNotReachHere(Throwable t, String message, Map<String, String> params) {
         Log.w("EnsureManager", message + " " + params, t);
     }

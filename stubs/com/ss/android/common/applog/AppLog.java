@@ -78,6 +78,16 @@ public final class AppLog {
         void onRemoteConfigUpdate(boolean success);
     }
 
+    /** No device-registration server here: there is no registration to wait for. */
+    public static void tryWaitDeviceInit() {
+    }
+
+    /** The ids that this machine has, under their parameter names. */
+    public static void getSSIDs(java.util.Map<String, String> ids) {
+        ids.put("device_id", getServerDeviceId());
+        ids.put("install_id", getInstallId());
+    }
+
     /** No analytics server here: the log entry goes to the Android log. */
     public static void recordMiscLog(android.content.Context context, String type, org.json.JSONObject log) {
         android.util.Log.i("AppLog", type + " " + log);

@@ -151,7 +151,7 @@ class TTNetDownloader : j {
                         }
                     }
                 } catch (t: Throwable) {
-                    t.printStackTrace()
+                    (t as java.lang.Throwable).printStackTrace()
                 }
             }
         }
@@ -189,7 +189,7 @@ class TTNetDownloader : j {
                 }
             }
         } catch (t: Throwable) {
-            t.printStackTrace()
+            (t as java.lang.Throwable).printStackTrace()
         }
 
         // Empty when no HttpRequestInfo or remote ip is available, or reading it failed.

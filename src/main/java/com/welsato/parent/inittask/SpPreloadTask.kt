@@ -13,13 +13,13 @@ class SpPreloadTask : BaseTask() {
 
     override fun run() {
         // The property values read here are discarded; each read only loads its data early.
-        load(IEHAccountService::class.java).childList
-        UserInfoFacade.getUserInfo().preload()
+        load(IEHAccountService::class.java).getChildList()
+        UserInfoFacade.getInstance().getUserInfo()
 
         //预加载env
-        DebugPanelSharedPs.getEnv()
-        DebugPanelSharedPs.getEnvRoom()
-        DebugPanelSharedPs.getEnvHeader()
+        DebugPanelSharedPs.env
+        DebugPanelSharedPs.envRoom
+        DebugPanelSharedPs.envHeader
 
         // The debug new-user-guide flag forces new-user mode; otherwise the first-launch flag
         // decides.

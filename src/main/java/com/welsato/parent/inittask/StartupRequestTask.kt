@@ -14,8 +14,8 @@ class StartupRequestTask : BaseTask() {
         homeService = ServiceTracker.createProxy(homeService, homeService.javaClass)
 
         homeService.setRecommendAlgorithmsListener {
-            // this is the list passed to the listener.
-            handleAlgorithms(this)
+            // it is the list passed to the listener.
+            handleAlgorithms(it.orEmpty())
         }
         homeService.loadStartUpInterface()
     }
@@ -46,10 +46,10 @@ class StartupRequestTask : BaseTask() {
             }
         }
         // Both flags are written every time, so an algorithm left out of the list is turned off.
-        PhotoSearchConfigHolder.getInstance().isFuzzyDetect = fuzzyDetect
-        PhotoSearchConfigHolder.getInstance().isRotateDetect = rotateDetect
-        HLogger.tag("PhotoSearch_StartupRequestTask").i("模糊检测算法是否打开："+PhotoSearchConfigHolder.getInstance().isFuzzyDetect)
-        HLogger.tag("PhotoSearch_StartupRequestTask").i("转正检测算法是否打开："+PhotoSearchConfigHolder.getInstance().isRotateDetect)
+        PhotoSearchConfigHolder.isFuzzyDetect = fuzzyDetect
+        PhotoSearchConfigHolder.isRotateDetect = rotateDetect
+        HLogger.tag("PhotoSearch_StartupRequestTask").i("模糊检测算法是否打开："+PhotoSearchConfigHolder.isFuzzyDetect)
+        HLogger.tag("PhotoSearch_StartupRequestTask").i("转正检测算法是否打开："+PhotoSearchConfigHolder.isRotateDetect)
     }
 
     companion object

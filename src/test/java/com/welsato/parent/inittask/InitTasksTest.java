@@ -51,7 +51,8 @@ public class InitTasksTest {
             "godzilla_task", "npth_task", "hpath_task", "sec_sdk_task", "webview_task", "alive_manager_task",
             "jacoco_task", "tiny_thread_task_1", "healthy_kit_task", "hdatabase_task", "recommend_switch_task",
             "boe_task", "push_task", "robust_task", "uikit_task", "fresco_task", "fragment_executor_task",
-            "video_sdk_task", "tiny_ui_task", "flutter_task", "flutter_preload_task", "quality_sdk_task"};
+            "video_sdk_task", "tiny_ui_task", "flutter_task", "flutter_preload_task", "quality_sdk_task",
+            "ttnet_task", "downloader_config_task", "sp_preload", "startup_request_task"};
 
     @Test
     public void tasksRunInTheirPeriodsAfterWhatTheyWaitFor() throws Exception {

@@ -1,6 +1,8 @@
 // Stand-in for the downloader SDK (com.ss.android.socialbase.downloader, not served): downloads a
-// URL to dir/name on a background thread over HttpURLConnection, telling the listener on the main
-// thread, trying again retryCount times; cancel(id) stops the download of that URL and folder.
+// URL to dir/name on a background thread (the io executor that init gives, else a thread of its
+// own) through the HTTP service that init gives, else over HttpURLConnection, telling the listener
+// on the main thread, trying again retryCount times; cancel(id) stops the download of that URL and
+// folder.
 package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
@@ -10,13 +12,16 @@ import android.os.Looper;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.network.i;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,7 +29,13 @@ public final class Downloader {
     private static final Downloader instance = new Downloader();
     private static final Map<Integer, Boolean> cancelled = new ConcurrentHashMap<>();
 
+    private static volatile DownloaderBuilder config;
+
     private Downloader() {
+    }
+
+    public static void init(DownloaderBuilder builder) {
+        config = builder;
     }
 
     public static Downloader getInstance(Context context) {
@@ -63,15 +74,34 @@ public final class Downloader {
             cancelled.remove(id);
             final Handler main = new Handler(Looper.getMainLooper());
             final DownloadInfo info = new DownloadInfo();
-            new Thread(() -> {
+            final DownloaderBuilder setUp = config;
+            Runnable work = () -> {
                 main.post(() -> { listener.onPrepare(info); listener.onStart(info); });
                 for (int attempt = 0; ; attempt++) {
+                i connection = null;
                 try {
-                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-                    long total = c.getContentLengthLong();
+                    long total;
+                    InputStream body;
+                    if (setUp != null && setUp.httpService != null) {
+                        connection = setUp.httpService.a(-1, url, new ArrayList<>());
+                        if (connection == null) {
+                            throw new IOException("no connection to " + url);
+                        }
+                        int code = connection.b();
+                        if (code < 200 || code >= 300) {
+                            throw new IOException("HTTP " + code + " for " + url);
+                        }
+                        String length = connection.a("Content-Length");
+                        total = length == null ? -1 : Long.parseLong(length.trim());
+                        body = connection.a();
+                    } else {
+                        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                        total = c.getContentLengthLong();
+                        body = c.getInputStream();
+                    }
                     File out = new File(dir, name);
                     out.getParentFile().mkdirs();
-                    try (InputStream in = c.getInputStream(); OutputStream o = new FileOutputStream(out)) {
+                    try (InputStream in = body; OutputStream o = new FileOutputStream(out)) {
                         byte[] buf = new byte[8192];
                         long cur = 0;
                         int n;
@@ -96,9 +126,18 @@ public final class Downloader {
                     }
                     main.post(() -> listener.onFailed(info, error));
                     return;
+                } finally {
+                    if (connection != null) {
+                        connection.c();
+                    }
                 }
                 }
-            }, "downloader").start();
+            };
+            if (setUp != null && setUp.ioExecutor != null) {
+                setUp.ioExecutor.execute(work);
+            } else {
+                new Thread(work, "downloader").start();
+            }
             return id;
         }
     }

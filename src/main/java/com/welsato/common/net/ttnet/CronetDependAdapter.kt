@@ -105,7 +105,7 @@ class CronetDependAdapter private constructor() : AbsCronetDependAdapter() {
     }
 
     override fun getUUID(): String? {
-        return NCAppContext.getInstance().getDeviceId_2()
+        return NCAppContext.getInstance().getDeviceId()
     }
 
     override fun getOpenUdid(): String {

@@ -17,7 +17,7 @@ class ErrorInterceptor(
     private val errorHandler: NetErrorHandler
 ) : b_2 {
 
-    companion object
+    companion object;
 
     override fun preHandle(
         serviceClass: Class<*>,

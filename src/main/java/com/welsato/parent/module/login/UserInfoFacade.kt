@@ -32,12 +32,12 @@ class UserInfoFacade private constructor() {
         // Id, avatar, nickname, mobile and session come from the parent profile. Gender, school,
         // user type, device binding and introduction are still read from LoginSp.
         val userModel = UserInfoModel(
-            parentProfile.userId, LoginSp.getGender(),
-            parentProfile.avatarUrl, LoginSp.getSchool(),
-            LoginSp.getSchoolId(), stuGrade, parentProfile.nickName, parentProfile.mobile,
-            parentProfile.currentSessionId, LoginSp.getUserType(),
-            LoginSp.isBindDevice, LoginSp.getSchoolProvinceName(),
-            LoginSp.getIntroduction()
+            parentProfile.userId, LoginSp.gender,
+            parentProfile.avatarUrl, LoginSp.school,
+            LoginSp.schoolId, stuGrade, parentProfile.nickName, parentProfile.mobile,
+            parentProfile.currentSessionId, LoginSp.userType,
+            LoginSp.isBindDevice, LoginSp.schoolProvinceName,
+            LoginSp.introduction
         )
         return userModel
     }

@@ -18,4 +18,7 @@ internal object PhotoSearchConfigHolder {
     fun setConfig(config: PhotoSearchConfig){
         this.config = config
     }
+
+    @Volatile var isFuzzyDetect = false
+    @Volatile var isRotateDetect = false
 }

@@ -37,7 +37,11 @@ class BridgeMethod2 {
 
     fun setWebView(webView: WebView?) {
         webViewRef = webView?.let { WeakReference(it) }
+        if (webView != null) servedRef = WeakReference(webView)
     }
+
+    /** The last view this bridge served, kept while a recycled view waits in a cache. */
+    private var servedRef: WeakReference<WebView>? = null
 
     /** The page hosts that listen to this page's bridge events (HBaseWebFragment). */
     val callbacks = mutableListOf<BridgeCallback>()
@@ -54,6 +58,12 @@ class BridgeMethod2 {
         if (callback !in callbacks) callbacks.add(callback)
     }
 
+    /** Binds the bridge to the web view that a holder shows, with that view's page flags. */
+    fun updateWebView(webView: HWebView) {
+        setWebView(webView)
+        onReset(webView.isNewQuestionCardUrl, webView.isFromDevice)
+    }
+
     /** Forgets what the last page set up; the flags say what the next page shows. */
     fun onReset(isNewQuestionCardUrl: Boolean, isFromDevice: Boolean) {
         isNewQuestionCard = isNewQuestionCardUrl
@@ -64,8 +74,11 @@ class BridgeMethod2 {
         webViewRef?.get()?.loadUrl(url)
     }
 
-    /** The bridge has lost its view, so the view it belonged to must not be reused. */
-    fun broken(): Boolean = webViewRef?.get() == null
+    /**
+     * The view that the bridge served is gone or destroyed (or it never served one), so the view
+     * must not be reused. A recycled view (reset, its bridge not holding it) is not broken.
+     */
+    fun broken(): Boolean = (servedRef?.get() as? HWebView)?.isDestroyed() ?: (servedRef?.get() == null)
 
     /** A short toast with the page's text; the call is answered once the toast hides. */
     @BridgeMethod(value = "app.toast", privilege = "public")

@@ -353,7 +353,7 @@ class HScrollWebViewHolder @JvmOverloads constructor(
      * 调试模式下在布局末尾添加一条红色分割线
      */
     private fun addDebugLine() {
-        if (NCAppContext.getInstance().isDebug && DebugPanelSharedPs.isWebviewholderEndlineShow()) {
+        if (NCAppContext.getInstance().isDebug && DebugPanelSharedPs.isWebviewholderEndlineShow) {
             val view = View(context)
             view.setBackgroundColor(getColor(com.welsato.android.h.parent.R.color.red))
             // -1 is MATCH_PARENT; the line is 2 px high and added before any WebView, so it stays

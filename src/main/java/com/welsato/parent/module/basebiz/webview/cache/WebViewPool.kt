@@ -1,12 +1,15 @@
 package com.welsato.parent.module.basebiz.webview.cache
 
 import android.content.Context
+import android.view.ViewGroup
 import android.webkit.WebView
 import com.bytedance.ttwebview.a.b_2
+import com.welsato.parent.module.basebiz.webview.HWebView
 
 /**
  * Web views made ahead of use by the factory that WebViewInitializer sets, at most
- * maxCountLimit of them; prepareWebView loads a page into one so that it opens at once later.
+ * maxCountLimit of them; prepareWebView loads a page into one so that it opens at once later, when
+ * obtainWebView asks for that page.
  */
 class WebViewPool private constructor() {
     private var context: Context? = null
@@ -38,6 +41,28 @@ class WebViewPool private constructor() {
         if (pool.size < maxCountLimit) {
             pool += f.a(c).apply { loadUrl(url) }
         }
+    }
+
+    /**
+     * A web view for the page: one prepared for that address if the pool holds it, else a new one
+     * from the factory (a plain HWebView before the factory is set) that starts loading the page.
+     */
+    @Synchronized
+    fun obtainWebView(url: String, context: Context): HWebView {
+        val prepared = pool.firstOrNull { it is HWebView && it.url == url }
+        if (prepared != null) {
+            pool.remove(prepared)
+            return prepared as HWebView
+        }
+        val made = factory?.a(context) as? HWebView ?: HWebView(context)
+        made.loadUrl(url)
+        return made
+    }
+
+    /** Takes the web view out of its parent and destroys it. */
+    fun destroyWebView(webView: HWebView) {
+        (webView.parent as? ViewGroup)?.removeView(webView)
+        webView.destroy()
     }
 
     companion object {
