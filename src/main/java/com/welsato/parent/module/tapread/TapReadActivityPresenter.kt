@@ -176,7 +176,7 @@ class TapReadActivityPresenter(
                         bookId = response.page.bookId
                         val pageNo: Long = response.page.pageRealNo
                         pageRealNo = pageNo
-                        imageUri = pageData?.imageUri ?: ""
+                        imageUri = pageData?.getImageUri() ?: ""
                         textId = response.page.textId
 
                         trackCenter.logDictationStatus(textId)

@@ -34,7 +34,7 @@ class TapReadTracker(private val handler: ITrackHandler) {
         val clientCount = labelItems
             .filter { it.paragraph.paragraph.isShoot }.size
         val event = Event.create("point_reading_detail_enter").apply {
-            addParams("image_uri", pageData.imageUri)
+            addParams("image_uri", pageData.getImageUri())
             addParams("paragraph_origin_num", originCount)
             addParams("paragraph_num", clientCount)
             addParams("enter_way", "click")

@@ -69,13 +69,13 @@ class ParagraphItem(val paragraph: ParagraphRawItem) : AbsLabelItem(paragraph), 
         // The popup shows only when the setting is on and the translation is non-empty; otherwise
         // any open popup is hidden.
         if (TapReadSp.isShowChineseTransform && getPopupContent().isNotEmpty()) {
-            getLabelView()?.showPopup(this)
+            labelView?.showPopup(this)
         } else {
-            getLabelView()?.hidePopup(null)
+            labelView?.hidePopup(null)
         }
         // The highlight is set before invalidate, so the redraw picks up the highlighted drawers.
         enterHighLight()
-        getLabelView()?.invalidate()
+        labelView?.invalidate()
     }
 
     override fun enterHighLight() {
@@ -83,7 +83,7 @@ class ParagraphItem(val paragraph: ParagraphRawItem) : AbsLabelItem(paragraph), 
             highlighted = true
         }
         // Runs on every call, even when the item was already highlighted.
-        exclusiveOthers(getLabelView())
+        exclusiveOthers(labelView)
     }
 
     override fun exitHighLight() {

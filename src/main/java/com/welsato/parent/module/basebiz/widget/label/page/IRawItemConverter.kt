@@ -15,5 +15,5 @@ interface IRawItemConverter {
         return false
     }
 
-    fun convert(rawItem: IRawItem): AbsLabelItem
+    fun convert(rawItem: IRawItem): AbsLabelItem?
 }
