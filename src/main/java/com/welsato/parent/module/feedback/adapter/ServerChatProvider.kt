@@ -85,7 +85,7 @@ class ServerChatProvider : BaseItemProvider<MyFeedbackChatModel>() {
             ClickAgent.onClick(v as View?)
             // The preview is given this image view to return, so its transition starts from the
             // tapped image.
-            PreviewActivity.setTransitionProvider(object : h() {
+            PreviewActivity.setTransition(object : h() {
                 override fun c(extraData: Any?) : View? {
                     return imageView
                 }

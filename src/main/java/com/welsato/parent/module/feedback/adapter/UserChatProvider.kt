@@ -89,7 +89,7 @@ class UserChatProvider : BaseItemProvider<MyFeedbackChatModel>() {
             ClickAgent.onClick(v)
             // The preview is given this image view to return, so its transition starts from the
             // tapped image.
-            PreviewActivity.setTransitionProvider(object : h(){
+            PreviewActivity.setTransition(object : h(){
 
                 override fun c(extraData: Any?): View? {
                     return imageView
