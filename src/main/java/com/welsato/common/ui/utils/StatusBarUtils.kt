@@ -65,6 +65,10 @@ object StatusBarUtils {
         window.statusBarColor = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color))
     }
 
+    /** Paints the status bar in the colour as given, its alpha included. */
+    @JvmStatic
+    fun quickColorStatus(activity: Activity, color: Int) = setColor(activity, color, Color.alpha(color))
+
     /** Paints the status bar in the colour, fully opaque. */
     @JvmStatic
     fun setColorNoTranslucent(activity: Activity, color: Int) = setColor(activity, color, 255)

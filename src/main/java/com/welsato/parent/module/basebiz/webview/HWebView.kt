@@ -283,6 +283,7 @@ open class HWebView : InnerWebView {
                     return
                 }
                 super.onPageStarted(view, url, favicon)
+                bridgeMethod.loadComplete = false
                 HLogger.tag(LOG_TAG).i { "onPageStarted" }
                 PageLoadTracker.trackLoadStage(url, LoadStage.ON_PAGE_START, 0L)
                 webViewCallback?.onPageStarted(view, url, favicon)
@@ -297,6 +298,7 @@ open class HWebView : InnerWebView {
                     return
                 }
                 super.onPageFinished(view, url)
+                bridgeMethod.loadComplete = true
                 HLogger.tag(LOG_TAG).i { "onPageFinished" }
                 webViewCallback?.onPageFinished(view, url)
                 pageLoadingLifeCycle?.onPageFinished()

@@ -211,7 +211,7 @@ class CardContainerFragment : HBottomSheetDialogFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViews(view)
-        presenter?.getLayerView()?.let { createView ->
+        presenter?.layerView?.let { createView ->
             (view as FrameLayout).let {
                 val lp = (createView.layoutParams as? ViewGroup.MarginLayoutParams) ?: FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -279,10 +279,10 @@ class CardContainerFragment : HBottomSheetDialogFragment(),
 
     private fun forEachItem(callback: (index: Int, total: Int, item: Pb_SEARCH_SDK.ImageSearchItemV2) -> Boolean) {
         // 获得全部子item
-        val count = presenter?.getSearchPage()?.itemV2S?.size ?: 0
+        val count = presenter?.searchPage?.itemV2S?.size ?: 0
         var index = 0
         // the index only advances while the callback returns true
-        presenter?.getSearchPage()?.itemV2S?.forEach { imageItem ->
+        presenter?.searchPage?.itemV2S?.forEach { imageItem ->
             if (callback.invoke(index, count, imageItem)) {
                 index++
             }
@@ -334,7 +334,7 @@ class CardContainerFragment : HBottomSheetDialogFragment(),
         val cardArguments = getListener()?.buildCardArguments(index, total, imageSearchItem)
         val annotation: Model_Lamp_Homework.LampHomeworkItem? =
             annoMap[SearchKeyBuilder
-                .buildKey(imageSearchItem.searchItemId, imageSearchItem.searchCorrectId())]
+                .buildKey(imageSearchItem.searchItemId, imageSearchItem.searchCorrectId)]
         val itemController = presenter?.createQuestionItem()?.run {
             bind(imageSearchItem, cardArguments, annotation)
             this
@@ -343,7 +343,7 @@ class CardContainerFragment : HBottomSheetDialogFragment(),
             setListener(
                 SearchIndex(
                     imageSearchItem.searchItemId,
-                    imageSearchItem.searchCorrectId()
+                    imageSearchItem.searchCorrectId
                 )
             )
             itemController?.let {
@@ -361,7 +361,7 @@ class CardContainerFragment : HBottomSheetDialogFragment(),
             it.setPeekHeight(peekHeight)
             it.setBottomSheetCallback(sheetCallback)
             // Lets the behavior find the scrolling child of the current page for nested scrolling.
-            it.setFindScrollingChildListener { getCurrentItem()?.getVisibleView() }
+            it.setFindScrollingChildListener { getCurrentItem()?.getContentView() }
             // The sheet's parent receives the fading background colour.
             sheetCallback.setBcgView(sheet.parent as View)
         }
@@ -421,7 +421,7 @@ class CardContainerFragment : HBottomSheetDialogFragment(),
         // stays 0.
         forEachItem { index, _, imageSearchItem ->
             val sameSearchItem = targetKey.searchItemId == imageSearchItem.searchItemId &&
-                targetKey.searchCorrectId == imageSearchItem.searchCorrectId()
+                targetKey.searchCorrectId == imageSearchItem.searchCorrectId
             if (sameSearchItem) {
                 matchedIndex = index
                 false
@@ -503,9 +503,9 @@ class CardContainerFragment : HBottomSheetDialogFragment(),
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : QuestionItemController?> getQuestionItem(pagePos: Int): T? {
+    override fun <T : QuestionItemController> getQuestionItem(pagePos: Int): T {
         val item = items.getOrNull(pagePos)
-        return item?.getController() as? T
+        return item?.getController() as T
     }
 
     fun asContainer(): CardContainerHost = this
@@ -590,10 +590,9 @@ class CardContainerFragment : HBottomSheetDialogFragment(),
                 }
             }
             updateItemsExpanded(newState)
-            presenter?.onQuestionItemChanged(
-                newState,
-                getCurrentItem()?.getController()
-            )
+            getCurrentItem()?.getController()?.let {
+                presenter?.onQuestionItemChanged(newState, it)
+            }
             getListener()?.onCardSelected(newState)
         }
     }

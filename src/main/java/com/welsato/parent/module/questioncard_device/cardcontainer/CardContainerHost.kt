@@ -9,11 +9,11 @@ import com.welsato.parent.module.basebiz.widget.bottomsheet.HBottomSheetBehavior
  */
 interface CardContainerHost {
 
-    val behavior: HBottomSheetBehavior<View>
+    fun getBehavior(): HBottomSheetBehavior<View>?
 
-    val expandedHeight: Int
+    fun getExpandedHeight(): Int
 
-    val collapsedHeight: Int
+    fun getCollapsedHeight(): Int
 
-    val isCardStaticExpand: Boolean
+    fun isCardStaticExpand(): Boolean
 }

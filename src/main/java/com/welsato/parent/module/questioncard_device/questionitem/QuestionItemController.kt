@@ -107,7 +107,7 @@ abstract class QuestionItemController : BasePresenter<QuestionItemView>() {
     }
 
     fun getHostActivity(): Activity {
-        return getView().getHostActivity()
+        return getView().getHostActivity()!!
     }
 
     open fun bindTemplateData(templateData: JSONObject) {}

@@ -79,7 +79,7 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
     return listener
   }
 
-  override fun setListener(listener: SearchIndex) {
+  fun setListener(listener: SearchIndex) {
     this.listener = listener
   }
 
@@ -96,7 +96,7 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
     return if (errorView?.visibility == View.VISIBLE) errorView else webViewHolder
   }
 
-  override fun getFragmentActivity(): FragmentActivity? {
+  fun getFragmentActivity(): FragmentActivity? {
     return this.activity
   }
 
@@ -107,11 +107,11 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
     webViewHolder?.layoutParams?.let {
       (it as? ViewGroup.MarginLayoutParams)?.bottomMargin = controller?.getDefaultHeight() ?: 0
     }
-    controller?.rootView?.let {
+    controller?.getRootView()?.let {
       requireView().findViewById<QuestionContainerLayout>(R.id.fl_item_container).addView(it)
     }
     requireView().findViewById<QuestionContainerLayout>(R.id.fl_item_container)
-      .setOnSizeChangedListener { _, height, _, _ ->
+      .onSizeChangedListener = { _, height, _, _ ->
         if (height != 0) {
           if (cardContainer?.isCardStaticExpand() == true) {
             controller?.onPageSelectedChanged(
@@ -169,8 +169,8 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
       it.setCache(R.id.questioncard_device_webviewholder_cache_id)
       val ret: Pair<Boolean, HWebView> = it.loadWebView()
       val webView: HWebView = ret.second
-      webView.setWebViewCallback(this)
-      webView.setShouldFindBottomSheet(false)
+      webView.webViewCallback = this
+      webView.isShouldFindBottomSheet = false
       webView.bridgeMethod.setCallback(this)
       // With the first flag set, no page-load callback is awaited here: the card is rendered at
       // once, or the stored error state is shown again. Otherwise the timeout guards the pending
@@ -182,7 +182,7 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
           loadCard()
         }
       } else {
-        QuestionCardTracker.instance.logLoadStart()
+        QuestionCardTracker.logLoadStart()
         startTimeout()
       }
     }
@@ -207,14 +207,14 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
     }
     getWebView()?.also { webView ->
       controller?.getTemplateData()?.let { data ->
-        QuestionCardTracker.instance.beginCardRender(webView.hashCode())
+        QuestionCardTracker.beginCardRender(webView.hashCode())
         webView.bridgeMethod.postData(H5Page.NewQuestionCard, data, true, evt, true)
       }
     }
   }
 
   @Throws(JSONException::class)
-  override fun onResult(type: String, result: String?) {
+  override fun onResult(type: String, result: String) {
     controller?.handleCardEvent(type, result)
   }
 
@@ -228,8 +228,8 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
     }
   }
 
-  override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-    QuestionCardTracker.instance.logPageStarted(url)
+  override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+    QuestionCardTracker.logPageStarted(url ?: "")
   }
 
   @Volatile
@@ -245,7 +245,7 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe {
         showErrorState = true
-        QuestionCardTracker.instance.logLoadError("-9100")
+        QuestionCardTracker.logLoadError("-9100")
         showError()
       }
   }
@@ -253,7 +253,7 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
   @Volatile
   private var hasHttpError = false
 
-  override fun onPageFinished(view: WebView, url: String) {
+  override fun onPageFinished(view: WebView?, url: String?) {
     if (timeoutTimer?.isDisposed == false) {
       timeoutTimer?.dispose()
     }
@@ -264,12 +264,12 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
     }
     showContent()
     loadCard()
-    QuestionCardTracker.instance.logPageFinished(url)
+    QuestionCardTracker.logPageFinished(url ?: "")
   }
 
   override fun onReceivedRequestError(
-    view: WebView,
-    request: WebResourceRequest,
+    view: WebView?,
+    request: WebResourceRequest?,
     error: WebResourceError?
   ) {
     var errorCode: String? = null
@@ -282,18 +282,18 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
     }
     errorCode = errorCode ?: "-9001"
     reportError(errorCode)
-    QuestionCardTracker.instance.logResourceError(errorCode, errorDesc)
+    QuestionCardTracker.logResourceError(errorCode, errorDesc)
   }
 
 
   override fun onReceivedError(
-    view: WebView,
+    view: WebView?,
     errorCode: Int,
     description: String?,
     failingUrl: String?
   ) {
     reportError(errorCode.toString())
-    QuestionCardTracker.instance.logNormalError(
+    QuestionCardTracker.logNormalError(
       errorCode.toString(),
       description ?: "",
       failingUrl ?: ""
@@ -316,11 +316,11 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
     if (failingUrl == WebViewUrlProvider.getErrorUrl()) {
       onReceivedError(view, errorCode, description, failingUrl)
     }
-    QuestionCardTracker.instance.logHttpError(errorCode.toString(), description, failingUrl)
+    QuestionCardTracker.logHttpError(errorCode.toString(), description, failingUrl)
   }
 
   private fun reportError(errorCode: String) {
-    QuestionCardTracker.instance.logLoadError(errorCode)
+    QuestionCardTracker.logLoadError(errorCode)
     hasHttpError = true
     showErrorState = true
     showError()
@@ -332,7 +332,7 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
       val bridgeMethod = it.bridgeMethod
       bridgeMethod?.let { bridge ->
         startTimeout()
-        QuestionCardTracker.instance.beginCardLoad(it.hashCode())
+        QuestionCardTracker.beginCardLoad(it.hashCode())
         val ret = bridge.reload(WebViewUrlProvider.getErrorUrl())
         if (ret) {
           showErrorState = false
@@ -342,7 +342,7 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
             timeoutTimer?.dispose()
           }
         } else {
-          QuestionCardTracker.instance.logLoadStart()
+          QuestionCardTracker.logLoadStart()
         }
       }
     }
@@ -354,7 +354,7 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
     if (!isAdded) {
       return
     }
-    controller?.rootView?.visibility = View.GONE
+    controller?.getRootView()?.visibility = View.GONE
     errorView?.visibility = View.VISIBLE
   }
 
@@ -362,7 +362,7 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
     if (!isAdded) {
       return
     }
-    controller?.rootView?.visibility = View.VISIBLE
+    controller?.getRootView()?.visibility = View.VISIBLE
     errorView?.visibility = View.GONE
   }
 
@@ -436,7 +436,7 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
 
   override fun onResume() {
     super.onResume()
-    webViewHolder?.setShouldMockManualTouchUp(true)
+    webViewHolder?.shouldMockManualTouchUp = true
     cardContainer?.getBehavior()?.updateScrollingChild()
     controller?.onRelease()
   }

@@ -8,12 +8,12 @@ import com.welsato.parent.module.basebiz.widget.bottomsheet.HBottomSheetBehavior
 
 interface QuestionItemView : BaseView {
     fun onDragOffset(offset: Float): Boolean
-    fun getHostActivity(): Activity
+    fun getHostActivity(): Activity?
     /**
      * Non-null here; QuestionItemController.getWebView checks that the view is initialized before
      * calling this.
      */
-    fun getWebView(): HWebView
+    fun getWebView(): HWebView?
     fun sendEvent(eventKey: String)
-    fun getBottomSheetBehavior(): HBottomSheetBehavior<View>
+    fun getBottomSheetBehavior(): HBottomSheetBehavior<View>?
 }

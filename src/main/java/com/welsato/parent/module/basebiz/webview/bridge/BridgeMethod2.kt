@@ -19,6 +19,7 @@ import com.welsato.parent.module.permission.HPermission
 import org.json.JSONArray
 import org.json.JSONObject
 import java.lang.ref.WeakReference
+import com.welsato.common.base.log.HLogger
 
 /**
  * The native side of one web view's JS bridge: holds the view (weakly) that it serves, loads pages
@@ -210,6 +211,54 @@ class BridgeMethod2 {
 
     private fun sendResult(event: String, params: JSONObject) {
         webView?.let { JsbridgeEventHelper.sendEvent(event, params, it) }
+    }
+
+    /** Whether the page in the view has finished loading (HWebView's client sets it). */
+    var loadComplete = false
+
+    /** Whether data has been posted to the page since it loaded. */
+    private var used = false
+
+    fun isLoadComplete(): Boolean = loadComplete
+
+    fun isUsed(): Boolean = used
+
+    /** Binds the bridge to the view again once a holder takes a cached or new view. */
+    fun updateWebView(webView: HWebView) {
+        setWebView(webView)
+    }
+
+    /** The card fragments' callback: the page's check results and its enabled state. */
+    fun setCallback(callback: JsBridgeCallback) {
+        registerJsCallback(callback)
+    }
+
+    fun setJsBridgeCallback(callback: JsBridgeCallback) {
+        registerJsCallback(callback)
+    }
+
+    /**
+     * Sends the page its data as the event [event] ({"type": page, "data": data}, as the H5 pages
+     * take a BridgeMessage); [markUsed] marks the view as used, so it is not handed out as a fresh
+     * preloaded one.
+     */
+    fun postData(page: H5Page, data: JSONObject, markUsed: Boolean, event: String, log: Boolean) {
+        val view = webView ?: return
+        val message = BridgeMessage(page).apply { setData(data) }.toJson()
+        if (markUsed) used = true
+        if (log) HLogger.tag("module-biz").i { "postData $event to ${page.page}" }
+        JsbridgeEventHelper.sendEvent(event, message, view)
+    }
+
+    /**
+     * Loads [url] unless the view already shows it completely; true when it does (the caller can
+     * render at once), false when the load has started.
+     */
+    fun reload(url: String): Boolean {
+        if (loadComplete && webView?.url == url) return true
+        loadComplete = false
+        loadUrl(url)
+        return false
     }
 
     companion object {

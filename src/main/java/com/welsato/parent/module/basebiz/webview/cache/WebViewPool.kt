@@ -1,7 +1,9 @@
 package com.welsato.parent.module.basebiz.webview.cache
 
 import android.content.Context
+import android.view.ViewGroup
 import android.webkit.WebView
+import com.welsato.parent.module.basebiz.webview.HWebView
 import com.bytedance.ttwebview.a.b_2
 
 /**
@@ -38,6 +40,29 @@ class WebViewPool private constructor() {
         if (pool.size < maxCountLimit) {
             pool += f.a(c).apply { loadUrl(url) }
         }
+    }
+
+    /**
+     * A web view for the page: a prepared one that loaded this url when the pool holds one, else a
+     * new HWebView that starts loading it.
+     */
+    @Synchronized
+    fun obtainWebView(url: String, context: Context): HWebView {
+        val prepared = pool.firstOrNull { it is HWebView && it.url == url } as HWebView?
+        if (prepared != null) {
+            pool.remove(prepared)
+            return prepared
+        }
+        return HWebView(context).apply { loadUrl(url) }
+    }
+
+    /** A web view loading the page ahead of use, for a holder's cache. */
+    fun getPreloadWebView(url: String, context: Context): WebView = obtainWebView(url, context)
+
+    /** Takes the view out of its parent and destroys it. */
+    fun destroyWebView(webView: WebView) {
+        (webView.parent as? ViewGroup)?.removeView(webView)
+        webView.destroy()
     }
 
     companion object {
