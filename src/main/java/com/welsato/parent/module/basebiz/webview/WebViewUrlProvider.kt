@@ -19,4 +19,8 @@ object WebViewUrlProvider {
 
     @JvmStatic
     fun getErrorUrl(): String = HSettings.frontEndSetting().deviceQuestionCardUrl
+
+    /** The page that the device cards' web views are preloaded with (the one they load). */
+    val QUESTION_CARD_URL: String
+        get() = getErrorUrl()
 }

@@ -59,8 +59,11 @@ class WebViewPool private constructor() {
         return made
     }
 
+    /** A web view loading the page ahead of use, for a holder's cache. */
+    fun getPreloadWebView(url: String, context: Context): WebView = obtainWebView(url, context)
+
     /** Takes the web view out of its parent and destroys it. */
-    fun destroyWebView(webView: HWebView) {
+    fun destroyWebView(webView: WebView) {
         (webView.parent as? ViewGroup)?.removeView(webView)
         webView.destroy()
     }
