@@ -7,10 +7,15 @@ package com.bytedance.common.utility;
 import java.util.Map;
 
 public class NetworkClient {
-    private static final NetworkClient DEFAULT = new NetworkClient();
+    private static volatile NetworkClient sDefault = new NetworkClient();
 
     public static NetworkClient getDefault() {
-        return DEFAULT;
+        return sDefault;
+    }
+
+    /** The client that getDefault answers from now on. */
+    public static void setDefault(NetworkClient client) {
+        if (client != null) sDefault = client;
     }
 
     public static class ReqContext {

@@ -6,6 +6,14 @@ public final class NetworkUtils {
     private NetworkUtils() {
     }
 
+    /** Whether the system reports an active network that is connected. */
+    @SuppressWarnings("deprecation")
+    public static boolean isNetworkAvailable(android.content.Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
     public enum CompressType {
         NONE,
         GZIP

@@ -26,6 +26,28 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** The same GET, answered on the calling thread: the body as text, or through Gson as another type. */
+    @SuppressWarnings("unchecked")
+    public static <T> T a(String url, Map<String, String> params, Class<T> type) throws IOException {
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
+        if (params != null) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                builder.addQueryParameter(e.getKey(), e.getValue());
+            }
+        }
+        Request.Builder request = new Request.Builder().url(builder.build());
+        for (Map.Entry<String, String> e : RpcClient.getDefault().getHeaders().entrySet()) {
+            request.header(e.getKey(), e.getValue());
+        }
+        try (Response answer = CLIENT.newCall(request.build()).execute()) {
+            if (!answer.isSuccessful()) {
+                throw new IOException(url + ": HTTP " + answer.code());
+            }
+            String text = answer.body() == null ? "" : answer.body().string();
+            return type == String.class ? (T) text : new com.google.gson.Gson().fromJson(text, type);
+        }
+    }
+
     public static void a(String url, Map<String, String> params, com.bytedance.rpc.a.a_2<byte[]> callback) {
         HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
         if (params != null) {

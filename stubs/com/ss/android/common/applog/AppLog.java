@@ -92,4 +92,13 @@ public final class AppLog {
     public static void recordMiscLog(android.content.Context context, String type, org.json.JSONObject log) {
         android.util.Log.i("AppLog", type + " " + log);
     }
+
+    /** The switches that the app gives for event v3, recovery and encryption of the logs. */
+    public interface ILogEncryptConfig {
+        boolean getEventV3Switch();
+
+        boolean getRecoverySwitch();
+
+        boolean getEncryptSwitch();
+    }
 }

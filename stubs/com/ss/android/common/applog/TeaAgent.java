@@ -6,6 +6,13 @@ public final class TeaAgent {
     private TeaAgent() {
     }
 
+    /** No analytics server here: the config's customer header goes to AppLog, the rest is logged. */
+    public static void init(TeaConfig config) {
+        AppLog.setCustomerHeader(config.customerHeader);
+        android.util.Log.i("TeaAgent", "init, anonymous " + config.anonymous + ", release build " + config.releaseBuild
+                + ", log to " + (config.urlConfig == null ? null : java.util.Arrays.toString(config.urlConfig.sendLogUrls)));
+    }
+
     public static void setConfigUpdateListener(AppLog.ConfigUpdateListenerEnhanced listener) {
         AppLog.addConfigUpdateListener(listener);
     }

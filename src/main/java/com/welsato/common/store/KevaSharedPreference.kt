@@ -6,7 +6,7 @@ import com.welsato.common.base.NCAppContext
 
 /**
  * The key-value store of the given name, read and written as SharedPreferences (the app's own
- * preferences file of that name).
+ * preferences file of that name, opened in the given mode).
  */
-class KevaSharedPreference(name: String) :
-    SharedPreferences by NCAppContext.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE)
+class KevaSharedPreference(name: String, mode: Int = Context.MODE_PRIVATE) :
+    SharedPreferences by NCAppContext.getAppContext().getSharedPreferences(name, mode)

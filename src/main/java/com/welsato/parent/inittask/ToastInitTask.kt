@@ -21,8 +21,8 @@ class ToastInitTask : InitTask() {
         }
         // Gives HToast the application context and a callback that sends each message HToast
         // passes to it to HLogger under the "HToast" tag, at info level.
-        HToast.init(ParentAppUtil.appContext) {
-            HLogger.tag("HToast").i(it)
+        HToast.init(ParentAppUtil.appContext) { _, msg ->
+            HLogger.tag("HToast").i(msg)
         }
     }
 

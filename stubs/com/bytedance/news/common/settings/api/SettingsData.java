@@ -11,6 +11,11 @@ public class SettingsData {
         this.appSettings = appSettings;
     }
 
+    /** The app settings and the vid info (null here) that a settings answer carries. */
+    public SettingsData(JSONObject appSettings, JSONObject vidInfo) {
+        this(appSettings);
+    }
+
     public JSONObject getAppSettings() {
         return appSettings;
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
-import com.welsato.common.ui.widget.layout.ColumnLayout
+import com.welsato.parent.module.commonui.uibase.layout.ColumnLayout
 import com.welsato.parent.module.basebiz.R
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -173,12 +173,12 @@ class SelectAbleColumnLayout : ColumnLayout {
      * After the base layout pass, the current selection is applied again. A stored index that is
      * no longer a valid child is skipped.
      */
-    override fun a(t: Int, l: Int, r: Int, b: Int, isReLayout: Boolean) {
+    override fun doAfterLayout(t: Int, l: Int, r: Int, b: Int, isReLayout: Boolean) {
         if (PatchProxy.isSupport(arrayOf<Any?>(Integer.valueOf(t), Integer.valueOf(l), Integer.valueOf(r), Integer.valueOf(b), (if (isReLayout) 1 else 0).toByte()), this, patchRedirect, false, 5664, arrayOf<Class<*>>(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, java.lang.Boolean.TYPE), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(Integer.valueOf(t), Integer.valueOf(l), Integer.valueOf(r), Integer.valueOf(b), (if (isReLayout) 1 else 0).toByte()), this, patchRedirect, false, 5664, arrayOf<Class<*>>(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, java.lang.Boolean.TYPE), Void.TYPE)
             return
         }
-        super.a(t, l, r, b, isReLayout)
+        super.doAfterLayout(t, l, r, b, isReLayout)
         val childCount = childCount
         val selected = selectedItem
         if (selected in 0..(childCount - 1)) {
@@ -281,7 +281,7 @@ class SelectAbleColumnLayout : ColumnLayout {
     }
 
     // Looks up child views by id, caching the results.
-    override fun d(id: Int): View? {
+    fun d(id: Int): View? {
         if (PatchProxy.isSupport(arrayOf<Any?>(Integer.valueOf(id)), this, patchRedirect, false, 5669, arrayOf<Class<*>>(Integer.TYPE), View::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any?>(Integer.valueOf(id)), this, patchRedirect, false, 5669, arrayOf<Class<*>>(Integer.TYPE), View::class.java) as View?
         }
