@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.Checkable
-import com.welsato.common.ui.widget.layout.WrapLayout
+import com.welsato.parent.module.commonui.uibase.layout.WrapLayout
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import java.util.HashMap
@@ -85,7 +85,7 @@ class CheckWrapLayout : WrapLayout, Checkable {
     }
 
     // Looks up child views by id, caching the results.
-    override fun d(id: Int): View? {
+    fun d(id: Int): View? {
         if (PatchProxy.isSupport(arrayOf<Any?>(Integer.valueOf(id)), this, patchRedirect, false, 5449, arrayOf<Class<*>>(Integer.TYPE), View::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any?>(Integer.valueOf(id)), this, patchRedirect, false, 5449, arrayOf<Class<*>>(Integer.TYPE), View::class.java) as View?
         }
