@@ -27,6 +27,8 @@ public class Conversation {
     public List<Long> getMemberIds() { return memberIds; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
+    /** The conversation's own fields (its name) as the SDK groups them. */
+    public ConversationCoreInfo getCoreInfo() { return new ConversationCoreInfo(name); }
 
     public boolean isSingleChat() { return conversationType == IMEnum.a_2.a; }
     public synchronized long getReadIndex() { return readIndex; }

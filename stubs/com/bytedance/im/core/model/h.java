@@ -29,6 +29,44 @@ public class h {
         callback.a(members);
     }
 
+    /** Adds the users to the conversation's members and hands all members on. */
+    public void a(java.util.List<Long> uids, com.bytedance.im.core.client.a.b_2<java.util.List<Member>> callback) {
+        Conversation conversation = c();
+        if (conversation == null) {
+            callback.a(new q("conversation not found"));
+            return;
+        }
+        for (Long uid : uids) {
+            if (!conversation.getMemberIds().contains(uid)) conversation.getMemberIds().add(uid);
+        }
+        ConversationListModel.inst().onUpdated(conversation);
+        a(callback);
+    }
+
+    /** Removes the users from the conversation's members and hands the rest on. */
+    public void b(java.util.List<Long> uids, java.util.Map<String, String> ext, com.bytedance.im.core.client.a.b_2<java.util.List<Member>> callback) {
+        Conversation conversation = c();
+        if (conversation == null) {
+            callback.a(new q("conversation not found"));
+            return;
+        }
+        conversation.getMemberIds().removeAll(uids);
+        ConversationListModel.inst().onUpdated(conversation);
+        a(callback);
+    }
+
+    /** Renames the conversation and hands it on. */
+    public void a(String name, com.bytedance.im.core.client.a.b_2<Conversation> callback) {
+        Conversation conversation = c();
+        if (conversation == null) {
+            callback.a(new q("conversation not found"));
+            return;
+        }
+        conversation.setName(name);
+        ConversationListModel.inst().onUpdated(conversation);
+        callback.a(conversation);
+    }
+
     /** The member of a one-to-one conversation who is not the client's user; null when unknown. */
     public static Long a(String conversationId) {
         Conversation conversation = g.a().a(conversationId);

@@ -54,6 +54,12 @@ object ToastUtils2 {
     @JvmStatic
     fun show(context: Context?, message: CharSequence?) = ToastUtils2.show(context, message, Toast.LENGTH_SHORT)
 
+    @JvmStatic
+    fun showToast(context: Context?, message: CharSequence?) = show(context, message)
+
+    @JvmStatic
+    fun showToastById(context: Context?, resId: Int) = show(context, context?.getString(resId))
+
     private fun isMainThread() = (Looper.getMainLooper() == Looper.myLooper())
 
     interface ToastInterceptor {

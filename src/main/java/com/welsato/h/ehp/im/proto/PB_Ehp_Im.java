@@ -13,7 +13,8 @@ import java.util.List;
 public final class PB_Ehp_Im {
 
     /**
-     * One member as a conversation shows them: nickname in the group and avatar url.
+     * One member as a conversation shows them: nickname in the group, avatar url,
+     * nickname and relation to the child.
      */
     public static final class UserChatInfo implements Serializable {
         private static final long serialVersionUID = 0;
@@ -26,6 +27,13 @@ public final class PB_Ehp_Im {
 
         @RpcFieldTag(a = 3)
         public String userIcon;
+
+        @RpcFieldTag(a = 4)
+        public String nickName;
+
+        /** How the member is related to the child (mum, dad, ...), as text. */
+        @RpcFieldTag(a = 5)
+        public String relationName;
     }
 
     /**

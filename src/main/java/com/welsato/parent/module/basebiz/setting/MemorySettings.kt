@@ -17,4 +17,10 @@ class MemorySettings {
     fun isVideoCallEnabled(): Boolean = isVideoEnabled
 
     fun disableCallPreview(): Boolean = callPreviewDisabled
+
+    @SerializedName("enable_icon_font")
+    private var iconFontEnabled: Boolean = false
+
+    /** Whether call messages draw their icon from the icon font rather than an image. */
+    fun enableIconFont(): Boolean = iconFontEnabled
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
@@ -37,6 +39,12 @@ class SpanUtils(private val textView: TextView? = null) {
     fun setTypeface(typeface: Typeface): SpanUtils = span(StyleSpan(typeface.style))
 
     fun setBold(): SpanUtils = span(StyleSpan(Typeface.BOLD))
+
+    /** Makes the latest append tappable; the TextView then hands taps on links to their spans. */
+    fun setClickSpan(clickSpan: ClickableSpan): SpanUtils {
+        textView?.movementMethod = LinkMovementMethod.getInstance()
+        return span(clickSpan)
+    }
 
     fun create(): SpannableStringBuilder {
         textView?.text = builder

@@ -64,7 +64,10 @@ enum class IconFontEnum(val value: Int) {
     WARNING(54),//警告
     RIGHT(55),
     MESSAGE2(56),//消息
-    ROTATE(57);//旋转
+    ROTATE(57),//旋转
+    // the call message icons; the font in the tree has no glyph for them, so they show no icon
+    CALL_VIDEO(58),
+    CALL_VOICE(59);
 
     companion object {
         @JvmField

@@ -555,3 +555,21 @@ fun IconFontUtils.iconfontRotate(textView: TextView): String {
     textView.typeface = typeface
     return iconMap[IconFontEnum.ROTATE.value].orEmpty()
 }
+
+
+fun IconFontUtils.iconfontCallVideo(textView: TextView): String {
+    if (typeface == null) {
+        init(textView.context)
+    }
+    textView.typeface = typeface
+    return iconMap[IconFontEnum.CALL_VIDEO.value].orEmpty()
+}
+
+
+fun IconFontUtils.iconfontCallVoice(textView: TextView): String {
+    if (typeface == null) {
+        init(textView.context)
+    }
+    textView.typeface = typeface
+    return iconMap[IconFontEnum.CALL_VOICE.value].orEmpty()
+}

@@ -18,7 +18,7 @@ import com.welsato.parent.module.basebiz.components.activity.BaseParentActivity
 import com.welsato.parent.module.commonui.alert.alertbase.AlertRequest
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.commonui.toast.HToast
-import com.welsato.parent.module.im.manager.ConversationManager
+import com.welsato.parent.module.im.core.ConversationManager
 import com.cyrerio.uikit.statusbar.QuickStatusBar
 import kotlinx.android.synthetic.main.dali_im_activity_rename_group_chat.*
 
@@ -37,11 +37,11 @@ class RenameGroupChatActivity : BaseParentActivity() {
 
         super.initViews()
 
-        navigationBar?.addMenuItem(
+        getNavigationBar()?.addMenuItem(
             R.id.dali_im_menu_save,
             NCAppContext.getAppContext().getString(R.string.dali_im_save)
         )
-        navigationBar?.menuItemClickListener = menuItemClickListener@{
+        getNavigationBar()?.setMenuItemClickListener menuItemClickListener@{
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 22257).isSupported) {
                 return@menuItemClickListener
             }

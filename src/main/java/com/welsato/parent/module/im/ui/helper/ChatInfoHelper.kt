@@ -50,4 +50,19 @@ object ChatInfoHelper {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
+
+    /** The group settings rows' name for [getUserChatInfo]. */
+    fun fetchUserChatInfo(childUserId: Long, userId: Long): Observable<PB_Ehp_Im.UserChatInfo> =
+        getUserChatInfo(childUserId, userId)
+
+    /** The member's chat info if it was fetched already for this child, else null. */
+    fun getCachedUserChatInfo(childUserId: Long, userId: Long): PB_Ehp_Im.UserChatInfo? =
+        if (this.childUserId == childUserId) cache[userId] else null
+
+    /** The chat info of each member, in the order of [userIds], once all are there. */
+    fun getUserChatInfoList(childUserId: Long, userIds: List<Long>): Observable<List<PB_Ehp_Im.UserChatInfo>> =
+        Observable.fromIterable(userIds)
+            .concatMapEager { getUserChatInfo(childUserId, it) }
+            .toList()
+            .toObservable()
 }

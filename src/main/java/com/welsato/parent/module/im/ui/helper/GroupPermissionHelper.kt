@@ -1,5 +1,6 @@
 package com.welsato.parent.module.im.ui.helper
 
+import com.welsato.h.auth.proto.PB_Auth
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.runtime.ext.load
@@ -15,4 +16,22 @@ object GroupPermissionHelper {
         if (profile.userInfo?.userId == userId) return profile.userInfo
         return profile.relatedUserInfos?.firstOrNull { it.userInfo?.userId == userId }?.userInfo
     }
+
+    /** How [otherUserId] is related to the selected child, or null for the child or a stranger. */
+    fun getRelationInfo(currentUserId: Long, otherUserId: Long): PB_Auth.RelatedUserInfo? =
+        load(IEHAccountService::class.java).getSelectedChildProfile()
+            ?.relatedUserInfos?.firstOrNull { it.userInfo?.userId == otherUserId }
+
+    /** A parent who is bound to the selected child (not only belongs to it) manages the group. */
+    fun hasUserPermission(userId: Long): Boolean =
+        getRelationInfo(0L, userId)?.relationType == PB_Auth.RelationType.BIND.value
+
+    /** Whether this account's parent is bound to [childUserId], the selected child. */
+    fun hasChildPermission(childUserId: Long): Boolean {
+        val account = load(IEHAccountService::class.java)
+        if (account.getSelectedChildProfile()?.userInfo?.userId != childUserId) return false
+        return hasUserPermission(account.getParentProfile().userId)
+    }
+
+    fun canDelete(currentUserId: Long): Boolean = hasUserPermission(currentUserId)
 }

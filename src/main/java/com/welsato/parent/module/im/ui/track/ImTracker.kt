@@ -146,4 +146,34 @@ object ImTracker {
             .addParams("url", url ?: "")
             .log(handler)
     }
+
+    /** The call permission hint under a missed call was shown, or its settings link tapped. */
+    fun trackSettingShow(handler: ITrackHandler, conversationId: String) {
+        event("im_call_setting_show", conversationId).log(handler)
+    }
+
+    fun trackSettingClick(handler: ITrackHandler, conversationId: String) {
+        event("im_call_setting_click", conversationId).log(handler)
+    }
+
+    /** A call message was tapped to call back: voice or video, and who sent the message. */
+    fun trackCallClick(handler: ITrackHandler, conversationId: String, callType: String, sender: String) {
+        event("im_call_click", conversationId)
+            .addParams("call_type", callType)
+            .addParams("sender", sender)
+            .log(handler)
+    }
+
+    /** The group settings page: a member added, a member removed, a button tapped. */
+    fun trackMemberAdded(handler: ITrackHandler, conversationId: String, userId: Long) {
+        event("im_group_member_add", conversationId).addParams("user_id", userId.toString()).log(handler)
+    }
+
+    fun onDeleteMember(handler: ITrackHandler, conversationId: String, userId: Long) {
+        event("im_group_member_remove", conversationId).addParams("user_id", userId.toString()).log(handler)
+    }
+
+    fun onGroupChatSettingsClick(handler: ITrackHandler, conversationId: String, button: String) {
+        event("im_group_setting_click", conversationId).addParams("button_type", button).log(handler)
+    }
 }

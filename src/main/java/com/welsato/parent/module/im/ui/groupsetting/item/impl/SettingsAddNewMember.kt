@@ -25,7 +25,7 @@ import com.welsato.parent.module.commonui.alert.alertbase.actionRight
 import com.welsato.parent.module.im.ui.track.ImTracker
 import com.welsato.parent.module.im.ui.groupsetting.GroupChatSettingsActivity
 import com.welsato.parent.module.im.ui.groupsetting.item.GroupSettingItem
-import com.welsato.parent.module.im.ui.groupsetting.viewmodel.GroupSettingEvents
+import com.welsato.parent.module.im.ui.groupsetting.viewmodel.GroupSettingsContract
 import com.welsato.parent.module.im.ui.helper.ChatInfoHelper
 import io.reactivex.disposables.Disposable
 
@@ -105,7 +105,7 @@ class SettingsAddNewMember : LinearLayout {
         }
         val context = context as? Activity ?: return
 
-        val getter = ChatInfoHelper.getUserChatInfo(sns_id, newMember)
+        val getter = ChatInfoHelper.getCachedUserChatInfo(sns_id, newMember)
         var name = ""
         if (getter != null && !getter.nickName.isNullOrEmpty()) {
             name += getter.nickName + ""
@@ -119,11 +119,11 @@ class SettingsAddNewMember : LinearLayout {
             if (PatchProxy.proxy(arrayOf(this), this@SettingsAddNewMember, changeQuickRedirect, false, 22286).isSupported) {
                 return@show
             }
-            setTitle(NCAppContext.getAppContext().getString(R.string.dali_im_add_group_member))
-            setMessage(String.format(NCAppContext.getAppContext().getString(R.string.dali_im_add_group_member_tip), relation, name))
-            setButtonLeft(NCAppContext.getAppContext().getString(R.string.dali_im_cancel))
-            setButtonRight(NCAppContext.getAppContext().getString(R.string.dali_im_add))
-            setCloseIconShown(false)
+            title = NCAppContext.getAppContext().getString(R.string.dali_im_add_group_member)
+            message = String.format(NCAppContext.getAppContext().getString(R.string.dali_im_add_group_member_tip), relation, name)
+            buttonLeft = NCAppContext.getAppContext().getString(R.string.dali_im_cancel)
+            buttonRight = NCAppContext.getAppContext().getString(R.string.dali_im_add)
+            closeIconShown = false
             actionRight {
                 if (PatchProxy.proxy(arrayOf(it), this@SettingsAddNewMember, changeQuickRedirect, false, 22285).isSupported) {
                     return@actionRight
@@ -137,7 +137,7 @@ class SettingsAddNewMember : LinearLayout {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 22299).isSupported) {
             return
         }
-        (context as? GroupChatSettingsActivity)?.viewModel?.sendEvent(GroupSettingEvents.Event2.RefreshEvent)
+        (context as? GroupChatSettingsActivity)?.viewModel?.sendEvent(GroupSettingsContract.Event.RefreshEvent)
     }
 
     private fun requestAddMember(userId: Long) {
@@ -150,10 +150,10 @@ class SettingsAddNewMember : LinearLayout {
             if (PatchProxy.proxy(arrayOf(this), this@SettingsAddNewMember, changeQuickRedirect, false, 22287).isSupported) {
                 return@show
             }
-            setTheme(R.style.common_alert_dialog)
-            setCustomLayoutId(R.layout.basebiz_dialog_loading)
+            theme = R.style.common_alert_dialog
+            customLayoutId = R.layout.basebiz_dialog_loading
         }
-        data.convModel.a(arrayListOf<Long>(userId), object : b_2<List<Member>>() {
+        data.convModel.a(arrayListOf<Long>(userId), object : b_2<List<Member>> {
             override fun a(p0: List<Member>?) {
                 if (PatchProxy.proxy(arrayOf(p0), this, changeQuickRedirect, false, 22288).isSupported) {
                     return

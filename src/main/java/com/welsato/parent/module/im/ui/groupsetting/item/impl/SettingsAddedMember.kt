@@ -14,15 +14,15 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.rx.RxObserver
 import com.welsato.common.track.ITrackHandler
-import com.welsato.common.ui.utils.ToastUtils
+import com.welsato.common.ui.utils.ToastUtils2 as ToastUtils
 import com.welsato.h.ehp.im.proto.PB_Ehp_Im
 import com.welsato.parent.module.commonui.alert.alertbase.AlertRequest
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.commonui.alert.alertbase.actionRight
-import com.welsato.parent.module.im.ui.tracker.ImTracker
+import com.welsato.parent.module.im.ui.track.ImTracker
 import com.welsato.parent.module.im.ui.groupsetting.GroupChatSettingsActivity
 import com.welsato.parent.module.im.ui.groupsetting.item.GroupSettingItem
-import com.welsato.parent.module.im.ui.groupsetting.viewmodel.GroupSettingEvents
+import com.welsato.parent.module.im.ui.groupsetting.viewmodel.GroupSettingsContract
 import com.welsato.parent.module.im.ui.helper.ChatInfoHelper
 import com.welsato.parent.module.im.ui.helper.GroupPermissionHelper
 import io.reactivex.disposables.Disposable
@@ -100,8 +100,8 @@ class SettingsAddedMember : LinearLayout {
         val data = this.data
         data ?: return
         alertRequest = HAlert.show(activity) {
-            setTheme(R.style.common_alert_dialog)
-            setCustomLayoutId(R.layout.basebiz_dialog_loading)
+            theme = R.style.common_alert_dialog
+            customLayoutId = R.layout.basebiz_dialog_loading
         }
         val tmp = ArrayList<Long>()
         tmp.add(uid)
@@ -131,7 +131,7 @@ class SettingsAddedMember : LinearLayout {
 
     private fun sendUiEvent() {
         (context as? GroupChatSettingsActivity)?.apply {
-            this.viewModel.sendEvent(GroupSettingEvents.Action.RefreshEvent)
+            this.viewModel.sendEvent(GroupSettingsContract.Event.RefreshEvent)
         }
     }
 
@@ -141,7 +141,7 @@ class SettingsAddedMember : LinearLayout {
     private fun showRemoveConfirm(currentUserId: Long, uid: Long) {
         val activity = context as? Activity
         activity ?: return
-        val removeUser = ChatInfoHelper.getUserChatInfo(currentUserId, uid)
+        val removeUser = ChatInfoHelper.getCachedUserChatInfo(currentUserId, uid)
         val message = StringBuilder()
         removeUser?.nickName?.let {
             if (it.isNotEmpty()) {
@@ -155,17 +155,16 @@ class SettingsAddedMember : LinearLayout {
             removeUser?.relationName ?: NCAppContext.getAppContext().getString(R.string.dali_im_parent)
         removeMemberAlert?.dismiss()
         removeMemberAlert = HAlert.show(activity) {
-            setTitle(NCAppContext.getAppContext().getString(R.string.dali_im_remove_group_member))
-            setMessage(
+            title = NCAppContext.getAppContext().getString(R.string.dali_im_remove_group_member)
+            this.message =
                 String.format(
                     NCAppContext.getAppContext().getString(R.string.dali_im_remove_group_member_tip),
                     relationName,
                     message.toString()
                 )
-            )
-            setButtonLeft(NCAppContext.getAppContext().getString(R.string.dali_im_cancel))
-            setButtonRight(NCAppContext.getAppContext().getString(R.string.dali_im_remove))
-            setCloseIconShown(false)
+            buttonLeft = NCAppContext.getAppContext().getString(R.string.dali_im_cancel)
+            buttonRight = NCAppContext.getAppContext().getString(R.string.dali_im_remove)
+            closeIconShown = false
             actionRight {
                 removeMember(uid)
             }

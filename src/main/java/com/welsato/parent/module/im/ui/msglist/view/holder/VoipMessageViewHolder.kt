@@ -20,14 +20,14 @@ import com.welsato.common.track.ITrackHandler
 import com.welsato.common.ui.extutils.ColorResolver
 import com.welsato.common.utils.custom.GsonUtils
 import com.welsato.parent.module.api.account.IEHAccountService
-import com.welsato.parent.module.basebiz.hutils.utils.SpanUtils
+import com.welsato.parent.module.basebiz.util.SpanUtils
 import com.welsato.parent.module.basebiz.runtime.ext.load
 import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.commonui.iconfont.iconfontCallVideo
 import com.welsato.parent.module.commonui.iconfont.iconfontCallVoice
 import com.welsato.parent.module.commonui.iconfont.IconFontUtils
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
-import com.welsato.parent.module.im.ui.tracker.ImTracker
+import com.welsato.parent.module.im.ui.track.ImTracker
 import com.welsato.parent.module.im.ui.helper.ChatSessionCleaner
 import com.welsato.parent.module.im.ui.helper.DeviceModelHelper
 import com.welsato.parent.module.im.ui.msglist.model.MessageItem
@@ -40,7 +40,7 @@ class VoipMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
     private var voipTextView: TextView? = null
 
     override fun getOverlayLayoutId(): Int {
-        return if (isSend()) R.layout.dali_im_message_voip_send_item else R.layout.dali_im_message_voip_receive_item
+        return if (isSend) R.layout.dali_im_message_voip_send_item else R.layout.dali_im_message_voip_receive_item
     }
 
     override fun addTimeHeader() {
@@ -75,7 +75,7 @@ class VoipMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
         }
         // The listener is attached once but reads voipContent at tap time, so it follows whatever
         // message was bound last.
-        val contentContainer: ImpressionFrameLayout? = getContentContainer()
+        val contentContainer: ImpressionFrameLayout? = this.contentContainer
         contentContainer?.setOnClickListener {
             // A tap starts an audio call only when the icon font is enabled and the type is AUDIO.
             // With the icon font off, a tap always starts a video call.
@@ -93,7 +93,7 @@ class VoipMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
                     // there is no conversation id.
                     val iTrackHandler = itemView.context as? ITrackHandler
                     if (iTrackHandler != null) {
-                        val conversationId = getMessageModel()?.message?.conversationId
+                        val conversationId = messageModel?.message?.conversationId
                         if (conversationId != null) {
                             ImTracker.trackSettingClick(iTrackHandler, conversationId)
                         }
@@ -122,15 +122,15 @@ class VoipMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
             // happens before tracking, so a tracking failure does not cancel the call.
             iDeepLinkService.jump(itemView.context as Activity, url)
             val iTrackHandler = itemView.context as ITrackHandler
-            val conversationId = getMessageModel()!!.message!!.conversationId
-            ImTracker.trackCallClick(iTrackHandler, conversationId, "voice", getMessageModel()!!.message!!.sender.toString())
+            val conversationId = messageModel!!.message!!.conversationId
+            ImTracker.trackCallClick(iTrackHandler, conversationId, "voice", messageModel!!.message!!.sender.toString())
         } else {
             val url = "hparents://make_video_call?userId=" + load(IEHAccountService::class.java).getSelectedChildUserId()
             val iDeepLinkService = load(IDeepLinkService::class.java)
             iDeepLinkService.jump(itemView.context as Activity, url)
             val iTrackHandler = itemView.context as ITrackHandler
-            val conversationId = getMessageModel()!!.message!!.conversationId
-            ImTracker.trackCallClick(iTrackHandler, conversationId, "video", getMessageModel()!!.message!!.sender.toString())
+            val conversationId = messageModel!!.message!!.conversationId
+            ImTracker.trackCallClick(iTrackHandler, conversationId, "video", messageModel!!.message!!.sender.toString())
         }
     }
 
@@ -198,7 +198,7 @@ class VoipMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
             if (messageItem != null && messageItem.shouldShowAttached()) {
                 val iTrackHandler = itemView.context as? ITrackHandler
                 if (iTrackHandler != null) {
-                    val conversationId = getMessageModel()?.message?.conversationId
+                    val conversationId = messageModel?.message?.conversationId
                     if (conversationId != null) {
                         // This is tracked on every bind that shows the attached view, including
                         // rebinds of the same item.
