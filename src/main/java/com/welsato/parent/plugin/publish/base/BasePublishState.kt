@@ -3,7 +3,7 @@ package com.welsato.parent.plugin.publish.base
 import com.welsato.parent.module.basebiz.components.mvi.UiState
 
 abstract class BasePublishState : UiState {
-    open val isEnabled: Boolean = true
+    open fun isEnabled(): Boolean = true
     abstract val part: Part
 
     enum class Part {

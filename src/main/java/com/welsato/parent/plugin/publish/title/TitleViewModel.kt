@@ -1,16 +1,13 @@
 package com.welsato.parent.plugin.publish.title
 
 import com.welsato.common.base.log.HLogger
-import com.welsato.parent.module.basebiz.components.mvi.UiEvent
-import com.welsato.parent.module.basebiz.components.mvi.UiState
 import com.welsato.parent.plugin.publish.base.BasePublishViewModel
 
-class TitleViewModel: BasePublishViewModel() {
-    override fun createInitialState(): UiState = defaultState()
+class TitleViewModel: BasePublishViewModel<TitleContract.TitleState, TitleContract.TitleEvent, TitleContract.TitleEffect>() {
+    override fun createInitialState(): TitleContract.TitleState = defaultState()
 
-    override fun handleEvent(uiEvent: UiEvent) {
-        // Any event other than TitleEvent fails this cast with ClassCastException.
-        dispatchEvent(uiEvent as TitleContract.TitleEvent)
+    override fun handleEvent(uiEvent: TitleContract.TitleEvent) {
+        dispatchEvent(uiEvent)
     }
 
     fun defaultState(): TitleContract.TitleState = TitleContract.TitleState()

@@ -18,3 +18,9 @@ fun getDrawable(resId: Int, context: Context = NCAppContext.getAppContext()): Dr
 
 @JvmName("getDrawableOf")
 fun Int.getDrawable(context: Context = NCAppContext.getAppContext()): Drawable? = getDrawable(this, context)
+
+@JvmName("getStringOf")
+fun Int.getString(): String = getString(this)
+
+@JvmName("getDimenOf")
+fun Int.getDimen(): Float = getDimen(this)
