@@ -1,7 +1,7 @@
 package com.welsato.parent.module.homeworkcorrection.correction
 
 import com.welsato.android.h.parent.R
-import com.welsato.uikit.module.alert.AlertRequest
+import com.welsato.parent.module.commonui.alert.alertbase.AlertRequest
 
 /**
  * Fills a single-button alert with a title, a message and a middle button.

@@ -15,7 +15,7 @@ import com.welsato.module.share.HShare
 import com.welsato.parent.module.basebiz.ext.log
 import com.welsato.parent.module.basebiz.imagepreview.ImagePreviewCallback
 import com.welsato.parent.module.basebiz.imagepreview.ImagesBrowserActivity
-import com.welsato.parent.module.commonui.uibase.layout.RoundLinearLayout
+import com.welsato.common.ui.widget.roundview.RoundLinearLayout
 
 /**
  * 知识详情大图页面
@@ -30,6 +30,10 @@ class KnowledgeImagePreviewActivity :
     var homeworkId = ""
     var itemId = ""
     companion object Launcher {
+
+        private const val EXTRA_HOMEWORK_ID = "extra_homework_id"
+
+        private const val EXTRA_ITEM_ID = "extra_item_id"
 
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -39,7 +39,7 @@ import com.welsato.parent.module.myhomework.widget.TaskEmptyLayout
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class HomeworkTaskFragment : BaseMVPParentFragment(),
+class HomeworkTaskFragment : BaseMVPParentFragment<HomeworkTaskView, HomeworkTaskPresenter>(),
     HomeworkTaskView,
     View.OnClickListener,
     OnItemClickListener {
@@ -57,7 +57,7 @@ class HomeworkTaskFragment : BaseMVPParentFragment(),
         return getRecyclerView()
     }
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): HomeworkTaskPresenter {
         return newPresenter()
     }
 
@@ -307,14 +307,14 @@ class HomeworkTaskFragment : BaseMVPParentFragment(),
             is Model_Assignment.AssignmentTaskResult -> {
                 taskPresenter.openTaskResult(
                     activity = activity,
-                    taskResult = data
+                    result = data
                 )
             }
             is Model_Assignment.HabitInfo -> {
-                activity.dialogFragment {
+                activity.dialogFragment<HomeworkHabitDialogFragment> {
                     fragmentName = HomeworkHabitDialogFragment::class.java.name
                     bundle = Bundle().apply {
-                        putSerializable(getHabitKey(), data)
+                        putSerializable(HabitExtras.getHabitKey(), data)
                     }
                     log("hardware_habit_click", this@HomeworkTaskFragment, "name" to data.fullName)
                 }
@@ -335,8 +335,8 @@ class HomeworkTaskFragment : BaseMVPParentFragment(),
                 )
                 R.id.rll_encourage -> {
                     // Either value missing from the presenter drops the click silently.
-                    val userInfo = taskPresenter.getDeviceUserInfo() ?: return
-                    val assignment = taskPresenter.getDailyAssignment() ?: return
+                    val userInfo = taskPresenter.deviceUserInfo ?: return
+                    val assignment = taskPresenter.dailyAssignment ?: return
                     //跳转发送鼓励
                     sendEncouragement(it, userInfo, assignment)
                 }
@@ -351,7 +351,7 @@ class HomeworkTaskFragment : BaseMVPParentFragment(),
         get() = presenter as HomeworkTaskPresenter
 
     override fun onReload() {
-        taskPresenter.refreshDailyAssignment(isClear = false, isShowLoading = false)
+        taskPresenter.refreshDailyAssignment(showContent = false, loading = false)
     }
 
     private fun getRecyclerView(): SafeRecyclerView? {
@@ -369,7 +369,7 @@ class HomeworkTaskFragment : BaseMVPParentFragment(),
         extras["device_user_id"] = user.userInfo.userId
         extras["homework_count"] = task.finishTask
         extras["actual_cost_seconds"] = task.duration
-        extras["day_timestamp"] = taskPresenter.getDayTimeStamp()
+        extras["day_timestamp"] = taskPresenter.dayTimeStamp
         extras["plan_arrange_timestamp"] = task.arrangeTime
         extras["homework_begin_timestamp"] = task.startTime
         extras["homework_end_timestamp"] = task.finishTime
@@ -384,7 +384,7 @@ class HomeworkTaskFragment : BaseMVPParentFragment(),
     }
 
     fun showNotifyAlert(activity: Activity, noPlay: Boolean) {
-        val user = taskPresenter.getDeviceUserInfo() ?: return
+        val user = taskPresenter.deviceUserInfo ?: return
 
         val cacheTime = BabyCenterPs.getNotifyTimeByUser(user.userInfo.userId, 0)
 
@@ -411,7 +411,7 @@ class HomeworkTaskFragment : BaseMVPParentFragment(),
         }
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // Created on first use and cached for later calls.
         if (curPageInfo == null) {
             val info = PageInfo.create("lamp_tab")

@@ -108,7 +108,7 @@ class HomeworkTaskPresenter : BaseParentPresenter<HomeworkTaskView>() {
             }
             else -> {
                 load(IStudentHomeworkService::class.java).startFromStudent(
-                    HomeworkLogData(null, "4"),
+                    HomeworkLogData(frontPage = "4"),
                     activity,
                     homework.homeworkId,
                     homework.creatorId,

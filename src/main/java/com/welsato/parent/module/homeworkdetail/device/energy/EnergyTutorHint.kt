@@ -36,11 +36,11 @@ class EnergyTutorHint(
             .startUpAnimator(startUpAnimator)
             .dismissAnimator(dismissAnimator)
             .build()
-        guideBar?.setOnClickListener(object : View.OnClickListener {
+        guideBar?.onClickListener = object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dismissGuideBar()
             }
-        })
+        }
     }
 
     /**

@@ -52,7 +52,7 @@ object AnnotationDetailHelper {
         if (oldList!!.size != newList!!.size) return false
 
         // Convert oldList to a map for quick lookup
-        val oldMap: MutableMap<Long, ItemAnnotationV2Wrapper?> = HashMap()
+        val oldMap: MutableMap<String, ItemAnnotationV2Wrapper?> = HashMap()
         // Entries are keyed by (searchItemId, searchCorrectId), with missing ids taken as 0.
         // Entries sharing a key keep only the last one.
         for (oldAnno in oldList) {
