@@ -9,27 +9,27 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.github.barteksc.pdfviewer.PDFView
-import com.github.barteksc.pdfviewer.a.c_2
-import com.github.barteksc.pdfviewer.a.d
-import com.github.barteksc.pdfviewer.a.e
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.track.PageInfo
 import com.welsato.common.utils.DateUtil
 import com.welsato.parent.module.basebiz.components.ViewClickBinder
-import com.welsato.parent.module.basebiz.components.activity.BaseMVPParentActivity
-import com.welsato.parent.module.basebiz.runtime.ext.log
+import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
+import com.welsato.parent.module.basebiz.ext.log
 import com.welsato.parent.module.commonui.button.FlatButton
-import com.welsato.parent.module.store.HPath
+import com.welsato.parent.module.basebiz.store.HPath
 import java.io.File
 
 /**
  * Base print-preview screen. Subclasses load the print data. This class downloads the PDF into the
- * cache directory, shows it with a fade-in, and offers sharing. It registers itself as the c_2, d
- * and e listeners in displayPdf.
+ * cache directory, shows it with a fade-in, and offers sharing. It registers itself as the load,
+ * page-change and page-error listeners in displayPdf.
  */
 abstract class BasePrintActivity<P : PrintPdfPresenter> : BaseMVPParentActivity<PrintView, P>(),
-    PrintView, c_2, d, e, View.OnClickListener {
+    PrintView, OnLoadCompleteListener, OnPageChangeListener, OnPageErrorListener, View.OnClickListener {
     private var alphaAnimator: ObjectAnimator? = null
 
     private val logTag = "module-printpdf"
@@ -153,15 +153,15 @@ abstract class BasePrintActivity<P : PrintPdfPresenter> : BaseMVPParentActivity<
         }
     }
 
-    override fun a(i: Int) {
+    override fun loadComplete(i: Int) {
     }
 
-    override fun a(i: Int, i1: Int) {
+    override fun onPageChanged(i: Int, i1: Int) {
         // Only the first argument is kept. It feeds the next displayPdf call.
         pageCount = i
     }
 
-    override fun a(i: Int, throwable: Throwable) {
+    override fun onPageError(i: Int, throwable: Throwable) {
         if (PatchProxy.proxy(
                 arrayOf(i, throwable),
                 this,
@@ -203,7 +203,7 @@ abstract class BasePrintActivity<P : PrintPdfPresenter> : BaseMVPParentActivity<
         } else {
             this.fileName = "$fileName.pdf"
         }
-        val fileDir = HPath.getCache()
+        val fileDir = HPath.cache
         // Logs the name as received, before the suffix is added.
         HLogger.tag(logTag)
             .i { "PrintActivity onLoadPrintDataSuccess fileDir:$fileDir fileName:$fileName" }
@@ -252,7 +252,7 @@ abstract class BasePrintActivity<P : PrintPdfPresenter> : BaseMVPParentActivity<
         ) return
     }
 
-    private fun displayPdf(path: String) {
+    protected fun displayPdf(path: String) {
         if (PatchProxy.proxy(
                 arrayOf(path),
                 this,
@@ -263,16 +263,14 @@ abstract class BasePrintActivity<P : PrintPdfPresenter> : BaseMVPParentActivity<
         ) return
         val pdfUri = Uri.fromFile(File(path))
         startFadeIn()
-        // The casts pick which overload of a receives this activity, since it implements d, c_2
-        // and e.
-        findViewById<PDFView>(R.id.pdf_view).a(pdfUri)
-            .a(pageCount)
-            .a(this as d)
-            .a(true)
-            .a(this as c_2)
-            .b(10)
-            .a(this as e)
-            .a()
+        findViewById<PDFView>(R.id.pdf_view).fromUri(pdfUri)
+            .defaultPage(pageCount)
+            .onPageChange(this)
+            .enableAnnotationRendering(true)
+            .onLoad(this)
+            .spacing(10)
+            .onPageError(this)
+            .load()
     }
 
     private fun showShareDialog() {

@@ -60,7 +60,7 @@ class LoadPracticeActivity :
     private var isSyncPractice = false
     private var trackSource: String? = null
 
-    companion object {
+    companion object Launcher {
         private const val EXTRA_TRACK_SOURCE = "extra_track_source"
         private const val EXTRA_NEW_PRACTICE = "extra_new_practice"
         private const val EXTRA_ONLINE_PRACTICE = "extra_online_practice"

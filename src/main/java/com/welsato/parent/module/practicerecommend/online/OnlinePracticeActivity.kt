@@ -48,7 +48,7 @@ class OnlinePracticeActivity : BaseMVPParentActivity<PracticeRecommendView, Onli
     ViewPager.OnPageChangeListener, OnlinePracticeView, OnlineAnswerCallback,
     PracticeRecommendView {
 
-    companion object {
+    companion object Launcher {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
 

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.github.barteksc.pdfviewer.PDFView
-import com.github.barteksc.pdfviewer.a.c
-import com.github.barteksc.pdfviewer.a.d
-import com.github.barteksc.pdfviewer.a.e
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import com.welsato.apm.agent.v2.instrumentation.ClickAgent
 import com.welsato.common.base.log.ErrorReporter
 import com.welsato.common.time.DateUtils
@@ -34,7 +34,7 @@ import java.io.File
  * Flow: request the print, receive a file name and pdfUrl, download into downloadDir, display the
  * file, then share it from the print button.
  */
-class PrintActivity : BaseActivity<PrintPresenter>(), View.OnClickListener, c, d, e, PrintView {
+class PrintActivity : BaseActivity<PrintPresenter>(), View.OnClickListener, OnLoadCompleteListener, OnPageChangeListener, OnPageErrorListener, PrintView {
 
     companion object {
         fun launch(context: Context, practice: Model_Practice.Practice?) {
@@ -115,15 +115,15 @@ class PrintActivity : BaseActivity<PrintPresenter>(), View.OnClickListener, c, d
         }
     }
 
-    override fun a(page: Int, pageCount: Int) {
+    override fun onPageChanged(page: Int, pageCount: Int) {
         currentPage = page
     }
 
-    override fun a(nbPages: Int) {
+    override fun loadComplete(nbPages: Int) {
 
     }
 
-    override fun a(page: Int, t: Throwable) {
+    override fun onPageError(page: Int, t: Throwable) {
         ErrorReporter.withTag(logTag).error(t, "PrintActivity onPageError pdf加载失败，PDF地址:$pdfPath")
     }
 
@@ -181,14 +181,14 @@ class PrintActivity : BaseActivity<PrintPresenter>(), View.OnClickListener, c, d
         // Fades the view from 40% to full opacity over one second while the document appears.
         startFadeAnimation()
         val pdfView = findViewById<PDFView>(R.id.pdf_view)
-        pdfView.a(uri)
-            .a(currentPage)
-            .a(this as d)
-            .a(true)
-            .a(this as c)
-            .b(10)
-            .a(this as e)
-            .a();
+        pdfView.fromUri(uri)
+            .defaultPage(currentPage)
+            .onPageChange(this)
+            .enableAnnotationRendering(true)
+            .onLoad(this)
+            .spacing(10)
+            .onPageError(this)
+            .load();
     }
 
     /**

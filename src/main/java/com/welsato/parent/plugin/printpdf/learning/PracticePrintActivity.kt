@@ -2,14 +2,13 @@ package com.welsato.parent.plugin.printpdf.learning
 
 import android.content.Context
 import android.content.Intent
-import com.welsato.parent.module.basebiz.components.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.runtime.ext.log
 import com.welsato.parent.plugin.printpdf.BasePrintActivity
 
 /**
  * 练习打印VC，按知识点、练习ID等加载打印内容
  */
-class PracticePrintActivity : BasePrintActivity() {
+class PracticePrintActivity : BasePrintActivity<PracticePrintPresenter>() {
 
     /**
      * Launcher for this screen. The extra keys are private, so intents must be built through
@@ -45,7 +44,7 @@ class PracticePrintActivity : BasePrintActivity() {
     private var nodeType: Int = 0
     private var limit: Int = 0
 
-    override fun onCreatePresenter(): BaseParentPresenter = PracticePrintPresenter()
+    override fun onCreatePresenter(): PracticePrintPresenter = PracticePrintPresenter()
 
     override fun initData() {
         super.initData()
@@ -57,7 +56,7 @@ class PracticePrintActivity : BasePrintActivity() {
     }
 
     override fun loadPrintData() {
-        (presenter as PracticePrintPresenter).loadPrintData(knowledgeIds, practiceId, nodeType, limit)
+        presenter.loadPrintData(knowledgeIds, practiceId, nodeType, limit)
     }
 
     override fun shareToChannel(channel: String) {

@@ -8,14 +8,13 @@ import com.welsato.common.track.Event
 import com.welsato.common.track.PageInfo
 import com.welsato.h.homework.proto.PB_Homework
 import com.welsato.android.h.parent.R
-import com.welsato.parent.module.basebiz.components.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.runtime.ext.log
 import com.welsato.parent.plugin.printpdf.BasePrintActivity
 
 /**
  * 通用打印VC，支持纯预览/通过打印任务获取PDF
  */
-class CommonPrintActivity : BasePrintActivity() {
+class CommonPrintActivity : BasePrintActivity<CommonPrintPresenter>() {
 
     companion object CommonPrintLauncher {
         /**
@@ -102,7 +101,7 @@ class CommonPrintActivity : BasePrintActivity() {
     private var pdfLocalPath = ""
     private var fileName: String = ""
 
-    override fun onCreatePresenter(): BaseParentPresenter = CommonPrintPresenter()
+    override fun onCreatePresenter(): CommonPrintPresenter = CommonPrintPresenter()
 
     override fun initData() {
         // The scene extra decides which extras are read. A missing or unknown scene falls to
@@ -158,13 +157,13 @@ class CommonPrintActivity : BasePrintActivity() {
         // fileName.
         when (scene) {
             Scene.LEGACY_PRACTICE -> {
-                (presenter as CommonPrintPresenter).loadPrintData(printTaskType, taskId)
+                presenter.loadPrintData(printTaskType, taskId)
             }
             Scene.PREVIEW_LOCAL_NO_PRINT -> {
                 displayPdf(pdfLocalPath)
             }
             else -> {
-                loadPdfFromUrl(pdfUrl, fileName)
+                onLoadPrintDataSuccess(pdfUrl, fileName)
             }
         }
     }
@@ -174,10 +173,10 @@ class CommonPrintActivity : BasePrintActivity() {
         // merged into its params.
         if (curPageInfo == null) {
             curPageInfo = PageInfo.create("print_preview").apply {
-                params.putAllIfNotExit(fromPageInfo?.extras)
+                params.putAllIfNotExit(getFromPageInfo()?.extras)
             }
         }
-        return curPageInfo
+        return curPageInfo!!
     }
 
     override fun handleTrackEvent(event: Event) {
@@ -190,7 +189,7 @@ class CommonPrintActivity : BasePrintActivity() {
             // 练习打印任务
             2 -> {
                 // For type 2, fromPageInfo must be set, or the !! throws.
-                fromPageInfo!!.params["exercise_id"]?.let {
+                getFromPageInfo()!!.params["exercise_id"]?.let {
                     event.params.put("exercise_id", it.toString())
                 }
             }
@@ -221,6 +220,8 @@ class CommonPrintActivity : BasePrintActivity() {
             Scene.INCENT_TASK ->{
                 // This event uses the key "channel" rather than "print_mode".
                 log("incent_receive_channel_click", this, "channel" to channel)
+            }
+            Scene.PREVIEW_LOCAL_NO_PRINT -> {
             }
         }
     }
