@@ -2,7 +2,17 @@ package com.bytedance.bdp.appbase.service.protocol.device
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.database.ContentObserver
+import android.net.Uri
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -14,7 +24,10 @@ import com.bytedance.bdp.appbase.context.service.operate.SimpleDataFetchListener
 import com.bytedance.bdp.appbase.context.service.operate.SimpleOperateListener
 import com.bytedance.bdp.appbase.context.service.operate.sync.BaseOperateResult
 import com.bytedance.bdp.appbase.context.service.operate.sync.DataFetchResult
+import com.bytedance.bdp.appbase.service.protocol.device.manager.ICaptureScreenManager
 import com.bytedance.bdp.appbase.service.protocol.device.manager.IClipboardManager
+import com.bytedance.bdp.appbase.service.protocol.device.manager.ILocationManager
+import com.bytedance.bdp.appbase.service.protocol.device.manager.INetworkManagerCn
 import com.bytedance.bdp.appbase.service.protocol.device.manager.ISensorManager
 
 /**
@@ -121,8 +134,117 @@ open class DeviceServiceCn(context: BdpAppContext) : ContextService<BdpAppContex
         }
     }
 
+    /**
+     * Wifi from the system's wifi service: its switch, the connected network and the scan results
+     * (each scan's results reach the listeners through the system's broadcast).
+     */
+    open val networkManagerCn: INetworkManagerCn = object : INetworkManagerCn {
+        private val wifi: WifiManager?
+            get() = systemContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
+        private val listeners = LinkedHashSet<INetworkManagerCn.WifiListScanListener>()
+        private var cpApiListener: INetworkManagerCn.WifiListScanListener? = null
+        private var receiver: BroadcastReceiver? = null
+
+        override fun isWifiEnable(): Boolean = wifi?.isWifiEnabled ?: false
+
+        @Suppress("DEPRECATION")
+        override fun getConnectWifiInfo(): INetworkManagerCn.WifiInfo? {
+            val info = wifi?.connectionInfo ?: return null
+            val ssid = info.ssid?.removeSurrounding("\"")
+            return INetworkManagerCn.WifiInfo(ssid, info.bssid, true, WifiManager.calculateSignalLevel(info.rssi, 100))
+        }
+
+        private fun scanResults(): List<INetworkManagerCn.WifiInfo> = (wifi?.scanResults ?: emptyList<ScanResult>()).map {
+            val secure = it.capabilities?.let { caps -> caps.contains("WEP") || caps.contains("PSK") || caps.contains("EAP") } ?: false
+            INetworkManagerCn.WifiInfo(it.SSID, it.BSSID, secure, WifiManager.calculateSignalLevel(it.level, 100))
+        }
+
+        @Synchronized
+        private fun updateReceiver() {
+            val wanted = listeners.isNotEmpty() || cpApiListener != null
+            if (wanted && receiver == null) {
+                val r = object : BroadcastReceiver() {
+                    override fun onReceive(context: Context?, intent: Intent?) {
+                        val list = scanResults()
+                        val all = listeners.toList() + listOfNotNull(cpApiListener)
+                        all.forEach { it.onReceiveWifiList(list) }
+                    }
+                }
+                systemContext.registerReceiver(r, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+                receiver = r
+            } else if (!wanted && receiver != null) {
+                systemContext.unregisterReceiver(receiver)
+                receiver = null
+            }
+        }
+
+        override fun registerWifiListScanListener(wifiListScanListener: INetworkManagerCn.WifiListScanListener) {
+            listeners.add(wifiListScanListener)
+            updateReceiver()
+        }
+
+        override fun registerCpApiWifiListScanListener(wifiListScanListener: INetworkManagerCn.WifiListScanListener) {
+            cpApiListener = wifiListScanListener
+            updateReceiver()
+        }
+
+        override fun unregisterWifiListScanListener(wifiListScanListener: INetworkManagerCn.WifiListScanListener) {
+            listeners.remove(wifiListScanListener)
+            updateReceiver()
+        }
+
+        override fun unregisterCpApiWifiListScanListener() {
+            cpApiListener = null
+            updateReceiver()
+        }
+
+        @Suppress("DEPRECATION")
+        override fun triggerWifiScan(): Boolean = wifi?.startScan() ?: false
+    }
+
+    open val locationManager: ILocationManager = object : ILocationManager {
+        override fun isGpsProviderEnable(): Boolean {
+            val manager = systemContext.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager?
+            return manager?.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER) ?: false
+        }
+    }
+
+    /**
+     * Screenshots from the media store: a new image whose path names a screenshot folder or file.
+     */
+    open val captureScreenManager: ICaptureScreenManager = object : ICaptureScreenManager {
+        private var observer: ContentObserver? = null
+
+        override fun registerCpApiCaptureScreenListener(listener: ICaptureScreenManager.CaptureScreenListener) {
+            unregisterCpApiCaptureScreenListener()
+            val contentObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
+                override fun onChange(selfChange: Boolean, uri: Uri?) {
+                    val columns = arrayOf(MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATE_TAKEN)
+                    systemContext.contentResolver.query(uri ?: MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null,
+                            MediaStore.Images.ImageColumns.DATE_ADDED + " DESC")?.use { cursor ->
+                        if (cursor.moveToFirst()) {
+                            val data = cursor.getString(0) ?: return
+                            if (data.lowercase().contains("screenshot")) {
+                                listener.onCaptureScreen(data, cursor.getLong(1))
+                            }
+                        }
+                    }
+                }
+            }
+            systemContext.contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, contentObserver)
+            observer = contentObserver
+        }
+
+        override fun unregisterCpApiCaptureScreenListener() {
+            observer?.let { systemContext.contentResolver.unregisterContentObserver(it) }
+            observer = null
+        }
+    }
+
     override fun onDestroy() {
         sensorManager.unregisterCpApiCompassListener()
         sensorManager.unregisterCpApiAccelerometerListener()
+        networkManagerCn.unregisterCpApiWifiListScanListener()
+        captureScreenManager.unregisterCpApiCaptureScreenListener()
     }
 }

@@ -12,18 +12,18 @@ class GetConnectedWifiApiHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEntit
         val networkManager = getContext().getService(DeviceServiceCn::class.java).networkManagerCn
         // Wi-Fi being off is checked before the connection info. Each failure returns right away,
         // so only one callback is ever sent.
-        if (!networkManager.isWifiEnable) {
+        if (!networkManager.isWifiEnable()) {
             callbackWifiNotTurnedOn()
             return
         }
-        val connectWifiInfo = networkManager.connectWifiInfo
+        val connectWifiInfo = networkManager.getConnectWifiInfo()
         // Info that is not valid is reported as an invalid SSID, even when Wi-Fi is on.
-        if (!connectWifiInfo.isValid) {
+        if (connectWifiInfo == null || !connectWifiInfo.isValid()) {
             callbackInvalidSSID()
             return
         }
-        callbackOk(CallbackParamBuilder.create().SSID(connectWifiInfo.sSID)
-            .BSSID(connectWifiInfo.bSSID)
+        callbackOk(CallbackParamBuilder.create().SSID(connectWifiInfo.SSID)
+            .BSSID(connectWifiInfo.BSSID)
             .secure(connectWifiInfo.secure)
             .signalStrength(connectWifiInfo.signalStrength)
             .build())

@@ -17,7 +17,7 @@ class GetWifiListApiHandler constructor(
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val deviceService = context.getService(DeviceServiceCn::class.java)
         val wifiManager = deviceService.networkManagerCn
-        if (!wifiManager.isWifiEnable) {
+        if (!wifiManager.isWifiEnable()) {
             callbackWifiNotTurnedOn()
             return
         }

@@ -25,15 +25,15 @@ class ListenWifiListStateApiHandler constructor(
         val wifiManager = deviceService.networkManagerCn
         if (TextUtils.equals(apiName, "onGetWifiList")) {
             wifiManager.registerCpApiWifiListScanListener(object : INetworkManagerCn.WifiListScanListener {
-                override fun onReceiveWifiList(wifiInfoList: MutableList<INetworkManagerCn.WifiInfo>) {
+                override fun onReceiveWifiList(wifiInfoList: List<INetworkManagerCn.WifiInfo>) {
                     val array = JSONArray()
                     for (info in wifiInfoList) {
                         // Invalid entries are dropped. An empty or all-invalid list is still
                         // dispatched, as an empty array.
-                        if (info.isValid) {
+                        if (info.isValid()) {
                             val jsonObject = SandboxJsonObject()
-                            jsonObject.put("SSID", info.ssid)
-                            jsonObject.put("BSSID", info.bssid)
+                            jsonObject.put("SSID", info.SSID)
+                            jsonObject.put("BSSID", info.BSSID)
                             jsonObject.put("secure", info.secure)
                             jsonObject.put("signalStrength", info.signalStrength)
                             array.put(jsonObject.toJson())

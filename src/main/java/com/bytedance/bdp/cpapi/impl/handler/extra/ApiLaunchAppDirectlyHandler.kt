@@ -24,16 +24,16 @@ class ApiLaunchAppDirectlyHandler(
         // here.
         val launchExternalAppParam = LaunchExternalAppParam(
             paramParser.packageName ?: "",
-            scheme = paramParser.scheme
+            launchScheme = paramParser.scheme
         )
-        val extendOperateListener = object : ExtendOperateListenerWrapper<LaunchAppError>(this) {
+        val extendOperateListener = object : ExtendOperateListenerWrapper<LaunchAppError?>(this) {
             override fun onSuccess() {
                 callbackOk()
             }
 
             override fun onBusinessError(
-                failType: LaunchAppError,
-                operateResult: ExtendOperateResult<LaunchAppError>
+                failType: LaunchAppError?,
+                operateResult: ExtendOperateResult<LaunchAppError?>
             ) {
                 // Only NO_SUCH_APP gets its own error. Every other business failure is reported as
                 // a generic launch failure. Both carry the requested scheme.

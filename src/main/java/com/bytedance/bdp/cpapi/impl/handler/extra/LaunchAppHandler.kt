@@ -52,7 +52,7 @@ class LaunchAppHandler(sandboxAppApiRuntime: IApiRuntime,
         val packageName = launchAppConfig.appPackage
         val appParam = paramParser.appParameter
         // A null appParameter yields a scheme generated from an empty string.
-        val scheme: String = launchExternalAppService.generateLaunchScheme(appParam ?: "")
+        val scheme: String = launchExternalAppService.generateLaunchScheme(appParam ?: "") ?: ""
         val getApp: Boolean = paramParser.getApp
         // The not-installed alert is used only when the caller set getApp and the service allows
         // downloading.
@@ -63,12 +63,12 @@ class LaunchAppHandler(sandboxAppApiRuntime: IApiRuntime,
         val appName = if (launchAppConfig!!.appName != null) launchAppConfig.appName else ""
         val launchExternalAppParam = LaunchExternalAppParam(packageName,
                 appName, scheme, showAlertWhenNotInstall, downloadUrl, true)
-        val extendOperateListener = object : ExtendOperateListenerWrapper<LaunchAppError>(this) {
+        val extendOperateListener = object : ExtendOperateListenerWrapper<LaunchAppError?>(this) {
             override fun onSuccess() {
                 callbackOk()
             }
 
-            override fun onBusinessError(failType: LaunchAppError, operateResult: ExtendOperateResult<LaunchAppError>) {
+            override fun onBusinessError(failType: LaunchAppError?, operateResult: ExtendOperateResult<LaunchAppError?>) {
                 when (failType) {
                     // A user cancelling the launch counts as success, not failure.
                     LaunchAppError.USER_CANCEL -> callbackOk()

@@ -3,7 +3,7 @@ package com.bytedance.bdp.cpapi.impl.handler.subscribe;
 import android.util.ArrayMap;
 
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject;
-import com.bytedance.bdp.appbase.context.service.operate.ExtendDataFetchListener;
+import com.bytedance.bdp.appbase.context.service.operate.sync.BaseOperateResult;
 import com.bytedance.bdp.appbase.context.service.operate.sync.ExtendDataFetchResult;
 import com.bytedance.bdp.appbase.context.service.operate.sync.ResultType;
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime;
@@ -11,6 +11,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.appbase.cpapi.contextservice.helper.CallbackDataHelper;
+import com.bytedance.bdp.appbase.cpapi.contextservice.helper.callback.ExtendDataFetchListenerWrapper;
 import com.bytedance.bdp.appbase.service.protocol.subscribe.MiniAppSubscribeMessageService;
 import com.bytedance.bdp.appbase.service.protocol.subscribe.entity.SubscribeMsgError;
 import com.bytedance.bdp.cpapi.apt.api.miniprogram.handler.AbsRequestSubscribeMessageApiHandler;
@@ -34,9 +35,9 @@ public class SubscribeMessageApiHandler extends AbsRequestSubscribeMessageApiHan
         } else if (tmplIds.length() > 3) {
             callbackTemplateCountOverflowed(ErrCodeCompat.createCallbackData(1003));
         } else {
-            getContext().getService(MiniAppSubscribeMessageService.class).requestSubScribeMessage(tmplIds, new ExtendDataFetchListener<ArrayMap<String, String>, SubscribeMsgError>() {
+            getContext().getService(MiniAppSubscribeMessageService.class).requestSubScribeMessage(tmplIds, new ExtendDataFetchListenerWrapper<ArrayMap<String, String>, SubscribeMsgError>(this) {
                 @Override
-                protected void onSuccess(ArrayMap<String, String> arrayMap) {
+                public void onSuccess(ArrayMap<String, String> arrayMap) {
                     SandboxJsonObject sandboxJsonObject = new SandboxJsonObject();
                     // A null or empty result map still reports success, with an empty object.
                     if (arrayMap != null && !arrayMap.isEmpty()) {
@@ -48,7 +49,7 @@ public class SubscribeMessageApiHandler extends AbsRequestSubscribeMessageApiHan
                 }
 
                 @Override
-                protected void onCommonError(ExtendDataFetchResult<ArrayMap<String, String>, SubscribeMsgError> extendDataFetchResult) {
+                public void onCommonError(BaseOperateResult extendDataFetchResult) {
                     String message;
                     String errMsg = extendDataFetchResult.getErrMsg();
                     // A null service message becomes an empty string before the callback data is
@@ -69,7 +70,7 @@ public class SubscribeMessageApiHandler extends AbsRequestSubscribeMessageApiHan
                 }
 
                 @Override
-                protected void onBusinessError(SubscribeMsgError subscribeMsgError, ExtendDataFetchResult<ArrayMap<String, String>, SubscribeMsgError> extendDataFetchResult) {
+                public void onBusinessError(SubscribeMsgError subscribeMsgError, ExtendDataFetchResult<ArrayMap<String, String>, SubscribeMsgError> extendDataFetchResult) {
                     // Built before the switch, so every mapped case sends the errCode chosen in
                     // ErrCodeCompat.
                     SandboxJsonObject errorData = ErrCodeCompat.createCallbackData(subscribeMsgError);

@@ -1,0 +1,77 @@
+package com.bytedance.bdp.cpapi.impl.handler.pay
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
+import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
+import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
+import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
+import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
+import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
+import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
+import com.bytedance.bdp.appbase.pay.contextservice.PayService
+import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
+import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
+import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.bytedance.bdp.cpapi.apt.api.miniprogram.fetcher.MiniprogramApiHandlerFetcher
+import com.tt.miniapp.business.pay.OnePixelPayActivity
+import com.tt.miniapp.business.pay.PayServiceImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The pay group as the script calls it, through MiniprogramApiHandlerFetcher: an Alipay order goes
+ * through the pay service to the host's payment screen, and the host's payment (the tests' one
+ * answers unpaid) reaches the script as the call's failure; WeChat's web payment is not supported.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaymentApiHandlerTest {
+
+    private val module = object : AppBaseCpApiModule() {
+        override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
+        override fun getApiHandlerFetcher() = MiniprogramApiHandlerFetcher()
+    }
+
+    @Test
+    fun anOrderReachesTheHostsPaymentAndComesBackUnpaid() {
+        val context = MiniAppContextManager.getOrCreateAppContextBySchema(
+            SchemaInfo.parse("sslocal://microapp?app_id=tt06"), "pay-launch")
+        context.registerAppBaseModule(module)
+        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
+        context.registerService(PayService::class.java, PayServiceImpl(context))
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        context.setCurrentActivity(page)
+
+        var answer: ApiCallbackData? = null
+        val runtime = context.getService(CpApiService::class.java).apiRuntime
+        runtime.handleApiInvoke(ApiInvokeInfo.Builder.create(runtime, "requestPayment",
+            BdpCpApiInvokeParam(SandboxJsonObject("""{"orderInfo":"order=7"}""")))
+            .asyncApiConfig(null, IAsyncApiCallbackExecutor { answer = it }).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(answer)
+
+        // the host opens its payment screen with the order
+        val payIntent = shadowOf(page).nextStartedActivity
+        assertEquals(OnePixelPayActivity::class.java.name, payIntent.component!!.className)
+        Robolectric.buildActivity(OnePixelPayActivity::class.java, payIntent).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("requestPayment:fail internal error unpaid", answer!!.toJson().getString("errMsg"))
+
+        var h5: ApiCallbackData? = null
+        runtime.handleApiInvoke(ApiInvokeInfo.Builder.create(runtime, "requestWXH5Payment",
+            BdpCpApiInvokeParam(SandboxJsonObject("{}")))
+            .asyncApiConfig(null, IAsyncApiCallbackExecutor { h5 = it }).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("requestWXH5Payment:fail feature is not supported in app", h5!!.toJson().getString("errMsg"))
+    }
+}
