@@ -22,6 +22,7 @@ public class ShareContent implements Cloneable {
     private ShareEventCallback eventCallBack;
     private String fileUrl;
     private String fileName;
+    private ShareExtra extraParams;
 
     public String getTitle() {
         return title;
@@ -81,6 +82,10 @@ public class ShareContent implements Cloneable {
 
     public ShareContentType getShareContentType() {
         return shareContentType;
+    }
+
+    public ShareExtra getExtraParams() {
+        return extraParams;
     }
 
     public ShareEventCallback getEventCallBack() {
@@ -146,6 +151,11 @@ public class ShareContent implements Cloneable {
 
         public Builder setFileName(String name) {
             content.fileName = name;
+            return this;
+        }
+
+        public Builder setExtraParams(ShareExtra extra) {
+            content.extraParams = extra;
             return this;
         }
 

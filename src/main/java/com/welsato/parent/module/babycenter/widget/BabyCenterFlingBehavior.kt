@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.e.x
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.reflect.Reflect
 import com.google.android.material.appbar.AppBarLayout
@@ -115,7 +115,7 @@ class BabyCenterFlingBehavior(context: Context, attrs: AttributeSet) : AppBarLay
         return if (currentHeight < barTotalRangeHeight) {
             val diff = currentHeight - (barView.height - (parentView.bottom - parentView.height))
             if (diff <= 0) {
-                x.f(scrollView, 1)
+                ViewCompat.stopNestedScroll(scrollView, ViewCompat.TYPE_NON_TOUCH)
                 0
             } else {
                 diff

@@ -3,13 +3,13 @@ package com.welsato.parent.module.bdp.service
 import com.bytedance.bdp.serviceapi.hostimpl.hostmethod.BdpHostMethodManager
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.i18n.claymore.ClaymoreNoop
+import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.welsato.parent.module.bdp.api.IBdpHostService
 import com.welsato.parent.module.bdp.service.hostmethod.CheckContactsContainMethod
 import com.welsato.parent.module.bdp.service.hostmethod.CheckContactsPermissonMethod
 import com.welsato.parent.module.bdp.service.hostmethod.EHCallHostMethod
 
-@ClaymoreNoop
+@ClaymoreImpl
 class BdpHostServiceImpl : IBdpHostService {
 
     override fun registerHostMethod() {

@@ -1,7 +1,7 @@
 package com.welsato.parent.module.devicesetting.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welsato.android.h.parent.R
 import com.welsato.h.model_user.proto.Model_User
 

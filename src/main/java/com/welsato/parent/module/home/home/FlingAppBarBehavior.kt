@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.OverScroller
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import com.bytedance.services.apm.api.a_2
+import com.bytedance.services.apm.api.EnsureManager
 import com.google.android.material.appbar.AppBarLayout
 import com.welsato.common.base.log.HLogger
 
@@ -122,7 +122,7 @@ class FlingAppBarBehavior : AppBarLayout.Behavior{
             scrollerFieldGt28.isAccessible = true
             return scrollerFieldGt28.get(this) as? OverScroller
         } catch (e: Exception) {
-            a_2.a("FlingAppBarBehavior get parent scroller failed!")
+            EnsureManager.ensureNotReachHere("FlingAppBarBehavior get parent scroller failed!")
             HLogger.tag("module-home").e(e){"FlingAppBarBehavior.tryFindScroller: failed"}
 
         }

@@ -312,7 +312,7 @@ abstract class BaseParentActivity : SlideBackActivity(), ITrackHandler, PageTrac
         toolbar = findViewById(R.id.toolbar)
         toolbar?.run {
             setSupportActionBar(this)
-            setToolbarTitle(getNavigationBarTitle())
+            setToolbarTitle(getToolbarTitle())
             setBackgroundColor(ContextCompat.getColor(this@BaseParentActivity, android.R.color.white))
             setTitleTextBold()
         }
@@ -321,6 +321,8 @@ abstract class BaseParentActivity : SlideBackActivity(), ITrackHandler, PageTrac
     open fun getNavigationBarTitle(): String {
         return ""
     }
+
+    open fun getToolbarTitle(): String = getNavigationBarTitle()
 
     private fun setupNavigationBar() {
         navigationBar = findViewById(R.id.uikit_navigation_bar)

@@ -36,7 +36,7 @@ class BdpHostNetworkService : BdpNetworkService {
         }
         val getCookieResponse =
             BdpManager.getInst().getService(BdpIpcService::class.java).mainBdpIPC
-                .create(IHostDataProvider::class.java).cookie.execute()
+                .create(IHostDataProvider::class.java).getCookie()!!.execute()
         if (getCookieResponse.isSuccess) {
             HLogger.tag("module-bdp #BdpHostNetworkService").d("get Cookie Success!")
             val getCookieJson = JSONObject(getCookieResponse.result)

@@ -57,7 +57,7 @@ class GetSettings : INativeMethod {
     val bdpIpcService = BdpManager.getInst().getService(BdpIpcService::class.java)
     val hostDataProvider = bdpIpcService.mainBdpIPC.create(IHostDataProvider::class.java)
     val call = hostDataProvider.getSettings(key)
-    call.enqueue(object : Callback<String> {
+    call?.enqueue(object : Callback<String> {
       override fun onResponse(call: Call<String>, settingsMap: String) {
         if (PatchProxy.proxy(arrayOf(call, settingsMap), this, changeQuickRedirect, false, 13583).isSupported) {
           return

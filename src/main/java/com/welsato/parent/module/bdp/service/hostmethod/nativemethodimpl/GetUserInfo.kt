@@ -44,8 +44,8 @@ class GetUserInfo : INativeMethod {
 
     val bdpIpcService = BdpManager.getInst().getService(BdpIpcService::class.java)
     val hostDataProvider = bdpIpcService.mainBdpIPC.create(IHostDataProvider::class.java)
-    val call = hostDataProvider.userData
-    call.enqueue(object : Callback<String> {
+    val call = hostDataProvider.getUserData()
+    call?.enqueue(object : Callback<String> {
       override fun onResponse(call: Call<String>, deviceInfoData: String) {
         if (PatchProxy.proxy(arrayOf(call, deviceInfoData), this, changeQuickRedirect, false, 13587).isSupported) {
           return
@@ -112,7 +112,7 @@ class GetUserInfo : INativeMethod {
 
     val bdpIpcService = BdpManager.getInst().getService(BdpIpcService::class.java)
     val hostDataProvider = bdpIpcService.mainBdpIPC.create(HostDataProvider::class.java)
-    val result = hostDataProvider.userData
+    val result = hostDataProvider.getUserData()
     run {
       val jsonObject = JSONObject()
 

@@ -47,10 +47,10 @@ class HostDataProviderImpl : HostDataProvider {
         HLogger.tag(TAG).d("getUserData")
         val resData = JSONObject()
         var accountService = load(IEHAccountService::class.java)
-        val studentManageInfo = accountService.studentManageInfo
-        val selectedChild = accountService.selectedChildUserId
-        val selectedDeviceType = accountService.selectedDeviceType
-        val selectedModelType = accountService.selectedModelType
+        val studentManageInfo = accountService.getStudentManageInfo()
+        val selectedChild = accountService.getSelectedChildUserId()
+        val selectedDeviceType = accountService.getSelectedDeviceType()
+        val selectedModelType = accountService.getSelectedModelType()
         val loginUserData = load(ILoginService::class.java).userData
         // A user counts as logged in only when the session key is non-empty. Without that, icon
         // and userId are left out, but the device fields below are always written.
@@ -63,7 +63,7 @@ class HostDataProviderImpl : HostDataProvider {
         }
         // The Gson output is stored as a JSON string value, not a nested array, so readers must
         // parse it a second time.
-        resData.put("device_users", GsonUtils.gson.toJson(getLegacyStudentList(studentManageInfo)))
+        resData.put("device_users", GsonUtils.getGson().toJson(studentManageInfo.getLegacyStudentList()))
         resData.put("selected_user_id", selectedChild)
         resData.put("device_type", selectedDeviceType)
         resData.put("model_type", selectedModelType)

@@ -35,9 +35,8 @@ public class AppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
-        // Assumes the behaviour is attached to an AppBarLayout; any other view fails the cast.
-        return handleInterceptTouchEvent(parent, (AppBarLayout)child, ev);
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        return handleInterceptTouchEvent(parent, child, ev);
     }
 
     public boolean handleInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
