@@ -7,6 +7,7 @@ import com.bytedance.bdp.bdpbase.ipc.annotation.RemoteInterface;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -40,6 +41,40 @@ final class Invoker {
     static String getRemoteName(Class<?> service) {
         RemoteInterface remote = service.getAnnotation(RemoteInterface.class);
         return remote != null ? remote.value() : service.getName();
+    }
+
+    /**
+     * The class that serves an IPC interface: its @RemoteInterface target, or null when it names
+     * none.
+     */
+    static String getTargetClass(Class<?> service) {
+        RemoteInterface remote = service.getAnnotation(RemoteInterface.class);
+        return remote != null && remote.target() != Object.class ? remote.target().getName() : null;
+    }
+
+    /**
+     * The object registered under the request's name; when there is none and the interface names
+     * the class that serves it, one object of that class is made and registered.
+     */
+    private Object findTarget(Request request) {
+        Object target = mObjects.get(request.getTargetName());
+        if (target == null && request.getTargetClass() != null) {
+            try {
+                Constructor<?> constructor = Class.forName(request.getTargetClass()).getDeclaredConstructor();
+                constructor.setAccessible(true);
+                Object created = constructor.newInstance();
+                synchronized (mObjects) {
+                    target = mObjects.get(request.getTargetName());
+                    if (target == null) {
+                        registerObject(created);
+                        target = mObjects.get(request.getTargetName());
+                    }
+                }
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                BdpLogger.e(TAG, "cannot create target", request.getTargetClass(), e);
+            }
+        }
+        return target;
     }
 
     void registerObject(Object object) {
@@ -111,7 +146,7 @@ final class Invoker {
         }
         Object target = request.getCallbackKey() != 0
                 ? mCallbackObjects.get(request.getCallbackKey())
-                : mObjects.get(request.getTargetName());
+                : findTarget(request);
         if (target == null) {
             return new Response<>(Response.STATUS_NOT_FOUND, "no object for " + request, null);
         }

@@ -59,6 +59,7 @@ final class RemoteCall implements Call<Object> {
         Object[] args = mArgs.clone();
         Request request = new Request(mServiceMethod.targetName, 0, mServiceMethod.methodName,
                 mServiceMethod.parameterTypes, args, mIsLocal ? null : mServiceMethod.callbackIndexes);
+        request.setTargetClass(mServiceMethod.targetClass);
         if (!mIsLocal) {
             for (int index : mServiceMethod.callbackIndexes) {
                 if (args[index] != null) {

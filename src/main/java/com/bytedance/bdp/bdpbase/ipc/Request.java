@@ -24,6 +24,8 @@ public final class Request implements Parcelable {
     private final Object[] mArgs;
     private final int[] mCallbackIndexes;
     private final int mPid;
+    /** The class that serves the target when none is registered under its name (or null). */
+    private String mTargetClass;
 
     Request(String targetName, long callbackKey, String methodName, String[] parameterTypes,
             Object[] args, int[] callbackIndexes) {
@@ -46,6 +48,7 @@ public final class Request implements Parcelable {
         mArgs = in.readArray(Request.class.getClassLoader());
         mCallbackIndexes = in.createIntArray();
         mPid = in.readInt();
+        mTargetClass = in.readString();
     }
 
     public long getRequestId() {
@@ -78,6 +81,14 @@ public final class Request implements Parcelable {
         return mCallbackIndexes;
     }
 
+    public String getTargetClass() {
+        return mTargetClass;
+    }
+
+    void setTargetClass(String targetClass) {
+        mTargetClass = targetClass;
+    }
+
     public int getPid() {
         return mPid;
     }
@@ -97,6 +108,7 @@ public final class Request implements Parcelable {
         dest.writeArray(mArgs);
         dest.writeIntArray(mCallbackIndexes);
         dest.writeInt(mPid);
+        dest.writeString(mTargetClass);
     }
 
     public static final Creator<Request> CREATOR = new Creator<Request>() {

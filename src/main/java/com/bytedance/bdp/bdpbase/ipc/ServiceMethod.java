@@ -20,6 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
 final class ServiceMethod {
     final Method method;
     final String targetName;
+    /** The @RemoteInterface target: the class that serves the interface (null for none). */
+    final String targetClass;
     final String methodName;
     final String[] parameterTypes;
     final int[] callbackIndexes;
@@ -32,6 +34,7 @@ final class ServiceMethod {
     private ServiceMethod(Builder builder) {
         method = builder.mMethod;
         targetName = Invoker.getRemoteName(method.getDeclaringClass());
+        targetClass = Invoker.getTargetClass(method.getDeclaringClass());
         methodName = method.getName();
         Class<?>[] types = method.getParameterTypes();
         parameterTypes = new String[types.length];

@@ -314,6 +314,18 @@ public final class SchemaInfo {
             return startPage(path + "?" + query);
         }
 
+        /** The start page with the parameters as its query (name=value, encoded, in map order). */
+        public Builder startPageAndQuery(String path, java.util.Map<String, String> query) {
+            if (query == null || query.isEmpty()) {
+                return startPage(path);
+            }
+            android.net.Uri.Builder builder = new android.net.Uri.Builder();
+            for (java.util.Map.Entry<String, String> entry : query.entrySet()) {
+                builder.appendQueryParameter(entry.getKey(), entry.getValue());
+            }
+            return startPageAndQuery(path, builder.build().getEncodedQuery());
+        }
+
         public Builder query(JSONObject query) {
             return put("query", query == null ? null : query.toString());
         }

@@ -190,7 +190,7 @@ class BdpHostMediaService : BdpMediaService {
                         }
                     } else {
                         if (containsVideo) {
-                            it.selectVideo().videoMaxDuration(videoMaxDuraOrImageMaxCnt)
+                            it.selectVideo().videoMaxDuration(videoMaxDuraOrImageMaxCnt.toLong())
                         } else {
                             it.selectImage().imageSelectLimit(videoMaxDuraOrImageMaxCnt)
                         }

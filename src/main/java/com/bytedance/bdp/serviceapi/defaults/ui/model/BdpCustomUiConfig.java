@@ -4,15 +4,30 @@ import com.bytedance.bdp.bdpbase.manager.BdpManager;
 import com.bytedance.bdp.serviceapi.defaults.ui.BdpHostBaseUIService;
 
 /**
- * The host's look for mini-app dialogs.
+ * The host's look for mini-apps: dialogs' colours and corners, the launch loading view, the
+ * title bar's art.
  */
 public class BdpCustomUiConfig {
     private final BdpCustomColorConfig colorConfig;
     private final BdpCustomRadiusConfig radiusConfig;
+    private final BdpCustomLaunchViewConfig launchViewConfig;
+    private final BdpCustomDrawableConfig drawableConfig;
 
     private BdpCustomUiConfig(Builder builder) {
         colorConfig = builder.colorConfig != null ? builder.colorConfig : new BdpCustomColorConfig.Builder().build();
         radiusConfig = builder.radiusConfig != null ? builder.radiusConfig : new BdpCustomRadiusConfig.Builder().build();
+        launchViewConfig = builder.launchViewConfig;
+        drawableConfig = builder.drawableConfig;
+    }
+
+    /** The host's own launch loading view, or null when it gives none. */
+    public BdpCustomLaunchViewConfig getBdpCustomLaunchViewConfig() {
+        return launchViewConfig;
+    }
+
+    /** The host's title-bar art, or null when it gives none. */
+    public BdpCustomDrawableConfig getBdpCustomDrawableConfig() {
+        return drawableConfig;
     }
 
     public BdpCustomColorConfig getBdpCustomColorConfig() {
@@ -38,6 +53,18 @@ public class BdpCustomUiConfig {
     public static class Builder {
         private BdpCustomColorConfig colorConfig;
         private BdpCustomRadiusConfig radiusConfig;
+        private BdpCustomLaunchViewConfig launchViewConfig;
+        private BdpCustomDrawableConfig drawableConfig;
+
+        public Builder setBdpCustomLaunchViewConfig(BdpCustomLaunchViewConfig config) {
+            launchViewConfig = config;
+            return this;
+        }
+
+        public Builder setBdpCustomDrawableConfig(BdpCustomDrawableConfig config) {
+            drawableConfig = config;
+            return this;
+        }
 
         public Builder setBdpCustomColorConfig(BdpCustomColorConfig config) {
             colorConfig = config;

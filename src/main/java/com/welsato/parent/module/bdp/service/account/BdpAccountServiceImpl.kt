@@ -44,7 +44,7 @@ class BdpAccountServiceImpl : BdpAccountService{
         return if (patchProxyResult.isSupported) patchProxyResult.result as Boolean else {
             val loginService = load(ILoginService::class.java)
             loginService.loginAndExecute(activity, object : HLoginResultAction() {
-                override fun onLoginSuccess(loginActivity: Activity?) {
+                override fun onLoginSuccess(loginActivity: Activity) {
                     if (PatchProxy.proxy(
                             arrayOf<Any?>(loginActivity),
                             this,
@@ -70,7 +70,7 @@ class BdpAccountServiceImpl : BdpAccountService{
                     callback.onSuccess(bdpUserInfo)
                 }
 
-                override fun onLoginReturn(loginActivity: Activity?) {
+                override fun onLoginReturn(loginActivity: Activity) {
                     if (PatchProxy.proxy(
                             arrayOf<Any?>(loginActivity),
                             this,

@@ -136,9 +136,9 @@ class BdpHostBaseUiServiceImpl : BdpHostBaseUIService {
         // such as 1500 gives a short one. The Long is narrowed to Int before the comparison.
         val isLong = duration.toInt() == Toast.LENGTH_LONG
         HToast.show {
-            setIconId(iconId)
-            setMsg("")
-            setDurationLong(isLong)
+            this.iconId = iconId
+            msg = ""
+            durationLong = isLong
         }
     }
 
