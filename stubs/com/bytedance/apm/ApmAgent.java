@@ -30,6 +30,10 @@ public final class ApmAgent {
         Log.i(TAG, "api " + url + " status=" + status + " ip=" + ip + " " + monitorName + " " + extra);
     }
 
+    public static void monitorStatusRate(String serviceName, int status, JSONObject extra) {
+        Log.i(TAG, serviceName + " status=" + status + " " + extra);
+    }
+
     public static void monitorCommonLog(String type, JSONObject log) {
         Log.i(TAG, type + " " + log);
     }

@@ -107,7 +107,7 @@ class PayServiceImpl : IPayService {
             return result.result as Observable<CallbackEvent>
         }
         return decorateWithLog(
-            wechatService.pay2(activity, request)
+            wechatService.payWithLifecycle(activity, request)
         )
     }
 

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 
 abstract class BasePayService<R : BaseRequest> {
 
-    fun payWithLifecycle(activity: Activity, request: R): Observable<CallbackEvent> {
+    open fun payWithLifecycle(activity: Activity, request: R): Observable<CallbackEvent> {
         val call = payActual(activity, request)
         // Only a LifecycleOwner can bind the stream. Otherwise the caller gets the unbound stream
         // and must dispose it.

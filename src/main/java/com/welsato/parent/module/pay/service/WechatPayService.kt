@@ -28,7 +28,7 @@ class WechatPayService(serverValidator: ServerValidator) : ServerValidateService
         get() = ServerValidateService.PaymentService.WECHAT
 
     //获取支付参数
-    override fun getPaymentData(request: WechatRequest): String {
+    override fun getOrderInfo(request: WechatRequest): String {
         val proxyResult = PatchProxy.proxy(arrayOf<Any?>(request), this, changeQuickRedirect, false, 23336)
         if (proxyResult.isSupported) {
             return proxyResult.result as String
