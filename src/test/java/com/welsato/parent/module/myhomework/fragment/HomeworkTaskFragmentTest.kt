@@ -1,0 +1,64 @@
+package com.welsato.parent.module.myhomework.fragment
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.welsato.android.h.parent.R
+import com.welsato.h.model_assignment.proto.Model_Assignment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeworkTaskFragmentTest {
+
+    @Test
+    fun showsTheEmptyCardUntilTasksArriveThenListsThemWithTheirCount() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HomeworkTaskFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = fragment.requireView()
+
+        // nothing arranged today: the empty card says so and offers the reminder button
+        val none = Model_Assignment.DailyAssignment().apply {
+            state = 0
+            taskResults = mutableListOf()
+        }
+        assertFalse(fragment.renderAssignment(none, false))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.myhomework_tips_homework_today_uncreate),
+            root.findViewById<TextView>(R.id.tv_task_describe).text.toString())
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.btn_notify).visibility)
+        val card = root.findViewById<View>(R.id.tv_task_describe).parent as View
+        assertEquals(View.VISIBLE, card.visibility)
+
+        // a finished day: both tasks are listed, the card goes and the count row shows
+        val done = Model_Assignment.DailyAssignment().apply {
+            state = 6
+            totalTask = 2
+            finishTask = 2
+            duration = 1800
+            taskResults = (0..1).map { i ->
+                Model_Assignment.AssignmentTaskResult().apply {
+                    index = i
+                    displayTitle = "task $i"
+                    homework = mutableListOf()
+                }
+            }.toMutableList()
+        }
+        assertTrue(fragment.renderAssignment(done, false))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, fragment.taskAdapter.data.size)
+        assertEquals(View.GONE, card.visibility)
+        val count = root.findViewById<TextView>(R.id.tv_homework_count)
+        assertEquals(View.VISIBLE, count.visibility)
+        assertTrue(count.text.isNotEmpty())
+    }
+}
