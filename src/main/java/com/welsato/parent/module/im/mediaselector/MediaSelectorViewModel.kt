@@ -26,13 +26,13 @@ import kotlinx.coroutines.launch
  * body below.
  */
 class MediaSelectorViewModel(val config: Config) :
-    BaseViewModel<MediaSelectorEvent, MediaSelectorState, MediaSelectorEffect>() {
+    BaseViewModel<MediaSelectorState, MediaSelectorEvent, MediaSelectorEffect>() {
     /**
      * Needed because the default ViewModelProvider factory cannot pass the Config constructor
      * argument.
      */
     class ViewModeFactory(private val config: Config) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val result = PatchProxy.proxy(
                 arrayOf(
                     modelClass

@@ -33,5 +33,6 @@ object GroupPermissionHelper {
         return hasUserPermission(account.getParentProfile().userId)
     }
 
-    fun canDelete(currentUserId: Long): Boolean = hasUserPermission(currentUserId)
+    /** Members of the child's group may be removed by a parent bound to that child. */
+    fun canDelete(childUserId: Long): Boolean = hasChildPermission(childUserId)
 }
