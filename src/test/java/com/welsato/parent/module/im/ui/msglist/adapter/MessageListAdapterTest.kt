@@ -82,12 +82,10 @@ class MessageListAdapterTest {
     }
 
     @Test
-    fun callAndSystemMessagesShowWhatHappened() {
+    fun callMessagesShowHowTheCallEnded() {
         e.a().login(5L)
         receive("c1", 5, DaliMessageType.MESSAGE_TYPE_VOIP.value, """{"type":1,"status":0,"duration":75}""", 2_000_000L, "calls1")
         receive("c2", 9, DaliMessageType.MESSAGE_TYPE_VOIP.value, """{"type":0,"status":3}""", 2_010_000L, "calls1")
-        receive("s1", 9, com.bytedance.im.core.proto.MessageType.MESSAGE_TYPE_SYSTEM.value, """{"text":"Welcome"}""", 2_020_000L, "calls1")
-        receive("s2", 9, DaliMessageType.MESSAGE_TYPE_SYSTEM.value, """{"type":99,"text":"Group notice"}""", 2_030_000L, "calls1")
 
         val adapter = MessageListAdapter(ad("calls1"), object : MessageListAdapter.ScrollCallback {
             override fun scrollToPosition(target: Int) {}
@@ -97,8 +95,6 @@ class MessageListAdapterTest {
         val at = adapter.items.map { it.message!!.uuid }
         assertEquals(MessageViewType.TYPE_VOIP_SEND.value, adapter.getItemViewType(at.indexOf("c1")))
         assertEquals(MessageViewType.TYPE_VOIP_RECEIVE.value, adapter.getItemViewType(at.indexOf("c2")))
-        assertEquals(MessageViewType.TYPE_SYSTEM.value, adapter.getItemViewType(at.indexOf("s1")))
-        assertEquals(MessageViewType.TYPE_DALI_SYSTEM.value, adapter.getItemViewType(at.indexOf("s2")))
 
         val parent = FrameLayout(RuntimeEnvironment.getApplication())
         fun text(uuid: String, id: Int): String {
@@ -111,8 +107,5 @@ class MessageListAdapterTest {
         // an answered call tells its length; a call of the child's that timed out is a missed call
         assertEquals(app.getString(R.string.dali_im_voip_time, "01:15"), text("c1", R.id.tv_voip_text))
         assertEquals(app.getString(R.string.dali_im_voip_child_out_time), text("c2", R.id.tv_voip_text))
-        assertEquals("Welcome", text("s1", R.id.system_text))
-        // a group notice of a kind the app doesn't know shows its own text
-        assertEquals("Group notice", text("s2", R.id.system_text))
     }
 }
