@@ -1,7 +1,9 @@
 package com.bytedance.bdp.cpapi.impl.handler.device
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.net.wifi.WifiManager
 import android.os.BatteryManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
@@ -12,13 +14,16 @@ import com.bytedance.bdp.appbase.service.protocol.device.DeviceInfoService
 import com.bytedance.bdp.appbase.service.protocol.device.DeviceServiceCn
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.bytedance.bdp.cpapi.apt.api.miniprogram.fetcher.MiniprogramApiHandlerFetcher
 import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder
 import com.he.MiniAppScriptHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWifiInfo
 
 /**
  * The device group called as the script host calls it, on a mini-app's context: the clipboard
@@ -68,5 +73,36 @@ class DeviceApiHandlerTest {
         context.applicationContext.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(BatteryManager.EXTRA_LEVEL, 17).putExtra(BatteryManager.EXTRA_SCALE, 20))
         assertEquals("85", host.invoke("getBatteryInfoSync", "{}")!!.getString("level"))
+    }
+
+    /**
+     * The connected wifi through MiniprogramApiHandlerFetcher: with wifi off the handler's own
+     * error, with it on the system's connected network.
+     */
+    @Test
+    fun connectedWifiIsTheSystemsNetwork() {
+        val context = MiniAppContextManager.getOrCreateAppContextBySchema(
+            SchemaInfo.parse("sslocal://microapp?app_id=tt08"), "wifi-launch")
+        context.registerAppBaseModule(object : AppBaseCpApiModule() {
+            override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
+            override fun getApiHandlerFetcher() = MiniprogramApiHandlerFetcher()
+        })
+        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
+        context.registerService(DeviceServiceCn::class.java, DeviceServiceCn(context))
+        val host = MiniAppScriptHost(context)
+        val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+
+        wifi.isWifiEnabled = false
+        assertEquals("getConnectedWifi:fail wifi not turned on", host.invoke("getConnectedWifi", "{}")!!.getString("errMsg"))
+
+        wifi.isWifiEnabled = true
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("classroom")
+        shadowOf(info).setBSSID("02:00:00:00:00:07")
+        shadowOf(wifi).setConnectionInfo(info)
+        val got = host.invoke("getConnectedWifi", "{}")!!
+        assertEquals("getConnectedWifi:ok", got.getString("errMsg"))
+        assertEquals("classroom", got.getString("SSID"))
+        assertEquals("02:00:00:00:00:07", got.getString("BSSID"))
     }
 }
