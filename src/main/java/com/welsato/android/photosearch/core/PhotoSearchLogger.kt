@@ -12,7 +12,7 @@ object PhotoSearchLogger {
     fun debug(tag: String, msg: String) {
         // The config is looked up on every call, so a log config set after startup takes effect at
         // once.
-        val logger = PhotoSearchConfigHolder.instance.getConfig().getLogConfig()
+        val logger = PhotoSearchConfigHolder.getConfig().logConfig
 
         if (logger != null) {
             logger.debug(tag, msg)
@@ -23,7 +23,7 @@ object PhotoSearchLogger {
 
     @JvmStatic
     fun info(tag: String, msg: String) {
-        val logger = PhotoSearchConfigHolder.instance.getConfig().getLogConfig()
+        val logger = PhotoSearchConfigHolder.getConfig().logConfig
 
         if (logger != null) {
             logger.info(tag, msg)
@@ -34,7 +34,7 @@ object PhotoSearchLogger {
 
     @JvmStatic
     fun warning(tag: String, msg: String) {
-        val logger = PhotoSearchConfigHolder.instance.getConfig().getLogConfig()
+        val logger = PhotoSearchConfigHolder.getConfig().logConfig
 
         if (logger != null) {
             logger.warning(tag, msg)
@@ -45,7 +45,7 @@ object PhotoSearchLogger {
 
     @JvmStatic
     fun error(tag: String, msg: String, t: Throwable?) {
-        val logger = PhotoSearchConfigHolder.instance.getConfig().getLogConfig()
+        val logger = PhotoSearchConfigHolder.getConfig().logConfig
 
         if (logger != null) {
             logger.error(tag, msg, t)

@@ -13,8 +13,8 @@ object PhotoSearchSdk {
      */
     fun init(appContext: Context, appVersion: Int, config: PhotoSearchConfig) {
         HLogger.tag("PhotoSearch_PhotoSearchSdk").i("init初始化拍搜配置  开始")
-        PhotoSearchConfigHolder.instance.setConfig(config)
-        AppContextHolder.instance.init(appContext, appVersion)
+        PhotoSearchConfigHolder.setConfig(config)
+        AppContextHolder.init(appContext, appVersion)
         // A start line without this end line means setup threw partway.
         HLogger.tag("PhotoSearch_PhotoSearchSdk").i("init初始化拍搜配置  结束")
     }

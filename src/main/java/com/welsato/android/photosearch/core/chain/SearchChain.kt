@@ -37,7 +37,7 @@ class SearchChain(
             // the algorithm as used. Any other size leaves isUsed false.
             if(payload.algDirectionData.output.check_result.size == 5) {
                 HLogger.tag("PhotoSearch_PhotoSearchCahin").i("转正算法check_result.size[4]: " + payload.algDirectionData.output.check_result.get(4));
-                isUsed = (payload.algDirectionData.output.check_result.get(4) != -1)
+                isUsed = (payload.algDirectionData.output.check_result.get(4) != -1f)
             }
             HLogger.tag("PhotoSearch_PhotoSearchCahin").i(
                 "转正算法是否使用： " + "isUsed:" + isUsed
@@ -47,7 +47,7 @@ class SearchChain(
             imageAlgorithm.algorithm = 1
             // Null when no direction config is set. The blurred entry below uses modelName
             // instead.
-            imageAlgorithm.version =PhotoSearchConfigHolder.instance.getConfig().getDirectionRectifyConfig()?.modelPath
+            imageAlgorithm.version =PhotoSearchConfigHolder.getConfig().directionRectifyConfig?.getModelPath()
             directionRectifyImageAlgorithm.algorithm = imageAlgorithm
             directionRectifyImageAlgorithm.isUsed = isUsed
             // isSuccess always equals isUsed for both algorithms.
@@ -58,14 +58,14 @@ class SearchChain(
                 "模糊检测算法check_result: " + payload.algBlurredData.output.check_result
             )
             // The blur check_result is a single value, and -1 means it was not used.
-            isUsed = (payload.algBlurredData.output.check_result != -1)
+            isUsed = (payload.algBlurredData.output.check_result != -1f)
             HLogger.tag("PhotoSearch_PhotoSearchCahin").i(
                 "模糊检测算法是否使用： " + "isUsed:" + isUsed
             )
             val blurredImageAlgorithm = Model_ImageSearch.ImageAlgorithmInfo()
             val imageAlgorithm2 = Model_ImageSearch.ImageAlgorithm()
             imageAlgorithm2.algorithm = 2
-            imageAlgorithm2.version = PhotoSearchConfigHolder.instance.getConfig().getBlurredDetectConfig()?.modelName
+            imageAlgorithm2.version = PhotoSearchConfigHolder.getConfig().blurredDetectConfig?.getModelName()
             blurredImageAlgorithm.algorithm = imageAlgorithm2
             blurredImageAlgorithm.isUsed = isUsed
             blurredImageAlgorithm.isSuccess = isUsed
@@ -104,7 +104,7 @@ class SearchChain(
         for (i in index until nodes.size) {
             val node = nodes[i]
             // Only a BaseNode can be skipped; any other Node always counts as live.
-            if (node is BaseNode && node.destroyed) {
+            if (node is BaseNode && node.isDestroyed) {
                 continue
             } else {
                 HLogger.tag("PhotoSearch_PhotoSearchCahin").i("return node")

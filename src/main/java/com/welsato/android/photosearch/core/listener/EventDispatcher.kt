@@ -20,7 +20,7 @@ open class EventDispatcher(
         PhotoSearchLogger.info("module-photosearch", "EventListener onBlurredDetected")
         // With no listener set, nothing is posted and the event is dropped after the log line.
         blurListener?.let { l ->
-            MainThreadPoster.post(MARKER_EVENT_TOKEN) {
+            MainThreadPoster.instance.post(MARKER_EVENT_TOKEN) {
                 // This second log runs only when the posted block executes, so the two logs
                 // separate dispatch from delivery.
                 PhotoSearchLogger.info("module-photosearch", "EventListener onBlurredDetected run")
@@ -35,7 +35,7 @@ open class EventDispatcher(
      */
     open fun notifyResult(searchResult: SearchResult) {
         searchListener?.let { l ->
-            MainThreadPoster.post(MARKER_EVENT_TOKEN) {
+            MainThreadPoster.instance.post(MARKER_EVENT_TOKEN) {
                 l.onResult(searchResult)
             }
         }
@@ -44,7 +44,7 @@ open class EventDispatcher(
     fun notifySearchFailed(throwable: Throwable) {
         PhotoSearchLogger.info("module-photosearch", "EventListener onClientFail")
         searchListener?.let { l ->
-            MainThreadPoster.post(MARKER_EVENT_TOKEN) {
+            MainThreadPoster.instance.post(MARKER_EVENT_TOKEN) {
                 PhotoSearchLogger.info("module-photosearch", "EventListener onClientFail run")
                 // The user message is computed inside the posted block, not at the moment the
                 // failure is reported.
@@ -55,7 +55,7 @@ open class EventDispatcher(
 
     fun notifyPayload(payload: SearchPayload) {
         payloadListener?.let { l ->
-            MainThreadPoster.post(MARKER_EVENT_TOKEN) {
+            MainThreadPoster.instance.post(MARKER_EVENT_TOKEN) {
                 l.onPayload(payload)
             }
         }
@@ -63,7 +63,7 @@ open class EventDispatcher(
 
     fun notifyPayloadFailed(throwable: Throwable) {
         payloadListener?.let { l ->
-            MainThreadPoster.post(MARKER_EVENT_TOKEN) {
+            MainThreadPoster.instance.post(MARKER_EVENT_TOKEN) {
                 l.onFailure(ErrorMessages.toUserMessage(throwable), throwable)
             }
         }
@@ -71,7 +71,7 @@ open class EventDispatcher(
 
     fun notifyPayloadCleared() {
         payloadListener?.let { l ->
-            MainThreadPoster.post(MARKER_EVENT_TOKEN) {
+            MainThreadPoster.instance.post(MARKER_EVENT_TOKEN) {
                 l.onCleared()
             }
         }
@@ -79,7 +79,7 @@ open class EventDispatcher(
 
     fun notifySearchCleared() {
         searchListener?.let { l ->
-            MainThreadPoster.post(MARKER_EVENT_TOKEN) {
+            MainThreadPoster.instance.post(MARKER_EVENT_TOKEN) {
                 l.onCleared()
             }
         }
