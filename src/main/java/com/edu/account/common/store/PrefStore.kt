@@ -38,6 +38,10 @@ open class PrefStore(private val name: String) {
         editor.apply()
     }
 
+    fun clear() {
+        prefs.edit().clear().apply()
+    }
+
     companion object {
         @SuppressLint("StaticFieldLeak")
         private lateinit var context: Context

@@ -5,14 +5,14 @@ package com.h.edu.account.common
 import com.taldatec.user.model_user.proto.Model_User
 import com.h.edu.account.api.model.Gender
 import com.h.edu.account.api.model.MultiSizeAvatar
-import com.h.edu.account.api.model.UserInfo2
+import com.h.edu.account.api.model.UserInfo
 
 /**
- * Builds a new UserInfo2 keyed by userId and copies each proto field across.
+ * Builds a new UserInfo keyed by userId and copies each proto field across.
  */
-fun transToExternal(userInfo: Model_User.UserInfo): UserInfo2 {
-    val user = UserInfo2(userInfo.userId)
-    user.setAvatar(userInfo.icon)
+fun transToExternal(userInfo: Model_User.UserInfo): UserInfo {
+    val user = UserInfo(userInfo.userId)
+    user.avatar = userInfo.icon
     // The multi-size avatar stays null when the proto has no userIcon.
     user.multiSizeAvatar = userInfo.userIcon?.let { transToExternal(it) }
     user.mobile = userInfo.mobile

@@ -69,20 +69,20 @@ object AccountManager {
 
         this.config = config
 
-        AccountLog.setTracker(config.tracker)
-        AccountReporter.setReporter(config.monitor)
+        AccountLog.setTracker(config.getTracker())
+        AccountReporter.setReporter(config.getMonitor())
         // 初始化 PrefStore
-        PrefStore.init(config.context)
+        PrefStore.init(config.getContext())
         // 初始化底层通信
-        AccountInitializer.initAccount(config.context, config.hosts)
+        AccountInitializer.initAccount(config.getContext(), config.getHosts())
         // Migration runs before LoginService is built, so the copied user id and session key are
         // already stored when it starts.
-        migrate(config.context)
-        loginServiceInner = LoginService(config.context)
+        migrate(config.getContext())
+        loginServiceInner = LoginService(config.getContext())
         // The user info and relation services take the login service, and AccountService takes all
         // three, which fixes this construction order.
-        userInfoServiceInner = UserInfoService(config.context, loginServiceInner)
-        relationServiceInner = RelationService(config.context, loginServiceInner)
+        userInfoServiceInner = UserInfoService(config.getContext(), loginServiceInner)
+        relationServiceInner = RelationService(config.getContext(), loginServiceInner)
         notifyServiceInner = AccountService(
             loginServiceInner,
             userInfoServiceInner,

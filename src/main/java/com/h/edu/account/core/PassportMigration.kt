@@ -11,11 +11,11 @@ import com.h.edu.account.common.utils.AccountLog
 fun migrate(context: Context) {
     // A persisted flag guards this step, so the passport user id and session key are copied once;
     // the flag is written only after both values.
-    if (!LoginStatusStore.isLoginStatusMigrate2()) {
+    if (!LoginStatusStore.isLoginStatusMigrate) {
         AccountLog.debug("AccountMigrate, start migrate passport login info")
         val service = com.bytedance.sdk.account.e.d_2.a(context)
-        UserInfoStore.setUserId(service.d())
-        UserInfoStore.setSessionKey(service.sessionKey)
-        LoginStatusStore.setLoginStatusMigrate(isTrue = true)
+        UserInfoStore.userId = service.d()
+        UserInfoStore.sessionKey = service.sessionKey
+        LoginStatusStore.isLoginStatusMigrate = true
     }
 }

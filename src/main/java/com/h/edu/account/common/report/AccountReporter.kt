@@ -31,26 +31,26 @@ object AccountReporter {
     @JvmStatic
     fun reportAccountResult(scene: String, result: com.bytedance.sdk.account.a.a.b_2?) {
         // With a null result, the code and message are left out of the event.
-        reporter?.onResult(ACCOUNT_SDK_NAME, buildEvent(scene, ERROR_TYPE_ACCOUNT, result?.e, result?.g))
+        reporter?.onCallback(ACCOUNT_SDK_NAME, buildEvent(scene, ERROR_TYPE_ACCOUNT, result?.e, result?.g))
     }
 
     @JvmStatic
     fun reportPlatformResult(scene: String, result: com.bytedance.sdk.account.platform.a.b_2?) {
-        reporter?.onResult(ACCOUNT_SDK_NAME, buildEvent(scene, ERROR_TYPE_ACCOUNT, result?.b, result?.c))
+        reporter?.onCallback(ACCOUNT_SDK_NAME, buildEvent(scene, ERROR_TYPE_ACCOUNT, result?.b, result?.c))
     }
 
     @JvmStatic
     fun reportResponse(scene: String, resp: BaseResp?) {
-        reporter?.onResult(ACCOUNT_SDK_NAME, buildEvent(scene, ERROR_TYPE_RESPONSE, BaseRespUtils.getErrorCode(resp), BaseRespUtils.getErrorMessage(resp)))
+        reporter?.onCallback(ACCOUNT_SDK_NAME, buildEvent(scene, ERROR_TYPE_RESPONSE, BaseRespUtils.getErrorCode(resp), BaseRespUtils.getErrorMessage(resp)))
     }
 
     @JvmStatic
     fun reportException(scene: String, exception: Throwable) {
         // RPC failures keep their own code; any other throwable is reported with code 0.
         if (exception is RpcException) {
-            reporter?.onResult(ACCOUNT_SDK_NAME, buildEvent(scene, ERROR_TYPE_RPC, exception.code, exception.message))
+            reporter?.onCallback(ACCOUNT_SDK_NAME, buildEvent(scene, ERROR_TYPE_RPC, exception.code, exception.message))
         } else {
-            reporter?.onResult(ACCOUNT_SDK_NAME, buildEvent(scene, ERROR_TYPE_EXCEPTION, 0, exception.message))
+            reporter?.onCallback(ACCOUNT_SDK_NAME, buildEvent(scene, ERROR_TYPE_EXCEPTION, 0, exception.message))
         }
     }
 

@@ -19,7 +19,7 @@ import com.welsato.h.auth.proto.PB_Auth.QueryNewUserInviteInfoResp
 import com.welsato.h.service.proto.Pb_Service
 import com.welsato.h.user.proto.PB_User.LoadUserReq
 import com.welsato.h.user.proto.PB_User.LoadUserResp
-import com.welsato.h.userservice.api.Pb_User_Service
+import com.welsato.h.device.auth.DeviceAuthApi
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
@@ -34,28 +34,28 @@ import com.welsato.parent.module.login.UserInfoFacade
 import com.welsato.parent.module.login.api.ILoginService
 import com.welsato.parent.module.login.gogokid.GoGoKidAuthManager
 import com.welsato.parent.module.login.model.UserEntity
-import com.welsato.parent.module.login.normal.NormalLoginFragment
-import com.welsato.parent.module.login.onekey.OneKeyLoginFragment
+import com.welsato.parent.module.login.normal.MobileCodeLoginFragment
+import com.welsato.parent.module.login.onekey.OneKeyLoginFragment2
 import com.welsato.parent.module.ws.api.IWSService
 import com.ss.android.common.applog.AppLog
-import com.ss.android.common.util.ToastUtils
+import com.welsato.common.ui.utils.ToastUtils2
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class LoginActivity : BaseMVPParentActivity(), LoginListener, LoginView {
+class LoginActivity : BaseMVPParentActivity<LoginView, LoginPresenter>(), LoginListener, LoginView {
 
     /**
      * Read once when the activity is constructed. A settings change takes effect only for the next
      * login screen.
      */
-    var oneKeyLoginEnabled = HSettings.commonSetting().i()
+    var oneKeyLoginEnabled = HSettings.commonSetting().openOnekeyLogin
 
     private var firstResume = true
     private var loginMode = "one_click_login"
     var fromAction: String = ""
     private val loginTracker = LoginTracker(this)
 
-    override fun onCreatePresenter(): BaseParentPresenter? {
+    override fun onCreatePresenter(): LoginPresenter {
         return createPresenter()
     }
 
@@ -96,8 +96,8 @@ class LoginActivity : BaseMVPParentActivity(), LoginListener, LoginView {
 
     override fun initViews() {
         super.initViews()
-        LoginEventReporter.instance.reportLoginViewShow(oneKeyLoginEnabled)
-        getToolbar()?.activateNavigationBack(this, R.drawable.login_icon_navigation_back)
+        LoginEventReporter.reportLoginViewShow(oneKeyLoginEnabled)
+        toolbar?.activateNavigationBack(this, R.drawable.login_icon_navigation_back)
         setSlideable(false)
     }
 
@@ -151,7 +151,7 @@ class LoginActivity : BaseMVPParentActivity(), LoginListener, LoginView {
         // HEVENT_LOGIN is published with an empty payload when the login request is submitted,
         // before the server confirms success.
         HEventPool.publish(HEvent(HEVENT_LOGIN, ""))
-        (getPresenter() as LoginPresenter).submitPhoneLogin(phoneNumber, userInfo, loginType, isAutoLogin)
+        presenter.submitPhoneLogin(phoneNumber, userInfo, loginType, isAutoLogin)
     }
 
     override fun onLoginError(msg: String) {
@@ -183,7 +183,7 @@ class LoginActivity : BaseMVPParentActivity(), LoginListener, LoginView {
             null,
             "page"
         )
-        UserInfoFacade.getUserInfo()
+        UserInfoFacade.getInstance()
             .saveParentBdAccount(phoneNumber, userInfo)
         load(ILoginService::class.java).executeJumper(this@LoginActivity)
         loadUserInfo(userInfo)
@@ -220,7 +220,7 @@ class LoginActivity : BaseMVPParentActivity(), LoginListener, LoginView {
             useOneKeyLogin()
             loginMode = "one_click_login"
         } else {
-            LoginEventReporter.instance.reportNormalLoginSwitch("one_key_login_switch_close")
+            LoginEventReporter.reportNormalLoginSwitch("one_key_login_switch_close")
             useNormalLogin()
             loginMode = "mobile_code_login"
         }
@@ -229,7 +229,7 @@ class LoginActivity : BaseMVPParentActivity(), LoginListener, LoginView {
     private fun useOneKeyLogin() {
         fragment(this) {
             setContentId(R.id.fl_container)
-            setFragmentName(OneKeyLoginFragment::class.java.name)
+            setFragmentName(OneKeyLoginFragment2::class.java.name)
             setBundle(Bundle().apply {
                 putString(EXTRA_FROM_ACTION, fromAction)
             })
@@ -245,7 +245,7 @@ class LoginActivity : BaseMVPParentActivity(), LoginListener, LoginView {
         )
         fragment(this) {
             setContentId(R.id.fl_container)
-            setFragmentName(NormalLoginFragment::class.java.name)
+            setFragmentName(MobileCodeLoginFragment::class.java.name)
             setBundle(Bundle().apply {
                 putString(EXTRA_FROM_ACTION, fromAction)
             })
@@ -264,7 +264,7 @@ class LoginActivity : BaseMVPParentActivity(), LoginListener, LoginView {
         }
         fragment(this) {
             setContentId(R.id.fl_container)
-            setFragmentName(NormalLoginFragment::class.java.name)
+            setFragmentName(MobileCodeLoginFragment::class.java.name)
             // A true needRemove adds the phone-code fragment without a back-stack entry, so Back
             // does not return to the previous login screen. A false needRemove keeps it reachable
             // with Back.
@@ -289,7 +289,7 @@ class LoginActivity : BaseMVPParentActivity(), LoginListener, LoginView {
      * 查询新用户的邀请信息，有邀请时打开邀请页
      */
     private fun queryNewUserInvite() {
-        Pb_User_Service.queryNewUserInviteInfo(QueryNewUserInviteInfoReq())
+        DeviceAuthApi.queryNewUserInviteInfo(QueryNewUserInviteInfoReq())
             .ioMain()
             .subscribe(object : HObserver<QueryNewUserInviteInfoResp>() {
                 override fun onSubscribe(d: Disposable) {
@@ -326,7 +326,7 @@ class LoginActivity : BaseMVPParentActivity(), LoginListener, LoginView {
                     finish()
                     val context = NCAppContext.getInstance()
                     if (context.isDebug) {
-                        ToastUtils.showToast(this@LoginActivity, "请求成功但是没有邀请用户信息")
+                        ToastUtils2.showToast(this@LoginActivity, "请求成功但是没有邀请用户信息")
                     }
                 }
 
@@ -337,7 +337,7 @@ class LoginActivity : BaseMVPParentActivity(), LoginListener, LoginView {
                     finish()
                     val context = NCAppContext.getInstance()
                     if (context.isDebug) {
-                        ToastUtils.showToast(this@LoginActivity, "网络错误")
+                        ToastUtils2.showToast(this@LoginActivity, "网络错误")
                     }
                 }
             })

@@ -34,7 +34,7 @@ import com.welsato.uikit.widget.view.FlatButton
 /**
  * 手机号验证码登录 Fragment
  */
-class MobileCodeLoginFragment : BaseMVPParentFragment(), View.OnClickListener, NormalLoginView {
+class MobileCodeLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPresenter>(), View.OnClickListener, NormalLoginView {
 
     private val loginTracker = LoginTracker(this)
     private var fromAction: String = ""
@@ -47,7 +47,7 @@ class MobileCodeLoginFragment : BaseMVPParentFragment(), View.OnClickListener, N
     /**
      * The base class keeps this instance; the casts to NormalLoginPresenter elsewhere rely on it.
      */
-    override fun onCreatePresenter(): BaseParentPresenter? {
+    override fun onCreatePresenter(): NormalLoginPresenter {
         return createPresenter()
     }
 

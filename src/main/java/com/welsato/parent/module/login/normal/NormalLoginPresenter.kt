@@ -3,9 +3,9 @@ package com.welsato.parent.module.login.normal
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.h.edu.account.api.model.LoginInfo
-import com.h.edu.account.api.model.SendCodeResponse
-import com.h.edu.account.api.result.LoginListener
-import com.h.edu.account.api.result.SendCodeListener
+import com.h.edu.account.api.model.SmsCodeInfo
+import com.h.edu.account.api.result.BindPhoneCallback as LoginListener
+import com.h.edu.account.api.result.SendSmsCallback as SendCodeListener
 import com.h.edu.account.AccountManager
 import com.welsato.android.h.parent.R
 import com.welsato.android.quality.biz.LoginEventReporter
@@ -73,10 +73,10 @@ class NormalLoginPresenter : BaseParentPresenter<NormalLoginView>() {
             return
         }
         view.showLoadingDialog("")
-        AccountManager.getApi().sendVerificationCode(
+        AccountManager.getApi().sendSmsCode(
             phoneNumber,
             object : SendCodeListener {
-                override fun onSuccess(response: SendCodeResponse) {
+                override fun onSuccess(response: SmsCodeInfo) {
                     val patchRedirectResult = PatchProxy.proxy(
                         arrayOf<Any>(response),
                         this,
@@ -97,7 +97,7 @@ class NormalLoginPresenter : BaseParentPresenter<NormalLoginView>() {
                     viewOf().onVerificationCodeSent()
                 }
 
-                override fun onError(error: SendCodeListener.Error) {
+                override fun onError(error: SendCodeListener.Failure) {
                     val patchRedirectResult = PatchProxy.proxy(
                         arrayOf<Any>(error),
                         this,
@@ -107,8 +107,8 @@ class NormalLoginPresenter : BaseParentPresenter<NormalLoginView>() {
                     }
                     LoginEventReporter.reportRequestCodeError(
                         "request_callback_error",
-                        error.message,
-                        error.code
+                        error.getErrorMessage(),
+                        error.getErrorCode()
                     )
                     if (viewOf().isViewDestroyed()) {
                         return
@@ -117,8 +117,8 @@ class NormalLoginPresenter : BaseParentPresenter<NormalLoginView>() {
                     var errorMessage = ""
                     // Only code 101 passes the server's message to the user. Any other code, or an
                     // empty message, falls back to the generic login failure text.
-                    if (error.code == 101) {
-                        errorMessage = error.message
+                    if (error.getErrorCode() == 101) {
+                        errorMessage = error.getErrorMessage()
                     }
                     if (errorMessage.isEmpty()) {
                         errorMessage = NCAppContext.getAppContext().getString(R.string.login_login_fail)
@@ -143,7 +143,7 @@ class NormalLoginPresenter : BaseParentPresenter<NormalLoginView>() {
             return
         }
         LoginEventReporter.reportCodeCheck()
-        AccountManager.getApi().login(
+        AccountManager.getApi().bindPhone(
             phoneNumber,
             verificationCode,
             object : LoginListener {
@@ -170,7 +170,7 @@ class NormalLoginPresenter : BaseParentPresenter<NormalLoginView>() {
                         .i({ "NormalLoginFragmentPresenter login onSuccess" })
                 }
 
-                override fun onError(error: LoginListener.Error) {
+                override fun onError(error: LoginListener.Failure) {
                     val patchRedirectResult = PatchProxy.proxy(
                         arrayOf<Any>(error),
                         this,
@@ -180,8 +180,8 @@ class NormalLoginPresenter : BaseParentPresenter<NormalLoginView>() {
                     }
                     LoginEventReporter.reportCodeCheckError(
                         "request_callback_error",
-                        error.message,
-                        error.code
+                        error.getErrorMessage(),
+                        error.getErrorCode()
                     )
                     if (viewOf().isViewDestroyed()) {
                         return
@@ -189,8 +189,8 @@ class NormalLoginPresenter : BaseParentPresenter<NormalLoginView>() {
                     viewOf().hideLoadingDialog()
 
                     var errorMessage = ""
-                    if (error.code == 101) {
-                        errorMessage = error.message
+                    if (error.getErrorCode() == 101) {
+                        errorMessage = error.getErrorMessage()
                     }
                     if (errorMessage.isEmpty()) {
                         errorMessage = NCAppContext.getAppContext().getString(R.string.login_login_fail)

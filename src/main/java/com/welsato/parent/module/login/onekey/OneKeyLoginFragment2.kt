@@ -27,7 +27,7 @@ import com.welsato.uikit.widget.layout.RoundTextView
 /**
  * 一键登录Fragment
  */
-class OneKeyLoginFragment2 : BaseMVPParentFragment(), OneKeyLoginView, View.OnClickListener {
+class OneKeyLoginFragment2 : BaseMVPParentFragment<OneKeyLoginView, OneKeyLoginPresenter>(), OneKeyLoginView, View.OnClickListener {
 
     private val tracker = LoginTracker(this)
 
@@ -80,7 +80,7 @@ class OneKeyLoginFragment2 : BaseMVPParentFragment(), OneKeyLoginView, View.OnCl
      * The presenter answers with showSecurityPhone on success or showLoginFallback on failure.
      */
     override fun fetchData() {
-        getPresenter().fetchPhoneInfo()
+        presenter.fetchPhoneInfo()
     }
 
     private fun setupClickListeners() {
@@ -143,7 +143,7 @@ class OneKeyLoginFragment2 : BaseMVPParentFragment(), OneKeyLoginView, View.OnCl
         // Login only starts with the agreement box ticked. When it is not, the shake starts and
         // false comes back at once, so nothing is sent to the presenter.
         if (!checkAgreementChecked()) return
-        activity?.let { getPresenter().login(it) }
+        activity?.let { presenter.login(it) }
     }
 
     private fun showPhoneNumber(phoneNumber: String, netType: String, colorRes: Int) {

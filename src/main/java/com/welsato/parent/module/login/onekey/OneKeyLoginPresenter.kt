@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.h.edu.account.AccountManager
 import com.h.edu.account.api.model.LoginInfo
-import com.h.edu.account.api.result.AccountResultCallback
+import com.h.edu.account.api.result.LoginInfoCallback
 import com.welsato.android.h.parent.R
 import com.welsato.android.quality.biz.LoginEventReporter
 import com.welsato.common.base.NCAppContext
@@ -34,7 +34,7 @@ class OneKeyLoginPresenter : BaseParentPresenter<OneKeyLoginView>() {
     private fun isCacheExpired(netType: String): Boolean {
         val timeStamp = System.currentTimeMillis() - LoginSp.oneKeyLoginPhoneNumberSaveTime
         //客户端默认缓存10分钟
-        val maxCacheTime = HSettings.commonSetting().oneKeyLoginCacheTimeMap[netType] ?: 10 * 60 * 1000L
+        val maxCacheTime = HSettings.commonSetting().onekeyLoginExpiredTime[netType] ?: 10 * 60 * 1000L
         return timeStamp >= maxCacheTime
     }
 
@@ -92,13 +92,13 @@ class OneKeyLoginPresenter : BaseParentPresenter<OneKeyLoginView>() {
         HLogger.tag(logTag).i { "OneKeyLoginFragmentPresenter login " }
         view.showLoadingDialog("")
         // The loading dialog is hidden on both the error path and the success path.
-        AccountManager.getApi().init(object : AccountResultCallback {
-            override fun onError(errResult: AccountResultCallback.AccountError) {
+        AccountManager.getApi().fetchRelation(object : LoginInfoCallback {
+            override fun onError(errResult: LoginInfoCallback.Failure) {
                 HLogger.tag(logTag).e { "OneKeyLoginFragmentPresenter login onError " }
                 LoginEventReporter.reportOneClickLoginError(
                     "on_throwable",
-                    errResult.errorMsg,
-                    errResult.errorCode.toString()
+                    errResult.getErrorMessage(),
+                    errResult.getErrorCode().toString()
                 )
                 view.hideLoadingDialog()
                 view.showLoginError(NCAppContext.getAppContext().getString(R.string.login_onekey_login_fail))

@@ -7,21 +7,21 @@ import com.bytedance.sdk.account.utils.NetworkUtils
 import com.h.edu.account.api.AccountApi
 import com.h.edu.account.api.model.Carrier
 import com.h.edu.account.api.model.LoginInfo
-import com.h.edu.account.api.model.LogoutResponse
+import com.h.edu.account.api.model.PassportInfo
 import com.h.edu.account.api.model.PhoneInfo
-import com.h.edu.account.api.model.SendCodeResponse
+import com.h.edu.account.api.model.SmsCodeInfo
 import com.h.edu.account.api.model.UserInfo
 import com.h.edu.account.api.notify.LogoutScene
-import com.h.edu.account.api.result.GetPhoneInfoCallback
-import com.h.edu.account.api.result.LogoutCallback
-import com.h.edu.account.api.result.OneKeyLoginCallback
-import com.h.edu.account.api.result.SendCodeCallback
-import com.h.edu.account.api.result.VerifyCodeCallback
+import com.h.edu.account.api.result.PhoneInfoCallback as GetPhoneInfoCallback
+import com.h.edu.account.api.result.PassportCallback as LogoutCallback
+import com.h.edu.account.api.result.LoginInfoCallback as OneKeyLoginCallback
+import com.h.edu.account.api.result.SendSmsCallback as SendCodeCallback
+import com.h.edu.account.api.result.BindPhoneCallback as VerifyCodeCallback
 import com.h.edu.account.common.report.AccountReporter
 import com.h.edu.account.common.utils.AccountLog
 import com.h.edu.account.common.utils.BaseRespUtils
-import com.h.edu.account.common.utils.PhoneUtils
-import com.h.edu.account.core.service.accountstate.listener.InnerAccountService
+import com.h.edu.account.common.utils.isPhoneNum
+import com.h.edu.account.core.service.a.a.LoginService as InnerAccountService
 import com.h.edu.account.core.service.a.a.LoginCallback
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
@@ -34,8 +34,8 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
         LoginServiceLocal(notifyService)
     }
 
-    private val remoteService : LoginServiceRemote by lazy {
-        LoginServiceRemote()
+    private val remoteService : UserCheckService by lazy {
+        UserCheckService()
     }
 
     val notifyService : LoginServiceNotify by lazy {
@@ -49,12 +49,12 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
 
     override fun isLoggedIn(): Boolean {
         // A null login info, null session key or empty session key all count as logged out.
-        return !localService.loginInfo?.sessionKey.isNullOrEmpty()
+        return !localService.getLoginInfo()?.sessionKey.isNullOrEmpty()
     }
 
     override fun getCurrentUser():  LoginInfo?{
         AccountLog.info("LoginService, getLoginInfo start")
-        return localService.loginInfo
+        return localService.getLoginInfo()
     }
 
     override fun addCallback(listener: LoginCallback) {
@@ -71,14 +71,14 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
         AccountLog.info("LoginService, sendVerifyCodeForLogin start")
         // The number is validated before the connectivity check, so an illegal number is reported
         // even when there is no connection.
-        if (!PhoneUtils.isPhoneNumber(mobile)) {
-            callback.onFailure(SendCodeCallback.Error.phoneIllegal())
+        if (!mobile.isPhoneNum()) {
+            callback.onError(SendCodeCallback.Failure.invalidPhoneNumber())
             AccountLog.warn("LoginService, sendVerifyCodeForLogin, phone number illegal")
             return
         }
         // When this check fails, the caller gets networkUnavailable and no request is sent.
         if (!NetworkUtils.a(context)) {
-            callback.onFailure(SendCodeCallback.Error.networkUnavailable())
+            callback.onError(SendCodeCallback.Failure.networkUnavailable())
             AccountLog.warn("LoginService, sendVerifyCodeForLogin, network not available")
             return
         }
@@ -93,13 +93,13 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
         AccountLog.info("LoginService, loginByVerifyCode start")
         // Same order as sendSmsCode: format check first, then connectivity, and only then the
         // request.
-        if (!PhoneUtils.isPhoneNumber(mobile)) {
-            callback.onFailure(VerifyCodeCallback.Error.phoneIllegal())
+        if (!mobile.isPhoneNum()) {
+            callback.onError(VerifyCodeCallback.Failure.invalidPhoneNumber())
             AccountLog.warn("LoginService, loginByVerifyCode, phone number illegal")
             return
         }
         if (!NetworkUtils.a(context)) {
-            callback.onFailure(VerifyCodeCallback.Error.networkUnavailable())
+            callback.onError(VerifyCodeCallback.Failure.networkUnavailable())
             AccountLog.warn("LoginService, loginByVerifyCode, network not available")
             return
         }
@@ -113,7 +113,7 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
                     // A response without a usable session fails the login before any check-in
                     // request is made.
                     if (loginInfo == null) {
-                        callback.onFailure(VerifyCodeCallback.Error.loginFailed())
+                        callback.onError(VerifyCodeCallback.Failure.incompleteResponse())
                         return
                     }
                     // The login is stored only after the app check-in succeeds. On failure,
@@ -126,16 +126,16 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
                             innerLogin(loginInfo)
                             callback.onSuccess(loginInfo)
                         } else {
-                            callback.onFailure(
-                                VerifyCodeCallback.Error.checkInFailed(result.second)
+                            callback.onError(
+                                VerifyCodeCallback.Failure.withMessage(result.second)
                             )
                         }
                     }
                 }
 
                 override fun a(response: com.bytedance.sdk.account.a.a.d_2<com.bytedance.sdk.account.g.a.d_2>, code: Int) {
-                    callback.onFailure(
-                        VerifyCodeCallback.Error.apiFailed(code, response.g)
+                    callback.onError(
+                        VerifyCodeCallback.Failure.serverError(code, response.g)
                     )
                     AccountLog.warn("LoginService, loginByVerifyCode, error:$code, errorMsg:${response.g}")
                     AccountReporter.reportAccountResult("login_by_verify_code", response)
@@ -144,22 +144,22 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
     }
 
 
-    override fun loginByPassport(callback: LogoutCallback?) {
+    override fun loginByPassport(callback: LogoutCallback) {
         AccountLog.info("LoginService, logout start")
         if (!NetworkUtils.a(context)) {
-            callback?.onFailure(LogoutCallback.Error.networkUnavailable())
+            callback?.onError(LogoutCallback.Failure.networkUnavailable())
             AccountLog.warn("LoginService, sessionExpired, network not available")
             return
         }
         // Local login info is cleared only after the server check-out succeeds. On a check-out
         // failure or exception the user stays logged in locally.
         checkOutAndLogout("user_logout", object : LogoutCallback {
-            override fun onSuccess(response: LogoutResponse) {
+            override fun onSuccess(response: PassportInfo) {
                 innerLogout(LogoutScene.API_LOGOUT)
                 callback?.onSuccess(response)
             }
-            override fun onFailure(error: LogoutCallback.Error) {
-                callback?.onFailure(error)
+            override fun onError(error: LogoutCallback.Failure) {
+                callback?.onError(error)
             }
         })
     }
@@ -167,7 +167,7 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
     override fun fetchRelation(callback: OneKeyLoginCallback) {
         AccountLog.info("LoginService, loginByOneKey start")
         if (!NetworkUtils.a(context)) {
-            callback.onFailure(OneKeyLoginCallback.Error.networkUnavailable())
+            callback.onError(OneKeyLoginCallback.Failure.networkUnavailable())
             AccountLog.warn("LoginService, loginByOneKey, network not available")
             return
         }
@@ -175,7 +175,7 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
             override fun a(response: com.bytedance.sdk.account.a.d.c_2) {
                 val loginInfo = buildLoginInfo(response.b())
                 if (loginInfo == null) {
-                    callback.onFailure(OneKeyLoginCallback.Error.loginFailed())
+                    callback.onError(OneKeyLoginCallback.Failure.incompleteResponse())
                     return
                 }
                 // Same order as the verify-code login: check in first, then store the login and
@@ -185,19 +185,19 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
                         innerLogin(loginInfo)
                         callback.onSuccess(loginInfo)
                     } else {
-                        callback.onFailure(
-                            OneKeyLoginCallback.Error.checkInFailed(result.second)
+                        callback.onError(
+                            OneKeyLoginCallback.Failure.withMessage(result.second)
                         )
                     }
                 }
             }
 
             override fun a(error: com.bytedance.sdk.account.platform.a.b_2?) {
-                callback.onFailure(
-                    OneKeyLoginCallback.Error.apiFailed(error?.b, error?.c)
+                callback.onError(
+                    OneKeyLoginCallback.Failure.internalError(error?.b, error?.c)
                 )
                 AccountLog.warn("LoginService, loginByOneKey, error:${error?.b}, errorMsg:${error?.c}")
-                AccountReporter.reportAccountResult("login_by_one_key", error)
+                AccountReporter.reportPlatformResult("login_by_one_key", error)
             }
         })
     }
@@ -206,7 +206,7 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
     override fun fetchUserInfo(callback: GetPhoneInfoCallback) {
         AccountLog.info("LoginService, getPhoneInfo start")
         if (!NetworkUtils.a(context)) {
-            callback.onFailure(GetPhoneInfoCallback.Error.networkUnavailable())
+            callback.onError(GetPhoneInfoCallback.Failure.networkUnavailable())
             AccountLog.warn("LoginService, getPhoneInfo, network not available")
             return
         }
@@ -254,7 +254,7 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
                     override fun a(result: com.bytedance.sdk.account.a.a.c_2?) {
                         // The caller gets success whenever the passport callback fires, even if
                         // the result reports failure. That case is only logged and reported.
-                        logoutCallback?.onSuccess(LogoutResponse())
+                        logoutCallback?.onSuccess(PassportInfo())
                         if (result != null && !result.c) {
                             AccountLog.warn("LoginService, passport logout failed, code is ${result.e}")
                             AccountReporter.reportAccountResult("logout_passport", result)
@@ -263,8 +263,8 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
                 })
             } else {
                 AccountLog.warn("LoginService, check_out server failed, code is ${BaseRespUtils.getErrorCode(user.baseResp)}")
-                logoutCallback?.onFailure(
-                    LogoutCallback.Error.checkOutFailed(
+                logoutCallback?.onError(
+                    LogoutCallback.Failure.passportError(
                         BaseRespUtils.getErrorCode(user.baseResp),
                         BaseRespUtils.getErrorMessage(user.baseResp)
                     )
@@ -314,26 +314,26 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
         AccountLog.debug("LoginService, innerLogout scene is $scene")
         // The user id is read before removal because removing the login info discards it.
         // Listeners get 0 when nothing was stored.
-        val userId = localService.loginInfo?.userId
-        localService.removeLoginInfo()
+        val userId = localService.getLoginInfo()?.userId
+        localService.clearLoginInfo()
         notifyService.notifyLogout(userId?:0 ,scene)
     }
 
     fun clearLocalLogin() {
-        localService.clearLocalLogin()
+        localService.loadLoginInfo()
     }
 
 
     class SendVerifyCodeCallback(private val callback: SendCodeCallback) : com.bytedance.sdk.account.g.b.a.b_2() {
         override fun d(response: com.bytedance.sdk.account.a.a.d_2<com.bytedance.sdk.account.g.a.e>) {
-            callback.onSuccess(SendCodeResponse())
+            callback.onSuccess(SmsCodeInfo())
         }
 
         /**
          * Only the message travels to the caller; the numeric error appears only in the log.
          */
         override fun a(response: com.bytedance.sdk.account.a.a.d_2<com.bytedance.sdk.account.g.a.e>, error: Int) {
-            callback.onFailure(SendCodeCallback.Error.serverError(response.g))
+            callback.onError(SendCodeCallback.Failure.serverError(response.g))
             AccountLog.warn("LoginService, sendVerifyCodeForLogin, error:$error, errorMsg:${response.g}")
             AccountReporter.reportAccountResult("send_verify_code", response)
         }
@@ -347,7 +347,7 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
 
         fun onCheckOutError(throwable: Throwable) {
             AccountLog.warn("LoginService, check_out exception, message is ${throwable.message}")
-            callback?.onFailure(LogoutCallback.Error.exception(throwable))
+            callback?.onError(LogoutCallback.Failure.fromThrowable(throwable))
             AccountReporter.reportException("checkout", throwable)
         }
     }
@@ -360,25 +360,25 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
             // Both values are required, and an empty string counts as missing. With either one
             // absent, the caller gets invalidInfo and no PhoneInfo is built.
             if (securityPhone.isNullOrEmpty() || carrier.isNullOrEmpty()) {
-                callback.onFailure(GetPhoneInfoCallback.Error.invalidInfo())
+                callback.onError(GetPhoneInfoCallback.Failure.incompleteResponse())
                 AccountLog.warn("LoginService, getPhoneInfo, securityPhone 或 carrier 参数信息不完整")
-                AccountReporter.reportAccountResult("get_phone_info_check", null as com.bytedance.sdk.account.platform.a.b_2?)
+                AccountReporter.reportPlatformResult("get_phone_info_check", null as com.bytedance.sdk.account.platform.a.b_2?)
                 return
             }
             callback.onSuccess(
                 PhoneInfo(
                     securityPhone = securityPhone,
-                    carrier = Carrier.fromName(carrier)
+                    carrier = Carrier.fromValue(carrier)
                 )
             )
         }
 
         override fun c(error: com.bytedance.sdk.account.platform.a.b_2?) {
-            callback.onFailure(
-                GetPhoneInfoCallback.Error.apiFailed(error?.b, error?.c)
+            callback.onError(
+                GetPhoneInfoCallback.Failure.internalError(error?.b, error?.c)
             )
             AccountLog.warn("LoginService, getPhoneInfo, error:${error?.b}, errorMsg:${error?.c}")
-            AccountReporter.reportAccountResult("get_phone_info", error)
+            AccountReporter.reportPlatformResult("get_phone_info", error)
         }
     }
 }

@@ -20,11 +20,11 @@ class LoginServiceLocal(private val notifyService: LoginServiceNotify) {
     fun loadLoginInfo() {
         // Restores a session only when a non-empty session key and a non-zero user id are both
         // stored; otherwise loginInfo is left unchanged and nothing is notified.
-        if (UserInfoStore.getSessionKey().isNotEmpty() && UserInfoStore.getUserId() != 0L) {
+        if (UserInfoStore.sessionKey.isNotEmpty() && UserInfoStore.userId != 0L) {
             synchronized(this@LoginServiceLocal) {
                 loginInfo = LoginInfo(
-                    UserInfoStore.getUserId(),
-                    UserInfoStore.getSessionKey(), false
+                    UserInfoStore.userId,
+                    UserInfoStore.sessionKey, false
                 )
             }
             // Called after the lock is released, so listeners run without this object's monitor
@@ -36,7 +36,7 @@ class LoginServiceLocal(private val notifyService: LoginServiceNotify) {
     @Synchronized
     fun saveLoginInfo(info: LoginInfo) {
         loginInfo = info
-        UserInfoStore.saveUserId(info.userId)
+        UserInfoStore.userId = info.userId
         UserInfoStore.sessionKey = info.sessionKey
 
         notifyLoginInit()

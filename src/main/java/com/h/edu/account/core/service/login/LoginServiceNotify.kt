@@ -1,6 +1,6 @@
 package com.h.edu.account.core.service.login
 
-import com.h.edu.account.api.model.UserInfo2
+import com.h.edu.account.api.model.UserInfo
 import com.h.edu.account.api.notify.LogoutListener
 import com.h.edu.account.api.notify.LogoutScene
 import com.h.edu.account.core.service.a.a.LoginCallback
@@ -14,7 +14,7 @@ class LoginServiceNotify {
     private val accountChangeList: CopyOnWriteArrayList<LogoutListener> by lazy { CopyOnWriteArrayList<LogoutListener>() }
 
     @Volatile
-    private var userInfo: UserInfo2? = null
+    private var userInfo: UserInfo? = null
 
     // 内部监听，接收登录、登出通知
     private val innerAccountChangeList: CopyOnWriteArrayList<LoginCallback> by lazy { CopyOnWriteArrayList<LoginCallback>() }
@@ -50,7 +50,7 @@ class LoginServiceNotify {
         }
     }
 
-    fun updateUserInfo(userInfo: UserInfo2) {
+    fun updateUserInfo(userInfo: UserInfo) {
         // Listeners get onAccountUpdated only for the first update after startup or a logout;
         // later updates just replace the stored value.
         if (this.userInfo == null) {

@@ -9,7 +9,7 @@ class RelationService(
     private val context: Context,
     private val loginService: LoginService
 ) :
-    LoginCallback, com.h.edu.account.core.service.contract.relation.RelationService {
+    LoginCallback, com.h.edu.account.core.service.a.b.RelationService {
 
 
     val localService: RelationServiceLocal by lazy {

@@ -26,12 +26,12 @@ class UserAgreementService(
      * 对多个协议进行签署查询，过滤已签名的协议后，拉取剩余需要签名的列表
      */
     fun getUnsignedAgreementList(queryList: List<UserAgreementInfo>, callback: UnsignedAgreementCallback) {
-        AccountLog.log("UserAgreementService, getUnsignedAgreementList start")
+        AccountLog.info("UserAgreementService, getUnsignedAgreementList start")
         if (!(loginService.isLoggedIn())) {
             // This error reaches the callback at once, on the caller's thread rather than the main
             // thread.
-            callback.onError(UnsignedAgreementCallback.ErrorFactory.create())
-            AccountLog.logWarning("UserAgreementService, getUnsignedAgreementList not login")
+            callback.onError(UnsignedAgreementCallback.Failure.notLogin())
+            AccountLog.warn("UserAgreementService, getUnsignedAgreementList not login")
             return
         }
 
@@ -52,7 +52,7 @@ class UserAgreementService(
                 }
                 .flatMap { list ->
                     if (list.isEmpty()) {
-                        AccountLog.log("UserAgreementService, getUnsignedAgreementList, local agreement already signed")
+                        AccountLog.info("UserAgreementService, getUnsignedAgreementList, local agreement already signed")
                         // An empty query list, or one already signed locally, makes no request and
                         // succeeds with an empty list.
                         Observable.just(emptyList<UserAgreementInfo>())
@@ -81,8 +81,8 @@ class UserAgreementService(
                 .subscribe({
                     callback.onSuccess(it)
                 }, {
-                    callback.onError(UnsignedAgreementCallback.ErrorFactory.create(it))
-                    AccountLog.log("UserAgreementService, getUnsignedAgreementList, ", it)
+                    callback.onError(UnsignedAgreementCallback.Failure.fromThrowable(it))
+                    AccountLog.info("UserAgreementService, getUnsignedAgreementList, ", it)
                     AccountReporter.reportException("get_unsigned_agreement_list", it)
                 })
     }
@@ -93,25 +93,25 @@ class UserAgreementService(
     fun isSigned(ae : AgreementEnum) : Boolean {
         // The key is the enum constant's name alone and is not tied to a user, so renaming a
         // constant loses its flag. A missing key reads as unsigned.
-        return UserAgreementStore.getBoolean(ae.name, false)
+        return UserAgreementStore.get(ae.name, false)
     }
 
     /**
      * 标注已经向服务端签名过的协议
      */
     fun setSigned(ae : AgreementEnum) {
-        AccountLog.log("UserAgreementService, setSigned $ae")
-        UserAgreementStore.setBoolean(ae.name, true)
+        AccountLog.info("UserAgreementService, setSigned $ae")
+        UserAgreementStore.put(ae.name, true)
     }
 
     /**
      * 签名协议
      */
     fun signAgreement(agreement: UserAgreementInfo, callback: SignAgreementCallback) {
-        AccountLog.log("UserAgreementService, signAgreement start")
+        AccountLog.info("UserAgreementService, signAgreement start")
         if (!NetworkUtils.a(context)) {
-            callback.onError(SignAgreementCallback.ErrorFactory.create())
-            AccountLog.logError("UserAgreementService, signAgreement, network not available")
+            callback.onError(SignAgreementCallback.Failure.networkUnavailable())
+            AccountLog.error("UserAgreementService, signAgreement, network not available")
             return
         }
 
@@ -130,14 +130,14 @@ class UserAgreementService(
                         setSigned(agreement.agreement)
                         callback.onSuccess(agreement)
                     } else {
-                        callback.onError(SignAgreementCallback.ErrorFactory.create(BaseRespUtils.getErrorCode(it.baseResp),
+                        callback.onError(SignAgreementCallback.Failure.internalError(BaseRespUtils.getErrorCode(it.baseResp),
                                 BaseRespUtils.getErrorMessage(it.baseResp)))
-                        AccountLog.logError("UserAgreementService, signAgreement error is ${BaseRespUtils.getErrorCode(it.baseResp)} ${BaseRespUtils.getErrorMessage(it.baseResp)}")
+                        AccountLog.error("UserAgreementService, signAgreement error is ${BaseRespUtils.getErrorCode(it.baseResp)} ${BaseRespUtils.getErrorMessage(it.baseResp)}")
                         AccountReporter.reportResponse("sign_agreement", it.baseResp)
                     }
                 }, {
-                    callback.onError(SignAgreementCallback.ErrorFactory.create(it))
-                    AccountLog.log("UserAgreementService, signAgreement, ", it)
+                    callback.onError(SignAgreementCallback.Failure.fromThrowable(it))
+                    AccountLog.info("UserAgreementService, signAgreement, ", it)
                     AccountReporter.reportException("sign_agreement", it)
                 })
     }

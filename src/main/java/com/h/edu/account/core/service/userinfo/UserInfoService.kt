@@ -4,15 +4,15 @@ import android.content.Context
 import com.taldatec.user.comm_base.proto.PB_Base
 import com.h.edu.account.api.InfoApi
 import com.h.edu.account.api.model.UserAgreementInfo
-import com.h.edu.account.api.model.UserInfo2
+import com.h.edu.account.api.model.UserInfo
 import com.h.edu.account.api.result.SignAgreementCallback
 import com.h.edu.account.api.result.UnsignedAgreementCallback
-import com.h.edu.account.common.UserConverter
+import com.h.edu.account.common.transToExternal
 import com.h.edu.account.common.utils.AccountLog
 import com.h.edu.account.common.utils.BaseRespUtils
 import com.h.edu.account.core.service.a.a.LoginCallback
 import com.h.edu.account.core.service.a.a.LoginService
-import com.h.edu.account.core.service.api.userinfo.IUserInfoService
+import com.h.edu.account.core.service.a.c.UserInfoService as IUserInfoService
 import io.reactivex.Observable
 
 /**
@@ -25,11 +25,11 @@ class UserInfoService(
         LoginCallback,
         IUserInfoService {
 
-    private val notifyService by lazy { UserInfoServiceNotify() }
+    private val notifyService by lazy { UserInfoChangeListHolder() }
 
-    val localService by lazy { UserInfoServiceLocal(loginService) }
+    internal val localService by lazy { UserInfoServiceLocal(loginService) }
 
-    val remoteService by lazy { UserInfoServiceRemote() }
+    internal val remoteService by lazy { UserInfoLoader() }
 
     private val agreementService by lazy { UserAgreementService(context, loginService) }
 
@@ -39,23 +39,23 @@ class UserInfoService(
         localService.syncFromLogin()
     }
 
-    override fun onLoginInit() {
-        AccountLog.log("UserInfoService, onLoginInit start")
+    override fun onSuccess() {
+        AccountLog.info("UserInfoService, onLoginInit start")
         localService.markDirty()
         // The emitted pair is discarded; this subscription runs only for the cache update inside
         // the map.
         loadUserInfo().subscribe()
     }
 
-    override fun onLogout() {
-        AccountLog.log("UserInfoService, onLogout start")
+    override fun onFailure() {
+        AccountLog.info("UserInfoService, onLogout start")
         localService.clearUserInfo()
         // Signed flags are keyed by agreement only, so they are cleared here to keep them from
         // carrying over to the next login.
         agreementService.clearSignedAgreements()
     }
 
-    private fun loadUserInfo(): Observable<Pair<PB_Base.BaseResp, UserInfo2?>> {
+    private fun loadUserInfo(): Observable<Pair<PB_Base.BaseResp, UserInfo?>> {
         return remoteService
                 .loadUserInfo()
                 .map {
@@ -63,7 +63,7 @@ class UserInfoService(
                     // is 0. Otherwise the response is still returned, paired with null.
                     val userInfo = it.userInfo
                             ?.takeIf { _ -> BaseRespUtils.getErrorCode(it.baseResp) == 0 }
-                            ?.let { info -> UserConverter.transToExternal(info) }
+                            ?.let { info -> transToExternal(info) }
                             ?.let { info2 ->
                                 localService.updateUserInfo(info2)
                                 return@map it.baseResp to info2
@@ -72,7 +72,7 @@ class UserInfoService(
                 }
     }
 
-    override fun fetchRelationInfoList(queryList: List<UserAgreementInfo>, callback: UnsignedAgreementCallback) {
+    override fun fetchRelationInfoList(queryList: MutableList<UserAgreementInfo>, callback: UnsignedAgreementCallback) {
         agreementService.getUnsignedAgreementList(queryList, callback)
     }
 

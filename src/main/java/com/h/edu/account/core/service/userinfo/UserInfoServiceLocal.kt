@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.h.edu.account.api.model.Gender
 import com.h.edu.account.api.model.LoginInfo
 import com.h.edu.account.api.model.MultiSizeAvatar
-import com.h.edu.account.api.model.UserInfo2
+import com.h.edu.account.api.model.UserInfo
 import com.h.edu.account.common.utils.AccountLog
 import com.h.edu.account.common.utils.GsonUtil
 import com.h.edu.account.core.service.a.a.LoginService
@@ -23,7 +23,7 @@ internal class UserInfoServiceLocal(
      * synchronized methods.
      */
     @Volatile
-    private var userInfo: UserInfo2? = null
+    private var userInfo: UserInfo? = null
     /**
      * Each subclass records the generic type List<Int?> so Gson can parse the stored JSON arrays
      * at runtime.
@@ -38,8 +38,8 @@ internal class UserInfoServiceLocal(
      * not written back.
      */
     fun syncFromLogin() {
-        val loginInfo = loginService.currentUser
-        if (loginService.isLoggedIn && loginInfo != null) {
+        val loginInfo = loginService.getCurrentUser()
+        if (loginService.isLoggedIn() && loginInfo != null) {
             val userInfo = buildUserInfo(loginInfo)
             if (userInfo != null) {
                 updateUserInfo(userInfo, false)
@@ -51,21 +51,21 @@ internal class UserInfoServiceLocal(
         dirty = true
     }
 
-    private fun buildUserInfo(loginInfo: LoginInfo): UserInfo2? {
+    private fun buildUserInfo(loginInfo: LoginInfo): UserInfo? {
         // Returns null until a save has set the init flag. This keeps store defaults such as ""
         // and 0 from becoming a profile.
-        if (!UserInfoStore.isUserInfoInited2) {
+        if (!UserInfoStore.isUserInfoInited) {
             return null
         }
-        return UserInfo2(loginInfo.userId).apply {
-            avatar = UserInfoStore.avatar2
-            mobile = UserInfoStore.mobile2
-            email = UserInfoStore.email2
-            nickName = UserInfoStore.userName2
+        return UserInfo(loginInfo.userId).apply {
+            avatar = UserInfoStore.avatar
+            mobile = UserInfoStore.mobile
+            email = UserInfoStore.email
+            nickName = UserInfoStore.userName
 
-            val smallAvatarUrl = UserInfoStore.smallAvatar2
-            val middleAvatarUrl = UserInfoStore.middleAvatar2
-            val bigAvatarUrl = UserInfoStore.bigAvatar2
+            val smallAvatarUrl = UserInfoStore.smallAvatar
+            val middleAvatarUrl = UserInfoStore.middleAvatar
+            val bigAvatarUrl = UserInfoStore.bigAvatar
             // If all three URLs are empty, multiSizeAvatar stays unset. A save writes "" for a
             // null multiSizeAvatar, so a null value reads back as null.
             if (smallAvatarUrl.isNotEmpty() || middleAvatarUrl.isNotEmpty() || bigAvatarUrl.isNotEmpty()) {
@@ -75,25 +75,25 @@ internal class UserInfoServiceLocal(
                     smallAvatarUrl = smallAvatarUrl
                 )
             }
-            introduction = UserInfoStore.introduction2
-            gender = Gender.fromValue(UserInfoStore.gender2)
-            birthday = UserInfoStore.birthday2
-            countryId = UserInfoStore.countryId2
-            provinceId = UserInfoStore.provinceId2
-            cityId = UserInfoStore.cityId2
-            grade = UserInfoStore.grade2
-            school = UserInfoStore.school2
-            schoolId = UserInfoStore.schoolId2
-            schoolProvinceName = UserInfoStore.schoolProvinceName2
-            schoolCityName = UserInfoStore.schoolCityName2
-            graduateSchool = UserInfoStore.graduateSchool2
-            val subjectStr: String = UserInfoStore.subject2
+            introduction = UserInfoStore.introduction
+            gender = Gender.fromValue(UserInfoStore.gender)
+            birthday = UserInfoStore.birthday
+            countryId = UserInfoStore.countryId
+            provinceId = UserInfoStore.provinceId
+            cityId = UserInfoStore.cityId
+            grade = UserInfoStore.grade
+            school = UserInfoStore.school
+            schoolId = UserInfoStore.schoolId
+            schoolProvinceName = UserInfoStore.schoolProvinceName
+            schoolCityName = UserInfoStore.schoolCityName
+            graduateSchool = UserInfoStore.graduateSchool
+            val subjectStr: String = UserInfoStore.subject
             // An empty string skips parsing and leaves subject at its default. The same applies to
             // hobby below.
             if (subjectStr.isNotEmpty()) {
                 subject = GsonUtil.fromJson(subjectStr, SubjectListTypeToken().type)
             }
-            val hobbyStr = UserInfoStore.hobby2
+            val hobbyStr = UserInfoStore.hobby
             if (hobbyStr.isNotEmpty()) {
                 hobby = GsonUtil.fromJson(hobbyStr, HobbyListTypeToken().type)
             }
@@ -105,8 +105,8 @@ internal class UserInfoServiceLocal(
      * clearUserInfo. Credentials are set first, then the field, then the store.
      */
     @Synchronized
-    fun updateUserInfo(userInfo: UserInfo2, saveToDevice: Boolean = true) {
-        val loginInfo = loginService.currentUser
+    fun updateUserInfo(userInfo: UserInfo, saveToDevice: Boolean = true) {
+        val loginInfo = loginService.getCurrentUser()
         // If nobody is logged in, currentUser is null and the update is rejected like a userId
         // mismatch.
         if (loginInfo != null && loginInfo.userId == userInfo.userId) {
@@ -116,7 +116,7 @@ internal class UserInfoServiceLocal(
                 saveUserInfoOnDevice(userInfo)
             }
         } else {
-            AccountLog.w("UserInfoServiceLocal, userInfo userId is not same as loginInfo userId")
+            AccountLog.warn("UserInfoServiceLocal, userInfo userId is not same as loginInfo userId")
         }
     }
 
@@ -125,46 +125,46 @@ internal class UserInfoServiceLocal(
         this.userInfo = null
     }
 
-    private fun onUserInfoReady(userInfo: UserInfo2) {
-        AccountLog.i("UserInfoServiceLocal, onUserInfoReady")
+    private fun onUserInfoReady(userInfo: UserInfo) {
+        AccountLog.info("UserInfoServiceLocal, onUserInfoReady")
         loginService.setCredentials(userInfo)
     }
 
-    private fun saveUserInfoOnDevice(userInfo: UserInfo2) {
-        AccountLog.i("UserInfoServiceLocal, saveUserInfoOnDevice nickName is ${userInfo.nickName}")
+    private fun saveUserInfoOnDevice(userInfo: UserInfo) {
+        AccountLog.info("UserInfoServiceLocal, saveUserInfoOnDevice nickName is ${userInfo.nickName}")
         // Sets the init flag so that buildUserInfo will read these fields back on a later sync.
-        if (!UserInfoStore.isUserInfoInited2) {
-            UserInfoStore.setUserInfoInited(true)
+        if (!UserInfoStore.isUserInfoInited) {
+            UserInfoStore.isUserInfoInited = true
         }
 
         // Only a save clears dirty, and only markDirty sets it. syncFromLogin does not reset it.
         dirty = false
 
         // Null values are stored as "" or 0, so a later rebuild gets "" or 0 instead of null.
-        UserInfoStore.setAvatar(userInfo.avatar ?: "")
-        UserInfoStore.setMobile(userInfo.mobile ?: "")
-        UserInfoStore.setEmail(userInfo.email ?: "")
-        UserInfoStore.setUserName(userInfo.nickName ?: "")
-        UserInfoStore.setSmallAvatar(userInfo.multiSizeAvatar?.smallAvatarUrl ?: "")
-        UserInfoStore.setMiddleAvatar(userInfo.multiSizeAvatar?.middleAvatarUrl ?: "")
-        UserInfoStore.setBigAvatar(userInfo.multiSizeAvatar?.bigAvatarUrl ?: "")
-        UserInfoStore.setIntroduction(userInfo.introduction ?: "")
-        UserInfoStore.setGender(userInfo.gender.value)
-        UserInfoStore.setBirthday(userInfo.birthday ?: 0)
-        UserInfoStore.setCountryId(userInfo.countryId ?: 0)
-        UserInfoStore.setProvinceId(userInfo.provinceId ?: 0)
-        UserInfoStore.setCityId(userInfo.cityId ?: 0)
-        UserInfoStore.setGrade(userInfo.grade ?: 0)
-        UserInfoStore.setSchool(userInfo.school ?: "")
-        UserInfoStore.setSchoolId(userInfo.schoolId ?: 0)
-        UserInfoStore.setSchoolProvinceName(userInfo.schoolProvinceName ?: "")
-        UserInfoStore.setSchoolCityName(userInfo.schoolCityName ?: "")
-        UserInfoStore.setGraduateSchool(userInfo.graduateSchool ?: "")
+        UserInfoStore.avatar = userInfo.avatar ?: ""
+        UserInfoStore.mobile = userInfo.mobile ?: ""
+        UserInfoStore.email = userInfo.email ?: ""
+        UserInfoStore.userName = userInfo.nickName ?: ""
+        UserInfoStore.smallAvatar = userInfo.multiSizeAvatar?.smallAvatarUrl ?: ""
+        UserInfoStore.middleAvatar = userInfo.multiSizeAvatar?.middleAvatarUrl ?: ""
+        UserInfoStore.bigAvatar = userInfo.multiSizeAvatar?.bigAvatarUrl ?: ""
+        UserInfoStore.introduction = userInfo.introduction ?: ""
+        UserInfoStore.gender = userInfo.gender.value
+        UserInfoStore.birthday = userInfo.birthday ?: 0
+        UserInfoStore.countryId = userInfo.countryId ?: 0
+        UserInfoStore.provinceId = userInfo.provinceId ?: 0
+        UserInfoStore.cityId = userInfo.cityId ?: 0
+        UserInfoStore.grade = userInfo.grade ?: 0
+        UserInfoStore.school = userInfo.school ?: ""
+        UserInfoStore.schoolId = userInfo.schoolId ?: 0
+        UserInfoStore.schoolProvinceName = userInfo.schoolProvinceName ?: ""
+        UserInfoStore.schoolCityName = userInfo.schoolCityName ?: ""
+        UserInfoStore.graduateSchool = userInfo.graduateSchool ?: ""
 
         val subjectStr: String = GsonUtil.toJson(userInfo.subject)
-        UserInfoStore.setSubject(subjectStr)
+        UserInfoStore.subject = subjectStr
         val hobbyStr: String = GsonUtil.toJson(userInfo.hobby)
-        UserInfoStore.setHobby(hobbyStr)
+        UserInfoStore.hobby = hobbyStr
     }
 
 }

@@ -1,7 +1,7 @@
 package com.h.edu.account.core.service.a.a
 
 import com.h.edu.account.api.model.LoginInfo
-import com.h.edu.account.api.model.UserInfo2
+import com.h.edu.account.api.model.UserInfo
 
 /**
  * <p>登录模块</p>
@@ -10,7 +10,7 @@ interface LoginService {
     /**
      * 设置登录凭证
      */
-    fun setCredentials(userInfo: UserInfo2)
+    fun setCredentials(userInfo: UserInfo)
     /**
      * 监听登陆事件
      */

@@ -1,0 +1,69 @@
+// Stand-in for the sign-in SDK's account entry (com.bytedance.sdk.account, not rebuilt): a
+// sign-in service is not rebuilt here. It signs nobody in: sending a code and a code login fail as
+// with no network, a logout succeeds, and it holds no user. A test may hand in its own entry
+// through set().
+package com.bytedance.sdk.account.e;
+
+import android.content.Context;
+
+import com.bytedance.sdk.account.a.a.a_2;
+import com.bytedance.sdk.account.a.a.c_2;
+import com.bytedance.sdk.account.g.b.a.b_2;
+
+import java.util.Map;
+
+public class d_2 {
+    /** The error code of an answer that never reached a server. */
+    public static final int ERROR_NO_NETWORK = -12;
+
+    private static d_2 instance = new d_2();
+
+    public static d_2 b(Context context) {
+        return instance;
+    }
+
+    public static d_2 a(Context context) {
+        return instance;
+    }
+
+    public static void set(d_2 entry) {
+        instance = entry == null ? new d_2() : entry;
+    }
+
+    /** Sends a login code to the mobile number. */
+    public void a(String mobile, b_2 callback) {
+        callback.a(noNetwork(), ERROR_NO_NETWORK);
+    }
+
+    /** Logs in with the mobile number and the code it was sent. */
+    public void a(String mobile, String code, String captcha, com.bytedance.sdk.account.g.b.a.a_2 callback) {
+        callback.a(noNetwork(), ERROR_NO_NETWORK);
+    }
+
+    /** Logs out of the sign-in session. */
+    public void a(String logoutFrom, Map<String, String> extra, a_2<c_2> callback) {
+        if (callback != null) {
+            c_2 result = new c_2();
+            result.c = true;
+            callback.a(result);
+        }
+    }
+
+    /** The user id of the sign-in session: none. */
+    public long d() {
+        return 0L;
+    }
+
+    /** The session key of the sign-in session: none. */
+    public String getSessionKey() {
+        return "";
+    }
+
+    private static <T> com.bytedance.sdk.account.a.a.d_2<T> noNetwork() {
+        com.bytedance.sdk.account.a.a.d_2<T> response = new com.bytedance.sdk.account.a.a.d_2<>();
+        response.c = false;
+        response.e = ERROR_NO_NETWORK;
+        response.g = "network unavailable";
+        return response;
+    }
+}
