@@ -8,6 +8,7 @@ import com.bytedance.bdp.appbase.context.module.AppBaseModule;
 import com.bytedance.bdp.appbase.core.AppInfo;
 import com.bytedance.bdp.appbase.module.BaseAppBaseModule;
 import com.bytedance.bdp.appbase.module.CommonCpApiModule;
+import com.bytedance.bdp.appbase.module.MiniProgramCpApiModule;
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo;
 
 import java.lang.ref.WeakReference;
@@ -65,7 +66,8 @@ public class MiniAppContext extends BdpAppContext {
     }
 
     /**
-     * The base services and the common API group (its handlers and the CpApiService runtime).
+     * The base services, the common API group (its handlers and the CpApiService runtime) and the
+     * mini-program API group.
      * A new list on each call, so the context's own copy can grow.
      */
     @Override
@@ -73,6 +75,7 @@ public class MiniAppContext extends BdpAppContext {
         List<AppBaseModule> modules = new ArrayList<>();
         modules.add(new BaseAppBaseModule());
         modules.add(new CommonCpApiModule());
+        modules.add(new MiniProgramCpApiModule());
         return modules;
     }
 

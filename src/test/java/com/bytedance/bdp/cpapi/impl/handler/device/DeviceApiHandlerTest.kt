@@ -6,16 +6,11 @@ import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.BatteryManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
-import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
-import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.device.DeviceInfoService
 import com.bytedance.bdp.appbase.service.protocol.device.DeviceServiceCn
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.bytedance.bdp.cpapi.apt.api.miniprogram.fetcher.MiniprogramApiHandlerFetcher
-import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder
 import com.he.MiniAppScriptHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,33 +23,19 @@ import org.robolectric.shadows.ShadowWifiInfo
 /**
  * The device group called as the script host calls it, on a mini-app's context: the clipboard
  * round trip through the system clipboard, a missing parameter, a sensor the device lacks, and
- * the battery level from the system's battery broadcast. The module hands the device handlers
- * with the same API infos as MiniprogramApiHandlerFetcher, and the context gets DeviceServiceCn,
- * DeviceInfoService and PermissionService as the ext module gives them; neither is in the build
- * yet.
+ * the battery level from the system's battery broadcast. The context's mini-program module hands the
+ * device handlers (MiniprogramApiHandlerFetcher), and the context gets DeviceServiceCn,
+ * DeviceInfoService and PermissionService as the ext module gives them (it is not in the build
+ * yet).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeviceApiHandlerTest {
 
-    private val deviceModule = object : AppBaseCpApiModule() {
-        override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
-        override fun getApiHandlerFetcher() = IApiHandlerFetcher { runtime, info ->
-            when (info.apiName) {
-                "setClipboardData" -> SetClipboardDataApiHandler(runtime, MiniprogramApiInfoHolder.SetClipboardDataApiInfo)
-                "getClipboardData" -> GetClipboardDataApiHandler(runtime, MiniprogramApiInfoHolder.GetClipboardDataApiInfo)
-                "startCompass" -> CompassApiHandler(runtime, MiniprogramApiInfoHolder.StartCompassApiInfo)
-                "getBatteryInfoSync" -> GetBatteryInfoTwinApiHandler(runtime, MiniprogramApiInfoHolder.GetBatteryInfoSyncApiInfo)
-                else -> null
-            }
-        }
-    }
-
     @Test
     fun clipboardRoundTripBatteryAndErrors() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt02"), "device-launch")
-        context.registerAppBaseModule(deviceModule)
         context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(DeviceServiceCn::class.java, DeviceServiceCn(context))
         context.registerService(DeviceInfoService::class.java, DeviceInfoService(context))
@@ -83,10 +64,6 @@ class DeviceApiHandlerTest {
     fun connectedWifiIsTheSystemsNetwork() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt08"), "wifi-launch")
-        context.registerAppBaseModule(object : AppBaseCpApiModule() {
-            override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
-            override fun getApiHandlerFetcher() = MiniprogramApiHandlerFetcher()
-        })
         context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(DeviceServiceCn::class.java, DeviceServiceCn(context))
         val host = MiniAppScriptHost(context)

@@ -2,25 +2,11 @@ package com.bytedance.bdp.cpapi.impl.handler.file
 
 import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
-import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
-import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.file.FileService
 import com.bytedance.bdp.appbase.service.protocol.path.PathService
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder as Info
-import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiAccessHandler
-import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiCopyFileHandler
-import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiMkDirHandler
-import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiProtocolPathToAbsPathHandler
-import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiReadDirHandler
-import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiReadFileHandler
-import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiRenameHandler
-import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiStatHandler
-import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiUnLinkHandler
-import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiWriteFileHandler
 import com.he.MiniAppScriptHost
 import com.tt.miniapp.base.file.FileServiceImpl
 import com.tt.miniapp.base.path.PathServiceImpl
@@ -35,39 +21,17 @@ import java.io.File
 /**
  * The file system group called as the script host calls it, on a mini-app's context: a folder and
  * a file made, read, listed, copied, renamed and removed under ttfile://user, a write outside the
- * user directory refused, and a missing parameter. The module hands the handlers with the same API
- * infos as MiniprogramApiHandlerFetcher; the context gets FileService and PathService as
- * MiniappContextServiceFetcher names them (neither fetcher is in the build yet).
+ * user directory refused, and a missing parameter. The context's mini-program module hands the
+ * handlers (MiniprogramApiHandlerFetcher); the context gets FileService and PathService as
+ * MiniappContextServiceFetcher names them (that fetcher is not in the build yet).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FileApiHandlerTest {
 
-    private val fileModule = object : AppBaseCpApiModule() {
-        override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
-        override fun getApiHandlerFetcher() = IApiHandlerFetcher { runtime, info ->
-            when (info.apiName) {
-                "mkdir" -> ApiMkDirHandler(runtime, Info.MkdirApiInfo)
-                "writeFile" -> ApiWriteFileHandler(runtime, Info.WriteFileApiInfo)
-                "readFile" -> ApiReadFileHandler(runtime, Info.ReadFileApiInfo)
-                "readdir" -> ApiReadDirHandler(runtime, Info.ReaddirApiInfo)
-                "copyFile" -> ApiCopyFileHandler(runtime, Info.CopyFileApiInfo)
-                "rename" -> ApiRenameHandler(runtime, Info.RenameApiInfo)
-                "unlink" -> ApiUnLinkHandler(runtime, Info.UnlinkApiInfo)
-                "protocolPathToAbsPath" -> ApiProtocolPathToAbsPathHandler(runtime, Info.ProtocolPathToAbsPathApiInfo)
-                "stat" -> ApiStatHandler(runtime, Info.StatApiInfo)
-                "access" -> ApiAccessHandler(runtime, Info.AccessApiInfo)
-                "getSavedFileList" -> ApiGetSavedFileListHandler(runtime, Info.GetSavedFileListApiInfo)
-                "removeSavedFile" -> ApiRemoveSavedFileHandler(runtime, Info.RemoveSavedFileApiInfo)
-                else -> null
-            }
-        }
-    }
-
     private fun host(appId: String): MiniAppScriptHost {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "file-launch")
-        context.registerAppBaseModule(fileModule)
         context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(PathService::class.java, PathServiceImpl(context))
         context.registerService(FileService::class.java, FileServiceImpl(context))

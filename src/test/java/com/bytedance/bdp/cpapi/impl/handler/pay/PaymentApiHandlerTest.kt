@@ -5,8 +5,6 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
-import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
-import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
 import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
@@ -16,7 +14,6 @@ import com.bytedance.bdp.appbase.pay.contextservice.PayService
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.bytedance.bdp.cpapi.apt.api.miniprogram.fetcher.MiniprogramApiHandlerFetcher
 import com.tt.miniapp.business.pay.OnePixelPayActivity
 import com.tt.miniapp.business.pay.PayServiceImpl
 import org.junit.Assert.assertEquals
@@ -37,16 +34,10 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class PaymentApiHandlerTest {
 
-    private val module = object : AppBaseCpApiModule() {
-        override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
-        override fun getApiHandlerFetcher() = MiniprogramApiHandlerFetcher()
-    }
-
     @Test
     fun anOrderReachesTheHostsPaymentAndComesBackUnpaid() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt06"), "pay-launch")
-        context.registerAppBaseModule(module)
         context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(PayService::class.java, PayServiceImpl(context))
         val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -8,17 +8,14 @@ import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.auth.contextservice.AuthorizationService
 import com.bytedance.bdp.appbase.auth.contextservice.entity.BdpPermission
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
-import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
 import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
-import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.bytedance.bdp.cpapi.apt.api.miniprogram.fetcher.MiniprogramApiHandlerFetcher
 import com.he.MiniAppScriptHost
 import com.tt.miniapp.permission.contextservice.MiniAppAuthServiceImpl
 import com.welsato.android.h.parent.R
@@ -42,16 +39,10 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = Application::class)
 class AuthorizeApiHandlerTest {
 
-    private val module = object : AppBaseCpApiModule() {
-        override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
-        override fun getApiHandlerFetcher() = MiniprogramApiHandlerFetcher()
-    }
-
     @Test
     fun authorizeAsksTheUserAndAnswersTheScope() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt03"), "auth-launch")
-        context.registerAppBaseModule(module)
         context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(AuthorizationService::class.java, MiniAppAuthServiceImpl(context))
         context.setCurrentActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())

@@ -4,8 +4,6 @@ import android.app.Application
 import android.os.Looper
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
-import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
-import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
 import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
@@ -18,7 +16,6 @@ import com.bytedance.bdp.appbase.service.protocol.media.RecorderService
 import com.bytedance.bdp.appbase.service.protocol.path.PathService
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.bytedance.bdp.cpapi.apt.api.miniprogram.fetcher.MiniprogramApiHandlerFetcher
 import com.tt.miniapp.base.path.PathServiceImpl
 import com.tt.miniapp.business.media.RecorderServiceImpl
 import org.json.JSONObject
@@ -41,14 +38,8 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class)
 class OperateRecorderApiHandlerTest {
 
-    private val module = object : AppBaseCpApiModule() {
-        override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
-        override fun getApiHandlerFetcher() = MiniprogramApiHandlerFetcher()
-    }
-
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
         SchemaInfo.parse("sslocal://microapp?app_id=tt05"), "recorder-launch").apply {
-        registerAppBaseModule(module)
         registerService(PermissionService::class.java, PermissionServiceImpl(this))
         registerService(PathService::class.java, PathServiceImpl(this))
         registerService(RecorderService::class.java, RecorderServiceImpl(this))
