@@ -8,13 +8,14 @@ import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.facebook.drawee.view.SimpleDraweeView
 import com.welsato.android.h.parent.R
+import com.welsato.parent.module.chinesewords.progressbar.RoundProgressBar
+import com.welsato.parent.module.commonui.uibase.layout.ColumnLayout
 
-val Activity.cl_loading_bar: LinearLayout
+val Activity.cl_loading_bar: ColumnLayout
     get() = findViewById(R.id.cl_loading_bar)
 
 val Activity.fl_loading_page: FrameLayout
@@ -32,10 +33,10 @@ val Activity.iv_pause: ImageView
 val Activity.iv_star: ImageView
     get() = findViewById(R.id.iv_star)
 
-val Activity.loading_page_progress_bar: View
+val Activity.loading_page_progress_bar: RoundProgressBar
     get() = findViewById(R.id.loading_page_progress_bar)
 
-val Activity.progress_bar: View
+val Activity.progress_bar: RoundProgressBar
     get() = findViewById(R.id.progress_bar)
 
 val Activity.rtv_answer: TextView

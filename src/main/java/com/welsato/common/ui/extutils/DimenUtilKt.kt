@@ -84,3 +84,6 @@ fun Float.px2dp(): Int {
     // Same half-up rounding as dp2px: 31px at density 2 gives 15.5 + 0.5, stored as 16.
     return (this / NCAppContext.getAppContext().resources.displayMetrics.density + 0.5f).toInt()
 }
+
+@JvmName("dp2pxFloatOf")
+fun dp2pxFloat(dp: Float): Float = dp.dp2pxFloat()

@@ -63,6 +63,11 @@ class ChineseWordsServiceImpl : IChineseWordsService {
         dimensionList: List<Int>,
         ifRestart: Boolean
     ) {
+        // ifRestart (the link's need_generate_new_practice) starts over with an empty record.
+        if (ifRestart) {
+            ChineseWordsPracticeActivity.startRestartPractice(activity, text, record, grade, dimensionList)
+            return
+        }
         ChineseWordsPracticeActivity.startPractice(
             activity,
             text,

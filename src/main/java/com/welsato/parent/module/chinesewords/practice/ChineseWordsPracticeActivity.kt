@@ -16,7 +16,7 @@ import com.welsato.common.base.NCAppContext
 import com.welsato.common.thread.HExecutors
 import com.welsato.common.track.PageInfo
 import com.welsato.common.ui.DensityHelper
-import com.welsato.common.ui.extutils.colorFromRes
+import com.welsato.common.ui.extutils.getColor as colorFromRes
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.h.model_dict.proto.Model_Dict
 import com.welsato.h.model_dict_practice.proto.Model_DictPractice
@@ -35,14 +35,14 @@ import kotlin.collections.LinkedHashMap
 
 class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, ChineseWordsPracticePresenter>(),
         View.OnClickListener, ViewPager.OnPageChangeListener, PracticeView {
-    var isRunning: Boolean = true
+    @JvmField var isRunning: Boolean = true
 
     var dictationText: Model_Dictation.Text? = null
     var record: Model_DictPractice.UserDictPracticeRecord? = null
     var pagerAdapter: FragmentListPagerAdapter? = null
 
     var wordCount: Int = 0
-    var progress: Int = 0
+    @JvmField var progress: Int = 0
 
     private var needRestart: Boolean = false
 
@@ -364,10 +364,10 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
                         when (currentDimension) {
                             1 -> {
                                 val d = WatchAnswerDialog(this@ChineseWordsPracticeActivity, elapsedTime, callPart)
-                                d.setupMeaningDialog(w)
+                                d.showPronunciationDialog(w)
                             }
                             2, 3, 4 -> {
-                                presenter.answerWord(w, currentDimension, elapsedTime, callPart)
+                                presenter.loadChineseWordInfo(w, currentDimension, elapsedTime, callPart)
                             }
                         }
                     }
@@ -549,8 +549,8 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
         currentDimensionIndex = 0
 
         // One column per dimension; three dimensions use a wider negative margin.
-        cl_loading_bar.setColumnNumber(dimensionList.size)
-        cl_loading_bar.setContentMarginHorizontal(if (dimensionList.size == 3) -40f else -20f)
+        cl_loading_bar.columnNumber = dimensionList.size
+        (if (dimensionList.size == 3) -40f else -20f).toInt().let { cl_loading_bar.borderDivider.setContentMarginLeft(it); cl_loading_bar.borderDivider.setContentMarginRight(it) }
         for (dimension in dimensionList) {
             val view = LayoutInflater.from(this).inflate(R.layout.chinesewords_layout_loading_icon, null)
             val tvName = view.findViewById<TextView>(R.id.tv_name)
@@ -648,7 +648,7 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
 
     private fun getCurrentWordItem(): Model_DictPractice.UserDictPracticeWordItem? {
         val f = (pagerAdapter?.getItem(vp_questions.currentItem) as? ChineseWordsPracticeFragment)
-        return f?.getItem()
+        return f?.item_
     }
 
     /**
@@ -706,7 +706,7 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
                     method,
                     em.toString(),
                     progressTextOf(progress),
-                    fragment.getItem()?.itemId.toString()
+                    fragment.item_?.itemId.toString()
                 )
             }
         }
@@ -808,7 +808,7 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
             }
             rtv_answer.visibility = if (currentWord.isEmpty()) View.GONE else View.VISIBLE
 
-            tracker.logPageShow(dimensionNames[currentDimension-1], item.itemId.toString())
+            tracker.logQuestionDetail(dimensionNames[currentDimension-1], item.itemId.toString())
         }
     }
 
@@ -889,7 +889,7 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
             curPageInfo = tracker.buildPageInfo(fromPageInfo)
         }
 
-        return curPageInfo
+        return curPageInfo!!
     }
 
     private fun dimensionNameOf(): String {

@@ -15,7 +15,7 @@ import com.bytedance.em.question.interaction.AnswerViewFactory
 import com.bytedance.em.question.interaction.InteractiveQuestionView
 import com.bytedance.em.question.interaction.TextLayoutMeasurer
 import com.edu.ev.latex.android.LaTeXtViewListener
-import com.edu.ev.latex.android.TagCallback
+import com.edu.ev.latex.android.TagHandler
 import com.edu.ev.latex.android.data.AnswerViewData
 import com.edu.ev.latex.android.data.StructQuestionModel
 import com.edu.ev.latex.android.span.Alignment
@@ -100,7 +100,7 @@ class ChineseWordsPracticeFragment : BaseParentFragment(), View.OnClickListener,
     private fun setupQuestionView() {
         val interactiveQuestionView =
             requireView().findViewById<InteractiveQuestionView>(R.id.interactive_question)
-        interactiveQuestionView.widthWrapMode = true
+        interactiveQuestionView.setWidthWrapMode(true)
         interactiveQuestionView.alignment = Alignment.CENTER
         interactiveQuestionView.questionView.maxWidth = dp2px(295F)
         interactiveQuestionView.questionView.maxHeight = dp2px(140F)
@@ -142,8 +142,8 @@ class ChineseWordsPracticeFragment : BaseParentFragment(), View.OnClickListener,
         var height: Int? = -1
         var src = ""
         var hasOtherTag = false
-        LaTeXtViewListener.parseTags(content, object : TagCallback {
-            override fun interceptTag(tag: String, attributes: HashMap<String, String>): Boolean = false
+        LaTeXtViewListener.helper.walkTree(content, object : TagHandler {
+            override fun handleRect(tag: String, attributes: HashMap<String, String>): Boolean = false
             override fun handleTag(
                 tag: String,
                 output: Editable,
@@ -173,7 +173,7 @@ class ChineseWordsPracticeFragment : BaseParentFragment(), View.OnClickListener,
     }
 
     private fun String.parseDp(): Float {
-        return requireContext().dipToPx(this.toFloat())
+        return dipToPx(requireContext(), this.toFloat())
     }
 
     private fun loadImage(url: String, width: Int, height: Int) {
@@ -339,7 +339,7 @@ class ChineseWordsPracticeFragment : BaseParentFragment(), View.OnClickListener,
             hasResumed = true
             countdownTimer.start()
             getActivity()?.run {
-                (this as? ChineseWordsPracticeActivity)?.onItemSelected(this@ChineseWordsPracticeFragment.item)
+                (this as? ChineseWordsPracticeActivity)?.showRightItem(this@ChineseWordsPracticeFragment.item)
             }
         }
     }
@@ -466,7 +466,7 @@ class ChineseWordsPracticeFragment : BaseParentFragment(), View.OnClickListener,
     fun getElapsedTime(): Long {
         // Elapsed is the limit minus the remaining time. For example, 7000 ms remaining gives 3000
         // ms elapsed.
-        return 10000L - countdownTimer.getRemainingMillis()
+        return 10000L - countdownTimer.remainingMillis
     }
 
     override fun createAnswerView(

@@ -34,7 +34,7 @@ class ChineseWordsPracticePresenter(private val tracker: PracticeTracker) : Base
             if (wordItem.question.questions.isNullOrEmpty()) {
                 HLogger.tag("module-chinesewords").e("ChineseWordsPracticeActivityPresenter initChineseWordsPracticeActivity error ${wordItem.wordId}")
             } else {
-                practiceFragmentList.add(ChineseWordsPracticeFragment.factory.itemOf(wordItem))
+                practiceFragmentList.add(ChineseWordsPracticeFragment.newInstance(wordItem))
             }
         }
     }

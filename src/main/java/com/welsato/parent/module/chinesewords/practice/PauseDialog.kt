@@ -57,18 +57,18 @@ class PauseDialog {
         HAlert.show(activity) {
 
             viewStubTopId = R.layout.chinesewords_dialog_practice_pause
-            windowStyle(this) {
+            windowStyle {
                 // A transparent window background lets the inflated layout supply its own
                 // background.
-                setBackground(PaintDrawable(Color.TRANSPARENT))
+                background = PaintDrawable(Color.TRANSPARENT)
             }
 
             // This captures the listener parameter, not the field.
-            actionShow(this) { listener.onShow() }
+            actionShow { listener.onShow() }
 
             // With the close icon hidden, the popup offers only the three buttons of its own.
             closeIconShown = false
-            viewStubCallback(this, ::onStubView)
+            viewStubCallback(::onStubView)
         }
         HLogger.tag("module-chinesewords").i("ChineseWordsPracticePauseDialog show")
     }

@@ -55,7 +55,7 @@ class WatchAnswerDialog(
 
     init {
         dialog.ownerActivity = activity
-        countdownTimer = CountdownTimer.factory.create(
+        countdownTimer = CountdownTimer.create(
                 this::onTimerUpdate,
                 ANSWER_SHOW_DELAY
         )
@@ -73,7 +73,7 @@ class WatchAnswerDialog(
         if (milliseconds == 0L) {
             dismiss()
             HExecutors.main().post {
-                (activity as? ChineseWordsPracticeActivity)?.recordWrongAnswer(timeCost, wrongReason)
+                (activity as? ChineseWordsPracticeActivity)?.onAnswered(timeCost, wrongReason)
             }
         }
 
@@ -133,7 +133,7 @@ class WatchAnswerDialog(
                     .append("结构 ").setForegroundColor(getColor(R.color.color_b9b9b9))
                     .append(wordInfo.structure + " ").setForegroundColor(getColor(R.color.color_1f2021))
                     .append("笔画 ").setForegroundColor(getColor(R.color.color_b9b9b9))
-                    .append(wordInfo.stroke + " ").setForegroundColor(getColor(R.color.color_1f2021)).create()
+                    .append(wordInfo.stroke.toString() + " ").setForegroundColor(getColor(R.color.color_1f2021)).create()
 
         }
     }
@@ -178,7 +178,7 @@ class WatchAnswerDialog(
         }.ioMain().bindObservableLifeCycle(activity as LifecycleOwner)
 
         obs.subscribe(object : HObserver<String>(){
-            override fun onText(text: String) {
+            override fun onNext(text: String) {
                 // Plays after a 50 ms delay, and only if the dialog is still showing, so audio
                 // doesn't start after a dismiss.
                 HExecutors.main().postDelayed({
@@ -201,7 +201,7 @@ class WatchAnswerDialog(
         it.setStrokeStyle(StrokeStyleConfigBuilder()
                 .setUnCompleteColor(getColor(R.color.chinesewords_complete))
                 .build())
-        it.isEditable = false
+        it.setEditable(false)
     }
 
     fun showMeaningDialog(wordInfo: Model_Dict.ChineseWordInfo) {
@@ -237,8 +237,8 @@ class WatchAnswerDialog(
         }
     }
 
-    private fun parseInterpretation(interpret: String): List<Interpretation> {
-        val list = mutableListOf<Interpretation>()
+    private fun parseInterpretation(interpret: String): MutableList<Interpret> {
+        val list = mutableListOf<Interpret>()
         // Expects a JSON array of objects. Each object must carry an "explain" string, or parsing
         // throws. "examples" may be absent, which gives an empty example string.
         val jsonArray = JsonParser().parse(interpret).asJsonArray
@@ -263,7 +263,7 @@ class WatchAnswerDialog(
             }.toString()
 
             // Meanings are numbered from 1, in array order.
-            list.add(Interpretation(index++, explain, example))
+            list.add(Interpret(index++, explain, example))
         }
         return list
     }
@@ -281,7 +281,7 @@ class WatchAnswerDialog(
         // showing.
         countdownTimer.start()
 
-        (activity as? ChineseWordsPracticeActivity)?.enableAnswerButton()
+        (activity as? ChineseWordsPracticeActivity)?.enableButtons()
         ActivityManager.getInstance().addAppBackGroundListener(this)
     }
 
@@ -327,7 +327,7 @@ class WatchAnswerDialog(
 
     private fun playPinyinAudio(path : String) {
         val player = PlayerRegistry.getPlayer(PLAYER_TYPE_PINYIN)
-        player.setPlaylist(MultiPlaylistBuilder.FACTORY.create().setPaths(listOf(path)).build())
+        player.setPlayPackageList(MultiPlaylistBuilder.FACTORY.create().setUrls(listOf(path)).build())
         player.play()
     }
 
@@ -336,7 +336,7 @@ class WatchAnswerDialog(
         // recorded.
         if (view.id == R.id.fb_next) {
             dismiss()
-            (activity as? ChineseWordsPracticeActivity)?.recordWrongAnswer(timeCost, wrongReason)
+            (activity as? ChineseWordsPracticeActivity)?.onAnswered(timeCost, wrongReason)
         }
     }
 
