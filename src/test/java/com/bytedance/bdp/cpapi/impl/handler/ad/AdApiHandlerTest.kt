@@ -2,14 +2,10 @@ package com.bytedance.bdp.cpapi.impl.handler.ad
 
 import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
-import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
-import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.ad.AdApiService
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder as Info
 import com.he.MiniAppScriptHost
 import com.tt.miniapp.ad.AdApiServiceImpl
 import org.junit.Assert.assertEquals
@@ -21,30 +17,18 @@ import org.robolectric.annotation.Config
 /**
  * The ad group called as the script host calls it: the app has no ad network, so a video or
  * banner ad answers that no ad is available (with the ad's error code), and a missing or wrong
- * parameter gets the handler's own error. The context gets AdApiService as
- * MiniappContextServiceFetcher names it (the fetcher is not in the build yet).
+ * parameter gets the handler's own error. The context's mini-program module hands the handlers;
+ * the context gets AdApiService as MiniappContextServiceFetcher names it (that fetcher is not in
+ * the build yet).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdApiHandlerTest {
 
-    private val adModule = object : AppBaseCpApiModule() {
-        override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
-        override fun getApiHandlerFetcher() = IApiHandlerFetcher { runtime, info ->
-            when (info.apiName) {
-                "createVideoAd" -> CreateVideoAdApiHandler(runtime, Info.CreateVideoAdApiInfo)
-                "operateVideoAd" -> OperateVideoAdApiHandler(runtime, Info.OperateVideoAdApiInfo)
-                "createBannerAd" -> CreateBannerAdApiHandler(runtime, Info.CreateBannerAdApiInfo)
-                else -> null
-            }
-        }
-    }
-
     @Test
     fun noAdIsAvailable() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt04"), "ad-launch")
-        context.registerAppBaseModule(adModule)
         context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(AdApiService::class.java, AdApiServiceImpl(context))
         val host = MiniAppScriptHost(context)

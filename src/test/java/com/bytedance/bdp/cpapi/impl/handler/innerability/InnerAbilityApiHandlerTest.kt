@@ -2,14 +2,10 @@ package com.bytedance.bdp.cpapi.impl.handler.innerability
 
 import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
-import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
-import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.hostRelated.HostRelatedServiceCn
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder as Info
 import com.he.MiniAppScriptHost
 import com.tt.miniapp.host.HostRelatedServiceCnImpl
 import org.junit.Assert.assertEquals
@@ -20,29 +16,18 @@ import org.robolectric.annotation.Config
 
 /**
  * The inner-ability extras called as the script host calls them: the host's use duration through
- * HostRelatedServiceCn, and showErrorPage refusing a call without its type. The context gets the
- * service as MiniappContextServiceFetcher names it (the fetcher is not in the build yet).
+ * HostRelatedServiceCn, and showErrorPage refusing a call without its type. The context's
+ * mini-program module hands the handlers; the context gets the service as
+ * MiniappContextServiceFetcher names it (that fetcher is not in the build yet).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InnerAbilityApiHandlerTest {
 
-    private val innerModule = object : AppBaseCpApiModule() {
-        override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
-        override fun getApiHandlerFetcher() = IApiHandlerFetcher { runtime, info ->
-            when (info.apiName) {
-                "getUseDuration" -> GetUseDurationApiHandler(runtime, Info.GetUseDurationApiInfo)
-                "showErrorPage" -> ShowErrorPageApiHandler(runtime, Info.ShowErrorPageApiInfo)
-                else -> null
-            }
-        }
-    }
-
     @Test
     fun useDurationAndErrorPageParameters() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt05"), "inner-launch")
-        context.registerAppBaseModule(innerModule)
         context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(HostRelatedServiceCn::class.java, HostRelatedServiceCnImpl(context))
         val host = MiniAppScriptHost(context)

@@ -4,10 +4,7 @@ import android.app.Application
 import com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
-import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
-import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
 import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
-import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
@@ -24,7 +21,6 @@ import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.appbase.service.protocol.request.NetRequestService
 import com.bytedance.bdp.app.miniapp.business.net.impl.NetRequestServiceImpl
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder as Info
 import com.tt.miniapp.base.file.FileServiceImpl
 import com.tt.miniapp.base.path.PathServiceImpl
 import com.tt.miniapp.business.net.MiniAppHttpRequestService
@@ -66,26 +62,11 @@ class NetTaskApiHandlerTest {
 
     private lateinit var backend: LocalBackend
 
-    private val module = object : AppBaseCpApiModule() {
-        override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
-        override fun getApiHandlerFetcher() = IApiHandlerFetcher { runtime, info ->
-            when (info.apiName) {
-                "createRequestTask" -> CreateRequestTaskApiHandler(runtime, Info.CreateRequestTaskApiInfo)
-                "createDownloadTask" -> CreateDownloadTaskApiHandler(runtime, Info.CreateDownloadTaskApiInfo)
-                "createUploadTask" -> CreateUploadTaskApiHandler(runtime, Info.CreateUploadTaskApiInfo)
-                "createSocketTask" -> CreateSocketTaskApiHandler(runtime, Info.CreateSocketTaskApiInfo)
-                "operateSocketTask" -> OperateSocketTaskApiHandler(runtime, Info.OperateSocketTaskApiInfo)
-                else -> null
-            }
-        }
-    }
-
     /** What the script host receives: the events that the framework sends it. */
     private val events = LinkedBlockingQueue<JSONObject>()
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
         SchemaInfo.parse("sslocal://microapp?app_id=tt07&version_type=local_dev"), "net-launch").apply {
-        registerAppBaseModule(module)
         registerService(PermissionService::class.java, PermissionServiceImpl(this))
         registerService(PathService::class.java, PathServiceImpl(this))
         registerService(FileService::class.java, FileServiceImpl(this))

@@ -4,22 +4,19 @@ import android.app.Activity
 import android.app.Application
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
 import com.bytedance.bdp.appbase.context.BdpAppContext
-import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
-import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
 import com.bytedance.bdp.appbase.core.AppInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
-import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
 import com.bytedance.bdp.appbase.cpapi.impl.CpApiServiceImpl
+import com.bytedance.bdp.appbase.module.MiniProgramCpApiModule
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.appbase.service.protocol.storage.StorageService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder
 import com.tt.miniapp.base.storage.StorageServiceImpl
 import com.tt.miniapp.debug.RemoteDebugManager
 import org.json.JSONObject
@@ -33,31 +30,17 @@ import org.robolectric.annotation.Config
 /**
  * The storage API group, called as the host calls an API: by name with JSON parameters, through
  * the app's CpApiService runtime (its pre-handler chain) to the handler that a module's fetcher
- * gives. The module here hands the storage handlers with the same API infos as
- * MiniprogramApiHandlerFetcher, which is not in the build yet.
+ * gives: the mini-program module's MiniprogramApiHandlerFetcher.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StorageApiHandlerTest {
 
-    private val storageModule = object : AppBaseCpApiModule() {
-        override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
-        override fun getApiHandlerFetcher() = IApiHandlerFetcher { runtime, info ->
-            when (info.apiName) {
-                "setStorageSync" -> ApiSetStorageHandler(runtime, MiniprogramApiInfoHolder.SetStorageSyncApiInfo)
-                "getStorage" -> ApiGetStorageHandler(runtime, MiniprogramApiInfoHolder.GetStorageApiInfo)
-                "getStorageInfoSync" -> ApiGetStorageInfoHandler(runtime, MiniprogramApiInfoHolder.GetStorageInfoSyncApiInfo)
-                "removeStorageSync" -> ApiRemoveStorageHandler(runtime, MiniprogramApiInfoHolder.RemoveStorageSyncApiInfo)
-                else -> null
-            }
-        }
-    }
-
     private val appContext = object : BdpAppContext() {
         override val currentActivity: Activity? = null
         override val appInfo = AppInfo().apply { schemeInfo = SchemaInfo.parse("sslocal://microapp?app_id=tt01") }
     }.apply {
-        registerAppBaseModule(storageModule)
+        registerAppBaseModule(MiniProgramCpApiModule())
         registerService(CpApiService::class.java, CpApiServiceImpl(this))
         registerService(PermissionService::class.java, PermissionServiceImpl(this))
         registerService(StorageService::class.java, StorageServiceImpl(this))
