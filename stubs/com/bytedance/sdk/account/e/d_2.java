@@ -12,7 +12,7 @@ import com.bytedance.sdk.account.g.b.a.b_2;
 
 import java.util.Map;
 
-public class d_2 {
+public class d_2 implements com.bytedance.sdk.account.a.e {
     /** The error code of an answer that never reached a server. */
     public static final int ERROR_NO_NETWORK = -12;
 
@@ -31,6 +31,7 @@ public class d_2 {
     }
 
     /** Sends a login code to the mobile number. */
+    @Override
     public void a(String mobile, b_2 callback) {
         callback.a(noNetwork(), ERROR_NO_NETWORK);
     }

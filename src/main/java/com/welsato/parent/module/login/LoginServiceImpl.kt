@@ -13,8 +13,8 @@ import com.bytedance.sdk.account.api.callback.SdkResponse
 import com.bytedance.sdk.account.impl.AccountDelegate
 import com.h.edu.account.AccountManager
 import com.h.edu.account.api.model.PhoneInfo
-import com.h.edu.account.api.model.LogoutResponse
-import com.h.edu.account.api.result.AccountResultCallback
+import com.h.edu.account.api.model.PassportInfo
+import com.h.edu.account.api.result.PassportCallback
 import com.h.edu.account.api.result.PhoneInfoCallback
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.homework.model.user.UserInfoModel
@@ -54,25 +54,23 @@ class LoginServiceImpl : ILoginService, ISilentLogin {
     @JvmField
     var isAlreadyCheckAndLogOutWhenNoLogin: Boolean = false
 
-    override fun getAlreadyCheckAndLogOutWhenNoLogin(): Boolean {
-        return isAlreadyCheckAndLogOutWhenNoLogin
-    }
+    override var alreadyCheckAndLogOutWhenNoLogin: Boolean
+        get() = isAlreadyCheckAndLogOutWhenNoLogin
+        set(alreadyCheckAndLogOutWhenNoLogin) {
 
-    override fun setAlreadyCheckAndLogOutWhenNoLogin(alreadyCheckAndLogOutWhenNoLogin: Boolean) {
-
-    }
+        }
 
     override var userData: UserInfoModel
-        get() = UserInfoFacade.instance.getUserInfo()
-        set(userInfo) = UserInfoFacade.instance.updateParentProfile(userInfo)
+        get() = UserInfoFacade.getInstance().getUserInfo()
+        set(userInfo) = UserInfoFacade.getInstance().updateParentProfile(userInfo)
 
     /**
      * Not stored here. Both reading and writing go straight to IEHAccountService.
      */
     override var userCounter: Model_User.UserCounter?
-        get() = load(IEHAccountService::class.java).userCounter
+        get() = load(IEHAccountService::class.java).getUserCounter()
         set(userCounter) {
-            load(IEHAccountService::class.java).userCounter = userCounter
+            load(IEHAccountService::class.java).setUserCounter(userCounter)
         }
 
     private val lifecycleBehavior: BehaviorSubject<Lifecycle.Event> = BehaviorSubject.createDefault(Lifecycle.Event.ON_CREATE)
@@ -81,23 +79,23 @@ class LoginServiceImpl : ILoginService, ISilentLogin {
      * The context parameter is unused. The value comes from IEHAccountService's parentProfile.
      */
     override fun getUserId(context: Context): Long? {
-        return load(IEHAccountService::class.java).parentProfile.userId
+        return load(IEHAccountService::class.java).getParentProfile().userId
     }
 
     override fun getSessionId(context: Context): String? {
-        return load(IEHAccountService::class.java).parentProfile.sessionKey
+        return load(IEHAccountService::class.java).getParentProfile().currentSessionId
     }
 
     override fun getMobile(context: Context): String? {
-        return load(IEHAccountService::class.java).parentProfile.mobile
+        return load(IEHAccountService::class.java).getParentProfile().mobile
     }
 
     override fun getAvatar(context: Context): String? {
-        return load(IEHAccountService::class.java).parentProfile.avatar
+        return load(IEHAccountService::class.java).getParentProfile().avatarUrl
     }
 
     override fun isLogin(context: Context): Boolean {
-        return load(IEHAccountService::class.java).isLogin
+        return load(IEHAccountService::class.java).isLogin()
     }
 
     /**
@@ -106,13 +104,13 @@ class LoginServiceImpl : ILoginService, ISilentLogin {
      */
     override fun login(context: Context) {
         HLogger.tag(TAG).i("LoginServiceImpl login")
-        LoginActivity.launcher.start(context)
+        LoginActivity.start(context)
         action = null
     }
 
     override fun login(context: Context, fromAction: String) {
         HLogger.tag(TAG).i("LoginServiceImpl login")
-        LoginActivity.launcher.start(context, fromAction)
+        LoginActivity.start(context, fromAction)
         action = null
     }
 
@@ -165,16 +163,16 @@ class LoginServiceImpl : ILoginService, ISilentLogin {
 
     override fun logout(activity: Activity, loginOutAction: LoginOutAction) {
         HLogger.tag(TAG).i("LoginServiceImpl logout")
-        AccountManager.getApi().logout(object : AccountResultCallback {
-            override fun onSuccess(response: LogoutResponse) {
-                UserInfoFacade.instance.logout2()
+        AccountManager.getApi().loginByPassport(object : PassportCallback {
+            override fun onSuccess(response: PassportInfo) {
+                UserInfoFacade.getInstance().logout2()
                 load(IWSService::class.java).clearSessionKey()
                 sendLoginOutEvent()
                 loginOutAction.onLoginOutSuccess()
             }
 
-            override fun onError(errorInfo: AccountResultCallback.ErrorInfo) {
-                val msg = errorInfo.message
+            override fun onError(errorInfo: PassportCallback.Failure) {
+                val msg = errorInfo.getErrorMessage()
                 HLogger.tag(TAG).d { "LoginServiceImpl onResponse msg:$msg" }
                 loginOutAction.onLoginOutFail()
             }
@@ -195,17 +193,17 @@ class LoginServiceImpl : ILoginService, ISilentLogin {
             c?.invoke(false, false)
             return
         }
-        AccountManager.getApi().logout(object : AccountResultCallback {
+        AccountManager.getApi().loginByPassport(object : PassportCallback {
             // Local user info and the WS session key are cleared before the logout event and the
             // caller's callback, so anything reacting to them already sees the logged-out state.
-            override fun onSuccess(response: LogoutResponse) {
-                UserInfoFacade.instance.logout2()
+            override fun onSuccess(response: PassportInfo) {
+                UserInfoFacade.getInstance().logout2()
                 load(IWSService::class.java).clearSessionKey()
                 sendLoginOutEvent()
                 c?.invoke(true, true)
             }
 
-            override fun onError(errorInfo: AccountResultCallback.ErrorInfo) {
+            override fun onError(errorInfo: PassportCallback.Failure) {
                 c?.invoke(true, false)
             }
         })
@@ -271,11 +269,11 @@ class LoginServiceImpl : ILoginService, ISilentLogin {
     }
 
     override fun showLoginDialog(fromAction: String, activity: FragmentActivity) {
-        LoginDialogFragment.show(fromAction,activity)
+        LoginDialogFragment.showGuideDialog(fromAction, activity)
     }
 
     override fun enqueueLoginGuideTask(activity: FragmentActivity, shouldShow: () -> Boolean) {
-        LoginDialogFragment.enqueueGuide("app_launch", activity, shouldShow)
+        LoginDialogFragment.showGuideDialogWhen("app_launch", activity, shouldShow)
     }
 
     /**
@@ -290,20 +288,20 @@ class LoginServiceImpl : ILoginService, ISilentLogin {
      */
     private object PhoneInfoSubscriber : ObservableOnSubscribe<PhoneInfo> {
         override fun subscribe(emitter: ObservableEmitter<PhoneInfo>) {
-            AccountManager.getApi().getPhoneInfo(object : PhoneInfoCallback {
+            AccountManager.getApi().fetchUserInfo(object : PhoneInfoCallback {
                 override fun onSuccess(response: PhoneInfo) {
                     emitter.onNext(response)
                     emitter.onComplete()
                 }
 
-                override fun onError(errorInfo: PhoneInfoCallback.ErrorInfo) {
+                override fun onError(errorInfo: PhoneInfoCallback.Failure) {
                     emitter.onError(GetPhoneInfoError(errorInfo))
                 }
             })
         }
     }
 
-    private class PhoneInfoObserver: HObserver() {
+    private class PhoneInfoObserver: HObserver<Any>() {
         override fun onNext(response: Any) {
             handlePhoneInfo(response as PhoneInfo)
         }
@@ -313,9 +311,9 @@ class LoginServiceImpl : ILoginService, ISilentLogin {
          */
         override fun onError(errorMessage: String, e: Throwable) {
             if (e is GetPhoneInfoError) {
-                val platformErrorCode = e.error.code
-                val platformErrorDetail = e.error.message
-                val platformErrorMsg = e.error.message
+                val platformErrorCode = e.error.getErrorCode()
+                val platformErrorDetail = e.error.getErrorMessage()
+                val platformErrorMsg = e.error.getErrorMessage()
                 HLogger.tag(TAG)
                     .e { "LoginServiceImpl onGetPhoneInfoFail platformErrorCode:$platformErrorCode platformErrorDetail:$platformErrorDetail platformErrorMsg:$platformErrorMsg" }
             }
@@ -328,14 +326,14 @@ class LoginServiceImpl : ILoginService, ISilentLogin {
             // An empty or null security phone leaves the cached number, net type and save time
             // untouched. The three values are always written together.
             if (!TextUtils.isEmpty(securityPhone)) {
-                LoginSp.setOneKeyLoginPhoneNumber(securityPhone)
-                LoginSp.setOneKeyLoginNetType(netType)
-                LoginSp.setOneKeyLoginPhoneNumberSaveTime(System.currentTimeMillis())
+                LoginSp.oneKeyLoginPhoneNumber = securityPhone
+                LoginSp.oneKeyLoginNetType = netType
+                LoginSp.oneKeyLoginPhoneNumberSaveTime = System.currentTimeMillis()
             }
         }
     }
 
-    private class SaveUserObserver(private val info: Model_User.UserInfo) : EmptyObserver() {
+    private class SaveUserObserver(private val info: Model_User.UserInfo) : EmptyObserver<Any>() {
         override fun onNext(response: Any) {
             handleSaveUserResp(response as PB_User.SaveUserResp)
         }

@@ -96,7 +96,7 @@ open class LoginTracker(private val tracker: ITrackHandler) {
         fromType: String,
         fromAction: String,
         result: String,
-        failReason: String = "",
+        failReason: String? = "",
         scene: String
     ) {
         // Logs whichever result is passed in, success or failure. fail_reason is empty unless

@@ -17,7 +17,7 @@ import com.welsato.parent.module.commonui.R
 class UICheckBox : AppCompatImageView, View.OnClickListener, Checkable {
 
     fun interface OnCheckedChangeListener {
-        fun onCheckedChanged(checkbox: UICheckBox?, isChecked: Boolean)
+        fun onCheckedChanged(checkbox: UICheckBox, isChecked: Boolean)
     }
 
     private var mChecked: Boolean = false

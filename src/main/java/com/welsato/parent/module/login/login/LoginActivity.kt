@@ -111,6 +111,8 @@ class LoginActivity : BaseMVPParentActivity<LoginView, LoginPresenter>(), LoginL
         firstResume = false
     }
 
+    override fun showLoading() = super<BaseMVPParentActivity>.showLoading()
+
     override fun onLogin() {
     }
 
@@ -227,9 +229,9 @@ class LoginActivity : BaseMVPParentActivity<LoginView, LoginPresenter>(), LoginL
     }
 
     private fun useOneKeyLogin() {
-        fragment(this) {
-            setContentId(R.id.fl_container)
-            setFragmentName(OneKeyLoginFragment2::class.java.name)
+        fragment {
+            contentId = R.id.fl_container
+            fragmentName = OneKeyLoginFragment2::class.java.name
             setBundle(Bundle().apply {
                 putString(EXTRA_FROM_ACTION, fromAction)
             })
@@ -243,9 +245,9 @@ class LoginActivity : BaseMVPParentActivity<LoginView, LoginPresenter>(), LoginL
             fromAction,
             "page"
         )
-        fragment(this) {
-            setContentId(R.id.fl_container)
-            setFragmentName(MobileCodeLoginFragment::class.java.name)
+        fragment {
+            contentId = R.id.fl_container
+            fragmentName = MobileCodeLoginFragment::class.java.name
             setBundle(Bundle().apply {
                 putString(EXTRA_FROM_ACTION, fromAction)
             })
@@ -262,20 +264,20 @@ class LoginActivity : BaseMVPParentActivity<LoginView, LoginPresenter>(), LoginL
         if (!isSafeCommitTransaction) {
             return
         }
-        fragment(this) {
-            setContentId(R.id.fl_container)
-            setFragmentName(MobileCodeLoginFragment::class.java.name)
+        fragment {
+            contentId = R.id.fl_container
+            fragmentName = MobileCodeLoginFragment::class.java.name
             // A true needRemove adds the phone-code fragment without a back-stack entry, so Back
             // does not return to the previous login screen. A false needRemove keeps it reachable
             // with Back.
-            setBackStackWhenAdd(!needRemove)
+            backStackWhenAdd = !needRemove
             setBundle(Bundle().apply {
                 putString(EXTRA_FROM_ACTION, fromAction)
             })
         }
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // Created on first call and cached in curPageInfo, so every later call returns the same
         // "login" page info.
         if (curPageInfo == null) {
@@ -366,7 +368,7 @@ class LoginActivity : BaseMVPParentActivity<LoginView, LoginPresenter>(), LoginL
         private fun saveUserInfo(userResp: LoadUserResp) {
             val userInfo = userResp.userInfo
             val loginService = load(ILoginService::class.java)
-            loginService.setUserData(
+            loginService.userData = (
                 UserInfoModel(
                     userInfo.userId, userInfo.gender, userInfo.icon,
                     userInfo.school, userInfo.schoolId, userInfo.stuGrade,

@@ -27,7 +27,7 @@ import com.welsato.common.utils.DateUtil
 import com.welsato.h.auth.proto.PB_Auth
 import com.welsato.h.service.proto.Pb_Service
 import com.welsato.h.user.proto.PB_User
-import com.welsato.h.userservice.proto.Pb_User_Service
+import com.welsato.h.device.auth.DeviceAuthApi
 import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
@@ -55,7 +55,7 @@ import com.welsato.parent.module.login.normal.PhoneLoginFragment
 import com.welsato.parent.module.login.onekey.OneKeyLoginFragment
 import com.welsato.parent.module.ws.api.IWSService
 import com.ss.android.common.applog.AppLog
-import com.ss.android.common.util.ToastUtils
+import com.welsato.common.ui.utils.ToastUtils2
 import io.reactivex.disposables.Disposable
 import java.util.Date
 
@@ -84,7 +84,7 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
      * Read once per instance, so the first fragment chosen in initViews and the height from
      * defaultLoginType always agree.
      */
-    private val oneKeyLoginEnabled: Boolean = HSettings.commonSetting().isOneKeyLoginEnabled()
+    private val oneKeyLoginEnabled: Boolean = HSettings.commonSetting().openOnekeyLogin
     private val loginPresenter: LoginPresenter by lazy { LoginPresenter() }
 
     override fun initData() {
@@ -119,7 +119,7 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
         /*当前页面常规登录*/
         loginType = LoginType.normalLogin
         activity?.let {
-            val dialogHeight = getDialogHeight()
+            val dialogHeight = this.dialogHeight
             // getDialogHeight is a fraction of the app screen height. For example, 0.75 on a 2400
             // px screen gives 1800 px. A non-positive fraction becomes -1, which setDialogHeight
             // ignores.
@@ -186,8 +186,8 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
             if (alertRequest == null) {
                 alertRequest = activity?.let {
                     HAlert.show(it) {
-                        setTheme(R.style.common_alert_dialog)
-                        setCustomLayoutId(R.layout.basebiz_dialog_loading)
+                        theme = R.style.common_alert_dialog
+                        customLayoutId = R.layout.basebiz_dialog_loading
                     }
                 }
             }
@@ -232,7 +232,7 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
 
     override fun initViews(view: View) {
         clickListeners(
-            this, this, R.id.login_dialog_close
+            this, R.id.login_dialog_close
         )
         /* 填充 from_action */
         val oneKeyLoginArguments = Bundle()
@@ -242,9 +242,9 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
         // fragment gets just the from_action arguments.
         if (oneKeyLoginEnabled) {
             val oneKeyLoginFragment = OneKeyLoginFragment.newInstance()
-            oneKeyLoginFragment.setLoginListener(oneKeyLoginListener)
-            oneKeyLoginFragment.setLoginCallback(loginViewCallback)
-            oneKeyLoginFragment.setTracker(trackReporter)
+            oneKeyLoginFragment.loginHandler = oneKeyLoginListener
+            oneKeyLoginFragment.loginCallback = loginViewCallback
+            oneKeyLoginFragment.tracker = trackReporter
             oneKeyLoginFragment.arguments = oneKeyLoginArguments
             childFragmentManager.beginTransaction()
                 .add(R.id.fl_container, oneKeyLoginFragment)
@@ -262,9 +262,8 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
     /**
      * 读取高度
      */
-    override fun getDialogHeight(): Float {
-        return computeDialogHeight()
-    }
+    override val dialogHeight: Float
+        get() = computeDialogHeight()
 
     /**
      * 初始化页面高度
@@ -291,7 +290,7 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
         }
         // With no attached activity there is no screen height to measure, so the base class value
         // is used.
-        return super.getDialogHeight()
+        return super.dialogHeight
     }
 
     /**
@@ -405,7 +404,7 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
             HLogger.tag("LOGIN_DIALOG").d("loadUserInfoAgain success")
             // The account is saved, and the new session key is passed to the ws service, the
             // security helper and the net error handler, before any follow-up request is made.
-            UserInfoFacade.getUserInfo().saveParentBdAccount(phoneNumber, entity)
+            UserInfoFacade.getInstance().saveParentBdAccount(phoneNumber, entity)
             // 启动ws
             IWSService::class.java.load().let {
                 it.setSessionId(entity.sessionKey)
@@ -455,14 +454,14 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
      */
     private fun loadUserInfo(phoneNumber: String, entity: UserEntity) {
         val req = PB_User.LoadUserReq()
-        req.userId = entity.userId
+        req.userId = entity.uid
         // The user data is stored inside doOnNext, so the subscriber callbacks are left empty. A
         // failed load is ignored, and login still counts as completed.
         Pb_Service.loadUserRxJava(req)
             .doOnNext { resp ->
                 val userInfo = resp.userInfo
                 val loginService = ILoginService::class.java.load()
-                loginService.setUserData(
+                loginService.userData = (
                     UserInfoModel(
                         userInfo.userId,
                         userInfo.gender,
@@ -494,7 +493,7 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
      * 新用户登录后查询邀请信息，有邀请时跳转邀请页
      */
     private fun queryNewUserInvite(phoneNumber: String, entity: UserEntity) {
-        Pb_User_Service.queryNewUserInviteInfoRxJava(PB_Auth.QueryNewUserInviteInfoReq())
+        DeviceAuthApi.queryNewUserInviteInfo(PB_Auth.QueryNewUserInviteInfoReq())
             .ioMain()
             .subscribe(object : HObserver<PB_Auth.QueryNewUserInviteInfoResp>() {
                 override fun onSubscribe(d: Disposable) {
@@ -528,7 +527,7 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
                         return
                     }
                     if (NCAppContext.getInstance().isDebug()) {
-                        ToastUtils.showToast(activity, "请求成功但是没有邀请用户信息")
+                        ToastUtils2.showToast(activity, "请求成功但是没有邀请用户信息")
                     }
                     loadUserInfo(phoneNumber, entity)
                     dismissAllowingStateLoss()
@@ -536,7 +535,7 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
 
                 override fun onError(msg: String, e: Throwable) {
                     if (NCAppContext.getInstance().isDebug()) {
-                        ToastUtils.showToast(activity, "网络错误")
+                        ToastUtils2.showToast(activity, "网络错误")
                     }
                     loadUserInfo(phoneNumber, entity)
                     dismissAllowingStateLoss()
@@ -562,9 +561,9 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
             if (isGuideShown) {
                 return
             }
-            activity.dialogFragment {
-                setAllowEraseState(true)
-                setFragmentName(LoginDialogFragment::class.java.name)
+            activity.dialogFragment<LoginDialogFragment> {
+                allowEraseState = true
+                fragmentName = LoginDialogFragment::class.java.name
                 bundle {
                     // Stored as a CharSequence but read with getString in initData. This works
                     // because the value put is a String.
@@ -588,11 +587,11 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
             shouldShow: () -> Boolean
         ) {
             setGuideTask(HGuideTaskManager.addAsyncTaskQueue {
-                setType(6)
+                type = 6
                 show {
-                    activity.dialogFragment {
-                        setAllowEraseState(true)
-                        setFragmentName(LoginDialogFragment::class.java.name)
+                    activity.dialogFragment<LoginDialogFragment> {
+                        allowEraseState = true
+                        fragmentName = LoginDialogFragment::class.java.name
                         bundle {
                             putCharSequence(
                                 "from_action",
@@ -606,8 +605,8 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
                 // checks. The count only ever grows, so after three dismissals the guide is never
                 // queued to show again.
                 dismiss {
-                    LoginGuidePrefs.setLastGuideTime(Date().time)
-                    LoginGuidePrefs.setLoginGuideShows(LoginGuidePrefs.getLoginGuideShows() + 1)
+                    LoginGuidePrefs.lastGuideTime = Date().time
+                    LoginGuidePrefs.loginGuideShows = LoginGuidePrefs.loginGuideShows + 1
                 }
                 checkShow {
                     /*每周触发一次，最多三次*/
@@ -618,8 +617,8 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
 
         private fun shouldShowGuide(): Boolean {
             val currentTime = System.currentTimeMillis()
-            val loginGuideShows = LoginGuidePrefs.getLoginGuideShows();
-            val showInLastWeek = DateUtil.isLatestWeek(currentTime, LoginGuidePrefs.getLastGuideTime())
+            val loginGuideShows = LoginGuidePrefs.loginGuideShows;
+            val showInLastWeek = DateUtil.isLatestWeek(currentTime, LoginGuidePrefs.lastGuideTime)
             HLogger.tag("LOGIN_DIALOG").i("HomeActivityPresenter $loginGuideShows $showInLastWeek")
             // The guide shows only while fewer than 3 guides have been dismissed and the last one
             // was not within the latest week by DateUtil.isLatestWeek. For example, counts 0 to 2

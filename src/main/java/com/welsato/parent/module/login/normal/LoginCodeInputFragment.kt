@@ -15,7 +15,7 @@ import com.welsato.parent.module.login.model.UserEntity
 import com.welsato.parent.module.login.ui.VerificationCodeInputView
 import com.welsato.uikit.widget.view.FlatButton
 
-class LoginCodeInputFragment : BaseMVPParentFragment(), View.OnClickListener,
+class LoginCodeInputFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPresenter>(), View.OnClickListener,
     NormalLoginView,
     VerificationCodeInputView.OnInputListener {
     /**
@@ -34,7 +34,7 @@ class LoginCodeInputFragment : BaseMVPParentFragment(), View.OnClickListener,
         }
     }
 
-    override fun onViewReset() {
+    fun onViewReset() {
     }
 
     override fun getLayoutId(): Int = R.layout.login_dialog_normal_login_code_input
@@ -54,14 +54,14 @@ class LoginCodeInputFragment : BaseMVPParentFragment(), View.OnClickListener,
             // resend code count down
             beginCountDown()
         }
-        clickListeners(this, this, intArrayOf(R.id.login_dialog_resend_btn, R.id.login_dialog_reinput_number, R.id.login_dialog_phone_number))
+        clickListeners(this, *intArrayOf(R.id.login_dialog_resend_btn, R.id.login_dialog_reinput_number, R.id.login_dialog_phone_number))
         requireView().findViewById<VerificationCodeInputView>(R.id.vciv_code).setOnInputListener(this)
         phoneNumber?.let {
             requireView().findViewById<TextView>(R.id.login_dialog_phone_number).text = it
         }
     }
 
-    override fun onCreatePresenter(): BaseParentPresenter = createPresenter()
+    override fun onCreatePresenter(): NormalLoginPresenter = createPresenter()
 
     override fun onVerificationCodeSent() {
         HToast.show(R.string.login_send_code_success)
@@ -132,7 +132,7 @@ class LoginCodeInputFragment : BaseMVPParentFragment(), View.OnClickListener,
         }
     }
 
-    override fun createPresenter(): NormalLoginPresenter {
+    fun createPresenter(): NormalLoginPresenter {
         return NormalLoginPresenter()
     }
 

@@ -331,7 +331,7 @@ class MobileCodeLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
         override fun onClick(widget: View) {
             // Nothing opens if the fragment has no activity.
             activity?.let {
-                load(WebViewService::class.java).openWebPage(it, "https://static.example/docs/privacy.html", null)
+                load(WebViewService::class.java).startWebActivity2(it, "https://static.example/docs/privacy.html", null)
             }
         }
 
@@ -354,7 +354,7 @@ class MobileCodeLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
 
         override fun onClick(widget: View) {
             activity?.let {
-                load(WebViewService::class.java).openWebPage(it, "https://static.example/docs/agreement.html", null)
+                load(WebViewService::class.java).startWebActivity2(it, "https://static.example/docs/agreement.html", null)
             }
         }
 
@@ -368,7 +368,7 @@ class MobileCodeLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
         }
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // Created once and reused for later calls.
         if (curPageInfo == null) {
             curPageInfo = PageInfo.create("login")

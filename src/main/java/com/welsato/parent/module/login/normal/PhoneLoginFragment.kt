@@ -33,7 +33,7 @@ import com.welsato.parent.module.login.login.LoginListener
 import com.welsato.parent.module.login.login.LoginView
 import kotlinx.android.synthetic.main.login_dialog_normal_login.*
 
-class PhoneLoginFragment : BaseMVPParentFragment<BaseParentPresenter>(), NormalLoginView,
+class PhoneLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPresenter>(), NormalLoginView,
     TextWatcher, View.OnClickListener {
 
     // Every method first asks PatchProxy. When the result isSupported, that result is used and the
@@ -53,7 +53,7 @@ class PhoneLoginFragment : BaseMVPParentFragment<BaseParentPresenter>(), NormalL
     }
 
     // Delegates to createPresenter; onClick later casts presenter back to NormalLoginPresenter.
-    override fun onCreatePresenter(): BaseParentPresenter? = createPresenter() as BaseParentPresenter
+    override fun onCreatePresenter(): NormalLoginPresenter = createPresenter()
 
     // Caches the parent's tracker in parentCallback on first access. After that the parent is not
     // consulted again. Returns null if nothing is cached and the parent is not a
@@ -69,7 +69,7 @@ class PhoneLoginFragment : BaseMVPParentFragment<BaseParentPresenter>(), NormalL
                 } else {
                     val fragment = parentFragment
                     val dialogFragment = fragment as LoginDialogFragment?
-                    parentCallback = dialogFragment!!.loginTracker
+                    parentCallback = dialogFragment!!.trackReporter
                     parentCallback
                 }
             } else {
@@ -89,7 +89,7 @@ class PhoneLoginFragment : BaseMVPParentFragment<BaseParentPresenter>(), NormalL
                 } else {
                     val fragment = parentFragment
                     val dialogFragment = fragment as LoginDialogFragment?
-                    loginFlowPresenter = dialogFragment!!.loginView
+                    loginFlowPresenter = dialogFragment!!.loginViewCallback
                     loginFlowPresenter
                 }
             } else {
@@ -109,7 +109,7 @@ class PhoneLoginFragment : BaseMVPParentFragment<BaseParentPresenter>(), NormalL
                 } else {
                     val fragment = parentFragment
                     val dialogFragment = fragment as LoginDialogFragment?
-                    loginAccountHelper = dialogFragment!!.loginListener
+                    loginAccountHelper = dialogFragment!!.oneKeyLoginListener
                     loginAccountHelper
                 }
             } else {
@@ -157,9 +157,9 @@ class PhoneLoginFragment : BaseMVPParentFragment<BaseParentPresenter>(), NormalL
             // Passes the digits without the display spaces.
             bundle.putString("phone_number", phoneNumberText)
             val instance = LoginCodeInputFragment.newInstance()
-            instance.setCodePresenter(loginView!!)
-            instance.setLoginHandler(loginListener!!)
-            instance.setTracker(loginTracker!!)
+            instance.codePresenter = loginView!!
+            instance.loginHandler = loginListener!!
+            instance.tracker = loginTracker!!
             instance.arguments = bundle
             // The transaction is added to the back stack so Back returns to number entry.
             // commitAllowingStateLoss lets it commit even after state has been saved.
@@ -202,7 +202,7 @@ class PhoneLoginFragment : BaseMVPParentFragment<BaseParentPresenter>(), NormalL
         if (!PatchProxy.proxy(kotlin.arrayOf(view), this, patchRedirect, false, 22735).isSupported) {
             super.initViews(view)
             mEtPhoneNumb = et_dialog_phone_number
-            clickListeners(this, intArrayOf(R.id.login_dialog_get_code))
+            clickListeners(this, *intArrayOf(R.id.login_dialog_get_code))
             // The button stays disabled until afterTextChanged sees a valid number.
             login_dialog_get_code.isEnabled = false
             mEtPhoneNumb.addTextChangedListener(this)
@@ -469,16 +469,16 @@ class PhoneLoginFragment : BaseMVPParentFragment<BaseParentPresenter>(), NormalL
     // text is rebuilt on each recolor.
     private fun updateAgreementText(colorRes: Int) {
         if (!PatchProxy.proxy(kotlin.arrayOf(colorRes), this, patchRedirect, false, 22717).isSupported) {
-            SpanUtils.a(tv_agreement_policy)
-                .a(getString(R.string.login_dialog_tip))
-                .a(getString(R.string.login_dialog_agreement))
-                .a(resources.getColor(colorRes))
-                .a(UserAgreementSpan(colorRes))
-                .a(getString(R.string.login_dialog_word_and))
-                .a(getString(R.string.login_dialog_policy))
-                .a(resources.getColor(colorRes))
-                .a(PrivacyPolicySpan(colorRes))
-                .a()
+            SpanUtils.with(tv_agreement_policy)
+                .append(getString(R.string.login_dialog_tip))
+                .append(getString(R.string.login_dialog_agreement))
+                .setForegroundColor(resources.getColor(colorRes))
+                .setClickSpan(UserAgreementSpan(colorRes))
+                .append(getString(R.string.login_dialog_word_and))
+                .append(getString(R.string.login_dialog_policy))
+                .setForegroundColor(resources.getColor(colorRes))
+                .setClickSpan(PrivacyPolicySpan(colorRes))
+                .create()
         }
     }
 

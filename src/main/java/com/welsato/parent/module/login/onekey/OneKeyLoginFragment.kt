@@ -26,7 +26,7 @@ import com.welsato.uikit.module.toast.HToast
 
 import kotlinx.android.synthetic.main.login_dialog_one_key_login.*
 
-class OneKeyLoginFragment : BaseMVPParentFragment(), OneKeyLoginView, View.OnClickListener {
+class OneKeyLoginFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLoginPresenter>(), OneKeyLoginView, View.OnClickListener {
 
     lateinit var loginCallback: LoginView
 
@@ -45,7 +45,7 @@ class OneKeyLoginFragment : BaseMVPParentFragment(), OneKeyLoginView, View.OnCli
         }
     }
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): OneKeyLoginPresenter {
         return createPresenter()
     }
 

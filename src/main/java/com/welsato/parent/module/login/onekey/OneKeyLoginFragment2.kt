@@ -109,7 +109,7 @@ class OneKeyLoginFragment2 : BaseMVPParentFragment<OneKeyLoginView, OneKeyLoginP
     }
 
     override fun showSecurityPhone(securityPhone: String, netType: String) {
-        LoginEventReporter.instance.reportOneClickLoginTypeConfirm()
+        LoginEventReporter.reportOneClickLoginTypeConfirm()
         HLogger.tag("module-login").i { "OneKeyLoginFragment onPhoneInfoSuccess securityPhone:$securityPhone netType:$netType" }
         this.securityPhone = securityPhone
         this.netType = netType;
@@ -169,7 +169,7 @@ class OneKeyLoginFragment2 : BaseMVPParentFragment<OneKeyLoginView, OneKeyLoginP
     }
 
     private fun switchToNormalLogin(needRemove: Boolean, reason: String) {
-        LoginEventReporter.instance.reportNormalLoginSwitch(reason)
+        LoginEventReporter.reportNormalLoginSwitch(reason)
         HLogger.tag("module-login").i { "OneKeyLoginFragment switchToNormalLogin needRemove:$needRemove" }
         (activity as? LoginListener)?.onLoginLoading(needRemove)
     }
@@ -177,7 +177,7 @@ class OneKeyLoginFragment2 : BaseMVPParentFragment<OneKeyLoginView, OneKeyLoginP
     private fun setProtocolSpan(text: String, authenticationUrl: String, colorRes: Int) {
         // The whole hint is rebuilt on each call. Only the carrier protocol text gets the colour
         // and the click, so a later call replaces the old colour.
-        SpanUtils.with(requireView().findViewById(R.id.tv_authentication_hint))
+        SpanUtils.with(requireView().findViewById<TextView>(R.id.tv_authentication_hint))
             .append("已阅读并同意")
             .append(text)
             .setForegroundColor(resources.getColor(colorRes))
@@ -200,7 +200,7 @@ class OneKeyLoginFragment2 : BaseMVPParentFragment<OneKeyLoginView, OneKeyLoginP
     }
 
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // The PageInfo is made once and then reused on every later call.
         if (curPageInfo == null) {
             curPageInfo = PageInfo.create("login")

@@ -28,7 +28,7 @@ class LoginSuccessHandler {
     fun handleLogin(entity: UserEntity, loginType: LoginType) {
 
         //保存手机号和账号的关系
-        UserInfoFacade.getUserInfo().saveParentBdAccount(entity.phone, entity)
+        UserInfoFacade.getInstance().saveParentBdAccount(entity.phone, entity)
 
         val loadUserReq = PB_User.LoadUserReq()
         loadUserReq.userId = entity.uid
@@ -40,7 +40,7 @@ class LoginSuccessHandler {
                 .doOnNext { resp ->
                     UserInfoConsumer.accept(resp)
                 }
-        ioMain(observable).subscribe(LoadUserObserver())
+        observable.ioMain().subscribe(LoadUserObserver())
         // Published right away, without waiting for the user load to finish.
         HEventPool.publish(HEvent("check_in_event", ""))
 
@@ -66,7 +66,7 @@ class LoginSuccessHandler {
         override fun accept(resp: PB_User.LoadUserResp) {
             //保存用户信息
             val userInfo = resp.userInfo
-            load(ILoginService::class.java).setUserData(
+            load(ILoginService::class.java).userData = (
                 UserInfoModel(
                     userInfo.userId,
                     userInfo.gender,

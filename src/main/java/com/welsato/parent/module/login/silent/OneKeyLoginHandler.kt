@@ -6,8 +6,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.h.edu.account.AccountManager
 import com.h.edu.account.api.model.LoginInfo
 import com.h.edu.account.api.model.PhoneInfo
-import com.h.edu.account.api.result.AuthTokenListener
-import com.h.edu.account.api.result.PhoneInfoListener
+import com.h.edu.account.api.result.LoginInfoCallback as AuthTokenListener
+import com.h.edu.account.api.result.PhoneInfoCallback as PhoneInfoListener
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.thread.HSchedulers
 import com.welsato.common.utils.NetworkUtils
@@ -62,8 +62,8 @@ class OneKeyLoginHandler(private val loginSuccessHandler: LoginSuccessHandler) {
             }
             // Both values come from LoginSp. If either one is empty, the phone info is fetched
             // from the SDK again.
-            val securityPhone: String = LoginSp.instance.oneKeyLoginPhoneNumber
-            val carrier = LoginSp.instance.oneKeyLoginNetType
+            val securityPhone: String = LoginSp.oneKeyLoginPhoneNumber
+            val carrier = LoginSp.oneKeyLoginNetType
             // Reuse the cached phone info when both values are present
             if (!TextUtils.isEmpty(securityPhone) && !TextUtils.isEmpty(carrier)) {
                 HLogger.tag("module-login")
@@ -78,7 +78,7 @@ class OneKeyLoginHandler(private val loginSuccessHandler: LoginSuccessHandler) {
             } else {
                 // The SDK is queried only when the cache is incomplete. A successful query refills
                 // the cache.
-                AccountManager.getApi().getPhoneInfo(object : PhoneInfoListener {
+                AccountManager.getApi().fetchUserInfo(object : PhoneInfoListener {
                     override fun onSuccess(phoneInfo: PhoneInfo) {
                         var patchRedirect = patchRedirect
                         if (PatchProxy.proxy(
@@ -99,10 +99,10 @@ class OneKeyLoginHandler(private val loginSuccessHandler: LoginSuccessHandler) {
                         // Phone, carrier and save time are written before onNext. A later check,
                         // and the phone number attached in OneKeyAuthSubscriber, then read these
                         // new values.
-                        LoginSp.instance.oneKeyLoginPhoneNumber =
+                        LoginSp.oneKeyLoginPhoneNumber =
                             securityPhone
-                        LoginSp.instance.oneKeyLoginNetType = carrier
-                        LoginSp.instance.oneKeyLoginPhoneNumberSaveTime =
+                        LoginSp.oneKeyLoginNetType = carrier
+                        LoginSp.oneKeyLoginPhoneNumberSaveTime =
                             System.currentTimeMillis()
                         emitter.onNext(
                             ISilentLogin.CheckOneKeyLoginResult(
@@ -113,7 +113,7 @@ class OneKeyLoginHandler(private val loginSuccessHandler: LoginSuccessHandler) {
                         emitter.onComplete()
                     }
 
-                    override fun onError(error: PhoneInfoListener.Error) {
+                    override fun onError(error: PhoneInfoListener.Failure) {
                         var patchRedirect = patchRedirect
                         if (PatchProxy.proxy(
                                 arrayOf<Any>(error),
@@ -129,13 +129,13 @@ class OneKeyLoginHandler(private val loginSuccessHandler: LoginSuccessHandler) {
                         HLogger.tag("module-login")
                             .e("OneKeyLoginHandler.checkOneKeyLogin() oneKeyLoginService.getPhoneInfo() failure")
                         HLogger.tag("module-login")
-                            .e("OneKeyLoginHandler.checkOneKeyLogin() error = " + error.message)
+                            .e("OneKeyLoginHandler.checkOneKeyLogin() error = " + error.getErrorMessage())
                         // A failed query leaves the cached values as they were and reports code
                         // 101 with the SDK code as a string.
                         emitter.onError(
                             CodeMessageException(
                                 101,
-                                "internal message = " + error.message, error.code.toString()
+                                "internal message = " + error.getErrorMessage(), error.getErrorCode().toString()
                             )
                         )
                     }
@@ -174,7 +174,7 @@ class OneKeyLoginHandler(private val loginSuccessHandler: LoginSuccessHandler) {
                     )
                 )
             } else {
-                AccountManager.getApi().getAuthToken(object : AuthTokenListener {
+                AccountManager.getApi().fetchRelation(object : AuthTokenListener {
                     override fun onSuccess(loginInfo: LoginInfo) {
                         var patchRedirect = patchRedirect
                         if (PatchProxy.proxy(
@@ -201,13 +201,13 @@ class OneKeyLoginHandler(private val loginSuccessHandler: LoginSuccessHandler) {
                                 userId,
                                 sessionKey,
                                 isFirstLogin,
-                                LoginSp.instance.oneKeyLoginPhoneNumber
+                                LoginSp.oneKeyLoginPhoneNumber
                             )
                         )
                         emitter.onComplete()
                     }
 
-                    override fun onError(error: AuthTokenListener.Error) {
+                    override fun onError(error: AuthTokenListener.Failure) {
                         var patchRedirect = patchRedirect
                         if (PatchProxy.proxy(
                                 arrayOf<Any>(error),
@@ -223,11 +223,11 @@ class OneKeyLoginHandler(private val loginSuccessHandler: LoginSuccessHandler) {
                         HLogger.tag("module-login")
                             .e("OneKeyLoginHandler.login() oneKeyLoginService.getAuthToken() failure")
                         HLogger.tag("module-login")
-                            .e("OneKeyLoginHandler.login() error = " + error.message)
+                            .e("OneKeyLoginHandler.login() error = " + error.getErrorMessage())
                         emitter.onError(
                             CodeMessageException(
                                 101,
-                                "internal message = " + error.message, error.code.toString()
+                                "internal message = " + error.getErrorMessage(), error.getErrorCode().toString()
                             )
                         )
                     }

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.h.edu.account.AccountManager
 import com.h.edu.account.api.model.LoginInfo
-import com.h.edu.account.api.result.QuickLoginCallback
+import com.h.edu.account.api.result.BindPhoneCallback as QuickLoginCallback
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.thread.HSchedulers
 import com.welsato.common.utils.NetworkUtils
@@ -59,7 +59,7 @@ class PhoneLoginHandler(private val loginSuccessHandler: LoginSuccessHandler) {
                 )
                 return
             }
-            AccountManager.getApi().quickLogin(phoneNumber, verificationCode,
+            AccountManager.getApi().bindPhone(phoneNumber, verificationCode,
                 object : QuickLoginCallback {
                     override fun onSuccess(loginInfo: LoginInfo) {
                         var patchRedirect = patchRedirect
@@ -90,7 +90,7 @@ class PhoneLoginHandler(private val loginSuccessHandler: LoginSuccessHandler) {
                         emitter.onComplete()
                     }
 
-                    override fun onError(error: QuickLoginCallback.Error) {
+                    override fun onError(error: QuickLoginCallback.Failure) {
                         var patchRedirect = patchRedirect
                         if (PatchProxy.proxy(
                                 arrayOf<Any>(error),
@@ -106,13 +106,13 @@ class PhoneLoginHandler(private val loginSuccessHandler: LoginSuccessHandler) {
                         HLogger.tag("module-login")
                             .e("LoginHandler.onSuccess() accountApi.quickLogin() failure")
                         HLogger.tag("module-login")
-                            .e("LoginHandler.onSuccess() error = " + error.message)
+                            .e("LoginHandler.onSuccess() error = " + error.getErrorMessage())
                         // Code 101 marks a failure reported by the SDK. Its numeric code travels
                         // as a string in the third argument, so code 7 becomes "7".
                         emitter.onError(
                             CodeMessageException(
                                 101,
-                                "internal message = " + error.message, error.code.toString()
+                                "internal message = " + error.getErrorMessage(), error.getErrorCode().toString()
                             )
                         )
                     }

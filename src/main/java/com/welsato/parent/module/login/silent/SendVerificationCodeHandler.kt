@@ -61,7 +61,7 @@ class SendVerificationCodeHandler {
                         )
                     )
                 } else {
-                    accountService.a(mobile, object : b_2<e>() {
+                    accountService.a(mobile, object : b_2() {
                         override fun d(response: d_2<e>?) {
                             var patchRedirect: ChangeQuickRedirect? = patchRedirect
                             if (PatchProxy.proxy(

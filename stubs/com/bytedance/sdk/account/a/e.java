@@ -1,0 +1,7 @@
+// Stand-in for the sign-in SDK's account API (com.bytedance.sdk.account, not rebuilt): what its
+// entry (com.bytedance.sdk.account.e.d_2) answers; a sends a login code.
+package com.bytedance.sdk.account.a;
+
+public interface e {
+    void a(String mobile, com.bytedance.sdk.account.g.b.a.b_2 callback);
+}
