@@ -8,11 +8,11 @@ import com.welsato.common.DeviceIdGetListener
 import com.welsato.common.DeviceIdHelper
 import com.welsato.common.base.AppLogInitializer
 import com.welsato.common.base.NCAppContext
-import com.welsato.common.base.npth.NpthInitializer
+import com.welsato.common.base.npth.NpthInit
 import com.welsato.parent.getAppContext
 import com.welsato.parent.module.basebiz.applog.DeviceInfoReporter
 import com.welsato.parent.module.basebiz.setting.HSettings
-import com.ss.android.common.a_2
+import com.ss.android.common.AppContext
 
 class AppLogInitTask : d_2() {
     companion object {
@@ -26,9 +26,9 @@ class AppLogInitTask : d_2() {
         // The application object must implement DeviceIdGetListener, or this cast throws
         // ClassCastException during startup.
         DeviceIdHelper.addDidListener(application as DeviceIdGetListener)
-        // Same rule for the NCAppContext instance, which must be an a_2.
-        AppLogInitializer.init(application, NCAppContext.getInstance() as a_2)
-        NpthInitializer.init(application, HSettings.sdkSetting().npthConfig())
+        // Same rule for the NCAppContext instance, which must be an AppContext.
+        AppLogInitializer.init(application, NCAppContext.getInstance() as AppContext)
+        NpthInit.init(application, application, HSettings.sdkSetting().npthConfig())
         // Runs after AppLog and Npth are initialized above.
         DeviceInfoReporter.reportDeviceInfo()
     }

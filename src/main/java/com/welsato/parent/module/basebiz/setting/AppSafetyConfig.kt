@@ -18,6 +18,10 @@ class AppSafetyConfig {
     @SerializedName("enable_push_alive")
     private var enablePushAlive = true
 
+    /** Whether the crash monitor runs: the switch that the AppLog task hands to NpthInit. */
+    @SerializedName("npth_config")
+    private var npthConfig = true
+
     @SerializedName("blurred_device_score_threshold")
     var blurredDeviceScoreThreshold = 5
         private set
@@ -30,6 +34,8 @@ class AppSafetyConfig {
     var hostTokenList: ArrayList<String> = defaultHostTokens
         private set
 
+
+    fun npthConfig(): Boolean = npthConfig
 
     fun getDefault(): AppSafetyConfig {
         return AppSafetyConfig()

@@ -8,7 +8,7 @@ import com.welsato.parent.module.commonui.uibase.style.TextStyle
  */
 class LogoutContentStyle : (TextStyle) -> Unit {
     override fun invoke(style: TextStyle) {
-        style.setGravity(Gravity.CENTER)
-        style.setTextSize(14)
+        style.gravity = Gravity.CENTER
+        style.textSize = 14
     }
 }

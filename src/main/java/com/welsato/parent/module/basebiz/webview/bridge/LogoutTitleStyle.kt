@@ -7,7 +7,7 @@ import com.welsato.parent.module.commonui.uibase.style.TextStyle
  */
 class LogoutTitleStyle : (TextStyle) -> Unit {
     override fun invoke(style: TextStyle) {
-        style.setTextSize(22)
-        style.setTextBold(true)
+        style.textSize = 22
+        style.textBold = true
     }
 }

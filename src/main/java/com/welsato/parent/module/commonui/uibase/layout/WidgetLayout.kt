@@ -12,7 +12,9 @@ import android.view.ViewGroup
  * other inside the padding and the content margins of [borderDivider], with
  * [BorderDivider.itemMarginBetween] between two items, each placed by its [LayoutParams.gravity].
  * [maxWidth] and [maxHeight] (0: none) limit its size; a [DrawerDecoration] draws under and over
- * the items. Subclasses place the items otherwise through [measureContent] and [layoutContent].
+ * the items. Subclasses place the items otherwise through [measureContent] and [layoutContent];
+ * [gravity], [supportWeight] (items share the room left by their [LayoutParams.weight]) and
+ * [eachLineMinItemCount] are for those that lay items out in lines.
  */
 open class WidgetLayout : ViewGroup {
 
@@ -33,6 +35,25 @@ open class WidgetLayout : ViewGroup {
         }
 
     val borderDivider = BorderDivider(this)
+
+    var gravity: Int = Gravity.START or Gravity.TOP
+        set(value) {
+            field = value
+            requestLayout()
+        }
+
+    var supportWeight: Boolean = false
+        set(value) {
+            field = value
+            requestLayout()
+        }
+
+    /** The items a line keeps before it may wrap. */
+    var eachLineMinItemCount: Int = 0
+        set(value) {
+            field = value
+            requestLayout()
+        }
 
     private var drawerDecoration: DrawerDecoration? = null
 
@@ -61,6 +82,11 @@ open class WidgetLayout : ViewGroup {
         }
         return -1
     }
+
+    /** This base lays its items out one below the other. */
+    open fun isOrientationHorizontal(): Boolean = false
+
+    open fun isOrientationVertical(): Boolean = true
 
     protected fun itemViews(): List<View> = (0 until childCount).map { getChildAt(it) }.filter { it.visibility != View.GONE }
 
@@ -159,24 +185,42 @@ open class WidgetLayout : ViewGroup {
         @JvmField
         var gravity: Int = Gravity.START
 
+        /** The share of a line's room left over that this item takes, with weight support. */
+        @JvmField
+        var weight: Float = 0f
+
         constructor(width: Int, height: Int) : super(width, height)
 
+        constructor(width: Int, height: Int, gravity: Int) : super(width, height) {
+            this.gravity = gravity
+        }
+
         constructor(source: ViewGroup.LayoutParams) : super(source) {
-            if (source is LayoutParams) gravity = source.gravity
+            if (source is LayoutParams) copyFrom(source)
         }
 
         constructor(source: MarginLayoutParams) : super(source) {
-            if (source is LayoutParams) gravity = source.gravity
+            if (source is LayoutParams) copyFrom(source)
         }
 
         constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-            val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.layout_gravity))
+            val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.layout_gravity, android.R.attr.layout_weight))
             gravity = a.getInt(0, Gravity.START)
+            weight = a.getFloat(1, 0f)
             a.recycle()
+        }
+
+        private fun copyFrom(source: LayoutParams) {
+            gravity = source.gravity
+            weight = source.weight
         }
 
         fun setGravity(gravity: Int) {
             this.gravity = gravity
+        }
+
+        fun setWeight(weight: Float) {
+            this.weight = weight
         }
     }
 
