@@ -225,16 +225,16 @@ public class SubscribeMsgService extends ContextService<MiniAppContext> {
                     @Override
                     public Object call(NetResult<SubscribeShowModel> i, Flow<Object> flow) throws Throwable {
                         if (i.data != null) {
-                            JSONObject totallimit = i.data.data.totallimit != null ? i.data.data.totallimit._rawJson_ : null;
+                            JSONObject totallimit = i.data.getData().getTotallimit() != null ? i.data.getData().getTotallimit().get_rawJson_() : null;
                             SubscribeTotalLimit totalLimit = new SubscribeTotalLimit(totallimit);
 
                             AuthShowConfig authShowConfig = new AuthShowConfig();
-                            authShowConfig.setTitle(i.data.data.title);
-                            authShowConfig.setSubtitle(i.data.data.subtitle);
+                            authShowConfig.setTitle(i.data.getData().getTitle());
+                            authShowConfig.setSubtitle(i.data.getData().getSubtitle());
                             // A missing showalways is read as false.
-                            authShowConfig.setShowAlways(i.data.data.showalways != null ? i.data.data.showalways : false);
+                            authShowConfig.setShowAlways(i.data.getData().getShowalways() != null ? i.data.getData().getShowalways() : false);
 
-                            JSONObject tplDataJson = i.data.data.tpldata;
+                            JSONObject tplDataJson = i.data.getData().getTpldata();
                             ArrayMap<String, TemplateMsgInfo> templateMsgInfoMap = new ArrayMap<String, TemplateMsgInfo>();
                             // Falls back to 1 and 1 when the first id has no tpldata entry. The
                             // config is then cached under key "1-1" whatever the other templates'
@@ -552,16 +552,16 @@ public class SubscribeMsgService extends ContextService<MiniAppContext> {
                 if (i.data != null) {
                     // On success the server's values, not the requested ones, are written to the
                     // cache and passed to the callback.
-                    mSubscribeMsgCache.setMainSwitch(i.data.data.mainswitch);
+                    mSubscribeMsgCache.setMainSwitch(i.data.getData().getMainswitch());
                     List<SubscriptionSwitch> subscriptions = new ArrayList<>();
-                    for (int j = 0; j < i.data.data.switches.size(); j++) {
-                        SubscribeUpdateModel.DataModel.SwitchesModel model = i.data.data.switches.get(j);
-                        SubscriptionSwitch sw = new SubscriptionSwitch(model.tplid, model.title, model.accept);
-                        mSubscribeMsgCache.saveSubscription(model.tplid, model.accept, model.title);
+                    for (int j = 0; j < i.data.getData().getSwitches().size(); j++) {
+                        SubscribeUpdateModel.DataModel.SwitchesModel model = i.data.getData().getSwitches().get(j);
+                        SubscriptionSwitch sw = new SubscriptionSwitch(model.getTplid(), model.getTitle(), model.getAccept());
+                        mSubscribeMsgCache.saveSubscription(model.getTplid(), model.getAccept(), model.getTitle());
                         subscriptions.add(sw);
                     }
                     if (callback != null) {
-                        callback.onUpdated(i.data.data.mainswitch, subscriptions);
+                        callback.onUpdated(i.data.getData().getMainswitch(), subscriptions);
                     }
                 } else if (i.errInfo.errCode == DefLocalErrorCode.netNotAvailableError.code) {
                     if (callback != null) {
