@@ -1,9 +1,11 @@
 // Stand-in for the IM SDK's client (com.bytedance.im.core.client.e). There is no messaging server
 // here: the client keeps conversations and messages locally (model.g), sends each message as one
-// JSON frame through the transport that the app hands in (the app's websocket channel), and stores
-// each frame that the app passes back from that channel. u() stops sending until the next login.
+// JSON frame (its attachments with it) through the transport that the app hands in (the app's
+// websocket channel), and stores each frame that the app passes back from that channel. u() stops
+// sending until the next login.
 package com.bytedance.im.core.client;
 
+import com.bytedance.im.core.model.Attachment;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.model.g;
@@ -72,6 +74,12 @@ public class e {
                     .put("sender", message.getSender())
                     .put("created_at", message.getCreatedAt())
                     .put("members", new JSONArray(conversation == null ? new ArrayList<Long>() : conversation.getMemberIds()));
+            JSONArray attachments = new JSONArray();
+            for (Attachment attachment : message.getAttachments() == null ? new ArrayList<Attachment>() : message.getAttachments()) {
+                attachments.put(new JSONObject().put("url", attachment.getRemoteUrl()).put("type", attachment.getType())
+                        .put("ext", new JSONObject(attachment.getExt())));
+            }
+            json.put("attachments", attachments);
             return t.send(json.toString().getBytes(StandardCharsets.UTF_8));
         } catch (JSONException ex) {
             return false;
@@ -97,7 +105,22 @@ public class e {
             message.setContent(json.optString("content", ""));
             message.setSender(json.getLong("sender"));
             message.setCreatedAt(json.optLong("created_at", System.currentTimeMillis()));
-            message.setMsgStatus(2);
+            JSONArray attachments = json.optJSONArray("attachments");
+            if (attachments != null) message.setAttachments(new ArrayList<>());
+            for (int i = 0; attachments != null && i < attachments.length(); i++) {
+                JSONObject item = attachments.getJSONObject(i);
+                Attachment attachment = new Attachment();
+                attachment.setRemoteUrl(item.optString("url", null));
+                attachment.setType(item.optString("type", null));
+                JSONObject ext = item.optJSONObject("ext");
+                for (java.util.Iterator<String> keys = ext == null ? null : ext.keys(); keys != null && keys.hasNext(); ) {
+                    String key = keys.next();
+                    attachment.getExt().put(key, ext.getString(key));
+                }
+                message.getAttachments().add(attachment);
+            }
+            // 0 and 1 sending, 2 sent, 3 failed; 5 received
+            message.setMsgStatus(5);
             message.setReadCount(json.optInt("read_count", 0));
             com.bytedance.im.core.model.ad.store(message);
             b(message);

@@ -24,7 +24,7 @@ public class Message {
     private long index;
     private int readCount;
     private final Map<String, String> ext = new HashMap<>();
-    private final Map<String, Object> localExt = new HashMap<>();
+    private final Map<String, String> localExt = new HashMap<>();
     private List<Attachment> attachments;
 
     public String getUuid() { return uuid; }
@@ -55,7 +55,7 @@ public class Message {
     public String getExtValue(String key) { return ext.get(key); }
     public void addExt(String key, String value) { ext.put(key, value); }
     public void putExt(Map<String, String> values) { ext.putAll(values); }
-    public Map<String, Object> getLocalExt() { return localExt; }
+    public Map<String, String> getLocalExt() { return localExt; }
     public List<Attachment> getAttachments() { return attachments; }
     public void setAttachments(List<Attachment> attachments) { this.attachments = attachments; }
     public void setRecalled(boolean recalled) { this.recalled = recalled; }

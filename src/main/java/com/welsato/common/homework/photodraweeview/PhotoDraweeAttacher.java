@@ -32,6 +32,8 @@ public class PhotoDraweeAttacher implements GestureCallback {
     private float mediumScale = 1.75f;
     private float maximumScale = 3.0f;
     private boolean zoomable = true;
+    /** The drag direction along which a photo at its edge lets the parent take the drag: 0 across, 1 up and down. */
+    private int orientation = 0;
     private int imageWidth = -1;
     private int imageHeight = -1;
     private float scaleBeforePinch = -1f;
@@ -109,7 +111,10 @@ public class PhotoDraweeAttacher implements GestureCallback {
         if (parent != null) {
             // at an edge the photo lets the parent (a pager) take the drag
             RectF rect = getDisplayRect();
-            boolean atEdge = Math.abs(dx) > Math.abs(dy)
+            boolean atEdge = orientation == 1
+                    ? Math.abs(dy) > Math.abs(dx)
+                    && ((dy > 0 && rect.top >= 0) || (dy < 0 && rect.bottom <= draweeView.getHeight()))
+                    : Math.abs(dx) > Math.abs(dy)
                     && ((dx > 0 && rect.left >= 0) || (dx < 0 && rect.right <= viewWidth()));
             parent.requestDisallowInterceptTouchEvent(!atEdge);
         }
@@ -264,6 +269,10 @@ public class PhotoDraweeAttacher implements GestureCallback {
 
     public void setMaximumScale(float maximumScale) {
         this.maximumScale = maximumScale;
+    }
+
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
     }
 
     public boolean isZoomable() {

@@ -8,7 +8,9 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.MotionEvent
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.controller.AbstractDraweeController
 import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.drawee.interfaces.DraweeController
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.CloseableStaticBitmap
 import com.facebook.imagepipeline.image.ImageInfo
@@ -60,6 +62,21 @@ open class PhotoDraweeView @JvmOverloads constructor(
 
     fun setOnBitmapGetListener(listener: BitmapGetListener?) {
         bitmapGetListener = listener
+    }
+
+    fun setOrientation(orientation: Int) {
+        attacher.setOrientation(orientation)
+    }
+
+    /** Shows the photo of a controller built by the caller; the zoom starts over once it is set. */
+    fun setPhotoController(photoController: DraweeController) {
+        @Suppress("UNCHECKED_CAST")
+        (photoController as? AbstractDraweeController<*, ImageInfo>)?.addControllerListener(object : BaseControllerListener<ImageInfo>() {
+            override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
+                imageInfo?.let { attacher.update(it.width, it.height) }
+            }
+        })
+        controller = photoController
     }
 
     fun setPhotoUri(uri: Uri?) {

@@ -65,6 +65,12 @@ object StatusBarUtils {
         window.statusBarColor = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color))
     }
 
+    /** Paints the navigation bar in the colour, with the alpha (0 to 255) given. */
+    @JvmStatic
+    fun setNavigationColor(activity: Activity, color: Int, alpha: Int) {
+        activity.window.navigationBarColor = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color))
+    }
+
     /** Paints the status bar in the colour as given, its alpha included. */
     @JvmStatic
     fun quickColorStatus(activity: Activity, color: Int) = setColor(activity, color, Color.alpha(color))

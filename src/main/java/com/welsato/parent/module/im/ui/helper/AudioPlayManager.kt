@@ -44,13 +44,17 @@ object AudioPlayManager {
         } catch (e: Exception) {
             mp.release()
             AudioDownloadHelper.notifyFailed(message, e)
+            listeners.forEach { it.onPlayStop(message, true) }
             return
         }
         player = mp
         playing = message
         paused = false
         message.localExt["played"] = "true"
-        listeners.forEach { it.trackAudioPlay(message) }
+        listeners.forEach {
+            it.trackAudioPlay(message)
+            it.shouldShowName(message)
+        }
     }
 
     fun stop() {
@@ -77,6 +81,9 @@ object AudioPlayManager {
         player = null
         playing = null
         paused = false
-        listeners.forEach { it.trackAudioPlayEnd(message, auto2Next) }
+        listeners.forEach {
+            it.trackAudioPlayEnd(message, auto2Next)
+            it.onPlayStop(message, false)
+        }
     }
 }

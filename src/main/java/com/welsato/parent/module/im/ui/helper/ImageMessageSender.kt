@@ -9,4 +9,8 @@ object ImageMessageSender {
     fun send(message: Message) {
         MessageActionHelper.send(message)
     }
+
+    fun resend(message: Message) {
+        MessageActionHelper.sendMessageAgain(message)
+    }
 }

@@ -10,4 +10,9 @@ object MessageActionHelper {
     fun send(message: Message) {
         ad.c(message)
     }
+
+    /** Sends a message that failed once more. */
+    fun sendMessageAgain(message: Message) {
+        ad.c(message)
+    }
 }

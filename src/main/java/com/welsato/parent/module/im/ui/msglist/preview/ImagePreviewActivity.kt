@@ -312,7 +312,7 @@ class ImagePreviewActivity : BaseParentActivity() {
                 controllerBuilder.setLowResImageRequest(
                     com.facebook.imagepipeline.request.ImageRequest.fromUri(
                         Uri.parse(HImageUtils.urlTransform(lowResUrl))
-                    )
+                    )!!
                 )
             }
             if (!highResUrl.isNullOrBlank()) {
@@ -322,8 +322,8 @@ class ImagePreviewActivity : BaseParentActivity() {
                 requestBuilder.setRequestListener(object :
                     com.facebook.imagepipeline.listener.BaseRequestListener() {
                     override fun onRequestSuccess(
-                        request: com.facebook.imagepipeline.request.ImageRequest?,
-                        requestId: String?,
+                        request: com.facebook.imagepipeline.request.ImageRequest,
+                        requestId: String,
                         isPrefetch: Boolean
                     ) {
                         if (PatchProxy.proxy(

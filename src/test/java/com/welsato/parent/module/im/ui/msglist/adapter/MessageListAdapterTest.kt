@@ -23,9 +23,11 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MessageListAdapterTest {
 
-    private fun receive(uuid: String, sender: Long, type: Int, content: String, at: Long, conversation: String = "list1") {
+    private fun receive(uuid: String, sender: Long, type: Int, content: String, at: Long, conversation: String = "list1",
+                        attachments: String = "[]") {
         e.a().a(("""{"uuid":"$uuid","conversation_id":"$conversation","conversation_type":1,"msg_type":$type,""" +
-                """"content":${org.json.JSONObject.quote(content)},"sender":$sender,"created_at":$at,"members":[5,9]}""").toByteArray())
+                """"content":${org.json.JSONObject.quote(content)},"sender":$sender,"created_at":$at,"members":[5,9],""" +
+                """"attachments":$attachments}""").toByteArray())
     }
 
     @Test
@@ -107,5 +109,49 @@ class MessageListAdapterTest {
         // an answered call tells its length; a call of the child's that timed out is a missed call
         assertEquals(app.getString(R.string.dali_im_voip_time, "01:15"), text("c1", R.id.tv_voip_text))
         assertEquals(app.getString(R.string.dali_im_voip_child_out_time), text("c2", R.id.tv_voip_text))
+    }
+
+    @Test
+    fun mediaMessagesShowTheirRows() {
+        e.a().login(5L)
+        val url = "http://127.0.0.1:8765/media"
+        receive("p1", 9, DaliMessageType.MESSAGE_TYPE_IMG.value, "{}", 3_000_000L, "media1",
+            """[{"url":"$url/big.png","ext":{"s:file_ext_key_thumb_url":"$url/thumb.png",""" +
+                """"s:file_ext_key_thumb_width":"400","s:file_ext_key_thumb_height":"200"}}]""")
+        receive("v1", 9, DaliMessageType.MESSAGE_TYPE_VIDEO.value, "{}", 3_001_000L, "media1",
+            """[{"url":"$url/v.mp4","ext":{"s:file_ext_key_video_cover_url":"$url/cover.png","eh:file_ext_key_video_duration":"125"}}]""")
+        receive("f1", 9, DaliMessageType.MESSAGE_TYPE_FILE.value, "{}", 3_002_000L, "media1",
+            """[{"url":"$url/a.pdf","type":"pdf","ext":{"s:file_ext_key_file_name":"homework.pdf","eh:file_ext_key_file_size":"2621440"}}]""")
+        receive("a1", 9, DaliMessageType.MESSAGE_TYPE_AUDIO.value, "{}", 3_003_000L, "media1",
+            """[{"url":"$url/a.aac","ext":{"s:file_ext_key_audio_duration":"5"}}]""")
+
+        val adapter = MessageListAdapter(ad("media1"), object : MessageListAdapter.ScrollCallback {
+            override fun scrollToPosition(target: Int) {}
+        })
+        adapter.setMessageModel(ad("media1"))
+        adapter.refreshMessages()
+        assertEquals(listOf(MessageViewType.TYPE_IMG_RECEIVE, MessageViewType.TYPE_VIDEO_RECEIVE,
+            MessageViewType.TYPE_FILE_RECEIVE, MessageViewType.TYPE_AUDIO_RECEIVE).map { it.value },
+            (0 until 4).map { adapter.getItemViewType(it) })
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        val rows = (0 until 4).map { position ->
+            adapter.onCreateViewHolder(parent, adapter.getItemViewType(position)).also { adapter.onBindViewHolder(it, position) }.itemView
+        }
+
+        // a received picture shows its thumbnail, twice as wide as high, and no upload progress
+        val content = rows[0].findViewById<View>(R.id.fl_img_content)
+        assertEquals(2 * content.layoutParams.height, content.layoutParams.width)
+        assertEquals(View.GONE, rows[0].findViewById<View>(R.id.ll_uploading).visibility)
+        org.junit.Assert.assertNotNull(rows[0].findViewById<com.facebook.drawee.view.SimpleDraweeView>(R.id.sdv_img).controller)
+        // a video shows its length and the play button
+        assertEquals("02:05", rows[1].findViewById<TextView>(R.id.tv_dura).text.toString())
+        assertEquals(View.VISIBLE, rows[1].findViewById<View>(R.id.iv_play).visibility)
+        // a file not fetched yet shows its name, its size and the download mark
+        assertEquals("homework.pdf", rows[2].findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("2.5MB", rows[2].findViewById<TextView>(R.id.tv_tip).text.toString())
+        assertEquals(View.VISIBLE, rows[2].findViewById<View>(R.id.iv_download).visibility)
+        // a voice message not played yet shows its length and the red dot
+        assertEquals("5\"", rows[3].findViewById<TextView>(R.id.audio_duration).text.toString())
+        assertEquals(View.VISIBLE, rows[3].findViewById<View>(R.id.iv_voice_red_point).visibility)
     }
 }

@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import com.bytedance.em.lib.answer.keyboard.handwrite.util.DensityUtil
-import com.bytedance.im.core.client.a.b_2
+import com.bytedance.em.lib.answer.keyboard.handwrite.c.b_2
+import com.bytedance.im.core.client.callback.RequestCallback
 import com.bytedance.im.core.model.Attachment
 import com.bytedance.im.core.model.Message
-import com.bytedance.im.core.model.q
-import com.bytedance.im.sugar.multimedia.e
-import com.bytedance.im.sugar.multimedia.k
+import com.bytedance.im.core.model.RequestError
+import com.bytedance.im.sugar.multimedia.MediaResult
+import com.bytedance.im.sugar.multimedia.MediaManager
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
@@ -56,7 +56,7 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
     }
 
     override fun getInnerLayoutId(): Int {
-        return if (isSend()) {
+        return if (isSend) {
             R.layout.dali_im_layout_audio2text_send
         } else {
             R.layout.dali_im_layout_audio2text_recieve
@@ -64,7 +64,7 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
     }
 
     override fun getOverlayLayoutId(): Int {
-        return if (isSend()) {
+        return if (isSend) {
             R.layout.dali_im_message_audio_send_item
         } else {
             R.layout.dali_im_message_audio_receive_item
@@ -79,18 +79,18 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
     private fun calcBubbleWidth(duration: Int): Int {
         return when {
             duration <= 2 -> {
-                DensityUtil.dp2px(NCAppContext.getAppContext(), (84).toFloat())
+                b_2.a(NCAppContext.getAppContext(), (84).toFloat())
             }
             duration in 3..10 -> {
-                DensityUtil.dp2px(NCAppContext.getAppContext(), (84 + (duration - 2) * 9).toFloat())
+                b_2.a(NCAppContext.getAppContext(), (84 + (duration - 2) * 9).toFloat())
             }
             duration in 11..50 -> {
-                DensityUtil.dp2px(NCAppContext.getAppContext(), (157 + duration - 10).toFloat())
+                b_2.a(NCAppContext.getAppContext(), (157 + duration - 10).toFloat())
             }
             else -> {
                 // Covers everything above 50 s, growing 1 dp for every 2 s, using integer
                 // division.
-                DensityUtil.dp2px(NCAppContext.getAppContext(), (197 + ((duration - 50) / 2)).toFloat())
+                b_2.a(NCAppContext.getAppContext(), (197 + ((duration - 50) / 2)).toFloat())
             }
         }
     }
@@ -107,17 +107,17 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
         played = message.localExt["played"]?.toBoolean() == true
         // Your own messages never show the unplayed red dot.
         if (played || message.isSelf) {
-            getVoiceRedPoint()?.run {
+            voiceRedPoint?.run {
                 if (visibility != View.GONE) visibility = View.GONE
             }
         } else {
-            getVoiceRedPoint()?.run {
+            voiceRedPoint?.run {
                 if (visibility != View.VISIBLE) visibility = View.VISIBLE
             }
         }
         updateReadStatus(messageItem)
         val context: Context = NCAppContext.getAppContext()
-        AudioDownloadHelper.downloadAudio(context, message)
+        AudioDownloadHelper.startDownload(context, message)
         // Added on every bind and removed in recycle, so a recycled holder stops getting callbacks
         // for its old message.
         AudioPlayManager.addListener(this@AudioMessageViewHolder)
@@ -126,13 +126,13 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
         } else {
             audioAnimView?.cancelAnimation()
         }
-        getErrorIcon()?.setOnClickListener(MessageClickListener(message))
-        getContentContainer()?.setOnClickListener(
+        errorIcon?.setOnClickListener(MessageClickListener(message))
+        contentContainer?.setOnClickListener(
             object : View.OnClickListener {
             override fun onClick(v: View) {
                 // A tap on the message that is already playing stops it instead of restarting it.
                 if (AudioPlayManager.isPlaying(message)) {
-                    AudioPlayManager.stopPlaying()
+                    AudioPlayManager.stop()
                 } else {
                     handlePlayClick(message)
                 }
@@ -143,7 +143,7 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
 
     private fun bindUserInfo() {
         Audio2TextManager.addListener(this)
-        val message = getMessageModel()?.message
+        val message = messageModel?.message
         if (message == null) {
             lavLoading.cancelAnimation()
             lavLoading.progress = 0f
@@ -211,7 +211,7 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
     private fun handlePlayClick(message: Message) {
         val activity = itemView.context as? MsgListActivity
         // Playback is refused while the activity reports that recording is in progress.
-        if (activity?.getFlag("dali.im.recording") == true) {
+        if (activity?.getExtra("dali.im.recording") == true) {
             //toast相关异常信息
             HToast.show(R.string.dali_im_recording)
             return
@@ -224,25 +224,25 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
             if (file.exists()) {
                 // Marks the playback as user-initiated before handing the message to the player.
                 message.addExt("play_type", "click")
-                AudioPlayManager.playLocalFile(file.path, message)
+                AudioPlayManager.play(message)
                 return
             }
         }
         val context: Context = NCAppContext.getAppContext()
-        val status = AudioDownloadHelper.checkDownloadStatus(context, message)
+        val status = AudioDownloadHelper.getDownloadStatus(context, message)
         if (status === MsgDownloadStatus.SUCS) {
             message.addExt("play_type", "click")
-            AudioPlayManager.playMessage(message)
+            AudioPlayManager.play(message)
         } else if (status === MsgDownloadStatus.DOWNLOADING) {
             HToast.show(R.string.dali_im_audio_is_downloading_retry_later)
         } else {
             HToast.show(R.string.dali_im_audio_is_downloading_retry_later)
-            AudioDownloadHelper.downloadAudio(context, message)
+            AudioDownloadHelper.startDownload(context, message)
         }
     }
 
     private fun findAttachment(): Attachment? {
-        val message = getMessageModel()?.message ?: return null
+        val message = messageModel?.message ?: return null
         return message.attachments?.getOrNull(0)
     }
 
@@ -271,10 +271,10 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
     override fun shouldShowName(message: Message?) {
         // Reacts only when the uuid matches the bound message. It re-reads the played flag, hides
         // the red dot and starts the loop animation.
-        if (message?.uuid == getMessageModel()?.message?.uuid) {
+        if (message?.uuid == messageModel?.message?.uuid) {
             played = message!!.localExt["played"]?.toBoolean() == true
             if (played) {
-                getVoiceRedPoint()?.run {
+                voiceRedPoint?.run {
                     if (visibility != View.GONE) visibility = View.GONE
                 }
             }
@@ -283,7 +283,7 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
     }
 
     override fun onPlayStop(message: Message?, error: Boolean) {
-        if (message?.uuid == getMessageModel()?.message?.uuid) {
+        if (message?.uuid == messageModel?.message?.uuid) {
             audioAnimView?.cancelAnimation()
             // Resets the animation to its first frame so it does not stay frozen partway.
             audioAnimView?.progress = 0f
@@ -294,7 +294,7 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
      * 检查该消息该uri是否是同一条转文字请求
      */
     private fun hasAudio2Text(url: String): Boolean {
-        val message = getMessageModel()?.message
+        val message = messageModel?.message
         // Manager callbacks reach every registered holder, so this drops results meant for a
         // different attachment URL. A null message also fails here, which is what the later !!
         // calls rely on.
@@ -313,7 +313,7 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
         if (!hasAudio2Text(url)) {
             return
         }
-        val message = getMessageModel()!!.message!!
+        val message = messageModel!!.message!!
         if (result == "") {
             //清除缓存中的转文字结果
             message.addExt("dali.im.audio2text", null)
@@ -334,16 +334,16 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
      * 重新拉取音频消息中的语音URL并重新请求转文字接口
      */
     private fun requestAudio2Text() {
-        val message = getMessageModel()?.message ?: return
+        val message = messageModel?.message ?: return
         // The attachment is looked up again inside the callback so the request uses the remote URL
         // after the refetch.
-        k.a().a(0, message, object : b_2<e?> {
-            override fun a(value: e?) {
+        MediaManager.getInstance().refreshMedia(0, message, object : RequestCallback<MediaResult> {
+            override fun onSuccess(value: MediaResult) {
                 val attachment = findAttachment() ?: return
                 Audio2TextManager.requestAudio2Text(message.msgId, attachment.remoteUrl)
             }
 
-            override fun a(error: q?) {
+            override fun onFailure(error: RequestError) {
                 HLogger.tag("AudioMessageViewHolder").e(error.toString())
             }
         })
@@ -364,7 +364,7 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
                 return
             }
         }
-        val message = getMessageModel()!!.message!!
+        val message = messageModel!!.message!!
         //清除缓存中的转文字结果
         message.addExt("dali.im.audio2text", null)
         //没有转文字结果

@@ -16,7 +16,7 @@ import com.welsato.parent.module.basebiz.runtime.ext.load
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uploading.CircularProgressView
 import com.welsato.parent.module.im.ui.activity.ChatActivity
-import com.welsato.parent.module.im.ui.c.ImTracker
+import com.welsato.parent.module.im.ui.track.ImTracker
 import com.welsato.parent.module.im.ui.helper.AudioDownloadHelper
 import com.welsato.parent.module.im.ui.helper.AudioPlayController
 import com.welsato.parent.module.im.ui.helper.AudioPlayListenerCallback
@@ -36,7 +36,7 @@ class FileMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    private lateinit var nameText: TextView
+    private lateinit var fileNameText: TextView
     private lateinit var tipText: TextView
     private lateinit var iconView: ImageView
     private lateinit var downloadIcon: ImageView
@@ -53,14 +53,14 @@ class FileMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
             return
         }
         super.addTimeHeader()
-        nameText = itemView.findViewById(R.id.tv_name)
+        fileNameText = itemView.findViewById(R.id.tv_name)
         tipText = itemView.findViewById(R.id.tv_tip)
         iconView = itemView.findViewById(R.id.iv_icon)
         downloadIcon = itemView.findViewById(R.id.iv_download)
         progressView = itemView.findViewById(R.id.cpv_progress)
 
-        if (isSend()) {
-            getContentContainer()?.setBackgroundResource(R.drawable.dali_im_message_content_sent_bg_white)
+        if (isSend) {
+            contentContainer?.setBackgroundResource(R.drawable.dali_im_message_content_sent_bg_white)
         }
     }
 
@@ -96,7 +96,7 @@ class FileMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
                 if (progressView.visibility != View.VISIBLE) {
                     progressView.visibility = View.VISIBLE
                 }
-                getLoadingView()?.apply {
+                loadingView?.apply {
                     if (visibility != View.GONE) {
                         visibility = View.GONE
                     }
@@ -188,7 +188,7 @@ class FileMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
         // counted too.
         val ct = itemView.context as ChatActivity
 
-        ImTracker.instance.trackFileOpen(ct as ITrackHandler, message.conversationId, message.uuid, "fc_file", "", "")
+        ImTracker.trackMessageClick(ct as ITrackHandler, message.conversationId, message.uuid, "fc_file", "", "")
 
         if(attachment.type != "pdf") {
             HToast.show(R.string.dali_im_unsupported_file)
@@ -197,7 +197,7 @@ class FileMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
 
         // On the sending side the file may still be at its local path, so it opens without a
         // download. If that file is gone, the code falls through to the downloaded copy.
-        if(isSend()) {
+        if(isSend) {
             attachment.localPath?.let {
                 val file = File(it)
                 if(file.exists()) {
@@ -262,18 +262,18 @@ class FileMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
             } else {
                 iconView.setImageResource(R.drawable.dali_im_icon_unknown_file)
             }
-            nameText.text = attachment.ext["s:file_ext_key_file_name"] as String? ?: "unknown"
+            fileNameText.text = attachment.ext["s:file_ext_key_file_name"] as String? ?: "unknown"
 
             updateReadStatus(messageItem)
             updateStatus(message, attachment)
 
             // The listener captures this bind's message and attachment, and each bind replaces it.
-            getContentContainer()?.setOnClickListener { view ->
+            contentContainer?.setOnClickListener { view ->
                 ClickAgent.onClick(view)
                 onFileClicked(message, attachment)
             }
 
-            getErrorIcon()?.setOnClickListener(RetryClickListener(message))
+            errorIcon?.setOnClickListener(RetryClickListener(message))
         }
     }
 
@@ -305,7 +305,7 @@ class FileMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
             return
         }
 
-        val message = getMessageModel()?.message ?: return
+        val message = messageModel?.message ?: return
 
         if(msgUUid != message.uuid) {
             return
@@ -343,7 +343,7 @@ class FileMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
      */
     override fun onRemoteUrlSet(msgUid: String, remoteUrl: String) {
         if(PatchProxy.proxy(arrayOf(msgUid, remoteUrl), this, changeQuickRedirect, false, 23034).isSupported) return
-        val message = getMessageModel()?.message ?: return
+        val message = messageModel?.message ?: return
 
         if(msgUid != message.uuid) {
             return

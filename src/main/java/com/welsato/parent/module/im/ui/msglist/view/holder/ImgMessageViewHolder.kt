@@ -12,9 +12,10 @@ import com.bytedance.em.lib.answer.keyboard.handwrite.c.b_2
 import com.bytedance.frameworks.baselib.network.http.cronet.impl.CronetIOException
 import com.bytedance.im.core.model.Attachment
 import com.bytedance.im.core.model.Message
-import com.bytedance.im.core.model.q
-import com.bytedance.im.sugar.multimedia.e
-import com.bytedance.im.sugar.multimedia.k
+import com.bytedance.im.core.client.callback.RequestCallback
+import com.bytedance.im.core.model.RequestError
+import com.bytedance.im.sugar.multimedia.MediaManager
+import com.bytedance.im.sugar.multimedia.MediaResult
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.AbstractDraweeController
 import com.facebook.drawee.controller.BaseControllerListener
@@ -24,11 +25,11 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.image.FrescoHelper
 import com.welsato.common.utils.NetworkUtils
-import com.welsato.parent.module.basebiz.ui.widget.LoadingView
+import com.welsato.parent.module.basebiz.widget.LoadingView
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uploading.CircularProgressView
 import com.welsato.parent.module.im.ui.activity.ChatActivity
-import com.welsato.parent.module.im.ui.tracker.ImTracker
+import com.welsato.parent.module.im.ui.track.ImTracker
 import com.welsato.parent.module.im.ui.helper.ImageLayoutHelper
 import com.welsato.parent.module.im.ui.helper.ImageMessageSender
 import com.welsato.parent.module.im.ui.msglist.model.MessageItem
@@ -64,9 +65,9 @@ class ImgMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHol
         vCover = itemView.findViewById(R.id.v_cover)
         sdvImage = itemView.findViewById(R.id.sdv_img)
         lvCompress = itemView.findViewById(R.id.lv_compress)
-        if (isSend()) {
+        if (isSend) {
             // Sent images drop the bubble background.
-            getContentContainer()?.background = null
+            contentContainer?.background = null
         }
     }
 
@@ -79,19 +80,19 @@ class ImgMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHol
         // example, width "300" with no height gives 300 by b_2.a(context, 140).
         val thumbWidth: Int =
                 attachment.ext["s:file_ext_key_thumb_width"]?.toIntOrNull()
-                        ?: b_2.a(context, 140)
+                        ?: b_2.a(context, 140f)
         val thumbHeight: Int =
                 attachment.ext["s:file_ext_key_thumb_height"]?.toIntOrNull()
-                        ?: b_2.a(context, 140)
+                        ?: b_2.a(context, 140f)
         ImageLayoutHelper.resizeView(thumbWidth, thumbHeight, flImgContent)
     }
 
     private fun shouldShowName(message: Message) {
-        k.a().a(0, message, object : com.bytedance.im.core.client.a.b_2<e> {
-            override fun a(media: e) {
+        MediaManager.getInstance().refreshMedia(0, message, object : RequestCallback<MediaResult> {
+            override fun onSuccess(media: MediaResult) {
                 // The callback arrives after an async fetch, and by then this holder may be bound
                 // to another message. Loading into it would then show the wrong picture.
-                if (message.uuid != getMessageModel()?.message?.uuid) return
+                if (message.uuid != messageModel?.message?.uuid) return
                 message.attachments.getOrNull(0)?.let { attachment ->
                     val remoteUrl = attachment.ext["s:file_ext_key_thumb_url"] ?: ""
                     // loadRemoteImage neither checks nor updates currentPath, so this reload
@@ -101,7 +102,7 @@ class ImgMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHol
             }
 
             // A failed refresh is ignored, and the view keeps the failed image.
-            override fun a(error: q) {
+            override fun onFailure(error: RequestError) {
             }
         })
     }
@@ -155,7 +156,7 @@ class ImgMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHol
 
     private fun loadImageSource(attachment: Attachment, message: Message) {
         // 发送方优先加载本地文件，否则加载远程缩略图
-        if (isSend()) {
+        if (isSend) {
             val path = attachment.localPath
             if (path != null) {
                 val imageFile = File(path)
@@ -194,7 +195,7 @@ class ImgMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHol
             tvUploading.text = String.format("%d %%", progress)
             llUploading.isVisible = true
             vCover.isVisible = true
-            progressView?.isVisible = false
+            loadingView?.isVisible = false
         } else {
             // 上传完毕
             llUploading.isVisible = false
@@ -204,9 +205,9 @@ class ImgMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHol
 
     // 挂起等待多媒体信息拉取结果，成功为 true
     private suspend fun awaitMultimediaDownload(message: Message): Boolean = suspendCoroutine { cont ->
-        k.a().a(0, message, object : com.bytedance.im.core.client.a.b_2<e> {
-            override fun a(media: e) = cont.resume(true)
-            override fun a(error: q) = cont.resume(false)
+        MediaManager.getInstance().refreshMedia(0, message, object : RequestCallback<MediaResult> {
+            override fun onSuccess(media: MediaResult) = cont.resume(true)
+            override fun onFailure(error: RequestError) = cont.resume(false)
         })
     }
 
@@ -228,7 +229,7 @@ class ImgMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHol
 
     private fun previewRemoteImage(message: Message) {
         // 预览远程大图
-        if (message.uuid != getMessageModel()?.message?.uuid) return
+        if (message.uuid != messageModel?.message?.uuid) return
         val activity = itemView.context as? ChatActivity ?: return
         message.attachments.getOrNull(0)?.let { attachment ->
             attachment.remoteUrl?.let { remoteUrl ->
@@ -299,10 +300,10 @@ class ImgMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHol
                 // configure upload state
                 updateUploadState(message, attachment)
                 // configure interactions
-                getContentContainer()?.setOnClickListener {
+                contentContainer?.setOnClickListener {
                     onImageClick(message, attachment)
                 }
-                getErrorIcon()?.setOnClickListener(ResendClickListener(message))
+                errorIcon?.setOnClickListener(ResendClickListener(message))
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
-import com.bytedance.em.lib.answer.keyboard.handwrite.util.SizeUtils
+import com.bytedance.em.lib.answer.keyboard.handwrite.c.b_2
 import com.bytedance.frameworks.baselib.network.http.cronet.impl.CronetIOException
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -25,8 +25,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.utils.NetworkUtils
-import com.welsato.module.legendvideo.model.VideoType
-import com.welsato.parent.module.basebiz.ui.widget.LoadingView
+import com.welsato.parent.module.basebiz.widget.LoadingView
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uploading.CircularProgressView
 import com.welsato.parent.module.im.ui.activity.ChatActivity
@@ -76,7 +75,7 @@ class VideoMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
         sdvImage = itemView.findViewById(R.id.sdv_img)
         lvCompress = itemView.findViewById(R.id.lv_compress)
 
-        if (isSend()) {
+        if (isSend) {
             contentContainer?.background = null
         }
     }
@@ -107,10 +106,10 @@ class VideoMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
         }
         // 宽高缺失时默认使用 140dp
         if (coverWidth == 0) {
-            coverWidth = SizeUtils.dp2Px(context, 140)
+            coverWidth = b_2.a(context, 140f)
         }
         if (coverHeight == 0) {
-            coverHeight = SizeUtils.dp2Px(context, 140)
+            coverHeight = b_2.a(context, 140f)
         }
 
         ImageLayoutHelper.setMessageVideoImageViewSize(coverWidth, coverHeight, flVideoContent)
@@ -187,7 +186,7 @@ class VideoMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
         if (PatchProxy.proxy(arrayOf(attachment, message), this, changeQuickRedirect, false, 23126).isSupported) return
         // Only the sender can have the local file. If the path is null or the file is gone, the
         // remote cover is used.
-        if (isSend()) {
+        if (isSend) {
             val localPath = attachment.localPath
             if (localPath != null) {
                 val file = File(localPath)
@@ -280,7 +279,7 @@ class VideoMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
                 "source" to "",
                 "scheme" to ""
         )
-        VideoPreviewActivity.startUI(activity, remoteUrl, VideoType.RemoteUrl, ext, "im_featured_card")
+        VideoPreviewActivity.startUI(activity, remoteUrl)
     }
 
     // 等待消息媒体信息刷新完成，成功返回 true，失败返回 false
@@ -326,7 +325,7 @@ class VideoMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
     private fun onCoverClick(message: Message, attachment: Attachment) {
         if (PatchProxy.proxy(arrayOf(message, attachment), this, changeQuickRedirect, false, 23125).isSupported) return
         val activity = itemView.context as ChatActivity
-        ImTracker.imClickVideoFlow(activity, message.conversationId, message.uuid,
+        ImTracker.trackMessageClick(activity, message.conversationId, message.uuid,
                 "video", "", "")
         val localPath = attachment.localPath
         // An existing local file is played directly, so no network check is needed on this path.
@@ -340,14 +339,14 @@ class VideoMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
                         "source" to "",
                         "scheme" to ""
                 )
-                VideoPreviewActivity.startUI(activity, file.path, VideoType.LocalUrl, ext, "im_featured_card")
+                VideoPreviewActivity.startUI(activity, file.path)
                 return
             }
         }
         openRemoteVideo(message)
     }
 
-    override fun bindMessage(messageItem: MessageItem<*>?) {
+    override fun bindMessage(messageItem: MessageItem?) {
         if (PatchProxy.proxy(arrayOf(messageItem), this, changeQuickRedirect, false, 23122).isSupported) return
         // The base class binds first, so its views are updated even when the early returns below
         // skip the rest.
