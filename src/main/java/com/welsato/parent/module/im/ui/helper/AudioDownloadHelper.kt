@@ -24,7 +24,7 @@ object AudioDownloadHelper {
     private val downloadListeners = CopyOnWriteArrayList<AudioPlayListenerCallback>()
     private val running = ConcurrentHashMap<String, Int>()
     private val failed = ConcurrentHashMap.newKeySet<String>()
-    private val executor = Executors.newSingleThreadExecutor()
+    private val executor = Executors.newSingleThreadExecutor { Thread(it, "dali-im-download").apply { isDaemon = true } }
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun addListener(listener: AudioPlayListenerCallback) {
