@@ -5,11 +5,11 @@
 package kotlinx.android.synthetic.main.tapread_activity_detail_pages
 
 import android.app.Activity
-import android.widget.RelativeLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.welsato.android.h.parent.R
 
-val Activity.rl_refresh: RelativeLayout
+val Activity.rl_refresh: SwipeRefreshLayout
     get() = findViewById(R.id.rl_refresh)
 
 val Activity.rv_detail_pages: RecyclerView

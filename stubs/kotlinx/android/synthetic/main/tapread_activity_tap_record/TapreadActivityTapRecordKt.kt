@@ -4,32 +4,37 @@
 
 package kotlinx.android.synthetic.main.tapread_activity_tap_record
 
-import android.app.Dialog
+import android.app.Activity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.welsato.android.h.parent.R
+import com.welsato.parent.module.commonui.button.FlatButton
+import com.welsato.parent.module.homeworkcorrection.refactor.LabelView
 
-val Dialog.fb_consecutive: TextView
+val Activity.fb_consecutive: FlatButton
     get() = findViewById(R.id.fb_consecutive)
 
-val Dialog.fb_to_dict_page: TextView
+val Activity.fb_to_dict_page: FlatButton
     get() = findViewById(R.id.fb_to_dict_page)
 
-val Dialog.iv_back: ImageView
+val Activity.iv_back: ImageView
     get() = findViewById(R.id.iv_back)
 
-val Dialog.iv_playcontrol: ImageView
+val Activity.iv_playcontrol: ImageView
     get() = findViewById(R.id.iv_playcontrol)
 
-val Dialog.ll_bottom: LinearLayout
+val Activity.labelview: LabelView
+    get() = findViewById(R.id.labelview)
+
+val Activity.ll_bottom: LinearLayout
     get() = findViewById(R.id.ll_bottom)
 
-val Dialog.ll_top: LinearLayout
+val Activity.ll_top: LinearLayout
     get() = findViewById(R.id.ll_top)
 
-val Dialog.tv_feedback: TextView
+val Activity.tv_feedback: TextView
     get() = findViewById(R.id.tv_feedback)
 
-val Dialog.tv_setting: TextView
+val Activity.tv_setting: TextView
     get() = findViewById(R.id.tv_setting)

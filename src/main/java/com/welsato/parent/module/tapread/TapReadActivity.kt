@@ -31,7 +31,7 @@ import com.welsato.parent.module.commonui.alert.alertbase.actionClose
 import com.welsato.parent.module.commonui.alert.alertbase.actionDismiss
 import com.welsato.parent.module.commonui.alert.alertbase.actionRight
 import com.welsato.parent.module.homeworkcorrection.refactor.LabelView
-import com.welsato.parent.module.homeworkcorrection.refactor.label.LabelItemHolder
+import com.welsato.parent.module.basebiz.widget.label.render.IHighLight
 import com.welsato.parent.module.tapread.dialog.FeedbackDialog
 import com.welsato.parent.module.tapread.dialog.SettingDialog
 import com.welsato.parent.module.tapread.item.paragraph.ParagraphItem as ParagraphLabelItem
@@ -77,11 +77,11 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
         }
         super.initViews()
         setSlideable(false)
-        labelview.setOnLabelItemClickListener(this)
-        labelview.setOnBitmapLoadListener(this)
-        labelview.setOnRenderStartListener(this)
-        fb_consecutive.text = HSettings.tapReadSetting().consecutiveButtonText
-        fb_to_dict_page.text = HSettings.tapReadSetting().dictButtonText
+        labelview.onLabelItemClickListener = this
+        labelview.onBitmapLoadListener = this
+        labelview.onRenderStartListener = this
+        fb_consecutive.text = HSettings.tapReadSetting().continuousReadName
+        fb_to_dict_page.text = HSettings.tapReadSetting().dictEntranceName
         labelview.setOnScaleChangeListener(this)
         // The 12dp value is converted to pixels, for example 36 px at a density of 3.0.
         val params = LabelPopupWindow.Params(
@@ -119,7 +119,7 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
         // A missing extra yields -1L, and that value is passed to the presenter unchanged. The key
         // must match the one written in launch().
         val readingId = intent.getLongExtra("extra_reading_id", -1L)
-        presenter.fetchPageData(readingId)
+        presenter.loadReadingPage(readingId)
     }
 
     override fun onStop() {
@@ -127,17 +127,17 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
             return
         }
         // Still in front (e.g. screen turned off): keep playback as it is
-        if (ActivityManager.instance.currentActivity == this) {
+        if (ActivityManager.getInstance().currentActivity == this) {
             super.onStop()
             return
         }
-        if (presenter.isPlaying()) {
+        if (presenter.playing) {
             presenter.togglePlay()
         }
         // In consecutive mode the selected item is kept, so the reading position survives a stop.
         // Outside it the highlight is cleared.
-        if (!presenter.isConsecutiveMode()) {
-            labelview.selectItem(null)
+        if (!presenter.loaded) {
+            labelview.hidePopup(null)
         }
         super.onStop()
     }
@@ -166,14 +166,14 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
         // on any dismissal.
         if (pageData.labelItems.isEmpty()) {
             showContentInvalidDialog()
-            tracker.logRecognizeResult(false)
+            tracker.logCheckHit(false)
         } else {
             // A successful recognition is logged only for photos coming from the camera page. A
             // failed one is logged from any source.
             if (isFromCamera()) {
-                tracker.logRecognizeResult(true)
+                tracker.logCheckHit(true)
             }
-            tracker.logPageShow(pageData)
+            tracker.logDetailEnter(pageData)
         }
     }
 
@@ -235,8 +235,8 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
             R.id.tv_setting -> showSettingsDialog()
             R.id.iv_playcontrol -> presenter.togglePlay()
             R.id.fb_to_dict_page -> {
-                tracker.logDictClick()
-                presenter.goToDictPage(this)
+                tracker.logDictationClick()
+                presenter.openWordSelect(this)
             }
         }
     }
@@ -247,18 +247,18 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
         }
         // In consecutive mode, Back leaves that mode and restores the normal controls instead of
         // closing the page.
-        if (presenter.isConsecutiveMode()) {
+        if (presenter.loaded) {
             restoreControls()
         } else {
             super.onBackPressed()
         }
     }
 
-    override fun refreshPlayState() {
+    override fun refreshPage() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 25332).isSupported) {
             return
         }
-        if (presenter.isPlaying()) {
+        if (presenter.playing) {
             iv_playcontrol.setImageResource(R.drawable.tapread_icon_topause)
         } else {
             iv_playcontrol.setImageResource(R.drawable.tapread_icon_toplay)
@@ -287,8 +287,8 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
             iv_playcontrol.visibility = View.VISIBLE
             // Clear the single-tap selection before the presenter starts walking through the
             // items.
-            labelview.selectItem(null)
-            presenter.startConsecutiveMode(labelview.pageData)
+            labelview.hidePopup(null)
+            presenter.applyPageData(labelview.pageData)
         }
     }
 
@@ -305,9 +305,9 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
         iv_playcontrol.visibility = View.GONE
         // Leave the mode first, then clear the selection and item holder and redraw, so no
         // consecutive highlight remains on screen.
-        presenter.exitConsecutiveMode()
-        labelview.selectItem(null)
-        labelview.setItemHolder(LabelItemHolder.Item(null))
+        presenter.resetPlayState()
+        labelview.hidePopup(null)
+        labelview.pageData?.labelItems?.forEach { (it as? IHighLight)?.exitHighLight() }
         labelview.invalidate()
     }
 
@@ -315,7 +315,7 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
         if (PatchProxy.proxy(arrayOf<Any>(labelItem), this, patchRedirect, false, 25363).isSupported) {
             return
         }
-        labelview.selectItem(labelItem)
+        labelview.showPopup(labelItem)
         labelview.invalidate()
     }
 
@@ -325,7 +325,7 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
         }
         // togglePlay() flips the current state, so it is called only when audio was playing. The
         // captured flag decides whether to resume after the dialog closes.
-        val isPlaying = presenter.isPlaying()
+        val isPlaying = presenter.playing
         if (isPlaying) {
             presenter.togglePlay()
         }
@@ -333,13 +333,13 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
         dialog.setOnDismissListener {
             // If highlighting was turned off in the dialog, drop the current selection so nothing
             // stays highlighted.
-            if (!TapReadSp.isHighlightEnabled()) {
-                labelview.selectItem(null)
+            if (!TapReadSp.isShowChineseTransform) {
+                labelview.hidePopup(null)
             }
             if (isPlaying) {
                 presenter.togglePlay()
             }
-            tracker.logSettingChanged(dialog.selectedValue)
+            tracker.logTranslationSetting(dialog.isShowChinese())
         }
         dialog.show()
     }
@@ -353,7 +353,7 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
         if (presenter.pageId == 0L) {
             return
         }
-        val isPlaying = presenter.isPlaying()
+        val isPlaying = presenter.playing
         if (isPlaying) {
             presenter.togglePlay()
         }
@@ -368,7 +368,7 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
                 // A null option label is logged as an empty string. The server call receives only
                 // the option type.
                 tracker.logFeedback(content ?: "")
-                presenter.submitFeedbackOption(type)
+                presenter.reportOption(type)
             }
         }
         feedbackDialog?.setOnDismissListener {
@@ -398,7 +398,7 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
             return
         }
         tracker.logFeedback(content)
-        presenter.submitFeedbackContent(content)
+        presenter.reportComment(content)
     }
 
     private fun showContentInvalidDialog() {
@@ -411,10 +411,10 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
             buttonRightId = R.string.tapread_try_again
             closeIconShown = true
             actionRight {
-                tracker.logAlertClick("check_again")
+                tracker.logNotHitAction("check_again")
             }
             actionClose {
-                tracker.logAlertClick("close")
+                tracker.logNotHitAction("close")
             }
             // Runs on every dismissal, whether through the retry button, the close icon or
             // otherwise, so the page always closes once this alert goes away.
@@ -430,7 +430,7 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
         }
         // Clear the selection before the presenter is released. The cache call then uses the same
         // savePath that initData() read.
-        labelview.selectItem(null)
+        labelview.hidePopup(null)
         presenter.release()
         FrescoHelper.forbidUseCacheByUrl(savePath)
         super.onDestroy()
@@ -442,13 +442,13 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
         }
         // In consecutive mode, tapping any item restarts playback from that item. Outside it, only
         // paragraph items play and other item types are ignored.
-        if (presenter.isConsecutiveMode()) {
+        if (presenter.loaded) {
             val pageData = labelview.pageData
             if (pageData != null) {
-                presenter.playFrom(pageData, label)
+                presenter.playItemInPage(pageData, label)
             }
         } else if (label is ParagraphLabelItem) {
-            presenter.playParagraph(label)
+            presenter.playItem(label)
         }
     }
 
@@ -470,7 +470,7 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
         if (PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 25371).isSupported) {
             return
         }
-        tracker.logRenderStart()
+        tracker.logCheckDuration()
     }
 
     override fun getPageInfo(): PageInfo? {
@@ -499,7 +499,7 @@ class TapReadActivity : BaseMVPParentActivity<TapReadView, TapReadActivityPresen
         // then.
         super.handleTrackEvent(event)
         event.addParams("book_id", presenter.bookId.toString())
-        event.addParams("page_no", presenter.pageNo.toString())
+        event.addParams("page_no", presenter.pageRealNo.toString())
         event.addParams("page_id", presenter.pageId.toString())
         event.addParams("reading_id", presenter.readingId.toString())
         event.addParams("image_uri", presenter.imageUri)

@@ -24,12 +24,12 @@ import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.tapread.pages.DetailPagesActivity
 
-class BooksRecordActivity : BaseListActivity<BooksRecordPresenter, BooksRecordView, BookItem>(), BooksRecordView,
+class BooksRecordActivity : BaseListActivity<BookItem, BooksRecordView, BooksRecordPresenter>(), BooksRecordView,
         View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
-    override fun createAdapter(): BaseQuickAdapter<*, out BaseViewHolder> = BooksAdapter(this)
-    override fun getLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
-    override fun getLoadMoreView(): BaseLoadMoreView? = null
+    override fun createAdapter(): BaseQuickAdapter<BookItem, BaseViewHolder> = BooksAdapter(this)
+    override fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
+    override fun createLoadMoreView(): BaseLoadMoreView? = null
 
     override fun initViews() {
         super.initViews()
@@ -54,14 +54,14 @@ class BooksRecordActivity : BaseListActivity<BooksRecordPresenter, BooksRecordVi
     }
 
     private fun openSupportPage() {
-        WebViewService::class.java.load().startWebActivity2(this, HSettings.commonSetting().supportBooksUrl())
+        WebViewService::class.java.load().startWebActivity2(this, HSettings.commonSetting().tapreadSupportBookUrl)
     }
 
     override fun getLayoutId() = R.layout.tapread_activity_books_record
 
     override fun getNavigationBarTitle() = "点读记录"
 
-    override fun getRecyclerView(): RecyclerView = this.findViewById(R.id.rv_book_record)
+    override fun createRecyclerView(): RecyclerView = this.findViewById(R.id.rv_book_record)
 
     override fun loadData(reload: Boolean) {
         presenter.loadBooks(reload)
@@ -76,7 +76,7 @@ class BooksRecordActivity : BaseListActivity<BooksRecordPresenter, BooksRecordVi
         fetchData()
     }
 
-    override fun showData(isLoadMore: Boolean, data: MutableList<BookItem>, hasMore: Boolean) {
+    override fun showData(isLoadMore: Boolean, data: List<BookItem>, hasMore: Boolean) {
         super.showData(isLoadMore, data, hasMore)
         HLogger.tag("module-tapread").i("BooksRecordActivity tad read record books loaded success, size = ${data.size}")
         hideRefreshing()
@@ -173,7 +173,7 @@ class BooksRecordActivity : BaseListActivity<BooksRecordPresenter, BooksRecordVi
         if (curPageInfo == null) {
             curPageInfo = PageInfo.create("point_reading_record")
         }
-        return curPageInfo
+        return curPageInfo!!
     }
 
     override fun enterEventName(): String {

@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.tapread_activity_detail_pages.*
  * 书本详情页
  *
  */
-class DetailPagesActivity : BaseListActivity<PageItem, DetailPagesView, BaseViewHolder, DetailPagesPresenter>(),
+class DetailPagesActivity : BaseListActivity<PageItem, DetailPagesView, DetailPagesPresenter>(),
     SwipeRefreshLayout.OnRefreshListener, DetailPagesView {
 
     // Layout must contain rl_refresh and rv_detail_pages, which the methods below use.
@@ -74,7 +74,7 @@ class DetailPagesActivity : BaseListActivity<PageItem, DetailPagesView, BaseView
         return rl_refresh
     }
 
-    override fun createRecyclerView(): RecyclerView? {
+    override fun createRecyclerView(): RecyclerView {
         return rv_detail_pages
     }
 
@@ -97,7 +97,7 @@ class DetailPagesActivity : BaseListActivity<PageItem, DetailPagesView, BaseView
         presenter.fetchPages(refresh)
     }
 
-    override fun showData(refresh: Boolean, result: MutableList<PageItem>, mayHasMore: Boolean) {
+    override fun showData(refresh: Boolean, result: List<PageItem>, mayHasMore: Boolean) {
         super.showData(refresh, result, mayHasMore)
         // The spinner is cleared on success and on error, so it never stays visible after a load
         // finishes.
@@ -107,8 +107,8 @@ class DetailPagesActivity : BaseListActivity<PageItem, DetailPagesView, BaseView
     // No load-more footer; the presenter always reports no further pages.
     override fun createLoadMoreView(): BaseLoadMoreView? = null
 
-    override fun onLoadError(refresh: Boolean) {
-        super.onLoadError(refresh)
+    override fun onLoadError2(refresh: Boolean) {
+        super.onLoadError2(refresh)
         hideRefreshing()
     }
 
@@ -123,10 +123,10 @@ class DetailPagesActivity : BaseListActivity<PageItem, DetailPagesView, BaseView
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // getItem gives null for an out-of-range position, and then nothing is launched.
-        listAdapter.getItem(position)?.let {
+        this.adapter.getItem(position)?.let {
             val log = HLogger.tag("module-tapread")
             log.d("DetailPagesActivity $it")
-            TapReadActivity.launcher.launch(this, it.readingId, it.imgUrl)
+            TapReadActivity.Launcher.launch(this, it.readingId, it.imgUrl)
         }
     }
 

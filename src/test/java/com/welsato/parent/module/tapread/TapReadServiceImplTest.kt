@@ -1,0 +1,78 @@
+package com.welsato.parent.module.tapread
+
+import android.app.Activity
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.bytedance.rpc.RpcServiceFactory
+import com.welsato.android.h.parent.R
+import com.welsato.parent.module.deeplink.api.IDeepLinkService
+import com.welsato.parent.module.tapread.books.BooksRecordActivity
+import com.welsato.parent.module.tapread.pages.DetailPagesActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.LocalBackend
+import java.io.File
+
+/**
+ * The reading-list link opens the tap-read record through the registered service: the screen
+ * lists the English books (subject 3) that the back end returns, and a book opens its pages.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TapReadServiceImplTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var backend: LocalBackend
+
+    @Before
+    fun startBackend() {
+        backend = LocalBackend.start(folder.root.toPath(), 0)
+        System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(RpcServiceFactory.BASE_URL_PROPERTY)
+        backend.stop()
+    }
+
+    @Test
+    fun theReadingListLinkListsTheEnglishBooksAndOpensABooksPages() {
+        File(folder.root, "h_cloud/client/reading/scan_reading_books.json").apply { parentFile!!.mkdirs() }.writeText(
+            "{\"hasMore\":false,\"newCursor\":0,\"books\":[{\"bookId\":5,\"bookName\":\"Reader 1\",\"subject\":3,\"grade\":\"1\"}," +
+                "{\"bookId\":6,\"bookName\":\"Sums\",\"subject\":2,\"grade\":\"1\"}]}"
+        )
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        assertTrue(ClaymoreServiceLoader.loadFirst(IDeepLinkService::class.java).jump(host, "hparents://reading_list"))
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(BooksRecordActivity::class.java.name, started.component!!.className)
+
+        val books = Robolectric.buildActivity(BooksRecordActivity::class.java, started).setup().visible().get()
+        val list = books.findViewById<RecyclerView>(R.id.rv_book_record)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, books.adapter.data.size)
+        assertEquals("Reader 1", books.adapter.data[0].name)
+
+        books.onItemClick(books.adapter, list, 0)
+        val pages = shadowOf(books).nextStartedActivity
+        assertEquals(DetailPagesActivity::class.java.name, pages.component!!.className)
+        assertEquals(5L, pages.getLongExtra("EXTRA_BOOK_ID", 0))
+        assertEquals("Reader 1", pages.getStringExtra("EXTRA_BOOK_NAME"))
+    }
+}
