@@ -2,6 +2,7 @@ package com.welsato.parent.module.tapread
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcServiceFactory
@@ -25,7 +26,8 @@ import java.io.File
 
 /**
  * The reading-list link opens the tap-read record through the registered service: the screen
- * lists the English books (subject 3) that the back end returns, and a book opens its pages.
+ * lists the English books (subject 3) that the back end returns, a book opens its pages and a page
+ * the reading screen, which shows that page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TapReadServiceImplTest {
@@ -48,7 +50,7 @@ class TapReadServiceImplTest {
 
     @Test
     fun theReadingListLinkListsTheEnglishBooksAndOpensABooksPages() {
-        File(folder.root, "h_cloud/client/reading/scan_reading_books.json").apply { parentFile!!.mkdirs() }.writeText(
+        answer("scan_reading_books",
             "{\"hasMore\":false,\"newCursor\":0,\"books\":[{\"bookId\":5,\"bookName\":\"Reader 1\",\"subject\":3,\"grade\":\"1\"}," +
                 "{\"bookId\":6,\"bookName\":\"Sums\",\"subject\":2,\"grade\":\"1\"}]}"
         )
@@ -60,12 +62,7 @@ class TapReadServiceImplTest {
 
         val books = Robolectric.buildActivity(BooksRecordActivity::class.java, started).setup().visible().get()
         val list = books.findViewById<RecyclerView>(R.id.rv_book_record)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { books.adapter.data.isNotEmpty() }
         assertEquals(1, books.adapter.data.size)
         assertEquals("Reader 1", books.adapter.data[0].name)
 
@@ -74,5 +71,33 @@ class TapReadServiceImplTest {
         assertEquals(DetailPagesActivity::class.java.name, pages.component!!.className)
         assertEquals(5L, pages.getLongExtra("EXTRA_BOOK_ID", 0))
         assertEquals("Reader 1", pages.getStringExtra("EXTRA_BOOK_NAME"))
+
+        answer("scan_reading_pages", "{\"pages\":[{\"readingId\":9,\"pageId\":3,\"pageRealNo\":12,\"smallImage\":{\"urlList\":[\"p.png\"]}}]}")
+        answer("get_reading_page", "{\"page\":{\"readingId\":9,\"pageId\":3,\"pageRealNo\":12,\"bookId\":5,\"textId\":4," +
+            "\"image\":{\"width\":100,\"height\":100,\"urlList\":[]},\"paragraphs\":[]}}")
+        val detail = Robolectric.buildActivity(DetailPagesActivity::class.java, pages).setup().get()
+        waitFor { detail.adapter.data.isNotEmpty() }
+        detail.onItemClick(detail.adapter, list, 0)
+        val reading = shadowOf(detail).nextStartedActivity
+        assertEquals(TapReadActivity::class.java.name, reading.component!!.className)
+        assertEquals(9L, reading.getLongExtra("extra_reading_id", 0))
+
+        val screen = Robolectric.buildActivity(TapReadActivity::class.java, reading).setup().get()
+        waitFor { screen.presenter.textId == 4L }
+        // A page with a text offers the dictation button; its image falls back to the saved photo.
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.fb_to_dict_page).visibility)
+        assertEquals(listOf("p.png"), screen.presenter.pageData!!.image.urlList)
+    }
+
+    private fun answer(name: String, body: String) =
+        File(folder.root, "h_cloud/client/reading/$name.json").apply { parentFile!!.mkdirs() }.writeText(body)
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
