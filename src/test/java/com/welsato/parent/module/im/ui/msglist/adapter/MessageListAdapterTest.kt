@@ -154,4 +154,45 @@ class MessageListAdapterTest {
         assertEquals("5\"", rows[3].findViewById<TextView>(R.id.audio_duration).text.toString())
         assertEquals(View.VISIBLE, rows[3].findViewById<View>(R.id.iv_voice_red_point).visibility)
     }
+
+    @Test
+    fun aFileRowFollowsItsDownload() {
+        val pdf = "%PDF-1.4 homework".toByteArray()
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/files/a.pdf") { exchange ->
+            exchange.sendResponseHeaders(200, pdf.size.toLong())
+            exchange.responseBody.use { it.write(pdf) }
+        }
+        server.start()
+        try {
+            e.a().login(5L)
+            receive("f2", 9, DaliMessageType.MESSAGE_TYPE_FILE.value, "{}", 4_000_000L, "files1",
+                """[{"url":"http://127.0.0.1:${server.address.port}/files/a.pdf","type":"pdf",""" +
+                    """"ext":{"s:file_ext_key_file_name":"a.pdf","eh:file_ext_key_file_size":"17"}}]""")
+            val adapter = MessageListAdapter(ad("files1"), object : MessageListAdapter.ScrollCallback {
+                override fun scrollToPosition(target: Int) {}
+            })
+            adapter.setMessageModel(ad("files1"))
+            adapter.refreshMessages()
+            val row = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0))
+            adapter.onBindViewHolder(row, 0)
+            assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.iv_download).visibility)
+
+            // the retry fetches the file into the cache; the row then drops the download mark
+            row.itemView.findViewById<View>(R.id.iv_message_error).performClick()
+            val message = adapter.items[0].message!!
+            val helper = com.welsato.parent.module.im.ui.helper.AudioDownloadHelper
+            for (i in 0 until 100) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+                if (row.itemView.findViewById<View>(R.id.iv_download).visibility == View.GONE) break
+                Thread.sleep(50)
+            }
+            assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.iv_download).visibility)
+            assertEquals("1KB", row.itemView.findViewById<TextView>(R.id.tv_tip).text.toString())
+            assertEquals("%PDF-1.4 homework",
+                helper.getDownloadedFile(RuntimeEnvironment.getApplication(), message)!!.readText())
+        } finally {
+            server.stop(0)
+        }
+    }
 }
