@@ -2,6 +2,9 @@ package com.tt.miniapphost.util;
 
 import android.content.Context;
 
+import com.bytedance.bdp.bdpbase.manager.BdpManager;
+import com.bytedance.bdp.serviceapi.hostimpl.info.BdpContextService;
+
 /**
  * The mini-app host's view-size helpers (the members its callers in the build use).
  */
@@ -9,6 +12,11 @@ public class AnimationUtils2 {
     /** The animation that a framework screen leaves with: it slides out to the right. */
     public static int getExitAnimation() {
         return android.R.anim.slide_out_right;
+    }
+
+    /** One of the app's strings, from the host application's resources. */
+    public static String getString(int resId) {
+        return BdpManager.getInst().getService(BdpContextService.class).getHostApplication().getString(resId);
     }
 
     public static float dip2Px(Context context, float dp) {
