@@ -1,6 +1,6 @@
 // Stand-in for the app's back end, which can't be had: a small HTTP server on 127.0.0.1 that
 // answers each request path from a folder of JSON files supplied by whoever runs it, the file named
-// by the path ("/h_cloud/a/b" is answered by FOLDER/h_cloud/a/b.json). A path with no file gets
+// by the path ("/h_cloud/a/b" and "/h_cloud/a/b/" are answered by FOLDER/h_cloud/a/b.json). A path with no file gets
 // HTTP 404, which the rpc client delivers as its failure. Each request is kept as
 // "VERB /path?query body" in requests(). Run: java standin.LocalBackend FOLDER [PORT] (PORT 0 = any
 // free one); the app reaches it when the system property rpc.base.url is baseUrl().
@@ -58,7 +58,7 @@ public final class LocalBackend {
         }
         requests.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query)
                 + " " + new String(body, StandardCharsets.UTF_8));
-        Path file = folder.resolve(path.replaceFirst("^/+", "") + ".json").normalize();
+        Path file = folder.resolve(path.replaceFirst("^/+", "").replaceFirst("/+$", "") + ".json").normalize();
         int status = 200;
         byte[] answer;
         if (file.startsWith(folder) && Files.isRegularFile(file)) {

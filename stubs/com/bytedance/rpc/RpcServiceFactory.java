@@ -159,6 +159,9 @@ public final class RpcServiceFactory {
             }
             String base = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL).replaceAll("/+$", "");
             HttpUrl.Builder url = HttpUrl.get(base + path).newBuilder();
+            for (Map.Entry<String, String> param : modifier.params.entrySet()) {
+                url.addQueryParameter(param.getKey(), param.getValue());
+            }
             RequestBody body = null;
             if ("GET".equals(verb)) {
                 JsonElement fields = GSON.toJsonTree(request);

@@ -12,21 +12,21 @@ class CreateBabyTracker(handler: ITrackHandler) : HardwareTracker(handler) {
 
   fun trackGradeSelected(gradeName: String) {
     EventLogger.log(
-      tracker,
+      handler,
       Event.create("hardware_baby_grade").apply { addParams("grade", gradeName) }
     )
   }
 
   fun trackProfileClick(section: String) {
     EventLogger.log(
-      tracker,
+      handler,
       Event.create("hardware_bind_profile_click").apply { addParams("section", section) }
     )
   }
 
   fun trackProfileEdit(section: String) {
     EventLogger.log(
-      tracker,
+      handler,
       Event.create("hardware_bind_profile_edit").apply { addParams("section", section) }
     )
   }

@@ -19,7 +19,7 @@ open class HardwareTracker(val handler: ITrackHandler) {
      * Empty string when there is no skip guide or it has no source.
      */
     private fun getZlinkSource(): String {
-        return load(IDeepLinkService::class.java).getSkipGuide()?.source ?: ""
+        return load(IDeepLinkService::class.java).skipGuide?.source ?: ""
     }
 
     fun logHardwareBindEnter(type: String) {
@@ -28,7 +28,7 @@ open class HardwareTracker(val handler: ITrackHandler) {
         event.addParams("status", type)
         event.addParams(
             "device_type",
-            load(DeviceSettingService::class.java).getScanDeviceType()
+            load(DeviceSettingService::class.java).scanDeviceType
         )
         EventLogger.log(handler, event)
     }
@@ -61,14 +61,14 @@ open class HardwareTracker(val handler: ITrackHandler) {
         log(
             "dali_device_bind_log",
             handler,
-            load(DeviceSettingService::class.java).getScanQrCommonTrackerParams(),
+            load(DeviceSettingService::class.java).scanQrCommonTrackerParams,
             "time" to time.toString(),
             "if_success" to ifSuccess.toString(),
             "error_msg" to errorMsg,
             "extra_info" to getCommonParams().toJson().toString(),
             "duration" to duration.toString(),
             "scan_step" to scanStep.toString(),
-            "cost_from_scan" to (System.currentTimeMillis() - load(DeviceSettingService::class.java).getScanStartTime()).toString()
+            "cost_from_scan" to (System.currentTimeMillis() - load(DeviceSettingService::class.java).scanStartTime).toString()
         )
     }
 
@@ -79,12 +79,12 @@ open class HardwareTracker(val handler: ITrackHandler) {
         log(
             "hardware_scan_parent",
             handler,
-            load(DeviceSettingService::class.java).getScanQrCommonTrackerParams(),
+            load(DeviceSettingService::class.java).scanQrCommonTrackerParams,
             "time" to System.currentTimeMillis(),
             "if_success" to ifSuccess,
             "error_msg" to errorMsg,
             "parent_step" to parentStep,
-            "cost_from_scan" to (System.currentTimeMillis() - load(DeviceSettingService::class.java).getScanStartTime()).toString()
+            "cost_from_scan" to (System.currentTimeMillis() - load(DeviceSettingService::class.java).scanStartTime).toString()
         )
     }
 

@@ -13,7 +13,7 @@ import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.rx.exception.ErrorMessageMapper
-import com.welsato.parent.module.devicesetting.activity.DeviceManageActivityTracker
+import com.welsato.parent.module.devicesetting.activity.BabyDeleteTracker
 import com.welsato.parent.module.devicesetting.view.DeviceSettingView
 
 import io.reactivex.Observable
@@ -25,8 +25,8 @@ class DeviceManagePresenter : BaseParentPresenter<DeviceSettingView>(){
      * Lazy, so the cast runs on first use rather than at construction; the view must implement
      * ITrackHandler or the cast throws ClassCastException.
      */
-    private val tracker: DeviceManageActivityTracker by lazy {
-        DeviceManageActivityTracker((view as com.welsato.common.track.ITrackHandler))
+    private val tracker: BabyDeleteTracker by lazy {
+        BabyDeleteTracker((view as com.welsato.common.track.ITrackHandler))
     }
 
     /**

@@ -23,7 +23,7 @@ import com.welsato.parent.module.feedback.view.FeedbackHistoryView
 
 import kotlinx.android.synthetic.main.feedback_activity_feedback_history.*
 
-class FeedbackHistoryActivity : BaseMVPParentActivity(), View.OnClickListener, FeedbackHistoryView {
+class FeedbackHistoryActivity : BaseMVPParentActivity<FeedbackHistoryView, MyFeedbackChatPresenter>(), View.OnClickListener, FeedbackHistoryView {
 
     // The caller reads the result extra set in finish().
     companion object Launcher {
@@ -44,6 +44,7 @@ class FeedbackHistoryActivity : BaseMVPParentActivity(), View.OnClickListener, F
     override fun initViews() {
         super.initViews()
         toolbar?.activateNavigationBack(this)
+        fl_input_question.setOnClickListener(this)
         setupRecyclerView()
     }
 
@@ -73,7 +74,7 @@ class FeedbackHistoryActivity : BaseMVPParentActivity(), View.OnClickListener, F
         ClickAgent.onClick(v)
         when (v.id) {
             R.id.fl_input_question ->
-                load<FeedbackService>().searchQuestion(
+                load<FeedbackService>().openSubmitFeedbackPage(
                         this, QrID.HELP_AND_FEEDBACK, "feedback_history")
         }
     }
@@ -127,8 +128,7 @@ class FeedbackHistoryActivity : BaseMVPParentActivity(), View.OnClickListener, F
         super.finish()
     }
 
-    override val layoutId: Int
-        get() = R.layout.feedback_activity_feedback_history
+    override fun getLayoutId(): Int = R.layout.feedback_activity_feedback_history
 
     override fun getNavigationBarTitle(): String =
             NCAppContext.getAppContext().getString(R.string.feedback_history)

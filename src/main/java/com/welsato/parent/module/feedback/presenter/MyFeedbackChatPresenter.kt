@@ -90,10 +90,10 @@ class MyFeedbackChatPresenter : BaseParentPresenter<FeedbackHistoryView>() {
                 },
                 { throwable ->
                     HLogger.tag(TAG).e("loadFeedbackHistoryInner: ${throwable.message}")
-                    view.showRetryNetErrorDefault()
+                    view.showRetryNetError()
                 },
                 { /* do nothing */ },
-                { view.showRetryLoadingDefault() }
+                { view.showRetryLoading() }
             )
     }
 
@@ -101,7 +101,7 @@ class MyFeedbackChatPresenter : BaseParentPresenter<FeedbackHistoryView>() {
      * The recorder is shared across pages, so whether a timestamp row appears depends on earlier
      * calls, not just on this response.
      */
-    private fun buildChatModels(resp: FeedbackListResp, putDefault: Boolean): List<MyFeedbackChatModel> {
+    private fun buildChatModels(resp: FeedbackListResp, putDefault: Boolean): MutableList<MyFeedbackChatModel> {
         val models = ArrayList<MyFeedbackChatModel>()
 
         if (putDefault) {

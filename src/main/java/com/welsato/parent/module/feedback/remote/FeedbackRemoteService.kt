@@ -1,11 +1,11 @@
 package com.welsato.parent.module.feedback.remote
 
-import com.bytedance.rpc.RequestModifier
 import com.bytedance.rpc.RpcException
-import com.bytedance.rpc.RpcService
+import com.bytedance.rpc.l
+import com.bytedance.rpc.m
+import com.bytedance.rpc.a.b_2
 import com.bytedance.rpc.annotation.RpcOperation
 import com.bytedance.rpc.annotation.RpcSerialize
-import com.bytedance.rpc.interceptor.DeepLinkRouter
 import com.bytedance.rpc.serialize.SerializeType
 import com.welsato.common.base.NCConfig
 import com.welsato.parent.module.feedback.remote.req.CommonFeedbackFaqReq
@@ -25,7 +25,7 @@ object FeedbackRemoteService {
      * before any request goes out.
      */
     private val api: FeedbackServiceApi
-        get() = RpcService.getProxy(FeedbackServiceApi::class.java) as FeedbackServiceApi
+        get() = m.a(FeedbackServiceApi::class.java)
 
     fun fetchFeedbackHistory(req: FeedbackListReq): Observable<FeedbackListResp> {
         return api.fetchFeedbackHistory(req)
@@ -69,10 +69,10 @@ object FeedbackRemoteService {
 
     init {
         // Sends every FeedbackServiceApi call to the feedback host, tagged with the app key.
-        RpcService.addInterceptor(object : DeepLinkRouter {
+        m.a(object : b_2 {
             // Registered for FeedbackServiceApi only, so other RPC interfaces keep their own base
             // URL.
-            override fun preHandle(interfaceClass: Class<*>, targetMethod: Method, args: Array<Any>, builder: RequestModifier, tag: String): Boolean {
+            override fun preHandle(interfaceClass: Class<*>, targetMethod: Method, args: Array<out Any>, builder: l, tag: String): Boolean {
                 builder.setBaseUrl(TNC_URI)
                 // If APP_NAME were "x", every request would carry appkey=x-android.
                 builder.addParam("appkey", NCConfig.APP_NAME + "-android")

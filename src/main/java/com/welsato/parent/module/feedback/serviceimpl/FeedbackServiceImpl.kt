@@ -34,7 +34,7 @@ class FeedbackServiceImpl : FeedbackService {
     private fun getFeedbackFaqPageUrl(): String {
         // The BOE flag is checked on every call, so switching it at runtime takes effect on the
         // next page open.
-        return if (BoeInterceptor.getInst().isBoe) {
+        return if (BoeInterceptor.inst.isBoe) {
             "https://h5-boe.webapp.example/fe_page/parent_feedback/faq_list"
         } else {
             "https://h5.webapp.example/fe_page/parent_feedback/faq_list"
@@ -46,7 +46,7 @@ class FeedbackServiceImpl : FeedbackService {
      */
     private fun getSubmitFeedbackPageUrl(): String {
         // Same BOE switch as the FAQ URL. Keep both host pairs in step.
-        return if (BoeInterceptor.getInst().isBoe) {
+        return if (BoeInterceptor.inst.isBoe) {
             "https://h5-boe.webapp.example/fe_page/parent_feedback/feedback_submit"
         } else {
             "https://h5.webapp.example/fe_page/parent_feedback/feedback_submit"
@@ -59,7 +59,7 @@ class FeedbackServiceImpl : FeedbackService {
      * @param context android.content.Context
      */
     override fun openFeedbackFaqPage(context: Context) {
-        load(WebViewService::class.java).startWebActivity2(context, getFeedbackFaqPageUrl(), hideTitleBar = false)
+        load(WebViewService::class.java).startWebActivity2(context, getFeedbackFaqPageUrl(), showToolbar = true)
     }
 
     /**
@@ -140,12 +140,12 @@ class FeedbackServiceImpl : FeedbackService {
      * @param feedbackUrl kotlin.String
      */
     private fun toSubmitFeedbackPage(context: Context, feedbackUrl: String) {
-        // Title and status bars both stay visible here. The FAQ page passes only hideTitleBar.
+        // Title and status bars both stay visible here. The FAQ page passes only showToolbar.
         load(WebViewService::class.java).startWebActivity2(
             context,
             feedbackUrl,
-            hideTitleBar = false,
-            hideStatusBar = false
+            showToolbar = true,
+            hideStatus = false
         )
     }
 
@@ -155,7 +155,7 @@ class FeedbackServiceImpl : FeedbackService {
      * @param activity android.app.Activity
      */
     override fun openFeedbackHistoryPage(activity: Activity) {
-        FeedbackHistoryActivity.launcher.start(activity, -1)
+        FeedbackHistoryActivity.Launcher.start(activity, -1)
     }
 
     /**
