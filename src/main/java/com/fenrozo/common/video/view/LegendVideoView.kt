@@ -11,22 +11,22 @@ import com.fenrozo.common.video.VideoEventListener
 import com.fenrozo.common.video.VideoManager
 import com.fenrozo.common.video.bandwidth.BandwidthEstimator
 import com.fenrozo.common.video.bitrate.ResolutionSelector
-import com.fenrozo.common.video.bitrate.engine.BitrateEngineFactory
+import com.welsato.module.legendvideo.bitrate.engine.TTVideoEngineFactory as BitrateEngineFactory
 import com.fenrozo.common.video.model.VideoInfo
 import com.fenrozo.common.video.progress.VideoProgressManager
 import com.fenrozo.common.video.progress.VideoProgressRecord
-import com.fenrozo.common.video.utils.BitmapUtils
+import com.welsato.module.legendvideo.utils.BitmapUtils
 import com.fenrozo.common.video.utils.NetworkStateMonitor
 import com.fenrozo.common.video.utils.ThreadPoolHelper
 import com.fenrozo.common.video.utils.VideoPathHelper
-import com.fenrozo.common.video.utils.find
-import com.fenrozo.common.video.utils.findLifecycleOwner
-import com.fenrozo.common.video.view.layer.SimpleVideoStateListener
+import com.welsato.module.legendvideo.utils.findFirstMatch as find
+import com.welsato.module.legendvideo.utils.findLifecycleOwner
+import com.welsato.module.legendvideo.view.layer.EmptyPlayerListener as SimpleVideoStateListener
 import com.ss.android.videoshop.a.m
 import com.ss.android.videoshop.context.VideoContext
 import com.ss.ttvideoengine.Resolution
-import com.ss.ttvideoengine.d.g
-import com.ss.ttvideoengine.d.i
+import com.ss.ttvideoengine.model.VideoInfo as g
+import com.ss.ttvideoengine.model.VideoRef as i
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONException
@@ -180,7 +180,7 @@ class LegendVideoView @JvmOverloads constructor(
 			if (availableInfo != null) {
 				// selectedBitrate keeps its previous value when no entry matches h(). The same
 				// lookup repeats in the resolution and g callbacks.
-				val bitrate = availableInfo.find { i -> i.b() == videoStateInquirer.h() }
+				val bitrate = availableInfo.find { i -> i.resolution == videoStateInquirer.h() }
 				if (bitrate != null) {
 					selectedBitrate = bitrate
 				}
@@ -202,7 +202,7 @@ class LegendVideoView @JvmOverloads constructor(
 			videoStateInquirer ?: return
 			val availableInfo = videoStateInquirer.f()
 			if (availableInfo != null) {
-				val bitrate = availableInfo.find { i -> i.b() == videoStateInquirer.h() }
+				val bitrate = availableInfo.find { i -> i.resolution == videoStateInquirer.h() }
 				if (bitrate != null) {
 					selectedBitrate = bitrate
 				}
@@ -245,12 +245,12 @@ class LegendVideoView @JvmOverloads constructor(
 		override fun a(
 			videoStateInquirer: m?,
 			videoEntity: com.ss.android.videoshop.e.b_2?,
-			error: com.ss.ttvideoengine.utils.b_2?
+			error: com.ss.ttvideoengine.utils.Error?
 		) {
 			super.a(videoStateInquirer, videoEntity, error)
 			Logger.w("LegendVideoView", "onError  config = $mConfig")
 			playListener?.onError()
-			logListener?.onError(error?.d ?: "")
+			logListener?.onError(error?.description ?: "")
 		}
 
 		override fun f(videoStateInquirer: m?, videoEntity: com.ss.android.videoshop.e.b_2?) {
@@ -282,7 +282,7 @@ class LegendVideoView @JvmOverloads constructor(
 			videoEntity ?: return
 			val availableInfo = videoStateInquirer.f()
 			if (availableInfo != null) {
-				val bitrate = availableInfo.find { i -> i.b() == videoStateInquirer.h() }
+				val bitrate = availableInfo.find { i -> i.resolution == videoStateInquirer.h() }
 				if (bitrate != null) {
 					selectedBitrate = bitrate
 				}
@@ -362,15 +362,15 @@ class LegendVideoView @JvmOverloads constructor(
 	override fun a(i: i?): g? {
 		// Picks the entry of i.c() matching the current resolution, using Standard while none is
 		// chosen. It returns null when i is null or nothing matches.
-		return i?.c()?.find { it.b() == (resolution ?: Resolution.Standard) }
+		return i?.videoInfoList?.find { it.resolution == (resolution ?: Resolution.Standard) }
 	}
 
 	private fun bindLifecycle() {
-		findLifecycleOwner(this)?.lifecycle?.a(this)
+		findLifecycleOwner(this)?.lifecycle?.addObserver(this)
 	}
 
 	private fun unbindLifecycle() {
-		findLifecycleOwner(this)?.lifecycle?.b(this)
+		findLifecycleOwner(this)?.lifecycle?.removeObserver(this)
 	}
 
 	/**
@@ -390,7 +390,7 @@ class LegendVideoView @JvmOverloads constructor(
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
 	fun onPause() {
-		if ((l() || !m()) && !o()) {
+		if ((k() || !l()) && !n()) {
 			pausedByLifecycle = true
 			b()
 		}
@@ -399,7 +399,7 @@ class LegendVideoView @JvmOverloads constructor(
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
 	fun onDestroy() {
-		if (!o()) {
+		if (!n()) {
 			logPlayEnd()
 		}
 		c()
@@ -453,9 +453,9 @@ class LegendVideoView @JvmOverloads constructor(
 				var targetBitrate: Int? = null
 				val listOfBitrates = videoStateInquirer.f()
 				if (listOfBitrates != null) {
-					val bitrateStart = listOfBitrates.find { it.b() == resolution }
+					val bitrateStart = listOfBitrates.find { it.resolution == resolution }
 					if (bitrateStart != null) {
-						targetBitrate = bitrateStart.i_3
+						targetBitrate = bitrateStart.mBitrate
 					}
 				}
 				val dynamicBitrate = BandwidthEstimator.getDynamicBitrate()
@@ -499,7 +499,7 @@ class LegendVideoView @JvmOverloads constructor(
 				val callback = logListener ?: return
 				val s = mConfig.videoInfo?.videoId ?: return
 				val bitrate = videoStateInquirer?.h()
-				val targetBitrate = videoStateInquirer?.f()?.find { it.b() == bitrate }
+				val targetBitrate = videoStateInquirer?.f()?.find { it.resolution == bitrate }
 				var dynamicBitrate = BandwidthEstimator.getDynamicBitrate()
 				// A missing cost_time counts as 0. toInt keeps only the low 32 bits of larger
 				// values.
@@ -508,7 +508,7 @@ class LegendVideoView @JvmOverloads constructor(
 					s,
 					bufferingTime.toInt(),
 					dynamicBitrate,
-					targetBitrate?.i_3 ?: 0,
+					targetBitrate?.mBitrate ?: 0,
 					bitrate ?: Resolution.Undefine
 				)
 			}
