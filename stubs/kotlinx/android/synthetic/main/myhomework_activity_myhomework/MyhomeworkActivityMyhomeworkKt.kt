@@ -9,7 +9,7 @@ import com.welsato.android.h.parent.R
 val android.app.Activity.fb_delete_homework: android.widget.TextView
     get() = findViewById(R.id.fb_delete_homework)
 
-val android.app.Activity.fl_manage: android.widget.FrameLayout
+val android.app.Activity.fl_manage: android.widget.LinearLayout
     get() = findViewById(R.id.fl_manage)
 
 val android.app.Activity.iv_back: android.widget.ImageView
@@ -26,3 +26,12 @@ val android.app.Activity.tv_manager: android.widget.TextView
 
 val android.app.Activity.tv_select_all: android.widget.TextView
     get() = findViewById(R.id.tv_select_all)
+
+val android.app.Activity.titleBar: android.widget.LinearLayout
+    get() = findViewById(R.id.titleBar)
+
+val android.app.Activity.titleView: com.welsato.parent.module.myhomework.widget.TitleHomeworkLayout
+    get() = findViewById(R.id.titleView)
+
+val android.app.Activity.layoutContent: com.welsato.parent.module.myhomework.widget.ForegroundLinearLayout
+    get() = findViewById(R.id.layoutContent)

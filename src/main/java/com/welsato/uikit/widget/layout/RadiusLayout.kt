@@ -7,6 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
+import com.welsato.uikit.widget.drawable.ForegroundDrawable
 import com.welsato.uikit.widget.drawable.RoundRectDrawable
 
 /**
@@ -27,6 +28,13 @@ open class RadiusLayout @JvmOverloads constructor(
     private val clipPath = Path()
 
     private val bounds = RectF()
+
+    /** A mask drawn over the content (the homework list's title dims it), as the frame's foreground. */
+    var foregroundDrawable: ForegroundDrawable? = null
+        set(value) {
+            field = value
+            foreground = value
+        }
 
     fun setRadiusType(radiusType: Int) {
         if (this.radiusType != radiusType) {

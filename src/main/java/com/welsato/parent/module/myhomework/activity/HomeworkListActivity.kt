@@ -68,21 +68,21 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
         // The safe cast yields null when the extra is absent or of another type. In that case the
         // presenter's user is left unset.
         val userInfo = intent.getSerializableExtra("extra_user_info") as? UserInfo
-        userInfo?.also { presenter.setUserInfo(it) }
+        userInfo?.also { presenter.userInfo = it }
         // The registry keeps listeners beyond this screen, so onDestroy must remove this one.
-        HomeworkListenerRegistry.instance.addListener(this)
+        HomeworkListenerRegistry.addListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        HomeworkListenerRegistry.instance.removeListener(this)
+        HomeworkListenerRegistry.removeListener(this)
     }
 
     override fun initViews() {
         super.initViews()
         // A user passed in the start intent counts as cached data. It picks the child-specific
         // empty status and skips clearing the presenter below.
-        hasCachedData = presenter.getUserInfo() != null
+        hasCachedData = presenter.userInfo != null
         initRecyclerView()
         initListener()
 
@@ -106,7 +106,7 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
         // On the first fetch the title view has no content yet, so the user goes to it and no load
         // starts here. Later fetches reload the first page directly.
         if (titleView.contentView == null) {
-            titleView.applyUser(presenter.getUserInfo(), layoutContent)
+            titleView.bindUserAndContent(presenter.userInfo, layoutContent)
         } else {
             presenter.loadHomework(true, false)
         }
@@ -118,7 +118,7 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
             tv_manager.setText(R.string.basebiz_cancel)
             tv_manager.visibility = View.VISIBLE
         } else {
-            tv_manager.setText(if (homeworkAdapter.isManageMode) strId else R.string.myhomework_btn_manager)
+            tv_manager.setText(if (homeworkAdapter.isManageMode()) strId else R.string.myhomework_btn_manager)
             tv_manager.visibility = if (homeworkAdapter.data.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }
@@ -131,7 +131,7 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
         // This decides which empty status is shown.
         val isBabyHomework = userInfo.userId != 0L
         val multiUserHasMonitor = userInfo.userId == 0L && titleView?.multiType == true
-                && IEHAccountService::class.java.load().isSelectedChildBindDevices
+                && IEHAccountService::class.java.load().isSelectedChildBindDevices()
         // The empty status is swapped only when the kind of user flips. hasCachedData is kept in
         // step so the next comparison is correct.
         if (isBabyHomework != hasCachedData) {
@@ -140,7 +140,7 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
                 if (isBabyHomework) BabyHomeworkEmptyStatus() else NormalHomeworkEmptyStatus()
             )
         }
-        presenter.setUserInfo(userInfo)
+        presenter.userInfo = userInfo
         presenter.loadHomework(true, false)
         // The counter is fetched only for a multi-user title whose selected child has bound
         // devices.
@@ -151,7 +151,7 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
     }
 
     private fun initRecyclerView() {
-        val emptyList = mutableListOf<Pair<Int, List<SelectableHomework>>>()
+        val emptyList = mutableListOf<Pair<Int, MutableList<SelectableHomework>>>()
         homeworkAdapter =
             HomeworkAdapter(R.layout.myhomework_item_homeworks_in_one_day, emptyList, this, 0)
         homeworkAdapter.loadMoreModule.loadMoreView = LoadMoreView()
@@ -169,10 +169,10 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
     private fun initListener() {
         clickListeners(AntiShakeClickListener(this), iv_back, tv_manager)
 
-        titleView.setChooseFunction { userInfo, isTitleChanged ->
+        titleView.chooseFunction = { userInfo, isTitleChanged ->
             onUserChanged(userInfo, isTitleChanged)
         }
-        titleView.setDropMenuCallback { isDropMenuShow ->
+        titleView.dropMenuCallback = { isDropMenuShow ->
             onDropMenuVisible(isDropMenuShow)
         }
 
@@ -207,13 +207,13 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
         super.onResume()
         // 有新提交的其他作业时刷新列表
         IHomeworkSubmitService::class.java.load().getNewestSubmittedHomeworkIdAndReset()
-            .takeIf { it > 0 && it != presenter.getCheckedCount() }
+            .takeIf { it > 0 && it != presenter.checkedCount }
             ?.also { reloadHomework() }
     }
 
     override fun onBackPressed() {
         // While managing, back leaves manage mode instead of closing the screen.
-        if (homeworkAdapter.isManageMode) {
+        if (homeworkAdapter.isManageMode()) {
             homeworkAdapter.toggleManageMode()
             setManageMode(false)
         } else {
@@ -244,8 +244,8 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
         } else {
             // When not logged in, the flag is only set here. onLogin then enters manage mode once
             // login completes.
-            accountService.loginAndExecute(this, object : HLoginResultAction {
-                override fun onLoginSuccess(activity: Activity?) {
+            accountService.loginAndExecute(this, object : HLoginResultAction() {
+                override fun onLoginSuccess(activity: Activity) {
                     refreshOnLogin = true
                 }
             })
@@ -254,7 +254,7 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
 
     private fun toggleManageMode() {
         homeworkAdapter.toggleManageMode()
-        setManageMode(homeworkAdapter.isManageMode)
+        setManageMode(homeworkAdapter.isManageMode())
     }
 
     private fun loadMoreHomework() {
@@ -276,11 +276,11 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
     }
 
     override fun onLogout() {
-        val userInfo = presenter.getUserInfo()
+        val userInfo = presenter.userInfo
         // A child-specific user is replaced by an empty UserInfo (userId 0) before the base logout
         // runs. A null or 0 user is left as is.
         if (0L != (userInfo?.userId ?: 0L)) {
-            presenter.setUserInfo(UserInfo())
+            presenter.userInfo = UserInfo()
         }
         super.onLogout()
     }
@@ -295,14 +295,14 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
         // example, three day groups give three pairs, each with first value 0.
         if (isHomework) {
             swipe_refresh_layout.isRefreshing = false
-            val emptyList = mutableListOf<Pair<Int, List<SelectableHomework>>>()
+            val emptyList = mutableListOf<Pair<Int, MutableList<SelectableHomework>>>()
             newHomework.forEach {
-                emptyList.add(Pair(0, it))
+                emptyList.add(Pair(0, it.toMutableList()))
             }
             homeworkAdapter.setList(emptyList)
         } else {
             // Later pages are appended, not replaced.
-            homeworkAdapter.appendHomeworkPages(newHomework, hasBeenRead)
+            homeworkAdapter.appendHomeworkPages(newHomework.map { it.toMutableList() }.toMutableList(), hasBeenRead)
         }
 
         // Kept for deleteSelectedHomework, which checks it before showing the empty state.
@@ -345,7 +345,7 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
     override fun showRetryContent() {
         super.showRetryContent()
         tv_manager.visibility = View.VISIBLE
-        setManageMode(homeworkAdapter.isManageMode)
+        setManageMode(homeworkAdapter.isManageMode())
     }
 
     override fun showRetryNetError(errorMsg: String) {
@@ -397,7 +397,7 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
         // Emptiness is read after the delete request has been issued. The manage bar is then
         // refreshed from the adapter's current mode.
         val isAdapterEmpty = homeworkAdapter.data.isEmpty()
-        setManageMode(homeworkAdapter.isManageMode)
+        setManageMode(homeworkAdapter.isManageMode())
         if (!loadMoreEnd && isAdapterEmpty) {
             showRetryEmpty(ResUtils.string(R.string.myhomework_msg_baby_homework_empty))
         }
@@ -408,13 +408,13 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
     // An empty set makes the logged event "clear_all".
     private fun clearAllHomework() {
         homeworkAdapter.clearHomeworks()
-        setManageMode(homeworkAdapter.isManageMode)
+        setManageMode(homeworkAdapter.isManageMode())
         showRetryEmpty(ResUtils.string(R.string.myhomework_msg_baby_homework_empty))
         presenter.deleteAllHomework()
         logDeleteHomework(emptySet())
     }
 
-    override fun removeHomework(homeworkId: Long) {
+    override fun onChanged(homeworkId: Long) {
         homeworkAdapter.markHomeworkRead(homeworkId)
     }
 
@@ -428,7 +428,7 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
         if (!toSelect) {
             val homework = data.homework
             if (!homework.hasRead && homework.showType != 1) {
-                presenter.markHomeworkRead(
+                presenter.updateHomeworkRead(
                     homework.homeworkId,
                     homework.creatorId,
                     homework.homeworkMode
@@ -451,11 +451,11 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
             // An empty set means everything was cleared. Otherwise the ids are joined with ", ",
             // so ids 5 and 9 log as "5, 9".
             if (deletingHomeworks.isEmpty()) {
-                params["delete_type"] = "clear_all"
+                params.put("delete_type", "clear_all")
             } else {
-                params["delete_type"] = "delete_partial"
-                params["homework_id"] =
-                    deletingHomeworks.joinToString { it.homeworkId.toString() }
+                params.put("delete_type", "delete_partial")
+                params.put("homework_id",
+                    deletingHomeworks.joinToString { it.homeworkId.toString() })
             }
         }
         EventLogger.log(this, event)

@@ -13,7 +13,7 @@ class DailyHomeworkAdapter(
     CompatibleProviderMultiAdapter<SelectableHomework>(data) {
 
     override fun getItemType(data: List<SelectableHomework>, position: Int): Int {
-        return when {
+        when {
             patchRedirect != null -> {
                 val patchProxyResult =
                     PatchProxy.proxy(arrayOf(data, position),

@@ -45,7 +45,7 @@ class HomeworkItemProvider(
         if (PatchProxy.proxy(arrayOf(helper, item), this, changeQuickRedirect, false, 23060).isSupported) {
             return
         }
-        val homework = item.getHomework()
+        val homework = item.homework
         val homeworkMode = homework.homeworkMode
 
         val icon = helper.getView<SimpleDraweeView>(R.id.iv_homework)
@@ -122,12 +122,12 @@ class HomeworkItemProvider(
         // selection.
         if (manageStatusHolder.isManageMode()) {
             ivSelect.visibility = View.VISIBLE
-            ivSelect.setImageResource(if (item.isSelected()) R.drawable.basebiz_icon_checked_with_stroke else R.drawable.basebiz_icon_unchecked)
+            ivSelect.setImageResource(if (item.selected) R.drawable.basebiz_icon_checked_with_stroke else R.drawable.basebiz_icon_unchecked)
         } else {
             ivSelect.visibility = View.GONE
         }
 
-        val status = item.getHomework().status
+        val status = item.homework.status
         // Only statuses 6 and 7 get a label; every other status hides it, so a reused view never
         // keeps an old label.
         when (status) {

@@ -19,12 +19,18 @@ import io.reactivex.disposables.Disposable
 
 class HomeworkListPresenter : HomeworkPresenter<HomeworkTaskView>() {
 
+    /** insertTime of the first homework of the oldest day loaded so far; 0 before any. */
+    private var current = 0L
+
+    /** The server's cursor for the next page. */
+    private var cursor = 0L
+
     override fun loadHomework(refresh: Boolean, loadMore: Boolean) {
         if (refresh) {
             // Resetting current makes onSubscribe show the loading view and restarts the day
             // comparison.
             current = 0L
-            setCheckedCount(0L)
+            checkedCount = 0L
         }
         HLogger.tag("module-myhomework")
                 .i("${this::class.java.simpleName} getHomeworkList start %d, refresh: %s", cursor, refresh.toString())
@@ -72,8 +78,8 @@ class HomeworkListPresenter : HomeworkPresenter<HomeworkTaskView>() {
                                 .i("${this@HomeworkListPresenter::class.java.simpleName} getHomeworkList success")
                         val homeworkList = resp.homeworks
                         if (refresh) {
-                            setCheckedCount(homeworkList.firstOrNull()?.homeworkId
-                                    ?: 0L)
+                            checkedCount = homeworkList.firstOrNull()?.homeworkId
+                                    ?: 0L
                         }
                         // Must run before grouping, which overwrites current; it tells whether
                         // this page's first item continues the previous page's last day.

@@ -39,6 +39,13 @@ abstract class HomeworkPresenter<V: HomeworkView>: BaseParentPresenter<V>() {
 
     abstract fun loadHomework(pagination: Boolean, showLoading: Boolean)
 
+    /** Forgets the user and the counts, as for a list of all children. */
+    fun clearAll() {
+        userInfo = null
+        checkedCount = 0
+        mistakeCount = -1
+    }
+
     fun loadCounter() {
         bindObservableLifeCycle(Pb_Service.counterRxJava(PB_User.CounterReq())
             .ioMain())
@@ -84,7 +91,7 @@ abstract class HomeworkPresenter<V: HomeworkView>: BaseParentPresenter<V>() {
     }
 
     fun subscribeHomeworkSendBack() {
-        bindObservableLifeCycle(load(IHomeworkWsService::class.java).getHomeworkSendBack())
+        bindObservableLifeCycle(load(IHomeworkWsService::class.java).homeworkSendBack)
             .subscribe({ homeworkValue ->
                 getHomeworkView().showHabitStatus(homeworkValue.homeworkId.toLongOrNull() ?: 0L, 6)
             }, { e ->
@@ -131,7 +138,7 @@ abstract class HomeworkPresenter<V: HomeworkView>: BaseParentPresenter<V>() {
 
 
     fun refreshOnCheckTask(subscribe: Boolean) {
-        bindObservableLifeCycle(load(IHomeworkWsService::class.java).getHomeworkCheckTask())
+        bindObservableLifeCycle(load(IHomeworkWsService::class.java).homeworkCheckTask)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 updateHomeworkWhenReceiveWsMessage(true)

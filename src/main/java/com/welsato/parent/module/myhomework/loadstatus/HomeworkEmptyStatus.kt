@@ -37,8 +37,8 @@ open class HomeworkEmptyStatus(private val babyHomework: Boolean) : LoadStatus()
         }
         // 宝贝作业时隐藏拍照按钮，并显示宝贝作业的空白提示
         if (babyHomework) {
-            holder.getView(R.id.btn_take_photo)?.visibility = View.GONE
-            holder.getView(R.id.tv_error_msg)?.let {
+            holder.getView<View>(R.id.btn_take_photo)?.visibility = View.GONE
+            holder.getView<View>(R.id.tv_error_msg)?.let {
                 (it as TextView).setText(R.string.myhomework_msg_baby_homework_empty)
             }
         } else {
@@ -47,7 +47,7 @@ open class HomeworkEmptyStatus(private val babyHomework: Boolean) : LoadStatus()
             holder.listeners({
                 val context = it.context
                 startHomeworkSubmit(context)
-            }, intArrayOf(R.id.btn_take_photo))
+            }, *intArrayOf(R.id.btn_take_photo))
         }
     }
 
@@ -57,7 +57,7 @@ open class HomeworkEmptyStatus(private val babyHomework: Boolean) : LoadStatus()
         }
         // FLAG_ACTIVITY_CLEAR_TOP is handed to the submit service along with the context.
         load(IHomeworkSubmitService::class.java).run {
-            startTakePhotoUIForPageSearchDefault(
+            startTakePhotoUIForPageSearch(
                 context,
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
             )

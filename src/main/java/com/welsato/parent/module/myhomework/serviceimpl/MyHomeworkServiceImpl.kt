@@ -24,7 +24,7 @@ class MyHomeworkServiceImpl : MyHomeworkService {
         if (PatchProxy.proxy(arrayOf(activity, userInfo), this, changeQuickRedirect, false, 23226).isSupported) {
             return
         }
-        HomeworkListActivity.launch(activity, userInfo)
+        HomeworkListActivity.start(activity, userInfo)
     }
 
     override fun notifyHomeworkDelete(homeworkId: Long) {
@@ -33,7 +33,7 @@ class MyHomeworkServiceImpl : MyHomeworkService {
         }
         // Every listener in HomeworkListenerRegistry gets the deleted id. Nothing here checks
         // whether the id is present anywhere.
-        HomeworkListenerRegistry.instance.notifyListeners(homeworkId)
+        HomeworkListenerRegistry.notifyListeners(homeworkId)
     }
 
     companion object {

@@ -20,7 +20,7 @@ import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.list.decoration.DividerDecoration
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.myhomework.adapter.HomeworkTitleAdapter
-import com.welsato.uikit.widget.layout.WrapLayout
+import com.welsato.parent.module.commonui.uibase.layout.WrapLayout
 
 class ChildSelectPopup(context: Context, maxHeight: Int, chooseBlock: ((UserInfo, Boolean) -> Unit)?) : SafePopupWindow(), OnItemClickListener {
 
@@ -48,7 +48,7 @@ class ChildSelectPopup(context: Context, maxHeight: Int, chooseBlock: ((UserInfo
         if (maxHeight > 0) {
             val layout = WrapLayout(context)
             if (maxHeight > 0) {
-                layout.setMaxHeight(maxHeight)
+                layout.maxHeight = maxHeight
             }
             layout.addView(rv)
             contentView = layout
@@ -106,7 +106,7 @@ class ChildSelectPopup(context: Context, maxHeight: Int, chooseBlock: ((UserInfo
         }
         // The list is rebuilt from the account service on each show, and selectedUserId is copied
         // into the adapter only here, so later writes take effect at the next show.
-        val children = load(IEHAccountService::class.java).childList.map {
+        val children = load(IEHAccountService::class.java).getChildList().map {
             it.userInfo
         }.toMutableList()
         children?.let {

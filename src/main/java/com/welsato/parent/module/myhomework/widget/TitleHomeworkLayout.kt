@@ -77,7 +77,7 @@ class TitleHomeworkLayout : WrapLayout {
         chooseFunction?.invoke(userInfo, beforeUser == null || beforeUser.userId != userInfo.userId)
     }
 
-    private fun applyAllUsers() {
+    fun applyAllUsers() {
         multiType = true
         val userInfo = Model_User.UserInfo()
 
@@ -142,7 +142,7 @@ class TitleHomeworkLayout : WrapLayout {
         }
 
         popWindow?.let {
-            it.setSelectedUserId(user?.userId ?: -1L)
+            it.selectedUserId = user?.userId ?: -1L
             // The popup anchors to the parent, which must be a ViewGroup, 0.5dp below it.
             val parent = parent as ViewGroup
             it.showAsDropDown(parent, 0, ResUtils.dip2px(0.5f))
@@ -188,7 +188,7 @@ class TitleHomeworkLayout : WrapLayout {
                 view.foregroundDrawable
             }
             is ForegroundLinearLayout -> {
-                view.getForegroundDrawable()
+                view.foregroundDrawable
             }
             else -> {
                 null
@@ -203,7 +203,7 @@ class TitleHomeworkLayout : WrapLayout {
                     view.foregroundDrawable = drawable
                 }
                 is ForegroundLinearLayout -> {
-                    view.setForegroundDrawable(drawable)
+                    view.foregroundDrawable = drawable
                 }
             }
         }
