@@ -89,6 +89,16 @@ object StatusBarUtils {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
     }
+    /** Lets the page reach into a display cutout on the short edges (Android 9 on). */
+    @JvmStatic
+    fun adaptBandImmerse(activity: Activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val attributes = activity.window.attributes
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+            activity.window.attributes = attributes
+        }
+    }
+
     /** Dark status bar icons, for a light page. */
     @JvmStatic
     fun setLightMode(activity: Activity) {

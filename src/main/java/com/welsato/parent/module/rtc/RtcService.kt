@@ -3,6 +3,7 @@ package com.welsato.parent.module.rtc
 import android.app.Dialog
 import android.content.Context
 import androidx.annotation.Keep
+import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.welsato.android.h.parent.R
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.rtc.api.IRtcService
@@ -15,6 +16,7 @@ import com.meituan.robust.PatchProxy
 import io.reactivex.Observable
 
 @Keep
+@ClaymoreImpl(IRtcService::class)
 class RtcService : IRtcService {
 
     /**
@@ -26,7 +28,7 @@ class RtcService : IRtcService {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun startWaitingForCall() {
+    override fun init() {
         if (PatchProxy.isSupport(arrayOf<Any?>(), this, changeQuickRedirect, false, 13308, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy
                 .accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 13308, arrayOf<Class<*>>(), Void.TYPE)
@@ -47,6 +49,16 @@ class RtcService : IRtcService {
         } else {
             HToast.show(R.string.rtc_call_unavailable)
             null
+        }
+    }
+
+    override fun callWithType(context: Context, isVideoCall: Boolean, userDevice: Model_User.UserDevice) {
+        val manager = CallManager.getInstance()
+        if (manager.isIdle() && !manager.isCallBlocked()) {
+            manager.makeCall(isVideoCall, userDevice).subscribe()
+            VideoCallActivity.start(context)
+        } else {
+            HToast.show(R.string.rtc_call_unavailable)
         }
     }
 

@@ -15,6 +15,7 @@ import com.welsato.common.camera.sdk.option.Facing
 import com.welsato.common.ui.utils.StatusBarUtils
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
+import com.welsato.parent.module.basebiz.base.view.BaseParentView
 import com.welsato.parent.module.basebiz.floatwindow.HFloat
 import com.welsato.parent.module.permission.HPermission
 import com.welsato.parent.module.rtc.callin.CallInFragment
@@ -30,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
-class VideoCallActivity : BaseMVPParentActivity() {
+class VideoCallActivity : BaseMVPParentActivity<BaseParentView, BaseParentPresenter<BaseParentView>>() {
     /**
      * false until the first onStart, which forces the page to be built once.
      */
@@ -179,9 +180,9 @@ class VideoCallActivity : BaseMVPParentActivity() {
         }
     }
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): BaseParentPresenter<BaseParentView> {
         return if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 13328, arrayOf(), BaseParentPresenter::class.java)) {
-            PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 13328, arrayOf(), BaseParentPresenter::class.java) as BaseParentPresenter
+            PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 13328, arrayOf(), BaseParentPresenter::class.java) as BaseParentPresenter<BaseParentView>
         } else {
             newPresenter()
         }
