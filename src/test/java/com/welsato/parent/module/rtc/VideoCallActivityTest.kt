@@ -1,12 +1,14 @@
 package com.welsato.parent.module.rtc
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcServiceFactory
 import com.ss.video.rtc.engine.RtcEngine
 import com.welsato.android.h.parent.R
+import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.rtc.api.IRtcService
 import com.welsato.parent.module.rtc.manager.CallManager
 import com.welsato.parent.module.rtc.manager.CallState
@@ -22,14 +24,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import standin.LocalBackend
 import java.io.File
 
 /**
- * An incoming video call through the registered RTC service: the call screen opens ringing, the
+ * Video calls through the registered RTC service: an incoming call opens the screen ringing, the
  * answer joins the room on the oner engine, the microphone mutes and unmutes, and hanging up
- * leaves the room and closes the screen.
+ * leaves the room and closes the screen; an outgoing call waits in the room until cancelled, and
+ * one that the back end refuses closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallActivityTest {
@@ -37,6 +41,7 @@ class VideoCallActivityTest {
     val folder = TemporaryFolder()
 
     private lateinit var backend: LocalBackend
+    private val screens = mutableListOf<ActivityController<VideoCallActivity>>()
 
     @Before
     fun startBackend() {
@@ -46,6 +51,8 @@ class VideoCallActivityTest {
 
     @After
     fun stopBackend() {
+        // a screen left alive would stay the app's current activity for the next test
+        screens.forEach { it.destroy() }
         CallManager.getInstance().release()
         System.clearProperty(RpcServiceFactory.BASE_URL_PROPERTY)
         backend.stop()
@@ -54,6 +61,11 @@ class VideoCallActivityTest {
     private fun answer(path: String, json: String) {
         File(folder.root, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
     }
+
+    private fun open(intent: Intent): VideoCallActivity =
+        Robolectric.buildActivity(VideoCallActivity::class.java, intent).also { screens.add(it) }.setup().get()
+
+    private fun inChannel() = RtcEngine.instance()?.inChannel == true
 
     private fun awaitMain(done: () -> Boolean) {
         for (i in 0 until 500) {
@@ -75,14 +87,14 @@ class VideoCallActivityTest {
 
         service.receiveCall(app, true, "room7")
         val intent = run {
-            var started: android.content.Intent? = null
+            var started: Intent? = null
             awaitMain { started = shadowOf(app).nextStartedActivity; started != null }
             started!!
         }
         assertEquals(VideoCallActivity::class.java.name, intent.component!!.className)
         assertEquals(CallState.RINGING, CallManager.getInstance().callState)
 
-        val activity = Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup().get()
+        val activity = open(intent)
         shadowOf(Looper.getMainLooper()).idle()
         val callIn = activity.supportFragmentManager.findFragmentByTag("callIn")!!
         assertEquals(app.getString(R.string.rtc_call_incoming_video),
@@ -91,7 +103,7 @@ class VideoCallActivityTest {
         callIn.requireView().findViewById<TextView>(R.id.rtc_call_answer).performClick()
         awaitMain { CallManager.getInstance().isInCall }
         assertTrue(CallManager.getInstance().isInCall)
-        assertTrue(RtcEngine.instance().inChannel)
+        assertTrue(inChannel())
         val control = activity.supportFragmentManager.findFragmentByTag("callControl")!!
         val mute = control.requireView().findViewById<TextView>(R.id.rtc_call_mute)
 
@@ -104,9 +116,39 @@ class VideoCallActivityTest {
         assertFalse(RtcEngine.instance().localAudioMuted)
 
         control.requireView().findViewById<TextView>(R.id.rtc_call_hang_up).performClick()
-        awaitMain { activity.isFinishing && !RtcEngine.instance().inChannel }
+        awaitMain { activity.isFinishing && !inChannel() }
         assertTrue(activity.isFinishing)
-        assertFalse(RtcEngine.instance().inChannel)
+        assertFalse(inChannel())
         assertTrue(CallManager.getInstance().isCallFinished)
+    }
+
+    @Test
+    fun anOutgoingCallShowsTheCallingPageUntilCancelledOrRefused() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_PHONE_STATE)
+        val device = Model_User.UserDevice().apply { deviceUserId = 5; deviceUniqCode = "lamp5" }
+        val service = ClaymoreServiceLoader.loadFirst(IRtcService::class.java)
+
+        // no answer for make_call: the back end refuses, and the screen closes
+        service.callWithType(app, true, device)
+        var activity = open(shadowOf(app).nextStartedActivity)
+        awaitMain { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        screens.removeAt(0).destroy()
+        assertTrue(CallManager.getInstance().isIdle())
+
+        answer("h_cloud/client/rtc/make_call", "{\"roomId\":\"room9\",\"token\":\"tok9\"}")
+        service.callWithType(app, true, device)
+        activity = open(shadowOf(app).nextStartedActivity)
+        val callOut = activity.supportFragmentManager.findFragmentByTag("callOut")!!
+        awaitMain { inChannel() }
+        assertTrue(inChannel())
+        assertTrue(CallManager.getInstance().isCalling)
+
+        callOut.requireView().findViewById<TextView>(R.id.rtc_call_hang_up).performClick()
+        awaitMain { activity.isFinishing && !inChannel() }
+        assertTrue(activity.isFinishing)
+        assertFalse(inChannel())
     }
 }

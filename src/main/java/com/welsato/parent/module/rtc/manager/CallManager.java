@@ -106,12 +106,16 @@ public class CallManager {
         return callState == CallState.IDLE;
     }
 
-    /** The phone's own call, off-hook or ringing, blocks video calls. */
+    /** The phone's own call, off-hook or ringing, blocks video calls; unread without the permission. */
     public boolean isCallBlocked() {
         Application app = AppUtils.getApp();
         TelephonyManager manager = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        int state = manager.getCallState();
-        return state == TelephonyManager.CALL_STATE_OFFHOOK || state == TelephonyManager.CALL_STATE_RINGING;
+        try {
+            int state = manager.getCallState();
+            return state == TelephonyManager.CALL_STATE_OFFHOOK || state == TelephonyManager.CALL_STATE_RINGING;
+        } catch (SecurityException e) {
+            return false;
+        }
     }
 
     /** No ring is wanted while the phone's own call is on. */
@@ -194,15 +198,17 @@ public class CallManager {
         req.toUser.deviceUniqCode = userDevice.deviceUniqCode;
         req.toUser.nickName = userDevice.deviceNickName;
         req.callType = (isVideoCall ? CallType.VIDEO : CallType.AUDIO).getValue();
-        return Pb_Service.rtcMakeCallRxJava(req).map(resp -> {
-            roomId = resp.roomId;
-            join(resp.token);
-            return true;
-        }).onErrorReturn(error -> {
-            // the call screen is open already: it closes on the end
-            endCall();
-            return false;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // the answer is taken on the main thread, after the call screen that opens meanwhile
+        return Pb_Service.rtcMakeCallRxJava(req).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).map(resp -> {
+                    roomId = resp.roomId;
+                    join(resp.token);
+                    return true;
+                }).onErrorReturn(error -> {
+                    // the call screen is open already: it closes on the end
+                    endCall();
+                    return false;
+                });
     }
 
     /** Fetches an incoming call; true when it still waits for an answer, and the phone rings. */
