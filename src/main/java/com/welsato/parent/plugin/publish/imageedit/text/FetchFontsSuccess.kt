@@ -7,7 +7,7 @@ private class FetchFontsSuccess(val textFonts: List<EffectItem>) : (TextContract
     override fun invoke(prev: TextContract.TextState): TextContract.TextState {
         return prev.copy(
             fontPageState = TextContract.LoadingStatus.SUCCESS,
-            textFonts = textFonts,
+            textFonts = textFonts.toMutableList(),
         )
     }
 }
