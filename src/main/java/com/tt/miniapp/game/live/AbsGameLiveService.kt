@@ -18,7 +18,7 @@ import com.tt.miniapphost.AppBrandLogger
  */
 abstract class AbsGameLiveService(context: BdpAppContext) : IGameLiveService(context) {
 
-    companion object
+    companion object {}
 
     /**
      * 生命周期: 游戏生命周期同步 onActivityCreate()
