@@ -1,7 +1,7 @@
 // Stand-in for the sign-in SDK's account entry (com.bytedance.sdk.account, not rebuilt): a
 // sign-in service is not rebuilt here. It signs nobody in: sending a code and a code login fail as
-// with no network, a logout succeeds, and it holds no user. A test may hand in its own entry
-// through set().
+// with no network, a logout succeeds and clears the session, and it holds only the session that
+// the app stores into it (save). A test may hand in its own entry through set().
 package com.bytedance.sdk.account.e;
 
 import android.content.Context;
@@ -17,6 +17,9 @@ public class d_2 implements com.bytedance.sdk.account.a.e {
     public static final int ERROR_NO_NETWORK = -12;
 
     private static d_2 instance = new d_2();
+
+    private long userId;
+    private String sessionKey = "";
 
     public static d_2 b(Context context) {
         return instance;
@@ -43,6 +46,7 @@ public class d_2 implements com.bytedance.sdk.account.a.e {
 
     /** Logs out of the sign-in session. */
     public void a(String logoutFrom, Map<String, String> extra, a_2<c_2> callback) {
+        save(false, 0L, "");
         if (callback != null) {
             c_2 result = new c_2();
             result.c = true;
@@ -50,14 +54,20 @@ public class d_2 implements com.bytedance.sdk.account.a.e {
         }
     }
 
-    /** The user id of the sign-in session: none. */
+    /** The user id of the sign-in session, 0 when none is stored. */
     public long d() {
-        return 0L;
+        return userId;
     }
 
-    /** The session key of the sign-in session: none. */
+    /** The session key of the sign-in session. */
     public String getSessionKey() {
-        return "";
+        return sessionKey;
+    }
+
+    /** Stores the app's login state as the sign-in session; one logged out holds no user. */
+    public void save(boolean login, long userId, String sessionKey) {
+        this.userId = login ? userId : 0L;
+        this.sessionKey = login && sessionKey != null ? sessionKey : "";
     }
 
     private static <T> com.bytedance.sdk.account.a.a.d_2<T> noNetwork() {

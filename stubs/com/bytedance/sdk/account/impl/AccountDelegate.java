@@ -14,6 +14,9 @@ import java.util.Map;
 
 public class AccountDelegate {
     private final Context context;
+    private boolean login;
+    private long userId;
+    private String sessionId;
 
     private AccountDelegate(Context context) {
         this.context = context;
@@ -33,5 +36,26 @@ public class AccountDelegate {
                 }
             }
         });
+    }
+
+    public void setLogin(boolean login) {
+        this.login = login;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    /** Stores the login state set above as the sign-in session's own. */
+    public void save() {
+        d_2.b(context).save(login, userId, sessionId);
+    }
+
+    /** Refreshes the session from the server: none is rebuilt, so the stored session stays. */
+    public void refresh(String scene) {
     }
 }

@@ -13,6 +13,8 @@ public final class AppLog {
     private static final List<ConfigUpdateListenerEnhanced> listeners = new CopyOnWriteArrayList<>();
     private static volatile android.os.Bundle customerHeader;
 
+    private static volatile long userId;
+
     private AppLog() {
     }
 
@@ -21,10 +23,14 @@ public final class AppLog {
     }
 
     /**
-     * No account SDK signs a user in here, so there is no user id ("").
+     * No account SDK signs a user in here: the user id is the one that the app sets, "" until then.
      */
     public static String getUserId() {
-        return "";
+        return userId == 0L ? "" : String.valueOf(userId);
+    }
+
+    public static void setUserId(long id) {
+        userId = id;
     }
 
     /** No device-registration server gives an install id here (""). */

@@ -20,6 +20,6 @@ class AccountInitTask : d_2() {
         // When a registered patch reports the call as handled, the account setup below is skipped.
         if (PatchProxy.proxy(arrayOf<Any>(), this, quickRedirect, false, 10166).isSupported) return
         val application = getAppContext(c_2.b)
-        AccountHelper.instance.initAccount(application)
+        AccountHelper.initAccount(application)
     }
 }

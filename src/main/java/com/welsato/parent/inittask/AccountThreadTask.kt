@@ -20,7 +20,7 @@ class AccountThreadTask : d_2() {
         val application = getAppContext(c_2.b)
         // Order as written: the login SDKs are set up first, then the login service refreshes its
         // cached local phone.
-        AccountHelper.instance.initLoginSdks(application)
+        AccountHelper.initLoginSdks(application)
         load(ILoginService::class.java).refreshLocalPhoneCache()
     }
 }

@@ -19,4 +19,12 @@ public final class PerformanceTracer {
             TraceCompat.endSection();
         }
     }
+
+    public static void beginSection(String section) {
+        begin(section);
+    }
+
+    public static void endSection() {
+        end();
+    }
 }

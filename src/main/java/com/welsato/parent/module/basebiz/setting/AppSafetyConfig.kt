@@ -35,7 +35,13 @@ class AppSafetyConfig {
         private set
 
 
+    /** The account SDK's request hosts; unset, the account start-up takes hostTokenList. */
+    @SerializedName("account_hosts")
+    private var accountHosts: ArrayList<String>? = null
+
     fun npthConfig(): Boolean = npthConfig
+
+    fun accountHosts(): ArrayList<String>? = accountHosts
 
     fun getDefault(): AppSafetyConfig {
         return AppSafetyConfig()

@@ -55,17 +55,17 @@ object AccountHelper: DeviceIdGetListener {
         // empty.
         var hosts = HSettings.sdkSetting().accountHosts()
         if (hosts.isNullOrEmpty()) {
-            hosts = AppSafetyConfig.getHostTokenList();
+            hosts = HSettings.sdkSetting().hostTokenList;
         }
         AccountManager.init(
                 ClientConfig.Builder()
                         .setContext(application)
                         .setEnabled(ChannelUtil.isDebugEnable(application))
                         .setHosts(hosts)
-                        .setTracker(object : JsonCallback {
+                        .setMonitor(object : JsonCallback {
                             // Account SDK tracking events are forwarded unchanged as AppLog v3
                             // events.
-                            override fun onResult(event: String, json: JSONObject?) {
+                            override fun onCallback(event: String, json: JSONObject) {
                                 if (
                                         PatchProxy.proxy(
                                                 arrayOf(event, json),
@@ -80,7 +80,7 @@ object AccountHelper: DeviceIdGetListener {
                                 AppLogNewUtils.onEventV3(event, json)
                             }
                         })
-                        .setMonitor(object : Logger2 {
+                        .setTracker(object : Logger2 {
                             override fun warn(tag: String, msg: String) {
                                 if (
                                         PatchProxy.proxy(
@@ -168,7 +168,7 @@ object AccountHelper: DeviceIdGetListener {
         } catch (ignore: Exception) {
         }
 
-        val userInfoModel = UserInfoFacade.userInfoProvider().getUserInfo()
+        val userInfoModel = UserInfoFacade.getInstance().getUserInfo()
         // 用户ID为0时，拿到设备ID后清理一次登录状态
         if (userInfoModel.userId == 0L) {
             val deviceId = AppLog.getServerDeviceId()
