@@ -1,4 +1,4 @@
-// Stand-in for the GoGoKid open SDK's configuration (com.bytedance.sdk.account.open.gogokid, the
+// Stand-in for the open sign-in SDK's configuration (com.bytedance.sdk.account.open.gogokid, the
 // version that the login module is written against; not rebuilt): the client key of this app.
 package com.bytedance.sdk.account.open.gogokid.config;
 

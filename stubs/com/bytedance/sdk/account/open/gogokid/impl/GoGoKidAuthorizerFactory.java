@@ -1,4 +1,4 @@
-// Stand-in for the GoGoKid open SDK's authorizer factory (com.bytedance.sdk.account.open.gogokid,
+// Stand-in for the open sign-in SDK's authorizer factory (com.bytedance.sdk.account.open.gogokid,
 // the version that the login module is written against; the copy in src is of another version and
 // stays out): it keeps the default configuration; no authorization is rebuilt.
 package com.bytedance.sdk.account.open.gogokid.impl;
