@@ -3,7 +3,7 @@ package com.welsato.parent.module.login
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import com.bytedance.sdk.account.open.gogokid.config.GoGoKidConfig
+import bdopen.sdk.open.auth.core.impl.web.GgkConfig
 import com.bytedance.sdk.account.open.gogokid.impl.GoGoKidAuthorizerFactory
 import com.welsato.common.base.log.HLogger
 import com.welsato.parent.module.login.gogokid.GoGoKidAuthManager
@@ -26,7 +26,7 @@ object GgkOpenSdkInitializer {
             // A missing GGK_CLIENT_KEY entry still configures the SDK, with an empty key.
             val clientKey = data.getString("GGK_CLIENT_KEY") ?: ""
             HLogger.tag("module-login").d { "GGKOpenSdkInit init clientKey:$clientKey" }
-            val isSuccess = GoGoKidAuthorizerFactory.setConfig(GoGoKidConfig(clientKey))
+            val isSuccess = GoGoKidAuthorizerFactory.setConfig(GgkConfig(clientKey))
             HLogger.tag("module-login").i { "GGKOpenSdkInit init success:$isSuccess" }
         } else {
             HLogger.tag("module-login").e { "GGKOpenSdkInit init fail appInfo is null" }
