@@ -64,7 +64,7 @@ import com.welsato.parent.module.questioncard_device.cardcontainer.CardContainer
 import java.io.File
 import java.io.Serializable
 
-class CorrectionFragment : BaseMVPParentFragment(), OnItemChildClickListener, AudioRecorderContract.RecorderListener, CorrectionView {
+class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Presenter>(), OnItemChildClickListener, AudioRecorderContract.RecorderListener, CorrectionView {
 
 
 
@@ -89,7 +89,7 @@ class CorrectionFragment : BaseMVPParentFragment(), OnItemChildClickListener, Au
     }
 
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): CorrectionV2Presenter {
         return createPresenter()
     }
 

@@ -31,15 +31,15 @@ class UserCreateTimeViewModel : ViewModel() {
         // Drops any earlier request so two loads never both write the LiveData.
         disposable?.dispose()
         val accountService = load(IEHAccountService::class.java)
-        // The key includes the profile's b() value, so each value of b() has its own cached time.
-        val key = "createTime#" + accountService.getParentProfile().b()
-        val createTime = GuidePrefs.instance.getValue<Long>(key, 0L)
+        // The key includes the parent's user id, so each user has its own cached time.
+        val key = "createTime#" + accountService.getParentProfile().userId
+        val createTime = GuidePrefs.getValue<Long>(key, 0L)
         // 0 is also the stored default, so a cached zero causes a fresh load.
         if(createTime != 0L) {
             createTimeLiveData.value = createTime
             return
         }
-        ioMain(accountService.loadParentProfile()).subscribe(object : HObserver<PB_User.LoadUserResp>() {
+        accountService.loadParentProfile().ioMain().subscribe(object : HObserver<PB_User.LoadUserResp>() {
             override fun onSubscribe(d: Disposable) {
                 setDisposable(d)
             }
@@ -49,7 +49,7 @@ class UserCreateTimeViewModel : ViewModel() {
                 if (resp.baseResp.error.code == 0) {
                     // Scaled by 1000, e.g. 1_700_000_000 becomes 1_700_000_000_000.
                     val createTime = (resp.userInfo.createTime * 1000L)
-                    GuidePrefs.instance.putValue(key, createTime)
+                    GuidePrefs.putValue(key, createTime)
                     createTimeLiveData.value = createTime
                 }
             }

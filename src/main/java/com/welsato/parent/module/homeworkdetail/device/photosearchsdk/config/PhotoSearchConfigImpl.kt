@@ -8,22 +8,19 @@ import com.cyrerio.photosearchbiz.core.config.PhotoSearchConfig
 import com.cyrerio.photosearchbiz.core.config.StatsReporter
 
 class PhotoSearchConfigImpl(
-    private val context: Context
+    context: Context
 ) : PhotoSearchConfig {
 
     /**
      * Always returns the application context, so the SDK never holds on to a caller's Activity.
      */
-    override fun getContext(): Context {
-        return context.applicationContext
-    }
+    override val context: Context = context.applicationContext
 
     /**
      * Builds a new store on every call. It uses the application context.
      */
-    override fun getStore(): KeyValueStore {
-        return PhotoSearchKeyValueStore(context.applicationContext)
-    }
+    override val store: KeyValueStore
+        get() = PhotoSearchKeyValueStore(context.applicationContext)
 
     /**
      * Every file name maps to a KevaSharedPreference. The mode argument does not affect the
@@ -33,7 +30,6 @@ class PhotoSearchConfigImpl(
         return KevaSharedPreference(fileName)
     }
 
-    override fun getStats() : StatsReporter {
-        return LogStatsReporter()
-    }
+    override val stats: StatsReporter
+        get() = LogStatsReporter()
 }

@@ -10,13 +10,13 @@ object PhotoSearchInitializer {
 
     @Synchronized
     fun initialize() {
-        // The flag is set before setConfig, so if setConfig throws, later calls skip the config
+        // The flag is set before initialize, so if initialize throws, later calls skip the config
         // and do not retry.
         if (initialized) {
             return
         }
         initialized = true
-        PhotoSearchConfigHolder.setConfig(
+        PhotoSearchConfigHolder.initialize(
             PhotoSearchConfigImpl(NCAppContext.getAppContext())
         )
     }

@@ -13,9 +13,8 @@ class PhotoSearchKeyValueStore(
     private val context: Context
 ) : KeyValueStore {
 
-    override fun getDeviceId(): String {
-        return NCAppContext.getInstance().version
-    }
+    override val deviceId: String
+        get() = NCAppContext.getInstance().version
 
     override fun getToken(): String {
         return NCAppContext.getInstance().aid.toString()
