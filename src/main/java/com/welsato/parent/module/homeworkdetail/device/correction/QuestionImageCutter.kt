@@ -115,7 +115,7 @@ class QuestionImageCutter(var cutIf: (ImageSearchItemV2) -> Boolean, private var
         if (cutOutImgFile.exists()) {
             val size = cutOutImgFile.length()
             // 记录图片大小
-            QuestionCardTracker.instance.recordImgSize(imgKey, size)
+            QuestionCardTracker.recordImgSize(imgKey, size)
             imagePaths[imgKey] = cutOutImgPath
             // 切图日志
             log(
@@ -164,11 +164,8 @@ class QuestionImageCutter(var cutIf: (ImageSearchItemV2) -> Boolean, private var
             it.onComplete()
         }
             .subscribeOn(Schedulers.io())
-            .apply {
-
-                lifecycleOwner?.let {
-                    bindObservableLifeCycle(this, it)
-                }
+            .let { observable ->
+                lifecycleOwner?.let { observable.bindObservableLifeCycle(it) } ?: observable
             }.subscribe()
     }
 

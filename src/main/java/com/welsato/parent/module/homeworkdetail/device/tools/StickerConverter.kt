@@ -77,9 +77,9 @@ class StickerConverter {
             }
 
             // scalePatchImg writes into pbImage in place, so the caller's proto comes back
-            // rescaled. Dividing by 1/getScale multiplies by the scale: with scale 2, a proto
+            // rescaled. Dividing by 1/scale multiplies by the scale: with scale 2, a proto
             // width of 100 becomes 200.
-            val scaledImg = scalePatchImg(1 / StickerScale.getScale(), pbImage)
+            val scaledImg = scalePatchImg(1 / StickerScale.scale, pbImage)
             // 把绘制图片的几个参数从Proto中提取出来
             val showImageInfo = StickerImageInfo()
             showImageInfo.name = scaledImg.imgUrl
@@ -139,7 +139,7 @@ class StickerConverter {
             resultImg.position = position
             resultImg.resize = size
             resultImg.rotation = rotation
-            return scalePatchImg(StickerScale.getScale(), resultImg)
+            return scalePatchImg(StickerScale.scale, resultImg)
         }
 
         // 转为与涂区域相同大小的Proto图片结构数据
@@ -167,7 +167,7 @@ class StickerConverter {
                 return proxyResult.result as StickerTextInfo
             }
 
-            val newProto = scaleTextProto(1 / StickerScale.getScale(), pbText)
+            val newProto = scaleTextProto(1 / StickerScale.scale, pbText)
             val result = StickerTextInfo()
             // The box background channels travel through Padding in the order red, green, blue,
             // alpha. textToProto reads them back as left, top, right, bottom, so both orders must
@@ -248,7 +248,7 @@ class StickerConverter {
             config.paddingTopBottom = data.minFontSize * 2
             resultText.cnf = config
             resultText.position = position
-            return scaleTextProto(StickerScale.getScale(), resultText)
+            return scaleTextProto(StickerScale.scale, resultText)
         }
 
         // 角度转弧度

@@ -42,7 +42,7 @@ public class StickerController<StickerView extends View & Sticker> implements Se
         // Returns true only on an actual state change, so repeated select calls notify nothing.
         if (!isSelected()) {
             selected = true;
-            onStickerDeselected(sticker);
+            onStickerSelected(sticker);
             return true;
         } else {
             return false;
@@ -65,7 +65,7 @@ public class StickerController<StickerView extends View & Sticker> implements Se
         }
         if (isSelected()) {
             selected = false;
-            onStickerSelected(sticker);
+            onStickerDeselected(sticker);
             return true;
         } else {
             return false;
