@@ -113,7 +113,16 @@ import com.welsato.parent.module.homeworkdetail.device.share.ShareListener
 import com.welsato.parent.module.homeworkdetail.device.span.DrawableSpanFactory
 import com.welsato.parent.module.homeworkdetail.device.textanno.AnsSettingController
 import com.welsato.parent.module.homeworkdetail.device.textanno.AnsSettingDialog
-import com.welsato.parent.module.homeworkdetail.device.tools.LampHomeworkStatusUtils
+import com.welsato.parent.module.homeworkdetail.device.tools.checkState
+import com.welsato.parent.module.homeworkdetail.device.tools.hasAlreadyCheck
+import com.welsato.parent.module.homeworkdetail.device.tools.hasManualCorrection
+import com.welsato.parent.module.homeworkdetail.device.tools.inDoubtCount
+import com.welsato.parent.module.homeworkdetail.device.tools.isStudentCheck
+import com.welsato.parent.module.homeworkdetail.device.tools.isThisYear
+import com.welsato.parent.module.homeworkdetail.device.tools.isToday
+import com.welsato.parent.module.homeworkdetail.device.tools.isYesterday
+import com.welsato.parent.module.homeworkdetail.device.tools.rightCount
+import com.welsato.parent.module.homeworkdetail.device.tools.submitTimeInMillis
 import com.welsato.parent.module.homeworkdetail.device.tools.StickerConverter
 import com.welsato.parent.module.homeworkdetail.device.track.GuideTracker
 import com.welsato.parent.module.homeworkdetail.device.viewmodel.UserCreateTimeViewModel
@@ -947,9 +956,9 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
         // If the homework was already checked by the parent or the child, the click only logs the
         // state text and stops, unless there are pending changes, which allow sending again.
-        if (LampHomeworkStatusUtils.hasAlreadyCheck(homeworkResult!!) || LampHomeworkStatusUtils.isStudentCheck(homeworkResult!!)) {
+        if (homeworkResult!!.hasAlreadyCheck() || homeworkResult!!.isStudentCheck()) {
             if (!hasPendingChanges()) {
-                val checkedText = if (LampHomeworkStatusUtils.isStudentCheck(homeworkResult!!)) {
+                val checkedText = if (homeworkResult!!.isStudentCheck()) {
                     NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_child_already_checked)
                 } else {
                     NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_already_checked)
@@ -1429,22 +1438,22 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         if (!isReadOnly) {
             homeworkResult?.let {
                 val subTitle = when {
-                    LampHomeworkStatusUtils.isToday(it) ->
+                    it.isToday() ->
                         NCAppContext.getAppContext()
                             .getString(R.string.homeworkdetail_device_today)
-                    LampHomeworkStatusUtils.isYesterday(it) ->
+                    it.isYesterday() ->
                         NCAppContext.getAppContext()
                             .getString(R.string.homeworkdetail_device_yesterday)
-                    LampHomeworkStatusUtils.isThisYear(it) ->
+                    it.isThisYear() ->
                         DateUtil.formatTime(
-                            LampHomeworkStatusUtils.submitTimeInMillis(it.searchResult),
+                            it.searchResult.submitTimeInMillis(),
                             NCAppContext.getAppContext().getString(
                                 R.string.homeworkdetail_device_format_date_this_year
                             )
                         )
                     else ->
                         DateUtil.formatTime(
-                            LampHomeworkStatusUtils.submitTimeInMillis(it.searchResult),
+                            it.searchResult.submitTimeInMillis(),
                             NCAppContext.getAppContext()
                                 .getString(R.string.homeworkdetail_device_format_date_not_this_year)
                         )
@@ -1454,7 +1463,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
                 subTitleBuilder.append(" ")
                 subTitleBuilder.append(
                     DateUtil.formatTime(
-                        LampHomeworkStatusUtils.submitTimeInMillis(it.searchResult),
+                        it.searchResult.submitTimeInMillis(),
                         NCAppContext.getAppContext()
                             .getString(R.string.homeworkdetail_device_format_date_hours)
                     )
@@ -1530,7 +1539,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
             }
             // hasPendingChanges() is passed along so that unsaved edits can influence which state
             // page is shown.
-            setCurrentPage(LampHomeworkStatusUtils.checkState(it, hasPendingChanges()))
+            setCurrentPage(it.checkState(hasPendingChanges()))
             if (!isReadOnly) {
                 setEnergy(canvasSize.sendStatus, canvasSize.energyPointsContain)
             }
@@ -1615,7 +1624,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         if (proxyResult.isSupported) return proxyResult.result as Boolean
         val result = homeworkResult
         return (result != null && result.hasAutoCorrection()) ||
-                (result != null && LampHomeworkStatusUtils.hasManualCorrection(result))
+                (result != null && result.hasManualCorrection())
     }
 
     fun openEnergyPage() {
@@ -2162,11 +2171,11 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
                 )
                 pageInfo.addOrReplaceParams(
                     "right_num",
-                    LampHomeworkStatusUtils.rightCount(it).toString()
+                    it.rightCount().toString()
                 )
                 pageInfo.addOrReplaceParams(
                     "doubt_num",
-                    LampHomeworkStatusUtils.inDoubtCount(it).toString()
+                    it.inDoubtCount().toString()
                 )
                 pageInfo.extras.put("card_type", cardType)
             }
@@ -2229,7 +2238,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
             "is_valid" to if (isBoundUser) "1" else "0",
             "homework_id" to homeworkId.toString(),
             "auto_check_status" to getSwitchState(),
-            "is_stu_check" to if (LampHomeworkStatusUtils.isStudentCheck(homeworkResult!!)) "1" else "0")
+            "is_stu_check" to if (homeworkResult!!.isStudentCheck()) "1" else "0")
     }
 
     fun logAnswerCheck(previousMove: String) {
@@ -2352,7 +2361,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         homeworkResult?.let {
             // checkState receives the pending-changes flag, so the card status reflects unsaved
             // edits.
-            updateCardStatus(LampHomeworkStatusUtils.checkState(it, hasPendingChanges()))
+            updateCardStatus(it.checkState(hasPendingChanges()))
         }
     }
 
@@ -2364,7 +2373,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     fun getCardState(): Int {
         return homeworkResult?.let {
-            LampHomeworkStatusUtils.checkState(it, hasPendingChanges())
+            it.checkState(hasPendingChanges())
         } ?: -1
     }
 
@@ -2447,7 +2456,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         val hasVideoTeaching = videoIds.isNotEmpty()
         val isToday = DateUtil.isToday(createTime)
         // Sent as is_stu_check even though the local is named isTeacherCheck.
-        val isTeacherCheck = LampHomeworkStatusUtils.isStudentCheck(result)
+        val isTeacherCheck = result.isStudentCheck()
         val isAutoCheckString = getSwitchState()
         log(
             "homework_photo_detail",
@@ -2616,7 +2625,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
             "text" to if (text) "1" else "0",
             "sticker" to if (sticker) "1" else "0",
             "check_show_status" to "$currentState",
-            "is_stu_check" to if (LampHomeworkStatusUtils.isStudentCheck(homeworkResult!!)) "1" else "0",
+            "is_stu_check" to if (homeworkResult!!.isStudentCheck()) "1" else "0",
             "has_parent_input" to if (hasParentInput) "1" else "0",
         )
     }
@@ -2645,7 +2654,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         list.add("to_auto_check_status" to getSwitchState())
         val result = homeworkResult
         if (result != null) {
-            val isTeacherCheck = LampHomeworkStatusUtils.isStudentCheck(result)
+            val isTeacherCheck = result.isStudentCheck()
             list.add("is_stu_check" to if (isTeacherCheck) "1" else "0")
         }
 
@@ -2671,7 +2680,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // id is always sent.
         val result = homeworkResult
         if (result != null) {
-            val isTeacherCheck = LampHomeworkStatusUtils.isStudentCheck(result)
+            val isTeacherCheck = result.isStudentCheck()
             list.add("is_stu_check" to if (isTeacherCheck) "1" else "0")
             list.add("auto_check_status" to getSwitchState())
         }

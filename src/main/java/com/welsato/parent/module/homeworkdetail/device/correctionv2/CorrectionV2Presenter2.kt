@@ -48,6 +48,7 @@ import com.welsato.parent.module.homeworkdetail.device.correction.findMcInfoByPa
 import com.welsato.parent.module.homeworkdetail.device.energy.EnergyHistoryData
 import com.welsato.parent.module.homeworkdetail.device.model.LampHomeWorkResult
 import com.welsato.parent.module.homeworkdetail.device.tools.LampHomeworkStatusUtils
+import com.welsato.parent.module.homeworkdetail.device.tools.needCheckCount
 import com.welsato.parent.module.questioncard_device.questionitem.SearchKeyBuilder
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -68,7 +69,7 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
             var file: String = if (filePath.isNullOrEmpty()) imageSearchPage.image else filePath // 本地文件路径
             var showCheckResult = false
             val logData = homeworkLogData.copy()
-            val userOperateCount = LampHomeworkStatusUtils.needCheckCount(imageSearchPage)
+            val userOperateCount = imageSearchPage.needCheckCount()
             val allCorrectFinish = userOperateCount == 0
             // Order is 1-based over all pages, e.g. index 0 of 3 pages gives "1/3".
             logData.order = "${index + 1}/${homeworkV2.searchResult.pages.size}"

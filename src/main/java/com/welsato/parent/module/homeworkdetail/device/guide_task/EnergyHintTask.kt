@@ -10,7 +10,7 @@ import com.welsato.parent.module.homeworkdetail.device.correctionv2.CorrectionRe
 import com.welsato.parent.module.homeworkdetail.device.energy.EnergyTutorHint
 import com.welsato.parent.module.homeworkdetail.device.guide.QueueNext
 import com.welsato.parent.module.homeworkdetail.device.guide.QueueTask
-import com.welsato.parent.module.homeworkdetail.device.tools.LampHomeworkStatusUtils
+import com.welsato.parent.module.homeworkdetail.device.tools.isAllRight
 
 /**
  * Shows the energy hint only for an all-right, non-sample result on option page 0; otherwise
@@ -30,7 +30,7 @@ public class EnergyHintTask(val activity: CorrectionResultV2Activity) : QueueTas
             "extra_homework_sample", false
         )
 
-        if (homeworkResult != null && !isSample && LampHomeworkStatusUtils.isAllRight(homeworkResult) && activity.optionSwitchHelper().currentIndex() == 0) {
+        if (homeworkResult != null && !isSample && homeworkResult.isAllRight() && activity.optionSwitchHelper().currentIndex() == 0) {
             val optionSwitch = activity.findViewById<NoScrollViewPager>(R.id.option_switch)
 
             // Runs 200 ms later; playEnergyHintDeferred rechecks isFinishing because the activity

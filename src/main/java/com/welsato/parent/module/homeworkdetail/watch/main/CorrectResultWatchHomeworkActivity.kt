@@ -27,7 +27,7 @@ import com.welsato.parent.module.homeworkdetail.watch.model.CheckStatus
 import com.welsato.parent.module.homeworkdetail.watch.model.HomeworkInfo
 import com.welsato.parent.module.homeworkdetail.watch.model.HomeworkLoadStatus
 import com.welsato.parent.module.homeworkdetail.watch.tracking.HomeworkDetailTracker
-import com.welsato.parent.module.homeworkdetail.watch.viewmodel.CorrectResultWatchHomeworkViewModel
+import com.welsato.parent.module.homeworkdetail.watch.viewmodel.WatchHomeworkViewModel
 import com.welsato.parent.module.questioncard.base.cardcontainer.QuestionCardContainerFragment
 import kotlinx.android.synthetic.main.homeworkdetail_watch_activity.*
 
@@ -35,7 +35,7 @@ class CorrectResultWatchHomeworkActivity : BaseParentActivity(), View.OnClickLis
 
     private val correctionFragments = ArrayList<WatchHomeworkFragment>()
     private lateinit var correctionPagerAdapter: CommonPagerAdapter
-    private val watchHomeworkViewModel by viewModels<CorrectResultWatchHomeworkViewModel>()
+    private val watchHomeworkViewModel by viewModels<WatchHomeworkViewModel>()
 
     companion object {
         fun start(
@@ -150,7 +150,7 @@ class CorrectResultWatchHomeworkActivity : BaseParentActivity(), View.OnClickLis
             )
         )
         // Read from the isSample extra passed to start. It is false when the extra is absent.
-        watchHomeworkViewModel.setAuthorized(
+        watchHomeworkViewModel.setIsAuthorized(
             intent.getBooleanExtra(
                 "extra_homework_sample",
                 false
@@ -159,7 +159,7 @@ class CorrectResultWatchHomeworkActivity : BaseParentActivity(), View.OnClickLis
 
         observeViewModel()
         // This runs after setHomeworkId, so the report carries the id from the intent.
-        HomeworkDetailTracker.reportDetailEnter(this, watchHomeworkViewModel.homeworkId.toString())
+        HomeworkDetailTracker.reportDetailEnter(this, watchHomeworkViewModel.getHomeworkId().toString())
     }
 
     override fun obtainLoadTargetView(): View? {
@@ -258,14 +258,14 @@ class CorrectResultWatchHomeworkActivity : BaseParentActivity(), View.OnClickLis
             when (checkStatus) {
                 // Each branch compares checkStatus for equality with the value its CheckStatus
                 // function returns.
-                CheckStatus.canAuthorize() -> {
+                CheckStatus.needHelp() -> {
                     btn_right.visibility = View.VISIBLE
                     cl_buttons.columnNumber = 2
                     btn_right.text =
                         NCAppContext.getAppContext().getText(R.string.homeworkdetail_watch_child_correct_permission)
                     btn_right.isEnabled = true
                 }
-                CheckStatus.alreadyAuthorized() -> {
+                CheckStatus.authorized() -> {
                     btn_right.visibility = View.VISIBLE
                     cl_buttons.columnNumber = 2
                     btn_right.text =
@@ -274,7 +274,7 @@ class CorrectResultWatchHomeworkActivity : BaseParentActivity(), View.OnClickLis
                 }
                 // With no right button, the layout drops to one column and the left button becomes
                 // the primary action. The else branch does the same for any other status.
-                CheckStatus.cannotAuthorize() -> {
+                CheckStatus.none() -> {
                     btn_right.visibility = View.GONE
                     cl_buttons.columnNumber = 1
                     btn_left.buttonType = ButtonType.PRIMARY
@@ -298,7 +298,7 @@ class CorrectResultWatchHomeworkActivity : BaseParentActivity(), View.OnClickLis
                 correctionFragments, resultInfo.imageSearchResult.pages.size
             )
         ) {
-            val fragments = buildFragments(resultInfo, watchHomeworkViewModel.isAuthorized)
+            val fragments = buildFragments(resultInfo, watchHomeworkViewModel.isAuthorized())
             // Clear before refilling so that a second SUCCESS, for example after a reload, does
             // not add the pages twice.
             correctionFragments.clear()

@@ -1,11 +1,11 @@
 package com.welsato.parent.module.homeworkdetail.watch.service
 
 import android.app.Activity
-import com.bytedance.i18n.claymore.ClaymoreNoop
+import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.welsato.parent.module.homeworkdetail.watch.IStudentWatchHomeworkService
 import com.welsato.parent.module.homeworkdetail.watch.main.CorrectResultWatchHomeworkActivity
 
-@ClaymoreNoop
+@ClaymoreImpl
 class StudentWatchHomeworkServiceImpl : IStudentWatchHomeworkService {
     override fun startFromStudent(
         activity: Activity,
@@ -16,7 +16,7 @@ class StudentWatchHomeworkServiceImpl : IStudentWatchHomeworkService {
     ) {
         // Passes every argument through unchanged and in declared order; this class adds no checks
         // or defaults of its own.
-        CorrectResultWatchHomeworkActivity.launcher.start(
+        CorrectResultWatchHomeworkActivity.start(
             activity,
             homeworkId,
             createUserId,

@@ -40,8 +40,8 @@ fun defaultMark(rtl: Boolean): BaseWidget = BaseWidget(
 
 /** MaskEraseWidget + CurvedOutlineWidget + 角标 */
 fun correctMark(rtl: Boolean = false, circle: Boolean = false): BaseWidget = BaseWidget(
-    groupOf(MaskEraseWidget(circle = circle)),
-    CurvedOutlineWidget(circle = circle, color = ContextCompat.getColor(
+    groupOf(MaskEraseWidget(isCircle = circle)),
+    CurvedOutlineWidget(isCircle = circle, color = ContextCompat.getColor(
         getAppContext(),
         R.color.homeworkdetail_device_parent_correct_wrong_color
     )),
@@ -54,7 +54,7 @@ fun arrow(): ArrowMarkWidget = ArrowMarkWidget()
  * A circular outline in the same wrong colour that correctMark uses.
  */
 fun highlightOutline(): CurvedOutlineWidget = CurvedOutlineWidget(
-    circle = true,
+    isCircle = true,
     color = ContextCompat.getColor(
         getAppContext(),
         R.color.homeworkdetail_device_parent_correct_wrong_color
