@@ -79,6 +79,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return recyclerView;
     }
 
+    /** The list that the adapter is attached to, held weakly (empty before it is attached). */
+    public java.lang.ref.WeakReference<RecyclerView> getWeakRecyclerView() {
+        return new java.lang.ref.WeakReference<>(recyclerView);
+    }
+
     /** The load-more module of an adapter that takes LoadMoreModule. */
     public BaseLoadMoreModule getLoadMoreModule() {
         if (loadMoreModule == null) {

@@ -134,6 +134,11 @@ class NewUserGuideBar {
             return this
         }
 
+        // The arrow's offset along the tip: the layouts here draw no arrow, so there is none to move.
+        fun arrowOffsetX(arrowOffsetX: Int): Builder {
+            return this
+        }
+
         fun offsetY(offsetY: Int): Builder {
             this.offsetY = offsetY
             return this

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.VideoView
+import androidx.fragment.app.Fragment
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
@@ -50,6 +51,16 @@ class VideoPreviewActivity : BaseActivity(),
                 )
                 context.startActivity(this)
             }
+        }
+
+        /**
+         * Opens the preview from a fragment for a result (request code 1001, which the publish
+         * media selector reads as the video being chosen); the page has no choose control here, so
+         * the item's current choice is not shown.
+         */
+        fun startUIForResult(fragment: Fragment, url: String, initSelectedState: Boolean = false) {
+            val intent = Intent(fragment.requireContext(), VideoPreviewActivity::class.java)
+            fragment.startActivityForResult(intent.putExtra(EXTRA_VIDEO_URL, url), 1001)
         }
 
     }

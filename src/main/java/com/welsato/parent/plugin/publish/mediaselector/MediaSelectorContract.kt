@@ -26,25 +26,34 @@ interface MediaSelectorContract {
         val selectEnabled: Boolean = true,
         val imageIndex: Int = 0,
         val previewIndex: Int = 0
-    ) : UiState
-
-    sealed class Event : UiEvent {
-        class SelectItem(val media: MediaModel) : Event()
-        class CancelSelectEvent(val media: MediaModel) : Event()
-        class MediaPreviewEvent(val media: MediaModel) : Event()
-        object OpenFromButton : Event()
-        class AlbumSelectEvent(val folder: MediaFolderModel) : Event()
-        class ImageIndexChanged(val index: Int) : Event()
-        class BottomIndexChanged(val index: Int) : Event()
-        object BackEvent : Event()
-        object ConfirmEvent : Event()
+    ) : UiState {
+        // the names that the album and preview pages read the state under
+        val albums: List<MediaFolderModel> get() = folders
+        val selectedAlbum: MediaFolderModel get() = folder
+        fun selectedMedias(): MutableList<MediaModel> = selectedMedias
+        fun mediaData(): MediaFolderModel = folder
+        fun currentIndex(): Int = imageIndex
     }
 
-    sealed class Effect : UiEffect {
-        object Finish : Effect()
-        class ShowPreview(val mediaList: List<MediaModel>) : Effect()
-        class OpenPicker(val openBy: OpenBy) : Effect()
-        class ShowEditor(val media: MediaModel) : Effect()
-        class ShowCurrentMedia(val media: MediaModel, val position: Int) : Effect()
+    sealed class Event2 : UiEvent {
+        class SelectItem(val media: MediaModel) : Event2()
+        class CancelSelectEvent(val media: MediaModel) : Event2()
+        // a chosen item that left the selection from where it stood in it (the preview listens)
+        class UnselectItem(val media: MediaModel, val index: Int) : Event2()
+        class MediaPreviewEvent(val media: MediaModel) : Event2()
+        object OpenFromButton : Event2()
+        class AlbumSelectEvent(val folder: MediaFolderModel) : Event2()
+        class ImageIndexChanged(val index: Int) : Event2()
+        class BottomIndexChanged(val index: Int) : Event2()
+        object BackEvent : Event2()
+        object ConfirmEvent : Event2()
+    }
+
+    sealed class Effect2 : UiEffect {
+        object Finish : Effect2()
+        class ShowPreview(val mediaList: List<MediaModel>) : Effect2()
+        class OpenPicker(val openBy: OpenBy) : Effect2()
+        class ShowEditor(val media: MediaModel) : Effect2()
+        class ShowCurrentMedia(val media: MediaModel, val position: Int) : Effect2()
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.welsato.common.base.log.HLogger
 import com.welsato.parent.module.basebiz.components.mvi.BaseViewModel
-import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Effect as Effect2
-import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event as Event2
+import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Effect2
+import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event2
 import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.MediaSelectorState
 import com.welsato.parent.plugin.publish.mediaselector.base.Config
 import com.welsato.parent.plugin.publish.mediaselector.base.PublishSelectMediaType
@@ -90,6 +90,8 @@ class MediaSelectorViewModel(val config: Config) : BaseViewModel<MediaSelectorSt
                     Effect2.ShowPreview(currentState.selectedMedias)
                 }
             }
+            // the preview's own notice of an item leaving the selection: nothing for the model
+            is Event2.UnselectItem -> {}
         }
     }
 

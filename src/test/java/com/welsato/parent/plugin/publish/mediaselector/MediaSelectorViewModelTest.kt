@@ -35,32 +35,32 @@ class MediaSelectorViewModelTest {
         val folder = MediaFolderModel("", "all", a.uri, mutableListOf(a, b, c, clip))
         viewModel.setState { copy(folders = listOf(folder), folder = folder) }
 
-        fun send(event: MediaSelectorContract.Event) {
+        fun send(event: MediaSelectorContract.Event2) {
             viewModel.sendEvent(event)
             shadowOf(Looper.getMainLooper()).idle()
         }
 
         // the first image turns the selector to images: the video can't be chosen beside it
-        send(MediaSelectorContract.Event.SelectItem(a))
+        send(MediaSelectorContract.Event2.SelectItem(a))
         assertTrue(a.isSelect)
         assertEquals(PublishSelectMediaType.TYPE_IMAGE, viewModel.currentState.selectType)
         assertTrue(b.isSelectEnable && c.isSelectEnable)
         assertFalse(clip.isSelectEnable)
 
         // the second image reaches the limit of two: every item not chosen is disabled
-        send(MediaSelectorContract.Event.SelectItem(b))
+        send(MediaSelectorContract.Event2.SelectItem(b))
         assertEquals(listOf(a, b), viewModel.currentState.selectedMedias)
         assertFalse(c.isSelectEnable)
         assertTrue(a.isSelectEnable && b.isSelectEnable)
 
         // dropping one below the limit gives the images back, not the video
-        send(MediaSelectorContract.Event.CancelSelectEvent(b))
+        send(MediaSelectorContract.Event2.CancelSelectEvent(b))
         assertFalse(b.isSelect)
         assertTrue(c.isSelectEnable)
         assertFalse(clip.isSelectEnable)
 
         // with nothing chosen every item is selectable again and the type goes back to all
-        send(MediaSelectorContract.Event.CancelSelectEvent(a))
+        send(MediaSelectorContract.Event2.CancelSelectEvent(a))
         assertTrue(viewModel.currentState.selectedMedias.isEmpty())
         assertTrue(listOf(a, b, c, clip).all { it.isSelectEnable })
         assertEquals(PublishSelectMediaType.TYPE_ALL, viewModel.currentState.selectType)

@@ -23,22 +23,22 @@ import com.welsato.common.ui.utils.UIUtils
 import com.welsato.loadretry.core.ILoad
 import com.welsato.loadretry.core.Load
 import com.welsato.loadretry.listener.OnReloadListener
-import com.welsato.parent.module.basebiz.components.bindClickListener
+import com.welsato.parent.module.basebiz.components.ViewClickBinder.bindClickListener
 import com.welsato.parent.module.basebiz.runtime.ext.getString
-import com.welsato.parent.module.basebiz.ui.widget.NewUserGuideBar
+import com.welsato.parent.module.basebiz.widget.NewUserGuideBar
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.imageselector.ui.VideoPreviewActivity
 import com.welsato.parent.module.store.sp.ParentSpStore
 import com.welsato.parent.plugin.publish.mediaselector.LoadState
-import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event.AlbumSelectEvent
-import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event.BackEvent
-import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event.CancelSelectEvent
-import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event.ConfirmEvent
-import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event.ImageIndexChanged
-import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event.MediaPreviewEvent
-import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event.OpenFromButton
-import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event.SelectItem
+import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event2.AlbumSelectEvent
+import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event2.BackEvent
+import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event2.CancelSelectEvent
+import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event2.ConfirmEvent
+import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event2.ImageIndexChanged
+import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event2.MediaPreviewEvent
+import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event2.OpenFromButton
+import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Event2.SelectItem
 import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorViewModel
 import com.welsato.parent.plugin.publish.mediaselector.UpdateBy
 import com.welsato.parent.plugin.publish.mediaselector.base.Config
@@ -130,8 +130,8 @@ class AlbumFragment : BaseFragment(), View.OnClickListener,
 
     private fun initRecyclerView(context: Context) {
         load = Load.load(publish_rv_image, this)
-        mediaAdapter.config = config
-        mediaAdapter.mediaModels = selectorViewModel.currentState.selectedMedias
+        mediaAdapter.setConfig(config)
+        mediaAdapter.setMediaModels(selectorViewModel.currentState.selectedMedias)
         publish_rv_image.addItemDecoration(
             GridSpacingItemDecoration(
                 3,
@@ -349,7 +349,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun updateSelectMedia(selectedImages: List<MediaModel>) {
-        mediaAdapter.mediaModels = selectedImages
+        mediaAdapter.setMediaModels(selectedImages)
         mediaAdapter.notifyDataSetChanged()
         updateOperationTextView()
     }

@@ -10,3 +10,5 @@ object MediaModelUtils {
     fun isVideo(model: MediaModel): Boolean =
         model.mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
 }
+
+fun MediaModel.isVideo(): Boolean = MediaModelUtils.isVideo(this)

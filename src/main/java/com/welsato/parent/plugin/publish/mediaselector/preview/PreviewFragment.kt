@@ -212,6 +212,7 @@ class PreviewFragment : BaseFragment(), View.OnClickListener {
                                 .setImageResource(R.drawable.publish_media_unselected)
                         }
 
+                        else -> {}
                     }
                 }
             }
@@ -296,11 +297,11 @@ class PreviewFragment : BaseFragment(), View.OnClickListener {
             )
         } else {
             if (openSource == "IMAGE") {
-                if (selectedImageList.size == viewModel.getConfig().imageSelectLimit) {
+                if (selectedImageList.size == viewModel.config.imageSelectLimit) {
                     HToast.show(
                         getString(
                             R.string.publish_media_selector_max_image_select,
-                            viewModel.getConfig().imageSelectLimit,
+                            viewModel.config.imageSelectLimit,
                         )
                     )
                     return
@@ -308,7 +309,7 @@ class PreviewFragment : BaseFragment(), View.OnClickListener {
             }
 
             viewModel.sendEvent(
-                MediaSelectorContract.Event2.SelectEvent(data)
+                MediaSelectorContract.Event2.SelectItem(data)
             )
         }
     }

@@ -1,0 +1,10 @@
+package com.welsato.parent.module.store.sp
+
+import com.welsato.common.store.HSharedPreferences
+import com.welsato.common.store.HSharedPreferencesDelegate
+
+/** The parent app's local flags that its pages keep between launches. */
+object ParentSpStore : HSharedPreferences("parent_sp_store") {
+    /** Whether the media selector's album page has shown its new-user guide once. */
+    var albumGuideShown by HSharedPreferencesDelegate(this, "album_guide_shown", false)
+}
