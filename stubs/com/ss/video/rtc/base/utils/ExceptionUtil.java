@@ -8,4 +8,12 @@ public class ExceptionUtil {
     public static String getStackTraceString(Throwable t) {
         return Log.getStackTraceString(t);
     }
+
+    public static String getStackTrace(Throwable t) {
+        return Log.getStackTraceString(t);
+    }
+
+    public static String describe(Throwable t) {
+        return t.getClass().getName() + ": " + t.getMessage();
+    }
 }

@@ -3,11 +3,12 @@
 // service on this side of the socket: open() connects at once; each message that the app emits is
 // kept in `sent` and answered as the service answers it: "getRTCService" with the room, user and
 // engine that the request's token names (code 200, provider "byte" unless the request asks for
-// one; code 700 for a token that names none), every other message with code 200.
+// one; code 700 for a token that names none), "joinRoom" and "reconnected" with the session, room
+// and client that the request names, every other message with code 200.
 // receive() delivers a message that the service pushes (e.g. "onUpdateRTCService").
 package com.ss.video.rtc.base.socket.client;
 
-import com.ss.video.rtc.base.socket.event.SocketEvents;
+import com.ss.video.rtc.base.socket.emitter.EventEmitter;
 import com.ss.video.rtc.base.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class SocketClient {
     private static final List<SocketClient> sOpen = Collections.synchronizedList(new ArrayList<>());
 
     private final String mUri;
-    private final Map<String, List<SocketEvents.Listener>> mListeners = new HashMap<>();
+    private final Map<String, List<EventEmitter.Listener>> mListeners = new HashMap<>();
     private boolean mOpen;
 
     /** The messages the app sent, in order: event name and message. */
@@ -40,8 +41,8 @@ public class SocketClient {
         }
     }
 
-    public synchronized void on(String event, SocketEvents.Listener listener) {
-        List<SocketEvents.Listener> list = mListeners.get(event);
+    public synchronized void on(String event, EventEmitter.Listener listener) {
+        List<EventEmitter.Listener> list = mListeners.get(event);
         if (list == null) {
             list = new ArrayList<>();
             mListeners.put(event, list);
@@ -57,6 +58,14 @@ public class SocketClient {
         receive("connect");
     }
 
+    public void connect() {
+        open();
+    }
+
+    public boolean isConnected() {
+        return mOpen;
+    }
+
     public void close() {
         if (!mOpen) {
             return;
@@ -68,17 +77,17 @@ public class SocketClient {
 
     /** A message from the service: its listeners get the arguments. */
     public void receive(String event, Object... args) {
-        List<SocketEvents.Listener> list;
+        List<EventEmitter.Listener> list;
         synchronized (this) {
-            List<SocketEvents.Listener> registered = mListeners.get(event);
+            List<EventEmitter.Listener> registered = mListeners.get(event);
             list = registered == null ? Collections.emptyList() : new ArrayList<>(registered);
         }
-        for (SocketEvents.Listener listener : list) {
+        for (EventEmitter.Listener listener : list) {
             listener.call(args);
         }
     }
 
-    public void emit(String event, Object[] args) {
+    public void emit(String event, Object... args) {
         if (!mOpen) {
             LogUtil.w("SocketClient", "emit on a closed socket: " + event);
             return;
@@ -94,6 +103,12 @@ public class SocketClient {
     private static JSONObject answer(String event, Object message) {
         JSONObject answer = new JSONObject();
         try {
+            if ("joinRoom".equals(event) || "reconnected".equals(event)) {
+                JSONObject request = (JSONObject) message;
+                return answer.put("code", 200).put("sessionId", request.optString("sessionId"))
+                        .put("roomId", request.optString("roomId"))
+                        .put("clientId", request.optString("userId"));
+            }
             if (!"getRTCService".equals(event)) {
                 return answer.put("code", 200);
             }

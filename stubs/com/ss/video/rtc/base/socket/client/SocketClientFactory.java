@@ -2,6 +2,8 @@
 // engine, not served): makes the socket client for a server address and its options.
 package com.ss.video.rtc.base.socket.client;
 
+import com.ss.video.rtc.base.socket.engineio.client.Transport;
+
 import java.util.Map;
 
 public class SocketClientFactory {
@@ -15,6 +17,7 @@ public class SocketClientFactory {
         public int reconnectionAttempts;
         public long reconnectionDelay;
         public Map<String, String> query;
+        public Map<String, Transport.Options> transportOptions;
     }
 
     public static SocketClient create(String uri, Options options) {

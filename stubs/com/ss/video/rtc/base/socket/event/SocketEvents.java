@@ -2,8 +2,9 @@
 // served): a listener for one named event of the signalling socket.
 package com.ss.video.rtc.base.socket.event;
 
+import com.ss.video.rtc.base.socket.emitter.EventEmitter;
+
 public class SocketEvents {
-    public interface Listener {
-        void call(Object... args);
+    public interface Listener extends EventEmitter.Listener {
     }
 }

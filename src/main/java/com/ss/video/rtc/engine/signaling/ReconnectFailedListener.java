@@ -19,7 +19,7 @@ public class ReconnectFailedListener extends SignalingController.SocketEventList
         if (signaling.state == SignalingController.STATE.IN_ROOM) {
 
             EventCenter.post(WebSocketReportEvent.builder(WebSocketReportEvent.EventType.CONNECTION_LOST)
-                    .roomId(signaling.roomId).sessionId(signaling.sessionId).build());
+                    .room(signaling.roomId).session(signaling.sessionId).build());
         }
 
         signaling.retryRequestId = UUID.randomUUID().toString();

@@ -27,7 +27,7 @@ public class ReconnectingListener extends SignalingController.SocketEventListene
             signaling.reconnectStartTime = System.currentTimeMillis();
             if (signaling.state == SignalingController.STATE.IN_ROOM) {
                 EventCenter.post(WebSocketReportEvent.builder(WebSocketReportEvent.EventType.CONNECTION_INTERRUPT)
-                        .roomId(signaling.roomId).sessionId(signaling.sessionId).build());
+                        .room(signaling.roomId).session(signaling.sessionId).build());
             }
 
         }

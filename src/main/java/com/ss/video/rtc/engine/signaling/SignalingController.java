@@ -12,7 +12,7 @@ import com.ss.video.rtc.base.socket.engineio.client.protocolfactorys.HttpProtoco
 import com.ss.video.rtc.base.socket.engineio.client.protocolfactorys.WebSocketProtocolFactory;
 import com.ss.video.rtc.base.utils.ExceptionUtil;
 import com.ss.video.rtc.base.utils.LogUtil;
-import com.ss.video.rtc.engine.channel.ChannelConfig;
+import com.ss.video.rtc.engine.config.ChannelConfig;
 import com.ss.video.rtc.engine.configure.ConfigureManager;
 import com.ss.video.rtc.engine.configure.DomainConfig;
 import com.ss.video.rtc.engine.configure.DomainSelector;
@@ -665,9 +665,9 @@ public class SignalingController {
                 state = STATE.IN_ROOM;
                 OnRoomStateChangedEvent event;
                 try {
-                     event = OnRoomStateChangedEvent.fromResponse(signal.equals ("reconnected"),
+                     event = OnRoomStateChangedEvent.parse(signal.equals ("reconnected"),
                             value);
-                     event.elapsed = System.currentTimeMillis() - retryState.getStartTime();
+                     event.elapse = System.currentTimeMillis() - retryState.getStartTime();
                 } catch (JSONException e) {
                     LogUtil.error("SignalingController",
                             "failed to build join room event from response", e);

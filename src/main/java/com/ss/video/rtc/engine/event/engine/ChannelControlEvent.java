@@ -93,8 +93,8 @@ public class ChannelControlEvent {
 
         public ChannelControlEvent build() {
             ChannelControlEvent t = new ChannelControlEvent(eventType,
-                    token, appId, room, user,
-                    session, extras, config);
+                    appId, room, user, session,
+                    token, extras, config);
             return t;
         }
     }
