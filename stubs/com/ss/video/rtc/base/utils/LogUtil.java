@@ -41,6 +41,10 @@ public class LogUtil {
         Log.w(tag, message, t);
     }
 
+    public static void exception(String tag, String message) {
+        Log.e(tag, message);
+    }
+
     public static void error(String tag, String message) {
         Log.e(tag, message);
     }

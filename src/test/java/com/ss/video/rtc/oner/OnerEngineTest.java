@@ -31,7 +31,7 @@ public class OnerEngineTest {
     static class Handler extends OnerEngineHandler {
         final CountDownLatch joined = new CountDownLatch(1);
         final CountDownLatch left = new CountDownLatch(1);
-        final CountDownLatch switchFailed = new CountDownLatch(1);
+        final CountDownLatch switched = new CountDownLatch(1);
         volatile boolean switchStarted;
         volatile String room;
         volatile String user;
@@ -54,8 +54,8 @@ public class OnerEngineTest {
         }
 
         @Override
-        public void onRtcProviderSwitchError() {
-            switchFailed.countDown();
+        public void onRtcProviderSwitchSuccess() {
+            switched.countDown();
         }
     }
 
@@ -112,7 +112,7 @@ public class OnerEngineTest {
     }
 
     @Test
-    public void serviceSwitchToAnEngineNotInTheBuildEndsInASwitchError() throws Exception {
+    public void serviceSwitchMovesTheCallToTheAgoraEngine() throws Exception {
         Handler handler = new Handler();
         OnerEngine engine = OnerEngine.create(RuntimeEnvironment.getApplication(), "app1", handler);
         engine.configureEngine("tok", "room2", "parent2");
@@ -123,10 +123,14 @@ public class OnerEngineTest {
         open.get(open.size() - 1).receive("onUpdateRTCService", new JSONObject().put("provider", "agora")
                 .put("token", "tok2").put("appID", "app1").put("roomID", "room2").put("userID", "parent2"));
 
-        // The byte engine is released first; the agora engine is not in the build.
-        assertTrue(handler.switchFailed.await(5, TimeUnit.SECONDS));
+        // The byte engine is released first, then the agora engine joins the same room.
+        assertTrue(handler.switched.await(5, TimeUnit.SECONDS));
         assertTrue(handler.switchStarted);
         assertNull(RtcEngine.instance());
+        io.agora.rtc.RtcEngine agora = io.agora.rtc.RtcEngine.instance();
+        assertTrue(agora.inChannel);
+        assertEquals("room2", agora.channel);
+        assertEquals("parent2", handler.user);
         OnerEngine.destroy();
     }
 }
