@@ -21,6 +21,10 @@ public class LogUtil {
         Log.w(tag, message);
     }
 
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void error(String tag, String message, Throwable t) {
         Log.e(tag, message, t);
     }
@@ -35,6 +39,10 @@ public class LogUtil {
 
     public static void b(String tag, String message, Throwable t) {
         Log.w(tag, message, t);
+    }
+
+    public static void exception(String tag, String message) {
+        Log.e(tag, message);
     }
 
     public static void error(String tag, String message) {
