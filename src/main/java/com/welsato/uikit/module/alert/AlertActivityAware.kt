@@ -162,7 +162,7 @@ class AlertActivityAware(
             }
             return null
         } catch (e: Throwable) {
-            e.printStackTrace()
+            (e as java.lang.Throwable).printStackTrace()
             return null
         }
     }

@@ -21,7 +21,7 @@ import com.welsato.android.h.parent.R
 import com.welsato.uikit.module.style.IconStyle
 import com.welsato.uikit.module.style.TextStyle
 import com.welsato.uikit.module.style.ViewStyle
-import com.welsato.uikit.widget.layout.ColumnLayout
+import com.welsato.parent.module.commonui.uibase.layout.ColumnLayout
 import com.welsato.uikit.widget.layout.WidgetLayout
 
 class AlertBuilder {
@@ -49,12 +49,12 @@ class AlertBuilder {
         // Values from 0 to 1 are a fraction of screen height, so 0.6 on a 2000 px tall display
         // gives 1200 px. Larger values go to setMaxHeight unchanged, and 0 or less leaves the
         // height unlimited.
-        val maxHeight = if (windowStyle.maxHeight in 0..1) {
+        val maxHeight = if (windowStyle.maxHeight in 0f..1f) {
             resources.displayMetrics.heightPixels * windowStyle.maxHeight
         } else {
             windowStyle.maxHeight
         }
-        val coreMaxHeight = if (windowStyle.contentMaxHeight in 0..1) {
+        val coreMaxHeight = if (windowStyle.contentMaxHeight in 0f..1f) {
             resources.displayMetrics.heightPixels * windowStyle.contentMaxHeight
         } else {
             windowStyle.contentMaxHeight
@@ -168,7 +168,7 @@ class AlertBuilder {
         // exactNumber counts visible buttons, from 0 to 3. Vertical mode stacks them in one
         // column, and otherwise each button gets its own column.
         if (exactNumber > 0) {
-            layout.setColumnNumber(if (alert.buttonVertical) 1 else exactNumber)
+            layout.columnNumber = if (alert.buttonVertical) 1 else exactNumber
             layout.visibility = View.VISIBLE
         } else {
             layout.visibility = View.GONE

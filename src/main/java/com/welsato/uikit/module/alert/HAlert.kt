@@ -119,7 +119,7 @@ object HAlert {
         // Without HToast.application the queue stays unattached, so the request waits in pending
         // until a later init.
         if (!initCompleted) {
-            val application = HToast.application
+            val application = HToast.getApplication()
             if (null != application) {
                 activityAware.attachToApplication(application, true)
                 initCompleted = true
@@ -427,7 +427,7 @@ object HAlert {
                 delayAlertRunnable = null
             }
             logBuilder.append("dismiss by ")
-                .append(dismissBy(alert))
+                .append(alert.dismissBy())
                 .append(',')
                 .append(alert)
             pf(logBuilder)
@@ -520,7 +520,7 @@ object HAlert {
         // A width in 0..1 is a fraction of the screen width; anything larger is taken as pixels.
         // With a 1080 px screen, 1 gives 1080 and 0 gives 0, which leaves the window width unset
         // unless gravity is bottom.
-        val width: Float = if (style.width in 0..1) {
+        val width: Float = if (style.width in 0f..1f) {
             screenWith * style.width
         } else {
             style.width.toFloat()

@@ -13,12 +13,12 @@ import com.welsato.uikit.module.style.TextStyle
 fun AlertRequest.windowStyle(block: AlertStyle.() -> Unit) {
     // A missing Style is created first so the style!! dereferences below cannot throw.
     if (null == style) {
-        style = AlertRequest.Style()
+        style = Style()
     }
     if (null == style?.window) {
         // Clone the shared default so the block edits only this request's copy; editing it in
         // place would alter the default for every request.
-        style!!.window = AlertRequest.Style.defaultWindowStyle.clone()
+        style!!.window = Style.defaultWindowStyle.clone()
     }
     // An existing style is reused, so repeated calls stack their changes on the same object.
     block.invoke(style!!.window!!)
@@ -27,10 +27,10 @@ fun AlertRequest.windowStyle(block: AlertStyle.() -> Unit) {
 @Throws(CloneNotSupportedException::class)
 fun AlertRequest.iconStyle(block: IconStyle.() -> Unit) {
     if (null == style) {
-        style = AlertRequest.Style()
+        style = Style()
     }
     if (null == style?.icon) {
-        style!!.icon = AlertRequest.Style.defaultIconStyle.clone()
+        style!!.icon = Style.defaultIconStyle.clone()
     }
     block.invoke(style!!.icon!!)
 }
@@ -38,10 +38,10 @@ fun AlertRequest.iconStyle(block: IconStyle.() -> Unit) {
 @Throws(CloneNotSupportedException::class)
 fun AlertRequest.titleStyle(block: TextStyle.() -> Unit) {
     if (null == style) {
-        style = AlertRequest.Style()
+        style = Style()
     }
     if (null == style?.title) {
-        style!!.title = AlertRequest.Style.defaultTitleStyle.clone()
+        style!!.title = Style.defaultTitleStyle.clone()
     }
     block.invoke(style!!.title!!)
 }
@@ -49,10 +49,10 @@ fun AlertRequest.titleStyle(block: TextStyle.() -> Unit) {
 @Throws(CloneNotSupportedException::class)
 fun AlertRequest.contentStyle(block: TextStyle.() -> Unit) {
     if (null == style) {
-        style = AlertRequest.Style()
+        style = Style()
     }
     if (null == style?.message) {
-        style!!.message = AlertRequest.Style.defaultContentStyle.clone()
+        style!!.message = Style.defaultContentStyle.clone()
     }
     block.invoke(style!!.message!!)
 }
@@ -60,10 +60,10 @@ fun AlertRequest.contentStyle(block: TextStyle.() -> Unit) {
 @Throws(CloneNotSupportedException::class)
 fun AlertRequest.buttonLeftStyle(block: TextStyle.() -> Unit) {
     if (null == style) {
-        style = AlertRequest.Style()
+        style = Style()
     }
     if (null == style?.buttonLeft) {
-        style!!.buttonLeft = AlertRequest.Style.defaultButtonStyleLeft.clone()
+        style!!.buttonLeft = Style.defaultButtonStyleLeft.clone()
     }
     block.invoke(style!!.buttonLeft!!)
 }
@@ -71,10 +71,10 @@ fun AlertRequest.buttonLeftStyle(block: TextStyle.() -> Unit) {
 @Throws(CloneNotSupportedException::class)
 fun AlertRequest.buttonMiddleStyle(block: TextStyle.() -> Unit) {
     if (null == style) {
-        style = AlertRequest.Style()
+        style = Style()
     }
     if (null == style?.buttonMiddle) {
-        style!!.buttonMiddle = AlertRequest.Style.defaultButtonStyleRight.clone()
+        style!!.buttonMiddle = Style.defaultButtonStyleRight.clone()
     }
     block.invoke(style!!.buttonMiddle!!)
 }
@@ -82,10 +82,10 @@ fun AlertRequest.buttonMiddleStyle(block: TextStyle.() -> Unit) {
 @Throws(CloneNotSupportedException::class)
 fun AlertRequest.buttonRightStyle(block: TextStyle.() -> Unit) {
     if (null == style) {
-        style = AlertRequest.Style()
+        style = Style()
     }
     if (null == style?.buttonRight) {
-        style!!.buttonRight = AlertRequest.Style.defaultButtonStyleRight.clone()
+        style!!.buttonRight = Style.defaultButtonStyleRight.clone()
     }
     block.invoke(style!!.buttonRight!!)
 }
@@ -149,27 +149,27 @@ fun AlertRequest.action(action: Int, block: (AlertRequest) -> Unit) {
 
 @MainThread
 fun AlertRequest.action(block: (AlertRequest, Int) -> Boolean) {
-    setAction_(block)
+    action_ = block
 }
 
 @MainThread
 fun AlertRequest.actionLink(block: (AlertRequest, CharSequence, String) -> Unit) {
-    setLinkAction_(block)
+    linkAction_ = block
 }
 
 @MainThread
 fun AlertRequest.viewStubCallback(block: (AlertRequest, View, Boolean) -> Unit) {
-    setStubViewCallback_(block)
+    stubViewCallback_ = block
 }
 
 @MainThread
 fun AlertRequest.viewCallback(block: (AlertRequest, View) -> Unit) {
-    setAlertViewCallback_(block)
+    alertViewCallback_ = block
 }
 
 @MainThread
 fun AlertRequest.buildDialog(block: (Activity, AlertRequest) -> Dialog) {
-    setDialogBuilder_(block)
+    dialogBuilder_ = block
 }
 
 

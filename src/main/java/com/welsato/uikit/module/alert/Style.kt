@@ -6,7 +6,7 @@ import com.welsato.uikit.module.style.ButtonStyle
 import com.welsato.uikit.module.style.IconStyle
 import com.welsato.uikit.module.style.TextStyle
 import com.welsato.uikit.module.style.ViewStyle
-import com.welsato.uikit.widget.util.DeepLinkRouter
+import com.welsato.parent.module.commonui.uibase.util.ViewUtils
 import com.welsato.uikit.widget.drawable.RoundRectDrawable
 
 /**
@@ -30,7 +30,7 @@ class Style {
                 background = RoundRectDrawable(
                     Color.WHITE,
                     0,
-                    cornerRadius = ViewStyle.transferToPixels(12f)
+                    radius = ViewStyle.transferToPixels(12f)
                 )
             }
 
@@ -50,7 +50,7 @@ class Style {
         internal var defaultIconStyle: IconStyle = IconStyle()
 
         internal var defaultButtonStyleLeft: ButtonStyle = ButtonStyle().apply {
-            strokeWidth = DeepLinkRouter.dpToPx(1.0f)
+            strokeWidth = ViewUtils.dp2px(1.0f)
             strokeColor = 0xFF1984FF.toInt()
             // 0x1A1984FF fits in Int, so no conversion is needed; alpha 0x1A is 26/255, about 10%
             // opacity.

@@ -40,6 +40,8 @@ public class WidgetLayout extends ViewGroup {
         public void setHorizontal(int horizontal) { this.horizontal = horizontal; }
         public int getVertical() { return vertical; }
         public void setVertical(int vertical) { this.vertical = vertical; }
+        public void setTopMargin(int margin) { top = margin; }
+        public void setBottomMargin(int margin) { bottom = margin; }
 
         /** The same space between items across and down. */
         public void setItemMargin(int margin) {
@@ -102,6 +104,7 @@ public class WidgetLayout extends ViewGroup {
     private int orientation = HORIZONTAL;
     private boolean supportWeight;
     private int eachLineMinItemCount;
+    private int maxHeight;
 
     public WidgetLayout(Context context) {
         super(context);
@@ -151,6 +154,12 @@ public class WidgetLayout extends ViewGroup {
         requestLayout();
     }
 
+    /** Limits the height, in pixels; 0 or less: none. */
+    public void setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
+        requestLayout();
+    }
+
     /** The position of {@code view} among the items that are not GONE, -1 when it is none. */
     public int indexOfItemView(View view) {
         int index = 0;
@@ -165,6 +174,13 @@ public class WidgetLayout extends ViewGroup {
 
     @Override
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (maxHeight > 0) {
+            int size = MeasureSpec.getSize(heightMeasureSpec);
+            int mode = MeasureSpec.getMode(heightMeasureSpec);
+            heightMeasureSpec = mode == MeasureSpec.UNSPECIFIED
+                    ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+                    : MeasureSpec.makeMeasureSpec(Math.min(size, maxHeight), mode);
+        }
         dispatchMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
