@@ -7,6 +7,10 @@ import com.tt.miniapphost.AppBrandLogger
  * AppBrandLogger.
  */
 object AppBrandLogger2 {
+    /** Nothing to set up: it writes through AppBrandLogger, which MiniAppLogHelper points at the host. */
+    @JvmStatic
+    fun init() = Unit
+
     @JvmStatic
     fun log(tag: String, vararg msgs: Any?) = AppBrandLogger.d(tag, *msgs)
 

@@ -1,5 +1,8 @@
 package com.tt.miniapp.process.manager;
 
+import android.content.Context;
+
+import com.bytedance.bdp.appbase.base.log.BdpLogger;
 import com.bytedance.bdp.appbase.process.BdpProcessLifeListener;
 
 import java.util.List;
@@ -20,6 +23,14 @@ public final class MiniAppProcessManager {
 
     public static MiniAppProcessManager getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Asks for an empty process to take the next launch. Mini-apps run in the host's main process
+     * here, so none is started.
+     */
+    public void preloadEmptyProcess(Context context, int processType, long delayMillis, String from) {
+        BdpLogger.i("MiniAppProcessManager", "no empty process to preload", processType, delayMillis, from);
     }
 
     public void addProcessLifeListener(BdpProcessLifeListener listener) {

@@ -193,7 +193,7 @@ object MiniAppIniter {
         OfflineZipHelper.Loader.init(application)
 
         PkgPreDownloadHolder.getInstance()
-            .setPkgPreDownloadManager(MiniAppPreloadManager.getInstance() as BdpPreDownloadAppService)
+            .pkgPreDownloadManager = MiniAppPreloadManager.getInstance() as BdpPreDownloadAppService
 
         //默认预加载一个空进程；宿主进程模式或由 uc_init 触发时不预加载。
         val isHostProcessMode = StartUpModeHelper.isHostProcessMode(

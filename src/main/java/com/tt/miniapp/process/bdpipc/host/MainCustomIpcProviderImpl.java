@@ -9,7 +9,7 @@ import com.bytedance.bdp.serviceapi.hostimpl.account.listener.BdpGetMaskedPhoneA
 import com.bytedance.bdp.serviceapi.hostimpl.account.listener.BdpGetMaskedPhoneCallback;
 import com.tt.miniapp.business.permission.MultiplePermissionEntity;
 import com.tt.miniapp.manager.MiniAppPreloadManager;
-import com.tt.miniapp.process.UserInfoBundleConverter;
+import com.bytedance.bdp.appbase.account.UserInfoFlavor;
 import com.tt.miniapp.process.bdpipc.BdpHostSupportService;
 import com.tt.miniapp.process.bdpipc.listener.IpcListener;
 import com.tt.miniapphost.AppBrandLogger;
@@ -67,7 +67,7 @@ public class MainCustomIpcProviderImpl implements MainCustomIpcProvider {
     public Bundle getUserInfo() {
         // The account service's user info is converted to a Bundle because Bundle is the type this
         // interface returns across processes.
-        return UserInfoBundleConverter.toBundle(BdpManager.getInst().getService(BdpAccountService.class).getUserInfo());
+        return UserInfoFlavor.toBundle(BdpManager.getInst().getService(BdpAccountService.class).getUserInfo());
     }
 
     @Override

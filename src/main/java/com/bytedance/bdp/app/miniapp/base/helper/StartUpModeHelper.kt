@@ -7,7 +7,7 @@ import com.bytedance.bdp.bdpbase.core.BdpStartUpParam
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.serviceapi.hostimpl.info.BdpContextService
-import com.tt.miniapp.settings.data.SettingsReader
+import com.tt.miniapp.settings.helper.SettingsHelper2
 import com.tt.miniapp.settings.keys.Settings
 import com.tt.miniapphost.render.export.TTWebViewState
 import org.json.JSONObject
@@ -33,7 +33,7 @@ object StartUpModeHelper {
         // Read once per process because of lazy; settings updated later are not seen until
         // restart.
         val service = BdpManager.getInst().getService(BdpContextService::class.java)
-        SettingsReader.getJSONObject(service.hostApplication, Settings.TMA_STARTUP_CONFIG)
+        SettingsHelper2.getJson(service.hostApplication, Settings.TMA_STARTUP_CONFIG)
     }
 
     private val mpIdsConfig: JSONObject? by lazy {

@@ -1,0 +1,11 @@
+package com.bytedance.bdp.app.miniapp.bdpservice
+
+/**
+ * The framework's answers where the host adds nothing: no set-up of its own, and an empty process
+ * is warmed at init.
+ */
+class BdpMiniAppServiceDefaultImpl : BdpMiniAppService {
+    override fun initMiniApp(onInited: () -> Unit) = onInited()
+
+    override fun preloadEmptyProcessOnInit(): Boolean = true
+}
