@@ -17,7 +17,7 @@ class DxppAdApiHandler(
         val service = context.getService(AdSiteService::class.java)
         // This runs before parameter checks, so an unsupported host answers feature-not-supported
         // whatever the params are.
-        if (!service.isSupportDxppManager) {
+        if (!service.isSupportDxppManager()) {
             callbackFeatureNotSupport()
             return
         }

@@ -18,7 +18,7 @@ class SubscribeAppAdApiHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEntity:
 ) : AbsSubscribeAppAdApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
     override fun handleApi(paramParser: ParamParser, apiInvokeInfo: ApiInvokeInfo) {
         val adSiteService = context.getService(AdSiteService::class.java)
-        if (adSiteService.isSupportDxppManager) {
+        if (adSiteService.isSupportDxppManager()) {
             val params = apiInvokeInfo.jsonParams.toJson()
             // A null result means the params passed. Otherwise the reply names the missing or
             // wrongly typed field, and nothing is subscribed.
