@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import com.welsato.android.photosearch.core.config.AppContextHolder
 import com.welsato.android.photosearch.core.config.PhotoSearchConfigHolder
 import com.welsato.android.photosearch.core.media.BitmapUtils
-import com.welsato.android.photosearch.core.util.PathUtils
+import com.welsato.android.photosearch.core.media.PathUtils2
 import com.welsato.android.photosearch.core.monitor.PhotoSearchTracker
 import com.welsato.android.photosearch.core.search.SearchResult
 import com.welsato.common.base.log.HLogger
@@ -49,11 +49,11 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
     var requesting = false
     val tracker = submitTracker
 
-    val homeworkV4Enabled = AbSettings.instance.isPolymericQuestionsAbSetting()
+    val homeworkV4Enabled = AbSettings.isPolymericQuestionsAbSetting()
     /**
      * 轮询间隔
      */
-    val pollIntervalMs = HSettings.photoSearchSetting().pollIntervalMs
+    val pollIntervalMs = HSettings.photoSearchSetting().repeatLoadInterval
 
     public fun submitTapReadPhoto(imageUri: String) {
         val observable = submitReadingForId(imageUri)
@@ -68,7 +68,7 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
             override fun onError(msg: String, e: Throwable) {
                 HLogger.tag(SEARCH_PRESENTER_TAG).e(e, "HomeworkSubmitPresenter submitTapReadPhoto error, msg is $msg")
 
-                view.showError(msg)
+                view.onSubmitFailed(msg)
                 // Both the success and error paths clear requesting and readingId, so a new
                 // tap-read can start either way.
                 requesting = false
@@ -77,7 +77,7 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
 
             private fun handleSuccess(data: SubmitTapReadData) {
                 HLogger.tag(SEARCH_PRESENTER_TAG).i("HomeworkSubmitPresenter submitTapReadPhoto success")
-                view.showTapReadResult(data)
+                view.onTapReadSubmitSuccess(data)
                 requesting = false
                 readingId = 0
             }
@@ -121,13 +121,13 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
 
             override fun onError(msg: String, e: Throwable) {
                 HLogger.tag(SEARCH_PRESENTER_TAG).d { "loadItemSearchV2, isPolymericQuestions:${homeworkV4Enabled}, onError msg=${msg}, e=${e}" }
-                view.showError(msg)
+                view.onSubmitFailed(msg)
                 requesting = false
             }
 
             private fun handleResult(resp: PB_Item.PreSubmitItemSearchResp) {
                 HLogger.tag(SEARCH_PRESENTER_TAG).d { "loadItemSearchV2, isPolymericQuestions:${homeworkV4Enabled}, onNext homeworkId=${resp.searchId}" }
-                view.showItemSearchResult(searchResult, resp.searchId)
+                view.onSingleQuestionSearched(searchResult, resp.searchId)
                 requesting = false
                 val features = searchResult.features
                 // Assumes imageAlgorithmInfos is non-empty, because index 0 throws on an empty
@@ -157,16 +157,16 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
      */
     init {
         subscribeRingingState()
-        FrescoHelper.forbidUseCacheByUrl(HomeworkImageFiles.instance.savePath)
+        FrescoHelper.forbidUseCacheByUrl(HomeworkImageFiles.getSavePath())
     }
 
     private fun subscribeRingingState() {
         val observable = IRtcService::class.java.load()
-                .ringingStatePublisher
+                .getRingingStatePublisher()
                 .observeOn(AndroidSchedulers.mainThread())
         bindObservableLifeCycle(observable).subscribe({
             HLogger.tag(SEARCH_PRESENTER_TAG).d { "HomeworkSubmitPresenter subscribeRTCRingRing 收到响铃通知" }
-            view.showRinging()
+            view.closeView()
         }, {
             HLogger.tag(SEARCH_PRESENTER_TAG).e(it) { "HomeworkSubmitPresenter subscribeRTCRingRing" }
         })
@@ -257,12 +257,12 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
                 // imageSavePath is left untouched.
                 if (rotationDegrees != 0 && File(savePath).exists()) {
                     val decodeBitmap = BitmapFactory.decodeFile(savePath)
-                    val bitmap = BitmapUtils.instance.rotateBitmap(decodeBitmap, rotationDegrees.toFloat())
+                    val bitmap = BitmapUtils.rotateBitmap(decodeBitmap, rotationDegrees.toFloat())
                     // The decoded source is recycled before saving, so only the rotated copy stays
                     // in memory while it is written.
                     decodeBitmap.recycle()
                     // When no upload config is set, the retry count falls back to 80.
-                    val maxRetryCount = PhotoSearchConfigHolder.instance.config.uploadConfig?.maxRetryCount ?: 80
+                    val maxRetryCount = PhotoSearchConfigHolder.getConfig().uploadConfig?.getMaxRetryCount() ?: 80
                     // The file name is fixed, so each rotation overwrites the previous rotated
                     // image.
                     val newPath = tempImagePath()
@@ -289,7 +289,7 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
                 HLogger.tag(SEARCH_PRESENTER_TAG).d { "loadPageSearchV2 onError msg=${msg}, e=${e}" }
                 //失败埋点
                 (tracker).logPhotoCheck(msg)
-                view.showError(msg)
+                view.onSubmitFailed(msg)
                 requesting = false
                 // submitId is cleared on failure as on success, so no stale id outlives a finished
                 // search.
@@ -298,8 +298,8 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
 
             private fun handleResult(data: SubmitHomeworkDataV2) {
                 HLogger.tag(SEARCH_PRESENTER_TAG).d { "loadPageSearchV2 onNext homeworkId=${data.homeworkId}" }
-                PhotoSearchTracker.instance.startPageRoute()
-                view.showHomeworkResult(data)
+                PhotoSearchTracker.startPageRoute()
+                view.onSubmitSuccess(data)
                 requesting = false
                 submitId = 0L
                 // features is nullable, so logFeature may be null.
@@ -316,10 +316,10 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
     }
 
     private fun tempImagePath(): String {
-        val diskDir = PathUtils.instance.getDiskCacheDir(AppContextHolder.instance.appContext, true)
+        val diskDir = PathUtils2.getDiskCacheDir(AppContextHolder.getAppContext(), true)
         // Throws if the disk cache dir has no parent.
-        val parentDir = diskDir.parentFile!!
-        val format = PhotoSearchConfigHolder.instance.config.uploadConfig?.uploadUrl ?: "jpeg"
+        val parentDir = diskDir!!.parentFile!!
+        val format = PhotoSearchConfigHolder.getConfig().uploadConfig?.getUploadUrl() ?: "jpeg"
         return parentDir.absolutePath + File.separator + "photosearch_image.${format}"
     }
 
@@ -337,7 +337,7 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
 
         }
         //结果链路开始
-        PhotoSearchTracker.instance.startSearch()
+        PhotoSearchTracker.startSearch()
         TimeTracker.startTrack("homework_photo_check")
         val req = PB_Homework.SubmitHomeworkReq().apply {
             this.images = listOf(imageUri)
@@ -355,7 +355,7 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
             } else {
                 // The synchronous path also closes the result timing, with the flag set to true,
                 // while the async path passes false.
-                PhotoSearchTracker.instance.finishSearch(pollIntervalMs, true)
+                PhotoSearchTracker.finishSearch(pollIntervalMs, true)
                 val submitHomeworkDataV2 = SubmitHomeworkDataV2(submitId, it.homework, it.bannerAd, it.commercialBannerAd, it.settings.itemVideoStyle, it.imageUpdated, it.rotateAngleType)
                 val logId = it.baseResp.logId
                 // The log id rides along as the tag and is passed to logOrientation on success.
@@ -375,13 +375,13 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
                 .timeout(20L, TimeUnit.SECONDS)
                 .doOnError {
                     if (it is TimeoutException) {
-                        PhotoSearchTracker.instance.timeoutSearch()
+                        PhotoSearchTracker.timeoutSearch()
                     } else {
-                        PhotoSearchTracker.instance.failSearch()
+                        PhotoSearchTracker.failSearch()
                     }
                     (tracker).logRequestFailure(it)
                 }.doOnNext {
-                    PhotoSearchTracker.instance.finishSearch(pollIntervalMs, false)
+                    PhotoSearchTracker.finishSearch(pollIntervalMs, false)
                 }
         return observable
     }
@@ -433,7 +433,9 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
     }
 
 
-    companion object
+    companion object {
+        private const val SEARCH_PRESENTER_TAG = "module-homeworksubmit"
+    }
 
 
     /**

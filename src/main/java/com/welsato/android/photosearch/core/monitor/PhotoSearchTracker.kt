@@ -2,6 +2,7 @@ package com.welsato.android.photosearch.core.monitor
 
 import com.welsato.android.photosearch.core.config.PhotoSearchConfigHolder
 import com.welsato.common.track.Event
+import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 import com.welsato.common.track.LogParams
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -394,7 +395,7 @@ object PhotoSearchTracker {
     private fun report() {
         val logParams = LogParams()
         // device_score is read from config on every report, not stored in the session.
-        logParams.put("device_score", PhotoSearchConfigHolder.instance.getConfig().getDeviceScore().toString())
+        logParams.put("device_score", DefaultSharedPs.getDeviceScore().toString())
         sessionParams.forEach {
             logParams.put(it.key, it.value)
         }
