@@ -5,12 +5,14 @@ package com.zenlafen.tasm.behavior.ui;
 
 import com.zenlafen.react.bridge.Callback;
 import com.zenlafen.react.bridge.ReadableMap;
+import com.zenlafen.tasm.a.a_2;
 import com.zenlafen.tasm.behavior.LynxContext;
 import com.zenlafen.tasm.behavior.k;
 import com.zenlafen.tasm.behavior.q;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public abstract class LynxBaseUI {
     private static int nextSign = 1;
@@ -19,6 +21,11 @@ public abstract class LynxBaseUI {
     protected final int sign;
     protected final List<LynxBaseUI> mChildren = new ArrayList<>();
     private String idSelector;
+    private String name;
+    protected Map<String, a_2> mEvents;
+    protected int mLeft, mTop, mWidth, mHeight, mMarginRight, mMarginBottom;
+    protected int mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom;
+    protected int mBorderLeftWidth, mBorderTopWidth, mBorderRightWidth, mBorderBottomWidth;
 
     public LynxBaseUI(k context) {
         mContext = context;
@@ -45,8 +52,87 @@ public abstract class LynxBaseUI {
         this.idSelector = idSelector;
     }
 
+    /** The element's name attribute, as the engine sets it. */
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** Whether the element lays out its children itself rather than the engine. */
+    public boolean needCustomLayout() {
+        return false;
+    }
+
     public void insertChild(LynxBaseUI child, int index) {
         mChildren.add(index, child);
+    }
+
+    public void removeChild(LynxBaseUI child) {
+        mChildren.remove(child);
+    }
+
+    public int getChildCount() {
+        return mChildren.size();
+    }
+
+    public LynxBaseUI getChildAt(int index) {
+        return mChildren.get(index);
+    }
+
+    /** The events that the page listens to on this element, by name. */
+    public void setEvents(Map<String, a_2> events) {
+        mEvents = events;
+    }
+
+    /** The engine's layout of the element: its box in its parent, then onLayoutUpdated. */
+    public void updateLayout(int left, int top, int width, int height) {
+        mLeft = left;
+        mTop = top;
+        mWidth = width;
+        mHeight = height;
+        onLayoutUpdated();
+    }
+
+    public void onLayoutUpdated() {
+    }
+
+    /** Called by the engine before the element is laid out. */
+    public void measure() {
+    }
+
+    public int getLeft() {
+        return mLeft;
+    }
+
+    public int getTop() {
+        return mTop;
+    }
+
+    public int getWidth() {
+        return mWidth;
+    }
+
+    public int getHeight() {
+        return mHeight;
+    }
+
+    public int getMarginRight() {
+        return mMarginRight;
+    }
+
+    public int getMarginBottom() {
+        return mMarginBottom;
+    }
+
+    public int getScrollX() {
+        return 0;
+    }
+
+    public int getScrollY() {
+        return 0;
     }
 
     public boolean isUserInteractionEnabled() {

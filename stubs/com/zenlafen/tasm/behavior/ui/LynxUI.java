@@ -27,6 +27,11 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
         return mView;
     }
 
+    /** The view that the children's views are put in. */
+    public View getRealParentView() {
+        return mView;
+    }
+
     @Override
     public void setBackgroundColor(int color) {
         mView.setBackgroundColor(color);

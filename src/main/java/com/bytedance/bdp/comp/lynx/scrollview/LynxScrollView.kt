@@ -2,7 +2,6 @@ package com.bytedance.bdp.comp.lynx.scrollview
 
 import android.content.Context
 import android.view.View
-import androidx.core.widget.NestedScrollView
 import com.bytedance.bdp.comp.lynx.util.OffsetHelper
 import com.bytedance.bdp.comp.lynx.util.SizeParser
 import com.zenlafen.tasm.a.a_2

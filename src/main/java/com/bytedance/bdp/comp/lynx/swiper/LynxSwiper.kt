@@ -9,6 +9,7 @@ import com.zenlafen.react.bridge.ReadableType
 import com.zenlafen.react.bridge.a_2
 import com.zenlafen.tasm.a.c_2
 import com.zenlafen.tasm.behavior.LynxProp
+import com.zenlafen.tasm.behavior.k
 import com.zenlafen.tasm.behavior.ui.LynxBaseUI
 import com.zenlafen.tasm.behavior.ui.LynxUI
 import com.zenlafen.tasm.behavior.ui.view.UISimpleView
@@ -16,7 +17,7 @@ import com.zenlafen.tasm.behavior.ui.view.UISimpleView
 /**
  * needCustomLayout returns true.
  */
-open class LynxSwiper(context: Context) : UISimpleView<VP2Banner>(context) {
+open class LynxSwiper(context: k) : UISimpleView<VP2Banner>(context) {
     override fun needCustomLayout(): Boolean {
         return true;
     }
@@ -59,14 +60,14 @@ open class LynxSwiper(context: Context) : UISimpleView<VP2Banner>(context) {
 
     override fun insertChild(child: LynxBaseUI, index: Int) {
         // Children that are not LynxUI are dropped without notice.
-        if(child is LynxUI) {
+        if(child is LynxUI<*>) {
             mChildren.add(index, child)
             mView.addItemView(child.view)
         }
     }
 
     override fun removeChild(child: LynxBaseUI) {
-        if(child is LynxUI) {
+        if(child is LynxUI<*>) {
             mChildren.remove(child)
         }
     }

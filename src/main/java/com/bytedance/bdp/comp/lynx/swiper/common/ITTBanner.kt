@@ -17,11 +17,11 @@ interface ITTBanner {
         val SWITCH_PAGE_DURATION = 500
     }
 
-    fun bindChange(bindChangeListener: BindChangeListener)
+    fun bindChange(bindChangeListener: BindChangeListener?)
 
-    fun bindAnimationFinish(bindAnimationFinishListener: BindAnimationFinishListener)
+    fun bindAnimationFinish(bindAnimationFinishListener: BindAnimationFinishListener?)
 
-    fun bindTransition(bindTransitionListener: BindTransitionListener)
+    fun bindTransition(bindTransitionListener: BindTransitionListener?)
 
     fun setCircular(circular: Boolean)
 

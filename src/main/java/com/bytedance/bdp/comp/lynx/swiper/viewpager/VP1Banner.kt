@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.bytedance.bdp.comp.lynx.swiper.common.ITTBanner
 import com.bytedance.bdp.comp.lynx.swiper.common.IndicatorLayoutController
 import com.bytedance.bdp.comp.lynx.swiper.common.TTBannerIndicator

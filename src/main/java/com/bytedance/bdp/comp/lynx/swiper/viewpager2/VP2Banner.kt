@@ -351,7 +351,7 @@ class VP2Banner : FrameLayout, ITTBanner {
       recyclerView = viewPager.mRecyclerView
       // With no cache, off-screen holders go straight to onViewRecycled, which detaches their view
       // so another position can bind it.
-      recyclerView?.itemViewCacheSize = 0
+      recyclerView?.setItemViewCacheSize(0)
       viewPager.registerOnPageChangeCallback(this)
 
       recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
