@@ -127,6 +127,20 @@ public class TTVideoEngine {
         this.listener = listener;
     }
 
+    /** Prepares the source without playing it: the listener hears onPrepare and onPrepared. */
+    public void prepare() {
+        calls.add("prepare");
+        if (released || source == null || prepared) {
+            return;
+        }
+        prepared = true;
+        position = startTime;
+        if (listener != null) {
+            listener.onPrepare(this);
+            listener.onPrepared(this);
+        }
+    }
+
     public void play() {
         calls.add("play");
         if (released || source == null) {

@@ -2,6 +2,7 @@ package com.bytedance.bdp.appbase.service.protocol.media
 
 import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.appbase.context.service.ContextService
+import org.json.JSONArray
 
 /**
  * The mini-app's audio players, one per audio id. Failures come with a CAUSE_ value or the raw
@@ -31,8 +32,23 @@ abstract class AudioService(context: BdpAppContext) : ContextService<BdpAppConte
         fun onFailed(cause: Int, extraMsg: String)
     }
 
+    /** How a mix of audio tracks into a video goes: its progress, then the new video or a failure. */
+    interface MediaEditListener {
+        fun onFail(msg: String)
+
+        fun onSuccess(videoPath: String, duration: Long)
+
+        fun onProgress(progress: Int)
+    }
+
     /** An answer given at once: success with its result, or failure with its code. */
     class SyncResult(@JvmField val success: Boolean, @JvmField val errCode: Int, @JvmField val result: Any?)
+
+    /**
+     * Mixes the audio tracks (audioParams) into the video; answers at once with what is wrong with
+     * the request, or null or empty when it goes ahead and the listener hears how it goes.
+     */
+    abstract fun addAudioTrack(videoPath: String, audioParams: JSONArray, listener: MediaEditListener): String?
 
     abstract fun createAudioInstance(callback: ResultCallback<Int>)
 
