@@ -456,9 +456,9 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // The H5 entrance is fetched only for editable homework, while point history is fetched in
         // both modes.
         if (!this.isReadOnly) {
-            (getPresenter() as CorrectionV2Presenter2).fetchH5Entrance(this.createUserId)
+            presenter.fetchH5Entrance(this.createUserId)
         }
-        (getPresenter() as CorrectionV2Presenter2).fetchPointHistory(this.createUserId)
+        presenter.fetchPointHistory(this.createUserId)
         // Defaults to false when the key has never been written.
         hasClickTutorEntrance = HSharedPreferences("tutor_entrance_sp").getValue(
             "has_click_tutor_entrance",
@@ -482,9 +482,9 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // toolbar depends on isReadOnly, which initData has already read.
         initHomeworkPage()
         initToolbar()
-        buildMenuItems()
-        initTabs()
-        initViewPager()
+        initMenuItems()
+        initEditTabs()
+        initEditPager()
         bindClickListeners()
         CardContainerFragment.warmUp(this)
     }
@@ -640,19 +640,19 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
                 // drawables requires updating this mapping too.
                 when (position) {
                     0 -> {
-                        getCurrentCorrectionFragment()?.enableTool("homework_image_sticker_enable")
+                        getCurrentFragment()?.enableTool("homework_image_sticker_enable")
                         reportToolClick("sticker")
                     }
                     1 -> {
-                        getCurrentCorrectionFragment()?.enableTool("homework_text_sticker_enable")
+                        getCurrentFragment()?.enableTool("homework_text_sticker_enable")
                         reportToolClick("text")
                     }
                     2 -> {
-                        getCurrentCorrectionFragment()?.enableTool("homework_drawboard_enable")
+                        getCurrentFragment()?.enableTool("homework_drawboard_enable")
                         reportToolClick("write")
                     }
                     3 -> {
-                        getCurrentCorrectionFragment()?.enableTool("homework_audio_enable")
+                        getCurrentFragment()?.enableTool("homework_audio_enable")
                         reportToolClick("voice")
                     }
                 }
@@ -790,8 +790,8 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         ClickAgent.onClick(view)
         when (view.id) {
             R.id.fb_send_result -> sendResult()
-            R.id.fl_energy_button -> openEnergy()
-            R.id.ll_tutor_entrance -> openTutor()
+            R.id.fl_energy_button -> openEnergyPage()
+            R.id.ll_tutor_entrance -> openTutorEntrance()
             // These tool keys are the same strings passed to enableTool when the edit pager
             // changes page.
             R.id.homeworkdetail_device_paint_container -> openEditTool("homework_drawboard_enable")
@@ -2519,7 +2519,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // sendStatus 1 counts as checked. Every other value, including 0, is reported as
         // no_checked.
         val isStudentCheck = 1 == result.homework.sendStatus
-        val presenter: CorrectionV2Presenter2 = getPresenter()
+        val presenter: CorrectionV2Presenter2 = this.presenter
         // The pager's current item indexes the search pages. getOrNull turns an out-of-range index
         // into a null page rather than a crash.
         val page = result.searchResult.pages.getOrNull(findViewById<CorrectionSSViewPager>(R.id.vp_correction).currentItem)
