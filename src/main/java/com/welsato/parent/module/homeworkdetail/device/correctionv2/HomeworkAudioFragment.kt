@@ -112,7 +112,7 @@ class HomeworkAudioFragment : BaseParentFragment() {
                 setStateText(getString(R.string.homeworkdetail_device_audio_press_hint))
                 audio_button
                     .setBackgroundResource(R.drawable.homeworkdetail_device_audio_button_nopress)
-                audio_button.disable = false
+                audio_button.setDisable(false)
                 audio_button_state
                     .setTextColor(resources.getColor(R.color.color_818181))
 
@@ -123,7 +123,7 @@ class HomeworkAudioFragment : BaseParentFragment() {
 
                 audio_button
                     .setBackgroundResource(R.drawable.homeworkdetail_device_audio_button_disable)
-                audio_button.disable = true
+                audio_button.setDisable(true)
 
                 ll_tip.background = null
             }

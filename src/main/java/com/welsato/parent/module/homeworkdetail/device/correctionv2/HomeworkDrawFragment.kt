@@ -68,12 +68,12 @@ class HomeworkDrawFragment : BaseParentFragment(), View.OnClickListener, RadioGr
 
         // 把控制外层容器能否滚动的回调交给滑动条容器
         requireView().findViewById<PaintWidthSeekBarContanier>(R.id.seek_bar_container)
-            .setOuterViewGroupScrollable(widthChangeCallback)
+            .outerViewGroupScrollable = widthChangeCallback
 
         // Progress 1 matches the initial selectedWidth of defaultPaintWidth.
         requireView().findViewById<PaintWidthSeekBar>(R.id.draw_board_seekbar).setProgress(1)
         requireView().findViewById<PaintWidthSeekBar>(R.id.draw_board_seekbar)
-            .setOnPaintWidthChanged { progress ->
+            .onPaintWidthChanged = { progress ->
                 // 滑动条变化后更新缓存的笔宽
                 selectedWidth = getWidthAt(progress)
                 val lineConf = LineConfig(RGBA.build(selectedColor), getWidthAt(progress))

@@ -12,7 +12,7 @@ import com.welsato.parent.module.basebiz.base.fragment.BaseMVPParentFragment
 /**
  * Shows patch image URLs in a horizontal list and reports a tapped URL to the host.
  */
-class PatchImageFragment : BaseMVPParentFragment(), OnItemChildClickListener, PatchImageView  {
+class PatchImageFragment : BaseMVPParentFragment<PatchImageView, PatchImagePresenter>(), OnItemChildClickListener, PatchImageView  {
     private var listener: PatchImageListener? = null
     private var adapter : MCImageAdapter? = null
 

@@ -63,7 +63,7 @@ class HomeworkDrawFragment : BaseParentFragment(), View.OnClickListener,
         updateClearIcon()
 
         view.findViewById<PaintWidthSeekBarContanier>(R.id.seek_bar_container)
-            .setOuterViewGroupScrollable (outerViewGroupScrollable)
+            .outerViewGroupScrollable = outerViewGroupScrollable
 
         view.findViewById<PaintWidthSeekBar>(R.id.draw_board_seekbar).apply {
             // Level 1 keeps the seek bar in step with lineWidth's default of DEF_PAINT_WIDTH.
@@ -71,7 +71,7 @@ class HomeworkDrawFragment : BaseParentFragment(), View.OnClickListener,
         }
 
         view.findViewById<PaintWidthSeekBar>(R.id.draw_board_seekbar)
-            .setOnPaintWidthChanged {
+            .onPaintWidthChanged = {
                 lineWidth = getPaintWidthBySeekBarLevel(it)
                 onDrawBoardListener?.onDrawAction(
                     2,
