@@ -102,6 +102,32 @@ class TapReadPresenterTest {
     }
 
     @Test
+    fun anAsyncPageSearchPollsUntilTheHomeworkIsCorrected() {
+        answer("h_cloud/client/homework/submit/v2", """{"submitResp":{"newId":32},"asyncResult":true,
+            "settings":{},"BaseResp":{"logId":"log-2"}}""")
+        answer("h_cloud/client/homework/load/v2", """{"homework":{"homeworkId":32,"result":{"status":3}},
+            "settings":{},"BaseResp":{}}""")
+
+        presenter().submitPageSearch(photo())
+
+        val data = waitFor("onSubmitSuccess")[0] as SubmitHomeworkDataV2
+        assertEquals(32L, data.homeworkId)
+        assertTrue(backend.requests().toString(), backend.requests().any { it.contains("/h_cloud/client/homework/load/v2") })
+    }
+
+    @Test
+    fun anItemSearchOpensTheFoundQuestionWithItsSearchId() {
+        answer("h_cloud/client/item/pre/ocr_search", """{"searchId":77,"BaseResp":{"logId":"log-3"}}""")
+        val photo = photo()
+
+        presenter().submitItemSearch(photo)
+
+        val args = waitFor("onSingleQuestionSearched")
+        assertEquals(photo, args[0])
+        assertEquals(77L, args[1])
+    }
+
+    @Test
     fun aFailedSubmitTellsThePageWhy() {
         // no answer for the path: the server refuses it
         presenter().submitPageSearch(photo())
