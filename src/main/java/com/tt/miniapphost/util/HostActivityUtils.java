@@ -1,8 +1,10 @@
 package com.tt.miniapphost.util;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.ResultReceiver;
 
+import com.bytedance.bdp.bdpbase.util.ProcessUtil;
 import com.tt.miniapphost.ipc.callback.IpcResultHandler;
 
 /**
@@ -15,6 +17,11 @@ public class HostActivityUtils {
     public static final String EXTRA_IPC_RESULT_RECEIVER = "ipc_result_receiver";
 
     private HostActivityUtils() {
+    }
+
+    /** Whether this is the host's main process (where the mini-apps run here). */
+    public static boolean isMainProcess(Context context) {
+        return ProcessUtil.isMainProcess(context);
     }
 
     /**
