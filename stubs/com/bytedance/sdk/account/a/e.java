@@ -1,7 +1,10 @@
 // Stand-in for the sign-in SDK's account API (com.bytedance.sdk.account, not rebuilt): what its
-// entry (com.bytedance.sdk.account.e.d_2) answers; a sends a login code.
+// entry (com.bytedance.sdk.account.e.d_2) answers; a sends a login code, or confirms a QR-code
+// login (token, action, csrf token).
 package com.bytedance.sdk.account.a;
 
 public interface e {
     void a(String mobile, com.bytedance.sdk.account.g.b.a.b_2 callback);
+
+    void a(String token, String action, String csrfToken, com.bytedance.sdk.account.a.b.a_2 callback);
 }

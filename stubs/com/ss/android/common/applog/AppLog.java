@@ -60,9 +60,15 @@ public final class AppLog {
         customerHeader = headers;
     }
 
-    /** No account SDK opens a session here (""). */
+    private static String sessionKey = "";
+
+    /** The session key that the app's login hands in ("" until then). */
     public static String getSessionKey() {
-        return "";
+        return sessionKey;
+    }
+
+    static void setSessionKey(String key) {
+        sessionKey = key == null ? "" : key;
     }
 
     public static void setServerDeviceId(String id) {

@@ -25,6 +25,10 @@ public final class TeaAgent {
         return AppLog.getSessionKey();
     }
 
+    public static void setSessionKey(String key) {
+        AppLog.setSessionKey(key);
+    }
+
     public static String getInstallId() {
         return AppLog.getInstallId();
     }

@@ -3,7 +3,5 @@
 // succeeded, g carries the server's message.
 package com.bytedance.sdk.account.a.d;
 
-public class a_2 {
-    public boolean c;
-    public String g;
+public class a_2 extends com.bytedance.sdk.account.a.a.b_2 {
 }

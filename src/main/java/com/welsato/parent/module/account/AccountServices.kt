@@ -17,7 +17,7 @@ object AccountServices {
             ParentAccountServiceLocal(),
             ParentAccountServiceRemote())
 
-    private val childService: ChildAccountBase = StudentAccountController.factory.initialize()
+    private val childService: ChildAccountBase = StudentAccountController.create()
 
     fun getParentService(): AccountSession {
         return parentService

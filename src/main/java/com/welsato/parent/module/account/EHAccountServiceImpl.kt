@@ -21,7 +21,7 @@ import io.reactivex.Observable
 class EHAccountServiceImpl : IEHAccountService {
 
     override fun isLogin(): Boolean {
-        return AccountServices.getParentService().isLoggedIn
+        return AccountServices.getParentService().isLoggedIn()
     }
 
     override fun logout() {
@@ -53,14 +53,14 @@ class EHAccountServiceImpl : IEHAccountService {
     }
 
     override fun getParentProfile(): AccountProfile {
-        return AccountServices.getParentService().accountProfile
+        return AccountServices.getParentService().getAccountProfile()
     }
 
-    override fun getChildList(): MutableList<PB_Auth.DeviceUserInfo> {
+    override fun getChildList(): List<PB_Auth.DeviceUserInfo> {
         return AccountServices.getChildService().getStudentList()
     }
 
-    override fun getChildListObserver(): Observable<MutableList<PB_Auth.DeviceUserInfo>> {
+    override fun getChildListObserver(): Observable<List<PB_Auth.DeviceUserInfo>> {
         return AccountServices.getChildService().observeStudentList()
     }
 
@@ -116,14 +116,14 @@ class EHAccountServiceImpl : IEHAccountService {
      * be null.
      */
     override fun getUserCounter(): Model_User.UserCounter? {
-        return ParentAccountModel.instance.userCounter
+        return ParentAccountModel.userCounter
     }
 
     /**
      * Passing null replaces any stored counter with null.
      */
     override fun setUserCounter(value: Model_User.UserCounter?) {
-        ParentAccountModel.instance.userCounter = value
+        ParentAccountModel.userCounter = value
     }
 
     override fun findChildInfoByChildUserId(childUserId: String): PB_Auth.DeviceUserInfo? {

@@ -23,7 +23,7 @@ import com.welsato.parent.module.account.child.local.feature.query.StudentListAp
 import com.welsato.parent.module.account.child.local.feature.query.UserDeviceFinder
 import com.welsato.parent.module.account.child.local.feature.impl.DeviceUserLookupImpl
 import com.welsato.parent.module.account.child.local.feature.impl.QingbeiAccountQueryImpl
-import com.welsato.parent.module.account.child.local.feature.impl.SelectedStudentApiImpl
+import com.welsato.parent.module.account.child.local.feature.impl.SelectedApi
 import com.welsato.parent.module.account.child.local.feature.impl.StudentListApiImpl
 import com.welsato.parent.module.account.child.local.feature.impl.UserDeviceFinderImpl
 import com.welsato.parent.module.api.account.IEHAccountService
@@ -33,7 +33,7 @@ import com.welsato.parent.module.basebiz.f.AccountInboxPayload
 
 import io.reactivex.Observable
 
-class StudentAccountController(
+class StudentAccountController internal constructor(
     private val localService: StudentAccountService,
     private val remoteService: ChildRelationApi,
     private val bindDeviceService: ChildDeviceBinder,
@@ -72,7 +72,7 @@ class StudentAccountController(
             val deviceUserLookup: DeviceUserLookup = deviceUserLookupApi
             val userDeviceFinderApi = UserDeviceFinderImpl(studentListApi)
             val userDeviceFinder: UserDeviceFinder = userDeviceFinderApi
-            val selectedStudentApi = SelectedStudentApiImpl(studentListApi, deviceUserLookup)
+            val selectedStudentApi = SelectedApi(studentListApi, deviceUserLookup)
             val selectedStudentStore: SelectedStudentStore = selectedStudentApi
             val qingbeiAccountQueryApi = QingbeiAccountQueryImpl(studentListApi)
             return StudentAccountController(
@@ -124,7 +124,7 @@ class StudentAccountController(
         refreshWithScene(RefreshScene.ON_LOGOUT)
     }
 
-    override fun onAccountInbox(accountInboxPayLoad: AccountInboxPayload) {
+    override fun onChildInboxReceived(payload: AccountInboxPayload) {
         refreshWithScene(RefreshScene.ON_INBOX)
     }
 
@@ -204,7 +204,7 @@ class StudentAccountController(
                     // With a null parentId, the logged-in parent's userId is checked instead. For
                     // example, for parent 42, failParentUserIds [42] means no refresh, while [7]
                     // refreshes. The result is passed on unchanged either way.
-                    val needRefresh = !failParentIds.contains(parentId ?: load(IEHAccountService::class.java).parentProfile.userId)
+                    val needRefresh = !failParentIds.contains(parentId ?: load(IEHAccountService::class.java).getParentProfile().userId)
                     if (needRefresh) {
                         // Set before the refresh starts, so the flag is already in place when that
                         // response is applied.
@@ -248,24 +248,24 @@ class StudentAccountController(
         selectedApi.updateUserInfo(preSelectedStudentId, preSelectedDeviceUniqueCode, currentUserId)
     }
 
-    override fun getSelectedStudent(): PB_Auth.DeviceUserInfo? {
-        return selectedApi.getSelectedStudent()
+    override fun getSelectedDeviceUserInfo(): PB_Auth.DeviceUserInfo? {
+        return selectedApi.getSelectedDeviceUserInfo()
     }
 
     override fun getSelectedDeviceId(): String {
         return selectedApi.getSelectedDeviceId()
     }
 
-    override fun getSelectedStudentId(): String {
-        return selectedApi.getSelectedStudentId()
+    override fun getSelectedUserId(): String {
+        return selectedApi.getSelectedUserId()
     }
 
     override fun getSelectedDevice(): Model_User.UserDevice? {
         return selectedApi.getSelectedDevice()
     }
 
-    override fun getAllSelectedStudents(): List<String> {
-        return selectedApi.getAllSelectedStudents()
+    override fun getRelatedUserIds(): List<String> {
+        return selectedApi.getRelatedUserIds()
     }
 
     override fun getCurrentUserId(): String {
@@ -466,7 +466,7 @@ class StudentAccountController(
         HLogger.tag("EHAccount").d("StudentAccountController.loadStudentManageInfoInner() refreshScene = [$refreshScene]")
         lastRefreshTime = System.currentTimeMillis()
         val currentRequestId = lastRefreshTime
-        return ioMain(remoteService.getRelations())
+        return remoteService.getRelations().ioMain()
             .doOnNext {
                 HLogger.tag("EHAccount").d("StudentAccountController.loadStudentManageInfoInner() doOnNext refreshScene = [${refreshScene}]")
                 // only the response of the most recent request is applied
@@ -502,7 +502,7 @@ class StudentAccountController(
         localService.setStudentManageInfo(newInfo)
     }
 
-    override fun getStudentManageInfo(): StudentManageInfo? {
+    override fun getStudentManageInfo(): StudentManageInfo {
         return localService.getStudentManageInfo()
     }
 

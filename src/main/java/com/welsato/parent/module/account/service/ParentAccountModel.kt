@@ -18,17 +18,17 @@ object ParentAccountModel {
      */
     fun createAccountProfile(): AccountProfile {
         return AccountProfile(
-            LoginSp.getUserId(),
-            LoginSp.getAvatar(),
-            LoginSp.getUserName(),
-            LoginSp.getMobile(),
-            LoginSp.getSessionKey(),
-            LoginSp.isNewUser()
+            LoginSp.userId,
+            LoginSp.avatar,
+            LoginSp.userName,
+            LoginSp.mobile,
+            LoginSp.sessionKey,
+            LoginSp.isNewUser
         )
     }
 
     private val loginToken: String
-        get() = LoginSp.getSessionKey()
+        get() = LoginSp.sessionKey
 
     /**
      * 成功登录
@@ -43,27 +43,27 @@ object ParentAccountModel {
         // The user id and session key go to the analytics SDK before they are persisted locally.
         AppLog.setUserId(userId)
         TeaAgent.setSessionKey(sessionKey)
-        LoginSp.setNewUser(isNewUser)
-        LoginSp.setUserId(userId)
-        LoginSp.setSessionKey(sessionKey)
+        LoginSp.isNewUser = isNewUser
+        LoginSp.userId = userId
+        LoginSp.sessionKey = sessionKey
         // Only the masked form of the number is stored, so getMobile never returns the raw number.
-        LoginSp.setMobile(MobilePhoneUtils.maskMobilePhone(mobile))
+        LoginSp.mobile = MobilePhoneUtils.maskMobilePhone(mobile)
     }
 
     fun updateParentLoadData(userInfo: Model_User.UserInfo) {
         HLogger.tag("EHAccount").d("ParentAccountModel.updateParentLoadData()")
-        val currentUserName = LoginSp.getUserName()
-        val currentIcon = LoginSp.getAvatar()
+        val currentUserName = LoginSp.userName
+        val currentIcon = LoginSp.avatar
         // If both name and avatar are unchanged, it returns early and no event is published.
         if (currentUserName == userInfo.nickName && currentIcon == userInfo.icon) {
             return
         }
         // An empty nickname or icon from the server never overwrites the stored value.
         if (userInfo.nickName.isNotEmpty()) {
-            LoginSp.setUserName(userInfo.nickName)
+            LoginSp.userName = userInfo.nickName
         }
         if (userInfo.icon.isNotEmpty()) {
-            LoginSp.setAvatar(userInfo.icon)
+            LoginSp.avatar = userInfo.icon
         }
 
         // 本地原昵称为空时发送 from_login 事件

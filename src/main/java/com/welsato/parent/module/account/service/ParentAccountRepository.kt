@@ -56,7 +56,7 @@ class ParentAccountRepository constructor(
         localService.updateProfileToLocal(userInfo)
     }
 
-    override fun onAccountInboxPayload(accountInboxPayLoad: AccountInboxPayload) {
+    override fun onParentInboxReceived(payload: AccountInboxPayload) {
         // Reloads the profile in response to an inbox payload; the payload itself is not read.
         loadUser()
     }

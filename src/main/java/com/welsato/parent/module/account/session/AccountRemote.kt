@@ -5,14 +5,14 @@ import com.welsato.h.user.proto.PB_User
 import io.reactivex.Observable
 
 /**
- * Remote-facing subset of AccountSession, with the same Observable signatures for loadUser,
- * refreshAccount and saveUserInfo.
+ * Remote-facing subset of AccountSession: loading, checking and saving the parent's profile on the
+ * server.
  */
 interface AccountRemote {
 
-    fun loadUser(): Observable<PB_User.LoadUserResp>
+    fun loadParentProfileRemote(): Observable<PB_User.LoadUserResp>
 
-    fun refreshAccount(): Observable<Boolean>
+    fun checkParentProfileModifyStatus(): Observable<Boolean>
 
-    fun saveUserInfo(userInfo: Model_User.UserInfo): Observable<Boolean>
+    fun saveParentProfileRemote(userInfo: Model_User.UserInfo): Observable<Boolean>
 }

@@ -4,8 +4,8 @@ import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.basebiz.accountprofile.AccountProfile
 
 /**
- * Older synchronous variant of AccountSession. refreshAccount and saveUserInfo return Unit, so
- * callers get no result, and there is no loadUser or logout.
+ * Older synchronous variant of AccountSession, the local store: updateProfileToLocal and logout
+ * return nothing, and there is no loadUser.
  */
 interface LegacyAccountSession {
 
@@ -17,7 +17,7 @@ interface LegacyAccountSession {
     /**
      * 是否已登录
      */
-    fun isLoggedIn(): Boolean
+    val isLoggedIn: Boolean
 
     /**
      * 打点登录
@@ -25,15 +25,15 @@ interface LegacyAccountSession {
      * @param mobile 登录手机号
      * @param newUser 是否注册登录
      */
-    fun recordLogin(sessionId:String,userId: Long, mobile: String, newUser: Boolean)
+    fun saveBDAccountData(mobile: String, userId: Long, sessionKey: String, newUser: Boolean)
 
     /**
-     * 刷新用户信息
+     * 退出登录
      */
-    fun refreshAccount()
+    fun logout()
 
     /**
      * 同步用户信息
      */
-    fun saveUserInfo(userInfo: Model_User.UserInfo)
+    fun updateProfileToLocal(userInfo: Model_User.UserInfo)
 }

@@ -41,7 +41,7 @@ object AccountUpgradeHelper : ITrackHandler {
     }
     fun checkAgreementStatus() {
         val accountService = load(IEHAccountService::class.java)
-        if (accountService.isLogin) {
+        if (accountService.isLogin()) {
             requestAgreementUpdate()
         }
     }
@@ -49,7 +49,7 @@ object AccountUpgradeHelper : ITrackHandler {
     private fun requestAgreementUpdate() {
         val agreementList = ArrayList<UserAgreementInfo>()
         agreementList.add(UserAgreementInfo(AgreementEnum.DALI_PASSPORT_ACCOUNT))
-        AccountManager.getInfoApi().queryUserAgreements(agreementList, QueryAgreementCallback())
+        AccountManager.getInfoApi().fetchRelationInfoList(agreementList, QueryAgreementCallback())
     }
 
     private fun resolveTrackHandler(activity: Activity): ITrackHandler {
@@ -67,7 +67,7 @@ object AccountUpgradeHelper : ITrackHandler {
         }
         upgradeInProgress = true
         val agreementService = UserAgreementInfo(AgreementEnum.DALI_PASSPORT_ACCOUNT)
-        AccountManager.getInfoApi().signUserAgreement(agreementService, UpgradeCallback(activity))
+        AccountManager.getInfoApi().fetchRelationInfo(agreementService, UpgradeCallback(activity))
     }
 
     private fun logout3(activity: Activity) {
@@ -86,7 +86,7 @@ object AccountUpgradeHelper : ITrackHandler {
         val activityList = ActivityManager.getInstance().activityList
         var disable = false
         for (activityItem in activityList) {
-            if (activityItem.javaClass == homeService.homeActivityClz) {
+            if (activityItem.javaClass == homeService.getHomeActivityClz()) {
                 disable = true
                 break
             }
@@ -97,11 +97,11 @@ object AccountUpgradeHelper : ITrackHandler {
         if (disable) {
             //finish other activity
             for (activityItem in activityList) {
-                if (activityItem.javaClass != homeService.homeActivityClz) {
+                if (activityItem.javaClass != homeService.getHomeActivityClz()) {
                     activityItem.finish()
                 }
             }
-            val map: Map<String, Any> = hashMapOf(
+            val map: HashMap<String, Any> = hashMapOf(
                 Pair("tab", "home"),
                 Pair("selected", true),
             )
@@ -160,8 +160,8 @@ object AccountUpgradeHelper : ITrackHandler {
             upgradeInProgress = false
         }
 
-        override fun onError(error: SignAgreementCallback.AccountError) {
-            HLogger.tag("AccountUpgradeHelper").e("login ${error.cause?.message ?: error.description}")
+        override fun onError(error: SignAgreementCallback.Failure) {
+            HLogger.tag("AccountUpgradeHelper").e("login ${error.getThrowable()?.message ?: error.getErrorMessage()}")
             upgradeInProgress = false
         }
     }
@@ -183,7 +183,7 @@ object AccountUpgradeHelper : ITrackHandler {
             val accountService = load(IEHAccountService::class.java)
             // Login is checked again because the query is asynchronous and the user may have
             // logged out before the response arrives.
-            if (!accountService.isLogin) {
+            if (!accountService.isLogin()) {
                 return
             }
             val topActivity = ActivityManager.getInstance().currentActivity
@@ -193,14 +193,14 @@ object AccountUpgradeHelper : ITrackHandler {
                 if (activity.javaClass.superclass?.simpleName == "HFlutterActivity") {
                     showUpgradeDialog(activity)
                 } else {
-                    UpgradeActivity.launch(activity)
+                    UpgradeActivity.startUpgrade(activity)
                 }
             }
 
         }
 
-        override fun onError(error: UnsignedAgreementCallback.AccountError) {
-            HLogger.tag("AccountUpgradeHelper").e(error.cause?.message ?: error.description)
+        override fun onError(error: UnsignedAgreementCallback.Failure) {
+            HLogger.tag("AccountUpgradeHelper").e(error.getThrowable()?.message ?: error.getErrorMessage())
         }
 
     }
@@ -217,7 +217,8 @@ object AccountUpgradeHelper : ITrackHandler {
         builder.append(NCAppContext.getAppContext().getString(R.string.account_upgrade_dialog_protocol2)).append("\r\n")
         builder.append(NCAppContext.getAppContext().getString(R.string.account_upgrade_dialog_protocol3)).append("\r\n")
         builder.append(NCAppContext.getAppContext().getString(R.string.account_upgrade_dialog_protocol4))
-        HAlert.enqueue(activity.javaClass) { request ->
+        HAlert.enqueue(activity.javaClass) {
+            val request = this
             request.priority = 2
             request.title = NCAppContext.getAppContext().getString(R.string.account_upgrade_dialog_title)
             request.message = builder

@@ -14,7 +14,7 @@ import com.welsato.parent.module.account.child.local.feature.query.SelectedStude
 import com.welsato.parent.module.account.child.local.feature.query.StudentListApi
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.api.account.bean.StudentManageInfo
-import com.welsato.parent.module.api.account.convert.DeviceUserInfoConverter
+import com.welsato.parent.module.api.account.convert.toStudentInfo
 import com.welsato.parent.module.basebiz.applog.DeviceInfoReporter
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.sp.BabyCenterPs
@@ -22,7 +22,7 @@ import com.welsato.parent.module.basebiz.store.sp.LoginSp
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.commonui.alert.alertbase.actionRight
 
-class SelectedApi(
+class SelectedApi internal constructor(
     private val studentListApi: StudentListApi,
     private val studentApi: DeviceUserLookup,
 ) : SelectedStudentStore {
@@ -44,7 +44,7 @@ class SelectedApi(
     /**
      * Returns the persisted device type.
      */
-    override fun getSelectDeviceId(): String {
+    override fun getSelectedDeviceId(): String {
         return BabyCenterPs.babySelectedDeviceType
     }
 
@@ -67,7 +67,7 @@ class SelectedApi(
         return null
     }
 
-    override fun getSelectDevice(): UserDevice? {
+    override fun getSelectedDevice(): UserDevice? {
         return getSelectedDeviceUserInfo()?.let { userInfo ->
             val modeType = getSelectedUserId()
             // Own devices are searched before third-party devices that have the same model type.
@@ -106,9 +106,9 @@ class SelectedApi(
         return getSelectedDeviceUserInfo()?.deviceInfos?.isNotEmpty() == true
     }
 
-    override fun checkAndShowDeleteStudentDialog(newInfo: StudentManageInfo) {
+    override fun saveStudentList(newInfo: StudentManageInfo) {
         //1、已登录情况下
-        if (!ParentAccountModel.instance.isLoggedIn) return
+        if (!ParentAccountModel.isLoggedIn) return
         //2、当前未选中学生
         val userId = getCurrentUserId()
         if (TextUtils.isEmpty(userId)) return
@@ -135,10 +135,10 @@ class SelectedApi(
                     // Without a foreground activity, no dialog is shown.
                     ActivityManager.getInstance().currentActivity?.let {
                         HAlert.show(it) {
-                            setTitle(getString(R.string.account_child_deleted))
-                            setMessage(dialogMsg)
-                            setButtonRight(getString(R.string.account_known))
-                            this.setCloseIconShown(false)
+                            title = getString(R.string.account_child_deleted)
+                            message = dialogMsg
+                            buttonRight = getString(R.string.account_known)
+                            this.closeIconShown = false
                             this.actionRight { }
                         }
                     }
@@ -149,13 +149,13 @@ class SelectedApi(
 
     }
 
-    override fun updateSelected(newInfo: StudentManageInfo) {
+    override fun updateStudentList(newInfo: StudentManageInfo) {
         HLogger.tag("EHAccount").d("SelectedApi.updateSelected()")
         //优先使用 preInfo
         applyPreSelectedInfo(newInfo)
 
         val currentStudentUserId = getCurrentUserId()
-        val currentDeviceType = getSelectDeviceId()
+        val currentDeviceType = getSelectedDeviceId()
         val currentModelType = getSelectedUserId()
         HLogger.tag("EHAccount")
             .d("SelectedApi.updateSelected() currentStudentUserId = $currentStudentUserId")
@@ -244,7 +244,7 @@ class SelectedApi(
         var currentDevice: UserDevice? = null
         for (stu in newInfo.studentList) {
             HLogger.tag("EHAccount")
-                .d("SelectedApi.updateRequestSelectedByDeviceId().stuList stu = [${DeviceUserInfoConverter.toStudentInfo(                stu)}]")
+                .d("SelectedApi.updateRequestSelectedByDeviceId().stuList stu = [${stu.toStudentInfo()}]")
             // Within each student, own devices are searched before third-party ones. The first
             // student that holds the id wins.
             currentDevice = stu.deviceInfos.find { device -> device.deviceId == deviceId }
@@ -330,10 +330,10 @@ class SelectedApi(
             .d("SelectedApi.setSelectedStudent() before BabyCenterPs.babySelectedModelType = ${BabyCenterPs.babySelectedModelType}")
         // The in-memory copies start empty with loginUserId 0, so the first call in a process
         // writes and notifies unless every compared value is still empty or zero. A change of
-        // LoginSp.instance.userId3 alone also rewrites and notifies, even for the same student and
+        // LoginSp.userId alone also rewrites and notifies, even for the same student and
         // device.
-        if (selectedStudentId != studentUserId || selectedDeviceType != newDeviceType || selectedModelType != newModelType || loginUserId != LoginSp.instance.userId3) {
-            loginUserId = LoginSp.instance.userId3
+        if (selectedStudentId != studentUserId || selectedDeviceType != newDeviceType || selectedModelType != newModelType || loginUserId != LoginSp.userId) {
+            loginUserId = LoginSp.userId
             // Capture the old values before they are overwritten. notifyChanged reports these as
             // "current" and reads the new values back from BabyCenterPs, so the writes below must
             // happen before it is called.

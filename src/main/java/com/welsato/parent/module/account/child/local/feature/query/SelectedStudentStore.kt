@@ -5,21 +5,20 @@ import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.api.account.bean.StudentManageInfo
 
 /**
- * Every getter except isSelectedStudent is nullable, so callers must handle the case where nothing
- * is selected or cached.
+ * The getters that return ids give an empty value when nothing is selected or cached.
  */
 internal interface SelectedStudentStore {
-    fun getSelectedUserId(): String?
+    fun getSelectedUserId(): String
 
-    fun getSelectedDeviceId(): String?
+    fun getSelectedDeviceId(): String
 
     fun isSelectedStudent(): Boolean
 
     fun getSelectedDevice(): Model_User.UserDevice?
 
-    fun getCurrentUserId(): String?
+    fun getCurrentUserId(): String
 
-    fun getRelatedUserIds(): List<String>?
+    fun getRelatedUserIds(): List<String>
 
     fun getSelectedDeviceUserInfo(): PB_Auth.DeviceUserInfo?
 

@@ -1,0 +1,66 @@
+package com.welsato.parent.module.account
+
+import android.app.Application
+import com.welsato.common.base.NCAppContext
+import com.welsato.common.store.HSharedPreferences
+import com.welsato.h.model_user.proto.Model_User
+import com.welsato.parent.module.api.account.IEHAccountService
+import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.basebiz.store.sp.LoginSp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The account service that the program loads: the parent's login, profile and the selected child. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EHAccountServiceImplTest {
+
+    private lateinit var service: IEHAccountService
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        NCAppContext.init(app)
+        HSharedPreferences.init(app)
+        LoginSp.clear()
+        service = load(IEHAccountService::class.java)
+    }
+
+    @Test
+    fun aLoginIsStoredMaskedAndALogoutClearsIt() {
+        assertFalse(service.isLogin())
+
+        service.saveParentBDAccountData("13812345678", 42L, "session", false)
+
+        assertTrue(service.isLogin())
+        assertEquals(42L, service.getParentProfile().userId)
+        assertEquals("138****5678", service.getParentProfile().mobile)
+        service.logout()
+        assertFalse(service.isLogin())
+    }
+
+    @Test
+    fun aProfileFromTheServerKeepsTheStoredNameWhenItsNameIsEmpty() {
+        service.updateParentProfileLocal(Model_User.UserInfo().apply { nickName = "Mum"; icon = "a.png" })
+        service.updateParentProfileLocal(Model_User.UserInfo().apply { nickName = ""; icon = "b.png" })
+
+        assertEquals("Mum", service.getParentProfile().nickName)
+        assertEquals("b.png", service.getParentProfile().avatarUrl)
+    }
+
+    @Test
+    fun aChildThatIsNotInTheListIsSelectedWithoutDevices() {
+        service.setSelectedChild("7", "", "")
+
+        assertEquals("7", service.getSelectedChildUserId())
+        assertEquals("", service.getSelectedModelType())
+        assertFalse(service.isSelectedChildBindDevices())
+    }
+}
