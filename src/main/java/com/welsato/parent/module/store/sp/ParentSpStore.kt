@@ -7,4 +7,13 @@ import com.welsato.common.store.HSharedPreferencesDelegate
 object ParentSpStore : HSharedPreferences("parent_sp_store") {
     /** Whether the media selector's album page has shown its new-user guide once. */
     var albumGuideShown by HSharedPreferencesDelegate(this, "album_guide_shown", false)
+
+    private var pictureHint by HSharedPreferencesDelegate(this, "picture_hint_shown", false)
+
+    /** Whether the publish page's media list has shown its hint once. */
+    fun hasPictureHintShown(): Boolean = pictureHint
+
+    fun setPictureHintShown(shown: Boolean) {
+        pictureHint = shown
+    }
 }

@@ -7,6 +7,7 @@ import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 /** The app's local switches that its base pages read. */
 object SpSettings : HSharedPreferences("sp_settings") {
     private var loadingViewEnabled by HSharedPreferencesDelegate(this, "loading_view_enabled", true)
+    private var videoSizeTip by HSharedPreferencesDelegate(this, "video_size_tip_shown", false)
 
     /** Events go to the analytics agent once the user has been shown the privacy dialog. */
     @JvmStatic
@@ -15,4 +16,11 @@ object SpSettings : HSharedPreferences("sp_settings") {
     /** Whether a web page shows its loading animation while it loads. */
     @JvmStatic
     fun isLoadingViewEnabled(): Boolean = loadingViewEnabled
+
+    /** Whether the publish page has told the user a video's size before uploading it off Wi-Fi. */
+    fun hasShownVideoSizeTip(): Boolean = videoSizeTip
+
+    fun setVideoSizeTipShown(shown: Boolean) {
+        videoSizeTip = shown
+    }
 }

@@ -15,8 +15,10 @@ abstract class BaseAdapter<T, VH : BaseAdapter.BaseViewHolder>(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var itemClickListener: ImageItemClickListener? = null
+        private set
     var childClickListener: ImageChildClickListener? = null
     var dragListener: AdapterListener? = null
+        private set
     private var data: MutableList<T> = mutableListOf()
     private val childIds = mutableListOf<Int>()
     val touchHelper = ItemTouchHelper(ImageTouchCallback())
@@ -26,7 +28,8 @@ abstract class BaseAdapter<T, VH : BaseAdapter.BaseViewHolder>(
         return data
     }
 
-    fun getItems(): MutableList<T> = data
+    val items: MutableList<T>
+        get() = data
 
     fun setData(newData: MutableList<T>) {
         // The caller's list is kept by reference, not copied, so drag reordering changes that same
@@ -43,6 +46,15 @@ abstract class BaseAdapter<T, VH : BaseAdapter.BaseViewHolder>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         @Suppress("UNCHECKED_CAST")
         bindViewHolder(holder as VH, position)
+    }
+
+    open fun bindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
+        bindViewHolder(holder, position)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        @Suppress("UNCHECKED_CAST")
+        bindViewHolder(holder as VH, position, payloads)
     }
 
     /**

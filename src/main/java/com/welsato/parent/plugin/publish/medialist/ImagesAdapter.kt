@@ -173,7 +173,7 @@ class ImagesAdapter(private val hintHelper: HintHelper) : BaseAdapter<MediaListC
         super.bindViewHolder(holder, index)
         // Only image holders are bound to a model; getOrNull skips an index past the data.
         if (holder.itemViewType == 0 && holder is ImageViewHolder) {
-            data.getOrNull(index)?.let { holder.bind(it) }
+            getData().getOrNull(index)?.let { holder.bind(it) }
         }
 
         // Margins depend on the current position, so they are recomputed on every bind.
@@ -265,9 +265,9 @@ class ImagesAdapter(private val hintHelper: HintHelper) : BaseAdapter<MediaListC
             return result.result as Int
         }
         return if (canAddMore) {
-            data.size + 1
+            getData().size + 1
         } else {
-            data.size
+            getData().size
         }
     }
 
@@ -283,7 +283,7 @@ class ImagesAdapter(private val hintHelper: HintHelper) : BaseAdapter<MediaListC
         return if (position in itemIndices()) 0 else 1
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val result = PatchProxy.proxy(arrayOf<Any>(parent, viewType), this, changeQuickRedirect, false, 31092)
         if (result.isSupported) {
             return result.result as BaseViewHolder
@@ -371,7 +371,7 @@ class ImagesAdapter(private val hintHelper: HintHelper) : BaseAdapter<MediaListC
                     // The hint is shown only from the first cell, after its upload succeeds, and
                     // only if the store says it was never shown. The cast expects this holder to
                     // be bound by an ImagesAdapter.
-                    if (bindingAdapterPosition == 0 && ParentSpStore.instance.isHintShown().not()) {
+                    if (bindingAdapterPosition == 0 && ParentSpStore.hasPictureHintShown().not()) {
                         (bindingAdapter as ImagesAdapter).setHintVisible(true)
                     }
                 }

@@ -22,18 +22,18 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-class MediaListViewModel : BasePublishViewModel<MediaListState, MediaListEvent>() {
+class MediaListViewModel : BasePublishViewModel<State, MediaListEvent, MediaListEffect>() {
 
     private val uploader = MiniAppView()
 
     private val jobs = UploadJobs()
 
-    override fun createInitialState(): MediaListState {
+    override fun createInitialState(): State {
         return createDefaultState()
     }
 
-    fun createDefaultState(): MediaListState {
-        return MediaListState()
+    fun createDefaultState(): State {
+        return State()
     }
 
     override fun handleEvent(event: MediaListEvent) {
@@ -50,8 +50,8 @@ class MediaListViewModel : BasePublishViewModel<MediaListState, MediaListEvent>(
     fun dispatchEvent(event: MediaListEvent) {
         HLogger.tag("MediaListViewModel").d("handle event: $event")
         when (event) {
-            is MediaListEvent.MediaListChanged -> addData(event.items)
-            is MediaListEvent.MediaListReplaced -> updateImageData(event.items)
+            is MediaListEvent.MediaListChanged -> addData(event.list.toMutableList())
+            is MediaListEvent.MediaListReplaced -> updateImageData(event.list.toMutableList())
             is MediaListEvent.ItemClick -> clickImage(event.position)
             is MediaListEvent.ItemRemove -> deleteImage(event.position)
             is MediaListEvent.BackClick -> deleteVideo()
@@ -90,7 +90,7 @@ class MediaListViewModel : BasePublishViewModel<MediaListState, MediaListEvent>(
             }
             PublishMediaType.VIDEO -> {
                 // A video replaces the whole state; only the first item is ever read as the video.
-                setState { MediaListState(publishType = first.type, mediaList = list) }
+                setState { State(publishType = first.type, mediaList = list) }
                 if (first.uploadState == UploadState.NOT_BEGIN) {
                     startVideoUpload(true)
                 }
@@ -335,7 +335,7 @@ class MediaListViewModel : BasePublishViewModel<MediaListState, MediaListEvent>(
 
     private fun deleteVideo() {
         // Resets to an empty image list and stops every running upload, image or video.
-        setState { MediaListState(publishType = PublishMediaType.IMAGE, mediaList = mutableListOf()) }
+        setState { State(publishType = PublishMediaType.IMAGE, mediaList = mutableListOf()) }
         jobs.cancelAll()
     }
 
