@@ -26,6 +26,13 @@ public class NetworkClient {
         return com.ss.android.common.util.NetworkUtils.executeGet(0, url);
     }
 
+    /** POST with the caller's headers; the content type is taken from them. */
+    public String post(String url, byte[] body, Map<String, String> headers, ReqContext context)
+            throws CommonHttpException {
+        String contentType = headers == null ? null : headers.get("Content-Type");
+        return post(url, body, false, contentType, context != null && context.addCommonParams);
+    }
+
     public String post(String url, byte[] body, boolean isGzip, String contentType, boolean addCommonParams)
             throws CommonHttpException {
         try {

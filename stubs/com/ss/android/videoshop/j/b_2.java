@@ -395,6 +395,10 @@ public class b_2 extends FrameLayout {
         return inquirer.a();
     }
 
+    public int getCurrentPosition() {
+        return inquirer.b();
+    }
+
     /** The engine renders nothing, so there is no frame to capture. */
     public Bitmap getVideoFrame() {
         return null;

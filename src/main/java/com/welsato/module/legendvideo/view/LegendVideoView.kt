@@ -59,7 +59,8 @@ class LegendVideoView @JvmOverloads constructor(
     var videoPlayListener: PlaybackListener? = null
 
     private var resolution: Resolution? = null
-    private var pausedAutomatically = false
+    var pausedAutomatically = false
+        private set
 
     private val foregroundListener = ForegroundHandler(this)
     private val jsonListener = JsonEventHandler(this)

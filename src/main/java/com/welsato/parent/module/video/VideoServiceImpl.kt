@@ -3,7 +3,7 @@ package com.welsato.parent.module.video
 import android.app.Activity
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.i18n.claymore.ClaymoreNoop
+import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.welsato.module.legendvideo.model.VideoType
 import com.welsato.parent.module.video.api.IVideoService
 import com.welsato.parent.module.video.base.ControllerBundle
@@ -11,7 +11,7 @@ import com.welsato.parent.module.video.base.PlayVideoActivity
 import com.welsato.parent.module.video.chineseword.ChineseWordVideoController
 import com.welsato.parent.module.video.teachingvideo.TeachingVideoPresenter
 
-@ClaymoreNoop
+@ClaymoreImpl
 class VideoServiceImpl : IVideoService {
 
     companion object {

@@ -21,7 +21,7 @@ class OnlinePracticePresenter :
         practice.items.map {
             // An item counts as right only if it has correct infos and all of them are right
             sheets += AnswerSheet(it.id,
-                isRight = it.corrects.correct.correctInfoList.none {
+                correctResult = it.corrects.correct.correctInfoList.none {
                     !it.correctResult
                 } && it.corrects.correct.correctInfoList.isNotEmpty())
         }
@@ -33,7 +33,7 @@ class OnlinePracticePresenter :
             this.practiceId = practiceId
         }
         bindObservableLifeCycle(Pb_Service.getPracticeRxJava(req).ioMain())
-            .subscribe(object : LoadRetryObserver(view) {
+            .subscribe(object : LoadRetryObserver<Any>(view) {
                 override fun onNext(resp: Any) {
                     // onNext receives Any, so the response is cast to GetPracticeResp before use.
                     resp as PB_Practice.GetPracticeResp

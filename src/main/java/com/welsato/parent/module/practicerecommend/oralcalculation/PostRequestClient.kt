@@ -11,7 +11,7 @@ class PostRequestClient: HttpClient2() {
     override fun request(
         url: String,
         body: ByteArray?,
-        requestHeaders: MutableMap<String, String>?
+        requestHeaders: Map<String, String>?
     ): String {
         // Each call posts the body and headers through the default NetworkClient with a fresh
         // ReqContext. Failures surface as CommonHttpException.

@@ -40,8 +40,8 @@ class RecordListAdapter :
 
     init {
         // convert branches on these two types, so each type has its own layout registered here.
-        addItemType(RecordDateGroup.TYPE_RECORD_SET, R.layout.practicerecommend_item_record_set)
-        addItemType(RecordDateGroup.TYPE_YEAR_GAP, R.layout.practicerecommend_item_record_year_gap)
+        addItemType(RecordDateGroup.getNormalItemType(), R.layout.practicerecommend_item_record_set)
+        addItemType(RecordDateGroup.getHeaderItemType(), R.layout.practicerecommend_item_record_year_gap)
     }
 
     /**
@@ -96,7 +96,7 @@ class RecordListAdapter :
         val month = item.month
         val day = item.day
         when (helper.itemViewType) {
-            RecordDateGroup.TYPE_RECORD_SET -> {
+            RecordDateGroup.getNormalItemType() -> {
                 helper.setText(
                     R.id.tvDate,
                     ResUtils.string(
@@ -108,7 +108,7 @@ class RecordListAdapter :
                 fillItems(container, practiceList)
             }
             // Year-gap rows show only the year; their practices are not rendered.
-            RecordDateGroup.TYPE_YEAR_GAP -> {
+            RecordDateGroup.getHeaderItemType() -> {
                 helper.setText(R.id.tvYear, item.year.toString())
             }
         }

@@ -87,7 +87,7 @@ class RecordListDecoration(
         outRect.bottom = normalPaddingY
         // A group start overrides the top with 20dp, including at position 0. Its bottom stays at
         // 12dp.
-        if (data.isGroupStart()) {
+        if (data.isHeader) {
             outRect.top = doublePaddingY
             outRect.bottom = normalPaddingBottom
 

@@ -25,7 +25,7 @@ import com.welsato.module.legendvideo.view.VideoConfig
 import com.welsato.module.legendvideo.view.layer.BaseBgLayer
 import com.welsato.module.legendvideo.view.layer.CenterPlayLayer
 import com.welsato.module.legendvideo.view.layer.VideoControlPanelLayer
-import com.welsato.module.legendvideo.view.layer.VideoControlPanelLayer2
+import com.welsato.module.legendvideo.view.layer.TitleLayer
 import com.welsato.module.legendvideo.view.layer.VideoSourceListener
 import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
 import com.welsato.parent.module.basebiz.clickListeners
@@ -67,7 +67,7 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
 
         // Registered here and removed in onDestroy, as is the RTC subscription below.
         ActivityManager.getInstance().addAppBackGroundListener(this)
-        rtcDisposable = load(IRtcService::class.java).rtcCallStatePublisher
+        rtcDisposable = load(IRtcService::class.java).getRTCCallStatePublisher()
             .subscribe { isCalling -> onRtcCallState(isCalling) }
 
         // Local asset videos need no network, so only other types show the offline panel instead
@@ -90,7 +90,7 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
     private fun showNoNetwork() {
         findViewById<ConstraintLayout>(R.id.cl_nonetwork).visibility = View.VISIBLE
         findViewById<LegendVideoView>(R.id.video_view).visibility = View.INVISIBLE
-        controller?.onLoadStart2()
+        controller?.onLoadStart()
     }
 
     private fun addControllerView() {
@@ -189,9 +189,9 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
         }
         val isMediaPlayEnable = controller?.isPlaybackLocked() ?: false
         val notPlayLayer = CenterPlayLayer(this, isMediaPlayEnable)
-        val controlPanel = VideoControlPanelLayer2(
+        val controlPanel = TitleLayer(
             videoSettingListener,
-            showSetting = intent.getBooleanExtra("video_setting", false)
+            showSettings = intent.getBooleanExtra("video_setting", false)
         )
         findViewById<LegendVideoView>(R.id.video_view).addLayers(
             BaseBgLayer(),
@@ -199,8 +199,8 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
             notPlayLayer,
             VideoControlPanelLayer()
         )
-        findViewById<LegendVideoView>(R.id.video_view).setVideoLogListener(this)
-        findViewById<LegendVideoView>(R.id.video_view).setVideoPlayListener(this)
+        findViewById<LegendVideoView>(R.id.video_view).videoLogListener = this
+        findViewById<LegendVideoView>(R.id.video_view).videoPlayListener = this
         findViewById<LegendVideoView>(R.id.video_view).bindVideoConfig(buildPlayerSettings())
     }
 
@@ -210,18 +210,18 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
         val videoType = VideoType.valueOf(videoTypeStr)
         // This when is an expression over VideoType, so a new enum case needs its own branch here.
         val model: LegendVideoModel = when (videoType) {
-            VideoType.VideoModel -> LegendVideoModel.FACTORY.parseVideoModel(videoValue)
-            VideoType.LocalAssets -> LegendVideoModel.FACTORY.fromAssetsFile(videoValue, 0)
+            VideoType.VideoModel -> LegendVideoModel.parseVideoModel(videoValue)
+            VideoType.LocalAssets -> LegendVideoModel.fromAssetsFile(videoValue, 0)
         }
-        controller?.setVideoModel(model)
+        controller?.onVideoModelChanged(model)
         val config = VideoConfig()
-        config.setVideoModel(model)
-        config.setAutoRotate(false)
+        config.videoModel = model
+        config.autoRotate = false
         // Without a controller, playback resumes from the last position.
-        config.setResumeFromLastPosition(controller?.shouldShowControls() ?: true)
+        config.resumeFromLastPosition = (controller?.shouldShowControls() ?: true)
         // Playback records are saved only for VideoModel sources, not for local assets.
-        config.setSaveVideoRecord(videoType == VideoType.VideoModel)
-        config.setResolution(Resolution.Auto)
+        config.saveVideoRecord = (videoType == VideoType.VideoModel)
+        config.resolution = Resolution.Auto
         return config
     }
 
@@ -237,18 +237,14 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
         controller?.onStop()
     }
 
-    override fun setProgress(progress: Int) {
-
-    }
-
     fun playVideo() {
         HLogger.tag("video-module")?.d { "playVideo" }
-        findViewById<LegendVideoView>(R.id.video_view).show()
+        findViewById<LegendVideoView>(R.id.video_view).a()
     }
 
     fun pauseVideo() {
         HLogger.tag("video-module")?.d { "pauseVideo" }
-        findViewById<LegendVideoView>(R.id.video_view).resume()
+        findViewById<LegendVideoView>(R.id.video_view).b()
     }
 
     override fun onAppForeground() {
@@ -263,10 +259,10 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
     }
 
     private fun releasePlayer() {
-        findViewById<LegendVideoView>(R.id.video_view).release()
+        findViewById<LegendVideoView>(R.id.video_view).c()
     }
 
-    override fun onPlayVideo(vid: String, index: Int, start: Int, end: Int, videoResolution: Resolution) {
+    override fun playVideo(vid: String, index: Int, start: Int, end: Int, videoResolution: Resolution) {
     }
 
     override fun playLocal(vid: String, quality: Int, speed: Int, videoResolution: Resolution, width: Int, height: Int) {
@@ -280,7 +276,7 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
         super.finish()
         allowScreenOff()
         // This exit animation pairs with the bottom_in enter animation used in start().
-        overridePendingTransition(0, R.anim.core_activity_bottom_out)
+        overridePendingTransition(0, R.anim.basebiz_slide_bottom_out)
     }
 
     /**
@@ -325,11 +321,11 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
         }
     }
 
-    override fun onProgressChangedBuffer(playing: Boolean, current: Long, max: Long) {
+    override fun onBufferChanged(playing: Boolean, current: Long, max: Long) {
 
     }
 
-    override fun onInternalError() {
+    override fun onPlayCompleted() {
         // Local assets never show the offline panel on an internal error; only the log entry is
         // written.
         if (videoType != VideoType.LocalAssets) {
@@ -407,7 +403,7 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
         val totalDuration = findViewById<LegendVideoView>(R.id.video_view).getDuration()
         // An automatic pause counts as full progress. Otherwise progress is position over
         // duration, for example 30_000 / 120_000 = 0.25.
-        val progress = if (findViewById<LegendVideoView>(R.id.video_view).isPausedAutomatically) {
+        val progress = if (findViewById<LegendVideoView>(R.id.video_view).pausedAutomatically) {
             1f
         } else {
             currentPlaybackPosition.toFloat() / totalDuration.toFloat()
@@ -459,11 +455,11 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
             intent.putExtra("video_type", videoType.name)
             intent.putExtra("video_value", videoValue)
             if (settings != null) {
-                intent.putExtra("controller", settings.getController())
-                intent.putExtra("biz_data", settings.getData())
+                intent.putExtra("controller", settings.controller)
+                intent.putExtra("biz_data", settings.data)
             }
             activity.startActivity(intent)
-            activity.overridePendingTransition(R.anim.core_activity_bottom_in, 0)
+            activity.overridePendingTransition(R.anim.basebiz_slide_bottom_in, 0)
         }
 
         fun startWithSettings(activity: Activity, videoType: VideoType, videoValue: String, settings: ControllerBundle?) {
@@ -474,11 +470,11 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
             // VideoControlPanelLayer2.
             intent.putExtra("video_setting", true)
             if (settings != null) {
-                intent.putExtra("controller", settings.getController())
-                intent.putExtra("biz_data", settings.getData())
+                intent.putExtra("controller", settings.controller)
+                intent.putExtra("biz_data", settings.data)
             }
             activity.startActivity(intent)
-            activity.overridePendingTransition(R.anim.core_activity_bottom_in, 0)
+            activity.overridePendingTransition(R.anim.basebiz_slide_bottom_in, 0)
         }
     }
 

@@ -200,7 +200,7 @@ abstract class VideoBaseController {
         if (fix.isSupported) {
             return
         }
-        activity.startPlayback()
+        activity.playVideo()
     }
 
     open fun isPlaybackLocked(): Boolean = false
@@ -212,7 +212,7 @@ abstract class VideoBaseController {
         if (fix.isSupported) {
             return
         }
-        activity.pausePlayback()
+        activity.pauseVideo()
     }
 
     fun finishVideo() {
@@ -242,7 +242,7 @@ abstract class VideoBaseController {
         if (fix.isSupported) {
             return fix.result as Event
         }
-        activity.trackEvent(event)
+        activity.handleTrackEvent(event)
         return event
     }
 }

@@ -31,7 +31,7 @@ import com.welsato.common.track.Event
 import com.welsato.common.ui.utils.StatusBarUtils
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.module.share.HShare
-import com.welsato.module.share.utils.BitmapUtils
+import com.welsato.parent.module.basebiz.util.AppUtils
 import com.welsato.parent.module.basebiz.components.ViewClickBinder
 import com.welsato.parent.module.basebiz.components.activity.BaseParentActivity
 import com.welsato.parent.module.basebiz.components.rx.HObserver
@@ -64,9 +64,9 @@ class ShareTeachingVideoActivity : BaseParentActivity(), View.OnClickListener {
         setSlideable(false)
         setupToolbar3()
         val title = findViewById<TextView>(R.id.tv_title)
-        title.text = HSettings.pageShareSetting().title
+        title.text = HSettings.pageShareSetting().teachingVideoShareSupportText
         val slogan = findViewById<TextView>(R.id.tv_slogon)
-        slogan.text = HSettings.pageShareSetting().slogan
+        slogan.text = HSettings.pageShareSetting().teachingVideoShareSloganText
         hideSaveButton()
         loadShareImage()
         setupQrCode()
@@ -139,8 +139,8 @@ class ShareTeachingVideoActivity : BaseParentActivity(), View.OnClickListener {
         ) {
             return
         }
-        val normalImage = HSettings.pageShareSetting().shareImageUrl
-        val bigImage = HSettings.pageShareSetting().shareBigImageUrl
+        val normalImage = HSettings.pageShareSetting().teachingVideoShareCommonSizePoster
+        val bigImage = HSettings.pageShareSetting().teachingVideoShareBigSizePoster
         val imageUrl = if (isTallScreen()) bigImage else normalImage
         HLogger.tag(logTag).i {
             "ShareTeachingVideoActivity needBigImage shareImageUrl:$normalImage," +
@@ -149,7 +149,7 @@ class ShareTeachingVideoActivity : BaseParentActivity(), View.OnClickListener {
 
         val image = findViewById<SimpleDraweeView>(R.id.ivShareImage)
         val hierarchy = image.hierarchy
-        val scaleType = ShareImageScaleType()
+        val scaleType = WidthScaleType()
         hierarchy.actualImageScaleType = scaleType
         hierarchy.setFailureImage(R.drawable.video_teachingvideo_share_def, scaleType)
 
@@ -188,7 +188,7 @@ class ShareTeachingVideoActivity : BaseParentActivity(), View.OnClickListener {
         }
         val length = UIUtils.dp2px(this, 90f)
         var bitmap: Bitmap? = com.ss.android.lark.fastqrcode.d.a_2.a(
-            HSettings.pageShareSetting().qrCodeUrl,
+            HSettings.pageShareSetting().teachingVideoShareUrl,
             length,
             length,
             0
@@ -245,17 +245,17 @@ class ShareTeachingVideoActivity : BaseParentActivity(), View.OnClickListener {
         val config: String
         when (shareChannelType) {
             ShareChannelType.QQ -> {
-                isInstall = BitmapUtils.ImageLoader.isQQInstalled()
+                isInstall = AppUtils.isQQInstalled()
                 config = "qq"
             }
 
             ShareChannelType.WX -> {
-                isInstall = BitmapUtils.ImageLoader.isWeChatInstalled()
+                isInstall = AppUtils.isWXInstalled()
                 config = "weixin"
             }
 
             ShareChannelType.WX_TIMELINE -> {
-                isInstall = BitmapUtils.ImageLoader.isWeChatInstalled()
+                isInstall = AppUtils.isWXInstalled()
                 config = "moments"
             }
 

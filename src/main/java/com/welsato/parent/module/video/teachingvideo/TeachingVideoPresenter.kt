@@ -113,7 +113,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
             if (id != null && id == R.id.tv_share) {
                 logShareClick()
                 // 1003 must match the request code checked in onActivityResult.
-                ShareTeachingVideoActivity.startForResult(activity as Activity, 1003)
+                ShareTeachingVideoActivity.start(getActivity() as Activity, 1003)
             }
         } else {
             finishVideo()
@@ -126,12 +126,12 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
             return
         }
         HToast.show {
-            setIconId(R.drawable.basebiz_toast_success)
-            setMsg(NCAppContext.getAppContext().getString(R.string.video_share_success))
+            iconId = R.drawable.basebiz_toast_success
+            msg = (NCAppContext.getAppContext().getString(R.string.video_share_success))
         }
         // Hiding the overlay and pausing follow the flag, and the video id is recorded last.
         shareCompleted = true
-        view?.setVisibility(View.GONE)
+        getView()?.setVisibility(View.GONE)
         pauseVideo()
         reportShare(videoId)
     }
@@ -173,7 +173,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
             return
         }
         super.onVideoReady()
-        view?.setVisibility(View.GONE)
+        getView()?.setVisibility(View.GONE)
     }
 
     override fun onPause() {
@@ -185,7 +185,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
         if (shareAvailable) {
             pauseVideo()
         } else {
-            view?.setVisibility(View.VISIBLE)
+            getView()?.setVisibility(View.VISIBLE)
         }
     }
 
@@ -206,10 +206,10 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
         // Effective watch time is playbackRate times duration. For example, 20 s at 1.5x gives 30,
         // which meets the 30 s threshold, while device videos need 7. An empty id, or one already
         // shown, skips the dialog.
-        if (playbackRate * durationSeconds >= feedbackThresholdSeconds() && videoId.isNotEmpty() && !HomeworkSp.hasShowedVideo(videoId)) {
+        if (getPlaybackRate() * durationSeconds >= feedbackThresholdSeconds() && videoId.isNotEmpty() && !HomeworkSp.instance.hasShowedVideo(videoId)) {
             // The dialog is attached to the previous activity because this one is being destroyed.
             // If that activity is finishing too, nothing is shown.
-            val previousActivity = ActivityManager.getInstance().getPreviousActivity(activity as Activity)
+            val previousActivity = ActivityManager.getInstance().getPreviousActivity(getActivity() as Activity)
             if (previousActivity != null) {
                 if (previousActivity.isFinishing()) {
                     return
@@ -247,7 +247,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
         }
     }
 
-    override fun setLegendVideoModel(legendVideoModel: LegendVideoModel) {
+    override fun onVideoModelChanged(legendVideoModel: LegendVideoModel) {
         val patchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(legendVideoModel), this, changeQuickRedirect, false, 26013)
         if (patchProxyResult.isSupported) {
             return
@@ -255,7 +255,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
         // A missing duration becomes 0, which never reaches the feedback threshold. A missing vid
         // becomes "", which also skips the dialog.
         durationSeconds = legendVideoModel.duration ?: 0
-        videoId = legendVideoModel.vid ?: ""
+        videoId = legendVideoModel.getVid() ?: ""
     }
 
     override fun onVideoEnd() {
@@ -263,7 +263,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
         if (patchProxyResult.isSupported) {
             return
         }
-        log("video_teaching_drag", trackHandler)
+        log("video_teaching_drag", getTrackHandler())
     }
 
     override fun onResume() {
@@ -271,7 +271,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
         if (patchProxyResult.isSupported) {
             return
         }
-        log("video_teaching_pause", trackHandler, "action" to "pause")
+        log("video_teaching_pause", getTrackHandler(), "action" to "pause")
     }
 
     override fun onVideoPause() {
@@ -279,7 +279,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
         if (patchProxyResult.isSupported) {
             return
         }
-        log("video_teaching_pause", trackHandler, "action" to "play")
+        log("video_teaching_pause", getTrackHandler(), "action" to "play")
     }
 
     override fun onLoadStart() {
@@ -288,7 +288,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
             return
         }
         val event = Event.create("video_teaching_end")
-        trackEvent(event).log(trackHandler)
+        trackEvent(event).log(getTrackHandler())
     }
 
     override fun onLoadEnd() {
@@ -296,7 +296,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
         if (patchProxyResult.isSupported) {
             return
         }
-        log("video_teaching_enter", trackHandler)
+        log("video_teaching_enter", getTrackHandler())
     }
 
     override fun onTrackEvent(page: PageTrackable, event: Event) {
@@ -333,7 +333,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
         if (patchProxyResult.isSupported) {
             return
         }
-        log("video_share_show", trackHandler)
+        log("video_share_show", getTrackHandler())
     }
 
     private fun logShareClick() {
@@ -341,7 +341,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
         if (patchProxyResult.isSupported) {
             return
         }
-        log("video_share_click", trackHandler)
+        log("video_share_click", getTrackHandler())
     }
 
     override fun setPlaybackSpeed(speed: String) {
@@ -357,7 +357,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
         if (patchProxyResult.isSupported) {
             return
         }
-        log("video_speed_control", trackHandler, "speed" to s)
+        log("video_speed_control", getTrackHandler(), "speed" to s)
     }
 
     /**
