@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.TextView
 import com.welsato.android.h.parent.R
 
-val View.answer_input_view: View
+val View.answer_input_view: com.bytedance.em.lib.answer.keyboard.inputview.AnswerInputView
     get() = findViewById(R.id.answer_input_view)
 
-val View.keyboard_view: View
+val View.keyboard_view: com.bytedance.em.lib.answer.keyboard.keyboard.FormulaKeyboardView
     get() = findViewById(R.id.keyboard_view)
 
-val View.tv_confirm: TextView
+val View.tv_confirm: com.welsato.uikit.widget.layout.RoundTextView
     get() = findViewById(R.id.tv_confirm)
 
 val View.tv_del: TextView

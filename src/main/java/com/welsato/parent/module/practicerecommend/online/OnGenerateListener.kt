@@ -3,7 +3,7 @@ package com.welsato.parent.module.practicerecommend.online
 /**
  * Generate practice listener.
  */
-internal interface OnGenerateListener {
+interface OnGenerateListener {
     /**
      * Generate practice.
      */

@@ -100,8 +100,8 @@ class OnlinePracticeFragment : BaseParentFragment(), View.OnClickListener, OnGen
             View.VISIBLE
         requireView().findViewById<TextView>(R.id.tv_item_id).text =
             practiceItem.id.toString()
-        // This is empty when the activity does not implement IPracticeHandler.
-        val answerText = (activity as? IPracticeHandler)?.getAnswerText() ?: ""
+        // This is empty when the activity does not implement OnlinePracticeView.
+        val answerText = (activity as? OnlinePracticeView)?.getAnswerText() ?: ""
         requireView().findViewById<TextView>(R.id.tv_practice_id).text = answerText
         // 显示题目类型（1: 单选题，2: 填空题，43: 判断题）
         val typeText = when (practiceItem.itemType) {
@@ -121,7 +121,6 @@ class OnlinePracticeFragment : BaseParentFragment(), View.OnClickListener, OnGen
             requireView().findViewById<LinearLayout>(R.id.ll_container)
         clickListeners(
             this,
-            this,
             llContainer
         )
     }
@@ -130,7 +129,7 @@ class OnlinePracticeFragment : BaseParentFragment(), View.OnClickListener, OnGen
      * A tap on ll_container submits the current answer through the host activity.
      */
     override fun onClick(view: View) {
-        (activity as? IPracticeHandler)?.submitAnswer()
+        (activity as? OnlinePracticeView)?.submitAnswer()
     }
 
     /**
@@ -165,8 +164,8 @@ class OnlinePracticeFragment : BaseParentFragment(), View.OnClickListener, OnGen
             }
             2 -> {
                 // This is a hard cast, unlike the safe casts used elsewhere. A completion item
-                // requires the host activity to implement IPracticeHandler.
-                val keyboard = (activity as IPracticeHandler).getKeyboard()
+                // requires the host activity to implement OnlinePracticeView.
+                val keyboard = (activity as OnlinePracticeView).getKeyboard()!!
                 // Only the completion widget is kept in the field. The choice and judgment widgets
                 // live in local vals that shadow it.
                 practiceHandler =
@@ -178,9 +177,9 @@ class OnlinePracticeFragment : BaseParentFragment(), View.OnClickListener, OnGen
                         answerInfoPack,
                         correctInfoPack
                     )
-                practiceHandler!!.setPosition(position)
+                practiceHandler!!.position = position
                 practiceHandler!!.renderUI()
-                practiceHandler!!.setCallback(this)
+                practiceHandler!!.callback = this
             }
             43 -> {
                 val practiceHandler = JudgmentQuestionWidget(
@@ -266,14 +265,14 @@ class OnlinePracticeFragment : BaseParentFragment(), View.OnClickListener, OnGen
      */
     private fun showAnswerHints() {
         // 检查答案是否已完成
-        val answer = (activity as? IPracticeHandler)?.isAnswerComplete() ?: false
+        val answer = (activity as? OnlinePracticeView)?.isAnswerComplete() ?: false
         if (answer) {
             return // 已完成时不显示答案和提示
         }
 
         // 格式化答案和提示内容
         val answerContent = QuestionHtmlFormatter.formatQuestionContent(structQuestionModel)
-        val hintContent = QuestionHtmlFormatter.formatHintContent(structQuestionModel)
+        val hintContent = QuestionHtmlFormatter.formatHints(structQuestionModel)
 
         // 如果答案和提示都为空，则不显示
         if (answerContent.isBlank() && hintContent.isBlank()) {
@@ -306,7 +305,7 @@ class OnlinePracticeFragment : BaseParentFragment(), View.OnClickListener, OnGen
      * Reports this page's position to the activity as its current index.
      */
     override fun onGenerate() {
-        (activity as? IPracticeHandler)?.setCurrentIndex(position)
+        (activity as? OnlinePracticeView)?.setCurrentIndex(position)
     }
 
     override fun onDestroyView() {

@@ -94,7 +94,7 @@ class OnlinePracticeKeyboard : FrameLayout {
         val keyboardView = findViewById<FormulaKeyboardView>(R.id.keyboard_view)
         // Formula keys are written into the answer input view through that view's own input
         // connection.
-        keyboardView.setInputConnection(inputView.onCreateInputConnection(null))
+        keyboardView.inputConnection = inputView.onCreateInputConnection(null)
 
         // 设置点击事件
         findViewById<RoundTextView>(R.id.iv_formula_keyboard).setOnClickListener {
@@ -129,7 +129,7 @@ class OnlinePracticeKeyboard : FrameLayout {
         }
 
         //设置输入状态回调
-        findViewById<AnswerInputView>(R.id.answer_input_view).setOnInputReadyCallback {
+        findViewById<AnswerInputView>(R.id.answer_input_view).onInputReadyCallback = {
             // Enter is usable only while the input view reports that it is ready.
             findViewById<TextView>(R.id.tv_enter).isEnabled = it
         }
@@ -141,7 +141,7 @@ class OnlinePracticeKeyboard : FrameLayout {
             onEnterClickAction?.invoke(findViewById<AnswerInputView>(R.id.answer_input_view).getLaTexString())
         }
 
-        findViewById<AnswerInputView>(R.id.answer_input_view).setOnCursorHitBoundaryCallback{ hitLeftBoundary, hitRightBoundary->
+        findViewById<AnswerInputView>(R.id.answer_input_view).onCursorHitBoundaryCallback = { hitLeftBoundary, hitRightBoundary->
             //更新箭头按钮的启用状态
             findViewById<ImageView>(R.id.iv_move_pre).isEnabled = !hitLeftBoundary
             findViewById<ImageView>(R.id.iv_move_next).isEnabled = !hitRightBoundary

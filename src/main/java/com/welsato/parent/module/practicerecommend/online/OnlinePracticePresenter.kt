@@ -376,7 +376,7 @@ class OnlinePracticePresenter : BaseParentPresenter<PracticeRecommendView>() {
     }
 
     fun getElapsedTime(): Long {
-        return timer.totalDuration
+        return timer.getTotalDuration()
     }
 
     fun scheduleTimer() {

@@ -17,7 +17,7 @@ interface PracticeRecommendView : BaseParentView {
      */
     fun showCorrectInfo(
         packMap: Map<Long, Model_Practice.CorrectInfoPack>,
-        recommendPointInfo: Model_Practice.RecommendPointInfo
+        recommendPointInfo: Model_Practice.RecommendPointInfo?
     )
 
     /**

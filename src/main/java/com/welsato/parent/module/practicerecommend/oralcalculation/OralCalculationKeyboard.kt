@@ -71,16 +71,16 @@ class OralCalculationKeyboard @JvmOverloads constructor(
     }
 
     fun setInputReadyCallback(inputReadyCallback: ((Boolean) -> Unit)?) {
-        answer_input_view.setOnInputReadyCallback(inputReadyCallback)
+        answer_input_view.onInputReadyCallback = inputReadyCallback
     }
 
     fun setInputInterceptor(interceptor: AnswerInputView.InputInterceptor?) {
         // Null removes the wrapper, so `inputEnabled` no longer blocks keys.
         if (interceptor == null){
-            answer_input_view.setOnInputInterceptor(null)
+            answer_input_view.onInputInterceptor = null
             return
         }
-        answer_input_view.setOnInputInterceptor(object : AnswerInputView.InputInterceptor {
+        answer_input_view.onInputInterceptor = (object : AnswerInputView.InputInterceptor {
             override fun onInterceptInput(
                 keyCode: Int,
                 formula: String,
@@ -116,7 +116,7 @@ class OralCalculationKeyboard @JvmOverloads constructor(
     }
 
     fun setInputCallback(inputCallback: ((String) -> Unit)?) {
-        answer_input_view.setOnInputCallback(inputCallback)
+        answer_input_view.onInputCallback = inputCallback
     }
 
     // The delete button always follows `enabled`. `deleteEnable` only decides whether the confirm

@@ -32,7 +32,6 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import kotlin.jvm.functions.Function0
 
 class OralCalculationPresenter2 : BaseParentPresenter<OralCalculationView2>() {
     /**
@@ -46,7 +45,7 @@ class OralCalculationPresenter2 : BaseParentPresenter<OralCalculationView2>() {
         practiceId: Long
     ) {
         val config = HSettings.oralPracticeCheckConfig()
-        if (!config.isEnabled) {
+        if (!config.enabled) {
             return
         }
 
@@ -82,7 +81,7 @@ class OralCalculationPresenter2 : BaseParentPresenter<OralCalculationView2>() {
         }
 
         private fun checkAllItems(regexList: List<String>) {
-            val regularLabel = config.getRegularLabel()
+            val regularLabel = config.regularLabel
             // Pattern.compile runs for every regex before the loop. One invalid pattern throws
             // here, so no item is checked and only oral_practice_regular_error is logged.
             try {
@@ -139,7 +138,7 @@ class OralCalculationPresenter2 : BaseParentPresenter<OralCalculationView2>() {
                         log(
                             "oral_practice_answer_check",
                             null,
-                            params = arrayOf(
+                            *arrayOf(
                                 "regular_label" to regularLabel,
                                 "index" to i + 1,
                                 "practice_id" to practiceId,
@@ -155,7 +154,7 @@ class OralCalculationPresenter2 : BaseParentPresenter<OralCalculationView2>() {
                 log(
                     "oral_practice_regular_error",
                     null,
-                    params = arrayOf(
+                    *arrayOf(
                         "regular_label" to regularLabel,
                         "error_msg" to throwable.toString()
                     )
@@ -191,7 +190,7 @@ class OralCalculationPresenter2 : BaseParentPresenter<OralCalculationView2>() {
         var lastIndex: Int = -1
 
         originItems.forEachIndexed { index, data ->
-            practiceItems.add(PracticeItemConverter.toLocalPracticeItem(data))
+            practiceItems.add(data.convert2LocalPracticeItem())
             if (data.status != 0) {
                 lastIndex = index
             }
@@ -331,7 +330,7 @@ class OralCalculationPresenter2 : BaseParentPresenter<OralCalculationView2>() {
     private class CorrectResultMapper(private val practiceId: Long) :
         Function<CorrectPracticeResp, ObservableSource<GetPracticeResp>?> {
         @Throws(Exception::class)
-        override fun apply(t: CorrectPracticeResp?): ObservableSource<GetPracticeResp> {
+        override fun apply(t: CorrectPracticeResp): ObservableSource<GetPracticeResp> {
             // The content of the correct response is not used. It only orders the second call, so
             // the practice is fetched after grading has been submitted.
             return fetchPractice(t!!)
@@ -350,7 +349,7 @@ class OralCalculationPresenter2 : BaseParentPresenter<OralCalculationView2>() {
         private val spendTime: Long,
     ) :
         HObserver<GetPracticeResp>() {
-        override fun onNext(t: GetPracticeResp?) {
+        override fun onNext(t: GetPracticeResp) {
             onPracticeFetched(t!!)
         }
 
@@ -424,14 +423,14 @@ class OralCalculationPresenter2 : BaseParentPresenter<OralCalculationView2>() {
     fun reportNewbieAction() {
         val req = PB_Ehp_Activity.ReportNewbieActionReq()
         req.newbieMissionType = 2
-        req.activityId = NewUserTaskSp.getNewUserTaskActivityId2()
+        req.activityId = NewUserTaskSp.newUserTaskActivityId
         val refreshCommand = Pb_Ehp_Api_Service.reportNewbieActionRxJava(req)
             .ioMain()
         refreshCommand.subscribe(NewbieActionObserver())
     }
 
     private class NewbieActionObserver : HObserver<PB_Ehp_Activity.ReportNewbieActionResp>() {
-        override fun onNext(t: PB_Ehp_Activity.ReportNewbieActionResp?) {
+        override fun onNext(t: PB_Ehp_Activity.ReportNewbieActionResp) {
             onReportResult(t!!)
         }
 

@@ -17,7 +17,7 @@ import com.welsato.common.utils.ResUtils
 import com.welsato.h.model_practice.proto.Model_Practice
 import com.welsato.parent.module.practicerecommend.online.OnGenerateListener
 import com.welsato.parent.module.practicerecommend.online.OnlinePracticeView
-import com.welsato.uikit.widget.layout.RoundLinearLayout
+import com.welsato.common.ui.widget.roundview.RoundLinearLayout
 import com.welsato.uikit.widget.layout.RoundTextView
 import com.welsato.uikit.widget.layout.SelectAbleColumnLayout
 import java.lang.ref.WeakReference
@@ -59,16 +59,16 @@ class ChoiceQuestionWidget(
                 scl_option.addView(layout)
             }
         } }
-        scl_option.setCheckedListener(this)
+        scl_option.checkedListener = this
         // The selection is restored only after the rows are added, so the index refers to an
         // existing child. A value of -1 selects nothing.
         selectedIndex = getSelectedIndex()
-        scl_option.setSelectedItem(selectedIndex)
+        scl_option.selectedItem = selectedIndex
         var practiceView = activity as? OnlinePracticeView
         // Clicks stay enabled only when the activity is an OnlinePracticeView whose
         // isAnswerComplete() returns true. Any other activity also disables them.
         if (practiceView?.isAnswerComplete() != true) {
-            scl_option.setEnableClick(false)
+            scl_option.enableClick = false
         }
 
     }
@@ -77,7 +77,7 @@ class ChoiceQuestionWidget(
 
         initAnswerViewProvider()
         interactiveQuestion.setQuestion(structQuestionModel, true, answerViewProvider)
-        interactiveQuestion.setAlignment(Alignment.TOP)
+        interactiveQuestion.alignment = Alignment.TOP
     }
 
     private fun initAnswerViewProvider() {
@@ -163,7 +163,7 @@ class ChoiceQuestionWidget(
         }
 
         var rllContainer = view.findViewById<RoundLinearLayout>(R.id.rll_container)
-        rllContainer.getDelegate().setStrokeColor(borderColor)
+        rllContainer.delegate.setStrokeColor(borderColor)
         var tvKey = view.findViewById<RoundTextView>(R.id.tv_option_key)
         tvKey.delegate.backgroundColor = keyStrokeColor
         tvKey.delegate.backgroundPressColor = keyStrokeColor
@@ -176,7 +176,7 @@ class ChoiceQuestionWidget(
 
     private fun applyUnselectedStyle(view: View) {
         var rllContainer = view.findViewById<RoundLinearLayout>(R.id.rll_container)
-        rllContainer.getDelegate().setStrokeColor(activity.resources.getColor(R.color.color_e8e8e8))
+        rllContainer.delegate.setStrokeColor(activity.resources.getColor(R.color.color_e8e8e8))
         var tvKey = view.findViewById<RoundTextView>(R.id.tv_option_key)
         tvKey.delegate.backgroundColor = ResUtils.color(R.color.color_transparent)
         tvKey.delegate.backgroundPressColor = ResUtils.color(R.color.color_transparent)

@@ -120,13 +120,13 @@ class CompletionWidget(
         ll_answer_container.isSelected = true
         ll_answer_container_wrap.isSelected = true
         // 重置多题共用的keyboard
-        keyboard.inputView.onInputCallback = null
+        keyboard.getInputView().onInputCallback = null
         keyboard.requestFocus()
         keyboard.visibility = View.VISIBLE
         // 代表的是之前的内容
-        val laTexString = answerInputVIew.laTexString
+        val laTexString = answerInputVIew.getLaTexString()
         // Load the blank's existing text so editing continues from it rather than from empty.
-        keyboard.inputView.laTexString = laTexString
+        keyboard.getInputView().setLaTexString(laTexString)
         val isSameView =
             answerInputViews[activeIndex] == answerInputViews[lastIndex]
         // Clicking the same blank again leaves its selection in place.
@@ -172,7 +172,7 @@ class CompletionWidget(
                 .i {
                     "CompletionWidget setKeyboardInput answerIndex:$answerIndex input:$input"
                 }
-            answerInputView.laTexString = input
+            answerInputView.setLaTexString(input)
             fillAnswer(answerIndex, input)
         } else {
             HLogger.tag(logTag)
@@ -187,7 +187,7 @@ class CompletionWidget(
         // With no state for this index, or no answer matching its uid, nothing is written.
         val complete = answerStates[answerIndex]
         if (complete != null) {
-            val uid = complete.userId
+            val uid = complete.uId
             val answerInfo = findAnswerInfo(uid)
             if (answerInfo != null) {
                 answerInfo.text = latexString
@@ -218,7 +218,7 @@ class CompletionWidget(
                 HLogger.tag(logTag).i {
                     "CompletionWidget fillInitAnswer answerId:$answerId latexString:$latexString"
                 }
-                answerInputView.laTexString = latexString
+                answerInputView.setLaTexString(latexString)
                 iv_completion_status.visibility = View.VISIBLE
                 val lp =
                     ll_answer_container.layoutParams as ViewGroup.MarginLayoutParams
@@ -241,7 +241,7 @@ class CompletionWidget(
             } else if (answerInfo.text.isNullOrEmpty()) {
                 //待作答
             } else {
-                answerInputView.laTexString = answerInfo.text
+                answerInputView.setLaTexString(answerInfo.text)
                 ll_answer_container.isSelected = false
             }
         }
@@ -275,7 +275,7 @@ class CompletionWidget(
                 // This holds the wrap container for the blank, not the input view.
                 val answerInputVIew = viewMap["${R.id.ll_answer_container_wrap}:$answerIndex"]
                     ?: throw NullPointerException()
-                val laTexString = answerInputView.laTexString
+                val laTexString = answerInputView.getLaTexString()
                 ll_answer_container.isSelected = false
                 answerInputVIew.isSelected = false
                 HLogger.tag(logTag)

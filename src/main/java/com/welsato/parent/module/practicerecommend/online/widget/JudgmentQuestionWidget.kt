@@ -51,13 +51,13 @@ class JudgmentQuestionWidget(
         wrongRoundTextView.text = activity.getString(R.string.practicerecommend_wrong)
         scl_judgment.addView(judgmentT)
         scl_judgment.addView(judgmentR)
-        scl_judgment.setCheckedListener(this)
-        scl_judgment.setSelectedItem(getSelectedIndex())
+        scl_judgment.checkedListener = this
+        scl_judgment.selectedItem = getSelectedIndex()
         var practiceView = activity as? OnlinePracticeView
         // As in the choice widget, clicks are disabled unless the activity is an
         // OnlinePracticeView reporting completion.
         if (practiceView?.isAnswerComplete() != true) {
-            scl_judgment.setEnableClick(false)
+            scl_judgment.enableClick = false
         }
 
     }
