@@ -33,7 +33,7 @@ object PhotoSearchClientFactory {
         } else {
             // Blur detection only runs on devices scoring at least the configured threshold
             val useBluredNode =
-                deviceScore >= HSettings.sdkSetting().getBlurDetectMinScore()
+                deviceScore >= HSettings.sdkSetting().blurredDeviceScoreThreshold
             val builder =
                 PhotoSearchClient.newBuilder()
             // When used, the blur node is added ahead of the upload node. The blur listener is

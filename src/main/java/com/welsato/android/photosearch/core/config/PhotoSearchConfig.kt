@@ -1,5 +1,7 @@
 package com.welsato.android.photosearch.core.config
 
+import com.welsato.parent.module.basebiz.setting.HSettings
+
 /**
  * The configuration of photosearch.
  * Set configuration by [Builder].
@@ -20,6 +22,10 @@ class PhotoSearchConfig(
     val debugEnabled: Boolean,
     var threshold:Float = 0.0f
 ) {
+    /** The upload switches that the search client and its nodes read, from the app's photo-search settings. */
+    val preUploadEnabled: Boolean get() = HSettings.photoSearchSetting().enablePreHotUpload
+    val originalUploadEnabled: Boolean get() = HSettings.photoSearchSetting().enableOriginalUpload
+
     /**
      * Each setter stores one value and returns this so calls can be chained. Any field left unset
      * keeps the default shown below.

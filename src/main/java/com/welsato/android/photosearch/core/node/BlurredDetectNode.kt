@@ -26,9 +26,9 @@ class BlurredDetectNode : BaseNode() {
         chain as SearchChain
 
         // Used only when blurDetectConfig is null; each field falls back independently.
-        val kernelSize = PhotoSearchConfigHolder.config.blurDetectConfig?.kernelSize ?: 1
-        val threshold = PhotoSearchConfigHolder.config.blurDetectConfig?.blurThreshold ?: 1.0
-        val modelName = PhotoSearchConfigHolder.config.blurDetectConfig?.modelName ?: "0"
+        val kernelSize = PhotoSearchConfigHolder.getConfig().blurredDetectConfig?.getKernelSize() ?: 1
+        val threshold = PhotoSearchConfigHolder.getConfig().blurredDetectConfig?.getBlurThreshold() ?: 1.0
+        val modelName = PhotoSearchConfigHolder.getConfig().blurredDetectConfig?.getModelName() ?: "0"
 
         val inputBean = payload.algBlurredData.input
         inputBean.threshold = 0.45f
@@ -57,7 +57,7 @@ class BlurredDetectNode : BaseNode() {
             TimeTracker2.elapsedMillis(payload.algBlurredData.action_type)
         // 返回值类型转换
         payload.algBlurredData.output.check_result = blurredScore.toFloat()
-        chain.eventListener.onBlurDetectResult(isBlurred)
+        chain.eventListener.notifyBlurred(isBlurred)
 
         payload.algBlurredData.isHit = isBlurred
 

@@ -22,11 +22,11 @@ class DirectionRectifyNode : BaseNode() {
         // result, so check_result carries both.
         val confidence = FloatArray(5)
 
-        val minAngle = PhotoSearchConfigHolder.config.directionRectifyConfig?.minAngle ?: 2
-        val maxAngle = PhotoSearchConfigHolder.config.directionRectifyConfig?.maxAngle ?: 4
-        val threadCount = PhotoSearchConfigHolder.config.directionRectifyConfig?.threadCount ?: 3
-        val modelPath = PhotoSearchConfigHolder.config.directionRectifyConfig?.modelPath ?: "0"
-        val isFastMode = PhotoSearchConfigHolder.config.directionRectifyConfig?.isFastMode ?: false
+        val minAngle = PhotoSearchConfigHolder.getConfig().directionRectifyConfig?.getMinAngle() ?: 2
+        val maxAngle = PhotoSearchConfigHolder.getConfig().directionRectifyConfig?.getMaxAngle() ?: 4
+        val threadCount = PhotoSearchConfigHolder.getConfig().directionRectifyConfig?.getThreadCount() ?: 3
+        val modelPath = PhotoSearchConfigHolder.getConfig().directionRectifyConfig?.getModelPath() ?: "0"
+        val isFastMode = PhotoSearchConfigHolder.getConfig().directionRectifyConfig?.isFastMode() ?: false
 
         val inputBean = payload.algDirectionData.input
         inputBean.create_time = System.currentTimeMillis()
@@ -41,7 +41,7 @@ class DirectionRectifyNode : BaseNode() {
 
         if (!bitmap.isRecycled) {
             load(IDirectionRectifyService::class.java)
-                .initModel(AppContextHolder.appContext.assets, minAngle, maxAngle, threadCount)
+                .initModel(AppContextHolder.getAppContext().assets, minAngle, maxAngle, threadCount)
             result = load(IDirectionRectifyService::class.java)
                 .runPredict(bitmap, confidence)
             // The elvis binds tighter than the comparison, so this is (toIntOrNull() ?: 0) <
@@ -73,7 +73,7 @@ class DirectionRectifyNode : BaseNode() {
 
         PhotoSearchLogger.info("module-photosearch", "DirectionRectifyNode handleNode, rotateDegree is $rotateDegree")
 
-        if (DebugPanelSharedPs.getRectifyToastDebugEnable()) {
+        if (DebugPanelSharedPs.rectifyToastDebugEnable) {
             HToast.show("转正算法启用，处理结果：$result， 算法转的角度：$rotateDegree")
         }
 

@@ -60,13 +60,13 @@ class ImagePreHotUploadNode : BaseNode() {
     private fun startUpload(chain: ChainCallback, payload: SearchPayload) {
         PhotoSearchLogger.info("module-photosearch", "ImagePreHotUploadNode start")
         chain as SearchChain
-        val maxRetryCount = PhotoSearchConfigHolder.config.uploadConfig?.maxRetryCount ?: 80
-        val compressEnabled = PhotoSearchConfigHolder.config.compressEnabled
-        val compressQuality = PhotoSearchConfigHolder.config.compressQuality
+        val maxRetryCount = PhotoSearchConfigHolder.getConfig().uploadConfig?.getMaxRetryCount() ?: 80
+        val compressEnabled = PhotoSearchConfigHolder.getConfig().cacheEnabled
+        val compressQuality = PhotoSearchConfigHolder.getConfig().maxPixels
 
         // 保存图片后上传，并订阅上传结果
 
-        chain.eventListener.onPreHotStart()
+        chain.eventListener.notifyPayloadCleared()
         // The same value goes to saveBitmap and is later reported by finishUpload. It defaults to
         // 80 when uploadConfig is null.
         val loadRetryCount = maxRetryCount
@@ -100,7 +100,7 @@ class ImagePreHotUploadNode : BaseNode() {
             payload.imageSize = getFileSizeMb(imageSavePath)
 
             val isNetConnected =
-                NetworkUtils.isNetworkAvailable(AppContextHolder.appContext)
+                NetworkUtils.isNetworkAvailable(AppContextHolder.getAppContext())
             // The network is checked only after the image has been saved. Offline, the file and
             // imageSize still exist, and the chain fails with NetworkException.
             if (!isNetConnected) {
@@ -141,7 +141,7 @@ class ImagePreHotUploadNode : BaseNode() {
 
                     val uri = result.info.mImageUri
 
-                    chain.eventListener.onUploadSuccess(payload)
+                    chain.eventListener.notifyPayload(payload)
 
                     // The uploaded URI is copied into both algorithm inputs so later nodes report
                     // the same image.
@@ -172,8 +172,8 @@ class ImagePreHotUploadNode : BaseNode() {
                     } else {
                         PhotoSearchTracker.failUpload()
                     }
-                    chain.eventListener.onUploadFailed(e)
-                    chain.eventListener.onChainFailed(e)
+                    chain.eventListener.notifyPayloadFailed(e)
+                    chain.eventListener.notifySearchFailed(e)
                 }
 
                 override fun onComplete() {
@@ -181,7 +181,7 @@ class ImagePreHotUploadNode : BaseNode() {
 
                     PhotoSearchTracker.finishUpload(
                         loadRetryCount,
-                        PhotoSearchConfigHolder.config.uploadFlag
+                        PhotoSearchConfigHolder.getConfig().originalUploadEnabled
                     )
 
                     // The chain advances only on completion, which comes after onNext has set
@@ -198,13 +198,13 @@ class ImagePreHotUploadNode : BaseNode() {
     private fun getSavePath(): String {
         // The !! throws if the cache directory has no parent.
         val diskCacheDir =
-            PathUtils2.getDiskCacheDir(AppContextHolder.appContext, true)
-                .parentFile!!
+            PathUtils2.getDiskCacheDir(AppContextHolder.getAppContext(), true)
+                ?.parentFile!!
         // The extension is taken from uploadConfig.uploadUrl, or "jpeg" when absent. The file name
         // is fixed, so each search overwrites the previous image.
         val imageSavePath =
             diskCacheDir.absolutePath + File.separator + "photosearch_image." +
-                (PhotoSearchConfigHolder.config.uploadConfig?.uploadUrl ?: "jpeg")
+                (PhotoSearchConfigHolder.getConfig().uploadConfig?.getUploadUrl() ?: "jpeg")
         return imageSavePath
     }
 

@@ -4,7 +4,7 @@ import com.bytedance.common.utility.NetworkUtils
 import com.welsato.android.photosearch.core.PhotoSearchLogger
 import com.welsato.android.photosearch.core.TimeTracker2
 import com.welsato.android.photosearch.core.chain.ChainCallback
-import com.welsato.android.photosearch.core.chain.PhotoSearchChain
+import com.welsato.android.photosearch.core.chain.SearchChain
 import com.welsato.android.photosearch.core.config.AppContextHolder
 import com.welsato.android.photosearch.core.config.PhotoSearchConfigHolder
 import com.welsato.android.photosearch.core.exception.NetworkException
@@ -41,13 +41,13 @@ class ImageUploadNode : BaseNode() {
 
     private fun startUpload(chain: ChainCallback, payload: SearchPayload) {
         PhotoSearchLogger.info(TAG, "ImageUploadNode start")
-        val searchChain = chain as PhotoSearchChain
-        val searchConfig = PhotoSearchConfigHolder.instance.config
+        val searchChain = chain as SearchChain
+        val searchConfig = PhotoSearchConfigHolder.getConfig()
         // Quality passed to saveBitmap, falling back to 80 when uploadConfig is null.
-        val uploadQuality = searchConfig.uploadConfig?.maxRetryCount ?: 80
-        val compressEnabled = searchConfig.compressEnabled
-        val compressMaxSide = searchConfig.maxSide
-        searchChain.eventListener.onStart()
+        val uploadQuality = searchConfig.uploadConfig?.getMaxRetryCount() ?: 80
+        val compressEnabled = searchConfig.cacheEnabled
+        val compressMaxSide = searchConfig.maxPixels
+        searchChain.eventListener.notifyPayloadCleared()
 
         // Everything in this block runs on the io thread. savePath and imageSize are set before
         // the network check, so they are filled in even when the upload then fails offline.
@@ -55,12 +55,12 @@ class ImageUploadNode : BaseNode() {
             val imagePath = getImagePath()
             payload.savePath = imagePath
             // With compression off, the payload's bitmap is saved as-is.
-            val bitmap = if (compressEnabled) BitmapUtils.instance.downscaleBitmap(payload.bitmap, compressMaxSide) else payload.bitmap
-            PhotoSearchTracker.instance.startImageSave()
+            val bitmap = if (compressEnabled) BitmapUtils.downscaleBitmap(payload.bitmap, compressMaxSide) else payload.bitmap
+            PhotoSearchTracker.startImageSave()
             BitmapUtils.saveBitmap(bitmap, imagePath, uploadQuality)
-            PhotoSearchTracker.instance.finishImageSave(bitmap.width, bitmap.height, imagePath, compressEnabled, compressMaxSide)
+            PhotoSearchTracker.finishImageSave(bitmap.width, bitmap.height, imagePath, compressEnabled, compressMaxSide)
             payload.imageSize = getFileSizeMb(imagePath)
-            if (!NetworkUtils.isNetworkAvailable(AppContextHolder.instance.appContext)) {
+            if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
                 it.onError(NetworkException())
             } else {
                 it.onNext(imagePath)
@@ -89,18 +89,18 @@ class ImageUploadNode : BaseNode() {
                         return
                     }
                     if (e is TimeoutException) {
-                        PhotoSearchTracker.instance.timeoutUpload()
+                        PhotoSearchTracker.timeoutUpload()
                     } else {
-                        PhotoSearchTracker.instance.failUpload()
+                        PhotoSearchTracker.failUpload()
                     }
                     // onError always runs before onFinish, and both receive the same throwable.
-                    searchChain.eventListener.onError(e)
-                    searchChain.eventListener.onFinish(e)
+                    searchChain.eventListener.notifyPayloadFailed(e)
+                    searchChain.eventListener.notifySearchFailed(e)
                 }
 
                 override fun onComplete() {
                     PhotoSearchLogger.info(TAG, "ImageUploadNode complete")
-                    PhotoSearchTracker.instance.finishUpload(uploadQuality, PhotoSearchConfigHolder.instance.config.retryEnabled)
+                    PhotoSearchTracker.finishUpload(uploadQuality, PhotoSearchConfigHolder.getConfig().originalUploadEnabled)
                     // This is the only place this node advances the chain, so a failed or disposed
                     // upload stops the search here.
                     chain.proceed(payload)
@@ -109,15 +109,15 @@ class ImageUploadNode : BaseNode() {
                 fun handleResult(uploadResult: UploadResult) {
                     PhotoSearchLogger.debug(TAG, "ImageUploadNode upload complete, uri is " + uploadResult.info.mImageUri)
                     val uri = uploadResult.info.mImageUri
-                    searchChain.eventListener.onSuccess(payload)
+                    searchChain.eventListener.notifyPayload(payload)
 
                     payload.imageUri = uri
 
                     payload.algBlurredData.input.origin_img_url = uri
                     payload.algDirectionData.input.origin_img_url = uri
 
-                    PhotoSearchTracker.instance.imageSize = payload.imageSize.toString()
-                    PhotoSearchTracker.instance.imageUri = payload.imageUri
+                    PhotoSearchTracker.setImageSize(payload.imageSize.toString())
+                    PhotoSearchTracker.setImageUri(payload.imageUri)
                 }
             })
     }
@@ -137,8 +137,8 @@ class ImageUploadNode : BaseNode() {
      * cache dir has no parent.
      */
     private fun getImagePath(): String {
-        val diskDir = PathUtils2.instance.getDiskCacheDir(AppContextHolder.instance.appContext, true).parentFile
-        val uploadType = PhotoSearchConfigHolder.instance.config.uploadConfig?.uploadUrl ?: "jpeg"
+        val diskDir = PathUtils2.getDiskCacheDir(AppContextHolder.getAppContext(), true)?.parentFile
+        val uploadType = PhotoSearchConfigHolder.getConfig().uploadConfig?.getUploadUrl() ?: "jpeg"
         return diskDir!!.absolutePath + File.separator + "photosearch_image." + uploadType
     }
 

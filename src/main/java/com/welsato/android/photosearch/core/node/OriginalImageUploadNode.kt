@@ -42,16 +42,16 @@ class OriginalImageUploadNode : BaseNode() {
 
     private fun uploadOriginal(payload: SearchPayload) {
         // When offline, the upload is skipped silently and client_img_url stays unset.
-        if (!NetworkUtils.isNetworkAvailable(AppContextHolder.instance.appContext)) {
+        if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
             return
         }
         Observable.create(ObservableOnSubscribe<String> {
             val imagePath = getOriginalImagePath()
             // Config is read on the io thread when the upload runs, not when the node starts.
-            val uploadQuality = PhotoSearchConfigHolder.instance.config.uploadConfig?.maxRetryCount ?: 80
-            val compressEnabled = PhotoSearchConfigHolder.instance.config.compressEnabled
-            val compressMaxSide = PhotoSearchConfigHolder.instance.config.maxSide
-            val bitmap = if (compressEnabled) BitmapUtils.instance.downscaleBitmap(payload.bitmap, compressMaxSide) else payload.bitmap
+            val uploadQuality = PhotoSearchConfigHolder.getConfig().uploadConfig?.getMaxRetryCount() ?: 80
+            val compressEnabled = PhotoSearchConfigHolder.getConfig().cacheEnabled
+            val compressMaxSide = PhotoSearchConfigHolder.getConfig().maxPixels
+            val bitmap = if (compressEnabled) BitmapUtils.downscaleBitmap(payload.bitmap, compressMaxSide) else payload.bitmap
             BitmapUtils.saveBitmap(bitmap, imagePath, uploadQuality)
             it.onNext(imagePath)
             it.onComplete()
@@ -85,8 +85,8 @@ class OriginalImageUploadNode : BaseNode() {
     }
 
     private fun getOriginalImagePath(): String {
-        val diskDir = PathUtils2.instance.getDiskCacheDir(AppContextHolder.instance.appContext, true).parentFile
-        val uploadType = PhotoSearchConfigHolder.instance.config.uploadConfig?.uploadUrl ?: "jpeg"
+        val diskDir = PathUtils2.getDiskCacheDir(AppContextHolder.getAppContext(), true)?.parentFile
+        val uploadType = PhotoSearchConfigHolder.getConfig().uploadConfig?.getUploadUrl() ?: "jpeg"
         // Uses a different fixed name from ImageUploadNode's file, so the two saves don't
         // overwrite each other.
         return diskDir!!.absolutePath + File.separator + "photosearch_original." + uploadType

@@ -17,7 +17,7 @@ class UploadImageFunction private constructor() : Function<String, Observable<Up
     fun uploadImage(savePath: String): Observable<UploadResult> {
         // Upload timing starts when flatMap hands over the path, which is after the image has been
         // saved.
-        PhotoSearchTracker.instance.startUpload()
+        PhotoSearchTracker.startUpload()
         return HUpload.toolUploadClient()
             .uploadImageWithRxJava(savePath)
     }

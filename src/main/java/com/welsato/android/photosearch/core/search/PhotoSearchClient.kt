@@ -25,6 +25,7 @@ import com.welsato.android.photosearch.depend.IDirectionRectifyService
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.utils.FileUtils
 import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -58,7 +59,7 @@ class PhotoSearchClient(private val nodes: MutableList<Node>,
      * preProcess see the loaded value, not false.
      */
     private val enabled =
-            PhotoSearchConfigHolder.instance.getConfig().isDirectionRectifyEnabled()
+            PhotoSearchConfigHolder.getConfig().rectifyEnabled
 
     init {
         initNodes()
@@ -72,8 +73,8 @@ class PhotoSearchClient(private val nodes: MutableList<Node>,
         // no nodes.
         if (nodes.isEmpty()) {
             HLogger.tag("PhotoSearch_PhotoSearchClient")
-                    .i("设备评分：" + PhotoSearchConfigHolder.instance.getConfig().getDeviceScore())
-            if (PhotoSearchConfigHolder.instance.getConfig().isBlurEnabled()) {
+                    .i("设备评分：" + DefaultSharedPs.getDeviceScore())
+            if (PhotoSearchConfigHolder.getConfig().blurDetectEnabled) {
                 HLogger.tag("PhotoSearch_PhotoSearchClient").i("添加模糊检测算法")
                 nodes.add(BlurredDetectNode())
                 algNodes.add(BlurredDetectNode())
@@ -88,7 +89,7 @@ class PhotoSearchClient(private val nodes: MutableList<Node>,
         }
 
         // Applies to custom pipelines too, and always goes to the front of the list.
-        if (PhotoSearchConfigHolder.instance.getConfig().isOriginalUploadEnabled()) {
+        if (PhotoSearchConfigHolder.getConfig().originalUploadEnabled) {
             nodes.add(0, OriginalImageUploadNode())
         }
     }
@@ -109,21 +110,21 @@ class PhotoSearchClient(private val nodes: MutableList<Node>,
         PhotoSearchLogger.info("PhotoSearch_PhotoSearchClient", "PhotoSearchClient preProcess start")
         Observable.create<String> {
             // 转正算法预加载
-            val directionConfig = PhotoSearchConfigHolder.instance.getConfig().getDirectionRectifyConfig()
+            val directionConfig = PhotoSearchConfigHolder.getConfig().directionRectifyConfig
             // The model is preloaded only in fast mode with rectification enabled. If a config
             // getter returns null, 2, 4 and 3 threads are used.
             if (directionConfig?.isFastMode() == true && enabled) {
-                val minAngle = PhotoSearchConfigHolder.instance.getConfig().getDirectionRectifyConfig()?.getMinAngle() ?: 2
-                val maxAngle = PhotoSearchConfigHolder.instance.getConfig().getDirectionRectifyConfig()?.getMaxAngle() ?: 4
-                val threadCount = PhotoSearchConfigHolder.instance.getConfig().getDirectionRectifyConfig()?.getThreadCount() ?: 3
-                load(IDirectionRectifyService::class.java).initModel(AppContextHolder.instance.getAppContext().assets, minAngle, maxAngle, threadCount)
+                val minAngle = PhotoSearchConfigHolder.getConfig().directionRectifyConfig?.getMinAngle() ?: 2
+                val maxAngle = PhotoSearchConfigHolder.getConfig().directionRectifyConfig?.getMaxAngle() ?: 4
+                val threadCount = PhotoSearchConfigHolder.getConfig().directionRectifyConfig?.getThreadCount() ?: 3
+                load(IDirectionRectifyService::class.java).initModel(AppContextHolder.getAppContext().assets, minAngle, maxAngle, threadCount)
                 PhotoSearchLogger.info("PhotoSearch_PhotoSearchClient", "PhotoSearchClient preProcess model complete")
                 HLogger.tag("PhotoSearch_PhotoSearchClient").i("转正算法检测预加载完成")
             } else {
                 HLogger.tag("PhotoSearch_PhotoSearchClient").i("转正算法检测没有开启，不需要预加载")
             }
             // 上传预加载
-            val savePath: String = "${PathUtils2.instance.getDiskCacheDir(AppContextHolder.instance.getAppContext(), true).parentFile!!.absolutePath}${File.separator}mock_upload_content"
+            val savePath: String = "${PathUtils2.getDiskCacheDir(AppContextHolder.getAppContext(), true)?.parentFile!!.absolutePath}${File.separator}mock_upload_content"
             FileUtils.writeFile(savePath, "mock_upload_content")
             it.onNext(savePath)
             it.onComplete()
@@ -231,7 +232,7 @@ class PhotoSearchClient(private val nodes: MutableList<Node>,
         fun build(): PhotoSearchClient {
             // This writes to the shared config, so the most recently built client sets the rate
             // for every reader. The default is 0.
-            PhotoSearchConfigHolder.instance.getConfig().setSampleRate(sampleRate)
+            PhotoSearchConfigHolder.getConfig().threshold = sampleRate
             // The lists are passed without copying, so initNodes fills this builder's own lists.
             return PhotoSearchClient(nodes, mainNodes, algNodes, blurredDetectListener, nodeListener,
                     uploadListener, resultListener, clientListener, lifecycleOwner, sampleRate, ImagePreHotUploadNode())

@@ -3,7 +3,7 @@ package com.welsato.android.photosearch.core.search
 import com.welsato.android.photosearch.core.PhotoSearchLogger
 import com.welsato.android.photosearch.core.chain.SearchChain
 import com.welsato.android.photosearch.core.config.PhotoSearchConfigHolder
-import com.welsato.android.photosearch.core.listener.ClientListener
+import com.welsato.android.photosearch.core.listener.EventDispatcher
 import com.welsato.android.photosearch.core.node.BlurredDetectNode
 import com.welsato.android.photosearch.core.node.DirectionRectifyNode
 import com.welsato.android.photosearch.core.node.ImageUploadNode
@@ -29,7 +29,7 @@ class PhotoSearchConcurrent(
     companion object {
         private const val logTag = "PhotoSearch_ConcurrentPhotoSearch"
         // 算法未执行时 check_result 的取值
-        private const val RESULT_FAILED = -1
+        private const val RESULT_FAILED = -1f
     }
 
     /**
@@ -95,7 +95,7 @@ class PhotoSearchConcurrent(
         // Reset so that onAlgorithmComplete can report once for this search.
         chainStopped = false
 
-        val listener = ClientListener(client.blurredDetectListener, client.nodeListener,
+        val listener = EventDispatcher(client.blurredDetectListener, client.nodeListener,
             client.uploadListener, client.resultListener, client.clientListener)
 
         // Listeners are cleared before either chain starts.
@@ -103,12 +103,12 @@ class PhotoSearchConcurrent(
 
         // ---------- PreUpload ----------
 
-        startPreUpload(payload, object : ClientListener(listener.blurListener, listener.markerListener,
+        startPreUpload(payload, object : EventDispatcher(listener.blurListener, listener.markerListener,
             listener.payloadListener, listener.auxListener, listener.searchListener) {
             // This runs on an io thread after the upload chain. It and the algorithm callback
             // below can both reach onAlgorithmComplete; chainStopped lets only the first one
             // report.
-            override fun onClientComplete(result: SearchResult) {
+            override fun notifyResult(result: SearchResult) {
                 PhotoSearchLogger.info(
                     logTag,
                     "ConcurrentPhotoSearch startPreUpload onClientComplete, dispose is ${searchDisposable?.isDisposed ?: true}," +
@@ -138,10 +138,10 @@ class PhotoSearchConcurrent(
         })
 
         // ---------- AlgNodes ----------
-        startAlgNodes(payload, object : ClientListener(
+        startAlgNodes(payload, object : EventDispatcher(
             listener.blurListener, listener.markerListener,
             listener.payloadListener, listener.auxListener, listener.searchListener) {
-            override fun onClientComplete(result: SearchResult) {
+            override fun notifyResult(result: SearchResult) {
                 PhotoSearchLogger.info(logTag,
                     "ConcurrentPhotoSearch startAlgNodes complete, direction hit is ${payload.algDirectionData.isHit}," +
                             " preUpload complete is ${payload.imageUri.isNotEmpty()}")
@@ -164,7 +164,7 @@ class PhotoSearchConcurrent(
     }
 
     // 异步触发预上传节点
-    private fun startPreUpload(payload: SearchPayload, listener: ClientListener){
+    private fun startPreUpload(payload: SearchPayload, listener: EventDispatcher){
         // Any previous upload for this instance is dropped.
         searchDisposable?.dispose()
 
@@ -172,7 +172,7 @@ class PhotoSearchConcurrent(
 
         // The pre-hot node is used only when both the global config and the node enable it.
         // Otherwise a fresh ImageUploadNode is used.
-        if (PhotoSearchConfigHolder.instance.config.isPreHotUploadEnabled() &&
+        if (PhotoSearchConfigHolder.getConfig().preUploadEnabled &&
             client.preHotUploadNode.preHotUploadEnabled) {
             val preHotUploadNode = client.preHotUploadNode
             currentNode = preHotUploadNode
@@ -210,7 +210,7 @@ class PhotoSearchConcurrent(
      */
     class PreUploadSubscriber(
         private val nodes: List<Node>,
-        private val listener: ClientListener,
+        private val listener: EventDispatcher,
         private val payload: SearchPayload
     ) : ObservableOnSubscribe<Any> {
         override fun subscribe(emitter: ObservableEmitter<Any>) {
@@ -222,7 +222,7 @@ class PhotoSearchConcurrent(
     }
 
     // 算法搜索完成，处理结果
-    private fun onAlgorithmComplete(listener: ClientListener, payload: SearchPayload) {
+    private fun onAlgorithmComplete(listener: EventDispatcher, payload: SearchPayload) {
         HLogger.tag(logTag).i("onClientComplete  算法执行完成，进入回调，查看算法是否执行成功")
         // This guard makes the result report happen at most once per search.
         if (chainStopped) return
@@ -246,7 +246,7 @@ class PhotoSearchConcurrent(
         directionAlgorithm.algorithm = 1
         // The version is null when no direction model config exists.
         directionAlgorithm.version =
-            PhotoSearchConfigHolder.instance.config.directionModelConfig()?.getModelPath()
+            PhotoSearchConfigHolder.getConfig().directionRectifyConfig?.getModelPath()
         directionAlgInfo.algorithm = directionAlgorithm
         directionAlgInfo.isUsed = directionAlgUsed
         directionAlgInfo.isSuccess = directionAlgUsed
@@ -264,7 +264,7 @@ class PhotoSearchConcurrent(
             ImageAlgorithm()
         blurredAlgorithm.algorithm = 2
         blurredAlgorithm.version =
-            PhotoSearchConfigHolder.instance.config.blurredModelConfig()?.getModelName()
+            PhotoSearchConfigHolder.getConfig().blurredDetectConfig?.getModelName()
         blurredAlgInfo.algorithm = blurredAlgorithm
         // 非实体节点执行信息是以是否使用作为是否成功的判断
         blurredAlgInfo.isUsed = isBlurredAlgUsed
@@ -282,14 +282,14 @@ class PhotoSearchConcurrent(
         )
         // The raw direction check_result is passed on as features.
         searchResult.features = payload.algDirectionData.output.check_result
-        listener.onClientComplete(searchResult)
+        listener.notifyResult(searchResult)
 
         // This is set only after the listener returns.
         chainStopped = true
     }
 
     // 异步触发主节点
-    private fun startMainNodes(payload: SearchPayload, listener: ClientListener) {
+    private fun startMainNodes(payload: SearchPayload, listener: EventDispatcher) {
         // The upload node is destroyed before the main nodes run on the computation scheduler.
         disposeCurrentNode()
 
@@ -325,7 +325,7 @@ class PhotoSearchConcurrent(
     }
 
     // 异步触发算法节点
-    private fun startAlgNodes(payload: SearchPayload, listener: ClientListener){
+    private fun startAlgNodes(payload: SearchPayload, listener: EventDispatcher){
         // Any previous algorithm run for this instance is dropped.
         algNodesDisposable?.dispose()
 

@@ -7,7 +7,7 @@ import com.welsato.parent.module.basebiz.upload.HUpload
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class PreUploadFunction<T, R> : Function<T, Observable<out Any>> {
+class PreUploadFunction<T : Any, R> : Function<T, Observable<out Any>> {
     companion object {
         /**
          * One shared, stateless instance, typed loosely so it fits flatMap on any stream.
@@ -21,7 +21,7 @@ class PreUploadFunction<T, R> : Function<T, Observable<out Any>> {
     }
 
     fun uploadSavePath(savePath: String): Observable<out Any> {
-        return if (PhotoSearchConfigHolder.instance.getConfig().isPreUploadEnabled()) {
+        return if (PhotoSearchConfigHolder.getConfig().preUploadEnabled) {
             PhotoSearchLogger.info("PhotoSearch_PhotoSearchClient", "PhotoSearchClient preProcess preUpload start")
             HUpload.toolUploadClient().uploadImageWithRxJava(savePath)
         } else {

@@ -9,7 +9,7 @@ import com.welsato.parent.module.homeworksubmit.SubmitHomeworkDataV2
  * Receives the tick after both timers in submitMockHomework and opens the result page from the
  * stored response. Errors are ignored.
  */
-class MockSubmitObserver(private val resp: PB_Homework.LoadHomeworkV2Resp, private val controller: PhotoSearchSubmitController) : HObserver() {
+class MockSubmitObserver(private val resp: PB_Homework.LoadHomeworkV2Resp, private val controller: PhotoSearchSubmitController) : HObserver<Any>() {
     override fun onNext(aLong: Any) {
         onSubmitSuccess(aLong as Long)
     }
@@ -27,7 +27,7 @@ class MockSubmitObserver(private val resp: PB_Homework.LoadHomeworkV2Resp, priva
         //直接跳到结果页面
         val submitSuccessEvent = controller.submitView
         val data = SubmitHomeworkDataV2(resp.homework.homeworkId, resp.homework, resp.bannerAd, resp.commercialBannerAd, resp.settings.itemVideoStyle)
-        data.setPendingUpload(true)
-        submitSuccessEvent.startHomeworkResult(data)
+        data.pendingUpload = true
+        submitSuccessEvent.onSubmitSuccess(data)
     }
 }

@@ -51,16 +51,16 @@ class PhotoSearchSubmitController(private var searchType: Int,
     }
 
     override fun showSubmitting() {
-        submitView.hidePhotoTakePanel()
-        submitView.hideTapLoadGuide()
-        submitView.showSubmitText(R.string.homeworksubmit_homework_submitting_text)
-        submitView.showSubmitting()
+        submitView.hideCameraView()
+        submitView.clearTapReadGuide()
+        submitView.setTipText(R.string.homeworksubmit_homework_submitting_text)
+        submitView.setSubmittingUi()
     }
 
     override fun onAlbumPick() {
-        PhotoSearchTracker.instance.startSession("album", if (searchType == 0) "page_search" else "item_search")
-        submitView.onAlbumPick()
-        submitTracker.logPageSearch(searchType = searchType, byAlbum = false)
+        PhotoSearchTracker.startSession("album", if (searchType == 0) "page_search" else "item_search")
+        submitView.showScanUI()
+        submitTracker.logPageSearch(searchType = searchType, timed = false)
 
     }
 
@@ -73,7 +73,7 @@ class PhotoSearchSubmitController(private var searchType: Int,
     }
 
     override fun onPhotoTake() {
-        PhotoSearchTracker.instance.startSession("photo", "${if (searchType == 0) "page_search" else "item_search"}")
+        PhotoSearchTracker.startSession("photo", "${if (searchType == 0) "page_search" else "item_search"}")
         TimeTracker.startTrack("homework_page_search")
 
         // With the switch on, only the guide scan is logged, and the timers, event and uu_id below
@@ -86,7 +86,7 @@ class PhotoSearchSubmitController(private var searchType: Int,
             HEventPool.publish(HEvent("PhotoTake", null))
 
             if (searchType == 0) {
-                submitView.showSubmitTitle()
+                submitView.setSubmittingUi()
             }
 
             // Each photo gets a fresh uu_id page param and a timer keyed by that same id. Nothing
@@ -129,14 +129,14 @@ class PhotoSearchSubmitController(private var searchType: Int,
             submitMockHomework()
         } else {
             client.createSearcher(
-                    setting = HSettings.photoSearchSetting().searcherFlag
-            ).onPayloadReady(payload)
+                    preUpload = HSettings.photoSearchSetting().enablePreHotUpload
+            ).search(payload)
         }
     }
 
     override fun onOrientationChanged() {
         submitTracker.logPageSearch(searchType, true)
-        val direction = submitView.getCurrentDirection()
+        val direction = submitView.direction()
         // Both crosswise directions count as horizontal, and every other direction counts as
         // vertical.
         val orientation = when (direction) {
@@ -149,15 +149,15 @@ class PhotoSearchSubmitController(private var searchType: Int,
     }
 
     override fun showExitDialog() {
-        submitView.showExitDialog(R.string.homeworksubmit_exit_dialog_content)
+        submitView.showExitConfirmDialog(R.string.homeworksubmit_exit_dialog_content)
     }
 
     fun loadHomeworkOrMock(start: () -> Unit, end: () -> Unit) {
         HLogger.tag("module-homeworksubmit").i("PhotoSearchSubmitController loadHomeworkV2Resp != null")
         // A stored response skips the request, so start and end are not called.
         if (loadHomeworkResp != null) {
-            submitView.dismissLoading()
-            submitView.setupHomeworkPage(loadHomeworkResp!!.homework, loadHomeworkResp!!.baseResp.logId)
+            submitView.hideLoadingDialog()
+            submitView.showPageSample(loadHomeworkResp!!.homework, loadHomeworkResp!!.baseResp.logId)
             return
         }
 
@@ -171,7 +171,7 @@ class PhotoSearchSubmitController(private var searchType: Int,
         homeworkReq.loadReq = loadReq
         Pb_Service.homeworkMockV2RxJava(homeworkReq)
                 .ioMain()
-                .subscribe(object : LoadingObserver(submitView as BaseParentView) {
+                .subscribe(object : LoadingObserver<Any>(submitView as BaseParentView) {
                     override fun onNext(o: Any) {
                         onLoadSuccess(o as PB_Homework.LoadHomeworkV2Resp)
                     }
@@ -193,8 +193,8 @@ class PhotoSearchSubmitController(private var searchType: Int,
                     fun onLoadSuccess(resp: PB_Homework.LoadHomeworkV2Resp) {
                         HLogger.tag("module-homeworksubmit").i("PhotoSearchSubmitController loadMockHomework success")
                         loadHomeworkResp = resp
-                        submitView.dismissLoading()
-                        submitView.setupHomeworkPage(resp.homework, resp.baseResp.logId)
+                        submitView.hideLoadingDialog()
+                        submitView.showPageSample(resp.homework, resp.baseResp.logId)
                     }
                 })
     }
@@ -209,9 +209,9 @@ class PhotoSearchSubmitController(private var searchType: Int,
             Observable.timer(600, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
-                        submitView.hideSubmitTitle()
-                        submitView.hideSubmitStatusView()
-                        submitView.hideTapSearchTopView()
+                        submitView.hideModeSelect()
+                        submitView.hideGuideUI()
+                        submitView.clearTapReadGuide()
                     }
                     .flatMap(DelayTimerFunction.instance)
                     .observeOn(AndroidSchedulers.mainThread())

@@ -22,9 +22,9 @@ class TapReadSubmitController(
 ) : SubmitStrategy {
 
     override fun showSubmitting() {
-        submitView.hideTapReadPanel()
-        submitView.hideTapReadGuide()
-        submitView.showSubmitText(R.string.homeworksubmit_tap_read_submitting_text)
+        submitView.hideCameraView()
+        submitView.clearTapReadGuide()
+        submitView.setTipText(R.string.homeworksubmit_tap_read_submitting_text)
     }
 
     override fun onAlbumPick() {
@@ -38,7 +38,7 @@ class TapReadSubmitController(
         load(WebViewService::class.java)
                 .startWebActivity2(
                         activity,
-                        HSettings.tapReadSetting().guideUrl
+                        HSettings.tapReadSetting().userGuideDemoPage
                 )
         submitTracker.logPointReadingGuideClick()
     }
@@ -46,7 +46,7 @@ class TapReadSubmitController(
     override fun onPhotoTake() {
         // Uses its own timer keys, separate from the photo search keys.
         TimeTracker.startTrack("point_reading_photo_take")
-        submitView.showTapReadingResult()
+        submitView.setSubmittingUi()
     }
 
     override fun onUploadStart() {
@@ -65,7 +65,7 @@ class TapReadSubmitController(
     override fun submitPayload(payload: SearchPayload, client: PhotoSearchClient) {
         // Uses the default searcher, without the searcherFlag from settings that photo search
         // passes.
-        client.createSearcher().onPayloadReady(payload)
+        client.createSearcher().search(payload)
     }
 
     override fun onOrientationChanged() {
@@ -73,7 +73,7 @@ class TapReadSubmitController(
     }
 
     override fun showExitDialog() {
-        submitView.showExitDialog(R.string.homeworksubmit_exit_dialog_content_for_tap_read)
+        submitView.showExitConfirmDialog(R.string.homeworksubmit_exit_dialog_content_for_tap_read)
     }
 
     override fun setLoading(isLoading: Boolean) {}
