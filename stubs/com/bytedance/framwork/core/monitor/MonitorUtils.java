@@ -18,6 +18,10 @@ public final class MonitorUtils {
         Log.i("MonitorUtils", service + " category=" + category + " metric=" + metric + " extra=" + extra);
     }
 
+    public static void monitorCommonLog(String logType, JSONObject logExtr) {
+        Log.i("MonitorUtils", logType + " log=" + logExtr);
+    }
+
     public static void monitorDuration(String service, JSONObject duration, JSONObject extra) {
         Log.i("MonitorUtils", service + " duration=" + duration + " extra=" + extra);
     }

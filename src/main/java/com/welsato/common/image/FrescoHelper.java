@@ -36,6 +36,7 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.listener.RequestListener;
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.welsato.common.base.log.HLogger;
@@ -356,6 +357,16 @@ public final class FrescoHelper {
       if (!PatchProxy.proxy(new Object[]{url, imageView, width, height}, null, changeQuickRedirect, true, 2161).isSupported) {
          loadImage(url, imageView, width, height, (ImageResultCallback)null);
       }
+   }
+
+   /** Shows the image blurred (the given box-blur passes and radius); an empty URL leaves the view. */
+   public static void blurBitmap(SimpleDraweeView draweeView, String url, int iterations, int blurRadius) {
+      if (TextUtils.isEmpty(url)) {
+         return;
+      }
+      ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(HImageUtils.urlTransform(url)))
+              .setPostprocessor(new IterativeBoxBlurPostProcessor(iterations, blurRadius)).build();
+      draweeView.setController(Fresco.newDraweeControllerBuilder().setOldController(draweeView.getController()).setImageRequest(request).build());
    }
 
    public static void loadImage(String url, SimpleDraweeView draweeView, int width, int height) {

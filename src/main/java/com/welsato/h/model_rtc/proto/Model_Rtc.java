@@ -7,6 +7,7 @@ import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Wire model for calls: enums whose constants carry fixed numbers, and records whose fields are
@@ -462,6 +463,21 @@ public final class Model_Rtc {
          a = 13
       )
       public String recordTaskId;
+      @RpcFieldTag(a = 14)
+      public boolean isFirstCall;
+      @RpcFieldTag(a = 15)
+      public boolean supportSwitchType;
+      @RpcFieldTag(a = 16)
+      public boolean supportEmoji;
+      @RpcFieldTag(a = 17)
+      public Model_Rtc.RtcCallInfoResolution callInfoResolution;
+   }
+
+   /** The video resolutions that the called device supports, highest first. */
+   public static final class RtcCallInfoResolution implements Serializable {
+      private static final long serialVersionUID = 0L;
+      @RpcFieldTag(a = 1)
+      public List<Integer> lampTopSupport;
    }
 
    public static final class RtcLiveSwitchOn implements Serializable {

@@ -114,6 +114,9 @@ public final class PB_RTC {
     // 直播状态，1-未开始; 2-进行中; 3-已结束
     @RpcFieldTag(a = 4)
     public int roomStatus;
+
+    @RpcFieldTag(a = 5)
+    public Model_Rtc.RtcCallInfoResolution resolution;
   }
 
   public static final class RtcCallInfoReq implements Serializable {

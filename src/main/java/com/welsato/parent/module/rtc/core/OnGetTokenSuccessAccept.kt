@@ -9,9 +9,9 @@ import com.welsato.parent.module.rtc.core.track.EHLinkEvent
 private object OnGetTokenSuccessAccept : () -> Unit {
     override fun invoke() {
         // 上报接听
-        RtcManager.callSession()?.callId()?.let {
+        RtcManager.currentCall?.roomId?.let {
             // Skipped without a report when there is no session or no call id.
-            RtcManager.eventReporter().report(
+            RtcManager.linkTracker.report(
                 event = EHLinkEvent.EHRTC_33_Accept,
                 callId = it,
                 isSuccess = true

@@ -10,10 +10,10 @@ import com.welsato.parent.module.rtc.core.track.EHLinkResultReason
 private object OnGetTokenSuccessReject : () -> Unit {
     override fun invoke() {
         // 上报接听失败
-        RtcManager.callSession()?.callId()?.let {
+        RtcManager.currentCall?.roomId?.let {
             // Same event as the accept report; isSuccess=false with a reason marks failure.
             // Skipped without a call id.
-            RtcManager.eventReporter().report(
+            RtcManager.linkTracker.report(
                 event = EHLinkEvent.EHRTC_33_Accept,
                 callId = it,
                 isSuccess = false,

@@ -7,8 +7,8 @@ private object ParseTerminateTypeFailed : () -> Unit {
     override fun invoke() {
         // Same event as the inbox report but with isSuccess=false; skipped when there is no
         // session or call id.
-        RtcManager.callSession()?.callId()?.let {
-            RtcManager.eventReporter().report(
+        RtcManager.currentCall?.roomId?.let {
+            RtcManager.linkTracker.report(
                 event = EHLinkEvent.EHRTC_62,
                 callId = it,
                 isSuccess = false,

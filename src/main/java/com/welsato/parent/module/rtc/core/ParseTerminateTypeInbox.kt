@@ -7,8 +7,8 @@ private object ParseTerminateTypeInbox : () -> Unit {
     override fun invoke() {
         // Reported as a success with the inbox reason; skipped when there is no session or call
         // id.
-        RtcManager.callSession()?.callId()?.let {
-            RtcManager.eventReporter().report(
+        RtcManager.currentCall?.roomId?.let {
+            RtcManager.linkTracker.report(
                 event = EHLinkEvent.EHRTC_62,
                 callId = it,
                 isSuccess = true,

@@ -9,10 +9,10 @@ import com.welsato.parent.module.rtc.core.track.EHLinkResultReason
  */
 private object RefuseInCallFailed : () -> Unit {
     override fun invoke() {
-        RtcManager.callSession()?.callId()?.let {
+        RtcManager.currentCall?.roomId?.let {
             // Mirrors the reject report with isSuccess=false and a user-status reason; skipped
             // without a call id.
-            RtcManager.eventReporter().report(
+            RtcManager.linkTracker.report(
                 event = EHLinkEvent.EHRTC_33_Reject,
                 callId = it,
                 isSuccess = false,

@@ -9,8 +9,8 @@ import com.welsato.parent.module.rtc.core.track.EHLinkEvent
 private object RefuseInCallReject : () -> Unit {
     override fun invoke() {
         // No reason is passed on success; nothing is reported without a call id.
-        RtcManager.callSession()?.callId()?.let {
-            RtcManager.eventReporter().report(
+        RtcManager.currentCall?.roomId?.let {
+            RtcManager.linkTracker.report(
                 event = EHLinkEvent.EHRTC_33_Reject,
                 callId = it,
                 isSuccess = true

@@ -544,9 +544,10 @@ object RtcManager : LifecycleOwner, ITrackHandler, CallRepoListener {
 
     private fun registerListeners() {
         NetworkUtils.registerNetworkChangListener(object : NetworkUtils.NetworkChangeListener {
-            override fun networkChange(
-                lastNetworkState: NetworkUtils.NetworkType?,
-                currentNetworkState: NetworkUtils.NetworkType?
+            override fun onNetworkChanged(
+                currentNetworkState: NetworkUtils.Network?,
+                lastNetworkState: NetworkUtils.Network?,
+                networkTypeChanged: Boolean
             ) {
                 HLogger.tag("NEW_RTC_CORE").i("NewRtcManager network changed: $currentNetworkState")
             }

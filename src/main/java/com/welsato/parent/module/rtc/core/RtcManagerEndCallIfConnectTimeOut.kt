@@ -12,7 +12,7 @@ object RtcManagerEndCallIfConnectTimeOut : Function0<Unit> {
     }
     // The call is ended with a Timeout result before the connect_timeout status is tracked.
     RtcManager.endCall(Model_Rtc.RtcCallResult.Timeout)
-    RtcManager.callTrackDelegate.trackStatus("connect_timeout")
+    RtcManager.callTrackReporter.trackCallResult("connect_timeout")
   }
 
   @JvmField

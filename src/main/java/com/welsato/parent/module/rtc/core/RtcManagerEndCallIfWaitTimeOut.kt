@@ -13,17 +13,17 @@ object RtcManagerEndCallIfWaitTimeOut : Function0<Unit> {
       return
     }
     // A missing session counts as the callee, so the remote-timeout branch runs.
-    val isCalled = RtcManager.callSession()?.isCaller() ?: false
+    val isCalled = RtcManager.currentCall?.isCaller ?: false
     if (isCalled) {
       HToast.show(R.string.plugin_rtc_local_timeout)
-      RtcManager.callTrackDelegate.trackStatus("no_response")
+      RtcManager.callTrackReporter.trackCallResult("no_response")
 
       // Only the caller passes the EHRTC_13 report callbacks; the callee ends the call without
       // any.
       RtcManager.endCall(Model_Rtc.RtcCallResult.Timeout, RtcManagerWaitTimeOutReport, RtcManagerWaitTimeOutHangup)
     } else {
       HToast.show(R.string.plugin_rtc_remote_timeout)
-      RtcManager.callTrackDelegate.trackStatus("no_response")
+      RtcManager.callTrackReporter.trackCallResult("no_response")
       RtcManager.endCall(Model_Rtc.RtcCallResult.Timeout)
     }
   }

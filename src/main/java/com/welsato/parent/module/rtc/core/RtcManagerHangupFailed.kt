@@ -15,8 +15,8 @@ object RtcManagerHangupFailed : Function0<Unit> {
     if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 27901).isSupported) {
       return
     }
-    val roomId = RtcManager.callSession()?.roomId() ?: return
-    RtcManager.linkEventReporter().report(EHLinkEvent.EHRTC_61, roomId, false, EHLinkResultReason.EHLinkUserStatusFailed)
+    val roomId = RtcManager.currentCall?.roomId ?: return
+    RtcManager.linkTracker.report(EHLinkEvent.EHRTC_61, roomId, false, EHLinkResultReason.EHLinkUserStatusFailed)
   }
 
   @JvmField

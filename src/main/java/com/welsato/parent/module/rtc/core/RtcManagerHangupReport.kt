@@ -13,8 +13,8 @@ object RtcManagerHangupReport : Function0<Unit> {
     if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 27900).isSupported) {
       return
     }
-    val roomId = RtcManager.callSession()?.roomId() ?: return
-    RtcManager.linkEventReporter().report(EHLinkEvent.EHRTC_61, roomId, true)
+    val roomId = RtcManager.currentCall?.roomId ?: return
+    RtcManager.linkTracker.report(EHLinkEvent.EHRTC_61, roomId, true)
   }
 
   @JvmField

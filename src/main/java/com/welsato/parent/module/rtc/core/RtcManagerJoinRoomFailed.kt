@@ -10,8 +10,8 @@ object RtcManagerJoinRoomFailed : Function0<Unit> {
       return
     }
     // A null live state counts as not joined, so the failure is still tracked.
-    if (RtcManager.liveState()?.isJoined() != true) {
-      RtcManager.callTrackDelegate.trackStatus("join_channel_failed")
+    if (RtcManager.callLiveState?.joined != true) {
+      RtcManager.callTrackReporter.trackCallResult("join_channel_failed")
     }
   }
 

@@ -17,7 +17,7 @@ class RtcManagerPollingQueryLog(private val queryRoomId: String?, private val re
       return result.result as String
     }
     return "NewRtcManager queryAnswerStatus#rtcCallInfoRxJava： room=" +
-          "${RtcManager.callSession()?.roomId()} queryRoom=$queryRoomId isAnswer=${resp.callInfo.isAnswer}"
+          "${RtcManager.currentCall?.roomId} queryRoom=$queryRoomId isAnswer=${resp.callInfo.isAnswer}"
   }
 
   companion object {

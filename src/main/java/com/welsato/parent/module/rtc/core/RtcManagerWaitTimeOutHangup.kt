@@ -16,8 +16,8 @@ object RtcManagerWaitTimeOutHangup : Function0<Unit> {
       return
     }
     // Nothing is reported without a room id.
-    RtcManager.callSession()?.roomId()?.let {
-      RtcManager.linkEventReporter().report(EHLinkEvent.EHRTC_13, it, false, EHLinkResultReason.EHLinkUserStatusFailed)
+    RtcManager.currentCall?.roomId?.let {
+      RtcManager.linkTracker.report(EHLinkEvent.EHRTC_13, it, false, EHLinkResultReason.EHLinkUserStatusFailed)
     }
   }
 

@@ -11,8 +11,8 @@ object RtcManagerWaitTimeOutReport : Function0<Unit> {
       return
     }
     // Without a session or room id there is nothing to tag the event with, so nothing is reported.
-    val roomId = RtcManager.callSession()?.roomId() ?: return
-    RtcManager.linkEventReporter().report(EHLinkEvent.EHRTC_13, roomId, true)
+    val roomId = RtcManager.currentCall?.roomId ?: return
+    RtcManager.linkTracker.report(EHLinkEvent.EHRTC_13, roomId, true)
   }
 
   @JvmField

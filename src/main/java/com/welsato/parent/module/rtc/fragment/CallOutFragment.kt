@@ -16,7 +16,7 @@ import com.welsato.parent.module.basebiz.components.fragment.BaseParentFragment
 import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.im.ui.helper.ImHelper
 import com.welsato.parent.module.rtc.core.RtcManager
-import com.welsato.parent.module.rtc.core.session.CallSession
+import com.welsato.parent.module.rtc.core.model.CallSession
 import com.welsato.parent.module.rtc.core.RtcAccount
 
 /**
@@ -28,8 +28,8 @@ class CallOutFragment : BaseParentFragment(), View.OnClickListener {
      * Both values are read once, when the fragment is built, so later changes to the session or
      * peer are not seen by this screen.
      */
-    private val rtcSession: CallSession? = RtcManager.currentSession()
-    private val rtcAccount: RtcAccount? = RtcManager.peerAccount()
+    private val rtcSession: CallSession? = RtcManager.currentCall
+    private val rtcAccount: RtcAccount? = RtcManager.remoteUser
 
     companion object {
         @JvmField
@@ -58,7 +58,7 @@ class CallOutFragment : BaseParentFragment(), View.OnClickListener {
         ClickAgent.onClick(v)
 
         if (R.id.tvCancelBtn == v.id) {
-            RtcManager.hangUp()
+            RtcManager.hangup()
         }
     }
 
@@ -90,7 +90,7 @@ class CallOutFragment : BaseParentFragment(), View.OnClickListener {
         super.initViews(view)
         requireView().findViewById<TextView>(R.id.tvCancelBtn).setOnClickListener(this)
         //请求通话-语音&视频通话区分，背景图片&文案
-        if (rtcSession?.isVideoCall() == true) {
+        if (rtcSession?.isVideoCall == true) {
             var tvHint: TextView = requireView().findViewById<TextView>(R.id.tvChildCallHint)
             // The video hint is shown if either the setting or IM support allows video. Otherwise
             // a video call still gets the audio hint.
@@ -113,25 +113,25 @@ class CallOutFragment : BaseParentFragment(), View.OnClickListener {
             requireView().findViewById<SimpleDraweeView>(R.id.sdvChildAvatar).layoutParams = layoutParams
         }
         // An empty URL counts as no avatar, so no image or blur is loaded.
-        val childAvatar: String? = rtcAccount?.avatarUrl()?.let { if (TextUtils.isEmpty(it)) null else it }
+        val childAvatar: String? = rtcAccount?.icon?.let { if (TextUtils.isEmpty(it)) null else it }
         if (childAvatar != null) {
             requireView().findViewById<SimpleDraweeView>(R.id.sdvChildAvatar).setImageURI(childAvatar)
             // A null session takes the audio branch above, but it gets no blur here because null
             // is not equal to false.
-            if (rtcSession?.isVideoCall() == false) {
+            if (rtcSession?.isVideoCall == false) {
                 FrescoHelper.blurBitmap(requireView().findViewById<SimpleDraweeView>(R.id.sdv_call_out_background), childAvatar, 1, 50)
             }
         }
         // Falls back to the nickname when the remark name is empty
-        val childName: String? = rtcAccount?.remarkName()?.let{
-            if (TextUtils.isEmpty(it)) rtcAccount.nickName()
+        val childName: String? = rtcAccount?.remarkName?.let{
+            if (TextUtils.isEmpty(it)) rtcAccount.nickName
             else null
         }
         // A non-empty or null remark name is shown as it is. A null one leaves the name blank.
         if (childName != null ) {
             requireView().findViewById<TextView>(R.id.tvChildName).text = childName
         } else {
-            requireView().findViewById<TextView>(R.id.tvChildName).text = rtcAccount?.remarkName()
+            requireView().findViewById<TextView>(R.id.tvChildName).text = rtcAccount?.remarkName
         }
     }
 }

@@ -3,7 +3,7 @@ package com.welsato.parent.module.rtc.fragment
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.cyrerio.uikit.floatwindow.config.FloatConfig
+import com.cyrerio.uikit.floatwindow.data.FloatConfig
 
 class FloatWindowFinishCallback(
     private val activity: FragmentActivity

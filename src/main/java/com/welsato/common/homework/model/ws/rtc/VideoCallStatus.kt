@@ -1,6 +1,7 @@
 package com.welsato.common.homework.model.ws.rtc
 
 import com.welsato.h.inbox_payload.proto.PB_InboxPayload
+import com.welsato.h.model_rtc.proto.Model_Rtc
 
 import java.io.Serializable
 
@@ -19,6 +20,11 @@ class VideoCallStatus : Serializable {
     val fromUserSupportLive: Boolean
     val toUserSupportLive: Boolean
     val allowLiveVerification: Boolean
+
+    // Not in the inbox payload's params: the defaults stand until the call info gives them.
+    var callInfoResolution: Model_Rtc.RtcCallInfoResolution? = null
+    var rtcSupportEmoji = false
+    var supportSwitch = false
 
     /**
      * Codes missing from paramKVs keep their defaults: 0 for numbers, empty strings and false for

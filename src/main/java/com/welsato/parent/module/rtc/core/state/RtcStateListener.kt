@@ -1,0 +1,5 @@
+package com.welsato.parent.module.rtc.core.state
+
+interface RtcStateListener {
+    fun onIdle()
+}
