@@ -12,7 +12,7 @@ object RtcManagerEndCallDefault : Function0<Unit> {
     if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 27895).isSupported) {
       return
     }
-    ErrorReporter.report(1006)
+    RtcStateMachine.transition(1006)
   }
 
   @JvmField

@@ -13,7 +13,7 @@ class RtcManagerEndCallFailed(private val failedCallBack: (() -> Unit)?) : Funct
       return
     }
     failedCallBack?.invoke()
-    ErrorReporter.report(1006)
+    RtcStateMachine.transition(1006)
   }
 
   companion object {

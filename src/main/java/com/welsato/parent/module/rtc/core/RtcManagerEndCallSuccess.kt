@@ -12,7 +12,7 @@ class RtcManagerEndCallSuccess(private val successCallBack: (() -> Unit)?) : Fun
       return
     }
     successCallBack?.invoke()
-    ErrorReporter.report(1006)
+    RtcStateMachine.transition(1006)
   }
 
   companion object {
