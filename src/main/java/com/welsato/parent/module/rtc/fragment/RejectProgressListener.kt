@@ -24,7 +24,7 @@ class RejectProgressListener : RejectCallback {
             return
         }
         if (progress > 0) {
-            RtcManager.hangUp()
+            RtcManager.hangup()
         }
     }
 
