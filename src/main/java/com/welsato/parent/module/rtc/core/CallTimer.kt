@@ -46,6 +46,8 @@ class CallTimer {
     fun startPolling(intervalSeconds: Long, action: () -> Unit) =
         start(POLLING, intervalSeconds * 1000L, true, action)
 
+    fun cancelPolling() = cancel(POLLING)
+
     fun startEndCallTimer(action: () -> Unit) = start(END_CALL, 1_000L, false, action)
 
     fun cancelAll() {

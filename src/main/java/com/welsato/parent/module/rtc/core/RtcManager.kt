@@ -661,9 +661,23 @@ object RtcManager : LifecycleOwner, ITrackHandler, CallRepoListener {
         if (!isInCalling()) {
             endCall(Model_Rtc.RtcCallResult.Failed)
         }
-        callTimer.startPolling(5L) {
-            HLogger.tag("NEW_RTC_CORE").i("NewRtcManager makeCallPollingAnswerStatus")
-        }
+        callTimer.startPolling(5L, RtcManagerPollingStarter)
+    }
+
+    /** The placed call's answer polling; the answer handler stops it once the call left calling. */
+    class AnswerPolling {
+        fun stop() = callTimer.cancelPolling()
+    }
+
+    val answerPolling = AnswerPolling()
+
+    /** The polling's call info requests. */
+    val callInfoRequester: CallRepository
+        get() = callRepository
+
+    /** The polling saw the placed call answered: the caller joins the room, as on the inbox answer. */
+    fun onCallAnswered() {
+        joinRoom()
     }
 
     fun answerFromInbox(videoCallStatus: VideoCallStatus) {

@@ -15,28 +15,28 @@ object RtcManagerPollingAnswerHandler : Function1<PB_RTC.RtcCallInfoResp, Unit> 
       return
     }
     // A response that arrives after the call has ended stops the polling instead of being applied.
-    if (!RtcManager.isCalling()) {
+    if (!RtcManager.isInCalling()) {
       RtcManager.answerPolling.stop()
       return
     }
 
-    RtcManager.callSession()?.let {
-      it.setResolution(resp.callInfo.callInfoResolution)
-      it.setSupportEmoji(resp.callInfo.supportEmoji)
+    RtcManager.currentCall?.let {
+      it.callInfoResolution = resp.callInfo.callInfoResolution
+      it.supportEmoji = resp.callInfo.supportEmoji
     }
-    RtcManager.liveState()?.setLiveSwitchOn(resp.callInfo?.liveSwitchOn)
+    RtcManager.callLiveState?.liveSwitchOn = resp.callInfo?.liveSwitchOn
 
     val queryRoomId = resp.callInfo.roomId
     HLogger.tag("NEW_RTC_CORE").i(RtcManagerPollingQueryLog(queryRoomId, resp))
     // Responses for another room are logged but never end or answer this call.
-    if (queryRoomId == RtcManager.callSession()?.roomId()) {
+    if (queryRoomId == RtcManager.currentCall?.roomId) {
       when {
         // stopTime is checked first, so a stopped call ends as HangedUp even if it was answered.
         resp.callInfo.stopTime > 0 -> RtcManager.endCall(Model_Rtc.RtcCallResult.HangedUp)
         // Either the answer flag or a positive answerTime means the call was answered.
         resp.callInfo.isAnswer || resp.callInfo.answerTime > 0 -> {
-          RtcManager.callTrackDelegate.trackStatus("answer", RtcManager.isMakeCall)
-          RtcManager.linkEventReporter().report(EHLinkEvent.EHRTC_41, queryRoomId, true,
+          RtcManager.callTrackReporter.trackCallResult("answer")
+          RtcManager.linkTracker.report(EHLinkEvent.EHRTC_41, queryRoomId, true,
             EHLinkResultReason.EHLinkPolling)
           //answer
           RtcManager.onCallAnswered()

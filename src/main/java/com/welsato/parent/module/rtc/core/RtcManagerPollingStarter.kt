@@ -10,10 +10,10 @@ object RtcManagerPollingStarter : Function0<Unit> {
     if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 27913).isSupported) {
       return
     }
-    HLogger.tag(RtcManager.logTag()).i("makeCallPollingAnswerStatus")
+    HLogger.tag(RtcManager.logTag).i("makeCallPollingAnswerStatus")
     // No request is made without a session room id. Responses go to the answer handler and
     // failures to the error handler.
-    RtcManager.callSession()?.roomId()?.let {
+    RtcManager.currentCall?.roomId?.let {
       RtcManager.callInfoRequester
         .requestCallInfo(it, RtcManagerPollingAnswerHandler, RtcManagerPollingErrorHandler)
     }

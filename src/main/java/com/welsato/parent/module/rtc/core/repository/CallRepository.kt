@@ -1,5 +1,6 @@
 package com.welsato.parent.module.rtc.core.repository
 
+import com.bytedance.rpc.RpcException
 import com.welsato.common.base.log.HLogger
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.model_rtc.proto.Model_Rtc
@@ -78,6 +79,14 @@ class CallRepository {
         val req = PB_RTC.RtcCallInfoReq()
         req.roomId = roomId
         disposables.add(Pb_Service.rtcCallInfoRxJava(req).onMain().subscribe(onSuccess, onError))
+    }
+
+    /** The answer polling's request: a response with an error status, or a failure, hands on its code. */
+    fun requestCallInfo(roomId: String, onSuccess: (PB_RTC.RtcCallInfoResp) -> Unit, onError: (Int) -> Unit) {
+        fetchCallInfo(roomId, { resp ->
+            val code = statusCode(resp.baseResp)
+            if (code == 0) onSuccess(resp) else onError(code)
+        }, { onError((it as? RpcException)?.code ?: -1) })
     }
 
     fun getToken(roomId: String) {
