@@ -53,6 +53,7 @@ open class AppRouterService(context: BdpAppContext) : ContextService<BdpAppConte
             return
         }
         var requestResultInfo =  RequestResultInfo()
+        requestResultInfo.originData = appInfoMetaDataResultJson
         AppInfoHelper.parseAppInfo(requestResultInfo)
         val path = navigateToMiniAppEntity.startPage
         val query = navigateToMiniAppEntity.query
@@ -68,7 +69,7 @@ open class AppRouterService(context: BdpAppContext) : ContextService<BdpAppConte
         // latest is used only for a local test build that is not in audit and whose caller asked
         // for latest. Every other case opens current.
         val versionType =
-            if (appInfo.isLocalTest() && !appInfo.isAudit() && TextUtils.equals(
+            if (appInfo.isLocalTest && !appInfo.isAudit && TextUtils.equals(
                     SchemaInfo.VersionType.latest.name,
                     navigateToMiniAppEntity.versionType
                 )

@@ -1,0 +1,56 @@
+package com.bytedance.bdp.appbase.meta.impl.meta
+
+import android.content.Context
+import android.net.Uri
+import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
+import com.bytedance.bdp.appbase.base.log.BdpLogger
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Requests an app's meta from the meta server (its address is the setting "bdp.meta.url") and
+ * parses a meta answer.
+ */
+object AppInfoHelper {
+    private const val TAG = "AppInfoHelper"
+
+    /** One request for the app's meta; the record's data stays null when the request fails. */
+    @JvmStatic
+    fun request(context: Context, params: MetaRequestParams): AppInfoRequestResult {
+        val builder = Uri.parse(System.getProperty("bdp.meta.url", "http://localhost:8080/api/apps/meta"))
+            .buildUpon().appendQueryParameter("appid", params.schemaInfo.appId)
+            .appendQueryParameter("trigger_type", params.triggerType.name)
+        params.queryParams?.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
+        val url = builder.build().toString()
+        val data = try {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            try {
+                if (connection.responseCode == HttpURLConnection.HTTP_OK)
+                    connection.inputStream.bufferedReader().use { it.readText() } else null
+            } finally {
+                connection.disconnect()
+            }
+        } catch (e: Exception) {
+            BdpLogger.e(TAG, "request", e)
+            null
+        }
+        val result = AppInfoRequestResult()
+        result.requestRecordList.add(AppInfoRequestResult.RequestMetaRecord(url, data))
+        return result
+    }
+
+    /** Parses the info's raw data into its meta; false when there is none or it is no valid meta. */
+    @JvmStatic
+    fun parseAppInfo(requestResultInfo: RequestResultInfo): Boolean {
+        val data = requestResultInfo.originData ?: return false
+        return try {
+            requestResultInfo.metaInfo = MetaInfo(JSONObject(data), requestResultInfo.encryKey,
+                requestResultInfo.encryIV, requestResultInfo.getFromType)
+            true
+        } catch (e: Exception) {
+            BdpLogger.e(TAG, "parseAppInfo", e)
+            false
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.bytedance.bdp.appbase.meta.impl.meta
+
+import com.bytedance.bdp.appbase.meta.impl.pkg.TriggerType
+import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+
+/** What a meta request asks for: the app's schema, why it is asked, and extra query parameters. */
+class MetaRequestParams(
+    val schemaInfo: SchemaInfo,
+    val triggerType: TriggerType,
+    val queryParams: Map<String, String>?
+)
