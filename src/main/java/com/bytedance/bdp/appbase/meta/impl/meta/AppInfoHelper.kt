@@ -4,12 +4,13 @@ import android.content.Context
 import android.net.Uri
 import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
 import com.bytedance.bdp.appbase.base.log.BdpLogger
+import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Requests an app's meta from the meta server (its address is the setting "bdp.meta.url") and
+ * Requests an app's meta from the meta server (at `/api/apps/meta` under the platform's base URL, the setting "bdp.host.url") and
  * parses a meta answer.
  */
 object AppInfoHelper {
@@ -18,7 +19,7 @@ object AppInfoHelper {
     /** One request for the app's meta; the record's data stays null when the request fails. */
     @JvmStatic
     fun request(context: Context, params: MetaRequestParams): AppInfoRequestResult {
-        val builder = Uri.parse(System.getProperty("bdp.meta.url", "http://localhost:8080/api/apps/meta"))
+        val builder = Uri.parse(System.getProperty(AbsNetRequester.HOST_URL_PROPERTY, AbsNetRequester.DEFAULT_HOST_URL) + "/api/apps/meta")
             .buildUpon().appendQueryParameter("appid", params.schemaInfo.appId)
             .appendQueryParameter("trigger_type", params.triggerType.name)
         params.queryParams?.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
