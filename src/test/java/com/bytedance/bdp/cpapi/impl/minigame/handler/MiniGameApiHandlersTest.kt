@@ -1,0 +1,154 @@
+package com.bytedance.bdp.cpapi.impl.minigame.handler
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
+import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
+import com.bytedance.bdp.appbase.base.utils.NativeDimenUtil
+import com.bytedance.bdp.appbase.context.BdpAppContext
+import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
+import com.bytedance.bdp.appbase.cpapi.contextservice.base.AbsApiHandler
+import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime
+import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
+import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
+import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.bytedance.bdp.cpapi.apt.api.miniGame.info.MiniGameApiInfoHolder
+import com.bytedance.bdp.cpapi.impl.minigame.handler.banner.OperateGameBannerApiHandler
+import com.bytedance.bdp.cpapi.impl.minigame.handler.game.pay.OnPayStateChangedApiHandler
+import com.tt.miniapp.component.game.GameBannerManager
+import com.tt.miniapp.game.health.GameHealthService
+import com.tt.miniapp.game.health.handler.FileSelectorContract
+import com.tt.miniapp.game.health.handler.ImageEditContract
+import com.tt.miniapphost.game.IGameModuleManagerService
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * The mini-game handlers that the game fetcher names, each made as the fetcher makes it, on a
+ * launch's context with the services registered as the mini-game module gives them: the script's
+ * events go to a host runtime that keeps them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MiniGameApiHandlersTest {
+
+    private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
+        SchemaInfo.parse("sslocal://microapp?app_id=tt62"), "game-handlers-launch")
+    private val events = LinkedBlockingQueue<JSONObject>()
+    private val host = object : IApiRuntime {
+        private val runtime = context.getService(CpApiService::class.java).apiRuntime
+        override val appContext: BdpAppContext get() = context
+        override val isDestroyed get() = false
+        override fun handleApiInvoke(apiInvokeInfo: ApiInvokeInfo): ApiInvokeResult {
+            events.add((apiInvokeInfo.jsonParams as BdpCpApiInvokeParam).toJson().toJson().put("event", apiInvokeInfo.apiName))
+            return ApiInvokeResult(true, null)
+        }
+    }
+    private val runtime = context.getService(CpApiService::class.java).apiRuntime
+
+    private fun call(handler: AbsApiHandler, params: String): JSONObject? {
+        var answer: ApiCallbackData? = null
+        val sync = handler.handleApiInvoke(ApiInvokeInfo.Builder.create(host, handler.apiName,
+            BdpCpApiInvokeParam(SandboxJsonObject(params)))
+            .asyncApiConfig(null, IAsyncApiCallbackExecutor { answer = it }).build())
+        return (sync.syncApiCallbackData ?: answer)?.toJson()?.toJson()
+    }
+
+    @Test
+    fun payStatesReachTheGameModule() {
+        val states = mutableListOf<String>()
+        context.registerService(IGameModuleManagerService::class.java, object : IGameModuleManagerService(context) {
+            override fun onPayStateChanged(state: String) { states += state }
+        })
+        val handler = { OnPayStateChangedApiHandler(runtime, MiniGameApiInfoHolder.OnPayStatesChangedApiInfo) }
+
+        assertNull(call(handler(), """{"state":"start"}"""))
+        assertNull(call(handler(), """{"state":"end"}"""))
+        assertEquals(listOf("start", "end"), states)
+        assertEquals(true, call(handler(), """{"state":"paid"}""")!!.getString("errMsg").startsWith("onPayStatesChanged:fail"))
+        assertEquals(2, states.size)
+    }
+
+    @Test
+    fun aMoreGamesBannerIsPlacedShownHiddenMovedAndRemoved() {
+        val manager = GameBannerManager(context)
+        context.registerService(GameBannerManager::class.java, manager)
+        fun banner(params: String) =
+            call(OperateGameBannerApiHandler(runtime, MiniGameApiInfoHolder.OperateGameBannerApiInfo), params)!!.getString("errMsg")
+        assertEquals("operateGameBanner:fail render not ready", banner("""{"type":"create","callFrom":"more_game"}"""))
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        manager.set(container)
+        assertEquals("operateGameBanner:fail unsupported action", banner("""{"type":"create","callFrom":"game"}"""))
+        val created = call(OperateGameBannerApiHandler(runtime, MiniGameApiInfoHolder.OperateGameBannerApiInfo),
+            """{"type":"create","callFrom":"more_game","style":{"left":10,"top":20,"width":300}}""")!!
+        assertEquals(1, created.getInt("bannerId"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = container.getChildAt(0)
+        assertEquals(NativeDimenUtil.convertRxToPx(300), view.layoutParams.width)
+        val resized = events.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("onGameBannerStateChange resize 1", "${resized.getString("event")} ${resized.getString("state")} ${resized.getInt("bannerId")}")
+
+        view.performClick()
+        assertEquals("onClickGameBanner", events.poll(5, TimeUnit.SECONDS)!!.getString("event"))
+        assertEquals("operateGameBanner:ok", banner("""{"type":"hide","bannerId":1}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, view.visibility)
+        assertEquals("operateGameBanner:ok", banner("""{"type":"show","bannerId":1}"""))
+        assertEquals("operateGameBanner:ok", banner("""{"type":"update","bannerId":1,"style":{"width":200}}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals(NativeDimenUtil.convertRxToPx(200), view.layoutParams.width)
+        assertEquals("resize", events.poll(5, TimeUnit.SECONDS)!!.getString("state"))
+        assertEquals("operateGameBanner:fail cannot find target banner", banner("""{"type":"show","bannerId":2}"""))
+        assertEquals("operateGameBanner:fail cannot find target banner", banner("""{"type":"hide"}"""))
+        assertEquals("operateGameBanner:ok", banner("""{"type":"destroy","bannerId":1}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, container.childCount)
+        assertEquals("operateGameBanner:fail cannot find target banner", banner("""{"type":"destroy","bannerId":1}"""))
+    }
+
+    @Test
+    fun theHealthServiceAnswersRealNameAndSuspendCalls() {
+        fun realName() = call(ImageEditContract(runtime, MiniGameApiInfoHolder.AuthenticateRealNameApiInfo), "{}")!!.getString("errMsg")
+        fun suspend(params: String) = call(FileSelectorContract(runtime, MiniGameApiInfoHolder.ShowSuspendDialogApiInfo), params)!!.getString("errMsg")
+
+        context.registerService(GameHealthService::class.java, GameHealthService.GameHealthStub(context))
+        assertEquals("authenticateRealName:fail current app not support this feature", realName())
+        assertEquals("showSuspendDialog:fail current app not support this feature", suspend("""{"cmd":1,"extra":{}}"""))
+
+        var code = 0
+        val shown = mutableListOf<Int>()
+        context.registerService(GameHealthService::class.java, object : GameHealthService(context) {
+            override fun authenticateRealName(onResult: (Int, String?) -> Unit) = onResult(code, "busy")
+            override fun showSuspendDialog(cmd: Int, extra: JSONObject, onResult: (Int) -> Unit) { shown += cmd; onResult(code) }
+        })
+        assertEquals("authenticateRealName:ok", realName())
+        assertEquals("showSuspendDialog:ok", suspend("""{"cmd":2,"extra":{"title":"rest"}}"""))
+        code = 21111
+        assertEquals("authenticateRealName:fail real name auth service fail busy", realName())
+        code = 21100
+        assertEquals("authenticateRealName:fail no user login", realName())
+        code = 20000
+        assertEquals("showSuspendDialog:fail cmd is invalid", suspend("""{"cmd":9,"extra":{}}"""))
+        assertEquals(true, suspend("""{"cmd":3}""").startsWith("showSuspendDialog:fail"))
+        assertEquals(listOf(2, 9), shown)
+    }
+}
