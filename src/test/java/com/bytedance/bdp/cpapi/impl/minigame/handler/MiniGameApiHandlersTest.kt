@@ -131,8 +131,8 @@ class MiniGameApiHandlersTest {
         fun suspend(params: String) = call(FileSelectorContract(runtime, MiniGameApiInfoHolder.ShowSuspendDialogApiInfo), params)!!.getString("errMsg")
 
         context.registerService(GameHealthService::class.java, GameHealthService.GameHealthStub(context))
-        assertEquals("authenticateRealName:fail current app not support this feature", realName())
-        assertEquals("showSuspendDialog:fail current app not support this feature", suspend("""{"cmd":1,"extra":{}}"""))
+        assertEquals("authenticateRealName:fail feature is not supported in app", realName())
+        assertEquals("showSuspendDialog:fail feature is not supported in app", suspend("""{"cmd":1,"extra":{}}"""))
 
         var code = 0
         val shown = mutableListOf<Int>()
