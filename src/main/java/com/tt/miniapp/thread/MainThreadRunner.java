@@ -26,6 +26,10 @@ public class MainThreadRunner {
         }
     }
 
+    public static void run(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
     public static void runOnUiThread(Runnable runnable) {
         runOnMainThread(runnable);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.bdp.appbase.base.thread.BdpThreadUtil;
-import com.tt.miniapp.util.MainThreadRunner;
+import com.tt.miniapp.thread.MainThreadRunner;
 import com.tt.miniapphost.AppBrandLogger;
 
 import java.lang.annotation.Retention;

@@ -69,7 +69,7 @@ class OperateInteractiveButtonApiHandler(sandboxAppApiRuntime: IApiRuntime, apiI
         }
 
         val content: String?
-        if ("image".equals(buttonType, true) && 1 == button.modelType) {
+        if ("image".equals(buttonType, true) && 1 == button.model.type) {
             val source = inputModel.image
             if (!TextUtils.isEmpty(source)) {
                 val emsg = StringBuilder()
