@@ -24,11 +24,14 @@ val android.app.Activity.iv_bg: android.widget.ImageView
 val android.app.Activity.rll_content: android.view.View
     get() = findViewById(R.id.rll_content)
 
+val android.app.Activity.tab: com.welsato.parent.module.basebiz.widget.CustomTabLayout
+    get() = findViewById(R.id.tab)
+
 val android.app.Activity.tool_bar: androidx.appcompat.widget.Toolbar
     get() = findViewById(R.id.tool_bar)
 
 val android.app.Activity.tv_toolbar_title: android.widget.TextView
     get() = findViewById(R.id.tv_toolbar_title)
 
-val android.app.Activity.view_pager: androidx.viewpager.widget.ViewPager
+val android.app.Activity.view_pager: androidx.viewpager2.widget.ViewPager2
     get() = findViewById(R.id.view_pager)

@@ -4,6 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.rpc.RpcServiceFactory;
+import com.bytedance.rpc.a.a_2;
 import com.bytedance.rpc.annotation.RpcFlag;
 import com.bytedance.rpc.annotation.RpcOperation;
 import com.bytedance.rpc.annotation.RpcSerialize;
@@ -17,6 +18,7 @@ import com.welsato.h.ehp.common.proto.PB_Ehp_Common;
 import com.welsato.h.ehp.learning.proto.PB_Ehp_Learning;
 import com.welsato.h.ehp_lamp.proto.Pb_Ehp_Lamp_Service;
 import com.welsato.h.ehp_misc.proto.Pb_Ehp_Misc_Service;
+import com.welsato.h.launcher.proto.PB_Launcher;
 import com.welsato.h.startup.proto.PB_Startup;
 
 import io.reactivex.Observable;
@@ -678,6 +680,21 @@ public final class Pb_Ehp_Api_Service {
         @RpcFlag(value = true)
         @RpcSerialize(value = SerializeType.PB)
         Observable<PB_Startup.ReportJinGangPosEventResp> reportJinGangPosEvent(PB_Startup.ReportJinGangPosEventReq req);
+
+        @RpcOperation(value = "$POST /h_cloud/ehp/children_output/meta")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        void getEHPChildrenOutputMeta(PB_Launcher.GetChildrenOutputMetaReq req, a_2<PB_Launcher.GetChildrenOutputMetaResp> callback);
+
+        @RpcOperation(value = "$POST /h_cloud/ehp/children_output/list")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        void getEHPChildrenOutputList(PB_Launcher.GetChildrenOutputListReq req, a_2<PB_Launcher.GetChildrenOutputListResp> callback);
+
+        @RpcOperation(value = "$POST /h_cloud/ehp/children_output/delete")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        void delEHPChildrenOutput(PB_Launcher.DelChildrenOutputReq req, a_2<PB_Launcher.DelChildrenOutputResp> callback);
 
     }
 
@@ -2169,4 +2186,24 @@ public final class Pb_Ehp_Api_Service {
         return getApi().updateUserCustomDictationWord(req);
     }
 
+    /**
+     * Posts to /h_cloud/ehp/children_output/meta: the device list's tabs and the months with work.
+     */
+    public static void getEHPChildrenOutputMetaAsync(PB_Launcher.GetChildrenOutputMetaReq req, a_2<PB_Launcher.GetChildrenOutputMetaResp> callback) {
+        getApi().getEHPChildrenOutputMeta(req, callback);
+    }
+
+    /**
+     * Posts to /h_cloud/ehp/children_output/list: one page of the device list.
+     */
+    public static void getEHPChildrenOutputListAsync(PB_Launcher.GetChildrenOutputListReq req, a_2<PB_Launcher.GetChildrenOutputListResp> callback) {
+        getApi().getEHPChildrenOutputList(req, callback);
+    }
+
+    /**
+     * Posts to /h_cloud/ehp/children_output/delete: removes the given work from the device list.
+     */
+    public static void delEHPChildrenOutputAsync(PB_Launcher.DelChildrenOutputReq req, a_2<PB_Launcher.DelChildrenOutputResp> callback) {
+        getApi().delEHPChildrenOutput(req, callback);
+    }
 }

@@ -1732,4 +1732,134 @@ public final class PB_Launcher {
         public PB_Base.BaseResp baseResp;
     }
 
+    /**
+     * The device list's paging rule: limit items from timeCursor (milliseconds), newer or older
+     * than it.
+     */
+    public static final class LauncherScanRule implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 1)
+        public long timeCursor;
+        @RpcFieldTag(a = 2)
+        public boolean wantDataNewerThanTimeCursor;
+        @RpcFieldTag(a = 3)
+        public long limit;
+    }
+
+    /**
+     * One piece of work that the child made on the device. createTime is in milliseconds; status
+     * takes HomeworkStatus numbers and mediaType is 1 for audio, 2 for video.
+     */
+    public static final class ChildrenOutputInfo implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 1)
+        public long resourceId;
+        @RpcFieldTag(a = 2)
+        public String title;
+        @RpcFieldTag(a = 3)
+        public String subTitle;
+        @RpcFieldTag(a = 4)
+        public Model_Common.Image coverImage;
+        @RpcFieldTag(a = 5)
+        public String schema;
+        @RpcFieldTag(a = 6)
+        public long createTime;
+        @RpcFieldTag(a = 7)
+        public int tagType;
+        @RpcFieldTag(a = 8)
+        public int status;
+        @RpcFieldTag(a = 9)
+        public boolean isDeletable;
+        @RpcFieldTag(a = 10)
+        public int mediaType;
+        @RpcFieldTag(a = 11)
+        public String source;
+    }
+
+    /**
+     * A year and the months (1 to 12) in it that have work.
+     */
+    public static final class YearWithMonth implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 1)
+        public int year;
+        @RpcFieldTag(a = 2, b = RpcFieldTag.Tag.REPEATED)
+        public List<Integer> months;
+    }
+
+    /**
+     * A tab of the device list (tagType 0 is all work) with the months that have work in it.
+     */
+    public static final class TagWithMonth implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 1)
+        public int tagType;
+        @RpcFieldTag(a = 2)
+        public String tagTitle;
+        @RpcFieldTag(a = 3, b = RpcFieldTag.Tag.REPEATED)
+        public List<YearWithMonth> yearsWithMonth;
+    }
+
+    public static final class GetChildrenOutputMetaReq implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 1)
+        public long deviceUserId;
+        @RpcFieldTag(a = 255)
+        @SerializedName("BaseReq")
+        public PB_Base.BaseReq baseReq;
+    }
+
+    public static final class GetChildrenOutputMetaResp implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 1)
+        public String subtitle;
+        @RpcFieldTag(a = 2, b = RpcFieldTag.Tag.REPEATED)
+        public List<TagWithMonth> timeWithHomework;
+        @RpcFieldTag(a = 255)
+        @SerializedName("BaseResp")
+        public PB_Base.BaseResp baseResp;
+    }
+
+    public static final class GetChildrenOutputListReq implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 1)
+        public long deviceUserId;
+        @RpcFieldTag(a = 2)
+        public int tagType;
+        @RpcFieldTag(a = 3)
+        public LauncherScanRule scanRule;
+        @RpcFieldTag(a = 255)
+        @SerializedName("BaseReq")
+        public PB_Base.BaseReq baseReq;
+    }
+
+    public static final class GetChildrenOutputListResp implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 1, b = RpcFieldTag.Tag.REPEATED)
+        public List<ChildrenOutputInfo> outputInfo;
+        @RpcFieldTag(a = 2)
+        public boolean hasMore;
+        @RpcFieldTag(a = 255)
+        @SerializedName("BaseResp")
+        public PB_Base.BaseResp baseResp;
+    }
+
+    public static final class DelChildrenOutputReq implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 1)
+        public long deviceUserId;
+        @RpcFieldTag(a = 2, b = RpcFieldTag.Tag.REPEATED)
+        public List<Long> resourceIds;
+        @RpcFieldTag(a = 255)
+        @SerializedName("BaseReq")
+        public PB_Base.BaseReq baseReq;
+    }
+
+    public static final class DelChildrenOutputResp implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(a = 255)
+        @SerializedName("BaseResp")
+        public PB_Base.BaseResp baseResp;
+    }
+
 }

@@ -140,7 +140,7 @@ class CustomTabLayout @JvmOverloads constructor(
         }
     }
 
-    private fun getTabView(context: Context, tabTitle: String): View {
+    fun getTabView(context: Context, tabTitle: String): View {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(context, tabTitle), this, changeQuickRedirect, false, 13107)
         if (result.isSupported) {
             return result.result as View

@@ -38,6 +38,7 @@ import com.welsato.parent.module.deeplink.service.WeeklyReportExamPaperLinkHandl
 import com.welsato.parent.module.deeplink.service.HomepageDeepLinkHandler
 import com.welsato.parent.module.deeplink.service.HomeworkHistoryDeepLinkHandler
 import com.welsato.parent.module.deeplink.service.HomeworkListDeepLinkHandler
+import com.welsato.parent.module.deeplink.service.ChildHomeworkListDeepLinkHandler
 import com.welsato.parent.module.deeplink.service.HomeworkTakePhotoDeepLinkHandler
 import com.welsato.parent.module.deeplink.service.HomeworkCheckDeepLinkHandler
 import com.welsato.parent.module.deeplink.service.PrintPdfDeepLinkHandler
@@ -126,6 +127,7 @@ object DeepLinkRouter {
         addRoute(HomepageDeepLinkHandler())
         addRoute(HomeworkHistoryDeepLinkHandler())
         addRoute(HomeworkListDeepLinkHandler())
+        addRoute(ChildHomeworkListDeepLinkHandler())
         addRoute(HomeworkTakePhotoDeepLinkHandler())
         addRoute(HomeworkCheckDeepLinkHandler())
         addRoute(PrintPdfDeepLinkHandler())

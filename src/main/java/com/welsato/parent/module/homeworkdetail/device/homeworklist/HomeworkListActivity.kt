@@ -184,8 +184,8 @@ class HomeworkListActivity : BaseParentActivity() {
         } else {
             // The success callback only raises pendingLoginAction; the toggle itself happens in
             // onLogin.
-            loginService.loginAndExecute(this, object : HLoginResultAction {
-                override fun onLoginSuccess(activity: Activity?) {
+            loginService.loginAndExecute(this, object : HLoginResultAction() {
+                override fun onLoginSuccess(activity: Activity) {
                     pendingLoginAction = true
                 }
             })

@@ -21,11 +21,11 @@ import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.track.ITrackHandler
 import com.welsato.common.ui.extutils.dp2px
-import com.welsato.common.ui.extutils.getResColor
+import com.welsato.common.ui.extutils.getColor as getResColor
 import com.welsato.common.utils.DateUtil
 import com.welsato.h.launcher.proto.PB_Launcher
 import com.welsato.parent.module.basebiz.components.fragment.BaseParentFragment
-import com.welsato.parent.module.basebiz.components.setOnClickListeners
+import com.welsato.parent.module.basebiz.components.ViewClickBinder.setOnClickListeners
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
@@ -71,12 +71,12 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
         }
     }
 
-    private val mViewModel: SubmissionListViewModel by viewModels()
+    internal val mViewModel: SubmissionListViewModel by viewModels()
 
     private var mTagWithMonth: PB_Launcher.TagWithMonth? = null
     private var mTabName: String = ""
 
-    private val mTagType: Int
+    internal val mTagType: Int
         get() = mTagWithMonth?.tagType ?: 0
 
     @Volatile
@@ -93,21 +93,21 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
     private var sampleWorkAdapter: SampleWorkAdapter? = null
 
 
-    private val mOldestTimeCursor: Long
+    internal val mOldestTimeCursor: Long
         get() {
             return mAdapter?.data?.findLast { data: SubmissionItem -> data is SubmissionItem.WorkItem }?.let {
                 (it as? SubmissionItem.WorkItem)?.outputInfo?.createTime
             } ?: 0L
         }
 
-    private val mNewestTimeCursor: Long
+    internal val mNewestTimeCursor: Long
         get() {
             return mAdapter?.data?.find { data: SubmissionItem -> data is SubmissionItem.WorkItem }?.let {
                 (it as? SubmissionItem.WorkItem)?.outputInfo?.createTime
             } ?: 0L
         }
 
-    private var mAdapter: HomeworkListAdapter? = null
+    internal var mAdapter: HomeworkListAdapter? = null
 
     private var mFirstVisibleTimeCursor: Long? = null
 
@@ -150,7 +150,7 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
             val tabs = event.obj as ArrayList<Int>
             if (isResumed) {
                 // 当前页面仅更新meta
-                mViewModel.loadMetaData()
+                mViewModel.fetchMetaInfo()
                 HLogger.tag("tab_refresh").d(mTabName + "当前页面本地仅更新meta")
             } else {
                 if (tabs.contains(mTagType) || (mTagType == 0 && tabs.size == 1)) {
@@ -158,7 +158,7 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
                     HLogger.tag("tab_refresh").d("$mTabName-receiverEvent 执行刷新逻辑,size= ${tabs.size}")
                     mViewModel.cancelJobs()
                     mViewModel.resetData(0L, mTagType)
-                    mViewModel.loadMetaData()
+                    mViewModel.fetchMetaInfo()
                 }
             }
             return false
@@ -197,11 +197,11 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
 
     private var isAddedFootView = false
 
-    private fun isLoadingMore(): Boolean {
+    internal fun isLoadingMore(): Boolean {
         return mLoadingFooter?.visibility == View.VISIBLE
     }
 
-    private fun isUpFetching(): Boolean {
+    internal fun isUpFetching(): Boolean {
         return mLoadingHeader?.visibility == View.VISIBLE
     }
 
@@ -254,21 +254,21 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
     }
 
     private fun onOverScrolled(direction: Int) {
-
+        SubmissionsFragmentOverScroll(this).onOverScrolled(direction)
     }
 
     private suspend fun fetchUpward() {
-
+        updateHeaderLoading()
     }
 
     private suspend fun fetchDownward() {
-
+        updateFooterLoading()
     }
 
     private fun initStatusManagerObsever() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             activity?.let {
-                (it as HomeworkListActivity).getViewModel().manageStatus().drop(1).collect { isInManageStatus ->
+                (it as HomeworkListActivity).viewModel.loadingFlow.drop(1).collect { isInManageStatus ->
                     if (isVisible) {
                         HLogger.tag("delete_work").d("fragment isInManageStatus=$isInManageStatus")
                         if (isInManageStatus) {
@@ -313,7 +313,7 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
                                 return@collect
                             }
                         }
-                        mAdapter?.notifyManageStatusChanged()
+                        mAdapter?.toggleSelectMode()
 
                     }
                 }
@@ -337,7 +337,7 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
 
 
     private fun initRefreshLayout() {
-        mViewModel.isRefreshDisabled().observe(viewLifecycleOwner) {
+        mViewModel.getNewerHasMore().observe(viewLifecycleOwner) {
             requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
                 .apply { b(!it)
             }
@@ -375,12 +375,12 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
             HomeworkTracker.trackPageShow(
                 (this@SubmissionsFragment as ITrackHandler),
                 mTabName,
-                mViewModel.outputListResp().value?.outputInfo.isNullOrEmpty().not()
+                mViewModel.getOutputListResp().value?.outputInfo.isNullOrEmpty().not()
             )
         }
         hasResume = true
-        (activity as HomeworkListActivity).getViewModel()
-            .setHasOutputs(emptyView?.visibility != View.VISIBLE)
+        (activity as HomeworkListActivity).viewModel
+            .shouldRefresh = emptyView?.visibility != View.VISIBLE
     }
 
     override fun onDestroy() {
@@ -388,7 +388,7 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
         HLogger.tag("tab_life").d("$mTabName-onDestroy")
         moreNewerJob?.cancel()
         moreOlderJob?.cancel()
-        mViewModel.release()
+        mViewModel.cancelJobs()
     }
 
     override fun onSelectCountChange(select2DeleteCount: Int) {
@@ -419,7 +419,7 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
     }
 
     private fun observeOutputs() {
-        mViewModel.outputs().observe(viewLifecycleOwner) {
+        mViewModel.getOutputList().observe(viewLifecycleOwner) {
             HLogger.tag("footer").d("outputs")
             if (it.isNullOrEmpty()) {
                 //列表为空 展示空态
@@ -443,7 +443,7 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
                 HomeworkTracker.trackPageShow(
                     (this@SubmissionsFragment as ITrackHandler),
                     mTabName,
-                    mViewModel.outputListResp().value?.outputInfo.isNullOrEmpty().not()
+                    mViewModel.getOutputListResp().value?.outputInfo.isNullOrEmpty().not()
                 )
             }
             hasLoadData = true
@@ -479,7 +479,7 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
     }
 
 
-    private fun showEmptyView() {
+    internal fun showEmptyView() {
         emptyView?.apply {
             if (this.visibility != View.VISIBLE) {
                 this.visibility = View.VISIBLE
@@ -509,11 +509,11 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
                 }
             }
         }
-        (activity as HomeworkListActivity).getViewModel().setHasOutputs(false)
+        (activity as HomeworkListActivity).viewModel.shouldRefresh = false
     }
 
     private fun hideEmptyView() {
-        (activity as HomeworkListActivity).getViewModel().setHasOutputs(true)
+        (activity as HomeworkListActivity).viewModel.shouldRefresh = true
         emptyView?.let {
             if (it.visibility != View.GONE) {
                 it.visibility = View.GONE
@@ -527,13 +527,13 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
     }
 
     private fun updateFooterView() {
-        mViewModel.sampleWorks().observe(this) {
+        mViewModel.getSampleWorks().observe(this) {
             HLogger.tag("footer").d("sampleWorks.observe")
             updateFootView(it)
         }
-        mViewModel.canAutoLoadMore().observe(this) {
+        mViewModel.getOlderHasMore().observe(this) {
             HLogger.tag("footer").d("canAutoLoadMore.observe")
-            val value = mViewModel.sampleWorks().value
+            val value = mViewModel.getSampleWorks().value
             value?.let {
                 updateFootView(it)
             }
@@ -548,7 +548,7 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
                 if (mAdapter?.data?.isEmpty() == true){
                     return
                 }
-                if (mTagType == 0 && mViewModel.isRefreshDisabled().value != true && !onShowTodayOutput() && !isInManageStatus()) {
+                if (mTagType == 0 && mViewModel.getNewerHasMore().value != true && !onShowTodayOutput() && !isInManageStatus()) {
                     if (mAdapter?.data?.get(0) !is SubmissionItem.TodayEmptyItem) {
                         mAdapter?.addData(
                             0, SubmissionItem.TodayEmptyItem(System.currentTimeMillis())
@@ -568,7 +568,7 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
 
     private fun isInManageStatus(): Boolean {
         val activity = activity ?: return false
-        return (activity as HomeworkListActivity).getViewModel().manageStatus().value
+        return (activity as HomeworkListActivity).viewModel.loadingFlow.value
     }
 
 
@@ -590,11 +590,11 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
     }
 
     private fun updateFootView(sampleWorks: List<PB_Launcher.ChildrenHomework>) {
-        HLogger.tag("footer").d("canAutoLoadMore=" + mViewModel.canAutoLoadMore().value + ",isAddedFootView=" + isAddedFootView)
-        if (mViewModel.canAutoLoadMore().value == true && isAddedFootView) {
+        HLogger.tag("footer").d("canAutoLoadMore=" + mViewModel.getOlderHasMore().value + ",isAddedFootView=" + isAddedFootView)
+        if (mViewModel.getOlderHasMore().value == true && isAddedFootView) {
             HLogger.tag("footer").d("")
             hideFootView()
-        } else if (mViewModel.canAutoLoadMore().value == false && !isAddedFootView) {
+        } else if (mViewModel.getOlderHasMore().value == false && !isAddedFootView) {
             HLogger.tag("footer").d("")
             requireView().findViewById<RecyclerView>(R.id.rv).post(Runnable {
                 if (mTagType == 0) {
@@ -636,8 +636,8 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
     }
 
 
-    private var mLoadingFooter: View? = null
-    private var mLoadingHeader: View? = null
+    internal var mLoadingFooter: View? = null
+    internal var mLoadingHeader: View? = null
     private fun initLoadingView() {
         mLoadingHeader = getLoadingView().apply {
             visibility = View.GONE
@@ -718,10 +718,10 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
             }
             activity?.let {
                 SpecifyYearMonthBuilder(it).apply {
-                    setTitleText("请选择成果的提交日期")
-                    setConfirmText("")
+                    setTitle("请选择成果的提交日期")
+                    setConfirm("")
                     setData(list)
-                    setCurrentDate(CalendarDate(calendar))
+                    setCurrent(CalendarDate(calendar))
                     setListener(selectedListener)
                 }.show()
             }
@@ -755,13 +755,11 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
 
 
     private fun initDeleteWorks() {
-        mViewModel.deleteResult().observe(this as LifecycleOwner, {
-            dismissLoadingDialog()
-        })
+        mViewModel.getDeleteResult().observe(this as LifecycleOwner, DeleteWorksObserver(this))
     }
 
     private fun initMetaInfoObserve() {
-        mViewModel.metaInfo().observe(this as LifecycleOwner, { resp ->
+        mViewModel.getMetaResult().observe(this as LifecycleOwner, { resp ->
             if (resp.baseResp.error.code != 0) {
                 HLogger.tag("tab_featchdata").e { "getChildrenOutputMeta failed, code=${resp.baseResp.error.code}" }
             } else {
@@ -781,7 +779,7 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
         BottomActionSheetBuilder(requireActivity()).addSheet(
             subTitle = SubSheetTitle("删除成果将无法恢复")
         ).addSheet(
-            confirmText = ActionSheetTitle(
+            mainTitle = ActionSheetTitle(
                 "",
                 resources.getColor(R.color.warningColor)
             )
@@ -790,7 +788,7 @@ class SubmissionsFragment : BaseParentFragment(), View.OnClickListener, ItemClic
                 if (action == 1) {
                     showLoadingDialog("")
                     val outputs = HomeworkAdapterHelper.selectedOutputs(mAdapter)
-                    mViewModel.deleteWorks(outputs)
+                    mViewModel.deleteChildWorks(outputs)
                     DeleteTracker.trackDeleteConfirm(
                         (this@SubmissionsFragment as ITrackHandler),
                         mTabName,

@@ -26,19 +26,19 @@ class SubmissionsFragmentOverScroll(
         if (overScroll > 0) {  // 底部过度滑动
             // Either job still running blocks a new load in both directions, so older and newer
             // pages never load at once.
-            if (fragment.isLoadingMore
+            if (fragment.isLoadingMore()
                 || fragment.moreOlderJob?.isActive == true
                 || fragment.moreNewerJob?.isActive == true
             ) {
                 return // 已经在加载中了，跳过
             }
-            if (fragment.mViewModel.hasOlderData().value == true) {
+            if (fragment.mViewModel.getOlderHasMore().value == true) {
                 // 加载之前的作业
                 fragment.moreOlderJob = fragment.lifecycleScope.launchWhenCreated {
                     HLogger.tag("footer").d("发起getMoreOlderData overScroll>0 $overScroll ")
                     // Cursor minus one keeps the oldest item already shown out of this page;
                     // loadNewer uses plus one the same way.
-                    fragment.mViewModel.loadOlder(
+                    fragment.mViewModel.getMoreOlderData(
                         fragment.mOldestTimeCursor - 1,
                         fragment.mTagType
                     ).collect { items ->
@@ -60,15 +60,15 @@ class SubmissionsFragmentOverScroll(
 
                         // 这一批数据，是否需要加一个日期标题，日期标题怎么生成
                         val calendar = Calendar.getInstance()
-                        calendar.timeInMillis = nextWeekItems.first().timestamp
+                        calendar.timeInMillis = nextWeekItems.first().time
                         val originItemsCount = fragment.mAdapter?.getData()?.size ?: 0
                         // Headers are only added when appending to a non-empty list.
                         if (originItemsCount > 0) {
                             val yearFirst = "${calendar.get(Calendar.YEAR)}年"
                             val dateHeaderItem = HomeworkAdapterHelper.createDateHeader(calendar.timeInMillis)
                             // 就是判断同一天
-                            val s1 = nextWeekItems.first().timestamp
-                            val s2 = fragment.mAdapter?.getData()?.last()?.timestamp ?: 0L
+                            val s1 = nextWeekItems.first().time
+                            val s2 = fragment.mAdapter?.getData()?.last()?.time ?: 0L
                             if (!DateUtil.isSameDayInChina(s1, s2)) {
                                 nextWeekItems.add(0, dateHeaderItem)
                             }
@@ -91,17 +91,17 @@ class SubmissionsFragmentOverScroll(
                 }
             }
         } else if (overScroll < 0) {  // 顶部过度滑动
-            if (fragment.isUpFetching
+            if (fragment.isUpFetching()
                 || fragment.moreNewerJob?.isActive == true
                 || fragment.moreOlderJob?.isActive == true
             ) {
                 return // 已经在加载中了，跳过
             }
-            if (fragment.mViewModel.hasNewerData().value == true) {
+            if (fragment.mViewModel.getNewerHasMore().value == true) {
                 // 加载新的作业
                 fragment.moreNewerJob = fragment.lifecycleScope.launchWhenCreated {
                     HLogger.tag("footer").d("发起 getMoreNewerData overScroll<0 $overScroll ")
-                    fragment.mViewModel.loadNewer(
+                    fragment.mViewModel.getMoreNewerData(
                         fragment.mNewestTimeCursor + 1,
                         fragment.mTagType
                     ).collect { items ->
@@ -120,7 +120,7 @@ class SubmissionsFragmentOverScroll(
                         val prevWeekItems = HomeworkAdapterHelper.buildItems(result)
                         // 这一批数据前面加一个日期标题
                         val calendar = Calendar.getInstance()
-                        calendar.timeInMillis = prevWeekItems.first().timestamp
+                        calendar.timeInMillis = prevWeekItems.first().time
                         // A newer batch always starts with its own date header.
                         prevWeekItems.add(
                             0, HomeworkAdapterHelper.createDateHeader(calendar.timeInMillis)
@@ -138,8 +138,8 @@ class SubmissionsFragmentOverScroll(
                                 // at once, not inside post.
                                 if (firstItem != null) {
                                     // 就是判断同一天
-                                    val s2 = firstItem.timestamp
-                                    val s1 = prevWeekItems.last().timestamp
+                                    val s2 = firstItem.time
+                                    val s1 = prevWeekItems.last().time
                                     if (DateUtil.isSameDayInChina(s2, s1)) {
                                         // 同一天的日期标题只保留一个
                                         it.removeFirst()

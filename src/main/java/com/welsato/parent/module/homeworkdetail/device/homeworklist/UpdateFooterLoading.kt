@@ -22,7 +22,7 @@ internal suspend fun SubmissionsFragment.updateFooterLoading() {
         return
     }
     val mViewModel = this.mViewModel
-    val footerLoading: Flow<Boolean> = mViewModel.footerLoadingFlow()
+    val footerLoading: Flow<Boolean> = mViewModel.getOlderLoading()
     val collector: FooterLoadingCollector = FooterLoadingCollector(this)
     footerLoading.collect(collector)
 }

@@ -22,7 +22,7 @@ internal suspend fun SubmissionsFragment.updateHeaderLoading() {
         return
     }
     val mViewModel = this.mViewModel
-    val headerLoading: Flow<Boolean> = mViewModel.headerLoadingFlow()
+    val headerLoading: Flow<Boolean> = mViewModel.getNewerLoading()
     val collector: HeaderLoadingCollector = HeaderLoadingCollector(this)
     headerLoading.collect(collector)
 }

@@ -529,7 +529,7 @@ class HomeworkListAdapter(
             })
             .a(0.1f)
             .build()
-        iconWorkRoot.bindImpression(impression)
+        iconWorkRoot.a(impression)
     }
 
     private fun bindEmptyHeader() {

@@ -1,0 +1,119 @@
+package com.welsato.parent.module.homeworkdetail.device.homeworklist
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.bytedance.rpc.RpcServiceFactory
+import com.welsato.android.h.parent.R
+import com.welsato.parent.module.api.account.IEHAccountService
+import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.deeplink.api.IDeepLinkService
+import com.welsato.parent.module.homeworkdetail.device.homeworklist.adapter.HomeworkListAdapter
+import com.welsato.parent.module.homeworkdetail.device.homeworklist.adapter.SubmissionItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.LocalBackend
+import java.nio.file.Files
+import java.time.Duration
+
+/**
+ * The device home's "child_homework_list" link opens the device's work list, which shows the
+ * child's work from the server under day headers; in select mode a chosen piece is deleted on the
+ * server and leaves the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceHomeworkListActivityTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var backend: LocalBackend
+
+    @Before
+    fun startBackend() {
+        backend = LocalBackend.start(folder.root.toPath(), 0)
+        System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(RpcServiceFactory.BASE_URL_PROPERTY)
+        backend.stop()
+    }
+
+    private fun answer(path: String, json: String) {
+        val file = folder.root.toPath().resolve("$path.json")
+        Files.createDirectories(file.parent)
+        Files.write(file, json.toByteArray())
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(backend.requests().toString(), condition())
+    }
+
+    private fun workTitles(adapter: HomeworkListAdapter) =
+        adapter.data.filterIsInstance<SubmissionItem.WorkItem>().map { it.workInfo().title }
+
+    @Test
+    fun theLinkOpensTheChildsWorkAndASelectedPieceIsDeleted() {
+        val ok = "\"BaseResp\":{\"error\":{\"code\":0}}"
+        answer("h_cloud/ehp/children_output/meta", """{"subtitle":"2 pieces of work","timeWithHomework":[],$ok}""")
+        answer("h_cloud/ehp/children_output/list", """{"hasMore":false,"outputInfo":[
+            {"resourceId":11,"title":"Drawing","createTime":1709625600000,"tagType":4,"isDeletable":true},
+            {"resourceId":12,"title":"Essay","createTime":1709366400000,"tagType":1,"isDeletable":true}],$ok}""")
+        answer("h_cloud/client/launcher/get_launcher_recommended_homework", """{"homework":[],$ok}""")
+        answer("h_cloud/ehp/children_output/delete", "{$ok}")
+        load(IEHAccountService::class.java).saveParentBDAccountData("13812345678", 42L, "session", false)
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(ClaymoreServiceLoader.loadFirst(IDeepLinkService::class.java).jump(host, "hparents://child_homework_list"))
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(HomeworkListActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(HomeworkListActivity::class.java, intent).setup().get()
+
+        waitFor { activity.findViewById<TextView>(R.id.btn_header_subtitle).text.toString() == "2 pieces of work" }
+        waitFor { activity.findViewById<RecyclerView>(R.id.rv)?.adapter != null }
+        val list = activity.findViewById<RecyclerView>(R.id.rv)
+        val adapter = list.adapter as HomeworkListAdapter
+        waitFor { workTitles(adapter) == listOf("Drawing", "Essay") }
+        // nothing handed in today, the year, then each day's header before its work
+        assertEquals(listOf(104, 101, 102, 103, 102, 103), adapter.data.map { it.itemType })
+
+        // select mode: the drawing is chosen and deleted on the server, and leaves the list
+        activity.findViewById<TextView>(R.id.btn_control).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val drawingRow = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.homework_card_title)?.text == "Drawing" }
+        drawingRow.findViewById<View>(R.id.fl_topicon_container).performClick()
+        assertEquals("1", activity.findViewById<TextView>(R.id.tv_delete_works).text.toString())
+        activity.findViewById<TextView>(R.id.tv_delete_works).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the sheet's second row confirms
+        val sheet = ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.ll_action_sheet)
+        (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { it.tag == 1 }.performClick()
+        waitFor { workTitles(adapter) == listOf("Essay") }
+        val delete = backend.requests().first { it.startsWith("POST /h_cloud/ehp/children_output/delete ") }
+        assertTrue(delete, delete.contains("\"resourceIds\":[11]"))
+    }
+}
