@@ -73,27 +73,37 @@ class DeviceHomeworkListActivityTest {
     private fun workTitles(adapter: HomeworkListAdapter) =
         adapter.data.filterIsInstance<SubmissionItem.WorkItem>().map { it.workInfo().title }
 
-    @Test
-    fun theLinkOpensTheChildsWorkAndASelectedPieceIsDeleted() {
-        val ok = "\"BaseResp\":{\"error\":{\"code\":0}}"
-        answer("h_cloud/ehp/children_output/meta", """{"subtitle":"2 pieces of work","timeWithHomework":[],$ok}""")
-        answer("h_cloud/ehp/children_output/list", """{"hasMore":false,"outputInfo":[
-            {"resourceId":11,"title":"Drawing","createTime":1709625600000,"tagType":4,"isDeletable":true},
-            {"resourceId":12,"title":"Essay","createTime":1709366400000,"tagType":1,"isDeletable":true}],$ok}""")
-        answer("h_cloud/client/launcher/get_launcher_recommended_homework", """{"homework":[],$ok}""")
-        answer("h_cloud/ehp/children_output/delete", "{$ok}")
-        load(IEHAccountService::class.java).saveParentBDAccountData("13812345678", 42L, "session", false)
+    private val ok = "\"BaseResp\":{\"error\":{\"code\":0}}"
 
+    private fun listAnswer(hasMore: Boolean, vararg works: String) =
+        answer("h_cloud/ehp/children_output/list", """{"hasMore":$hasMore,"outputInfo":[${works.joinToString(",")}],$ok}""")
+
+    private fun work(id: Long, title: String, createTime: Long) =
+        """{"resourceId":$id,"title":"$title","createTime":$createTime,"tagType":1,"isDeletable":true}"""
+
+    /** Opens the list through the link, as the device home does, and waits for its first page. */
+    private fun openList(): Pair<HomeworkListActivity, HomeworkListAdapter> {
+        answer("h_cloud/ehp/children_output/meta", """{"subtitle":"2 pieces of work","timeWithHomework":[],$ok}""")
+        answer("h_cloud/client/launcher/get_launcher_recommended_homework", """{"homework":[],$ok}""")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(ClaymoreServiceLoader.loadFirst(IDeepLinkService::class.java).jump(host, "hparents://child_homework_list"))
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(HomeworkListActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(HomeworkListActivity::class.java, intent).setup().get()
-
         waitFor { activity.findViewById<TextView>(R.id.btn_header_subtitle).text.toString() == "2 pieces of work" }
         waitFor { activity.findViewById<RecyclerView>(R.id.rv)?.adapter != null }
+        val adapter = activity.findViewById<RecyclerView>(R.id.rv).adapter as HomeworkListAdapter
+        waitFor { workTitles(adapter).isNotEmpty() }
+        return activity to adapter
+    }
+
+    @Test
+    fun theLinkOpensTheChildsWorkAndASelectedPieceIsDeleted() {
+        listAnswer(false, work(11, "Drawing", 1709625600000), work(12, "Essay", 1709366400000))
+        answer("h_cloud/ehp/children_output/delete", "{$ok}")
+        load(IEHAccountService::class.java).saveParentBDAccountData("13812345678", 42L, "session", false)
+        val (activity, adapter) = openList()
         val list = activity.findViewById<RecyclerView>(R.id.rv)
-        val adapter = list.adapter as HomeworkListAdapter
         waitFor { workTitles(adapter) == listOf("Drawing", "Essay") }
         // nothing handed in today, the year, then each day's header before its work
         assertEquals(listOf(104, 101, 102, 103, 102, 103), adapter.data.map { it.itemType })
@@ -115,5 +125,21 @@ class DeviceHomeworkListActivityTest {
         waitFor { workTitles(adapter) == listOf("Essay") }
         val delete = backend.requests().first { it.startsWith("POST /h_cloud/ehp/children_output/delete ") }
         assertTrue(delete, delete.contains("\"resourceIds\":[11]"))
+    }
+
+    @Test
+    fun pullingPastTheEndLoadsTheOlderPageUnderItsOwnYearAndDay() {
+        listAnswer(true, work(12, "Essay", 1709366400000))
+        val (activity, adapter) = openList()
+        listAnswer(false, work(13, "Poem", 1703923200000))
+        val list = activity.findViewById<RecyclerView>(R.id.rv)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.scrollBy(0, 10_000)
+        waitFor { workTitles(adapter) == listOf("Essay", "Poem") }
+        // a new year and a new day start above the older work
+        assertEquals(listOf(101, 102, 103), adapter.data.takeLast(3).map { it.itemType })
+        val older = backend.requests().last { it.startsWith("POST /h_cloud/ehp/children_output/list ") }
+        assertTrue(older, older.contains("\"timeCursor\":1709366399999") && older.contains("\"wantDataNewerThanTimeCursor\":false"))
     }
 }
