@@ -11,6 +11,7 @@ import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.basebiz.widget.CustomTabLayout
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
 import com.welsato.parent.module.homeworkdetail.device.homeworklist.adapter.HomeworkListAdapter
 import com.welsato.parent.module.homeworkdetail.device.homeworklist.adapter.SubmissionItem
@@ -82,8 +83,8 @@ class DeviceHomeworkListActivityTest {
         """{"resourceId":$id,"title":"$title","createTime":$createTime,"tagType":1,"isDeletable":true}"""
 
     /** Opens the list through the link, as the device home does, and waits for its first page. */
-    private fun openList(): Pair<HomeworkListActivity, HomeworkListAdapter> {
-        answer("h_cloud/ehp/children_output/meta", """{"subtitle":"2 pieces of work","timeWithHomework":[],$ok}""")
+    private fun openList(tags: String = ""): Pair<HomeworkListActivity, HomeworkListAdapter> {
+        answer("h_cloud/ehp/children_output/meta", """{"subtitle":"2 pieces of work","timeWithHomework":[$tags],$ok}""")
         answer("h_cloud/client/launcher/get_launcher_recommended_homework", """{"homework":[],$ok}""")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(ClaymoreServiceLoader.loadFirst(IDeepLinkService::class.java).jump(host, "hparents://child_homework_list"))
@@ -141,5 +142,21 @@ class DeviceHomeworkListActivityTest {
         assertEquals(listOf(101, 102, 103), adapter.data.takeLast(3).map { it.itemType })
         val older = backend.requests().last { it.startsWith("POST /h_cloud/ehp/children_output/list ") }
         assertTrue(older, older.contains("\"timeCursor\":1709366399999") && older.contains("\"wantDataNewerThanTimeCursor\":false"))
+    }
+
+    @Test
+    fun theServersTagsBecomeTabsEachWithItsOwnList() {
+        listAnswer(false, work(12, "Essay", 1709366400000))
+        val (activity, _) = openList(
+            """{"tagType":0,"tagTitle":"Everything"},{"tagType":1,"tagTitle":""},{"tagType":3,"tagTitle":"Writing"}"""
+        )
+        val tabs = activity.findViewById<CustomTabLayout>(R.id.tab)
+        assertEquals(View.VISIBLE, tabs.visibility)
+        // a tag with no title of its own gets the app's name for its type
+        assertEquals(
+            listOf("Everything", activity.getString(R.string.homeworkdetail_device_homeworklist_tab_homework), "Writing"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab).text.toString() }
+        )
+        waitFor { backend.requests().any { it.startsWith("POST /h_cloud/ehp/children_output/list ") && it.contains("\"tagType\":3") } }
     }
 }
