@@ -9,7 +9,7 @@ import com.welsato.android.h.parent.R
 val androidx.fragment.app.Fragment.fl_error: android.widget.FrameLayout
     get() = requireView().findViewById(R.id.fl_error)
 
-val androidx.fragment.app.Fragment.fl_item_container: android.widget.FrameLayout
+val androidx.fragment.app.Fragment.fl_item_container: com.welsato.parent.module.questioncard.base.questionitem.QuestionContainerLayout
     get() = requireView().findViewById(R.id.fl_item_container)
 
 val androidx.fragment.app.Fragment.questioncard_webviewholder_cache_id: android.view.View

@@ -71,6 +71,10 @@ object StatusBarUtils {
         activity.window.navigationBarColor = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color))
     }
 
+    /** Paints the navigation bar black, for the pages with a dark bottom. */
+    @JvmStatic
+    fun setNavigationDarkColor(activity: Activity) = setNavigationColor(activity, Color.BLACK, 255)
+
     /** Paints the status bar in the colour as given, its alpha included. */
     @JvmStatic
     fun quickColorStatus(activity: Activity, color: Int) = setColor(activity, color, Color.alpha(color))

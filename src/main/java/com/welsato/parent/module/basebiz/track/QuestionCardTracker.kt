@@ -143,6 +143,13 @@ object QuestionCardTracker {
         }
     }
 
+    fun logPreloadWebView() {
+        log("question_card_load_result",
+            "result" to "preload",
+            "scene" to scene
+        )
+    }
+
     fun logLoadStart() {
         log("question_card_load_result",
             "ttwebview_enable" to if (TTWebSdk.isTTWebView()) "yes" else "no",

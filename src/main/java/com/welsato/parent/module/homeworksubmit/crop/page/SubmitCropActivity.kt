@@ -42,6 +42,8 @@ class SubmitCropActivity : BaseParentActivity(), BooleanCallback {
         QuestionCardContainerFragment.clearWebViewCache()
     }
 
+    override fun getLayoutId(): Int = R.layout.homeworksubmit_activity_submit_crop
+
     override fun setImmerse() {
         StatusBarUtils.quickTranslucentStatus(this, findViewById<FrameLayout>(R.id.submit_crop_fl_container))
         StatusBarUtils.setNavigationDarkColor(this)
@@ -81,7 +83,7 @@ class SubmitCropActivity : BaseParentActivity(), BooleanCallback {
                 else -> Direction.VERTICAL
             }
             // Arguments are positional, so their order must match buildArguments.
-            bundle = SubmitCropFragment.ARGS_BUILDER.buildArguments(
+            bundle = SubmitCropFragment.buildArguments(
                 savePath,
                 tosKey,
                 cropDirection,

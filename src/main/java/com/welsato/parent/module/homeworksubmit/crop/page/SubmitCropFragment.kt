@@ -83,7 +83,7 @@ class SubmitCropFragment : BaseParentFragment() {
      */
     private val profileChangeListener = object : HEventListener() {
         override fun callback(event: HEvent): Boolean {
-            if (HSettings.homeworkSearchAliveSetting().d()) {
+            if (HSettings.homeworkSearchAliveSetting().questionCardNeedLogin) {
                 onSubmitClicked()
             }
             return false
@@ -302,13 +302,13 @@ class SubmitCropFragment : BaseParentFragment() {
 
                     // A non-empty tip disables submitting entirely, checked before the login
                     // requirement.
-                    val disabledTip = HSettings.homeworkSearchAliveSetting().e()
+                    val disabledTip = HSettings.homeworkSearchAliveSetting().questionCardForbiddenTip
                     if (disabledTip.isNotEmpty()) {
                         HToast.show(disabledTip)
                         return
                     }
 
-                    if (HSettings.homeworkSearchAliveSetting().d()) {
+                    if (HSettings.homeworkSearchAliveSetting().questionCardNeedLogin) {
                         if (!load(ILoginService::class.java).isLogin(activity!!)) {
                             load(ILoginService::class.java).showLoginDialog("homeworkDetail", activity!!)
                             return
@@ -348,17 +348,17 @@ class SubmitCropFragment : BaseParentFragment() {
         moveImageAboveKeyboard()
 
         //触发新手提交任务事件
-        val isRequestNewUserTask = NewUserTaskSp.instance.isNewUserTaskBannerShowed
+        val isRequestNewUserTask = NewUserTaskSp.newUserTaskBannerShowed
         if (isRequestNewUserTask) {
             reportNewbieAction()
         }
         //在显示了答疑任务banner之后，点击提交才认为新手已经完成
         if (
-            (!DebugPanelSharedPs.isNewUserTaskFinishedDisabled && !NewUserTaskSp.instance.isSearchTaskFinished) ||
+            (!DebugPanelSharedPs.isNewUserTaskFinishedDisabled && !NewUserTaskSp.searchTaskFinished) ||
             //调试开关打开时直接完成
             DebugPanelSharedPs.isNewUserTaskFinishedDisabled) {
             if (isRequestNewUserTask) {
-                NewUserTaskSp.instance.isSearchTaskFinished = true
+                NewUserTaskSp.searchTaskFinished = true
             }
         }
     }
@@ -592,8 +592,8 @@ class SubmitCropFragment : BaseParentFragment() {
 
 
     private fun searchCroppedItem() {
-        val first = mutableListOf<CoordinatePoint>()
-        val second = mutableListOf<CoordinatePoint>()
+        val first = arrayListOf<CoordinatePoint>()
+        val second = arrayListOf<CoordinatePoint>()
         val points =
             requireView().findViewById<GestureCropImageView>(R.id.cropper_image_view).cropPoints
         HLogger.tag(TAG).i("(0—>${points[0].toInt()},1—>${points[1].toInt()}}) (2—>${points[2].toInt()}},3—>${points[3].toInt()}})")
@@ -775,7 +775,7 @@ class SubmitCropFragment : BaseParentFragment() {
     private fun reportNewbieAction() {
         val req = ReportNewbieActionReq().apply {
             newbieMissionType = 1
-            activityId = NewUserTaskSp.instance.getNewUserTaskActivityId2()
+            activityId = NewUserTaskSp.newUserTaskActivityId
         }
         val observable: Observable<ReportNewbieActionResp> = Pb_Ehp_Api_Service.reportNewbieActionRxJava(req)
         observable.ioMain().subscribe(object : HObserver<ReportNewbieActionResp>() {
@@ -795,7 +795,7 @@ class SubmitCropFragment : BaseParentFragment() {
             savePath: String,
             tosKey: String,
             cropDirection: Direction = Direction.VERTICAL,
-            picFrom: PicFrom = PicFrom.DEFAULT,
+            picFrom: PicFrom? = PicFrom.DEFAULT,
             searchId: Long,
             sensorDirection: SensorAction.Direction,
             rectifyEnable: Boolean,

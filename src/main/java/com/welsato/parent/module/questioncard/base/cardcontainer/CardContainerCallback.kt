@@ -17,6 +17,11 @@ interface CardContainerCallback {
 
     fun showCard()
 
+    /**
+     * The sheet settled in or passed through newState (a BottomSheetBehavior state).
+     */
+    fun onBehaviorStateChanged(newState: Int) {}
+
     fun hideCard()
 
     /**

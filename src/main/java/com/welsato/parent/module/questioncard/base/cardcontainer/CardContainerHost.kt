@@ -8,7 +8,7 @@ import com.welsato.parent.module.basebiz.widget.bottomsheet.HBottomSheetBehavior
  */
 interface CardContainerHost {
 
-    fun getBehavior(): HBottomSheetBehavior<View?>
+    val behavior: HBottomSheetBehavior<View>
 
     fun getMaxHeight(): Int
 

@@ -45,16 +45,18 @@ import com.welsato.parent.module.questioncard.base.questionitem.QuestionItemKey
 import com.welsato.parent.module.questioncard.base.questionitem.TabPagerAdapter
 import com.welsato.uikit.widget.layout.PageScrollTab
 
-class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPager.OnPageChangeListener,
+class QuestionCardContainerFragment<ITEM : Any> : HBottomSheetDialogFragment(), ViewPager.OnPageChangeListener,
     PageTrackable, CardContainerHost, QuestionCardContainerView {
 
 
-    lateinit var behavior: HBottomSheetBehavior<View>
+    override lateinit var behavior: HBottomSheetBehavior<View>
         private set
 
+    // Its setter's JVM name would be setNewStructUrl, which sets isNewStructQuestionCardUrl.
+    @set:JvmName("setIsNewStructUrl")
     var isNewStructUrl: Boolean = false
 
-    override var fromPageInfo: PageInfo? = null
+    private var fromPageInfo: PageInfo? = null
 
     var rootView: View? = null
 
@@ -107,7 +109,7 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
             // formatter, so either order applies the value.
             field = value
             if (this::itemPagerAdapter.isInitialized) {
-                itemPagerAdapter.titleFormatter = value
+                itemPagerAdapter.tabTitleGenerator = value
             }
         }
 
@@ -278,7 +280,7 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
     @Suppress("UNCHECKED_CAST")
     private fun forEachItem(transform: (position: Int, total: Int, item: ITEM) -> Boolean) {
         val presenter = presenter ?: return
-        val items = presenter.getItems() ?: return
+        val items = presenter.getItems<ITEM>() ?: return
         val total = items.size
 
         items.forEachIndexed { position, item ->
@@ -332,7 +334,7 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
     private fun createItem(position: Int, total: Int, item: ITEM): QuestionItemFragment {
         // Every item receives the same extra index, total and url. Without a controller the
         // fragment gets no key or controller, and getItem returns null for it.
-        return QuestionItemFragment.FACTORY.create(asContainer(), position, isNewStructUrl).apply {
+        return QuestionItemFragment.create(asContainer(), position, isNewStructUrl).apply {
             setNewStructUrl(isNewStructQuestionCardUrl)
             val callback = presenter?.getCallback()
             val bundle = callback?.buildArguments(position, total, item)
@@ -399,7 +401,7 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
         // item.
         val currentItem = computeInitialIndex()
         itemPagerAdapter = TabPagerAdapter(childFragmentManager, cardItems).also {
-            it.titleFormatter = titleFormatter
+            it.tabTitleGenerator = titleFormatter
         }
         vpItems.adapter = itemPagerAdapter
         vpItems.currentItem = currentItem
@@ -458,7 +460,7 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
 
     override fun onPageSelected(position: Int) {
         cardItems.getOrNull(position)?.getListener()?.let {
-            presenter?.getCallback()?.onPageSelected(position, it, behavior.state)
+            presenter?.getCallback()?.onPageSelected(position)
             itemPagerAdapter.setSelectedPosition(position)
             scrollTab.updateTabs()
             // Same deferral as in setupViewPager. The whole block is skipped when the position has
@@ -523,7 +525,7 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
                 updateBackgroundAlpha(slideOffset)
             }
             val item = host.getCurrentItem()
-            if (item?.isViewCreated() == true) {
+            if (item?.isViewCreated == true) {
                 item.onContainerScrolled(slideOffset, host.fullHeight, host.peekHeight)
             }
         }
@@ -544,7 +546,7 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
                 }
             }
             host.dispatchStateToItems(newState)
-            host.presenter?.onItemChanged(newState, host.getCurrentItem()?.getController())
+            host.presenter?.onItemChanged(newState, host.getCurrentItem()?.controller)
             host.presenter?.getCallback()?.onBehaviorStateChanged(newState)
         }
     }
@@ -561,12 +563,12 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
             }
         }
 
-        fun <ITEM> createInstance(presenter: QuestionCardContainerPresenter, page: Model_ImageSearch.ImageSearchPage?, bundle: Bundle?): QuestionCardContainerFragment<ITEM> {
+        fun <ITEM : Any> createInstance(presenter: QuestionCardContainerPresenter, page: Model_ImageSearch.ImageSearchPage?, bundle: Bundle?): QuestionCardContainerFragment<ITEM> {
             return QuestionCardContainerFragment<ITEM>().apply {
                 attachPresenter(presenter, page, bundle)
                 // Only isNewStructQuestionCardUrl is written to and read from saved state. This
                 // flag is set here at creation.
-                isNewStructUrl = if (page != null) isXtc(page) else false
+                isNewStructUrl = if (page != null) page.isXtc() else false
             }
         }
 
@@ -586,7 +588,7 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
             // holding 4 with 1 used keeps 3 and creates 3 new ones. Entries past the sixth stay in
             // the cache.
             for (i in 0 until 6) {
-                val webView = cache.poll() ?: break
+                val webView = cache.acquire() ?: break
                 if (!webView.bridgeMethod.isUsed()) {
                     webViews.add(webView)
                 }
@@ -594,9 +596,9 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
             val missingCount = 6 - webViews.size
             for (i in 0 until missingCount) {
                 val url = if (isNewStructQuestionCardUrl) {
-                    WebViewUrlProvider.getNewStructQuestionCardUrl()
+                    WebViewUrlProvider.getFallbackUrl()
                 } else {
-                    WebViewUrlProvider.getQuestionCardUrl()
+                    WebViewUrlProvider.getOfflineUrl()
                 }
                 QuestionCardTracker.logPreloadWebView()
                 val webView = webViewPool.getPreloadWebView(url, context)
@@ -604,7 +606,7 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
             }
             for (webView in webViews) {
                 // The pool's web views must be HWebView or this cast throws.
-                cache.put(webView as HWebView)
+                cache.release(webView as HWebView)
             }
         }
 
@@ -616,6 +618,12 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
         if (currentItemIndex < itemPagerAdapter.count - 1) {
             vpItems.setCurrentItem(currentItemIndex + 1, true)
         }
+    }
+
+    override fun getFromPageInfo(): PageInfo? = fromPageInfo
+
+    override fun setFromPageInfo(pageInfo: PageInfo?) {
+        fromPageInfo = pageInfo
     }
 
     override fun getPageInfo(): PageInfo? {
@@ -672,6 +680,11 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
         scrollTab.updateTabs()
     }
 
+    override fun onImageSearchPageChanged() {
+        // The presenter's items follow its page, so the cards are rebuilt from them.
+        refreshItems()
+    }
+
     override fun dismissSafely() {
         dismissAllowingStateLoss()
     }
@@ -687,7 +700,7 @@ class QuestionCardContainerFragment<ITEM> : HBottomSheetDialogFragment(), ViewPa
     @Suppress("UNCHECKED_CAST")
     override fun <T : QuestionItemController<*>?> getItem(position: Int): T? {
         val item = cardItems.getOrNull(position)
-        val controller = item?.getController()
+        val controller = item?.controller
         return controller as? T
     }
 

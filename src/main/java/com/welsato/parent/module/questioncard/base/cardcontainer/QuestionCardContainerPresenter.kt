@@ -148,7 +148,7 @@ abstract class QuestionCardContainerPresenter : BasePresenter<QuestionCardContai
     }
 
     fun getLayerView(): View? = layerView
-    open fun onItemChanged(index: Int, item: QuestionItemController<*>) {
+    open fun onItemChanged(index: Int, item: QuestionItemController<*>?) {
 
     }
 
@@ -156,13 +156,13 @@ abstract class QuestionCardContainerPresenter : BasePresenter<QuestionCardContai
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 24967).isSupported) {
             return
         }
-        view.refreshPage()
+        view.refreshItems()
     }
 
     /**
      * Unchecked cast to T. A wrong type only fails where the caller uses the result.
      */
-    fun <T : QuestionItemController<*>> getItem(position: Int): T {
+    fun <T : QuestionItemController<*>> getItem(position: Int): T? {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(position), this, changeQuickRedirect, false, 24972)
         if (result.isSupported) {
             return result.result as T

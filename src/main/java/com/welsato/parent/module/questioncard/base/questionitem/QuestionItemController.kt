@@ -28,6 +28,8 @@ abstract class QuestionItemController<ITEM : Any> : BasePresenter<QuestionItemVi
 
     private var deferViewCreation = false
 
+    private var correctStatusEnabled = false
+
     @Volatile
     private var templateData: JSONObject? = null
 
@@ -89,6 +91,8 @@ abstract class QuestionItemController<ITEM : Any> : BasePresenter<QuestionItemVi
     open fun onSelectionChanged(selected: Boolean, index: Int, total: Int) {}
 
     open fun onShow() {}
+
+    open fun onHostResume() {}
 
     open fun onHide() {}
 
@@ -163,6 +167,10 @@ abstract class QuestionItemController<ITEM : Any> : BasePresenter<QuestionItemVi
      * accepted.
      */
     abstract fun <ITEN> createItemKey(item: ITEN): QuestionItemKey
+
+    fun setCorrectStatusEnabled(enabled: Boolean) {
+        correctStatusEnabled = enabled
+    }
 
     fun unbindView() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 24978).isSupported) {

@@ -80,7 +80,7 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
 
     fun getListener(): QuestionItemKey? = listener
 
-    override fun setItemKey(itemKey: QuestionItemKey?) {
+    override fun setItemKey(itemKey: QuestionItemKey) {
         listener = itemKey
     }
 
@@ -121,7 +121,7 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
         var height: Int = container.height
         if (!expanded) {
             val containerHost = cardContainer ?: return 0
-            val hiddenHeight: Int = containerHost.maxHeight - containerHost.peekHeight
+            val hiddenHeight: Int = containerHost.getMaxHeight() - containerHost.getPeekHeight()
             height -= hiddenHeight
         }
         return height
@@ -143,7 +143,7 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
     private var webViewHolder: HScrollWebViewHolder? = null
 
     private fun readContainerFlag(): Boolean? {
-        return cardContainer?.isCardStaticExpand
+        return cardContainer?.isCardStaticExpand()
     }
 
     private fun initWebView(holder: HScrollWebViewHolder) {
@@ -152,9 +152,9 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
 
         val view: HWebView = holder.loadWebViewIfNotExist()
 
-        view.setWebViewCallback(this)
+        view.webViewCallback = this
 
-        view.setShouldFindBottomSheet(false)
+        view.isShouldFindBottomSheet = false
 
         view.bridgeMethod.setJsBridgeCallback(this)
 
@@ -173,7 +173,7 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
         loadWebViewContent(false)
     }
 
-    override fun onResult(type: String, result: String?) {
+    override fun onResult(type: String, result: String) {
         if(controller != null){
             controller!!.onMessage(type, result)
         }
@@ -186,8 +186,8 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
                 // The web view hashCode is the render-tracking id. It must match the id passed to
                 // beginCardRender.
                 val id = webView.hashCode()
-                QuestionCardTracker.instance.endCardRender(id)
-                QuestionCardTracker.instance.endFirstFrame()
+                QuestionCardTracker.endCardRender(id)
+                QuestionCardTracker.endFirstFrame()
             }
 
             hideErrorView()
@@ -209,9 +209,9 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
             // Render timing starts here only if loadWebViewContent did not already start it after
             // a completed load.
             if (!loadComplete) {
-                QuestionCardTracker.instance.beginCardRender(id)
+                QuestionCardTracker.beginCardRender(id)
             }
-            QuestionCardTracker.instance.endCardLoad(id)
+            QuestionCardTracker.endCardLoad(id)
         }
 
         controller?.onShow()
@@ -220,21 +220,21 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
     override fun onStop2() {
         val webView = getWebView()
         if (webView != null) {
-            QuestionCardTracker.instance.logLoadError("-9100")
+            QuestionCardTracker.logLoadError("-9100")
         }
     }
 
-    override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-        QuestionCardTracker.instance.logPageStarted(url)
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        QuestionCardTracker.logPageStarted(url ?: "")
     }
 
-    override fun onPageFinished(view: WebView, url: String) {
-        QuestionCardTracker.instance.logPageFinished(url)
+    override fun onPageFinished(view: WebView?, url: String?) {
+        QuestionCardTracker.logPageFinished(url ?: "")
     }
 
     override fun onReceivedRequestError(
-        view: WebView,
-        request: WebResourceRequest,
+        view: WebView?,
+        request: WebResourceRequest?,
         error: WebResourceError?
     ) {
         var errorCode: String? = null
@@ -247,18 +247,18 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
         }
 
         showLoadError(errorCode ?: "-9001")
-        QuestionCardTracker.instance.logResourceError(errorCode ?: "-9001", description)
+        QuestionCardTracker.logResourceError(errorCode ?: "-9001", description)
     }
 
     override fun onReceivedError(
-        view: WebView,
+        view: WebView?,
         errorCode: Int,
         description: String?,
         failingUrl: String?
     ) {
         showLoadError(errorCode.toString())
 
-        QuestionCardTracker.instance.logNormalError(
+        QuestionCardTracker.logNormalError(
             errorCode.toString(),
             description ?: "",
             failingUrl ?: ""
@@ -283,7 +283,7 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
             onReceivedError(view,statusCode,msg,failedUrl)
         }
 
-        QuestionCardTracker.instance.logHttpError(statusCode.toString(), msg, failedUrl)
+        QuestionCardTracker.logHttpError(statusCode.toString(), msg, failedUrl)
     }
 
     override fun onClick(v: View?) {
@@ -319,7 +319,7 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
         webViewHolder = holder
         initWebView(holder)
 
-        controller?.rootView?.let {
+        controller?.getRootView()?.let {
             fl_item_container.addView(it)
         }
 
@@ -406,13 +406,13 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
         )
 
         if (loadComplete) {
-            QuestionCardTracker.instance.beginCardRender(webView.hashCode())
+            QuestionCardTracker.beginCardRender(webView.hashCode())
         } else if (retry) {
             // 重试时重新加载模板页面
             val fallbackUrl =
                 if (isNewStructUrl) WebViewUrlProvider.getFallbackUrl() else WebViewUrlProvider.getOfflineUrl()
 
-            QuestionCardTracker.instance.logLoadStart()
+            QuestionCardTracker.logLoadStart()
 
             webView.bridgeMethod.loadUrl(fallbackUrl)
         }
@@ -424,7 +424,7 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
 
 
     private fun showLoadError(errorCode: String) {
-        QuestionCardTracker.instance.logLoadError(errorCode)
+        QuestionCardTracker.logLoadError(errorCode)
         showErrorView()
     }
 
@@ -443,7 +443,7 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
         if (!this.isAdded) {
             return
         }
-        controller?.rootView?.visibility = View.GONE
+        controller?.getRootView()?.visibility = View.GONE
         errorView?.visibility = View.VISIBLE
     }
 
@@ -451,7 +451,7 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
         if (!this.isAdded) {
             return
         }
-        controller?.rootView?.visibility = View.VISIBLE
+        controller?.getRootView()?.visibility = View.VISIBLE
         errorView?.visibility = View.GONE
     }
 
@@ -482,11 +482,11 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
         val webViewUrl =
             if (isNewStructUrl) WebViewUrlProvider.getFallbackUrl() else WebViewUrlProvider.getOfflineUrl()
 
-        QuestionCardTracker.instance.logLoadStart()
+        QuestionCardTracker.logLoadStart()
 
         // The pooled web view gets the same template URL the retry path uses. It is placed in this
         // holder's cache for the next card.
-        val webView = WebViewPool.getInstance().obtain(webViewUrl, activity)
+        val webView = WebViewPool.getInstance().obtainWebView(webViewUrl, activity)
 
         HLogger.tag("questioncard-module").d("QuestionItemFragment preloadWebView, card.debugIndex:${cardIndex + 1}, webview-${webView.hashCode()}")
 
@@ -495,7 +495,7 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
 
     override fun onResume() {
         super.onResume()
-        webViewHolder?.setShouldMockManualTouchUp(true)
+        webViewHolder?.shouldMockManualTouchUp = true
 
         cardContainer?.behavior?.updateScrollingChild()
 

@@ -14,9 +14,9 @@ interface QuestionItemView : BaseView {
 
     fun getHostActivity(): Activity?
 
-    fun getWebView(): HWebView
+    fun getWebView(): HWebView?
 
-    fun getBottomSheet(): HBottomSheetBehavior<View>
+    fun getBottomSheet(): HBottomSheetBehavior<View>?
 
     fun refreshContent()
 
