@@ -3,6 +3,8 @@ package com.welsato.parent.module.homeworksubmit.crop
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.welsato.android.h.parent.R
 import com.welsato.common.track.EventLogger
@@ -86,5 +88,36 @@ class SubmitCropActivityTest {
         assertTrue(turnedWidth > turnedHeight)
         assertTrue(turnedWidth > uprightWidth)
         assertWindowInsideImage(view)
+    }
+
+    @Test
+    fun draggingACornerStopsAtThePhotoEdgeAndHidesTheHint() {
+        val events = mutableListOf<String>()
+        EventLogger.init { name, _ -> events.add(name) }
+        val crop = open(400, 1000, SensorAction.Direction.ERECT_POSITIVE)
+        val overlay = crop.cropView().cropOverlayView
+        val window = overlay.cropWindowRect
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) =
+            overlay.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+
+        // a drag from the bottom-right corner far out to the right and down
+        touch(MotionEvent.ACTION_DOWN, window.right, window.bottom)
+        touch(MotionEvent.ACTION_MOVE, window.right + 5000f, window.bottom + 5000f)
+        touch(MotionEvent.ACTION_UP, window.right + 5000f, window.bottom + 5000f)
+
+        val view = crop.cropView()
+        assertEquals(ImageBounds.right(view.imageBounds), window.right, 0.5f)
+        assertEquals(ImageBounds.bottom(view.imageBounds), window.bottom, 0.5f)
+        assertEquals(View.GONE, crop.findViewById<View>(R.id.cropper_tv_hint).visibility)
+        assertTrue(events.contains("homework_item_search_drag"))
+
+        // a drag from inside moves the whole window, which stays on the photo
+        val width = window.width()
+        touch(MotionEvent.ACTION_DOWN, window.centerX(), window.centerY())
+        touch(MotionEvent.ACTION_MOVE, window.centerX() - 5000f, window.centerY())
+        touch(MotionEvent.ACTION_UP, window.centerX() - 5000f, window.centerY())
+        assertEquals(ImageBounds.left(view.imageBounds), window.left, 0.5f)
+        assertEquals(width, window.width(), 0.5f)
     }
 }
