@@ -8,11 +8,13 @@ import android.view.MotionEvent
 import android.view.View
 import com.welsato.android.h.parent.R
 import com.welsato.common.track.EventLogger
+import com.welsato.parent.module.basebiz.webview.cache.WebViewCache
 import com.welsato.parent.module.homeworksubmit.center.SensorAction
 import com.welsato.parent.module.homeworksubmit.crop.cropper.GestureCropImageView
 import com.welsato.parent.module.homeworksubmit.crop.cropper.ImageBounds
 import com.welsato.parent.module.homeworksubmit.crop.page.SubmitCropActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,8 @@ import java.io.FileOutputStream
 
 /**
  * The crop page that the photo submit opens: it shows the saved photo with a crop window centred
- * on it, and the rotate button turns the photo while the window stays on it.
+ * on it and loads the question-card pages ahead; the rotate button turns the photo while the
+ * window stays on it, and the window's drags keep it on the photo.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubmitCropActivityTest {
@@ -68,6 +71,8 @@ class SubmitCropActivityTest {
         assertEquals(400f, points[0] + points[4], 12f)
         assertEquals(1000f, points[1] + points[5], 30f)
         assertTrue(points[4] - points[0] > 0f)
+        // the question-card pages that the search result opens in are loaded ahead
+        assertNotNull(WebViewCache.getOrCreate(R.id.questioncard_webviewholder_cache_id).acquire())
     }
 
     @Test
