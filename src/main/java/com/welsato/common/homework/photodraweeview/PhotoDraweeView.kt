@@ -79,6 +79,11 @@ open class PhotoDraweeView @JvmOverloads constructor(
         controller = photoController
     }
 
+    /** Shows the photo at the uri as setPhotoUri does; an animated one plays once it is shown. */
+    fun setPhotoUriEnableAnimation(uri: Uri?) {
+        setPhotoController(Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).setOldController(controller).build())
+    }
+
     fun setPhotoUri(uri: Uri?) {
         controller = Fresco.newDraweeControllerBuilder()
             .setUri(uri)

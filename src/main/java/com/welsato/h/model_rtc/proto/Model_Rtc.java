@@ -646,4 +646,25 @@ public final class Model_Rtc {
          this.value = value;
       }
    }
+
+   public static final class RtcEmoji implements Serializable {
+      private static final long serialVersionUID = 0L;
+      @RpcFieldTag(a = 1)
+      public int id;
+   }
+
+   /** One emoji of a like and how often it was sent since the last request. */
+   public static final class SendRtcEmoji implements Serializable {
+      private static final long serialVersionUID = 0L;
+      @RpcFieldTag(a = 1)
+      public RtcEmoji emoji;
+      @RpcFieldTag(a = 2)
+      public int cnt;
+   }
+
+   public static final class SendRtcEmojiList implements Serializable {
+      private static final long serialVersionUID = 0L;
+      @RpcFieldTag(a = 1)
+      public List<SendRtcEmoji> emojiList;
+   }
 }

@@ -525,4 +525,50 @@ public final class PB_RTC {
     @RpcFieldTag(a = 255)
     public PB_Base.BaseResp baseResp;
   }
+
+  public static final class UpdateRtcResolutionReq implements Serializable {
+     private static final long serialVersionUID = 0L;
+    @SerializedName("BaseReq")
+    @RpcFieldTag(a = 255)
+    public PB_Base.BaseReq baseReq;
+
+    @RpcFieldTag(a = 1)
+    public String roomId;
+
+    @RpcFieldTag(a = 2)
+    public int lampTopIndex;
+
+    @RpcFieldTag(a = 3)
+    public int lampFrontIndex;
+
+    @RpcFieldTag(a = 4)
+    public int parentIndex;
+  }
+
+  public static final class UpdateRtcResolutionResp implements Serializable {
+     private static final long serialVersionUID = 0L;
+    @SerializedName("BaseResp")
+    @RpcFieldTag(a = 255)
+    public PB_Base.BaseResp baseResp;
+  }
+
+  public static final class SendRtcEmojiReq implements Serializable {
+     private static final long serialVersionUID = 0L;
+    @SerializedName("BaseReq")
+    @RpcFieldTag(a = 255)
+    public PB_Base.BaseReq baseReq;
+
+    @RpcFieldTag(a = 1)
+    public String roomId;
+
+    @RpcFieldTag(a = 2)
+    public Model_Rtc.SendRtcEmojiList emojiList;
+  }
+
+  public static final class SendRtcEmojiResp implements Serializable {
+     private static final long serialVersionUID = 0L;
+    @SerializedName("BaseResp")
+    @RpcFieldTag(a = 255)
+    public PB_Base.BaseResp baseResp;
+  }
 }

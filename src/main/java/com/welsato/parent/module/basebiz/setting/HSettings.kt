@@ -170,6 +170,11 @@ object HSettings {
         return SettingsManager.obtain(IParentAppSetting::class.java).memorySettings()
     }
 
+    @JvmStatic
+    fun communityPublishSettings(): CommunityPublishSettings {
+        return SettingsManager.obtain(IParentAppSetting::class.java).communityPublishSettings()
+    }
+
     /**
      * Logs one abtest_vid_group event for each key/group pair.
      */

@@ -138,4 +138,6 @@ interface IParentAppSetting: ISettings {
 
     fun memorySettings(): MemorySettings
 
+    fun communityPublishSettings(): CommunityPublishSettings
+
 }

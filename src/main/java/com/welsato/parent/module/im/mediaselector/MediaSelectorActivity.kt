@@ -16,20 +16,20 @@ import com.welsato.common.fragment.fragment
 import com.welsato.parent.module.basebiz.components.activity.BaseParentActivity
 import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.commonui.toast.HToast
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Effect.Finish
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Effect.OpenPreview
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Effect.PreviewSelection
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Effect.SelectionComplete
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Effect.ShowError
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Event.DeselectedEvent
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Event.SelectedEvent
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEffect.Finish
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEffect.OpenPreview
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEffect.PreviewSelection
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEffect.SelectionResult
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEffect.ShowError
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent.DeselectedEvent
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent.SelectedEvent
 import com.welsato.parent.module.im.mediaselector.base.Config
 import com.welsato.parent.module.im.mediaselector.base.IMSelectMediaType
 import com.welsato.parent.module.im.mediaselector.mediamodel.MediaModel
 import com.welsato.parent.module.im.mediaselector.album.AlbumFragment
 import com.welsato.parent.module.im.mediaselector.preview.PreviewFragment
 import com.welsato.parent.module.im.mediaselector.preview.PreviewPlaybackListener
-import com.welsato.parent.module.im.ui.tracker.ImTracker
+import com.welsato.parent.module.im.ui.track.ImTracker
 import com.welsato.parent.module.permission.HPermission
 import com.welsato.parent.module.permission.PermissionUtils
 import com.cyrerio.uikit.statusbar.QuickStatusBar
@@ -75,9 +75,9 @@ class MediaSelectorActivity : BaseParentActivity() {
             // Without "extra_select_limit", at most 9 images can be selected.
             config.imageSelectLimit = intent.getIntExtra("extra_select_limit", 9)
             val communitySetting = HSettings.communityPublishSettings()
-            val maxVideoTime = communitySetting.maxVideoDurationSeconds
-            val minVideoTime = communitySetting.minVideoDurationSeconds
-            val maxVideoStorge = communitySetting.maxVideoDataMB
+            val maxVideoTime = communitySetting.maxVideoDurationSeconds.toLong()
+            val minVideoTime = communitySetting.minVideoDurationSeconds.toLong()
+            val maxVideoStorge = communitySetting.maxVideoDataMB.toLong()
 
             config.videoMaxDuration = maxVideoTime
             config.videoMinDuration = minVideoTime
@@ -104,7 +104,7 @@ class MediaSelectorActivity : BaseParentActivity() {
                 when (effect) {
                     is Finish -> finish()
 
-                    is SelectionComplete -> {
+                    is SelectionResult -> {
                         handleResult(effect.medias)
                     }
 
@@ -180,7 +180,7 @@ class MediaSelectorActivity : BaseParentActivity() {
                 try {
                     HPermission.with(this@MediaSelectorActivity)
                         .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .customContentText(
+                        .deniedMessage(
                             com.welsato.parent.module.basebiz.runtime.ext.getString(R.string.dali_im_file_alert_msg2)
                         )
                         .onDenied {

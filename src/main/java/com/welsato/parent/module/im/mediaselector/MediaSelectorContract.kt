@@ -32,13 +32,16 @@ interface MediaSelectorContract {
     sealed class MediaSelectorEvent : UiEvent {
         class SelectEvent(val media: MediaModel) : MediaSelectorEvent()
         class CancelSelectEvent(val media: MediaModel) : MediaSelectorEvent()
-        object EditEvent : MediaSelectorEvent()
+        class EditEvent(val media: MediaModel) : MediaSelectorEvent()
         object PreviewEvent : MediaSelectorEvent()
         class SelectAlbumEvent(val folder: MediaFolderModel) : MediaSelectorEvent()
         class PreviewPositionEvent(val position: Int) : MediaSelectorEvent()
         class PreviewPageEvent(val page: Int) : MediaSelectorEvent()
         object BackEvent : MediaSelectorEvent()
         object ConfirmEvent : MediaSelectorEvent()
+        // told to the preview page: the media was picked, or taken out at this place of the selection
+        class SelectedEvent(val model: MediaModel) : MediaSelectorEvent()
+        class DeselectedEvent(val model: MediaModel, val position: Int) : MediaSelectorEvent()
     }
 
     sealed class MediaSelectorEffect : UiEffect {

@@ -535,6 +535,10 @@ object RtcManager : LifecycleOwner, ITrackHandler, CallRepoListener {
         return RtcStateMachine.subscribeEvent(scheduler, filter)
     }
 
+    /** The call's progress as the call pages hear it: joining the room is Connecting. */
+    fun observeCallState(scheduler: Scheduler? = null): Observable<RtcEvent> =
+        subscribeRtcStateEvent(scheduler) { it.to == RtcState.Joining }.map<RtcEvent> { RtcEvent.Connecting }
+
     private fun addObservers() {
         stateDisposable = subscribeRtcStateEvent(AndroidSchedulers.mainThread())
             .subscribe { event ->

@@ -33,7 +33,7 @@ class CallControlViewModel : ViewModel() {
     /**
      * The session is read once when the view model is created.
      */
-    private val roomInfo: CallSession? = RtcManager.currentCallSession()
+    private val roomInfo: CallSession? = RtcManager.currentCall
     private val countDownFinished = MutableLiveData<Boolean>()
     fun countDownFinished(): MutableLiveData<Boolean> = countDownFinished
     private val exceptionHandler =
@@ -53,7 +53,7 @@ class CallControlViewModel : ViewModel() {
     // 标记Call实际开始时刻
     fun markCallStart() {
         callStartTime = System.currentTimeMillis()
-        RtcManager.recordCallStartTime(callStartTime)
+        RtcManager.currentCall?.callStartTime = callStartTime
     }
 
     private fun startCountDown() {
@@ -175,11 +175,11 @@ class CallControlViewModel : ViewModel() {
     fun sendEmoji() {
         // No request is built without a non-empty room id. Counts keep piling up until a send
         // succeeds.
-        if (roomInfo?.roomId().isNullOrEmpty()) return
+        if (roomInfo?.roomId.isNullOrEmpty()) return
         viewModelScope.launch(Dispatchers.Main) {
             flow {
                 val request: PB_RTC.SendRtcEmojiReq = PB_RTC.SendRtcEmojiReq()
-                request.roomId = roomInfo?.roomId()
+                request.roomId = roomInfo?.roomId
                 val emojiList: Model_Rtc.SendRtcEmojiList = Model_Rtc.SendRtcEmojiList()
                 val mutableEmojiList = mutableListOf<Model_Rtc.SendRtcEmoji>()
                 emojiCounts.forEach {

@@ -16,7 +16,6 @@ import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.rtc.core.RtcEvent
 import com.welsato.parent.module.rtc.core.RtcManager
 import com.welsato.parent.module.rtc.core.track.EHLinkEvent
-import com.welsato.parent.module.rtc.core.track.EHLinkEventReporter
 import com.welsato.parent.module.rtc.service.ServiceLocator
 import com.welsato.parent.module.rtc.service.rejectservice.api.RejectService
 import com.welsato.parent.module.rtc.service.rejectservice.bean.RejectChannel
@@ -33,8 +32,8 @@ class CallInFragment : BaseParentFragment(), View.OnClickListener {
     }
 
     private var callStatusDisposable: Disposable? = null
-    private val rtcSession = RtcManager.callSession()
-    private val rtcAccount = RtcManager.rtcAccount()
+    private val rtcSession = RtcManager.currentCall
+    private val rtcAccount = RtcManager.remoteUser
     private var rejectProgressListener = RejectProgressListener()
 
     override fun getLayoutId(): Int {
@@ -54,14 +53,14 @@ class CallInFragment : BaseParentFragment(), View.OnClickListener {
         }
         super.onCreate(savedInstanceState)
         RtcManager.setNextHandler(this)
-        rtcSession?.callId()?.let {
-            EHLinkEventReporter.report(
-                RtcManager.trackHandler(), EHLinkEvent.EHRTC_32, it, true
+        rtcSession?.roomId?.let {
+            RtcManager.linkTracker.report(
+                EHLinkEvent.EHRTC_32, it, true
             )
         }
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         val result: PatchProxyResult = PatchProxy.proxy(
             arrayOf(),
             this,
@@ -92,7 +91,7 @@ class CallInFragment : BaseParentFragment(), View.OnClickListener {
         super.initViews(view)
         ViewClickBinder.bind(this, this)
 
-        if (rtcSession != null && rtcSession.isVideo) {
+        if (rtcSession != null && rtcSession.isVideoCall) {
 
             if (HSettings.memorySettings().isVideoEnabled) {
                 tvChildCallHint.setText(R.string.plugin_rtc_video_incall_hint)
@@ -109,7 +108,7 @@ class CallInFragment : BaseParentFragment(), View.OnClickListener {
                 sdv_call_in_background.visibility = View.VISIBLE
             }
             rtcSession?.let {
-                if (!it.isVideo) {
+                if (!it.isVideoCall) {
                     val layoutParams = sdvChildAvatar.layoutParams
                     (layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
                         // 仅在纯音频通话模式调整头像距离 title 的位置
@@ -120,22 +119,22 @@ class CallInFragment : BaseParentFragment(), View.OnClickListener {
             }
         }
 
-        val avatarUrl: String? = rtcAccount?.avatarUrl()?.takeIf { it.isNotEmpty() }
+        val avatarUrl: String? = rtcAccount?.icon?.takeIf { it.isNotEmpty() }
         avatarUrl?.let {
             sdvChildAvatar.setImageURI(it)
             rtcSession?.let {
-                if (!it.isVideo) {
+                if (!it.isVideoCall) {
                     // only use blur for audio call
                     FrescoHelper.blurBitmap(sdv_call_in_background, avatarUrl, 1, 50)
                 }
             }
         }
 
-        val displayName = rtcAccount?.displayName()
+        val displayName = rtcAccount?.remarkName.orEmpty()
         tvChildName.text = if (displayName != null && displayName.isEmpty()) {
-            rtcAccount?.fallbackName()
+            rtcAccount?.nickName
         } else {
-            rtcAccount?.displayName()
+            rtcAccount?.remarkName
         }
 
         callStatusDisposable = RtcManager.observeCallState(AndroidSchedulers.mainThread())
@@ -161,7 +160,7 @@ class CallInFragment : BaseParentFragment(), View.OnClickListener {
                 }
             }
 
-        if (RtcManager.isConnecting()) {
+        if (RtcManager.isInJoining()) {
             showConnecting()
         }
 
@@ -182,7 +181,7 @@ class CallInFragment : BaseParentFragment(), View.OnClickListener {
             return
         }
         rtcSession?.let {
-            if (it.isVideo && it.canToggleVoice) {
+            if (it.isVideoCall && it.supportSwitchType) {
                 if (HSettings.memorySettings().isVideoEnabled) {
                     if (tv_toggle_voice.visibility != View.VISIBLE) {
                         tv_toggle_voice.visibility = View.VISIBLE
@@ -233,7 +232,7 @@ class CallInFragment : BaseParentFragment(), View.OnClickListener {
             return
         }
         (ServiceLocator.instance.get(RejectService::class.java))?.let { rejectService ->
-            rejectService.updateCallInfo(RtcManager.callSession()?.callId(), RtcManager.callSession()?.isVideo)
+            rejectService.updateCallInfo(RtcManager.currentCall?.roomId, RtcManager.currentCall?.isVideoCall)
             if (rejectService.channel() == RejectChannel.FROM_REPLY_MESSAGE) {
                 if (tv_reply_message.visibility != View.VISIBLE) {
                     tv_reply_message.visibility = View.VISIBLE
@@ -258,14 +257,14 @@ class CallInFragment : BaseParentFragment(), View.OnClickListener {
             return
         }
         val drawableRes =
-            if (rtcSession != null && rtcSession.isVideo) {
-                if (RtcManager.isConnecting()) {
+            if (rtcSession != null && rtcSession.isVideoCall) {
+                if (RtcManager.isInJoining()) {
                     R.drawable.plugin_rtc_icon_answer_unable_video
                 } else {
                     R.drawable.plugin_rtc_icon_answer_video
                 }
             } else {
-                if (RtcManager.isConnecting()) {
+                if (RtcManager.isInJoining()) {
                     R.drawable.plugin_rtc_icon_answer_unable_audio
                 } else {
                     R.drawable.plugin_rtc_icon_answer_audio
@@ -280,7 +279,7 @@ class CallInFragment : BaseParentFragment(), View.OnClickListener {
 
         tvAnswerBtn.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0)
 
-        if (RtcManager.isConnecting()) {
+        if (RtcManager.isInJoining()) {
             tvAnswerBtn.isClickable = false
         }
     }
@@ -299,9 +298,9 @@ class CallInFragment : BaseParentFragment(), View.OnClickListener {
         ClickAgent.onClick(v)
         when (v.id) {
             R.id.tvAnswerBtn -> {
-                if (RtcManager.canAnswer()) {
-                    RtcManager.answer(false)
-                    RtcTraceHelper.instance.get().trackAnswerClick()
+                if (RtcManager.isInCalling()) {
+                    RtcManager.answerCall(false)
+                    RtcTraceHelper.instance.trackAnswerClick()
                 }
             }
             R.id.tvRefuseBtn -> {
@@ -311,12 +310,12 @@ class CallInFragment : BaseParentFragment(), View.OnClickListener {
                         rejectService.markRejected(true)
                     }
                 }
-                RtcManager.hangUp()
+                RtcManager.hangup()
             }
             R.id.tv_toggle_voice -> {
-                if (RtcManager.canAnswer()) {
-                    RtcManager.answer(true)
-                    RtcTraceHelper.instance.get().trackAnswerClick()
+                if (RtcManager.isInCalling()) {
+                    RtcManager.answerCall(true)
+                    RtcTraceHelper.instance.trackAnswerClick()
                 }
             }
             R.id.tv_reply_message -> {

@@ -27,14 +27,14 @@ import com.welsato.parent.module.basebiz.runtime.ext.getString as getAppString
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.im.mediaselector.LoadState
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Event.BackEvent
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Event.CancelSelectEvent
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Event.ConfirmEvent
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Event.EditEvent
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Event.PreviewEvent
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Event.PreviewPositionEvent
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Event.SelectAlbumEvent
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.Event.SelectEvent
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent.BackEvent
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent.CancelSelectEvent
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent.ConfirmEvent
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent.EditEvent
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent.PreviewEvent
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent.PreviewPositionEvent
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent.SelectAlbumEvent
+import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent.SelectEvent
 import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorState
 import com.welsato.parent.module.im.mediaselector.MediaSelectorViewModel
 import com.welsato.parent.module.im.mediaselector.UpdateBy
@@ -66,9 +66,9 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickList
     }
 
     override fun initData() {
-        config = selectorViewModel.getConfig()
+        config = selectorViewModel.config
         selectedImages =
-            (selectorViewModel.getCurrentState() as MediaSelectorState).selectedMedias
+            (selectorViewModel.currentState as MediaSelectorState).selectedMedias
     }
 
     override fun initViews(view: View) {
@@ -93,8 +93,8 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickList
     private fun initRecyclerView(ctx: Context) {
 
         load = Load.load(dali_im_rv_image, this)
-        mediaAdapter.setConfig(config)
-        mediaAdapter.setMedias((selectorViewModel.getCurrentState() as MediaSelectorState).selectedMedias)
+        mediaAdapter.config = config
+        mediaAdapter.medias = (selectorViewModel.currentState as MediaSelectorState).selectedMedias
         dali_im_rv_image.addItemDecoration(GridSpacingItemDecoration(3, UIUtils.dp2px(ctx, 4F), false))
         selectedLayoutManager = GridLayoutManager(ctx, 3)
         dali_im_rv_image.layoutManager = selectedLayoutManager
@@ -118,11 +118,11 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickList
                             updateSelectMedia(state.selectedMedias)
                         }
                         UpdateBy.SELECT_ALBUM -> {
-                            updateAlbum(state.selectedAlbum)
+                            state.currentFolder?.let { updateAlbum(it) }
                         }
                         UpdateBy.LOAD -> {
                             when (state.loadState) {
-                                LoadState.SUCCESS -> onLoadComplete(state.albums)
+                                LoadState.SUCCESS -> onLoadComplete(state.folders)
                                 LoadState.ERROR -> onLoadError()
                                 LoadState.LOADING -> onLoadStart()
                                 LoadState.EMPTY -> onLoadEmpty()
@@ -213,7 +213,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickList
     }
 
     private fun showAlbum() {
-        val data = (selectorViewModel.getCurrentState() as MediaSelectorState).albums
+        val data = (selectorViewModel.currentState as MediaSelectorState).folders
         if (data.isEmpty())
             return
 
@@ -222,8 +222,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickList
         if (albumPopupWindow == null) {
             albumPopupWindow = AlbumPopupWindow(
                 activity,
-                dali_im_rv_image.measuredHeight + dali_im_media_selector_bottom_layout.height + NCAppContext.getAppContext()
-                    .getNavigationBarHeight()
+                dali_im_rv_image.measuredHeight + dali_im_media_selector_bottom_layout.height + getNavigationBarHeight(NCAppContext.getAppContext())
             )
             albumPopupWindow?.setAlbumSelectListener(this@AlbumFragment)
         }
@@ -281,7 +280,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickList
             return
         }
         val medias =
-            (selectorViewModel.getCurrentState() as MediaSelectorState).selectedAlbum.medias
+            (selectorViewModel.currentState as MediaSelectorState).currentFolder?.medias.orEmpty()
         val index = medias.indexOf(media)
         selectorViewModel.sendEvent(PreviewPositionEvent(index))
         selectorViewModel.sendEvent(EditEvent(media))
@@ -306,7 +305,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickList
     }
 
     private fun updateSelectMedia(selectedMedias: List<MediaModel>) {
-        mediaAdapter.setMedias(selectedMedias)
+        mediaAdapter.medias = selectedMedias
         val start = selectedLayoutManager.findFirstVisibleItemPosition()
         val count = selectedLayoutManager.findLastVisibleItemPosition() - start + 1
         mediaAdapter.notifyItemRangeChanged(start, count, Any())
@@ -332,7 +331,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickList
     // 更新已选数量
     private fun updateOperationTextView() {
         val isEmpty =
-            (selectorViewModel.getCurrentState() as MediaSelectorState).selectedMedias.isEmpty()
+            (selectorViewModel.currentState as MediaSelectorState).selectedMedias.isEmpty()
         dali_im_rtv_operation.isEnabled = !isEmpty
         dali_im_tv_preview.isEnabled = !isEmpty
         if (isEmpty) {

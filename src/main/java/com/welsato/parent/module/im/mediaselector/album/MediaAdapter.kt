@@ -14,7 +14,7 @@ import com.welsato.common.image.FrescoHelper
 import com.welsato.common.ui.extutils.ColorResolver
 import com.welsato.common.utils.DateUtil
 import com.welsato.common.utils.ResUtils
-import com.welsato.parent.module.commonui.uibase.layout.RoundTextView
+import com.welsato.common.ui.widget.roundview.RoundTextView
 import com.welsato.parent.module.im.mediaselector.base.Config
 import com.welsato.parent.module.im.mediaselector.mediamodel.MediaModel
 import com.welsato.parent.module.im.mediaselector.mediamodel.MediaTypes

@@ -15,7 +15,7 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.fragment.BackNavigator
 import com.welsato.common.ui.base.fragment.BaseFragment
-import com.welsato.parent.module.basebiz.components.viewClickBinder
+import com.welsato.parent.module.basebiz.components.ViewClickBinder
 import com.welsato.parent.module.commonui.button.FlatButton
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
@@ -23,6 +23,7 @@ import com.welsato.parent.module.im.mediaselector.MediaSelectorViewModel
 import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent
 import com.welsato.parent.module.im.mediaselector.mediamodel.MediaModel
 import com.welsato.parent.module.im.mediaselector.mediamodel.isVideo
+import com.welsato.parent.plugin.publish.mediaselector.preview.BottomPreviewItemDecoration
 import com.ss.android.videoshop.mediaview.SimpleMediaView
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -55,11 +56,11 @@ class PreviewFragment : BaseFragment(), View.OnClickListener {
             openSource = it
         }
         if (openSource == "IMAGE") {
-            selectedImageList = viewModel.currentState.selectedMedia
-            previewImageList = viewModel.currentState.albumModel.medias
+            selectedImageList = viewModel.currentState.selectedMedias
+            previewImageList = viewModel.currentState.currentFolder?.medias.orEmpty()
         } else {
             val list = mutableListOf<MediaModel>()
-            list.addAll(viewModel.currentState.selectedMedia)
+            list.addAll(viewModel.currentState.selectedMedias)
             previewImageList = list
             selectedImageList = list
         }
@@ -230,7 +231,7 @@ class PreviewFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initListeners() {
-        viewClickBinder(AntiShakeClickListener(this))
+        ViewClickBinder.bind(this, AntiShakeClickListener(this))
 
         val rvPreview = requireView().findViewById<RecyclerView>(R.id.rv_preview)
 
@@ -252,7 +253,7 @@ class PreviewFragment : BaseFragment(), View.OnClickListener {
                 viewModel.sendEvent(MediaSelectorEvent.ConfirmEvent)
             }
             R.id.iv_return -> {
-                BackNavigator.navigator(this, true).popBackImmediate()
+                BackNavigator.from(this, true).popBackImmediate()
             }
 
             R.id.fl_choose -> {
@@ -320,7 +321,7 @@ class PreviewFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun operationTextView() {
-        val items = viewModel.currentState.selectedMedia
+        val items = viewModel.currentState.selectedMedias
         val nextEnableText = getString(R.string.dali_im_media_selector_next)
         val nextText = "$nextEnableText"
 

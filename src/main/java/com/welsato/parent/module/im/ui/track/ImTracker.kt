@@ -15,6 +15,13 @@ object ImTracker {
     private fun event(name: String, conversationId: String) =
         Event.create(name).addParams("conversation_id", conversationId)
 
+    /** The media selector asked for the storage permission that it lacks. */
+    fun trackPermissionRequest(handler: ITrackHandler) {
+        Event.create("im_permission_request")
+            .addParams("permission", "storage")
+            .log(handler)
+    }
+
     /** Files were picked in the file selector and handed to the conversation. */
     fun trackFileSelectResult(handler: ITrackHandler, conversationId: String) {
         Event.create("im_file_select_result")
