@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -13,6 +12,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.im.core.model.Conversation
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.loadretry.core.Load
@@ -21,6 +21,8 @@ import com.welsato.parent.module.basebiz.loadstatus.ErrorStatus
 import com.welsato.parent.module.basebiz.loadstatus.LoadingStatus
 import com.welsato.parent.module.basebiz.loadstatus.NetErrorStatus
 import com.welsato.parent.module.im.mediaselector.mediamodel.MediaModel
+import com.welsato.parent.module.im.ui.activity.ChatActivity
+import com.welsato.parent.module.im.ui.input.tools.ToolsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,7 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The chat media selector lists the device's pictures in its album and hands back the one chosen. */
+/**
+ * The chat's "Photos" tool opens the media selector, which lists the device's pictures in its album
+ * and hands back the one chosen, for the chat's media request (100).
+ */
 @RunWith(RobolectricTestRunner::class)
 class MediaSelectorActivityTest {
     @get:Rule
@@ -83,7 +88,12 @@ class MediaSelectorActivityTest {
         MediaStoreProvider.paths = listOf("new.jpg", "old.jpg").map { folder.newFile(it).path }
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
 
-        val activity = Robolectric.buildActivity(MediaSelectorActivity::class.java, Intent(app, MediaSelectorActivity::class.java)).setup().get()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).get()
+        val photos = ToolsProvider.get(chat, Conversation("c1", 1)).first { it.getTitle(chat) == app.getString(R.string.dali_im_tool_album) }
+        photos.onClick(chat, Conversation("c1", 1))
+        val request = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(100, request.requestCode)
+        val activity = Robolectric.buildActivity(MediaSelectorActivity::class.java, request.intent).setup().get()
         idleUntil { (activity.findViewById<RecyclerView>(R.id.dali_im_rv_image)?.adapter?.itemCount ?: 0) > 0 }
         val grid = activity.findViewById<RecyclerView>(R.id.dali_im_rv_image)
         assertEquals(2, grid.adapter!!.itemCount)
