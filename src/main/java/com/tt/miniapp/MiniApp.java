@@ -39,7 +39,7 @@ import com.tt.miniapp.plugin.PluginSchemaManager;
 import com.tt.miniapp.prefs.AuthPrefs;
 import com.tt.miniapp.process.manager.MiniAppProcessManager;
 import com.tt.miniapp.settings.helper.SettingsHelper2;
-import com.tt.miniapp.settings.helper.SettingsLogger;
+import com.tt.miniapp.settings.logger.SettingsLogger;
 import com.tt.miniapp.settings.keys.Settings;
 import com.tt.miniapp.util.AppIdUtil;
 import com.tt.miniapp.util.EnvironmentUtil;
@@ -191,7 +191,7 @@ public class MiniApp extends BdpApp {
 
         // The stored version type is kept per appId and defaults to "none". Only a stored "latest"
         // forces an upgrade, and only when the schema is not already latest.
-        final String openVersionType = AuthPrefs.getSharedPreferences(BdpBaseApp.getApplication(), "MiniAppOpenAppVersionTypeFile")
+        final String openVersionType = AuthPrefs.getPreferences(BdpBaseApp.getApplication(), "MiniAppOpenAppVersionTypeFile")
                 .getString(schemaInfo.getAppId(), "none");
         if (TextUtils.equals(openVersionType, SchemaInfo.VersionType.latest.name()) &&
                 schemaInfo.getVersionType() != SchemaInfo.VersionType.latest) {

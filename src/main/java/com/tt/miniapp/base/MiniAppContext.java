@@ -66,8 +66,8 @@ public class MiniAppContext extends BdpAppContext {
     }
 
     /**
-     * The base services, the common API group (its handlers and the CpApiService runtime) and the
-     * mini-program API group.
+     * The base services, the common API group (its handlers and the CpApiService runtime), the
+     * mini-program API group and the launch's services.
      * A new list on each call, so the context's own copy can grow.
      */
     @Override
@@ -76,6 +76,7 @@ public class MiniAppContext extends BdpAppContext {
         modules.add(new BaseAppBaseModule());
         modules.add(new CommonCpApiModule());
         modules.add(new MiniProgramCpApiModule());
+        modules.add(new MiniAppLaunchModule());
         return modules;
     }
 

@@ -1,5 +1,6 @@
 package com.tt.miniapp.event
 
+import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 
 /**
@@ -12,6 +13,38 @@ object DragEventReporter {
         EventBuilder.create("mp_sdk_init", null, schemaInfo, null)
             .put("host_launch_to_init", launchTimeInterval)
             .put("trigger_from", triggerFrom ?: "")
+            .report()
+    }
+
+    /** The user starts dragging the app's container down. */
+    @JvmStatic
+    fun onDragStart(appContext: BdpAppContext) = reportDrag(appContext, "mp_drag_start")
+
+    /** The dragged container comes back to the front. */
+    @JvmStatic
+    fun onDragResume(appContext: BdpAppContext) = reportDrag(appContext, "mp_drag_resume")
+
+    /** The dragged container leaves the front. */
+    @JvmStatic
+    fun onDragPause(appContext: BdpAppContext) = reportDrag(appContext, "mp_drag_pause")
+
+    /** The drag ended: whether it closed the app. */
+    @JvmStatic
+    fun onDragResult(appContext: BdpAppContext, result: Boolean) {
+        EventBuilder.create("mp_drag_result", appContext, null, null).put("result", result).report()
+    }
+
+    private fun reportDrag(appContext: BdpAppContext, event: String) {
+        EventBuilder.create(event, appContext, null, null).report()
+    }
+
+    /** A step that the launch waited on (TTWebView's loading): its result, state and cost. */
+    @JvmStatic
+    fun report(schemaInfo: SchemaInfo?, result: String, state: String, duration: Long) {
+        EventBuilder.create("mp_load_ttwebview", null, schemaInfo, null)
+            .put("result_type", result)
+            .put("state", state)
+            .put("duration", duration)
             .report()
     }
 }

@@ -69,6 +69,16 @@ public class EventBuilder {
             return this;
         }
 
+        /** Adds every field of the object. */
+        public EventParams put(JSONObject fields) {
+            java.util.Iterator<String> keys = fields.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                put(key, fields.opt(key));
+            }
+            return this;
+        }
+
         public EventParams addParam(String key, Object value) {
             return put(key, value);
         }

@@ -1,6 +1,7 @@
 package com.tt.miniapp.manager
 
 import android.app.Application
+import com.bytedance.bdp.appbase.BdpBaseApp
 import com.tt.miniapp.base.file.localcache.LocalCacheHelper
 
 /**
@@ -9,6 +10,10 @@ import com.tt.miniapp.base.file.localcache.LocalCacheHelper
 object MiniAppManagerInitializer {
     @Volatile
     private var application: Application? = null
+
+    /** The set-up for the host's application, before a launch. */
+    @JvmStatic
+    fun initialize() = init(BdpBaseApp.getApplication())
 
     @JvmStatic
     @Synchronized

@@ -20,6 +20,12 @@ public class MiniAppPreloadManager implements BdpPreDownloadAppService {
         return INSTANCE;
     }
 
+    /** Preloads the apps that an open's preload asks for. */
+    public static void preloadApps(List<PreLoadAppEntity> apps, Map<String, String> extra,
+                                   MiniAppPreloadListCheckListener listener) {
+        preloadMiniAppList(apps, extra, listener, null);
+    }
+
     /** An empty list is refused through the listener. */
     public static void preloadMiniAppList(List<PreLoadAppEntity> apps, Map<String, String> extra,
                                           MiniAppPreloadListCheckListener listener, Object preloadStateListener) {

@@ -97,7 +97,7 @@ class MiniAppViewService(context: MiniAppContext) : ContextService<MiniAppContex
     override fun onDestroy() {
         // Games return here, so they get no exit animation, the helper is kept and the ad manager
         // gets no onDestroyActivity.
-        if (appContext.appInfo.isGame) {
+        if (appContext.appInfo.isGame()) {
             return
         }
         viewWindowRoot.exitWithAnimation(EXIT_ANIMATION_DURATION)

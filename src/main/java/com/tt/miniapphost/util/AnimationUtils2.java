@@ -19,6 +19,12 @@ public class AnimationUtils2 {
         return BdpManager.getInst().getService(BdpContextService.class).getHostApplication().getString(resId);
     }
 
+    /** Turns the app's screen as asked. */
+    public static void setScreenOrientation(com.bytedance.bdp.appbase.context.BdpAppContext appContext,
+                                            android.app.Activity activity, int orientation) {
+        activity.setRequestedOrientation(orientation);
+    }
+
     public static float dip2Px(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }

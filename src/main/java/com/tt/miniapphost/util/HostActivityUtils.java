@@ -24,6 +24,13 @@ public class HostActivityUtils {
         return ProcessUtil.isMainProcess(context);
     }
 
+    /** A container screen went away; the app's context (null after a failed start) was dropped with it. */
+    public static void onContainerDestroy(com.bytedance.bdp.appbase.context.BdpAppContext appContext,
+                                          android.app.Activity activity) {
+        com.bytedance.bdp.appbase.base.log.BdpLogger.i("HostActivityUtils", "container destroyed", activity,
+                appContext == null ? null : appContext.getUniqueId());
+    }
+
     /**
      * The handler that answers the request which opened this activity, or null when the intent
      * brought no receiver.

@@ -30,6 +30,11 @@ public class TimeMeter {
         return meter == null ? 0 : meter.getIntervalTime();
     }
 
+    /** The time since the meter started. */
+    public long stop() {
+        return getIntervalTime();
+    }
+
     public long getIntervalTime() {
         return currentMillis() - mStart;
     }

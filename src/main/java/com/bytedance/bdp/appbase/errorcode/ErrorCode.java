@@ -45,6 +45,7 @@ public interface ErrorCode {
     }
 
     enum META implements ErrorCode {
+        REQUEST_ERROR("2000", "meta request error"),
         PARSE_ERROR("2001", "meta parse error"),
         INVALID_APP_ID("2002", "meta invalid app id"),
         INVALID_VERSION("2003", "meta invalid version");

@@ -51,6 +51,11 @@ public final class SchemaInfo {
         }
     }
 
+    /** How a schema's bdpsum (its checksum field) compares with the schema. */
+    public enum BdpsumCheckResult {
+        NORMAL, MISMATCH, EXCEPTION
+    }
+
     public enum VersionType {
         current, latest, audit, preview, local_dev, local_test;
 
@@ -211,6 +216,12 @@ public final class SchemaInfo {
 
     public String getCustomField(String key) {
         return fields.get(key);
+    }
+
+    /** Whether the field is "true" or "1". */
+    public boolean getBooleanCustomField(String key) {
+        String value = fields.get(key);
+        return "true".equals(value) || "1".equals(value);
     }
 
     /** The field as a JSON object, or null when it is absent or no JSON object. */

@@ -1,5 +1,7 @@
 package com.tt.miniapp.manager.basebundle;
 
+import android.content.Context;
+
 import com.bytedance.bdp.appbase.BuildConfig;
 
 /**
@@ -18,5 +20,11 @@ public class SdkVersionHelper {
         if (mSdkVersion == null) {
             mSdkVersion = BuildConfig.VERSION_NAME;
         }
+    }
+
+    /** The version that the framework runs (the base bundle's, which ships with it). */
+    public String getCurrentVersionStr(Context context) {
+        init();
+        return mSdkVersion;
     }
 }

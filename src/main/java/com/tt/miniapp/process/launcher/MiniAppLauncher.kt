@@ -3,6 +3,7 @@ package com.tt.miniapp.process.launcher
 import android.content.Context
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.serviceapi.hostimpl.info.BdpContextService
+import com.tt.miniapp.event.EventBuilder
 
 /**
  * What the host process keeps for the mini-apps it launches: each app's platform session (the
@@ -18,6 +19,20 @@ object MiniAppLauncher {
     @JvmStatic
     fun getPlatformSession(appId: String): String? {
         return preferences().getString(appId, null)?.takeIf { it.isNotEmpty() }
+    }
+
+    /** An app left its container: why, and whether it stays in the background or floats. */
+    @JvmStatic
+    fun notifyAppExit(appId: String?, exitPage: String?, isGame: Boolean, isFloatStyle: Boolean,
+                      minimize: Boolean, exitReason: String) {
+        EventBuilder.create("mp_exit_app")
+            .put("mp_id", appId ?: "")
+            .put("exit_page", exitPage ?: "")
+            .put("is_game", isGame)
+            .put("float_style", isFloatStyle)
+            .put("minimize", minimize)
+            .put("exit_reason", exitReason)
+            .report()
     }
 
     /** The app's platform session for a request's parameters: empty when it has none. */

@@ -17,4 +17,10 @@ public class SettingsLogger {
         BdpLogger.i("SettingsLogger", "settings time",
                 BdpInternalSettingsUtil.getInstance().getStartUpSettingsTime());
     }
+
+    /** Logs again after the settings changed what a launch sees (a switched-off kind). */
+    public void refresh() {
+        BdpLogger.i("SettingsLogger", "settings refreshed",
+                BdpInternalSettingsUtil.getInstance().getStartUpSettingsTime());
+    }
 }

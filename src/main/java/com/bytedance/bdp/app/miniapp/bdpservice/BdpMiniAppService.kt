@@ -1,5 +1,6 @@
 package com.bytedance.bdp.app.miniapp.bdpservice
 
+import android.content.Context
 import com.bytedance.bdp.bdpbase.service.IBdpService
 
 /**
@@ -11,4 +12,10 @@ interface BdpMiniAppService : IBdpService {
 
     /** Whether the framework's init warms an empty process for the next launch. */
     fun preloadEmptyProcessOnInit(): Boolean
+
+    /** Shows the host's own page for a switched-off kind of mini-app; false when it has none. */
+    fun handleAppDisablePage(context: Context, schema: String?): Boolean
+
+    /** Whether the host makes the user log in before a mini-app opens. */
+    fun forceLoginBeforeOpenMiniApp(): Boolean
 }

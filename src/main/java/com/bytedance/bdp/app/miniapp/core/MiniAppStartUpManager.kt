@@ -33,10 +33,10 @@ import com.tt.miniapp.launch.MiniAppLaunchConfig
 import com.tt.miniapp.manager.MiniAppManagerInitializer
 import com.tt.miniapp.manager.MiniAppTopActivityHolder
 import com.tt.miniapp.page.MiniAppViewService
-import com.tt.miniapp.process.manage.AppLaunchInfo2
-import com.tt.miniapp.process.manage.MiniAppProcLaunchConfig
-import com.tt.miniapp.process.manage.MiniAppProcessManager
-import com.tt.miniapp.process.manage.MiniAppSubProcessInfo
+import com.tt.miniapp.process.manager.AppLaunchInfo2
+import com.tt.miniapp.process.manager.MiniAppProcLaunchConfig
+import com.tt.miniapp.process.manager.MiniAppProcessManager
+import com.tt.miniapp.process.manager.MiniAppSubProcessInfo
 import com.tt.miniapp.process.bridge.MiniAppProcessInfoSender
 import com.tt.miniapp.dialog.ErrorDialogHelper
 import com.tt.miniapp.event.DragEventReporter

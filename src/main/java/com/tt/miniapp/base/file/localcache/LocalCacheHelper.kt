@@ -18,6 +18,12 @@ object LocalCacheHelper {
         cacheRoot(context).mkdirs()
     }
 
+    /** Makes the opened app's folder. */
+    @JvmStatic
+    fun initLocalCache(context: Context, appId: String) {
+        File(cacheRoot(context), appId).mkdirs()
+    }
+
     /** Deletes every app's cache (on logout and when all mini-apps are finished). */
     @JvmStatic
     fun clearCache(context: Context) {

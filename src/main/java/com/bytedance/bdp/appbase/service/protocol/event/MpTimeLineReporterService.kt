@@ -7,6 +7,10 @@ import org.json.JSONObject
 /** The launch timeline of the mini-app: points in time that the framework and its script mark. */
 abstract class MpTimeLineReporterService(context: BdpAppContext) : ContextService<BdpAppContext>(context) {
 
+    /** A point now, with no extra. */
+    fun addPoint(name: String): Boolean =
+        addPoint(name, System.currentTimeMillis(), android.os.SystemClock.elapsedRealtime(), null)
+
     /** Adds a point at the given wall-clock time and elapsed real time, with optional extra data. */
     abstract fun addPoint(name: String, timestamp: Long, cpuTime: Long, extra: JSONObject?): Boolean
 

@@ -1,0 +1,21 @@
+package com.tt.miniapp
+
+import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
+
+/**
+ * The framework's constant addresses, under the platform's base URL (the setting "bdp.host.url").
+ */
+object AppbrandConstant {
+    class AppUrlConfig private constructor() {
+        /** The page shown for a schema that this framework can't open. */
+        fun getUnsupportedPageUrl(): String =
+            System.getProperty(AbsNetRequester.HOST_URL_PROPERTY, AbsNetRequester.DEFAULT_HOST_URL) + "/unsupported.html"
+
+        companion object {
+            private val INSTANCE = AppUrlConfig()
+
+            @JvmStatic
+            fun getInstance(): AppUrlConfig = INSTANCE
+        }
+    }
+}
