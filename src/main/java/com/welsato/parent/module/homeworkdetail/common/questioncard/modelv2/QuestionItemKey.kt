@@ -1,7 +1,7 @@
 package com.welsato.parent.module.homeworkdetail.common.questioncard.modelv2
 
 import com.welsato.h.model_image_search.proto.Model_ImageSearch.ImageSearchItemV2
-import com.welsato.parent.module.questioncard.base.questionitem.LibQuestionItemKey
+import com.welsato.parent.module.questioncard.base.questionitem.QuestionItemKey as LibQuestionItemKey
 
 class QuestionItemKey(
     key: String,
