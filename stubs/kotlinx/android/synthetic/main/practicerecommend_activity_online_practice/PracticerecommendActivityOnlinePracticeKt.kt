@@ -10,9 +10,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.welsato.android.h.parent.R
+import com.welsato.parent.module.practicerecommend.online.OnlinePracticeKeyboard
 
 val Activity.fb_next: TextView
     get() = findViewById(R.id.fb_next)
+
+val Activity.keyboard: OnlinePracticeKeyboard
+    get() = findViewById(R.id.keyboard)
 
 val Activity.ll_answer_sheet: LinearLayout
     get() = findViewById(R.id.ll_answer_sheet)

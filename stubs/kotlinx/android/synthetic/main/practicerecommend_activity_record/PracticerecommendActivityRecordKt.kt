@@ -4,17 +4,17 @@
 
 package kotlinx.android.synthetic.main.practicerecommend_activity_record
 
-import android.view.View
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.ViewPager
+import android.app.Activity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.welsato.android.h.parent.R
+import com.welsato.common.ui.widget.NoScrollViewPager
+import com.welsato.parent.module.basebiz.widget.CustomTabLayout
 
-val Fragment.srl_refresh: View
-    get() = requireView().findViewById(R.id.srl_refresh)
+val Activity.srl_refresh: SwipeRefreshLayout
+    get() = findViewById(R.id.srl_refresh)
 
-val Fragment.tv_tab: TextView
-    get() = requireView().findViewById(R.id.tv_tab)
+val Activity.tablayout: CustomTabLayout
+    get() = findViewById(R.id.tablayout)
 
-val Fragment.vp_record: ViewPager
-    get() = requireView().findViewById(R.id.vp_record)
+val Activity.vp_record: NoScrollViewPager
+    get() = findViewById(R.id.vp_record)

@@ -11,11 +11,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.welsato.android.h.parent.R
+import com.welsato.parent.module.basebiz.webview.cache.HScrollWebViewHolder
+import com.welsato.parent.module.commonui.button.FlatButton
 
-val Fragment.bt_right: TextView
+val Fragment.bt_right: FlatButton
     get() = requireView().findViewById(R.id.bt_right)
 
-val Fragment.bt_wrong: TextView
+val Fragment.bt_wrong: FlatButton
     get() = requireView().findViewById(R.id.bt_wrong)
 
 val Fragment.cl_exercise_detail: FrameLayout
@@ -39,5 +41,5 @@ val Fragment.view_stub_answer_online: ViewStub
 val Fragment.view_stub_correct_answer: ViewStub
     get() = requireView().findViewById(R.id.view_stub_correct_answer)
 
-val Fragment.web_holder_practice_detail: View
+val Fragment.web_holder_practice_detail: HScrollWebViewHolder
     get() = requireView().findViewById(R.id.web_holder_practice_detail)

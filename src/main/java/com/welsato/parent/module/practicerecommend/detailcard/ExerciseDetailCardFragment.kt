@@ -330,11 +330,11 @@ class ExerciseDetailCardFragment : BaseParentFragment(), View.OnClickListener,
      * passed unchanged to the bridge.
      */
     private fun pushPracticeState(showAnswer: Boolean, showStatus: Boolean, reload: Boolean) {
-        webView.bridgeMethod.sendPageData(
+        webView.bridgeMethod.postData(
             H5Page.ExerciseDetail, JSONObject(GsonUtils.toJson(practiceItem)).apply {
                 put("showAnswer", showAnswer)
                 put("showStatus", showStatus)
-            }, reload
+            }, reload, "card.render", false
         )
     }
 
@@ -352,16 +352,16 @@ class ExerciseDetailCardFragment : BaseParentFragment(), View.OnClickListener,
         })
     }
 
-    override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
 
     }
 
-    override fun onPageFinished(view: WebView, url: String) {
+    override fun onPageFinished(view: WebView?, url: String?) {
 
     }
 
     override fun onReceivedError(
-        view: WebView,
+        view: WebView?,
         errorCode: Int,
         description: String?,
         failingUrl: String?
@@ -372,14 +372,14 @@ class ExerciseDetailCardFragment : BaseParentFragment(), View.OnClickListener,
     }
 
     override fun onReceivedRequestError(
-        view: WebView,
-        request: WebResourceRequest,
+        view: WebView?,
+        request: WebResourceRequest?,
         error: WebResourceError?
     ) {
         showRetryNetError()
     }
 
-    override fun onResult(type: String, data: String?) {
+    override fun onResult(type: String, data: String) {
 
     }
 
@@ -391,17 +391,17 @@ class ExerciseDetailCardFragment : BaseParentFragment(), View.OnClickListener,
         // webView is lateinit and is assigned only here, so initViews must run before fetchData or
         // any pushPracticeState call. The holder is expected to have a WebView at this point.
         webView = web_holder_practice_detail.webView!!
-        webView.setWebViewCallback(this)
+        webView.webViewCallback = this
     }
 
     private fun showDebugInfo() {
         // The debug id label is shown only when debug is enabled for the channel and the
         // question-id option is switched on in the debug panel.
-        if (ChannelUtil.isDebugEnable(NCAppContext.getAppContext()) && DebugPanelSharedPs.isQuestionIdShow()) {
+        if (ChannelUtil.isDebugEnable(NCAppContext.getAppContext()) && DebugPanelSharedPs.isQuestionIdShow) {
             tv_debug_show_id.visibility = View.VISIBLE
             tv_debug_show_id.setOnLongClickListener(LongClickCopyListener())
             // Falls back to -1 when the host activity is not a PracticeDetailCardActivity.
-            val practiceId = (activity as? PracticeDetailCardActivity)?.practiceId ?: -1L
+            val practiceId = (activity as? PracticeDetailCardActivity)?.getPracticeId() ?: -1L
             tv_debug_show_id.text = getString(
                 com.welsato.android.h.parent.R.string.practicerecommend_debug_info_question_id,
                 practiceId,

@@ -33,7 +33,7 @@ import com.welsato.parent.module.practicerecommend.putPractice
 import com.welsato.parent.module.practicerecommend.putPracticeItem
 import com.welsato.parent.module.practicerecommend.updateRightWrongCount
 import com.welsato.common.ui.adapter.CommonPagerAdapter
-import com.welsato.uikit.widget.layout.RoundConstraintLayout
+import com.welsato.common.ui.widget.roundview.RoundConstraintLayout
 import com.ss.android.common.ui.view.SSViewPager
 
 /**
@@ -194,8 +194,7 @@ class PracticeDetailCardActivity: BaseMVPParentActivity<PracticeItemView, MarkPr
         super.onDestroy()
         // Drops the queued auto-advance so it does not run against a destroyed screen.
         pageHandler.removeCallbacksAndMessages(null)
-        WebViewCache.getBusinessRegistry(
-            R.id.exercise_cache_id).startGlobalDispose()
+        WebViewCache.getOrCreate(R.id.exercise_cache_id).clear()
 
         findViewById<SSViewPager>(R.id.viewpager).removeOnPageChangeListener(this)
     }
@@ -266,7 +265,7 @@ class PracticeDetailCardActivity: BaseMVPParentActivity<PracticeItemView, MarkPr
     }
 
     override fun showMarkResult(isCorrect: Boolean, isAlreadyCorrect: Boolean) {
-        updateRightWrongCount(practice, isCorrect)
+        practice.updateRightWrongCount(isCorrect)
 
         logQuestionCorrect()
 
@@ -310,11 +309,11 @@ class PracticeDetailCardActivity: BaseMVPParentActivity<PracticeItemView, MarkPr
 
     private fun closePrompt() {
         findViewById<RoundConstraintLayout>(R.id.cl_do_practice_prompt).visibility = View.GONE
-        DefaultSharedPs.setPracticePromptClosed(true)
+        DefaultSharedPs.isPracticePromptClosed = true
     }
 
     private fun shouldShowPrompt(position: Int): Boolean {
-        return position == 0 && isPracticeMode && !DefaultSharedPs.isPracticePromptClosed()
+        return position == 0 && isPracticeMode && !DefaultSharedPs.isPracticePromptClosed
     }
 
     /************************** ViewPager.OnPageChangeListener ****************************/
@@ -350,7 +349,7 @@ class PracticeDetailCardActivity: BaseMVPParentActivity<PracticeItemView, MarkPr
         logDetailEvent()
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // Built once and cached, so the mode and practice fields reflect their values at the first
         // call.
         if (curPageInfo == null) {

@@ -245,7 +245,7 @@ class LoadPracticeActivity :
         // openPracticePage, so to_which_page mirrors the result-or-start choice made there.
         val calculate = !isOnlinePractice && (isHomeworkGenerate && practice.mode == 1)
         val targetPage = if (calculate) {
-            if (isFinished(practice)) "result_page" else "practice_start"
+            if (practice.isFinished()) "result_page" else "practice_start"
         } else {
             "other"
         }
@@ -266,7 +266,7 @@ class LoadPracticeActivity :
 
         val title = practiceTitle ?: practice.name
 
-        if (isFinished(practice)) {
+        if (practice.isFinished()) {
             NewOralCalculationResultActivity.startFromPracticeItems(this, practice.spendTime, practice.id, practice.items, practice.recommendInfo,
                     practice.evaluate, title, grade, isSyncPractice)
         } else {
@@ -392,6 +392,10 @@ class LoadPracticeActivity :
         load(IFlutterService::class.java).toNewMathSyncPracticePage(this)
     }
 
+    override fun hidePracticeLoading() {
+        setLoadingVisibility(View.VISIBLE, View.GONE)
+    }
+
     override fun setLoading(flag: Boolean) {
         setSlideable(flag)
     }
@@ -417,7 +421,7 @@ class LoadPracticeActivity :
         if (practice != null) {
             // A customized practice opens the CUSTOM record list and any other opens SELECTION;
             // with no practice loaded, the record page opens with its default.
-            val recordType = if (isCustomizedPractice(practice!!)) {
+            val recordType = if (practice!!.isCustomizedPractice()) {
                 RecordListFragment.RecordType.CUSTOM
             } else {
                 RecordListFragment.RecordType.SELECTION

@@ -8,9 +8,10 @@ import io.reactivex.Emitter
  * The practice may be null; the view sends Int values back through the emitter.
  */
 interface LoadPracticeView : BaseParentView {
-    fun showPractice(practice: Model_Practice.Practice?, emitter: Emitter<Int>)
+    fun showPractice(practice: Model_Practice.Practice, emitter: Emitter<Int>)
     fun showError()
     fun showEmpty()
     fun hidePracticeLoading()
     fun setLoading(loading: Boolean)
+    fun openSyncPracticePage()
 }

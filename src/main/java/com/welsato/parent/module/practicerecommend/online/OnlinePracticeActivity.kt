@@ -222,7 +222,7 @@ class OnlinePracticeActivity : BaseMVPParentActivity<PracticeRecommendView, Onli
             correctInfos
         )
 
-        tracker.practiceMode = practiceMode
+        tracker.setPracticeMode(practiceMode)
     }
 
     override fun getNavigationBarTitle(): String {
@@ -377,7 +377,7 @@ class OnlinePracticeActivity : BaseMVPParentActivity<PracticeRecommendView, Onli
         ) {
             return
         }
-        StatusBarUtils.quickWhiteStatusWithLightMode(this)
+        StatusBarUtils.quickWhiteStatusWithLightMode(window)
     }
 
     private fun setupKeyboard() {
@@ -568,7 +568,7 @@ class OnlinePracticeActivity : BaseMVPParentActivity<PracticeRecommendView, Onli
 
     override fun onNextPractice() {}
 
-    override fun onPreviousPractice() {}
+    override fun onKeyboardShown() {}
 
     override fun showPractice(targetPractice: Practice) {
         if (PatchProxy.proxy(
@@ -646,7 +646,7 @@ class OnlinePracticeActivity : BaseMVPParentActivity<PracticeRecommendView, Onli
 
         // elapsedTime / 1000 is added to the stored spendTime. For example, 95 500 and 120 give 95
         // + 120 = 215. Integer division drops the remainder.
-        val spendTime = presenter.elapsedTime / 1000 + practice.spendTime
+        val spendTime = presenter.getElapsedTime() / 1000 + practice.spendTime
         practice.recommendInfo = recommendPointInfo
         NewOnlinePracticeReportActivity.start(
             this,
@@ -660,9 +660,9 @@ class OnlinePracticeActivity : BaseMVPParentActivity<PracticeRecommendView, Onli
         setResult(Activity.RESULT_OK)
         // The practice flag is enabled only when the stored practiceCode matches this practice's
         // id.
-        val code = PracticeSp.practiceCode
+        val code = PracticeSp.getPracticeCode()
         if (code == practice.id) {
-            PracticeSp.practiceEnabled = true
+            PracticeSp.setPracticeEnabled(true)
         }
         finish()
         // finish() does not stop execution, so this log still runs, using the page info built for
@@ -900,7 +900,7 @@ class OnlinePracticeActivity : BaseMVPParentActivity<PracticeRecommendView, Onli
         presenter.submitPractice(
             practice.id,
             answerInfos,
-            practice.spendTime + presenter.elapsedTime / 1000
+            practice.spendTime + presenter.getElapsedTime() / 1000
         )
     }
 
@@ -1052,7 +1052,7 @@ class OnlinePracticeActivity : BaseMVPParentActivity<PracticeRecommendView, Onli
         // The exit prompt applies only while answering a loaded practice. In every other case back
         // has already closed the screen through super.onBackPressed.
         if (!practiceMode || !presenter.loaded) return
-        tracker.logExitDialogShow(progressText(), currentItemId(), presenter.countAnswered(answerInfos))
+        tracker.trackExitPopShow(progressText(), currentItemId(), presenter.countAnswered(answerInfos))
         HAlert.show(this) {
             if (PatchProxy.proxy(
                     arrayOf<Any?>(this),
@@ -1085,7 +1085,7 @@ class OnlinePracticeActivity : BaseMVPParentActivity<PracticeRecommendView, Onli
                 // Progress is saved before finishing so that a later launch can resume at the
                 // first unanswered item. The tracking values are read before finish.
                 saveProgress()
-                tracker.logExitDialogClick("exit", progressText(), currentItemId(), presenter.countAnswered(answerInfos))
+                tracker.trackExitPopClick("exit", progressText(), currentItemId(), presenter.countAnswered(answerInfos))
                 finish()
             }
             actionRight {
@@ -1101,7 +1101,7 @@ class OnlinePracticeActivity : BaseMVPParentActivity<PracticeRecommendView, Onli
                 }
                 // "Continue" only logs. Dismissing the dialog restarts timing through
                 // actionDismiss.
-                tracker.logExitDialogClick("continue", progressText(), currentItemId(), presenter.countAnswered(answerInfos))
+                tracker.trackExitPopClick("continue", progressText(), currentItemId(), presenter.countAnswered(answerInfos))
             }
             actionShow {
                 if (PatchProxy.proxy(
@@ -1166,7 +1166,7 @@ class OnlinePracticeActivity : BaseMVPParentActivity<PracticeRecommendView, Onli
                 }
                 // The soft keyboard is hidden using the feedback field before the reference is
                 // dropped, since the field can no longer be reached after that.
-                feedbackDialog?.getView(R.id.etFeedback)
+                feedbackDialog?.getView<View>(R.id.etFeedback)
                     ?.let { etFeedback ->
                         UIUtils.hideSoftInput(this@OnlinePracticeActivity, etFeedback)
                     }
@@ -1286,7 +1286,7 @@ class OnlinePracticeActivity : BaseMVPParentActivity<PracticeRecommendView, Onli
         presenter.saveRecord(
             practice.id,
             answerInfos,
-            practice.spendTime + presenter.elapsedTime / 1000
+            practice.spendTime + presenter.getElapsedTime() / 1000
         )
     }
 

@@ -66,9 +66,9 @@ internal class PracticeRecommendGenerator(
                         }
                         it.dismiss()
                         OnlinePracticeActivity.Launcher.startWithId(
-                            activity,
+                            this@PracticeRecommendGenerator.activity,
                             lastUnfinishedSyncPracticeId,
-                            grade = grade
+                            lmGrade = grade
                         )
                         // Only the resume path logs the real practice id.
                         logGenerateClick(lastUnfinishedSyncPracticeId, "continue")

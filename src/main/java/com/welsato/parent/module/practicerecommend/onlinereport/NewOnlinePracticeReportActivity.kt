@@ -17,7 +17,7 @@ import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.ext.log
 import com.welsato.parent.module.feedback.api.FeedbackService
 import com.welsato.parent.module.feedback.api.QrID
-import com.welsato.parent.module.practicerecommend.BasePracticeReportActivity
+import com.welsato.parent.module.practicerecommend.BasePracticeResultActivity
 import com.welsato.parent.module.practicerecommend.online.AnswerSheet
 import com.welsato.parent.module.practicerecommend.online.OnlinePracticeActivity
 import com.welsato.parent.module.practicerecommend.online.QuestionCardAdapter
@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.practicerecommend_activity_new_online_prac
 import java.io.Serializable
 import java.util.ArrayList
 
-class NewOnlinePracticeReportActivity : BasePracticeReportActivity(), OnItemClickListener,
+class NewOnlinePracticeReportActivity : BasePracticeResultActivity<OnlinePracticeView, OnlinePracticePresenter>(), OnItemClickListener,
         OnlinePracticeView {
     companion object {
         fun start(
@@ -181,7 +181,7 @@ class NewOnlinePracticeReportActivity : BasePracticeReportActivity(), OnItemClic
 
 
     private fun bindRecommendCard() {
-        bindResultViews()
+        bindData()
         bindCardList()
 
     }
@@ -235,7 +235,7 @@ class NewOnlinePracticeReportActivity : BasePracticeReportActivity(), OnItemClic
         logHintCheck()
 
         // The adapter position is used directly as the question index.
-        OnlinePracticeActivity.jump(this, practice, false, adapterPosition)
+        OnlinePracticeActivity.launch(this, practice, false, adapterPosition)
     }
 
     override fun onResultLoaded() {
@@ -265,7 +265,7 @@ class NewOnlinePracticeReportActivity : BasePracticeReportActivity(), OnItemClic
                 "score" to score.toString(),
                 "duration_s" to getTimeSpent().toString(),
                 "rec_knowledge" to (getRecommendInfo()?.name ?: "no_rec"),
-                "assessment" to resultText,
+                "assessment" to getResultText(),
                 "filled_question_num" to getFilledCount(),
                 "question_num" to getQuestionCount()
         )
@@ -281,7 +281,7 @@ class NewOnlinePracticeReportActivity : BasePracticeReportActivity(), OnItemClic
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.practicerecommend_menu_feedback) {
-            load(FeedbackService::class.java).submitFeedback(this, QrID.ONLINE_PRACTICE_FEEDBACK, defaultTagId = "math_syn_ending")
+            load(FeedbackService::class.java).openSubmitFeedbackPage(this, QrID.ONLINE_PRACTICE_FEEDBACK, "math_syn_ending")
             logFeedbackClick()
             // Returning true consumes the menu event, so the base class never sees the feedback
             // item.

@@ -86,7 +86,7 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculat
             val feedbackContent = QuestionPayloadBuilder.buildPayload(practiceId, localPracticeItems, -1)
             // The feedback entry depends on where the practice came from; practiceId falls back to
             // 0 when absent.
-            load(FeedbackService::class.java).run { openFeedback(this@NewOralCalculationResultActivity, if(isFromSyncPractice) QrID.ORAL_CALCULATION_FEEDBACK else QrID.WRONG_ANSWER_PRACTICE, page = "math_cal_ending", data = feedbackContent) }
+            load(FeedbackService::class.java).run { openSubmitFeedbackPage(this@NewOralCalculationResultActivity, if(isFromSyncPractice) QrID.ORAL_CALCULATION_FEEDBACK else QrID.WRONG_ANSWER_PRACTICE, "math_cal_ending", feedbackContent, null) }
             logFeedbackClick()
             return true
         }
@@ -150,7 +150,7 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculat
                         return this@NewOralCalculationResultActivity.createAnswerView(
                             inflater,
                             item.userAnswer,
-                            item.isNormalType
+                            item.isNormalType()
                         )
                     }
                 })
@@ -184,12 +184,10 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculat
         val flContainer: AnswerWrapLayout = view.findViewById(R.id.fl_container)
         // Normal answers get a 4dp rounded rectangle, others an oval.
         if (isNormalType) {
-            flContainer.rectRadius = dp2pxFloat(4f)
-            flContainer.clipStyle =
-                AnswerWrapLayout.ClipStyle.RECT
+            flContainer.setRectRadius(dp2pxFloat(4f))
+            flContainer.setClipStyle(AnswerWrapLayout.ClipStyle.RECT)
         } else {
-            flContainer.clipStyle =
-                AnswerWrapLayout.ClipStyle.OVAL
+            flContainer.setClipStyle(AnswerWrapLayout.ClipStyle.OVAL)
         }
 
         val answerInputView = view.findViewById<AnswerInputView>(R.id.answer_input_view)
@@ -198,8 +196,7 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculat
         answerInputView.viewMaxHeight = answerMaxSizePx
 
         if (answer != null) {
-            (view.findViewById<View>(R.id.answer_input_view) as AnswerInputView).laTexString =
-                answer
+            (view.findViewById<View>(R.id.answer_input_view) as AnswerInputView).setLaTexString(answer)
         }
         // The answer view is held only through a weak reference and is sized to the same 27dp
         // square cap set on the input view.
@@ -260,13 +257,13 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculat
         // Score above 90 gives 1 when under 15 per item and 2 otherwise; 81 to 90 gives 2; below
         // 81 gives 3.
         var level = 2
-        if (getScore() > 90) {
+        if (score > 90) {
             when {
                 timePerQuestion < 15 -> level = 1
                 timePerQuestion in 15.0..20.0 -> level = 2
 
             }
-        } else if (getScore() !in 81..90) {
+        } else if (score !in 81..90) {
             level = 3
         }
 
@@ -287,7 +284,7 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculat
         // Built once per activity and cached; the source page's extras are copied into both params
         // and extras, replacing equal keys.
         if (curPageInfo == null) {
-            setCurPageInfo(
+            curPageInfo = (
                 PageInfo.create(
                     "practice_test_summary"
                 ).apply {
@@ -310,12 +307,12 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculat
         val correctCount = localPracticeItems.count { LocalOralPracticeItem.Result.RIGHT == it.result }
         // Anything not RIGHT, including items with no result, is logged as wrong here.
         val incorrectCount = localPracticeItems.size - correctCount
-        log("practice_report_page", this, "score" to getScore().toString(), "rec_knowledge" to (getRecommendInfo()?.name ?: "no_rec"), "num" to getSumOfQuestion().toString(),
+        log("practice_report_page", this, "score" to score.toString(), "rec_knowledge" to (getRecommendInfo()?.name ?: "no_rec"), "num" to getSumOfQuestion().toString(),
             "right_num" to correctCount.toString(), "wrong_num" to incorrectCount.toString())
     }
 
     private fun logQuestionSummary() {
-        log("question_summary", this, "score" to getScore().toString(), "duration" to getTimeSpent().toString())
+        log("question_summary", this, "score" to score.toString(), "duration" to getTimeSpent().toString())
     }
 
     private fun logFeedbackClick() {
@@ -326,10 +323,9 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculat
         return 1
     }
 
-    override val layoutId: Int
-        get() = R.layout.practicerecommend_activity_new_oral_calculation_result
+    override fun getLayoutId(): Int = R.layout.practicerecommend_activity_new_oral_calculation_result
 
-    override fun getResultLabel(): String? {
+    override fun getResultLabel(): String {
         return NCAppContext.getAppContext().getString(R.string.practicerecommend_oral_result_report)
     }
 
@@ -402,7 +398,7 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculat
             displayNewUserTaskGuide: Boolean = false
         ) {
             val localOralPracticeItems = practiceItems.map {
-                toLocalPracticeItem(it)
+                it.convert2LocalPracticeItem()
             }
             // displayNewUserTaskGuide is not forwarded, so this path always uses start()'s default
             // of false.

@@ -60,8 +60,8 @@ import com.welsato.parent.module.basebiz.store.sp.UserGuideSp
 import com.welsato.parent.module.feedback.api.FeedbackService
 import com.welsato.parent.module.feedback.api.QrID
 import com.welsato.android.h.parent.R
-import com.welsato.uikit.widget.layout.RoundFrameLayout
-import com.welsato.uikit.widget.layout.RoundLinearLayout
+import com.welsato.common.ui.widget.roundview.RoundFrameLayout
+import com.welsato.common.ui.widget.roundview.RoundLinearLayout
 import com.welsato.uikit.widget.layout.RoundTextView
 import com.ss.android.common.applog.AppLog
 import java.lang.ref.WeakReference
@@ -171,7 +171,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
             remove("question_order")
         }
 
-        NewOralCalculationResultActivity.launch(this, spendTime, practiceId, items, point, pointIndex, intent.getStringExtra("extra_nwe_sync_practice_title"), intent.getIntExtra("extra_grade", -1), fromSyncPractice, isNewUserTask)
+        NewOralCalculationResultActivity.start(this, spendTime, practiceId, items, point, pointIndex, intent.getStringExtra("extra_nwe_sync_practice_title"), intent.getIntExtra("extra_grade", -1), fromSyncPractice, isNewUserTask)
         finish()
     }
 
@@ -181,7 +181,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
      */
     override fun onResume() {
         super.onResume()
-        if (!UserGuideSp.isHandwritingGuideShowed) {
+        if (!UserGuideSp.ifShowHandwritingGuide) {
             findViewById<FrameLayout>(R.id.fl_handwriting_guide).visibility = View.VISIBLE
         } else {
             resumeQuestion()
@@ -207,7 +207,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
         // stops and results are submitted instead of rendering.
         currentIndex++
         if (currentIndex >= items.size) {
-            val timerElapsedSeconds = timer.elapsedSeconds
+            val timerElapsedSeconds = timer.getElapsedSeconds()
             timer.stop()
             oralTracker.logPracticeEnd("complete", timerElapsedSeconds, items.size)
             (presenter as OralCalculationPresenter2).submitAndFetchResult(items, timerElapsedSeconds, practiceId)
@@ -274,7 +274,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
         // version 3 or 4 are capped at this width.
         answerMaxWidth = (getScreenWidth() * 0.787f).toInt()
         answerWidth = NCAppContext.getAppContext().resources.getDimensionPixelSize(R.dimen.practicerecommend_oral_answer_view_width)
-        fontSize = sp2px(30).toFloat()
+        fontSize = 30.sp2px()
         screenHeight = resources.displayMetrics.heightPixels
     }
 
@@ -329,13 +329,13 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
 
     private fun judgeAnswer(item: LocalOralPracticeItem): Pair<String?, Boolean> {
         val answerInputView = answerInputView ?: return Pair(null, false)
-        val userInputAnswer = answerInputView.laTexString
+        val userInputAnswer = answerInputView.getLaTexString()
         if (userInputAnswer.isNullOrEmpty()) {
             return Pair(null, false)
         }
 
         // 非普通题型需要把latex转成普通符号再比较
-        val mappingAnswer = if (item.isNormalType) userInputAnswer else mapLaTex2NormalOnNotNormal(userInputAnswer)
+        val mappingAnswer = if (item.isNormalType()) userInputAnswer else mapLaTex2NormalOnNotNormal(userInputAnswer)
         if (mappingAnswer.isNullOrEmpty()) {
             return Pair(mappingAnswer, false)
         }
@@ -413,14 +413,14 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
             return null
         }
 
-        val latexToSymbolMap = LatexParser.getInstance().latexToSymbol
+        val latexToSymbolMap = LatexParser.latexToSymbol
         val newUserInputBuilder = StringBuilder()
         // The input is split on single spaces. A mapped token is appended with no space after it.
         // An unmapped token gets a space unless it is the last one. With only "m" mapped to "s",
         // "a m b" becomes "a sb".
         userInputAnswer.split(" ").forEachIndexed { index, inputChar ->
             // 能映射的latex替换成符号，其余片段之间保留一个空格
-            if (LatexParser.getInstance().latexToSymbol.containsKey(inputChar)) {
+            if (LatexParser.latexToSymbol.containsKey(inputChar)) {
                 newUserInputBuilder.append(latexToSymbolMap[inputChar])
             } else {
                 newUserInputBuilder.append(inputChar)
@@ -518,7 +518,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
     }
 
     private fun clearAnswer() {
-        answerInputView?.laTexString = ""
+        answerInputView?.setLaTexString("")
         findViewById<OralCalculationKeyboard>(R.id.keyboard).clearInput()
     }
 
@@ -597,7 +597,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
             (presenter as OralCalculationPresenter2).reportNewbieAction()
         }
 
-        val mathTaskFinished = if (DebugPanelSharedPs.isNewUserTaskFinishedDisabled()) {
+        val mathTaskFinished = if (DebugPanelSharedPs.isNewUserTaskFinishedDisabled) {
             false
         } else {
             NewUserTaskSp.mathTaskFinished
@@ -625,7 +625,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
         super.initViews()
 
         oralTracker.logCalculateStart()
-        if (NCAppContext.getInstance().isDebug && DebugPanelSharedPs.isOralPracticeDebugShow()) {
+        if (NCAppContext.getInstance().isDebug && DebugPanelSharedPs.isOralPracticeDebugShow) {
             findViewById<TextView>(R.id.tv_debug).visibility = View.VISIBLE
         }
         setSlideable(false)
@@ -654,13 +654,13 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
         // A missing server device id falls back to an empty string.
         config.deviceId = AppLog.getServerDeviceId() ?: ""
         config.userId = AppLog.getUserId().toLong()
-        findViewById<HandwritingView>(R.id.handwriting_view).setRecognizerConfig(config)
-        findViewById<HandwritingView>(R.id.handwriting_view).setInputConnection(findViewById<AnswerInputView>(R.id.answer_input_view).onCreateInputConnection(null))
+        findViewById<HandwritingView>(R.id.handwriting_view).recognizerConfig = config
+        findViewById<HandwritingView>(R.id.handwriting_view).inputConnection = findViewById<AnswerInputView>(R.id.answer_input_view).onCreateInputConnection(null)
         findViewById<HandwritingView>(R.id.handwriting_view).setPaintWidth(8)
-        findViewById<HandwritingView>(R.id.handwriting_view).setRecogniseDelayPeriod(250)
-        findViewById<HandwritingView>(R.id.handwriting_view).setEnablEturns(false)
+        findViewById<HandwritingView>(R.id.handwriting_view).recogniseDelayPeriod = 250
+        findViewById<HandwritingView>(R.id.handwriting_view).enablEturns = false
 
-        findViewById<HandwritingView>(R.id.handwriting_view).setOnWritingListener(object : RecogniseCallback {
+        findViewById<HandwritingView>(R.id.handwriting_view).onWritingListener = (object : RecogniseCallback {
             override fun onStart() {
                 TimeTracker.startTrack("time_trakcer_key_handwriting_recognize")
             }
@@ -677,7 +677,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
                     // no confirm tap.
                     if (split.size == 2) {
                         val latex = "\\frac{${split[0]}}{${split[1]}}"
-                        answerInputView?.laTexString = latex
+                        answerInputView?.setLaTexString(latex)
                         handwritingText = latex
                     }
                 }
@@ -691,7 +691,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
                 handwritingRecognised = false
                 // "?" keeps the input non-empty, so the submission has an answer to judge and
                 // store. The toast appears only when there is no network.
-                answerInputView?.laTexString = "?"
+                answerInputView?.setLaTexString("?")
                 if (!NetworkUtils.isNetworkAvailable(this@OralCalculationPracticeActivity)) {
                     showToast(R.string.practicerecommend_oral_calculation_handwriting_error)
                 }
@@ -715,7 +715,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
         toolbar?.addMenuItem(R.id.practicerecommend_menu_feedback, "", R.drawable.basebiz_icon_menu_feedback_black)
         toolbar?.setBackgroundColor(getResColor(R.color.color_f8f8f8))
         StatusBarUtils.setColorNoTranslucent(this, getResColor(R.color.color_f8f8f8))
-        onTimerUpdate(timer.elapsedSeconds)
+        onTimerUpdate(timer.getElapsedSeconds())
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -735,18 +735,18 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
             QrID.WRONG_ANSWER_PRACTICE
         }
 
-        val payload = QuestionPayloadBuilder.getInstance().buildPayload(practiceId, items, currentIndex)
+        val payload = QuestionPayloadBuilder.buildPayload(practiceId, items, currentIndex)
         load(FeedbackService::class.java).openSubmitFeedbackPage(this, qrId, "math_cal_going", payload, null)
     }
 
     private fun initKeyBoard() {
-        findViewById<OralCalculationKeyboard>(R.id.keyboard).confirmOrSubmitView.setOnClickListener {
+        findViewById<OralCalculationKeyboard>(R.id.keyboard).getConfirmOrSubmitView().setOnClickListener {
             // While a formula is being edited, confirm copies the keyboard's formula into the
             // answer box and leaves editing instead of submitting.
             if (formulaEditing) {
                 findViewById<OralCalculationKeyboard>(R.id.keyboard).resetInput()
-                val latexString = findViewById<OralCalculationKeyboard>(R.id.keyboard).laTexString
-                answerInputView?.laTexString = latexString
+                val latexString = findViewById<OralCalculationKeyboard>(R.id.keyboard).getLaTexString()
+                answerInputView?.setLaTexString(latexString)
 
                 findViewById<OralCalculationKeyboard>(R.id.keyboard).setConfirmTxt(false)
                 findViewById<OralCalculationKeyboard>(R.id.keyboard).setAnswerInputViewVisibility(false)
@@ -792,7 +792,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
 
         findViewById<OralCalculationKeyboard>(R.id.keyboard).setInputCallback {
             if (!formulaEditing) {
-                answerInputView?.laTexString = it
+                answerInputView?.setLaTexString(it)
                 val inputReady = it.length > 0
                 val keyboard = findViewById<OralCalculationKeyboard>(R.id.keyboard)
                 keyboard.findViewById<RoundTextView>(R.id.tv_confirm).isEnabled = inputReady
@@ -805,17 +805,17 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
         }
 
         // Deleting down to empty also ends formula editing.
-        findViewById<OralCalculationKeyboard>(R.id.keyboard).setOnEmptyAfterDel {
+        findViewById<OralCalculationKeyboard>(R.id.keyboard).onEmptyAfterDel = {
             formulaEditing = false
         }
 
-        findViewById<OralCalculationKeyboard>(R.id.keyboard).handwritingExchangeView.setOnClickListener {
+        findViewById<OralCalculationKeyboard>(R.id.keyboard).getHandwritingExchangeView().setOnClickListener {
             switchToHandwriting()
         }
     }
 
     private fun initAnswerView() {
-        findViewById<OralHorizontalScrollView>(R.id.oral_scrollview).setCanScrollManually(false)
+        findViewById<OralHorizontalScrollView>(R.id.oral_scrollview).canScrollManually = false
         findViewById<InteractiveQuestionView>(R.id.interactive_question).setWidthWrapMode(true)
         findViewById<InteractiveQuestionView>(R.id.interactive_question).questionView.includeFontPadding = false
 
@@ -825,10 +825,10 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
             view.findViewById<AnswerWrapLayout>(R.id.fl_container).setRectRadius(dp2pxFloat(12f))
 
             val answerInputView = view.findViewById<AnswerInputView>(R.id.answer_input_view)
-            answerInputView.setTextSize(24)
-            answerInputView.setFontSizeMode(FontSizeMode.AUTO)
-            answerInputView.setViewMaxWidth(answerWidth)
-            answerInputView.setViewMaxHeight(answerWidth)
+            answerInputView.textSize = 24
+            answerInputView.fontSizeMode = FontSizeMode.AUTO
+            answerInputView.viewMaxWidth = answerWidth
+            answerInputView.viewMaxHeight = answerWidth
 
             answerView = AnswerViewData(WeakReference<View>(view), answerWidth, answerWidth)
         }
@@ -839,7 +839,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
         // still false, so the return below ends it.
         if (v?.id == R.id.fl_handwriting_guide) {
             findViewById<FrameLayout>(R.id.fl_handwriting_guide).visibility = View.GONE
-            UserGuideSp.isHandwritingGuideShowed = true
+            UserGuideSp.ifShowHandwritingGuide = true
             resumeQuestion()
         }
 
@@ -880,7 +880,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
     }
 
     override fun setImmerse() {
-        StatusBarUtils.quickWhiteStatusWithLightMode(this)
+        StatusBarUtils.quickWhiteStatusWithLightMode(window)
     }
 
     override fun onPause() {
@@ -910,12 +910,12 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
         // The skip alert appears only once. Its flag is stored as soon as the alert opens, not
         // when a button is chosen. which == 4 resumes and skips, and which == 1 only resumes; any
         // other value leaves the timer stopped.
-        if (DefaultSharedPs.isOralCalculationSkipAlertShowed()) {
+        if (DefaultSharedPs.isOralCalculationSkipAlertShowed) {
             // 直接跳过
             onSkip()
         } else {
             timer.stop()
-            hintController.showSkipAlert { _, which ->
+            hintController.showSkipAlert { which ->
                 if (which == 4) {
                     timer.start()
                     onSkip()
@@ -925,7 +925,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
                 }
                 false
             }
-            DefaultSharedPs.setOralCalculationSkipAlertShowed(true)
+            DefaultSharedPs.isOralCalculationSkipAlertShowed = true
         }
     }
 
@@ -942,32 +942,32 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
         timer.stop()
         // which == 1 saves and leaves, and which == 4 resumes. Any other value leaves the timer
         // stopped. drop_out is logged with currentIndex, while completion logs items.size.
-        hintController.showExitAlert(intent.getBooleanExtra("is_from_sync_practice", false)) { _, which ->
+        hintController.showExitAlert(intent.getBooleanExtra("is_from_sync_practice", false)) { which ->
             if (which == 16) {
-                oralTracker.logExitAlertAction(questionNumber, practiceItemId, rightCount)
+                oralTracker.trackExitPopShow(questionNumber, practiceItemId, rightCount)
             }
             if (which == 1) {
                 // 存储
-                val timerElapsedSeconds = timer.elapsedSeconds
+                val timerElapsedSeconds = timer.getElapsedSeconds()
                 oralTracker.logPracticeEnd("drop_out", timerElapsedSeconds, currentIndex)
                 (presenter as OralCalculationPresenter2).saveRecordAndFinish(items, timerElapsedSeconds, practiceId)
-                oralTracker.logExitAlertClick("exit", questionNumber, practiceItemId, rightCount)
+                oralTracker.trackExitPopClick("exit", questionNumber, practiceItemId, rightCount)
                 finish()
             }
             if (which == 4) {
                 timer.start()
-                oralTracker.logExitAlertClick("continue", questionNumber, practiceItemId, rightCount)
+                oralTracker.trackExitPopClick("continue", questionNumber, practiceItemId, rightCount)
             }
             false
         }
     }
 
     private fun onExchangeClicked() {
-        if (!UserGuideSp.isKeyboardExchangeGuideShowed) {
-            UserGuideSp.isKeyboardExchangeGuideShowed = true
+        if (!UserGuideSp.ifShowKeyboardExchange) {
+            UserGuideSp.ifShowKeyboardExchange = true
         }
         hideHandwriting()
-        exchangeGuideTip?.hide()
+        exchangeGuideTip?.hide4()
         clearAnswer()
 
         oralTracker.logTypeModeChange("keyboard", questionNumber, practiceItemId)
@@ -1026,22 +1026,22 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
     }
 
     private fun showExchangeGuide() {
-        if (!UserGuideSp.isKeyboardExchangeGuideShowed) {
+        if (!UserGuideSp.ifShowKeyboardExchange) {
             exchangeGuideTip = GuideBubbleHelper(this)
-            exchangeGuideTip?.setAnchorView(findViewById<RoundLinearLayout>(R.id.rll_keyboard_exchange))
-            exchangeGuideTip?.show()
+            exchangeGuideTip?.bindAnchor(findViewById<RoundLinearLayout>(R.id.rll_keyboard_exchange))
+            exchangeGuideTip?.show4()
             // The bubble hides itself after 3 s and marks the guide as seen. onExchangeClicked
             // marks it too.
             HExecutors.main().postDelayed({
-                exchangeGuideTip?.hide()
+                exchangeGuideTip?.hide4()
                 exchangeGuideTip = null
-                UserGuideSp.isKeyboardExchangeGuideShowed = true
+                UserGuideSp.ifShowKeyboardExchange = true
             }, 3000)
         }
     }
 
     private fun loadGuideGif() {
-        if (!UserGuideSp.isHandwritingGuideShowed) {
+        if (!UserGuideSp.ifShowHandwritingGuide) {
             findViewById<SimpleDraweeView>(R.id.sdv_guide_gif).controller = Fresco.newDraweeControllerBuilder()
                 .setUri(UriUtil.getUriForResourceId(R.drawable.practicerecommend_writing_guide))
                 .setOldController(findViewById<SimpleDraweeView>(R.id.sdv_guide_gif).controller)
@@ -1050,7 +1050,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
         }
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // Built once, on first request, from practiceId, fromSyncPractice and the size of items at
         // that moment.
         if (curPageInfo == null) {
@@ -1064,8 +1064,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
         event.addParams("subject", "math")
     }
 
-    override val layoutId: Int
-        get() = R.layout.practicerecommend_activity_oral_calculation_practice
+    override fun getLayoutId(): Int = R.layout.practicerecommend_activity_oral_calculation_practice
 
     companion object {
 

@@ -8,6 +8,6 @@ import com.welsato.parent.module.basebiz.base.view.BaseParentView
  */
 interface OralCalculationView2: BaseParentView {
     fun showPracticeStart(exerciseId:Long)
-    fun showRecommendPoint(exerciseId:Long, recommendPoint: Model_Practice.RecommendPointInfo, index: Int)
+    fun showRecommendPoint(exerciseId:Long, recommendPoint: Model_Practice.RecommendPointInfo?, index: Int)
     fun showPracticeEnd(exerciseId:Long)
 }

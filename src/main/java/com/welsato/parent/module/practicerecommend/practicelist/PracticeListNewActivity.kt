@@ -161,12 +161,12 @@ class PracticeListNewActivity : BaseParentActivity(), View.OnClickListener, WebV
      */
     private fun bindWebView() {
         webView = findViewById<HScrollWebViewHolder>(R.id.web_holder_practice_list).webView ?: throw NullPointerException()
-        webView.bridgeMethod.setHandler(this)
+        webView.bridgeMethod.setJsBridgeCallback(this)
     }
 
     private fun showPractice(practice: Model_Practice.Practice) {
         this.practice = practice
-        webView.bridgeMethod.gotoH5Page(H5Page.ExerciseList, generateJsBridgeModel(practice, generator?.scene()))
+        webView.bridgeMethod.postData(H5Page.ExerciseList, practice.generateJsBridgeModel(generator?.scene()), true, "card.render", false)
         // A blank or whitespace-only name falls back to the default custom practice title.
         navigationTitle = practice.name.ifBlank { null } ?: getString(R.string.practicerecommend_custom_practice)
         logQuestionStatus(practice.items.isNotEmpty())
@@ -187,7 +187,7 @@ class PracticeListNewActivity : BaseParentActivity(), View.OnClickListener, WebV
             R.id.fb_begin_online -> {
                 practice?.let {
                     if (it.isOnlineSubmitted) {
-                        NewOnlinePracticeReportActivity.startWithId(
+                        NewOnlinePracticeReportActivity.startById(
                             this, it.id, it.spendTime,
                             intent.getIntExtra("extra_grade", -1)
                         )
@@ -223,11 +223,11 @@ class PracticeListNewActivity : BaseParentActivity(), View.OnClickListener, WebV
 
     private fun openRecordList() {
         practice?.let {
-            RecordActivity.start(this, if (it.isCustomizedPractice) RecordListFragment.RecordType.CUSTOM else RecordListFragment.RecordType.SELECTION)
+            RecordActivity.start(this, if (it.isCustomizedPractice()) RecordListFragment.RecordType.CUSTOM else RecordListFragment.RecordType.SELECTION)
         } ?: RecordActivity.start(this)
     }
 
-    override fun onResult(type: String, data: String?) {
+    override fun onResult(type: String, data: String) {
         // In online mode, item clicks coming from the H5 page are ignored.
         if (onlinePractice) return
 
@@ -244,7 +244,7 @@ class PracticeListNewActivity : BaseParentActivity(), View.OnClickListener, WebV
                         // Items with a right/wrong status open the card in the same mode as
                         // rb_correct (false); the rest open like rb_online (true). Request code
                         // 1023 sends the result back to onActivityResult.
-                        if (isRightOrWrongStatus) {
+                        if (isRightOrWrongStatus()) {
                             PracticeDetailCardActivity.launch(this@PracticeListNewActivity, false, practice
                                 ?: throw NullPointerException(), 1023, defaultIndex = index )
                         } else {
@@ -267,17 +267,17 @@ class PracticeListNewActivity : BaseParentActivity(), View.OnClickListener, WebV
     /**
      * Both error callbacks show the same retry toast.
      */
-    override fun onReceivedRequestError(view: WebView, request: WebResourceRequest, e: WebResourceError?) {
+    override fun onReceivedRequestError(view: WebView?, request: WebResourceRequest?, e: WebResourceError?) {
         showToast(NCAppContext.getAppContext().getString(R.string.practicerecommend_load_failed_and_retry))
     }
 
-    override fun onReceivedError(view: WebView, errorCode: Int, description: String?, failingUrl: String?) {
+    override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
         showToast(NCAppContext.getAppContext().getString(R.string.practicerecommend_load_failed_and_retry))
     }
 
     private fun persistPractice(practice: Model_Practice.Practice) {
-        PracticeSp.practiceCode = practice.id
-        PracticeSp.practiceEnabled = practice.isFinished
+        PracticeSp.setPracticeCode(practice.id)
+        PracticeSp.setPracticeEnabled(practice.isFinished())
     }
 
     /**
@@ -286,7 +286,7 @@ class PracticeListNewActivity : BaseParentActivity(), View.OnClickListener, WebV
      */
     private val Model_Practice.Practice.isOnlineSubmitted: Boolean
         get() {
-            return (PracticeSp.practiceCode == id) && (PracticeSp.practiceEnabled)
+            return (PracticeSp.getPracticeCode() == id) && (PracticeSp.isPracticeEnabled())
         }
 
     /**
@@ -344,7 +344,7 @@ class PracticeListNewActivity : BaseParentActivity(), View.OnClickListener, WebV
     override fun handleTrackEvent(event: Event) {
         super.handleTrackEvent(event)
         // Every tracked event from a selected practice is tagged recommend_type "no_type".
-        if (practice?.isSelectedPractice == true) {
+        if (practice?.isSelectedPractice() == true) {
             event.params.put("recommend_type", "no_type")
         }
     }
@@ -366,7 +366,7 @@ class PracticeListNewActivity : BaseParentActivity(), View.OnClickListener, WebV
      * nothing changes.
      */
     private fun applyMarkStatus(intent: Intent, practice: Model_Practice.Practice) {
-        val statusMap = intent.getSerializableExtra("extra_mark_status") as? HashMap<String, Int>
+        val statusMap = intent.getSerializableExtra("extra_mark_status") as? HashMap<Long, Int>
             ?: return
 
         var isStatusChanged = false
@@ -382,12 +382,12 @@ class PracticeListNewActivity : BaseParentActivity(), View.OnClickListener, WebV
 
         // The H5 list is re-sent only when at least one status actually changed.
         if (isStatusChanged) {
-            webView.bridgeMethod.gotoH5Page(H5Page.ExerciseList, generateJsBridgeModel(practice, generator?.scene()))
+            webView.bridgeMethod.postData(H5Page.ExerciseList, practice.generateJsBridgeModel(generator?.scene()), true, "card.render", false)
         }
     }
 
-    override fun onPageFinished(view: WebView, url: String) = Unit
-    override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) = Unit
+    override fun onPageFinished(view: WebView?, url: String?) = Unit
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) = Unit
 
     override fun getLayoutId() = R.layout.practicerecommend_activity_exercise_list_new
 

@@ -20,7 +20,7 @@ import com.welsato.common.ui.widget.CommonToolbar
 import com.welsato.h.model_practice.proto.Model_Practice
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
-import com.welsato.parent.module.basebiz.webview.WebViewInitializer2
+import com.welsato.parent.module.basebiz.webview.WebViewInitializer
 import com.welsato.parent.module.basebiz.webview.WebViewUrlProvider
 import com.welsato.parent.module.practicerecommend.recordlist.RecordListFragment.RecordType
 import kotlinx.android.synthetic.main.practicerecommend_activity_record.*
@@ -121,9 +121,9 @@ class RecordActivity : BaseMVPParentActivity<RecordListView, RecordListPresenter
                 ?: RecordListFragment.newInstance(RecordType.SELECTION)
         // Restored fragments are new instances without a listener, so the listener is set on all
         // three again.
-        allFragment.setStateListener(this)
-        customFragment.setStateListener(this)
-        selectionFragment.setStateListener(this)
+        allFragment.stateListener = this
+        customFragment.stateListener = this
+        selectionFragment.stateListener = this
         // Clearing first keeps a repeated initData from appending duplicates. The add order fixes
         // positions 0, 1 and 2 for typeAll, typeCustom and typeSelection.
         fragments.clear()
@@ -146,7 +146,7 @@ class RecordActivity : BaseMVPParentActivity<RecordListView, RecordListPresenter
             "onResume", true
         )
         super.onResume()
-        WebViewInitializer2.preloadUrl(WebViewUrlProvider.getTemplateUrl())
+        WebViewInitializer.preloadUrl(WebViewUrlProvider.getTemplateUrl())
         ActivityAgent.onTrace(
             "com.welsato.parent.module.practicerecommend.recordlist.RecordActivity",
             "onResume", false
@@ -155,7 +155,7 @@ class RecordActivity : BaseMVPParentActivity<RecordListView, RecordListPresenter
 
     private fun setupViewPager() {
         vp_record.adapter = CommonPagerAdapter(supportFragmentManager, fragments)
-        vp_record.setDisableAnimation(true)
+        vp_record.disableAnimation = true
         tablayout.setupWithViewPager(vp_record)
         tablayout.addOnTabSelectedListener(this)
         // Each tab gets its view as a custom view, so getSelectedTabTitle can find R.id.tv_tab
@@ -258,7 +258,7 @@ class RecordActivity : BaseMVPParentActivity<RecordListView, RecordListPresenter
         }
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // The page info is created once and reused on later calls.
         if (curPageInfo == null) {
             curPageInfo = PageInfo.create("exercise_record")
@@ -277,7 +277,7 @@ class RecordActivity : BaseMVPParentActivity<RecordListView, RecordListPresenter
         super.handleTrackEvent(event)
         // record_scene carries the visible tab title. It is empty when the selected tab has no
         // custom view or no title view.
-        event.params["record_scene"] = getSelectedTabTitle()
+        event.params.put("record_scene", getSelectedTabTitle())
     }
 
     private fun trackPageView() {

@@ -27,7 +27,7 @@ import com.welsato.parent.module.practicerecommend.recordlist.RecordListPager.Re
 /**
  * Shows one tab of records filtered by recordType, which arrives through the fragment arguments.
  */
-class RecordListFragment : BaseListPagerFragment<RecordListPager.RecordDateGroup>(),
+class RecordListFragment : BaseListPagerFragment<RecordListPager.RecordDateGroup, RecordListPageView, RecordListPager>(),
     RecordListAdapter.OnPracticeClickListener, RecordListPageView {
 
     companion object {
@@ -48,7 +48,7 @@ class RecordListFragment : BaseListPagerFragment<RecordListPager.RecordDateGroup
             return fragment.presenter as RecordListPager
         }
 
-        fun createInstance(recordType: RecordType): RecordListFragment {
+        fun newInstance(recordType: RecordType): RecordListFragment {
             val patchProxyResult = PatchProxy.proxy(
                 arrayOf<Any>(recordType), this,
                 changeQuickRedirect, false,
@@ -76,9 +76,9 @@ class RecordListFragment : BaseListPagerFragment<RecordListPager.RecordDateGroup
         fun onLoadingChanged(isLoading: Boolean)
     }
 
-    private var recordType = RecordType.ALL
+    var recordType = RecordType.ALL
     @JvmField
-    var recordAdapter: RecordListAdapter = adapter as RecordListAdapter
+    var recordAdapter: RecordListAdapter = mAdapter as RecordListAdapter
     /**
      * Set when a practice is opened and cleared by the next onResume, so returning from a practice
      * reloads exactly once.
@@ -91,7 +91,7 @@ class RecordListFragment : BaseListPagerFragment<RecordListPager.RecordDateGroup
         ALL(0), CUSTOM(1), SELECTION(2)
     }
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): RecordListPager {
         return createPresenter()
     }
 
@@ -168,7 +168,7 @@ class RecordListFragment : BaseListPagerFragment<RecordListPager.RecordDateGroup
         return view?.findViewById(R.id.rv_record_list)
     }
 
-    override fun loadMore(z: Boolean) {
+    override fun requestData(z: Boolean) {
         if (PatchProxy.proxy(
                 arrayOf(z), this,
                 changeQuickRedirect, false, 24741
@@ -182,11 +182,11 @@ class RecordListFragment : BaseListPagerFragment<RecordListPager.RecordDateGroup
                 changeQuickRedirect, false, 24722
             )
             if (patchProxyResult.isSupported) {
-                return@loadRecords patchProxyResult.result as List<RecordListPager.RecordDateGroup?>
+                return@loadRecords patchProxyResult.result as MutableList<RecordListPager.RecordDateGroup>
             }
             // Size captured before merging, so lastPosition - 1 is the last row already on screen.
             val lastPosition: Int = recordAdapter.data.size
-            val mergeGroups: List<RecordDateGroup> = presenterOf(this).mergeGroups(
+            val mergeGroups: MutableList<RecordDateGroup> = presenterOf(this).mergeGroups(
                 recordAdapter.data, result
             )
             // A count change means the merge folded some of the result into the existing tail.
@@ -211,7 +211,7 @@ class RecordListFragment : BaseListPagerFragment<RecordListPager.RecordDateGroup
         if (ctx == null) {
             ctx = AppUtils.getApp()
         }
-        return RecordListItemDecoration(ctx)
+        return RecordListItemDecoration(ctx!!)
     }
 
     fun createPresenter(): RecordListPager {
@@ -239,7 +239,7 @@ class RecordListFragment : BaseListPagerFragment<RecordListPager.RecordDateGroup
         recordType = RecordType.valueOf(recordTypeStr)
     }
 
-    override fun showData(z: Boolean, result: List<RecordListPager.RecordDateGroup?>, z2: Boolean) {
+    override fun showData(z: Boolean, result: List<RecordListPager.RecordDateGroup>, z2: Boolean) {
         if (PatchProxy.proxy(
                 arrayOf(z, result, z2), this,
                 changeQuickRedirect, false, 24731

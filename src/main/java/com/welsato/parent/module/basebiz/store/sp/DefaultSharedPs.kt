@@ -20,6 +20,12 @@ object DefaultSharedPs : HSharedPreferences("h_default_sp") {
 
     var needSkipUserInfoPage by HSharedPreferencesDelegate(this, "need_skip_user_info_page", false)
 
+    /** Set once the oral practice's skip alert has been shown: later skips go on at once. */
+    var isOralCalculationSkipAlertShowed by HSharedPreferencesDelegate(this, "is_oral_calculation_skip_alert_showed", false)
+
+    /** Set once the practice cards' do-practice prompt has been closed. */
+    var isPracticePromptClosed by HSharedPreferencesDelegate(this, "is_practice_prompt_closed", false)
+
     /** Set once the user has answered the permission request of the homework submit page. */
     var hasPermissionChecked by HSharedPreferencesDelegate(this, "has_permission_checked", false)
 

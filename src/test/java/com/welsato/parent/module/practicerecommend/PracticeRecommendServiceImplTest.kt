@@ -1,0 +1,148 @@
+package com.welsato.parent.module.practicerecommend
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.bytedance.rpc.RpcServiceFactory
+import com.welsato.android.h.parent.R
+import com.welsato.parent.module.practicerecommend.api.IPracticeRecommendService
+import com.welsato.parent.module.practicerecommend.loadpractice.LoadPracticeActivity
+import com.welsato.parent.module.practicerecommend.onlinereport.NewOnlinePracticeReportActivity
+import com.welsato.parent.module.practicerecommend.practicelist.PracticeListNewActivity
+import com.welsato.parent.module.practicerecommend.recordlist.RecordActivity
+import com.welsato.parent.plugin.printpdf.normal.CommonPrintActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.LocalBackend
+import java.io.File
+
+/**
+ * The practice screens run from the registered practice service on the back end's data: the record
+ * list shows the practices, a finished one opens its report with the loaded result, and a practice
+ * generated from a homework opens the practice list, whose print button hands the practice to the
+ * print screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PracticeRecommendServiceImplTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var backend: LocalBackend
+
+    @Before
+    fun startBackend() {
+        backend = LocalBackend.start(folder.root.toPath(), 0)
+        System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(RpcServiceFactory.BASE_URL_PROPERTY)
+        backend.stop()
+    }
+
+    private fun answer(path: String, body: String) {
+        val file = File(folder.root, "$path.json")
+        file.parentFile!!.mkdirs()
+        file.writeText(body)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun findText(view: View, text: String): TextView? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findText(view.getChildAt(i), text)?.let { return it }
+            }
+        }
+        return null
+    }
+
+    @Test
+    fun theRecordListShowsTheBackEndsPracticesAndAFinishedOneOpensItsReport() {
+        answer(
+            "h_cloud/client/practice/list",
+            """{"practices":[{"id":5,"name":"Fractions","type":2,"status":1,"date":1700000000,"rightItemCount":3},
+               {"id":6,"name":"Decimals","type":2,"status":0,"date":1700000000}],"hasMore":false,"BaseResp":{}}"""
+        )
+        answer(
+            "h_cloud/client/practice/load",
+            """{"practice":{"id":5,"name":"Fractions","type":2,"status":1,"evaluate":1,
+               "items":[{"id":51,"status":1}]},"BaseResp":{}}"""
+        )
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        ClaymoreServiceLoader.loadFirst(IPracticeRecommendService::class.java).startPracticeRecord(host)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(RecordActivity::class.java.name, started.component!!.className)
+
+        val record = Robolectric.buildActivity(RecordActivity::class.java, started).setup().get()
+        val root = record.window.decorView
+        waitFor { findText(root, "Fractions") != null }
+        assertNotNull(findText(root, "Decimals"))
+        val sent = backend.requests().first { it.startsWith("POST /h_cloud/client/practice/list") }
+        assertTrue(sent, sent.contains("\"scan_type\":0"))
+
+        (findText(root, "Fractions")!!.parent as View).performClick()
+        val report = shadowOf(record).nextStartedActivity
+        assertEquals(NewOnlinePracticeReportActivity::class.java.name, report.component!!.className)
+        val screen = Robolectric.buildActivity(NewOnlinePracticeReportActivity::class.java, report).setup().get()
+        waitFor { screen.findViewById<TextView>(R.id.tv_result_title).text.toString() == "Fractions" }
+        assertEquals("Fractions", screen.findViewById<TextView>(R.id.tv_result_title).text.toString())
+        assertEquals(screen.getString(R.string.practicerecommend_excellent),
+            screen.findViewById<TextView>(R.id.tv_result_txt).text.toString())
+    }
+
+    @Test
+    fun aHomeworksPracticeIsGeneratedListedAndHandedToThePrintScreen() {
+        answer(
+            "h_cloud/client/practice/gen_homework_practice",
+            """{"practiceId":7,"sync":true,"practice":{"id":7,"name":"Mistakes of homework 31","type":1,"mode":0,
+               "items":[{"id":71}]},"BaseResp":{}}"""
+        )
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        ClaymoreServiceLoader.loadFirst(IPracticeRecommendService::class.java).generatePracticeByHomework(host, 31)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(LoadPracticeActivity::class.java.name, started.component!!.className)
+
+        val loading = Robolectric.buildActivity(LoadPracticeActivity::class.java, started).setup().get()
+        var list: Intent? = null
+        waitFor {
+            list = shadowOf(loading).nextStartedActivity
+            list != null
+        }
+        val sent = backend.requests().first { it.startsWith("POST /h_cloud/client/practice/gen_homework_practice") }
+        assertTrue(sent, sent.contains("\"homeworkId\":31"))
+        assertEquals(PracticeListNewActivity::class.java.name, list!!.component!!.className)
+        assertTrue(loading.isFinishing)
+
+        val practiceList = Robolectric.buildActivity(PracticeListNewActivity::class.java, list).setup().get()
+        practiceList.findViewById<View>(R.id.rb_print).performClick()
+        val print = shadowOf(practiceList).nextStartedActivity
+        assertEquals(CommonPrintActivity::class.java.name, print.component!!.className)
+        assertEquals(7L, print.getLongExtra("extra_print_task_id", 0))
+    }
+}
