@@ -6,11 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.practicerecommend.api.IPracticeRecommendService
 import com.welsato.parent.module.practicerecommend.loadpractice.LoadPracticeActivity
+import com.welsato.parent.module.practicerecommend.online.OnlinePracticeActivity
 import com.welsato.parent.module.practicerecommend.onlinereport.NewOnlinePracticeReportActivity
 import com.welsato.parent.module.practicerecommend.practicelist.PracticeListNewActivity
 import com.welsato.parent.module.practicerecommend.recordlist.RecordActivity
@@ -34,7 +36,7 @@ import java.io.File
  * The practice screens run from the registered practice service on the back end's data: the record
  * list shows the practices, a finished one opens its report with the loaded result, and a practice
  * generated from a homework opens the practice list, whose print button hands the practice to the
- * print screen.
+ * print screen, and a practice link opens the online practice on the loaded questions.
  */
 @RunWith(RobolectricTestRunner::class)
 class PracticeRecommendServiceImplTest {
@@ -144,5 +146,26 @@ class PracticeRecommendServiceImplTest {
         val print = shadowOf(practiceList).nextStartedActivity
         assertEquals(CommonPrintActivity::class.java.name, print.component!!.className)
         assertEquals(7L, print.getLongExtra("extra_print_task_id", 0))
+    }
+
+    @Test
+    fun aPracticeLinkOpensTheOnlinePracticeOnItsLoadedQuestions() {
+        answer(
+            "h_cloud/client/practice/load",
+            """{"practice":{"id":9,"name":"Speed","type":2,"status":0,
+               "items":[{"id":91,"corrects":{}},{"id":92,"corrects":{}}]},"BaseResp":{}}"""
+        )
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        ClaymoreServiceLoader.loadFirst(IPracticeRecommendService::class.java).startOnlinePracticeUIBySchema(host, 9)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(OnlinePracticeActivity::class.java.name, started.component!!.className)
+
+        val practice = Robolectric.buildActivity(OnlinePracticeActivity::class.java, started).setup().get()
+        val pager = practice.findViewById<ViewPager>(R.id.vp_subject)
+        waitFor { pager.adapter!!.count == 2 }
+        assertEquals(backend.requests().toString(), 2, pager.adapter!!.count)
+        val sent = backend.requests().first { it.startsWith("POST /h_cloud/client/practice/load") }
+        assertTrue(sent, sent.contains("\"practiceId\":9"))
     }
 }
