@@ -40,6 +40,10 @@ public class SharePanelParams {
         return resourceId;
     }
 
+    public void setResourceId(String resourceId) {
+        this.resourceId = resourceId;
+    }
+
     public JSONObject getRequestExtra() {
         return null;
     }
@@ -58,5 +62,9 @@ public class SharePanelParams {
 
     public PanelItemsCallback getPanelItemsCallback() {
         return panelItemsCallback;
+    }
+
+    public void setPanelItemsCallback(PanelItemsCallback callback) {
+        panelItemsCallback = callback;
     }
 }

@@ -47,6 +47,7 @@ public class c_2 implements com.bytedance.ug.sdk.share.api.panel.a_2 {
     @Override
     public void a(Context context, View itemView, ShareContent content) {
         content.setShareChannelType(channelType);
-        com.bytedance.ug.sdk.share.a_2.a(new com.bytedance.ug.sdk.share.api.panel.a.a_2.a_3(null).a(content).a());
+        com.bytedance.ug.sdk.share.a_2.a(new com.bytedance.ug.sdk.share.api.panel.a.a_2.a_3(
+                context instanceof android.app.Activity ? (android.app.Activity) context : null).a(content).a());
     }
 }

@@ -14,7 +14,7 @@ import com.bytedance.ug.sdk.share.api.panel.SharePanelParams;
 
 import java.util.List;
 
-public class BaseSharePanel extends Dialog implements SharePanelDialog {
+public class BaseSharePanel extends Dialog implements SharePanelDialog, d_2 {
     private final LinearLayout items;
 
     public BaseSharePanel(Activity activity) {
