@@ -66,7 +66,7 @@ class HShareTest {
         items[0].performClick()
 
         assertEquals("https://h.test/a", clipboardText())
-        assertEquals("COPY_LINK", channels(clicked).single())
+        assertEquals(ShareChannelType.COPY_LINK, clicked.single().e())
         assertFalse(panel.isShowing)
     }
 

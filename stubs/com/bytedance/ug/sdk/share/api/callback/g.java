@@ -3,7 +3,7 @@
 package com.bytedance.ug.sdk.share.api.callback;
 
 public interface g {
-    /** Told of the panel item that was clicked (the stand-in's panel is drawn nowhere, so never). */
+    /** Told of the panel item that was clicked. */
     default void a(com.bytedance.ug.sdk.share.api.panel.a_2 item) {
     }
 

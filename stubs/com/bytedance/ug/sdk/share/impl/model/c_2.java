@@ -41,7 +41,7 @@ public class c_2 implements com.bytedance.ug.sdk.share.api.panel.a_2 {
 
     @Override
     public com.bytedance.ug.sdk.share.api.panel.c_2 e() {
-        return null;
+        return channelType;
     }
 
     @Override
