@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collect
 suspend fun collectContentState(activity: PublishActivity) {
     // Forwards every content state as PublishPart; returns only when the flow completes.
     PublishActivity.peekContentViewModel(activity).uiState.collect {
-        PublishActivity.peekPublishViewModel(activity).sendEvent(PublishContract.Event.PublishPart(it))
+        PublishActivity.peekPublishViewModel(activity).sendEvent(PublishContract.PublishEvent.UpdatePart(it))
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collect
 suspend fun collectMediaListState(activity: PublishActivity) {
     // Each media-list state becomes a PublishPart event; suspends until the flow completes.
     PublishActivity.peekMediaListViewModel(activity).uiState.collect {
-        PublishActivity.peekPublishViewModel(activity).sendEvent(PublishContract.Event.PublishPart(it))
+        PublishActivity.peekPublishViewModel(activity).sendEvent(PublishContract.PublishEvent.UpdatePart(it))
     }
 }

@@ -94,7 +94,7 @@ class PublishActivity : BaseParentActivity(), View.OnClickListener {
             }
             R.id.publish_btn -> {
                 trackViewModel.logPageClick()
-                publishViewModel.sendEvent(PublishContract.PublishEvent.Dismiss.instance)
+                publishViewModel.sendEvent(PublishContract.PublishEvent.Dismiss)
             }
         }
     }
@@ -104,7 +104,7 @@ class PublishActivity : BaseParentActivity(), View.OnClickListener {
     override fun onBackPressed() {
         // Never calls super, so system back never closes the page directly; it only sends
         // ConfirmExit, and closing happens through finishDelayed.
-        publishViewModel.sendEvent(PublishContract.PublishEvent.ConfirmExit.instance)
+        publishViewModel.sendEvent(PublishContract.PublishEvent.ConfirmExit)
     }
 
     private fun showLoadingDialogWithTip(text: String) {
@@ -116,20 +116,13 @@ class PublishActivity : BaseParentActivity(), View.OnClickListener {
         }
         // Only the latest dialog is kept, so dismissLoadingDialog closes only the one shown most
         // recently.
-        loadingDialog = HAlert.show(this) {
-            layoutId = layoutRes
-            content = text
-        }
+        loadingDialog = HAlert.show(this, PublishActivityShowLoadingDialogWithTip1(layoutRes, text))
     }
 
     private fun showBackDialog() {
-        HAlert.show(this) {
-            // The positive button finishes without clearing any draft. The negative one goes
-            // through savePublishDraftAndFinish, which clears drafts unless the entrance is
-            // RE_EDIT.
-            onPositive { finishDelayed() }
-            onNegative { savePublishDraftAndFinish() }
-        }
+        // The left button finishes without clearing any draft; the right one only closes the
+        // dialog.
+        HAlert.show(this, PublishActivityShowBackDialog1(this))
     }
 
     private fun dismissLoadingDialog() {
@@ -163,10 +156,10 @@ class PublishActivity : BaseParentActivity(), View.OnClickListener {
     }
 
     override fun getPageInfo(): PageInfo {
-        if (curPageInfo == null) {
-            curPageInfo = PageInfo.create("parents_community_publish_page")
+        if (getCurPageInfo() == null) {
+            setCurPageInfo(PageInfo.create("parents_community_publish_page"))
         }
-        return curPageInfo
+        return getCurPageInfo()!!
     }
 
     override fun finish() {
@@ -220,7 +213,7 @@ class PublishActivity : BaseParentActivity(), View.OnClickListener {
         publishViewModel.sendEvent(
             PublishContract.PublishEvent.Start(
                 publishModel.entrance,
-                publishModel.routeParams
+                publishModel.routeParams.toMutableMap()
             )
         )
     }
@@ -265,7 +258,7 @@ class PublishActivity : BaseParentActivity(), View.OnClickListener {
         )
 
         tagViewModel.sendEvent(
-            PublishTagUiState.Event2.ItemSelected(tagItem)
+            PublishTagUiState.Event.ItemSelected(tagItem)
         )
     }
 
@@ -280,7 +273,7 @@ class PublishActivity : BaseParentActivity(), View.OnClickListener {
         }
 
         lifecycleScope.launchWhenStarted {
-            publishViewModel.uiEffect.collect { effect ->
+            publishViewModel.effect.collect { effect ->
                 when (effect) {
                     is PublishContract.PublishEffect.ShowLoading -> showLoadingDialogWithTip(effect.tip)
                     is PublishContract.PublishEffect.DismissLoading -> dismissLoadingDialog()
@@ -291,6 +284,12 @@ class PublishActivity : BaseParentActivity(), View.OnClickListener {
                 }
             }
         }
+
+        // Each part's state is handed on to publishViewModel.
+        lifecycleScope.launchWhenStarted { collectTitleState(this@PublishActivity) }
+        lifecycleScope.launchWhenStarted { collectContentState(this@PublishActivity) }
+        lifecycleScope.launchWhenStarted { collectMediaListState(this@PublishActivity) }
+        lifecycleScope.launchWhenStarted { collectTagState(this@PublishActivity) }
 
         initKeyboardListener()
         initScrollTouchListener()
@@ -357,7 +356,7 @@ class PublishActivity : BaseParentActivity(), View.OnClickListener {
                 val contentFragment =
                     supportFragmentManager.findFragmentById(R.id.publish_content)
                 // If the content fragment has no view yet, the container is not moved.
-                contentFragment.view?.let { contentView ->
+                contentFragment?.view?.let { contentView ->
                     this@PublishActivity.findViewById<LinearLayout>(R.id.publish_fragments_container).let {
                         it.scrollTo(0, contentView.top)
                     }
@@ -393,12 +392,10 @@ class PublishActivity : BaseParentActivity(), View.OnClickListener {
     // region dialog
 
     private fun showSetUserInfoDialog() {
-        // The draft is opened with the NORMAL scene before the dialog appears. Only the positive
-        // button closes the page.
+        // The draft is opened with the NORMAL scene before the dialog appears. The right button
+        // opens the profile page; the left one and the close icon skip and publish.
         publishViewModel.sendEvent(PublishContract.PublishEvent.OpenDraft(DraftScene.NORMAL))
-        HAlert.show(this) {
-            onPositive { finishDelayed() }
-        }
+        HAlert.show(this, PublishActivityShowSetUserInfoDialog1(this))
     }
 
     // endregion
@@ -413,6 +410,22 @@ class PublishActivity : BaseParentActivity(), View.OnClickListener {
 
     /* 外部调用 */
     companion object {
+        fun peekPublishViewModel(activity: PublishActivity) = activity.publishViewModel
+
+        fun peekMediaListViewModel(activity: PublishActivity) = activity.mediaListViewModel
+
+        fun peekContentViewModel(activity: PublishActivity) = activity.contentViewModel
+
+        fun peekTitleViewModel(activity: PublishActivity) = activity.titleViewModel
+
+        fun peekTagViewModel(activity: PublishActivity) = activity.tagViewModel
+
+        fun peekTrackViewModel(activity: PublishActivity) = activity.trackViewModel
+
+        fun peekPageInfo(activity: PublishActivity): PageInfo? = activity.getPageInfo()
+
+        fun invokeFinishDelayed(activity: PublishActivity) = activity.finishDelayed()
+
         fun launch(
             context: Context,
             publishModel: PublishModel,

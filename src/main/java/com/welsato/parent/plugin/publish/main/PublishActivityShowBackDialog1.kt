@@ -29,11 +29,11 @@ class PublishActivityShowBackDialog1(private val activity: PublishActivity) :
         ) {
             return
         }
-        request.setTitleId(R.string.publish_back_title)
-        request.setMessageId(R.string.publish_back_content)
-        request.setButtonLeftId(R.string.publish_back_confirm)
-        request.setButtonRightId(R.string.publish_back_cancel)
-        request.setCloseIconShown(false)
+        request.titleId = R.string.publish_back_title
+        request.messageId = R.string.publish_back_content
+        request.buttonLeftId = R.string.publish_back_confirm
+        request.buttonRightId = R.string.publish_back_cancel
+        request.closeIconShown = false
         request.actionLeft {
             // Each button action checks PatchProxy with its own id, separate from the outer 30866.
             if (PatchProxy.proxy(

@@ -32,8 +32,8 @@ class PublishActivityShowLoadingDialogWithTip1(
         ) {
             return
         }
-        request.setTheme(R.style.common_alert_dialog)
-        request.setCustomLayoutId(layoutId)
+        request.theme = R.style.common_alert_dialog
+        request.customLayoutId = layoutId
         request.viewCallback { dialogRequest, view ->
             if (PatchProxy.proxy(
                     arrayOf(dialogRequest, view),

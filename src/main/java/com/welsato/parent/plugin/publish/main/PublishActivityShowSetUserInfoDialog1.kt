@@ -37,10 +37,10 @@ class PublishActivityShowSetUserInfoDialog1(private val activity: PublishActivit
         ) {
             return
         }
-        request.setTitle(activity.getString(R.string.publish_dialog_title_check_set_user_info))
-        request.setMessage(activity.getString(R.string.publish_dialog_text_check_set_user_info))
-        request.setButtonLeft(activity.getString(R.string.publish_dialog_next_time))
-        request.setButtonRight(activity.getString(R.string.publish_dialog_to_set))
+        request.title = activity.getString(R.string.publish_dialog_title_check_set_user_info)
+        request.message = activity.getString(R.string.publish_dialog_text_check_set_user_info)
+        request.buttonLeft = activity.getString(R.string.publish_dialog_next_time)
+        request.buttonRight = activity.getString(R.string.publish_dialog_to_set)
 
         request.actionShow {
             if (PatchProxy.proxy(
@@ -53,7 +53,7 @@ class PublishActivityShowSetUserInfoDialog1(private val activity: PublishActivit
             ) {
                 return@actionShow
             }
-            PublishActivity.peekTrackViewModel(activity).logSetUserInfoDialogShow()
+            PublishActivity.peekTrackViewModel(activity).logIconToastShow()
         }
 
         request.actionRight {

@@ -68,7 +68,8 @@ interface PublishContract {
     data class State(
         val publishBtnEnable: Boolean = false,
         val parts: MutableMap<BasePublishState.Part, BasePublishState> = LinkedHashMap(),
-        val loadStatus: PublishLoadStatus = PublishLoadStatus.Idle
+        val loadStatus: PublishLoadStatus = PublishLoadStatus.Idle,
+        val isKeyboardShown: Boolean = false // 键盘是否弹出
     ) : UiState
 
     /**
@@ -86,6 +87,7 @@ interface PublishContract {
         class SetEditing(val isEditing: Boolean) : PublishEvent() // 进入编辑模式
         class UpdatePart(val state: BasePublishState) : PublishEvent() // 更新指定模块状态
         class ShowDialog(val show: Boolean) : PublishEvent() // 显示弹窗
+        object SkipSetUserInfo : PublishEvent() // 跳过完善资料
         /**
          * The route params may be null and are passed as a mutable map.
          */
@@ -111,6 +113,11 @@ interface PublishContract {
         object ShowToast : PublishEffect()
         object Finish : PublishEffect()
         class ScrollBack(val scrollBack: Boolean) : PublishEffect()
+        class ShowLoading(val tip: String = "") : PublishEffect() // 发布中
+        object DismissLoading : PublishEffect()
+        object ShowBackDialog : PublishEffect() // 退出确认
+        object ShowSetUserInfoDialog : PublishEffect() // 完善资料提示
+        object PublishSuccess : PublishEffect()
     }
 
     /**

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collect
 suspend fun collectTagState(activity: PublishActivity) {
     // Relays every tag state as PublishPart; suspends until the flow completes.
     PublishActivity.peekTagViewModel(activity).uiState.collect {
-        PublishActivity.peekPublishViewModel(activity).sendEvent(PublishContract.Event.PublishPart(it))
+        PublishActivity.peekPublishViewModel(activity).sendEvent(PublishContract.PublishEvent.UpdatePart(it))
     }
 }

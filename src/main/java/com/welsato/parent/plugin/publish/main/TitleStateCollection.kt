@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collect
 suspend fun collectTitleState(activity: PublishActivity) {
     // Each title state is relayed as PublishPart; the caller stays suspended meanwhile.
     PublishActivity.peekTitleViewModel(activity).uiState.collect {
-        PublishActivity.peekPublishViewModel(activity).sendEvent(PublishContract.Event.PublishPart(it))
+        PublishActivity.peekPublishViewModel(activity).sendEvent(PublishContract.PublishEvent.UpdatePart(it))
     }
 }

@@ -1,5 +1,8 @@
 package com.welsato.parent.plugin.publish.tag
 
+import com.welsato.parent.module.basebiz.components.mvi.UiEvent
+import com.welsato.parent.plugin.publish.base.BasePublishState
+
 /**
  * 发布页的话题标签
  */
@@ -11,4 +14,25 @@ interface PublishTagUiState {
         val name: String = "",
         val isChosen: Boolean = false
     )
+
+    /** 话题部分的状态：选中的话题，以及话题列表和它的加载状态 */
+    data class PublishTagUiStateItem(
+        val selectedTag: TagItem? = null,
+        val tags: List<TagItem> = emptyList(),
+        val loadState: LoadState? = null
+    ) : BasePublishState() {
+        override val part: BasePublishState.Part = BasePublishState.Part.TAG
+    }
+
+    enum class LoadState {
+        Loading, Failure, Success
+    }
+
+    /** 话题列表请求：取社区首页的话题 */
+    class TagListRequest(val tagScene: Int = 0)
+
+    sealed class Event : UiEvent {
+        class Reload(val tagItem: TagItem) : Event()
+        class ItemSelected(val tagItem: TagItem?) : Event()
+    }
 }

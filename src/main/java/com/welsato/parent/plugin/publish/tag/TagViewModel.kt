@@ -2,6 +2,7 @@ package com.welsato.parent.plugin.publish.tag
 
 import androidx.lifecycle.viewModelScope
 import com.welsato.common.base.log.HLogger
+import com.welsato.parent.module.basebiz.components.mvi.UiEffect
 import com.welsato.parent.module.basebiz.components.mvi.UiEvent
 import com.welsato.parent.module.basebiz.components.mvi.UiState
 import com.welsato.parent.plugin.publish.base.BasePublishViewModel
@@ -11,11 +12,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
-class TagViewModel : BasePublishViewModel() {
+class TagViewModel : BasePublishViewModel<PublishTagUiState.PublishTagUiStateItem, UiEvent, UiEffect>() {
     @JvmField
     val repository = TagRepository()
 
-    override fun createInitialState(): UiState = buildInitialState()
+    override fun createInitialState(): PublishTagUiState.PublishTagUiStateItem = buildInitialState()
 
     override fun handleEvent(event: UiEvent) {
         // Any other UiEvent type throws ClassCastException here.

@@ -1,0 +1,104 @@
+package com.welsato.parent.plugin.publish.main
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.bytedance.rpc.RpcServiceFactory
+import com.welsato.android.h.parent.R
+import com.welsato.parent.module.basebiz.store.sp.UploadPrefs
+import com.welsato.parent.plugin.publish.draft.DraftScene
+import com.welsato.parent.plugin.publish.draft.DraftStore
+import com.welsato.parent.plugin.publish.main.PublishContract.PublishModel
+import com.welsato.parent.plugin.publish.medialist.MediaListContract.UploadState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.LocalBackend
+import java.io.File
+import java.security.MessageDigest
+
+/**
+ * The publish page opens on the chosen picture, uploads it, takes a text, keeps the post as a
+ * draft when it is left, and publishes it to the community back end.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PublishActivityTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var backend: LocalBackend
+
+    @Before
+    fun startBackend() {
+        backend = LocalBackend.start(folder.root.toPath(), 0)
+        System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(RpcServiceFactory.BASE_URL_PROPERTY)
+        backend.stop()
+    }
+
+    @Test
+    fun thePageUploadsThePictureKeepsADraftAndPublishes() {
+        val app = RuntimeEnvironment.getApplication()
+        // a token that the upload-auth request left in the cache a moment ago
+        UploadPrefs.putTosToken("tool_tos_token", "token")
+        UploadPrefs.putTime("tool_tos_time", System.currentTimeMillis())
+        val bytes = "a photo".toByteArray()
+        val photo = File(app.cacheDir, "photo.jpg").apply { writeBytes(bytes) }
+        val tosUri = "tos-local/" + MessageDigest.getInstance("SHA-1").digest(bytes).joinToString("") { "%02x".format(it) }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        PublishActivity.launch(host, PublishModel(title = "Our trip", imageExtra = PublishModel.ImageExtra(imageUrlList = listOf(photo.path))), hashMapOf())
+        val controller = Robolectric.buildActivity(PublishActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val page = controller.get()
+        page.findViewById<EditText>(R.id.et_content_input).setText("A day at the lake")
+        val publishViewModel = PublishActivity.peekPublishViewModel(page)
+        waitFor {
+            PublishActivity.peekMediaListViewModel(page).currentState.mediaList.all { it.uploadState == UploadState.Success } &&
+                publishViewModel.buildPublishModel().content == "A day at the lake"
+        }
+
+        // leaving the page keeps what was entered as the normal draft
+        controller.pause()
+        waitFor { DraftStore.getDraft(DraftScene.NORMAL) != null }
+        val draft = DraftStore.getDraft(DraftScene.NORMAL)!!
+        assertEquals(PublishModel.PublishEntrance.DRAFT, draft.entrance)
+        assertEquals("Our trip", draft.title)
+        assertEquals("A day at the lake", draft.content)
+        assertEquals(listOf(tosUri), draft.imageExtra!!.tosUriList)
+        controller.resume()
+
+        File(folder.root, "h_cloud/client/wechat_ugc/item/post.json").apply { parentFile!!.mkdirs() }.writeText("{\"itemId\":42}")
+        page.findViewById<View>(R.id.publish_btn).performClick()
+        waitFor { publishViewModel.isPublished() && page.isFinishing && DraftStore.getDraft(DraftScene.NORMAL) == null }
+
+        assertEquals(42L, publishViewModel.getPublishedItemId())
+        val request = backend.requests().single { it.startsWith("POST /h_cloud/client/wechat_ugc/item/post") }
+        assertTrue(request, request.contains("A day at the lake") && request.contains("Our trip") && request.contains(tosUri))
+        assertTrue(page.isFinishing)
+        assertNull(DraftStore.getDraft(DraftScene.NORMAL))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
