@@ -12,20 +12,25 @@ interface PublishTagUiState {
     data class TagItem(
         val id: Long = 0L,
         val name: String = "",
-        val isChosen: Boolean = false
+        val isChosen: Boolean = false,
+        val isHot: Boolean = false,
+        val isNew: Boolean = false,
+        val isRewarding: Boolean = false
     )
 
     /** 话题部分的状态：选中的话题，以及话题列表和它的加载状态 */
     data class PublishTagUiStateItem(
         val selectedTag: TagItem? = null,
         val tags: List<TagItem> = emptyList(),
-        val loadState: LoadState? = null
+        val loadState: LoadState = LoadState.Loading
     ) : BasePublishState() {
         override val part: BasePublishState.Part = BasePublishState.Part.TAG
     }
 
-    enum class LoadState {
-        Loading, Failure, Success
+    sealed class LoadState {
+        object Loading : LoadState()
+        object Failure : LoadState()
+        object Success : LoadState()
     }
 
     /** 话题列表请求：取社区首页的话题 */

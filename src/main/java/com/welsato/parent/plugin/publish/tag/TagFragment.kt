@@ -62,8 +62,8 @@ class TagFragment : BaseFragment() {
 
         requireView().findViewById<ConstraintLayout>(R.id.cl_tag).setAntiShakeClickListener {
             ClickAgent.onClick(it)
-            // Passes the current selection, which may be null, along with the event.
-            viewModel?.sendEvent(PublishTagUiState.Event.ReachToTagList(viewModel?.uiState?.value?.selectedTag))
+            // Loads the tag list with the current selection (none: an empty item), then opens it.
+            viewModel?.sendEvent(PublishTagUiState.Event.Reload(viewModel?.uiState?.value?.selectedTag ?: PublishTagUiState.TagItem()))
             activity?.let { act -> TagListFragment.show(act) }
             // Marks the post as edited as soon as the list is opened, even if no tag is then
             // picked.

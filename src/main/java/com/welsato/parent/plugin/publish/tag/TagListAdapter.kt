@@ -21,7 +21,7 @@ class TagListAdapter :
             return
         }
         // iv_new_hot is shown when the item is hot, new or both.
-        holder.setText(R.id.tv_tag_detail, item.text)
+        holder.setText(R.id.tv_tag_detail, item.name)
             .setGone(R.id.iv_choose, !item.isChosen)
             .setGone(R.id.iv_new_hot, !item.isHot && !item.isNew)
             .setGone(R.id.iv_rewarding, !item.isRewarding)

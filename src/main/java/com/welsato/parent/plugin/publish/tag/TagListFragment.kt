@@ -86,14 +86,11 @@ class TagListFragment : BottomSheetFragment(), OnReloadListener {
             val item = adapter.getItem(position)
             // Report the tapped tag back as selected, then close the sheet
             viewModel.sendEvent(
-                PublishTagUiState.Event2.ItemSelected(
+                PublishTagUiState.Event.ItemSelected(
                     PublishTagUiState.TagItem(
                         item.id,
                         item.name,
-                        true,
-                        item.type,
-                        item.description,
-                        item.extra
+                        true
                     )
                 )
             )
@@ -122,13 +119,12 @@ class TagListFragment : BottomSheetFragment(), OnReloadListener {
     }
 
     /**
-     * Retries with the request key of the current state, so a reload repeats the last failed
-     * request instead of starting a new one.
+     * Retries the list with the current selection, so the chosen tag stays marked.
      */
     override fun onReload() {
         viewModel.sendEvent(
-            PublishTagUiState.Event2.Reload(
-                viewModel.uiState.value.requestKey
+            PublishTagUiState.Event.Reload(
+                viewModel.uiState.value.selectedTag ?: PublishTagUiState.TagItem()
             )
         )
     }
@@ -141,18 +137,18 @@ class TagListFragment : BottomSheetFragment(), OnReloadListener {
             launch {
                 viewModel.uiState.collect {
                     when (it.loadState) {
-                        is PublishTagUiState.LoadState2.Loading -> {
+                        is PublishTagUiState.LoadState.Loading -> {
                             load?.showLoading("")
                             HLogger.tag("TagViewModel").e("Loading")
                         }
-                        is PublishTagUiState.LoadState2.Failure -> {
+                        is PublishTagUiState.LoadState.Failure -> {
                             load?.showNetErrorStatus("")
                             HLogger.tag("TagViewModel").e("Fail")
                         }
-                        is PublishTagUiState.LoadState2.Success -> {
+                        is PublishTagUiState.LoadState.Success -> {
                             // Replaces the whole list on every Success state; the footer added in
                             // initAdapter is kept.
-                            adapter.setList(it.tagList)
+                            adapter.setList(it.tags)
                             load?.showContent()
                         }
                     }
@@ -169,7 +165,7 @@ class TagListFragment : BottomSheetFragment(), OnReloadListener {
         fun show(
             activity: FragmentActivity
         ) {
-            dialogFragment(activity) {
+            activity.dialogFragment<TagListFragment> {
                 fragmentName = TagListFragment::class.java.name
                 allowEraseState = true
             }

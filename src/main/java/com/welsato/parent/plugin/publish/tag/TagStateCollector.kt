@@ -23,7 +23,7 @@ constructor(private val fragment: TagFragment) : FlowCollector<PublishTagUiState
             // requireView throws IllegalStateException if the fragment has no view when a state
             // arrives.
             fragment.requireView().findViewById<TextView>(R.id.tv_tag_content).text =
-                value.selectedTag.text
+                value.selectedTag.name
         } else {
             // The old tag text is not cleared, only hidden with its container.
             fragment.requireView().findViewById<View>(R.id.cl_add_tag).visibility = View.VISIBLE

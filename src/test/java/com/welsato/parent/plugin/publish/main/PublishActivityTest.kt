@@ -10,6 +10,7 @@ import com.welsato.parent.module.basebiz.store.sp.UploadPrefs
 import com.welsato.parent.plugin.publish.draft.DraftScene
 import com.welsato.parent.plugin.publish.draft.DraftStore
 import com.welsato.parent.plugin.publish.main.PublishContract.PublishModel
+import com.welsato.parent.plugin.publish.medialist.MediaListContract
 import com.welsato.parent.plugin.publish.medialist.MediaListContract.UploadState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,6 +92,33 @@ class PublishActivityTest {
         assertTrue(request, request.contains("A day at the lake") && request.contains("Our trip") && request.contains(tosUri))
         assertTrue(page.isFinishing)
         assertNull(DraftStore.getDraft(DraftScene.NORMAL))
+    }
+
+    @Test
+    fun aPictureThatFailedToUploadBlocksPostingAndARefusedPostKeepsThePage() {
+        val app = RuntimeEnvironment.getApplication()
+        UploadPrefs.putTosToken("tool_tos_token", "token")
+        UploadPrefs.putTime("tool_tos_time", System.currentTimeMillis())
+        val photo = File(app.cacheDir, "photo.jpg").apply { writeBytes("a photo".toByteArray()) }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        PublishActivity.launch(host, PublishModel(imageExtra = PublishModel.ImageExtra(imageUrlList = listOf(photo.path, File(app.cacheDir, "gone.jpg").path))), hashMapOf())
+        val page = Robolectric.buildActivity(PublishActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val mediaListViewModel = PublishActivity.peekMediaListViewModel(page)
+        waitFor { mediaListViewModel.currentState.mediaList.map { it.uploadState } == listOf(UploadState.Success, UploadState.Fail) }
+        page.findViewById<View>(R.id.publish_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(backend.requests().none { it.contains("wechat_ugc/item/post") })
+
+        // with the failed picture removed the post goes out; the back end has no answer for it
+        mediaListViewModel.sendEvent(MediaListContract.MediaListEvent.ItemRemove(1))
+        waitFor { PublishActivity.peekPublishViewModel(page).buildPublishModel().imageExtra!!.imageUrlList.size == 1 }
+        // past the button's anti-shake interval
+        Thread.sleep(600)
+        page.findViewById<View>(R.id.publish_btn).performClick()
+        waitFor { backend.requests().any { it.contains("wechat_ugc/item/post") } && PublishActivity.peekPublishViewModel(page).currentState.loadStatus is PublishContract.PublishLoadStatus.Error }
+        assertTrue(PublishActivity.peekPublishViewModel(page).currentState.loadStatus is PublishContract.PublishLoadStatus.Error)
+        assertTrue(!PublishActivity.peekPublishViewModel(page).isPublished() && !page.isFinishing)
     }
 
     private fun waitFor(done: () -> Boolean) {
