@@ -15,7 +15,8 @@ object DraftStore {
 
     private val gson = Gson()
 
-    private val store by lazy { KevaSharedPreference(STORE_NAME) }
+    private val store: KevaSharedPreference
+        get() = KevaSharedPreference(STORE_NAME)
 
     fun save(scene: DraftScene, model: PublishModel) {
         store.edit().putString(scene.name, gson.toJson(model)).apply()
