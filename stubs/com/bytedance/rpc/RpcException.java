@@ -14,7 +14,20 @@ public class RpcException extends RuntimeException {
         return code;
     }
 
-    /** A failure that the app's own code raises, with its code and message, built by Builder.a(). */
+    /** The innermost cause of this failure: itself when it has none. */
+    public Throwable getLastCause() {
+        return getFinalCause(this);
+    }
+
+    /** A failure made from another throwable (code -1 unless it is an RpcException), built by build(). */
+    public static Builder from(Throwable cause) {
+        if (cause instanceof RpcException) {
+            return new Builder(((RpcException) cause).getCode(), cause.getMessage(), cause);
+        }
+        return new Builder(-1, String.valueOf(cause), cause);
+    }
+
+    /** A failure that the app's own code raises, with its code and message, built by Builder.a() or build(). */
     public static Builder fromNew(int code, String message) {
         return new Builder(code, message);
     }
@@ -24,9 +37,16 @@ public class RpcException extends RuntimeException {
         private final String message;
         private final java.util.Map<Class<?>, Object> extras = new java.util.HashMap<>();
 
+        private final Throwable cause;
+
         Builder(int code, String message) {
+            this(code, message, null);
+        }
+
+        Builder(int code, String message, Throwable cause) {
             this.code = code;
             this.message = message;
+            this.cause = cause;
         }
 
         /** Keeps a value of the given type with the failure. */
@@ -36,9 +56,13 @@ public class RpcException extends RuntimeException {
         }
 
         public RpcException a() {
-            RpcException error = new RpcException(code, message, null);
+            RpcException error = new RpcException(code, message, cause);
             error.extras.putAll(extras);
             return error;
+        }
+
+        public RpcException build() {
+            return a();
         }
     }
 

@@ -3,6 +3,7 @@
 // else registers, each the way it is written to be registered (v1 registrar or v2 FlutterPlugin).
 package io.flutter.plugins;
 
+import com.bytedance.flutter.rpc.BDFLTRpcPlugin;
 import com.bytedance.flutter.vessel.bridge.VesselPlugin;
 import com.bytedance.sharedpreference.EhSharedPreferencePlugin;
 
@@ -17,6 +18,10 @@ public final class GeneratedPluginRegistrant {
         String vesselKey = VesselPlugin.class.getCanonicalName();
         if (!registry.hasPlugin(vesselKey)) {
             VesselPlugin.registerWith(registry.registrarFor(vesselKey));
+        }
+        String rpcKey = BDFLTRpcPlugin.class.getCanonicalName();
+        if (!registry.hasPlugin(rpcKey)) {
+            BDFLTRpcPlugin.registerWith(registry.registrarFor(rpcKey));
         }
         flutterEngine.getPlugins().add(new EhSharedPreferencePlugin());
     }
