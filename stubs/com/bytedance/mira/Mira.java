@@ -9,6 +9,11 @@ public final class Mira {
         return false;
     }
 
+    /** The installed plugin of that package: none here. */
+    public static com.bytedance.mira.plugin.Plugin getPlugin(String packageName) {
+        return null;
+    }
+
     public static java.util.List<String> getInstalledPackageNames() {
         return new java.util.ArrayList<>();
     }

@@ -15,13 +15,13 @@ import com.welsato.common.base.log.HLogger
 import com.welsato.parent.getAppContext
 import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.basebiz.setting.abtest.AbSettings
-import com.welsato.parent.module.homeworkdetail.device.photosearchsdk.helper.DeviceSdkInitializer
+import com.welsato.parent.module.homeworkdetail.device.photosearchsdk.config.PhotoSearchInitializer
 import com.welsato.parent.module.plugin.manager.api.model.Plugin
-import com.welsato.parent.module.plugin.manager.util.packageName
+import com.welsato.parent.module.plugin.manager.config.packageName
 
 /**
  * Builds the PhotoSearchSdk config from settings and AB switches, initializes the SDK, then runs
- * DeviceSdkInitializer.
+ * the device SDK's PhotoSearchInitializer.
  */
 class PhotoSearchSdkTask : BaseTask() {
     override fun run() {
@@ -29,20 +29,16 @@ class PhotoSearchSdkTask : BaseTask() {
         // Blur detection and rectify each need both the common setting and their AB setting. For
         // example, common on with AB off gives disabled. Pre-upload depends only on its AB
         // setting.
-        val config = PhotoSearchConfig.newBuilder()
+        val config = PhotoSearchConfig.createBuilder()
             .setBlurDetectEnabled(
-                HSettings.commonSetting().isBlurDetectEnabled() && AbSettings.blurredAbSetting.isEnabled()
+                HSettings.commonSetting().openBlurCheck && AbSettings.getBlurredAbSetting().getEnableBlurred()
             )
             .setRectifyEnabled(
-                HSettings.commonSetting().isRectifyEnabled() && AbSettings.rectifyAbSetting.isEnabled()
+                HSettings.commonSetting().openRectifyCheck && AbSettings.getRectifyAbSetting().getEnableRectify()
             )
-            .setSearchOption(HSettings.photoSearchSetting().searchOption())
-            .setPreUploadEnabled(AbSettings.preUploadAbSetting.isEnabled())
-            .setSdkOption(HSettings.sdkSetting().sdkOption())
-            .setSearchExtra(HSettings.photoSearchSetting().searchExtra())
             .setUploadConfig(SearchSettingsProvider())
-            .setLogger(SearchLogger())
-            .setBlurDetectConfig(PluginVersionProvider())
+            .setLogConfig(SearchLogger())
+            .setBlurredDetectConfig(PluginVersionProvider())
             .setDirectionRectifyConfig(ModelVersionProvider())
             .build()
         PhotoSearchSdk.init(getAppContext(Lego.APP), 1691, config)
@@ -52,11 +48,12 @@ class PhotoSearchSdkTask : BaseTask() {
 
     private fun initDeviceSdk() {
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 10232).isSupported) return
-        DeviceSdkInitializer.init()
+        PhotoSearchInitializer.initialize()
     }
 
     /**
-     * Upload config for the SDK. The retry count is fixed at 80, and the URL comes from settings.
+     * Upload config for the SDK. The retry count is fixed at 80; the SDK reads
+     * getUploadUrl as the uploaded file's extension, the settings' image format.
      */
     class SearchSettingsProvider : UploadConfig {
         override fun getMaxRetryCount(): Int {
@@ -73,7 +70,7 @@ class PhotoSearchSdkTask : BaseTask() {
             )
             if (result.isSupported) return result.result as String
             // Read from settings on every call, not cached here.
-            return HSettings.photoSearchSetting().uploadUrl()
+            return HSettings.photoSearchSetting().imageFormat
         }
 
         companion object {
@@ -86,7 +83,7 @@ class PhotoSearchSdkTask : BaseTask() {
      * Forwards SDK log calls to HLogger using the tag the SDK supplies.
      */
     class SearchLogger : Logger2 {
-        override fun debug(tag: String, msg: String) {
+        override fun debug(tag: String?, msg: String?) {
             if (PatchProxy.proxy(
                     arrayOf(
                         tag,
@@ -94,10 +91,10 @@ class PhotoSearchSdkTask : BaseTask() {
                     ), this, patchRedirect, false, 10225
                 ).isSupported
             ) return
-            HLogger.tag(tag).d(msg)
+            HLogger.tag(tag.orEmpty()).d(msg)
         }
 
-        override fun error(tag: String, msg: String, throwable: Throwable?) {
+        override fun error(tag: String?, msg: String?, throwable: Throwable?) {
             if (PatchProxy.proxy(
                     arrayOf(
                         tag,
@@ -107,7 +104,7 @@ class PhotoSearchSdkTask : BaseTask() {
                 ).isSupported
             ) return
             // The throwable may be null and is passed through unchanged.
-            HLogger.tag(tag).e(throwable, msg)
+            HLogger.tag(tag.orEmpty()).e(throwable, msg)
         }
 
         override fun info(tag: String, msg: String) {
@@ -121,7 +118,7 @@ class PhotoSearchSdkTask : BaseTask() {
             HLogger.tag(tag).i(msg)
         }
 
-        override fun warning(tag: String, msg: String) {
+        override fun warning(tag: String?, msg: String?) {
             if (PatchProxy.proxy(
                     arrayOf(
                         tag,
@@ -129,7 +126,7 @@ class PhotoSearchSdkTask : BaseTask() {
                     ), this, patchRedirect, false, 10226
                 ).isSupported
             ) return
-            HLogger.tag(tag).w(msg)
+            HLogger.tag(tag.orEmpty()).w(msg)
         }
 
         companion object {
@@ -153,7 +150,7 @@ class PhotoSearchSdkTask : BaseTask() {
             )
             if (result.isSupported) return result.result as String
             // Version code 12 gives "12". Without the plugin installed it gives "0".
-            return Mira.getPlugin(packageName(Plugin.BLURRED))?.mVersionCode?.toString() ?: "0"
+            return Mira.getPlugin(Plugin.BLURRED.packageName)?.mVersionCode?.toString() ?: "0"
         }
 
         override fun getKernelSize(): Int {
@@ -185,7 +182,7 @@ class PhotoSearchSdkTask : BaseTask() {
             )
             if (result.isSupported) return result.result as String
             // Same rule as the blur model name: "0" when the RECTIFY plugin is not installed.
-            return Mira.getPlugin(packageName(Plugin.RECTIFY))?.mVersionCode?.toString()
+            return Mira.getPlugin(Plugin.RECTIFY.packageName)?.mVersionCode?.toString()
                 ?: "0"
         }
 

@@ -1,5 +1,6 @@
 package com.welsato.parent.inittask;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +53,7 @@ public class InitTasksTest {
             "jacoco_task", "tiny_thread_task_1", "healthy_kit_task", "hdatabase_task", "recommend_switch_task",
             "boe_task", "push_task", "robust_task", "uikit_task", "fresco_task", "fragment_executor_task",
             "video_sdk_task", "tiny_ui_task", "flutter_task", "flutter_preload_task", "quality_sdk_task",
-            "ttnet_task", "downloader_config_task", "sp_preload", "startup_request_task"};
+            "ttnet_task", "downloader_config_task", "sp_preload", "startup_request_task", "photosearch_sdk_task"};
 
     @Test
     public void tasksRunInTheirPeriodsAfterWhatTheyWaitFor() throws Exception {
@@ -98,6 +99,11 @@ public class InitTasksTest {
             load.showLoading("");
             assertTrue(parent.findViewById(R.id.sdv_loading) != null);
         }
+        // photosearch_sdk_task set up both photo-search SDKs: no model plug-in is installed here
+        assertEquals("0", com.welsato.android.photosearch.core.config.PhotoSearchConfigHolder.INSTANCE
+                .getConfig().getBlurredDetectConfig().getModelName());
+        assertEquals(app, com.cyrerio.photosearchbiz.core.config.PhotoSearchConfigHolder.INSTANCE
+                .getPhotoSearchConfig().getContext());
         assertTrue(order.contains(DebugPanelDelayTask.class.getName()));
         assertTrue(order.contains(LocationInitTask.class.getName()));
     }
