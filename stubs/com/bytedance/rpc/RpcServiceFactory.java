@@ -1,8 +1,9 @@
 // Stand-in for the rpc client. create(Api.class) gives a proxy whose methods send their request to
 // the operation's verb and path ("$POST /h_cloud/...") under the base URL that the system property
 // rpc.base.url gives (by default http://127.0.0.1:8765; a host that the operation names is replaced
-// by it), the request written as JSON by Gson (GET sends its top-level fields as query
-// parameters). The JSON answer, parsed into the method's result type, goes to the callback
+// by it; a parameter marked annotation.i fills its "{name}" in the path), the request written as
+// JSON by Gson (GET sends its top-level fields as query parameters, an operation marked FORM by
+// annotation.j as form fields). The JSON answer, parsed into the method's result type, goes to the callback
 // argument (on the main thread), the returned Observable or the return value; an HTTP error or a
 // failed exchange arrives as an RpcException. OkHttp does the transport.
 package com.bytedance.rpc;
@@ -15,6 +16,8 @@ import com.bytedance.rpc.a.b_2;
 import com.bytedance.rpc.annotation.RpcEndpoint;
 import com.bytedance.rpc.annotation.RpcOperation;
 import com.bytedance.rpc.annotation.f;
+import com.bytedance.rpc.annotation.j;
+import com.bytedance.rpc.serialize.SerializeType;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,6 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import io.reactivex.Observable;
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -93,6 +97,7 @@ public final class RpcServiceFactory {
         final String operation;
         final String verb;
         final String path;
+        final boolean form;
         Object request;
         a_2<Object> callback;
         Type resultType;
@@ -105,17 +110,32 @@ public final class RpcServiceFactory {
             operation = operationOf(method);
             String[] parts = operation.trim().replaceFirst("^\\$", "").split("\\s+", 2);
             verb = parts[0].toUpperCase();
-            path = parts[1].replaceFirst("^([A-Za-z]+://)?[^/]*", "");
+            String target = parts[1];
+            j serialize = method.getAnnotation(j.class);
+            form = serialize != null && serialize.a() == SerializeType.FORM;
             resultType = method.getGenericReturnType();
             Class<?>[] types = method.getParameterTypes();
             for (int i = 0; i < args.length; i++) {
                 if (a_2.class.isAssignableFrom(types[i])) {
                     callback = (a_2<Object>) args[i];
                     resultType = typeArgument(method.getGenericParameterTypes()[i]);
+                } else if (pathParameter(method.getParameterAnnotations()[i]) != null) {
+                    target = target.replace("{" + pathParameter(method.getParameterAnnotations()[i]).a() + "}",
+                            String.valueOf(args[i]));
                 } else {
                     request = args[i];
                 }
             }
+            path = target.replaceFirst("^([A-Za-z]+://)?[^/]*", "");
+        }
+
+        static com.bytedance.rpc.annotation.i pathParameter(java.lang.annotation.Annotation[] annotations) {
+            for (java.lang.annotation.Annotation annotation : annotations) {
+                if (annotation instanceof com.bytedance.rpc.annotation.i) {
+                    return (com.bytedance.rpc.annotation.i) annotation;
+                }
+            }
+            return null;
         }
 
         static String operationOf(Method method) {
@@ -163,13 +183,22 @@ public final class RpcServiceFactory {
                 url.addQueryParameter(param.getKey(), param.getValue());
             }
             RequestBody body = null;
-            if ("GET".equals(verb)) {
+            FormBody.Builder formBody = new FormBody.Builder();
+            if ("GET".equals(verb) || form) {
                 JsonElement fields = GSON.toJsonTree(request);
                 if (fields.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> field : ((JsonObject) fields).entrySet()) {
                         JsonElement value = field.getValue();
-                        url.addQueryParameter(field.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+                        String text = value.isJsonPrimitive() ? value.getAsString() : value.toString();
+                        if (form) {
+                            formBody.add(field.getKey(), text);
+                        } else {
+                            url.addQueryParameter(field.getKey(), text);
+                        }
                     }
+                }
+                if (form) {
+                    body = formBody.build();
                 }
             } else {
                 body = RequestBody.create(JSON, GSON.toJson(request));

@@ -18,8 +18,8 @@ object RpcClient {
     init {
         m.a(object : b_2 {
             override fun preHandle(serviceClass: Class<*>, method: Method, params: Array<out Any>, modifier: l, operationType: String): Boolean {
-                modifier.a("Accept", "application/json")
-                modifier.a("Content-Type", "application/json")
+                modifier.b("Accept", "application/json")
+                modifier.b("Content-Type", "application/json")
                 return true
             }
 
