@@ -28,7 +28,7 @@ object BabyServiceDelegate : IBabyService {
         if (PatchProxy.proxy(arrayOf(activity, code, reason), this, changeQuickRedirect, false, 10691).isSupported) {
             return
         }
-        BabyAssociateResultActivity.launcher.start(activity,code,reason)
+        BabyAssociateResultActivity.start(activity,code,reason)
     }
 
     override fun bindBabyForResult(activity: Activity, deviceUniqueCode: String, deviceId: Long,token:String, csrfToken: String, deviceType: String, loginScheme:String, requestCode: Int) {
@@ -46,18 +46,18 @@ object BabyServiceDelegate : IBabyService {
         bundle.putString("device_type", deviceType)
         bundle.putString("login_scheme", loginScheme)
 
-        val deviceUserList = load(IEHAccountService::class.java).childList
+        val deviceUserList = load(IEHAccountService::class.java).getChildList()
         // With no children, the create page opens without user info. With exactly one child of
         // status 2, the create page opens with that child's userInfo. With one child of any other
         // status, or with two or more children, the bind list opens.
         if (deviceUserList.isNotEmpty() && (deviceUserList.size != 1 || deviceUserList[0].status != 2)) {
-            BindBabyListActivity.startForResult(activity, bundle, requestCode)
+            BindBabyListActivity.start(activity, bundle, requestCode)
         } else {
             if (deviceUserList.isNotEmpty()) {
                 // The cast throws ClassCastException if userInfo is not Serializable.
                 bundle.putSerializable("deviceUserInfo", deviceUserList[0].userInfo as Serializable)
             }
-            CreateBabyActivity.launcher.startForResult(activity, bundle, requestCode)
+            CreateBabyActivity.launch(activity, bundle, requestCode)
         }
     }
 
@@ -88,7 +88,7 @@ object BabyServiceDelegate : IBabyService {
         if (PatchProxy.proxy(arrayOf(activity, java.lang.Long.valueOf(userId)), this, changeQuickRedirect, false, 10685).isSupported) {
             return
         }
-        BabyCenterAuthorizedDialog.show(activity, userId)
+        BabyCenterAuthorizedDialog.loadAuthorizeSetting(activity, userId)
     }
 
     override fun openBindQingBeiActivity(activity: Activity, deviceUId: Long, fromPage: String, deviceId: Long?) {
@@ -102,7 +102,7 @@ object BabyServiceDelegate : IBabyService {
         bundle.putString("key_from_page", fromPage)
         // The request code is fixed at 10010, so callers receive this result under 10010 rather
         // than a code of their own choosing.
-        BindQingBeiAccountActivity.launcher.startForResult(activity, bundle, 10010)
+        BindQingBeiAccountActivity.start(activity, bundle, 10010)
     }
 
     override fun showDatePicker(activity: FragmentActivity, title: CharSequence, callback: (year: Int, month: Int, day: Int) -> Unit) {

@@ -15,7 +15,7 @@ import com.welsato.h.auth.proto.PB_Auth
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.babycenter.adapter.ChooseBabyToBindAdapter
 import com.welsato.parent.module.babycenter.api.IBabyService
-import com.welsato.parent.module.babycenter.findRelationByType
+import com.welsato.parent.module.babycenter.BabyCenterHelper
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
@@ -27,7 +27,7 @@ import com.ss.android.common.applog.AppLog
 
 import kotlinx.android.synthetic.main.babycenter_activity_list_bind_baby.*
 
-class BindBabyListActivity : BaseMVPParentActivity<BindBabyPresenter>(), View.OnClickListener,
+class BindBabyListActivity : BaseMVPParentActivity<ChildBindView, BindBabyPresenter>(), View.OnClickListener,
     OnItemClickListener, ChildBindView {
     private var deviceId: Long = 0
     private var deviceCode: String = ""
@@ -93,7 +93,7 @@ class BindBabyListActivity : BaseMVPParentActivity<BindBabyPresenter>(), View.On
     ) {
         if (success) {
             val userInfo = baby.userInfo
-            val user = baby.relatedUserInfos.findRelationByType()
+            val user = BabyCenterHelper.findRelationByType(baby.relatedUserInfos)
             // Both IDs are compared as strings, so the viewer counts as creator only when the
             // related user's ID prints the same as the app-log user ID.
             val creator = "${user?.userInfo?.userId}" == AppLog.getUserId()
@@ -218,7 +218,7 @@ class BindBabyListActivity : BaseMVPParentActivity<BindBabyPresenter>(), View.On
         }
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         if (curPageInfo == null) {
             // Created on first use, then reused.
             curPageInfo = PageInfo.create("baby_select")

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.welsato.common.track.PageInfo
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.android.h.parent.R
-import com.welsato.android.h.parent.bdopen.AuthResult
+import com.welsato.android.h.parent.bdopen.QingBeiAuthResult as AuthResult
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
@@ -22,7 +22,7 @@ import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.devicesetting.api.DeviceSettingService
 
-class BindQingBeiAccountActivity : BaseMVPParentActivity(), View.OnClickListener,
+class BindQingBeiAccountActivity : BaseMVPParentActivity<HardwareBindView, BindQingBeiAccountPresenter>(), View.OnClickListener,
         HardwareBindView {
 
     private var deviceId = 0L
@@ -36,7 +36,7 @@ class BindQingBeiAccountActivity : BaseMVPParentActivity(), View.OnClickListener
         return BindQingBeiAccountPresenter(tracker)
     }
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): BindQingBeiAccountPresenter {
         return createPresenter()
     }
 
@@ -112,8 +112,8 @@ class BindQingBeiAccountActivity : BaseMVPParentActivity(), View.OnClickListener
      * bindOldAccount.
      */
     override fun showDeviceInfo(authResult: AuthResult) {
-        val scanQrcodeSchemeCode = load(DeviceSettingService::class.java).scanLoginScheme
-        if (authResult.isSuccess) {
+        val scanQrcodeSchemeCode = load(DeviceSettingService::class.java).scanLoginScheme ?: ""
+        if (authResult.success) {
             if (fromPage == "value_page_create") {
                 // The scan is logged as a success only on the create path, but every failure is
                 // logged.
@@ -180,7 +180,7 @@ class BindQingBeiAccountActivity : BaseMVPParentActivity(), View.OnClickListener
         }
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // The page info is created on first access and then reused.
         if (curPageInfo == null) {
             curPageInfo = PageInfo.create("bind_qingbei_account")

@@ -4,12 +4,12 @@ import android.os.Bundle
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.sdk.account.a.d.AccountResponse
+import com.bytedance.sdk.account.a.d.a_2 as AccountResponse
 import com.bytedance.sdk.account.c.c.AuthRequest
-import com.bytedance.sdk.account.e.BDAccountDelegate
+import com.bytedance.sdk.account.e.d_2 as BDAccountDelegate
 import com.edu.android.evopensdk.AuthProvider
 import com.welsato.android.h.parent.R
-import com.welsato.android.h.parent.bdopen.AuthResult
+import com.welsato.android.h.parent.bdopen.QingBeiAuthResult as AuthResult
 import com.welsato.android.h.parent.bdopen.QingBeiAuthBus
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
@@ -17,7 +17,7 @@ import com.welsato.common.rx.ioMain
 import com.welsato.common.track.ITrackHandler
 import com.welsato.common.track.TimeTracker
 import com.welsato.h.auth.proto.PB_Auth
-import com.welsato.h.device.auth.Pb_User_Service
+import com.welsato.h.device.auth.DeviceAuthApi
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.api.account.exception.BindDeviceException
@@ -37,7 +37,7 @@ import io.reactivex.functions.Function
  * or existing account binding, student binding, and third-party account linking.
  */
 class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPresenter<HardwareBindView>() {
-    private val accountDelegate = BDAccountDelegate.create(NCAppContext.getAppContext())
+    private val accountDelegate = BDAccountDelegate.b(NCAppContext.getAppContext())
 
 
     /**
@@ -163,7 +163,7 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
         val service = load(DeviceSettingService::class.java)
         // Read once here, before the requests run, so every log in this bind uses the same device
         // type.
-        val deviceType = service.getScanDeviceType()
+        val deviceType = service.scanDeviceType ?: ""
         val tick = System.currentTimeMillis()
         var tick1 = 0L
         TimeTracker.startTrack("BindQingBeiAccountPresenter_step14")
@@ -232,7 +232,7 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
             this.oAuthCode = oAuthCode
             accountType = 1
         }
-        val observable = Pb_User_Service.linkThirdAccountRxJava(
+        val observable = DeviceAuthApi.linkThirdAccount(
             req
         )
 
@@ -261,7 +261,7 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
      */
     fun bindStudentAccount(deviceUserId: Long, studentId: Long) {
         val service = load(DeviceSettingService::class.java)
-        val deviceType = service.getScanDeviceType()
+        val deviceType = service.scanDeviceType ?: ""
         // Step 6 starts before tick is taken, so the tracked time and the tick-based log can
         // differ by a few milliseconds.
         TimeTracker.startTrack("BindQingBeiAccountPresenter_step6")
@@ -338,8 +338,8 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
      * succeeds, not when the bind method is called.
      */
     private fun getConfirmQrObservable(): Observable<AccountResponse> {
-        val token = load(DeviceSettingService::class.java).getScanToken()
-        val csrfToken = load(DeviceSettingService::class.java).getScanCsrfToken()
+        val token = load(DeviceSettingService::class.java).scanToken ?: ""
+        val csrfToken = load(DeviceSettingService::class.java).scanCsrfToken ?: ""
         //确认扫码登录
         return load(IEHAccountService::class.java).confirmQrCode(token, csrfToken, "0")
     }

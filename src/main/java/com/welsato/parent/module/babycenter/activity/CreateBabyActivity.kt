@@ -33,7 +33,7 @@ import kotlinx.android.synthetic.main.babycenter_activity_create_baby.*
 import java.io.File
 import java.text.SimpleDateFormat
 
-class CreateBabyActivity : BaseMVPParentActivity(), View.OnClickListener, CreateBabyView {
+class CreateBabyActivity : BaseMVPParentActivity<CreateBabyView, CreateBabyActivityPresenter>(), View.OnClickListener, CreateBabyView {
     companion object {
         /**
          * Extras are forwarded unchanged, so the caller must supply token, csrf_token, device_type
@@ -66,7 +66,7 @@ class CreateBabyActivity : BaseMVPParentActivity(), View.OnClickListener, Create
     private val schoolEventListenerLazy: Lazy<SchoolEventListener> = lazy { SchoolEventListener() }
     private val schoolEventListener: SchoolEventListener get() = schoolEventListenerLazy.value
 
-    override fun onCreatePresenter(): BaseParentPresenter<*>? {
+    override fun onCreatePresenter(): CreateBabyActivityPresenter {
         return buildPresenter()
     }
 
@@ -132,7 +132,7 @@ class CreateBabyActivity : BaseMVPParentActivity(), View.OnClickListener, Create
             // back into -1, so the grade row stays blank and the profile still counts as
             // incomplete.
             if (-1 == userInfo.stuGrade) {
-                userInfo.stuGrade = LoginSp.instance.userGrade
+                userInfo.stuGrade = LoginSp.grade
                 if (userInfo.stuGrade == 0) {
                     userInfo.stuGrade = -1
                 }
@@ -149,7 +149,7 @@ class CreateBabyActivity : BaseMVPParentActivity(), View.OnClickListener, Create
         layout_school.valueView.ellipsize =
             TextUtils.TruncateAt.END
 
-        layout_nickname.value = userInfo.nickName
+        layout_nickname.setValue(userInfo.nickName)
         if (!userInfo.icon.isNullOrEmpty()) {
             iv_avatar.setImageURI(userInfo.icon!!)
             // The hint text stays over the default icon and is hidden only once a real avatar is
@@ -180,7 +180,7 @@ class CreateBabyActivity : BaseMVPParentActivity(), View.OnClickListener, Create
                 )
         }
         if (!TextUtils.isEmpty(userInfo.school)) {
-            layout_school.value = userInfo.school
+            layout_school.setValue(userInfo.school)
         }
 
         // Listeners are attached after the fields are filled, so the rg_gender.check call above
@@ -192,7 +192,6 @@ class CreateBabyActivity : BaseMVPParentActivity(), View.OnClickListener, Create
     private fun setupClickListeners() {
         val listener: View.OnClickListener = this
         clickListeners(
-            this,
             listener,
             btn_finish,
             layout_avatar,
@@ -223,7 +222,7 @@ class CreateBabyActivity : BaseMVPParentActivity(), View.OnClickListener, Create
             R.id.layout_nickname -> {
                 EditNickNameActivity.start(
                     this, 10002,
-                    layout_nickname.value?.toString()
+                    layout_nickname.getValue()?.toString()
                 )
                 trackHelper.trackProfileClick(ChildProfileSectionEnum.NICKNAME.value)
             }
@@ -290,7 +289,7 @@ class CreateBabyActivity : BaseMVPParentActivity(), View.OnClickListener, Create
                         "extra_device_id",
                         deviceId
                     )
-                    BindQingBeiAccountActivity.launch(
+                    BindQingBeiAccountActivity.start(
                         this, intent, 10010
                     )
                 }
@@ -326,7 +325,7 @@ class CreateBabyActivity : BaseMVPParentActivity(), View.OnClickListener, Create
 
     private fun updateGrade(gradeId: Int, grade: String) {
         if (-1 != gradeId) {
-            layout_grade.value = grade
+            layout_grade.setValue(grade)
             userInfo.stuGrade = gradeId
             BabyCenterPs.grade = gradeId
             trackHelper.trackGradeSelected(grade)
@@ -340,7 +339,7 @@ class CreateBabyActivity : BaseMVPParentActivity(), View.OnClickListener, Create
      */
     private fun updateRelationship(gradeId: Int, grade: String) {
         if (gradeId != -1 && grade.isNotEmpty()) {
-            layout_relationship.value = grade
+            layout_relationship.setValue(grade)
             relationship = gradeId
             BabyCenterPs.relationship = gradeId
             trackHelper.trackGradeSelected(grade)
@@ -354,8 +353,8 @@ class CreateBabyActivity : BaseMVPParentActivity(), View.OnClickListener, Create
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
         (simpleDateFormat.parse("$year-$month-$day").time / 1000).also {
             userInfo.birthday = it
-            layout_birthday.value =
-                "$year-$month-$day"
+            layout_birthday.setValue(
+                "$year-$month-$day")
         }
         trackHelper.trackProfileEdit(ChildProfileSectionEnum.BIRTHDAY.value)
     }
@@ -412,7 +411,7 @@ class CreateBabyActivity : BaseMVPParentActivity(), View.OnClickListener, Create
 
     private fun updateNickname(nickName: String) {
         if (nickName.isNotEmpty()) {
-            layout_nickname.value = nickName
+            layout_nickname.setValue(nickName)
             userInfo.nickName = nickName
             BabyCenterPs.nickname = nickName
             trackHelper.trackProfileEdit(ChildProfileSectionEnum.NICKNAME.value)
@@ -477,7 +476,7 @@ class CreateBabyActivity : BaseMVPParentActivity(), View.OnClickListener, Create
                 && !TextUtils.isEmpty(userInfo.school)
                 && userInfo.gender > 0 && relationship > 0)
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // The PageInfo is created on first request and reused afterwards.
         if (null == curPageInfo) {
             curPageInfo = PageInfo.create("baby_create")
@@ -492,7 +491,7 @@ class CreateBabyActivity : BaseMVPParentActivity(), View.OnClickListener, Create
             // "schoolName". Returning true reports the event as handled.
             userInfo.schoolId = map?.get("schoolId") as Int
             userInfo.school = map?.get("schoolName") as String
-            layout_school.value = map?.get("schoolName") as String
+            layout_school.setValue(map?.get("schoolName") as String)
             trackHelper.trackProfileEdit(ChildProfileSectionEnum.SCHOOL.value)
             return true
         }

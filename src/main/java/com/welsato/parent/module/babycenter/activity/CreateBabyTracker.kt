@@ -31,4 +31,21 @@ class CreateBabyTracker(handler: ITrackHandler) : HardwareTracker(handler) {
     )
   }
 
+  fun trackPageShow(type: String) {
+    EventLogger.log(
+      handler,
+      Event.create("hardware_bind_profile_show").apply { addParams("type", type) }
+    )
+  }
+
+  fun trackFinishClick(ifSuccess: Int, errorMsg: String, page: String) {
+    EventLogger.log(
+      handler,
+      Event.create("hardware_bind_profile_finish").apply {
+        addParams("if_success", ifSuccess.toString())
+        addParams("error_msg", errorMsg)
+        addParams("page", page)
+      }
+    )
+  }
 }

@@ -1,6 +1,6 @@
 package com.welsato.parent.module.babycenter.activity
 
-import com.welsato.android.h.parent.bdopen.AuthResult
+import com.welsato.android.h.parent.bdopen.QingBeiAuthResult as AuthResult
 import com.welsato.parent.module.basebiz.base.view.BaseParentView
 
 /**

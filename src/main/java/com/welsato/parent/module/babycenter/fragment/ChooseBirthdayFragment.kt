@@ -12,7 +12,7 @@ import com.welsato.common.fragment.dialogFragment
 import com.welsato.common.ui.utils.StatusBarUtils
 import com.welsato.common.utils.DateUtil
 import com.welsato.parent.module.basebiz.clickListeners
-import com.welsato.parent.module.basebiz.widget.BottomSheetFragment
+import com.welsato.parent.module.basebiz.ui.widget.BottomSheetFragment
 import com.welsato.parent.module.commonui.picker.DatePicker
 import kotlinx.android.synthetic.main.babycenter_dialog_birthday.*
 import java.text.SimpleDateFormat
@@ -28,10 +28,10 @@ class ChooseBirthdayFragment : BottomSheetFragment(), View.OnClickListener {
 
     companion object {
         fun show(activity: FragmentActivity, listener: (year: Int, month: Int, day: Int) -> Unit) {
-            val fragment = dialogFragment(activity, {
+            val fragment = activity.dialogFragment<ChooseBirthdayFragment> {
                 fragmentName = ChooseBirthdayFragment::class.java.name
                 allowEraseState = true
-            })
+            }
             (fragment as ChooseBirthdayFragment)
                     .setConfirmListener(listener)
         }

@@ -14,7 +14,7 @@ import com.welsato.common.fragment.dialogFragment
 import com.welsato.common.ui.utils.StatusBarUtils
 import com.welsato.common.utils.NumberParser
 import com.welsato.parent.module.basebiz.clickListeners
-import com.welsato.parent.module.basebiz.widget.BottomSheetFragment
+import com.welsato.parent.module.basebiz.ui.widget.BottomSheetFragment
 import com.welsato.uikit.widget.layout.SelectAbleColumnLayout
 
 /**
@@ -80,8 +80,8 @@ class ChooseGradeFragment : BottomSheetFragment(), View.OnClickListener, SelectA
             view.findViewById<View>(layoutId) as? SelectAbleColumnLayout
         return selectAbleColumnLayout?.apply {
             val index = findIndexByTag(currentTag, this)
-            setSelectedItem(index)
-            setCheckedListener(this@ChooseGradeFragment)
+            selectedItem = index
+            checkedListener = this@ChooseGradeFragment
             if (index!=-1){
                 selectedLayout=this
             }
@@ -115,7 +115,7 @@ class ChooseGradeFragment : BottomSheetFragment(), View.OnClickListener, SelectA
             // stays selected across all four.
             if (this != selectedLayout) {
                 // clear the selection in the previously selected group
-                selectedLayout?.setSelectedItem(-1)
+                selectedLayout?.selectedItem = -1
                 selectedLayout = this
             }
             (buttonView.getTag(R.id.widgetLayoutViewIndex) as? Int)?.let { tag->

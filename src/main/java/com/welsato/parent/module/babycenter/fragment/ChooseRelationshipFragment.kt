@@ -12,7 +12,7 @@ import com.welsato.common.fragment.bundle
 import com.welsato.common.fragment.dialogFragment
 import com.welsato.common.ui.utils.StatusBarUtils
 import com.welsato.common.utils.NumberParser
-import com.welsato.parent.module.basebiz.widget.BottomSheetFragment
+import com.welsato.parent.module.basebiz.ui.widget.BottomSheetFragment
 import com.welsato.uikit.widget.layout.SelectAbleColumnLayout
 
 /**
@@ -53,8 +53,8 @@ class ChooseRelationshipFragment : BottomSheetFragment(),
         confirmed = false
         relationshipLayout = view.findViewById(R.id.select_relationship)
         relationshipLayout?.run {
-            setSelectedItem(findIndexByTag(identify))
-            setCheckedListener(this@ChooseRelationshipFragment)
+            selectedItem = findIndexByTag(identify)
+            checkedListener = this@ChooseRelationshipFragment
         }
 
         view.findViewById<View>(R.id.iv_close).setOnClickListener(this)

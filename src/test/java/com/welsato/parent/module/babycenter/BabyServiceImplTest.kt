@@ -1,0 +1,55 @@
+package com.welsato.parent.module.babycenter
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.CheckedTextView
+import androidx.fragment.app.FragmentActivity
+import com.welsato.android.h.parent.R
+import com.welsato.parent.module.babycenter.activity.CreateBabyActivity
+import com.welsato.parent.module.babycenter.api.IBabyService
+import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.uikit.assemble.TitleValueLayout
+import com.welsato.uikit.widget.layout.SelectAbleColumnLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The baby-centre service, found by its interface: a device bound by a parent with no child opens
+ * the create-baby screen with the scan's data, whose grade row takes the grade picked on the grade
+ * sheet; finishing an incomplete profile names the first missing field and binds nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BabyServiceImplTest {
+
+    @Test
+    fun bindingWithNoChildOpensTheCreateScreenWhoseGradeSheetFillsTheRow() {
+        val service = load(IBabyService::class.java)
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        service.bindBabyForResult(host, "SN-1", 42L, "tok", "csrf", "lamp", "", 7)
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(7, started.requestCode)
+        assertEquals(CreateBabyActivity::class.java.name, started.intent.component!!.className)
+        assertEquals("SN-1", started.intent.getStringExtra("extra_device_code"))
+
+        val screen = Robolectric.buildActivity(CreateBabyActivity::class.java, started.intent).setup().get()
+        screen.findViewById<android.view.View>(R.id.layout_grade).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.fragments.first { it.javaClass.simpleName == "ChooseGradeFragment" }
+        val primary = sheet.requireView().findViewById<SelectAbleColumnLayout>(R.id.select_grade_primary_school)
+        (primary.findViewWithTag<CheckedTextView>("3")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("三年级", screen.findViewById<TitleValueLayout>(R.id.layout_grade).getValue().toString())
+        assertEquals(3, screen.userInfo.stuGrade)
+
+        screen.findViewById<android.view.View>(R.id.btn_finish).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!screen.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
+    }
+}
