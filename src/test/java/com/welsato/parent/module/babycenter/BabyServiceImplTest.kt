@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The baby-centre service, found by its interface: a device bound by a parent with no child opens
  * the create-baby screen with the scan's data, whose grade row takes the grade picked on the grade
- * sheet; finishing an incomplete profile names the first missing field and binds nothing.
+ * sheet; finishing an incomplete profile binds nothing and keeps the screen open.
  */
 @RunWith(RobolectricTestRunner::class)
 class BabyServiceImplTest {
