@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The baby-centre service, found by its interface: a device bound by a parent with no child opens
  * the create-baby screen with the scan's data, whose grade row takes the grade picked on the grade
- * sheet; finishing an incomplete profile binds nothing and keeps the screen open.
+ * sheet; finishing an incomplete profile binds nothing and keeps the screen open. The birthday
+ * sheet answers with its default day, the relationship sheet with the picked identity.
  */
 @RunWith(RobolectricTestRunner::class)
 class BabyServiceImplTest {
@@ -51,5 +52,28 @@ class BabyServiceImplTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(!screen.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun theBirthdayAndRelationshipSheetsAnswerWithThePick() {
+        val service = load(IBabyService::class.java)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        var birthday: Triple<Int, Int, Int>? = null
+        service.showDatePicker(host, "birthday") { y, m, d -> birthday = Triple(y, m, d) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dateSheet = host.supportFragmentManager.fragments.first { it.javaClass.simpleName == "ChooseBirthdayFragment" }
+        dateSheet.requireView().findViewById<android.view.View>(R.id.btn_complete).performClick()
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        assertEquals(Triple(year - 6, 6, 1), birthday)
+
+        var relation: Pair<Int, String>? = null
+        service.showRelationshipDialog(host, -1) { id, name -> relation = id to name }
+        shadowOf(Looper.getMainLooper()).idle()
+        val relationSheet = host.supportFragmentManager.fragments.first { it.javaClass.simpleName == "ChooseRelationshipFragment" }
+        relationSheet.requireView().findViewById<SelectAbleColumnLayout>(R.id.select_relationship)
+            .findViewWithTag<CheckedTextView>("2").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2 to host.getString(R.string.basebiz_identify_dad), relation)
     }
 }
