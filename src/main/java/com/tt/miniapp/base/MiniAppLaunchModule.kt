@@ -10,7 +10,9 @@ import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
 import com.bytedance.bdp.appbase.screen.UserScreenService
 import com.bytedance.bdp.appbase.service.protocol.event.MpTimeLineReporterService
 import com.tt.miniapp.ad.GameAdManagerService
+import com.tt.miniapp.business.ui.BdpTitleBarService
 import com.tt.miniapp.keyboarddetect.KeyBoardHeightService
+import com.tt.miniapp.page.MiniAppViewService
 import com.tt.miniapp.report.TimeLogger
 import com.tt.miniapp.report.timeline.MpTimeLineReporterImpl
 
@@ -18,8 +20,7 @@ import com.tt.miniapp.report.timeline.MpTimeLineReporterImpl
  * The services of a mini-app's launch and view, as the mini-app module's fetcher
  * (MiniappContextServiceFetcher) maps them: that module and its fetcher, which name about 80
  * services, are not in the build yet, so this module gives the context the ones that the launch,
- * the container and the view use (the view's own service, MiniAppViewService, joins them once it
- * is in the build).
+ * the container and the view use.
  */
 class MiniAppLaunchModule : AppBaseModule() {
     private val fetcher = object : AbsContextServiceFetcher() {
@@ -34,6 +35,8 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[GameAdManagerService::class.java] = GameAdManagerService::class.java
             map[UserScreenService::class.java] = UserScreenServiceImpl::class.java
             map[MpTimeLineReporterService::class.java] = MpTimeLineReporterImpl::class.java
+            map[MiniAppViewService::class.java] = MiniAppViewService::class.java
+            map[BdpTitleBarService::class.java] = BdpTitleBarService::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

@@ -266,7 +266,7 @@ public abstract class BaseContainerActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         BdpPool.directRun("BaseContainerActivity onResume", Callable<Any?> {
-            BdpLogger.d(TAG, "appcontext:resume:", mLaunchId, "unique:", mAppContext.getUniqueId())
+            BdpLogger.d(TAG, "appcontext:resume:", mLaunchId, "unique:", mAppContext.uniqueId)
             // Re-applies the saved orientation only when something changed it while the container
             // was paused.
             if (mSavedScreenOrientation != requestedOrientation) {
@@ -330,7 +330,7 @@ public abstract class BaseContainerActivity : BaseActivity() {
         // Exit type 1 skips the exit notification to the launcher. Every other type reports it
         // with its minimize flag and exit reason.
         if (1 != exitType) {
-            MiniAppLauncher.notifyAppExit(mAppContext.appInfo.getAppId(),
+            MiniAppLauncher.notifyAppExit(mAppContext.appInfo.appId,
                     null,
                     false,
                     mAppContext.getService(MiniAppStatusService::class.java).getMiniAppLaunchConfig().isLaunchWithFloatStyle(),
@@ -400,7 +400,7 @@ public abstract class BaseContainerActivity : BaseActivity() {
      * 小程序退出动画
      */
     protected open fun overrideActivityExitAnimation() {
-        val forGame = mAppContext.getAppInfo().isGame()
+        val forGame = mAppContext.appInfo.isGame()
         // Both animation helpers pass the app type string alongside the animation resources.
         val appTypeSlash = if (forGame) "game" else "app"
         BdpManager.getInst().getService(BdpHostBaseUIService::class.java).overridePendingTransition(this,
@@ -410,7 +410,7 @@ public abstract class BaseContainerActivity : BaseActivity() {
 
     protected open fun overrideActivityInAnimation(isMoveToFront: Boolean, isHotLaunch: Boolean) {
         // 覆盖默认动画
-        val forGame = mAppContext.getAppInfo().isGame()
+        val forGame = mAppContext.appInfo.isGame()
         val appTypeSlash = if (forGame) "game" else "app"
         if (!isMoveToFront) {
             BdpManager.getInst()

@@ -21,6 +21,10 @@ object ContainerExitHelper {
     @JvmStatic
     fun needAnimation(exitType: Int): Boolean = exitType != 3 && exitType != 1
 
+    /** Whether a page change leaves the page the app opened with (page ids count from 1). */
+    @JvmStatic
+    fun shouldExit(pageId: Int): Boolean = pageId > 1
+
     @JvmStatic
     fun getExitReason(exitType: Int): String = when (exitType) {
         100 -> "close"

@@ -38,6 +38,20 @@ object DragEventReporter {
         EventBuilder.create(event, appContext, null, null).report()
     }
 
+    /** The anchor button's report to the host: what it adds where, through which channel, and how it went. */
+    @JvmStatic
+    fun report(appContext: BdpAppContext, anchorType: String, position: String, channel: String?,
+               platform: String, status: String?, errorMsg: String?) {
+        EventBuilder.create("mp_anchor_result", appContext, null, null)
+            .put("anchor_type", anchorType)
+            .put("position", position)
+            .put("channel", channel ?: "")
+            .put("platform", platform)
+            .put("status", status ?: "")
+            .put("error_msg", errorMsg ?: "")
+            .report()
+    }
+
     /** A step that the launch waited on (TTWebView's loading): its result, state and cost. */
     @JvmStatic
     fun report(schemaInfo: SchemaInfo?, result: String, state: String, duration: Long) {

@@ -117,7 +117,7 @@ class MiniAnchorView : AppCompatButton {
         // Each call replaces the listener, so a click uses the config fetched by the latest
         // updateAnchor.
         setOnClickListener {
-            val agreeAuthorizeSp = AuthPrefs.getPrefs(context, "liveAuthorize")
+            val agreeAuthorizeSp = AuthPrefs.getPreferences(context, "liveAuthorize")
             val userId = mAppContext.getService(UserInfoManager::class.java).hostClientUserInfo.userId
             val activity = mAppContext.currentActivity
             // The consent dialog shows only when an activity exists, the config asks for it, and
@@ -251,7 +251,7 @@ class MiniAnchorView : AppCompatButton {
 
     fun requestShareInfo(anchorConfig: BdpAnchorConfig) {
         val service = mAppContext.getService(ShareService::class.java)
-        service.getShareInfo(anchorConfig.channel, "anchor", object : ShareService.OnGetShareInfoListener {
+        service.getShareInfo(anchorConfig.getChannel(), "anchor", object : ShareService.OnGetShareInfoListener {
             override fun onSuccess(result: JSONObject) {
                 val shareInfoModel = ShareInfoModel.parse(mAppContext, result)
 
@@ -259,11 +259,11 @@ class MiniAnchorView : AppCompatButton {
                 // not assumed.
                 BdpPool.runOnMain {
                     // hide the title bar's right view while the snapshot is taken
-                    if (!mAppContext.appInfo.isGame) {
+                    if (!mAppContext.appInfo.isGame()) {
                         mAppContext.getService(MiniAppViewService::class.java).viewWindowRoot.topView?.let { topePageView ->
                             topePageView.currentPage?.let {
                                 it.titleBar.run {
-                                    setRightViewVisibility(false)
+                                    rightViewVisibility = false
                                     mAppContext.getService(BdpTitleBarService::class.java).state = mAppContext.getService(BdpTitleBarService::class.java).state.let { state -> state.copy(state.component1(), false) }
                                 }
                             }
@@ -284,12 +284,12 @@ class MiniAnchorView : AppCompatButton {
                         }
                         val success = addAnchor(shareInfoModel, anchorConfig)
                         BdpPool.runOnMain {
-                            if (!mAppContext.appInfo.isGame) {
+                            if (!mAppContext.appInfo.isGame()) {
                                 mAppContext.getService(MiniAppViewService::class.java).viewWindowRoot.topView?.let { topePageView ->
                                     topePageView.currentPage?.let {
                                         it.titleBar.run {
-                                            setRightViewVisibility(true)
-                                            mAppContext.getService(BdpTitleBarService::class.java).state = mAppContext.getService(BdpTitleBarService::class.java).state.let { state -> state.copy(state.component1(), false) }
+                                            rightViewVisibility = true
+                                            mAppContext.getService(BdpTitleBarService::class.java).state = mAppContext.getService(BdpTitleBarService::class.java).state.let { state -> state.copy(state.component1(), true) }
                                         }
                                     }
                                 }
@@ -305,7 +305,7 @@ class MiniAnchorView : AppCompatButton {
             }
 
             override fun onFail(errMsg: String) {
-                reportAnchorEvent("fail", anchorConfig.channel, errMsg)
+                reportAnchorEvent("fail", anchorConfig.getChannel(), errMsg)
                 // Login and permission failures clear the auth state; the login-fail task is
                 // posted only while an activity exists.
                 if (ShareAppMsgError.GET_USERINFO_FAILED.value.toString() == errMsg
@@ -355,7 +355,7 @@ class MiniAnchorView : AppCompatButton {
         val result = AnalyticsLogger.logAction(anchorConfig.action, shareInfo.toString())
         if ("ADD" == anchorConfig.action || "REPLACE" == anchorConfig.action || "REMOVE" == anchorConfig.action) {
             if (result) { //anchorEnable==true
-                reportAnchorEvent("success", anchorConfig.channel, null)
+                reportAnchorEvent("success", anchorConfig.getChannel(), null)
                 // Swipe-back is disabled and tagged before the app is asked to finish via
                 // tryFinishApp(100).
                 SwipeBackState.source = "anchor_add"
@@ -367,7 +367,7 @@ class MiniAnchorView : AppCompatButton {
                 }
                 isReportSuccess = true
             } else { //anchorEnable==false
-                reportAnchorEvent("fail", anchorConfig.channel,"anchorEnable==false")
+                reportAnchorEvent("fail", anchorConfig.getChannel(),"anchorEnable==false")
                 BdpManager.getInst().getService(BdpHostBaseUIService::class.java).showToast(context,
                     null,
                     AnimationUtils2.getString(R.string.microapp_m_anchor_request_share_info_fail),
@@ -403,7 +403,7 @@ class MiniAnchorView : AppCompatButton {
 
         // 更新按钮样式
         val background = GradientDrawable().apply {
-            setColor(config.backgroundColor)
+            setColor(config.getBackgroundColor())
             cornerRadius = dpToPx(27f).toFloat()
         }
         setBackground(background)
@@ -435,7 +435,7 @@ class MiniAnchorView : AppCompatButton {
 
     private fun dpToPx(dp:Number):Int{
         // The result is truncated: at density 2.75, 27 dp gives 74.25, then 74 px.
-        return AnimationUtils2.dpToPx(context, dp.toFloat()).toInt();
+        return AnimationUtils2.dip2Px(context, dp.toFloat()).toInt();
     }
 
     fun onPageChanged(pageId: Int) {

@@ -259,7 +259,7 @@ class MiniAppViewService(context: MiniAppContext) : ContextService<MiniAppContex
 
         override fun onRequestPermissionsResult(
             requestCode: Int,
-            permissions: Array<String>,
+            permissions: Array<out String>,
             grantResults: IntArray
         ) {
             appContext.getService(TimeLogger::class.java)

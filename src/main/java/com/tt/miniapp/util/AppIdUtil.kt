@@ -17,4 +17,11 @@ object AppIdUtil {
      */
     @JvmStatic
     fun getUserAgent(): String = System.getProperty("http.agent").orEmpty()
+
+    /**
+     * Whether an app to preload is warmed in the host's process: mini-apps run in the host's main
+     * process here (the process manager keeps its slots there), so every app with an id is.
+     */
+    @JvmStatic
+    fun needPreloadInHost(appId: String?): Boolean = !appId.isNullOrEmpty()
 }

@@ -29,4 +29,35 @@ public class DisablePageHelper {
             Toast.makeText(context, entity.getHintMessage(), Toast.LENGTH_LONG).show();
         }
     }
+
+    /** A version such as "1.2.3" as its three parts; missing or empty parts are "0". */
+    public static String[] normalizeVersion(String version) {
+        String[] parts = {"0", "0", "0"};
+        if (!TextUtils.isEmpty(version)) {
+            String[] given = version.split("\\.");
+            for (int i = 0; i < 3 && i < given.length; i++) {
+                if (!TextUtils.isEmpty(given[i])) {
+                    parts[i] = given[i];
+                }
+            }
+        }
+        return parts;
+    }
+
+    /** Three version parts as one number that compares as the versions do (each part below 10000). */
+    public static long toVersionCode(String[] parts) {
+        long code = 0;
+        for (int i = 0; i < 3; i++) {
+            long part = 0;
+            if (i < parts.length) {
+                try {
+                    part = Long.parseLong(parts[i].trim());
+                } catch (NumberFormatException e) {
+                    part = 0;
+                }
+            }
+            code = code * 10000 + part;
+        }
+        return code;
+    }
 }

@@ -237,6 +237,11 @@ public final class SchemaInfo {
         }
     }
 
+    /** The schema as a Uri, as parseFromUriWithoutCheck reads it back. */
+    public Uri toUri() {
+        return Uri.parse(toSchema());
+    }
+
     public String toSchema() {
         Uri.Builder builder = new Uri.Builder().scheme(protocol)
                 .authority(host == null ? "" : host.getValue());

@@ -27,6 +27,16 @@ public final class ProcessUtil {
         return context != null && TextUtils.equals(getCurProcessName(context), context.getPackageName());
     }
 
+    /** Whether the named process is the host's main one. */
+    public static boolean isMainProcess(Context context, String processName) {
+        return context != null && TextUtils.equals(processName, context.getPackageName());
+    }
+
+    /** Whether the named process is this one. */
+    public static boolean isSelfProcess(Context context, String processName) {
+        return TextUtils.equals(processName, getCurProcessName(context));
+    }
+
     public static boolean checkProcessExist(Context context, String processName) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes =

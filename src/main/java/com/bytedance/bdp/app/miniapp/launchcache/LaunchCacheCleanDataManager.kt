@@ -12,4 +12,10 @@ object LaunchCacheCleanDataManager {
     fun manageCacheForSdkLaunch(context: Context) {
         BdpLogger.i("LaunchCacheCleanDataManager", "manageCacheForSdkLaunch")
     }
+
+    /** Before an app's launch: its older cached versions would go; none is kept here. */
+    @JvmStatic
+    fun manageCacheForNormalLaunch(context: Context, appId: String) {
+        BdpLogger.i("LaunchCacheCleanDataManager", "manageCacheForNormalLaunch", appId)
+    }
 }

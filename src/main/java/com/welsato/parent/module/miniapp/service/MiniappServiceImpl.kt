@@ -23,7 +23,7 @@ class MiniappServiceImpl : IMiniappService {
     }
 
     /**
-     * Set only after both steps finish, so if MiniApp.a() or host method registration throws, the
+     * Set only after both steps finish, so if MiniApp.initMiniApp() or host method registration throws, the
      * flag stays false and the next init() tries again.
      */
     @Volatile
@@ -34,13 +34,13 @@ class MiniappServiceImpl : IMiniappService {
     @Synchronized
     override fun init() {
         if (!initialized) {
-            MiniApp.a()
+            MiniApp.initMiniApp()
             load(IBdpHostService::class.java).registerHostMethod()
             initialized = true
         }
     }
 
-    override fun checkInit(): Boolean = MiniApp.a()
+    override fun checkInit(): Boolean = MiniApp.initMiniApp()
 
 
     override fun startMiniappActivity(uri: Uri): Boolean {

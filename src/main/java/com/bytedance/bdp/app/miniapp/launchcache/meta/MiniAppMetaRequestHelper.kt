@@ -11,7 +11,7 @@ import com.bytedance.bdp.appbase.service.protocol.event.MpTimeLineReporterServic
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.event.EventBuilder
 import com.tt.miniapp.manager.basebundle.SdkVersionHelper
-import com.tt.miniapp.util.ProcessUtil
+import com.bytedance.bdp.bdpbase.util.ProcessUtil
 import com.tt.miniapphost.AppBrandLogger
 import com.tt.miniapphost.util.DisablePageHelper
 
@@ -23,9 +23,9 @@ object MiniAppMetaRequestHelper {
      */
     fun defaultQueryParams(context: Context): Map<String, String> {
         return mapOf(
-            "tma_jssdk_version" to SdkVersionHelper.getInstance().getJsSdkVersion(context),
-            "bdp_jssdk_version" to SdkVersionHelper.getInstance().getJsSdkVersion(context),
-            "bdp_sdk_version" to MiniAppVersionHelper.getMiniAppSdkVersion(),
+            "tma_jssdk_version" to MiniAppVersionHelper.getJsSdkVersion(context),
+            "bdp_jssdk_version" to MiniAppVersionHelper.getJsSdkVersion(context),
+            "bdp_sdk_version" to MiniAppVersionHelper.miniAppSdkVersion,
         )
     }
 
@@ -38,7 +38,7 @@ object MiniAppMetaRequestHelper {
             // Only a minJssdk with exactly three parts is enforced; any other shape passes the
             // check.
             if (ss.size == 3) {
-                val l = DisablePageHelper.parseVersionParts(ss)
+                val l = DisablePageHelper.toVersionCode(ss)
                 AppBrandLogger.d(
                     "MiniAppMetaHelper",
                     triggerType,
@@ -47,7 +47,7 @@ object MiniAppMetaRequestHelper {
                 )
                 // Fails only when the host jssdk version code is below the required one; an equal
                 // version passes.
-                if (DisablePageHelper.toVersionCode(DisablePageHelper.normalizeVersion(SdkVersionHelper.getInstance().getJsSdkVersion(context))) < l) {
+                if (DisablePageHelper.toVersionCode(DisablePageHelper.normalizeVersion(MiniAppVersionHelper.getJsSdkVersion(context))) < l) {
                     return false
                 }
             }

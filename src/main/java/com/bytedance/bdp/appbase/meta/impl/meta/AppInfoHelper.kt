@@ -2,9 +2,11 @@ package com.bytedance.bdp.appbase.meta.impl.meta
 
 import android.content.Context
 import android.net.Uri
+import android.os.SystemClock
 import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
 import com.bytedance.bdp.appbase.base.log.BdpLogger
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
+import com.bytedance.bdp.bdpbase.util.ProcessUtil
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
@@ -19,11 +21,19 @@ object AppInfoHelper {
     /** One request for the app's meta; the record's data stays null when the request fails. */
     @JvmStatic
     fun request(context: Context, params: MetaRequestParams): AppInfoRequestResult {
+        val result = AppInfoRequestResult()
+        result.fromProcess = ProcessUtil.getCurProcessName(context).orEmpty()
+        result.generateMetaParamsBegin = System.currentTimeMillis()
+        result.generateMetaParamsBeginCpuTime = SystemClock.elapsedRealtime()
         val builder = Uri.parse(System.getProperty(AbsNetRequester.HOST_URL_PROPERTY, AbsNetRequester.DEFAULT_HOST_URL) + "/api/apps/meta")
             .buildUpon().appendQueryParameter("appid", params.schemaInfo.appId)
             .appendQueryParameter("trigger_type", params.triggerType.name)
         params.queryParams?.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
         val url = builder.build().toString()
+        result.generateMetaParamsEnd = System.currentTimeMillis()
+        result.generateMetaParamsEndCpuTime = SystemClock.elapsedRealtime()
+        val startTimeStamp = System.currentTimeMillis()
+        val startCpuTime = SystemClock.elapsedRealtime()
         val data = try {
             val connection = URL(url).openConnection() as HttpURLConnection
             try {
@@ -36,8 +46,12 @@ object AppInfoHelper {
             BdpLogger.e(TAG, "request", e)
             null
         }
-        val result = AppInfoRequestResult()
-        result.requestRecordList.add(AppInfoRequestResult.RequestMetaRecord(url, data))
+        val record = AppInfoRequestResult.RequestMetaRecord(url, data)
+        record.startTimeStamp = startTimeStamp
+        record.startCpuTime = startCpuTime
+        record.stopTimeStamp = System.currentTimeMillis()
+        record.stopCpuTime = SystemClock.elapsedRealtime()
+        result.requestRecordList.add(record)
         return result
     }
 

@@ -1,10 +1,24 @@
 package com.bytedance.bdp.appbase.meta.impl.meta
 
-/** The records of one meta request; a meta record holds the answer's data, null when none came. */
+/**
+ * The records of one meta request; a meta record holds the answer's data, null when none came.
+ * Times are wall-clock milliseconds with the elapsed real time beside them (the timeline's "cpu
+ * time"); fromProcess names the process that asked.
+ */
 class AppInfoRequestResult {
     val requestRecordList: MutableList<RequestRecord> = mutableListOf()
+    var fromProcess: String = ""
+    var generateMetaParamsBegin = 0L
+    var generateMetaParamsBeginCpuTime = 0L
+    var generateMetaParamsEnd = 0L
+    var generateMetaParamsEndCpuTime = 0L
 
-    open class RequestRecord(val url: String)
+    open class RequestRecord(val url: String) {
+        var startTimeStamp = 0L
+        var startCpuTime = 0L
+        var stopTimeStamp = 0L
+        var stopCpuTime = 0L
+    }
 
     class RequestMetaRecord(url: String, val data: String?) : RequestRecord(url)
 }

@@ -19,4 +19,16 @@ abstract class MpTimeLineReporterService(context: BdpAppContext) : ContextServic
 
     /** The script has marked its last point: the collected timeline is sent. */
     abstract fun sendJsEndCollectPoints()
+
+    /** A point's extra data, key by key. */
+    class ExtraBuilder {
+        private val extra = JSONObject()
+
+        fun kv(key: String, value: Any?): ExtraBuilder {
+            extra.put(key, value)
+            return this
+        }
+
+        fun build(): JSONObject = extra
+    }
 }

@@ -1,0 +1,91 @@
+package com.welsato.parent.module.miniapp.service
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
+import com.tt.miniapp.container.BaseContainerActivity
+import com.tt.miniapp.page.MiniAppView
+import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.miniapp.api.IMiniappService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.LocalBackend
+
+/**
+ * The parent app opens a mini-app page through its mini-app service: the schema goes through the
+ * platform to the mini-app module, whose start-up manager starts a container screen; the screen
+ * shows the app's view, which launches it and asks the platform for the app's meta.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MiniappServiceImplTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private lateinit var backend: LocalBackend
+
+    @Before
+    fun startBackend() {
+        backend = LocalBackend.start(folder.root.toPath(), 0)
+        System.setProperty(AbsNetRequester.HOST_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(AbsNetRequester.HOST_URL_PROPERTY)
+        backend.stop()
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> if (visibility == View.VISIBLE) listOf(text.toString()) else emptyList()
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun View.findMiniAppView(): MiniAppView? = when (this) {
+        is MiniAppView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findMiniAppView() }
+        else -> null
+    }
+
+    @Test
+    fun openingAPageReachesTheContainerWhichLaunchesTheApp() {
+        val service = load(IMiniappService::class.java)
+        service.init()
+        assertTrue(service.startMiniappActivity(Uri.parse("hparents://microapp?appid=tt51&path=pages%2Findex")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertNotNull(intent)
+        val container = Class.forName(intent.component!!.className)
+        assertTrue(container.name, BaseContainerActivity::class.java.isAssignableFrom(container))
+
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(container as Class<BaseContainerActivity>, intent).setup().get()
+        val view = activity.window.decorView.findMiniAppView()
+        assertNotNull(view)
+        // no meta for the app on this machine: the loading screen tells so
+        val deadline = System.currentTimeMillis() + 5000
+        while (backend.requests().none { it.contains("/api/apps/meta") } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view!!.isLaunchLoadingShowing())
+        assertTrue(view.texts().toString(), view.texts().any { it.startsWith("小程序加载失败") })
+        val metaRequest = backend.requests().first { it.contains("/api/apps/meta") }.substringAfter(' ')
+        assertEquals("tt51", Uri.parse("http://h$metaRequest").getQueryParameter("appid"))
+    }
+}
