@@ -23,7 +23,7 @@ public abstract class LynxBaseUI {
     private String idSelector;
     private String name;
     protected Map<String, a_2> mEvents;
-    protected int mLeft, mTop, mWidth, mHeight, mMarginRight, mMarginBottom;
+    protected int mLeft, mTop, mWidth, mHeight, mMarginLeft, mMarginTop, mMarginRight, mMarginBottom;
     protected int mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom;
     protected int mBorderLeftWidth, mBorderTopWidth, mBorderRightWidth, mBorderBottomWidth;
 
@@ -33,6 +33,14 @@ public abstract class LynxBaseUI {
             sign = nextSign++;
         }
         context.register(this);
+    }
+
+    /** An element of the engine's fiber tree: it gets its context later, and no sign register. */
+    protected LynxBaseUI() {
+        mContext = null;
+        synchronized (LynxBaseUI.class) {
+            sign = nextSign++;
+        }
     }
 
     public int getSign() {
@@ -117,6 +125,14 @@ public abstract class LynxBaseUI {
 
     public int getHeight() {
         return mHeight;
+    }
+
+    public int getMarginLeft() {
+        return mMarginLeft;
+    }
+
+    public int getMarginTop() {
+        return mMarginTop;
     }
 
     public int getMarginRight() {
