@@ -30,6 +30,11 @@ public class ApiReportHelper {
         report(appContext, schemaInfo, metaInfo, serviceName, status, extra);
     }
 
+    public static void reportMonitor(BdpAppContext appContext, SchemaInfo schemaInfo, MetaInfo metaInfo,
+                                     String serviceName, int status, JSONObject extra) {
+        report(appContext, schemaInfo, metaInfo, serviceName, status, extra);
+    }
+
     public static void reportError(BdpAppContext appContext, SchemaInfo schemaInfo, MetaInfo metaInfo,
                                    String serviceName, int errorCode, JSONObject extra) {
         report(appContext, schemaInfo, metaInfo, serviceName, errorCode, extra);

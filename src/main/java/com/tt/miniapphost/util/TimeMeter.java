@@ -6,7 +6,7 @@ import android.os.SystemClock;
  * Measures how long a step takes, in milliseconds on the clock that keeps counting in sleep.
  */
 public class TimeMeter {
-    private final long mStart;
+    private long mStart;
 
     public TimeMeter() {
         mStart = currentMillis();
@@ -28,6 +28,11 @@ public class TimeMeter {
     /** The time since the meter started; 0 for no meter. */
     public static long stop(TimeMeter meter) {
         return meter == null ? 0 : meter.getIntervalTime();
+    }
+
+    /** Starts the meter again from now. */
+    public void start() {
+        mStart = currentMillis();
     }
 
     /** The time since the meter started. */

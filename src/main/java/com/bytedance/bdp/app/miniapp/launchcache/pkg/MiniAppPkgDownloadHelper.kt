@@ -10,7 +10,7 @@ import com.bytedance.bdp.appbase.meta.impl.pkg.TriggerType
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.event.EventBuilder
 import com.tt.miniapphost.AppBrandLogger
-import com.tt.miniapphost.monitor.ApiReportHelper
+import com.tt.miniapphost.report.ApiReportHelper
 import org.json.JSONException
 import org.json.JSONObject
 

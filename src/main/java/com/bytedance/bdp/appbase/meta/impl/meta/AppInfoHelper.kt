@@ -4,7 +4,9 @@ import android.content.Context
 import android.net.Uri
 import android.os.SystemClock
 import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
+import com.bytedance.bdp.appbase.base.launchcache.meta.PackageConfig
 import com.bytedance.bdp.appbase.base.log.BdpLogger
+import com.bytedance.bdp.appbase.meta.impl.pkg.TriggerType
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.bytedance.bdp.bdpbase.util.ProcessUtil
 import org.json.JSONObject
@@ -68,4 +70,19 @@ object AppInfoHelper {
             false
         }
     }
+
+    /**
+     * The packages that a start page needs: the sub packages whose root the page's path begins
+     * with, else the main package.
+     */
+    @JvmStatic
+    fun getNeedPackages(packageConfigs: List<PackageConfig>, startPage: String): List<PackageConfig> {
+        val path = startPage.substringBefore('?').trimStart('/')
+        val subPackages = packageConfigs.filter { !it.isMain && !it.root.isNullOrEmpty() && path.startsWith(it.root.trimStart('/')) }
+        return subPackages.ifEmpty { packageConfigs.filter { it.isMain } }
+    }
+
+    /** The monitor's service name for a failed meta or package request of the trigger's kind. */
+    @JvmStatic
+    fun getErrorMpServiceName(triggerType: TriggerType): String = "mp_${triggerType.mainType.name}_load_error"
 }
