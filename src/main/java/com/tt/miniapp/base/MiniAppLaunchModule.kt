@@ -1,5 +1,6 @@
 package com.tt.miniapp.base
 
+import com.bytedance.bdp.app.miniapp.business.apipermission.contextservice.ApiPermissionManager
 import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.MiniAppStatusService
 import com.bytedance.bdp.app.miniapp.business.autotest.contextservice.AutoTestManager
 import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LaunchScheduler
@@ -11,6 +12,8 @@ import com.bytedance.bdp.appbase.screen.UserScreenService
 import com.bytedance.bdp.appbase.service.protocol.event.MpTimeLineReporterService
 import com.tt.miniapp.ad.GameAdManagerService
 import com.tt.miniapp.business.ui.BdpTitleBarService
+import com.tt.miniapp.exit.AppBrandExitManager
+import com.tt.miniapp.guide.ReenterGuideHelper
 import com.tt.miniapp.keyboarddetect.KeyBoardHeightService
 import com.tt.miniapp.page.MiniAppViewService
 import com.tt.miniapp.report.TimeLogger
@@ -37,6 +40,9 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[MpTimeLineReporterService::class.java] = MpTimeLineReporterImpl::class.java
             map[MiniAppViewService::class.java] = MiniAppViewService::class.java
             map[BdpTitleBarService::class.java] = BdpTitleBarService::class.java
+            map[ApiPermissionManager::class.java] = ApiPermissionManager::class.java
+            map[AppBrandExitManager::class.java] = AppBrandExitManager::class.java
+            map[ReenterGuideHelper::class.java] = ReenterGuideHelper::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

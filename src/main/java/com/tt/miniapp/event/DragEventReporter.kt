@@ -34,6 +34,12 @@ object DragEventReporter {
         EventBuilder.create("mp_drag_result", appContext, null, null).put("result", result).report()
     }
 
+    /** A free-text event of the app, such as an API call that its permission lists stop. */
+    @JvmStatic
+    fun reportEvent(appContext: BdpAppContext, msg: String) {
+        EventBuilder.create("mp_event_report", appContext, null, null).put("msg", msg).report()
+    }
+
     private fun reportDrag(appContext: BdpAppContext, event: String) {
         EventBuilder.create(event, appContext, null, null).report()
     }
