@@ -1,12 +1,13 @@
 package com.tt.miniapp.page
 
 import android.content.Context
-import com.tt.miniapp.base.ui.viewwindow.ViewWindow
+import com.tt.miniapp.base.ui.viewwindow.DraggableViewWindow
 
 /**
  * A window of the mini-app's page stack that holds pages; the one it shows is its current page.
+ * The script's swipe-back mode lets the user drag it down.
  */
-class TopPageView(context: Context) : ViewWindow(context) {
+class TopPageView(context: Context) : DraggableViewWindow(context) {
     var currentPage: AppbrandSinglePage? = null
         private set
 }

@@ -1,5 +1,6 @@
 package com.bytedance.bdp.appbase.cpapi.contextservice.base;
 
+import com.bytedance.bdp.appbase.base.log.BdpLogger;
 import com.bytedance.bdp.appbase.context.BdpAppContext;
 import com.bytedance.bdp.appbase.context.service.operate.sync.BaseOperateResult;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData;
@@ -49,6 +50,13 @@ public abstract class AbsApiHandler {
     }
 
     public abstract ApiInvokeResult handleApiInvoke(ApiInvokeInfo apiInvokeInfo);
+
+    /**
+     * A failure inside a param parser that it does not answer itself: logged, and the call goes on.
+     */
+    public final void handleInnerException(Throwable throwable) {
+        BdpLogger.e("AbsApiHandler", getApiName(), throwable);
+    }
 
     public final ApiCallbackData buildNativeException(Throwable throwable) {
         return CallbackDataHelper.buildNativeException(getApiName(), throwable);

@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.cpapi.apt.api.miniapp.handler.AbsSetSwipeBackModeApiHandler
-import com.tt.miniapp.base.ui.viewwindow.FileSelectorContract
+import com.tt.miniapp.base.ui.viewwindow.DraggableViewWindow
 import com.tt.miniapp.page.MiniAppViewService
 
 class DisableSwipeBackApiHandler(
@@ -18,9 +18,9 @@ class DisableSwipeBackApiHandler(
         apiInvokeInfo: ApiInvokeInfo
     ): ApiCallbackData {
         val service = getContext().getService(MiniAppViewService::class.java)
-        // Assumes the window root's top view implements FileSelectorContract. Any other top view
+        // Assumes the window root's top view is a DraggableViewWindow. Any other top view
         // makes this cast throw.
-        val selectorContract = service.viewWindowRoot.topView as FileSelectorContract<*, *>
+        val selectorContract = service.viewWindowRoot.topView as DraggableViewWindow
         // Dragging is enabled only for a positive mode. Zero or a negative mode disables it.
         selectorContract.setDragEnable(paramParser.mode.toInt() > 0)
 
