@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
+import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.practicerecommend.api.IPracticeRecommendService
 import com.welsato.parent.module.practicerecommend.loadpractice.LoadPracticeActivity
 import com.welsato.parent.module.practicerecommend.online.OnlinePracticeActivity
@@ -107,6 +108,9 @@ class PracticeRecommendServiceImplTest {
         val sent = backend.requests().first { it.startsWith("POST /h_cloud/client/practice/list") }
         assertTrue(sent, sent.contains("\"scan_type\":0"))
 
+        // The record list's click check is global anti-shake; an earlier test's click in this JVM
+        // must not count against this one.
+        AntiShakeClickListener.globalLastClickTime = 0
         (findText(root, "Fractions")!!.parent as View).performClick()
         val report = shadowOf(record).nextStartedActivity
         assertEquals(NewOnlinePracticeReportActivity::class.java.name, report.component!!.className)

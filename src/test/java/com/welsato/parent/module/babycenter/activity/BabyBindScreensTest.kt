@@ -10,6 +10,7 @@ import com.welsato.android.h.parent.bdopen.QingBeiAuthBus
 import com.welsato.android.h.parent.bdopen.QingBeiAuthResult
 import com.welsato.parent.module.babycenter.api.IBabyService
 import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,6 +45,9 @@ class BabyBindScreensTest {
         val add = list.findViewById<View>(R.id.layout_add_baby)
         assertEquals(View.VISIBLE, add.visibility)
 
+        // The add row's listener is global anti-shake; a click from an earlier test in this JVM
+        // must not count against this one.
+        AntiShakeClickListener.globalLastClickTime = 0
         add.performClick()
         val create = shadowOf(list).nextStartedActivityForResult
         assertEquals(20001, create.requestCode)
@@ -68,6 +72,7 @@ class BabyBindScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.isFinishing)
 
+        AntiShakeClickListener.globalLastClickTime = 0
         screen.findViewById<View>(R.id.iv_close).performClick()
         assertTrue(screen.isFinishing)
     }
