@@ -54,6 +54,16 @@ public class d_2 implements com.bytedance.sdk.account.a.e {
         callback.a(response, ERROR_NO_NETWORK);
     }
 
+    /** Authorizes a device's QR code: no sign-in server here, so it fails as with no network. */
+    @Override
+    public void a(String token, com.bytedance.sdk.account.a.b.d_2 callback) {
+        com.bytedance.sdk.account.a.d.d_2 response = new com.bytedance.sdk.account.a.d.d_2();
+        response.c = false;
+        response.e = ERROR_NO_NETWORK;
+        response.g = "network unavailable";
+        callback.a(response, ERROR_NO_NETWORK);
+    }
+
     /** Logs out of the sign-in session. */
     public void a(String logoutFrom, Map<String, String> extra, a_2<c_2> callback) {
         save(false, 0L, "");

@@ -39,7 +39,7 @@ import java.io.Serializable
 /**
  * 管理设备
  */
-class DeviceManageActivity : BaseMVPParentActivity(), View.OnClickListener,
+class DeviceManageActivity : BaseMVPParentActivity<DeviceSettingView, DeviceManagePresenter>(), View.OnClickListener,
     SwitchButton.OnCheckedChangeListener, DeviceSettingView {
 
     companion object {
@@ -83,7 +83,7 @@ class DeviceManageActivity : BaseMVPParentActivity(), View.OnClickListener,
     private lateinit var userDevice: Model_User.UserDevice
     var userBelong = false
     private var isThirdDevice = false
-    override fun onCreatePresenter(): BaseParentPresenter = createDevicePresenter()
+    override fun onCreatePresenter(): DeviceManagePresenter = createDevicePresenter()
 
     fun createDevicePresenter(): DeviceManagePresenter {
         val result = PatchProxy.proxy(
@@ -127,13 +127,13 @@ class DeviceManageActivity : BaseMVPParentActivity(), View.OnClickListener,
         }
         // Resolves the account service to look up the selected child and the current parent.
         val iEHAccountService = load(IEHAccountService::class.java)
-        iEHAccountService.findChildInfoByChildUserId(iEHAccountService.selectedChildUserId)
+        iEHAccountService.findChildInfoByChildUserId(iEHAccountService.getSelectedChildUserId())
             ?.let { childInfo ->
-                val currentUserId = iEHAccountService.parentProfile.userId
+                val currentUserId = iEHAccountService.getParentProfile().userId
                 val currentRelatedUserInfo =
                     childInfo.relatedUserInfos.firstOrNull { it.userInfo.userId == currentUserId }
                 currentRelatedUserInfo?.let {
-                    val childList = iEHAccountService.childList
+                    val childList = iEHAccountService.getChildList()
                     // The extra bottom layout is used only when the current parent's relation to
                     // the selected child has `relationType` 1 and the account has more than one
                     // child.
@@ -235,14 +235,12 @@ class DeviceManageActivity : BaseMVPParentActivity(), View.OnClickListener,
         if (!isThirdDevice) {
             clickListeners(
                 this,
-                this,
                 R.id.ll_nickname,
                 R.id.layout_unbind,
                 R.id.layout_sn
             )
         } else {
             clickListeners(
-                this,
                 this,
                 R.id.layout_unbind
             )
@@ -277,7 +275,7 @@ class DeviceManageActivity : BaseMVPParentActivity(), View.OnClickListener,
         }
     }
 
-    override fun onHomeworkPermissionChanged(view: SwitchButton, isChecked: Boolean) {
+    override fun onCheckedChanged(view: SwitchButton, isChecked: Boolean) {
         if (PatchProxy.proxy(
                 arrayOf(
                     view, (if (isChecked) 1 else 0).toByte()
@@ -377,7 +375,7 @@ class DeviceManageActivity : BaseMVPParentActivity(), View.OnClickListener,
             if (!userBelong) {
                 viewStubCallback { alert, view, _ ->
                     view.findViewById<CheckWrapLayout>(R.id.layout_protocol)
-                        ?.setClickCheckEnable(true)
+                        ?.clickCheckEnable = true
                 }
             }
             actionRight {
@@ -393,7 +391,7 @@ class DeviceManageActivity : BaseMVPParentActivity(), View.OnClickListener,
                     HAlert.find(it)?.window?.findViewById<CheckWrapLayout>(R.id.layout_protocol)
                         ?.isChecked
                         ?: false
-                (presenter as DeviceManagePresenter).unbindDevice(
+                (presenter as DeviceManagePresenter).unbindDevice2(
                     userDevice, isChecked
                 )
             }
@@ -415,7 +413,7 @@ class DeviceManageActivity : BaseMVPParentActivity(), View.OnClickListener,
             return
         }
         val value =
-            layout_sn.value
+            layout_sn.getValue()
 
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The clip has no label and holds the value currently shown in the serial row.
@@ -529,10 +527,10 @@ class DeviceManageActivity : BaseMVPParentActivity(), View.OnClickListener,
             return result.result as PageInfo
         }
         // The page info is created once and reused on later calls.
-        if (null == getCurPageInfo()) {
-            setCurPageInfo(PageInfo.create("baby_device_management"))
+        if (null == curPageInfo) {
+            curPageInfo = PageInfo.create("baby_device_management")
         }
-        return getCurPageInfo()
+        return curPageInfo!!
     }
 
     override fun getLayoutId(): Int {

@@ -16,7 +16,7 @@ import com.welsato.h.agreement.proto.PB_Agreement
 import com.welsato.h.auth.proto.PB_Auth
 import com.welsato.h.service.proto.Pb_Service
 import com.welsato.h.startup.proto.PB_Startup
-import com.welsato.h.user.proto.Pb_User_Service
+import com.welsato.h.device.auth.DeviceAuthApi
 import com.welsato.module.web.api.WebViewService
 import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.ext.load
@@ -173,7 +173,7 @@ class ScanDeviceQRPresenter : BaseParentPresenter<BindDeviceView>() {
         HLogger.tag(MODULE_DEVICE_SETTING).i("initScanCommonInfo, extra = $extra")
         // A null parse result throws here. A missing key becomes the string "null" through
         // toString, not an absent value.
-        val extraMap = JsonParser2.parseToMap(extra)!!
+        val extraMap = JsonParser2.parseObject(extra)!!
         DeviceSettingTrack.bindStatistics.scannedExtra = extra
         DeviceSettingTrack.bindStatistics.token = token
         DeviceSettingTrack.bindStatistics.csrfToken = csrf_token
@@ -213,7 +213,7 @@ class ScanDeviceQRPresenter : BaseParentPresenter<BindDeviceView>() {
                     val step3TrackTimeBean = TimeTracker.endTrack("$MODULE_DEVICE_SETTING$STEP_3")
                     return@flatMap when (result.c) {
                         true -> {
-                            scannedExtraMap = JsonParser2.parseToMap(result.p)!!
+                            scannedExtraMap = JsonParser2.parseObject(result.p)!!
                             csrfToken = result.k
                             // deviceType lives on the presenter, so it keeps the last scanned
                             // value and falls back to "antman_bsp" only before any extra has
@@ -293,7 +293,7 @@ class ScanDeviceQRPresenter : BaseParentPresenter<BindDeviceView>() {
      */
     private fun getHardwareLoginChoice(scannedSideExtra: String): Observable<PB_Auth.GetHardwareLoginChoiceResp> {
         return bindObservableLifeCycle(
-            Pb_User_Service.getHardwareLoginChoiceRxJava(
+            DeviceAuthApi.getHardwareLoginChoice(
                 PB_Auth.GetHardwareLoginChoiceReq().apply {
                     this.scannedSideExtra = scannedSideExtra
                 }
@@ -340,7 +340,7 @@ class ScanDeviceQRPresenter : BaseParentPresenter<BindDeviceView>() {
      */
     private fun subscribeRingingState() {
         bindObservableLifeCycle(
-            load(IRtcService::class.java).ringingStatePublisher
+            load(IRtcService::class.java).getRingingStatePublisher()
                 .observeOn(AndroidSchedulers.mainThread())
         )
             .subscribe({
@@ -394,7 +394,7 @@ class ScanDeviceQRPresenter : BaseParentPresenter<BindDeviceView>() {
 
     fun needsDeviceProtocol(): Boolean {
         val resp: PB_Startup.ClientStartupResp? =
-            load(IHomeService::class.java).startUpData as? PB_Startup.ClientStartupResp
+            load(IHomeService::class.java).getStartUpData() as? PB_Startup.ClientStartupResp
         val agreements = resp?.agreementAlreadyHave ?: return false
         // The protocol is needed only when agreement_lamp is missing or at most 0 and it hasn't
         // been accepted locally. Missing startup data yields false.
@@ -475,7 +475,7 @@ class ScanDeviceQRPresenter : BaseParentPresenter<BindDeviceView>() {
 
     fun trackLampBind(deviceUniqueCode: String) {
         val event = Event.create(LAMP_BIND)
-        event.params["lamp_sn"] = deviceUniqueCode
+        event.params.put("lamp_sn", deviceUniqueCode)
         EventLogger.log(view as ITrackHandler, event)
     }
 

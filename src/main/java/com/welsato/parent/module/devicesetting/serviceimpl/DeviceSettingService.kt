@@ -21,7 +21,7 @@ import com.welsato.parent.module.login.api.ILoginService
  * ILoginService.
  */
 @ClaymoreImpl
-class DeviceSettingService : com.welsato.parent.module.devicesetting.api.IDeviceSettingService {
+class DeviceSettingService : com.welsato.parent.module.devicesetting.api.DeviceSettingService {
     override fun openDeviceManagerForResult(
         activity: Activity,
         device: Model_User.UserDevice,
@@ -29,7 +29,7 @@ class DeviceSettingService : com.welsato.parent.module.devicesetting.api.IDevice
         requestCode: Int,
         isThirdDevice: Boolean
     ) {
-        DeviceManageActivity.open(
+        DeviceManageActivity.launch(
             activity,
             device,
             belong,
@@ -39,7 +39,7 @@ class DeviceSettingService : com.welsato.parent.module.devicesetting.api.IDevice
     }
 
     override fun openQingBeiAccountActivityForResult(activity:Activity, deviceUserId:Long, qingbeiAccountInfo: Model_User.QingbeiAccountInfo, requestCode:Int){
-        QingBeiAccountActivity.open(activity,deviceUserId,qingbeiAccountInfo,requestCode);
+        QingBeiAccountActivity.start(activity,deviceUserId,qingbeiAccountInfo,requestCode);
     }
 
     /**
@@ -49,7 +49,7 @@ class DeviceSettingService : com.welsato.parent.module.devicesetting.api.IDevice
     override fun openScanQrCodeActivity(activity: Activity, toastWhenNotLogin: Boolean) {
         val loginService = ClaymoreServiceLoader.loadFirst(ILoginService::class.java)
         // the login check goes through the service tracker wrapper
-        val isLogin = (ServiceTracker.wrap(loginService, loginService.javaClass) as ILoginService).isLogin(activity)
+        val isLogin = (ServiceTracker.createProxy(loginService, loginService.javaClass) as ILoginService).isLogin(activity)
         // The toast appears only when the user is logged out and the caller asked for it.
         if (!isLogin && toastWhenNotLogin) {
             HToast.show(NCAppContext.getAppContext().getString(R.string.devicesetting_login_before_scan_qr))
@@ -62,24 +62,22 @@ class DeviceSettingService : com.welsato.parent.module.devicesetting.api.IDevice
      * These getters read the shared state kept in DeviceSettingTrack, so they return whatever the
      * latest scan flow stored there.
      */
-    override fun getScannedSideExtra(): String =
-        DeviceSettingTrack.scannedSideExtra
+    override val scannedSideExtra: String
+        get() = DeviceSettingTrack.bindStatistics.scannedExtra
 
-    override fun getScanToken(): String = DeviceSettingTrack.scanToken
+    override val scanToken: String get() = DeviceSettingTrack.bindStatistics.token
 
-    override fun getScanDeviceType(): String = DeviceSettingTrack.scanDeviceType
+    override val scanDeviceType: String get() = DeviceSettingTrack.bindStatistics.deviceType
 
-    override fun getScanStartTime(): Long = DeviceSettingTrack.scanStartTime
+    override val scanStartTime: Long get() = DeviceSettingTrack.bindStatistics.scanStartTime
 
-    override fun getScanLoginScheme(): String = DeviceSettingTrack.scanLoginScheme
+    override val scanLoginScheme: String get() = DeviceSettingTrack.bindStatistics.loginSchema
 
-    override fun getScanCsrfToken(): String {
-        return DeviceSettingTrack.scanCsrfToken
-    }
+    override val scanCsrfToken: String
+        get() = DeviceSettingTrack.bindStatistics.csrfToken
 
-    override fun getScanQrCommonTrackerParams(): HashMap<String, String> {
-        return DeviceSettingTrack.scanQrCommonTrackerParams
-    }
+    override val scanQrCommonTrackerParams: HashMap<String, String>
+        get() = DeviceSettingTrack.bindStatistics.params
 
 
     class ScanLoginResultAction : HLoginResultAction() {
@@ -87,7 +85,7 @@ class DeviceSettingService : com.welsato.parent.module.devicesetting.api.IDevice
          * The scan page opens only if the login flow hands back a non-null activity. Otherwise a
          * successful login does nothing here.
          */
-        public override fun onLoginSuccess(activity: Activity?) {
+        public override fun onLoginSuccess(activity: Activity) {
             if (activity != null) {
                 ScanDeviceQRActivity
                     .open(activity, -1)

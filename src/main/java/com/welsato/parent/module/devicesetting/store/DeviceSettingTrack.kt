@@ -126,4 +126,18 @@ object DeviceSettingTrack {
      * HashMap does no locking, so callers writing from several threads must synchronise.
      */
     val params: HashMap<String, String> = HashMap()
+
+    /** What the last device scan read: written by the scan presenter, read through DeviceSettingService. */
+    val bindStatistics = BindStatistics()
+
+    class BindStatistics {
+        var scanStartTime: Long = 0
+        var token: String = ""
+        var csrfToken: String = ""
+        var deviceType: String = ""
+        var appId: String = ""
+        var scannedExtra: String = ""
+        var loginSchema: String = ""
+        val params: HashMap<String, String> = HashMap()
+    }
 }
