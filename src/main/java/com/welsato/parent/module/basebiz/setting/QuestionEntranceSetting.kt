@@ -22,7 +22,8 @@ class QuestionEntranceSetting {
      * Format string with one %d; formatting it with 3 gives 还剩3次真人答疑.
      */
     @SerializedName("titleHasRemain")
-    private var titleHasRemain: String = "还剩%d次真人答疑"
+    var titleHasRemain: String = "还剩%d次真人答疑"
+        private set
 
     @SerializedName("titleNoRemain")
     var titleNoRemain: String = "看不懂答案？"

@@ -79,6 +79,11 @@ class ElementExposer(
         }
     }
 
+    /** Drops a delayed exposure check that has not run yet. */
+    fun cancel() {
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
     fun updateElements(checkKey: String, jsonArray: JSONArray) {
         // Updates meant for another checkKey are ignored.
         if (this.checkKey != checkKey) return

@@ -29,6 +29,9 @@ object DefaultSharedPs : HSharedPreferences("h_default_sp") {
     /** Set once the user has answered the permission request of the homework submit page. */
     var hasPermissionChecked by HSharedPreferencesDelegate(this, "has_permission_checked", false)
 
+    /** Set once the day's quick asks reach three: every question card then refreshes its show event. */
+    var ifUpdateQuickAsk by HSharedPreferencesDelegate(this, "if_update_quick_ask", false)
+
     var showNewUserGuide by HSharedPreferencesDelegate(this, "show_new_user_guide", false)
 
     var autoLaunchGuideDialogCount by HSharedPreferencesDelegate(this, "auto_launch_guide_dialog_count", 0)

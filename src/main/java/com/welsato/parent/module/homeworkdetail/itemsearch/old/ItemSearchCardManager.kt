@@ -9,6 +9,7 @@ import com.welsato.common.track.ITrackHandler
 import com.welsato.h.item.proto.PB_Item
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.model_homework.proto.Model_Homework
+import com.welsato.h.model_image_search.proto.Model_ImageSearch
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.track.QuestionCardTracker
 import com.welsato.parent.module.flutter.api.IFlutterService
@@ -48,24 +49,24 @@ class ItemSearchCardManager(
         dismissed = true
         load(IFlutterService::class.java).restoreFlutterSingleItemImg(dismissCallback)
         cardManager?.run {
-            onCardDismiss()
+            unregisterBackgroundListener()
             release()
-            clearData()
+            bindData(null, null)
         }
         cardManager = null
-        QuestionCardTracker.instance.reset()
+        QuestionCardTracker.reset()
     }
 
     override fun hideCard() {
         // Passing null clears the current selection.
-        cardManager?.selectItem(null)
+        cardManager?.dismissItemInternal(null)
     }
 
     override fun addItem(position: Int, indetityIndex: QuestionItemKey, index: Int) {
-        cardManager?.selectItem(position)
+        cardManager?.dismissItemInternal(position)
     }
 
-    override fun <ITEM> buildArguments(itemIndex: Int, pageIndex: Int, item: ITEM): Bundle {
+    override fun <ITEM : Any> buildArguments(itemIndex: Int, pageIndex: Int, item: ITEM): Bundle {
         return Bundle().apply {
             putParcelable("question_mark_item", questionMarkItem)
             putString("img_uri", imageUri)
@@ -85,16 +86,16 @@ class ItemSearchCardManager(
         // A finishing or destroyed activity cannot host the dialog, so nothing is shown or
         // tracked.
         if (activity.isFinishing || activity.isDestroyed) return
-        QuestionCardTracker.instance.setScene("item_search")
+        QuestionCardTracker.setScene("item_search")
         val cardPresenter = ItemSearchCardPresenter(this)
         if (activity is ITrackHandler)
             cardPresenter.setNextHandler(activity)
-        val fragment = QuestionCardContainerFragment.attachPresenter(cardPresenter, null, arguments).apply {
-            setOnCallCanel {
+        val fragment = QuestionCardContainerFragment.createInstance<Model_ImageSearch.ImageSearchItem>(cardPresenter, null, arguments).apply {
+            onCallCanel = {
                 dismissAllowingStateLoss()
             }
         }
-        fragment.show5(activity.supportFragmentManager)
+        fragment.showCard(activity.supportFragmentManager)
         // Assigned only after the fragment is shown, so callbacks arriving before this see a null
         // presenter and do nothing.
         cardManager = cardPresenter

@@ -83,7 +83,7 @@ class ItemSearchCardPresenter(private val containerListener: CardContainerCallba
                 // A missing or wrongly typed argument falls back to an empty request, so a search
                 // is still submitted.
                 as? PB_Item.SubmitItemSearchV2Req ?: PB_Item.SubmitItemSearchV2Req()
-        getView().hideLoading()
+        getView().hideContent()
         image = request.image
         submitSearch(request)
     }
@@ -137,7 +137,7 @@ class ItemSearchCardPresenter(private val containerListener: CardContainerCallba
 
     private fun retrySearch() {
         HLogger.tag("ItemSearchCardPresenter").i { "ItemSearchCardPresenter onRetryClick" }
-        reload()
+        onCreate()
 
     }
 
@@ -201,9 +201,9 @@ class ItemSearchCardPresenter(private val containerListener: CardContainerCallba
                 HLogger.tag("ItemSearchCardPresenter").i { "onSearchSingleItem success ExtraLayerView is not null: ${presenter.getLayerView() != null}" }
                 presenter.trackCardType(page)
                 // The page is shown before showLoading and onDataReady run.
-                presenter.showSearchPage(page)
-                presenter.getView().showLoading()
-                presenter.onDataReady()
+                presenter.updateImageSearchPage(page)
+                presenter.getView().showContent()
+                presenter.hideLayerView()
             } else {
                 QuestionCardTracker.endDataRequest(false)
                 presenter.showRetryView()

@@ -31,7 +31,7 @@ import org.json.JSONObject
 
 /**
  * Card with one button that toggles this search item in and out of the wrong book;
- * imageSearchItem.wrongItemId holds the current state.
+ * getItemData().wrongItemId holds the current state.
  */
 class ItemSearchWrongBookCard : ImageSearchCardItem() {
 
@@ -44,23 +44,21 @@ class ItemSearchWrongBookCard : ImageSearchCardItem() {
     private var actionButton: RoundTextView? = null
 
     // Extra params attached to the card's events
-    override val sendEventCallback: JSONObject.() -> Unit
-        get() = {
+    override fun getSendEventCallback(): JSONObject.() -> Unit = {
             put("has_result", "yes")
-            put("image", imageUri2)
+            put("image", imageUri)
         }
 
-    override val itemPosition: Int
-        get() = 2
+    override fun getItemPosition(): Int = 2
 
     override fun newExtraData(): QuestionTemplateData.ExtraData {
         return QuestionTemplateData.ExtraData().apply {
             userHomeworkItemAskToady =
                     load(ILoginService::class.java).userCounter?.userHomeworkItemAskToday ?: 0
-            val bundle = extras
+            val bundle = getItemExtras()
             commercialBanner =
                     bundle?.getSerializable("commercial_banner_ad") as? Model_Ops.BannerAd
-            questionId = imageSearchItem.searchItemId
+            questionId = getItemData().searchItemId
             cardIndex = itemIndex
             isTianGong = true
         }
@@ -68,7 +66,7 @@ class ItemSearchWrongBookCard : ImageSearchCardItem() {
 
     override fun createView(context: Context): View? {
         // Keep in step with getExtraHeight: no view here means zero extra height there.
-        if (!imageSearchItem.canAddToWrongItem) {
+        if (!getItemData().canAddToWrongItem) {
             return null
         }
 
@@ -109,7 +107,7 @@ class ItemSearchWrongBookCard : ImageSearchCardItem() {
         actionButton = button
         // The starting label and click action depend on whether the item is already in the wrong
         // book.
-        if (hasAddedWrongBook(imageSearchItem)) {
+        if (getItemData().hasAddedWrongBook()) {
             submitHomeworkItemAsk()
         } else {
             showAskAlert()
@@ -122,18 +120,16 @@ class ItemSearchWrongBookCard : ImageSearchCardItem() {
      * Must match createView: 76dp when the card is shown, 0 when createView returns null.
      */
     override fun getExtraHeight(): Int {
-        return if (imageSearchItem.canAddToWrongItem) {
+        return if (getItemData().canAddToWrongItem) {
             cardHeight
         } else {
             0
         }
     }
 
-    override val pageKey: String
-        get() = "homework_item_card_feedback"
+    override fun getFeedbackEventName(): String = "homework_item_card_feedback"
 
-    override val cardType: String
-        get() = "homework_item_card_left"
+    override fun getPageKey(): String = "homework_item_card_left"
 
     private fun showAskAlert() {
         actionButton?.apply {
@@ -152,13 +148,13 @@ class ItemSearchWrongBookCard : ImageSearchCardItem() {
         }
 
         // With no mark item in extras, null points and a 0.0 width and height are sent.
-        val points = extras?.getParcelable<QuestionMarkItem>("question_mark_item")
+        val points = getItemExtras()?.getParcelable<QuestionMarkItem>("question_mark_item")
         val wrongBookRequest = PB_Item.SubmitWrongItemV2Req().apply {
-            searchId = imageSearchItem.searchId
-            searchItemId = imageSearchItem.searchItemId
-            searchCorrectId = imageSearchItem.searchCorrectId
-            subject = imageSearchItem.subject
-            itemType = imageSearchItem.itemType
+            searchId = getItemData().searchId
+            searchItemId = getItemData().searchItemId
+            searchCorrectId = getItemData().searchCorrectId
+            subject = getItemData().subject
+            itemType = getItemData().itemType
             this.points = points?.points
             width = points?.width ?: 0.0
             height = points?.height ?: 0.0
@@ -184,7 +180,7 @@ class ItemSearchWrongBookCard : ImageSearchCardItem() {
     private fun applyAddedState(wrongItemId: Long) {
         HToast.show(R.string.homeworkdetail_single_item_add_wrongbook)
         // Stored so removeFromWrongBook can send this id later.
-        imageSearchItem.wrongItemId = wrongItemId
+        getItemData().wrongItemId = wrongItemId
         submitHomeworkItemAsk()
         actionButton?.let {
             it.isEnabled = true
@@ -216,7 +212,7 @@ class ItemSearchWrongBookCard : ImageSearchCardItem() {
 
         val wrongItemRequest = PB_Homework.RemoveWrongItemReq().apply {
             // Sends the id stored by the last successful add.
-            wrongItemIds = mutableListOf(imageSearchItem.wrongItemId)
+            wrongItemIds = mutableListOf(getItemData().wrongItemId)
         }
 
         bindObservableLifeCycle(Pb_Service.removeWrongItemRxJava(wrongItemRequest).ioMain())
@@ -237,7 +233,7 @@ class ItemSearchWrongBookCard : ImageSearchCardItem() {
     private fun logAskEntranceShow() {
         HToast.show(R.string.homeworkdetail_single_item_remove_from_wrongbook)
         // 0L marks the item as not in the wrong book.
-        imageSearchItem.wrongItemId = 0L
+        getItemData().wrongItemId = 0L
         showAskAlert()
         actionButton?.let {
             it.isEnabled = true
@@ -261,7 +257,7 @@ class ItemSearchWrongBookCard : ImageSearchCardItem() {
     private fun manageFeedbackTrackEvent() {
         var videoId = currentItem?.itemVideos?.getOrNull(0)?.vid?.toString()
         val videoModel = currentItem?.itemVideos?.firstOrNull()?.videoModel
-        val videoFormat = if (isLandscapeVideoModel(videoModel)) {
+        val videoFormat = if (isLandscapeVideo(videoModel)) {
             "horizontal"
         } else {
             "vertical"
@@ -273,28 +269,28 @@ class ItemSearchWrongBookCard : ImageSearchCardItem() {
         }
         // sort is 1-based, so itemIndex 0 is logged as 1.
         log("homework_item_card_show", this,
-                "image" to imageUri2,
+                "image" to imageUri,
                 "video_id" to videoId,
                 "has_result" to "yes",
                 "has_video_teaching" to (if (videoId.isNullOrEmpty()) "no" else "yes"),
                 "sort" to itemIndex + 1,
-                "search_item_id" to imageSearchItem.searchItemId.toString(),
+                "search_item_id" to getItemData().searchItemId.toString(),
                 "manual_video_format" to videoFormat)
     }
 
     private fun trackWrongBookAction(isAdd: Boolean) {
         log("item_wrongbook_action", this,
-                "image" to imageUri2,
+                "image" to imageUri,
                 "action" to (if (isAdd) "add" else "remove"),
-                "search_item_id" to imageSearchItem.searchItemId.toString())
+                "search_item_id" to getItemData().searchItemId.toString())
     }
 
-    override fun clearTemplateData(): String {
+    override fun getCardType(): String {
         return "item"
     }
 
     override fun getHomeworkPoints(): List<Model_Homework.Point> {
-        val points = extras?.getParcelable<QuestionMarkItem>("question_mark_item")
+        val points = getItemExtras()?.getParcelable<QuestionMarkItem>("question_mark_item")
         // Returns an empty list when extras or the mark item is absent.
         return points?.points ?: emptyList()
     }

@@ -216,7 +216,7 @@ abstract class QuestionItemController<ITEM : Any> : BasePresenter<QuestionItemVi
         (getView() as QuestionItemView).refreshContent()
     }
 
-    abstract fun createView(context: Context): View
+    abstract fun createView(context: Context): View?
 
     @Throws(JSONException::class)
     abstract fun createTemplateData(): JSONObject

@@ -36,7 +36,7 @@ abstract class ImageSearchCardContainer : QuestionCardContainerPresenter(), Acti
         return (getImageSearchPage()?.items?.filter { it.display } ?: emptyList()) as List<ITEM>
     }
 
-    override fun <ITEM> handleEvent(indetityIndex: QuestionItemKey, data: ITEM): Boolean {
+    override fun <ITEM : Any> handleEvent(indetityIndex: QuestionItemKey, data: ITEM): Boolean {
         if (indetityIndex !is ImageSearchItemKey) {
             return false
         }
@@ -71,8 +71,8 @@ abstract class ImageSearchCardContainer : QuestionCardContainerPresenter(), Acti
     }
 
     override fun onPause() {
-        QuestionCardTracker.instance.beginCardPopup()
-        QuestionCardTracker.instance.beginFirstFrame()
+        QuestionCardTracker.beginCardPopup()
+        QuestionCardTracker.beginFirstFrame()
         // Set only here, so endCardPopup fires only for a selection that follows a pause.
         trackPending = true
 
@@ -85,10 +85,10 @@ abstract class ImageSearchCardContainer : QuestionCardContainerPresenter(), Acti
         super.onItemSelected(selectedItem)
 
         currentPosition = selectedItem
-        DefaultSharedPs.setIfUpdateQuickAsk(false)
+        DefaultSharedPs.ifUpdateQuickAsk = false
 
         if (trackPending) {
-            QuestionCardTracker.instance.endCardPopup()
+            QuestionCardTracker.endCardPopup()
         }
         trackPending = false
 
@@ -112,7 +112,7 @@ abstract class ImageSearchCardContainer : QuestionCardContainerPresenter(), Acti
     override fun onItemChanged(position: Int, item: QuestionItemController<*>?) {
         super.onItemChanged(position, item)
 
-        val imageSearchItem = item?.getImageSearchItem() as? Model_ImageSearch.ImageSearchItem
+        val imageSearchItem = item?.imageSearchItem as? Model_ImageSearch.ImageSearchItem
         imageSearchItem?.let {
             val questionId = it.searchItemId
             when (position) {
@@ -195,12 +195,12 @@ abstract class ImageSearchCardContainer : QuestionCardContainerPresenter(), Acti
      */
     fun dismissItemInternal(selectedItem: Int?) {
         (getItem(currentPosition) as ImageSearchCardItem?)?.let {
-            it.setLifecycleStatus(CardItemStatus.LEFT)
+            it.lifecycleStatus = CardItemStatus.LEFT
             // Reports the time spent on the card being left and restarts the timer for the next
             // card.
             it.notifyItemIdChanged(takeElapsedTime())
             it.clearPendingCallbacks()
-            it.setExposeEnabled(false)
+            it.exposeEnabled = false
             it.h5Exposer.cancel()
         }
         if (selectedItem != null) currentPosition = selectedItem

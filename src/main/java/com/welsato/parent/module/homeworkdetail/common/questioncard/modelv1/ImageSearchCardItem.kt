@@ -54,7 +54,12 @@ import org.json.JSONObject
 
 abstract class ImageSearchCardItem :
     QuestionItemController<Model_ImageSearch.ImageSearchItem>(), ITrackHandler {
-    companion object
+    companion object {
+        // The ask alert's confirm button (SubmitDialogConfirmAction) runs these.
+        internal fun submitHomeworkAskFor(item: ImageSearchCardItem) = item.submitHomeworkItemAsk()
+
+        internal fun logAskEntranceConfirmFor(item: ImageSearchCardItem) = item.logAskEntranceConfirm()
+    }
 
     @Volatile
     private var dataHelper: QuestionTemplate? = null
@@ -76,7 +81,7 @@ abstract class ImageSearchCardItem :
     var exposeEnabled = false
 
     val imageUri: String? by lazy {
-        getBundle()?.getString("img_uri")
+        getItemExtras()?.getString("img_uri")
     }
 
     val h5Exposer = ElementExposer(hashCode().toString())
@@ -90,12 +95,12 @@ abstract class ImageSearchCardItem :
      * This is null when items is null or questionIndex is outside the list.
      */
     val currentItem: Model_Item.Item?
-        get() = item.items?.getOrNull(questionIndex)
+        get() = getItemData().items?.getOrNull(questionIndex)
 
     override fun onItemBound() {
         super.onItemBound()
         // A missing bundle or key leaves the index at 0.
-        itemIndex = getBundle()?.getInt("item_index", 0) ?: 0
+        itemIndex = getItemExtras()?.getInt("item_index", 0) ?: 0
     }
 
     override fun onWebViewReady(webView: HWebView) {
@@ -118,7 +123,7 @@ abstract class ImageSearchCardItem :
     ): Runnable {
 
         return Runnable {
-                val webView = webView ?: return@Runnable
+                val webView = getWebView() ?: return@Runnable
                 val contentHeight = webView.height
                 if (contentHeight <= 0) {
                     return@Runnable
@@ -127,7 +132,7 @@ abstract class ImageSearchCardItem :
                 // example, expandedTop 800 with extraHeight 100 leaves 700 px when fully expanded;
                 // otherwise expandedBottom is used.
                 val visibleHeight =
-                    if (isCardStaticExpand) expandedTop - extraHeight else expandedBottom - extraHeight
+                    if (isCardStaticExpand) expandedTop - getExtraHeight() else expandedBottom - getExtraHeight()
                 if (visibleHeight <= 0) {
                     // 可见高度不足时延迟重试
                     postElementExpose(isCardStaticExpand)
@@ -164,7 +169,7 @@ abstract class ImageSearchCardItem :
         HLogger.tag("questioncard-module").d("onResume cur controller hash:${hashCode()}, isRealCardItemShow:$isRealCardItemShow")
         // Without a web view, no exposure is posted and the height is 0, which
         // updateExpandStateIfPositive ignores.
-        val webViewHeight = webView?.let {
+        val webViewHeight = getWebView()?.let {
             postElementExpose(isCardStaticExpand())
             return@let it.height
         } ?: 0
@@ -173,7 +178,7 @@ abstract class ImageSearchCardItem :
         bindScrollListeners()
         logAskEntranceShow()
         if (DefaultSharedPs.ifUpdateQuickAsk) {
-            refreshCardShowEvent2()
+            refreshCardShowEvent()
         }
         // Only a positive height updates the expand state.
         cardSlideHelper.updateExpandStateIfPositive(webViewHeight)
@@ -186,7 +191,7 @@ abstract class ImageSearchCardItem :
         JsbridgeEventHelper.sendEvent("card.resize", null, webView as WebView)
     }
 
-    override fun onSelectionChanged2(checkKey: String, elements: JSONArray) {
+    override fun onElementsChecked(checkKey: String, elements: JSONArray) {
         h5Exposer.updateElements(checkKey, elements)
         if (lifecycleStatus === CardItemStatus.RESUME) {
             // This runs at once with isInit true, but only while the card is RESUME. Hidden cards
@@ -204,13 +209,13 @@ abstract class ImageSearchCardItem :
         HLogger.tag("module-homeworkcorre-common").d { "onMessage type:$type, payload:$payload" }
         when (type) {
             "click_charge_answer" -> {
-                if (context !is Activity) {
+                if (getItemContext() !is Activity) {
                     return
                 }
                 trackAskEntranceClick(true)
                 // A "page" card reports the page banner as its source; any other card type reports
                 // the item banner.
-                load(IClassRoomService::class.java).goClassRoomEntrance(context!!, getCardType().let {
+                load(IClassRoomService::class.java).goClassRoomEntrance(getItemContext()!!, getCardType().let {
                     if(it == "page"){
                         "homework_page_banner"
                     }else{
@@ -243,9 +248,9 @@ abstract class ImageSearchCardItem :
                     // The payload must be a JSON object, or JSONObject throws.
                     val fullUrl = JSONObject(payload!!).optString("fullUrl")
                     // 跳转到 ai 解法视频
-                    context?.apply {
+                    getItemContext()?.apply {
                         load(WebViewService::class.java).startWebActivityAIVideoApplication(
-                            this, fullUrl, item.searchItemId.toString(), true, false
+                            this, fullUrl, getItemData().searchItemId.toString(), true, false
                         )
                     }
                     trackInteractionClick()
@@ -253,10 +258,10 @@ abstract class ImageSearchCardItem :
             }
 
             "click_interaction_question_video" -> {
-                if (context != null && payload != null) {
-                    context?.apply {
+                if (getItemContext() != null && payload != null) {
+                    getItemContext()?.apply {
                         load(WebViewService::class.java).startWebActivityAIVideoOral(
-                            this, payload, item.searchItemId.toString(), true, false
+                            this, payload, getItemData().searchItemId.toString(), true, false
                         )
                     }
                 }
@@ -267,13 +272,13 @@ abstract class ImageSearchCardItem :
                     val jsonObject = JSONObject(payload)
                     val videoLink = jsonObject.optString("OralVideoLink")
                     if (videoLink.isNotEmpty()) {
-                        FeedbackDialogSp.instance.saveShowedJson(jsonObject.optString("Stem"))
+                        FeedbackDialogSp.instance.jsonCache = jsonObject.optString("Stem")
                         FeedbackDialogSp.instance.addShowedInteractionVideo(
                             jsonObject.optInt("OralSolveItemType")
                         )
-                        context?.apply {
+                        getItemContext()?.apply {
                             load(WebViewService::class.java).startWebActivityAIVideoOral(
-                                this, videoLink, item.searchItemId.toString(), false, false
+                                this, videoLink, getItemData().searchItemId.toString(), false, false
                             )
                         }
                         trackInteractionClick()
@@ -315,9 +320,9 @@ abstract class ImageSearchCardItem :
                         showAskAlert()
                     }
                     3 -> {
-                        if (context != null && item.loadAskResultUrl.isNotEmpty()) {
+                        if (getItemContext() != null && getItemData().loadAskResultUrl.isNotEmpty()) {
                             // 已经提问状态，跳转到loadAskResultUrl页面
-                            load(WebViewService::class.java).startWebActivity2(context!!, item.loadAskResultUrl)
+                            load(WebViewService::class.java).startWebActivity2(getItemContext()!!, getItemData().loadAskResultUrl)
                         }
                     }
                     else -> {}
@@ -344,32 +349,29 @@ abstract class ImageSearchCardItem :
     open fun handleCustomEvent(type: String, payload: String?) = false
 
     private fun showAskAlert() {
-        if (context !is Activity) {
+        if (getItemContext() !is Activity) {
             return
         }
-        HAlert.show(context as Activity) {
-            logAskEntranceConfirm()
-            submitHomeworkItemAsk()
-        }
+        HAlert.show(getItemContext() as Activity, SubmitDialogBuilder(this))
     }
 
     private fun submitHomeworkItemAsk() {
         val request = PB_Homework.HomeworkItemAskReq()
-        request.homeworkId = item.searchId
-        request.searchItemId = item.searchItemId
+        request.homeworkId = getItemData().searchId
+        request.searchItemId = getItemData().searchItemId
         request.points = getHomeworkPoints()
         bindObservableLifeCycle(Pb_Service.homeworkItemAskRxJava(request).ioMain()).subscribe(
             object : HObserver<PB_Homework.HomeworkItemAskResp>() {
                 override fun onNext(t: PB_Homework.HomeworkItemAskResp) {
-                    if (context is Activity) {
-                        load(IPushService::class.java).acquireNotificationAuth(context as Activity)
+                    if (getItemContext() is Activity) {
+                        load(IPushService::class.java).acquireNotificationAuth(getItemContext() as Activity)
                     }
                     // Only an askBannerStatus of 1 moves to 2. The day's ask count is bumped
                     // locally, and from 3 on, ifUpdateQuickAsk makes every later onShow call
                     // refreshCardShowEvent2. updateItem then resets the template so it reflects
                     // the new status.
-                    if (item.askBannerStatus == 1) {
-                        item.askBannerStatus = 2
+                    if (getItemData().askBannerStatus == 1) {
+                        getItemData().askBannerStatus = 2
                         val userCounter =
                             load(ILoginService::class.java).userCounter
                         if (userCounter != null) {
@@ -378,7 +380,7 @@ abstract class ImageSearchCardItem :
                                 DefaultSharedPs.ifUpdateQuickAsk = true
                             }
                         }
-                        updateItem(item)
+                        updateItem(getItemData())
                     }
                     HLogger.tag("module-homeworkcorre-common").i("homeworkItemAsk success")
                     HToast.show(R.string.homeworkdetail_common_question_submit_dialog_toast_submit_success)
@@ -407,7 +409,7 @@ abstract class ImageSearchCardItem :
 
         val currentPage = PageStack2.peekPage()
         currentPage?.pageInfo?.apply {
-            addOrReplaceParams("item_type", item.correctType.toString())
+            addOrReplaceParams("item_type", getItemData().correctType.toString())
 
             val isAiSolvingVideoHit = isAiVideoHit()
             addOrReplaceParams("is_hit_ai_video", if (isAiSolvingVideoHit) "yes" else "no")
@@ -415,11 +417,11 @@ abstract class ImageSearchCardItem :
                 addOrReplaceParams("has_ai_video", if (!isAiSolveEnabled()) "no" else "yes")
                 addOrReplaceParams(
                     "ai_item_type",
-                    getAiItemType(item, currentItem)
+                    getAiItemType(getItemData(), currentItem)
                 )
                 addOrReplaceParams(
                     "second_item_type",
-                    getSecondItemType(item)
+                    getSecondItemType(getItemData())
                 )
             } else {
                 // The AI keys are overwritten with empty strings when there is no hit.
@@ -435,18 +437,18 @@ abstract class ImageSearchCardItem :
             }
              // Extras always get the AI item types, hit or not.
              extras?.apply {
-                put("question_id", item.searchItemId.toString())
-                put("item_type", item.correctType.toString())
+                put("question_id", getItemData().searchItemId.toString())
+                put("item_type", getItemData().correctType.toString())
                 put(
                     "ai_item_type",
                     getAiItemType(
-                        item,
+                        getItemData(),
                         currentItem
                     )
                 )
                 put(
                     "second_item_type",
-                    getSecondItemType(item)
+                    getSecondItemType(getItemData())
                 )
 
 
@@ -481,7 +483,7 @@ abstract class ImageSearchCardItem :
     private fun isAiVideoHit(): Boolean {
         // A 100003 field is a hit on its own. Without one, the current question must have an
         // aiSolve whose type isn't 0; a missing aiSolve or a type of 0 is not a hit.
-        val checkResult = item.fields.any { it.fieldType == 100003 }
+        val checkResult = getItemData().fields.any { it.fieldType == 100003 }
 
         if (!checkResult) {
             val aiSolve = currentItem?.aiSolve
@@ -543,13 +545,13 @@ abstract class ImageSearchCardItem :
     override fun onPageScrolled(position: Int, positionOffsetPx: Float) {
         applyScrollOffset(positionOffsetPx)
         cardSlideHelper.checkFullyRead(positionOffsetPx)
-        val webView = webView ?: return
+        val webView = getWebView() ?: return
         val holder = webView.parent?.parent as? HScrollWebViewHolder ?: return
         val maxExposeHeight = holder.height
         // Adding 0.5 before toInt rounds a non-negative result to the nearest pixel, e.g. 350.6 -
         // 100 + 0.5 = 251.1, giving 251. Exposure is judged only while this lies in 1..holder
         // height.
-        val webContentStart = (positionOffsetPx - extraHeight + 0.5f).toInt()
+        val webContentStart = (positionOffsetPx - getExtraHeight() + 0.5f).toInt()
         if (webContentStart in 1..maxExposeHeight) {
             val currentWebScrollY = holder.scrollY
             //webView可见底部
@@ -591,11 +593,14 @@ abstract class ImageSearchCardItem :
     private fun applyScrollOffset(posOffsetPx: Float) {
         // The card is drawn extraHeight above the offset, e.g. offset 600 with extraHeight 100
         // puts it at y 500.
-        getCardView()?.y = posOffsetPx - extraHeight
+        getCardView()?.y = posOffsetPx - getExtraHeight()
     }
 
+    /** The card's top part above its web content (the extra view): the web content starts this far below the card's top. */
+    fun getScrollOffset(): Int = getExtraHeight()
+
     open fun getCardView(): View? {
-        return rootView
+        return getRootView()
     }
 
     open fun trackFeedback(isHelpful: Boolean, content: String) {
@@ -604,13 +609,13 @@ abstract class ImageSearchCardItem :
             Pair("image", imageUri),
             Pair("feedback_type", if (isHelpful) "useful" else "no_help"),
             Pair("feedback_content", content),
-            Pair("search_item_id", item.searchItemId.toString())
+            Pair("search_item_id", getItemData().searchItemId.toString())
         )
     }
 
     private fun logAskEntranceShow() {
 
-        if (item.showAskBanner) {
+        if (getItemData().showAskBanner) {
 
             "ask_entrance_show".log(
                 this,
@@ -618,7 +623,7 @@ abstract class ImageSearchCardItem :
                 Pair("seller", "self")
             )
         }
-        if (OnlineClassroomSp.instance.isEntranceEnable2() && Mira.isPluginInstalled("com.welsato.parent.module.classroom")) {
+        if (OnlineClassroomSp.isEntranceEnable && Mira.isPluginInstalled("com.welsato.parent.module.classroom")) {
             "ask_entrance_show".log(
                 this,
                 Pair("matrix_item_id", currentItem?.itemId?.toString()),
@@ -645,7 +650,7 @@ abstract class ImageSearchCardItem :
     }
 
     val subjectName: String
-        get() = when (item.subject) {
+        get() = when (getItemData().subject) {
             1 -> "语文"
             2 -> "数学"
             3 -> "英语"
@@ -673,7 +678,7 @@ abstract class ImageSearchCardItem :
         "video_teaching_click".log(
             this,
             Pair("video_id", currentItem?.itemVideos?.getOrNull(0)?.vid?.toString()),
-            Pair("search_item_id", item.searchItemId.toString()),
+            Pair("search_item_id", getItemData().searchItemId.toString()),
             Pair("matrix_item_id", currentItem?.itemId?.toString()),
             Pair("is_similar", "0"),
             Pair("similarity", 100),
@@ -690,7 +695,7 @@ abstract class ImageSearchCardItem :
             "video_teaching_click".log(
                 this,
                 Pair("video_id", currentItem?.similarItemVideo?.vid?.toString()),
-                Pair("search_item_id", item.searchItemId.toString()),
+                Pair("search_item_id", getItemData().searchItemId.toString()),
                 Pair("matrix_item_id", currentItem?.itemId?.toString()),
                 Pair("is_similar", "1"),
                 Pair("similarity", similarity),
@@ -720,7 +725,7 @@ abstract class ImageSearchCardItem :
         "homework_similar_question_shift".log(
             this,
             Pair("matrix_item_id", currentItem?.itemId?.toString()),
-            Pair("search_item_id", item.searchItemId.toString())
+            Pair("search_item_id", getItemData().searchItemId.toString())
         )
     }
 
@@ -749,7 +754,7 @@ abstract class ImageSearchCardItem :
             Pair("video_id", vid),
             Pair("matrix_item_id", currentItem?.itemId?.toString()),
             Pair("type", "item"),
-            Pair("search_item_id", item.searchItemId.toString()),
+            Pair("search_item_id", getItemData().searchItemId.toString()),
             Pair("is_similar", "0"),
             Pair("similarity", 100)
         )
@@ -770,7 +775,7 @@ abstract class ImageSearchCardItem :
                 Pair("video_id", currentItem?.similarItemVideo?.vid?.toString()),
                 Pair("matrix_item_id", currentItem?.itemId?.toString()),
                 Pair("type", "item"),
-                Pair("search_item_id", item.searchItemId.toString()),
+                Pair("search_item_id", getItemData().searchItemId.toString()),
                 Pair("is_similar", "1"),
                 Pair("similarity", similarity)
             )
@@ -807,10 +812,10 @@ abstract class ImageSearchCardItem :
         val submitItem: (ChoiceItemBottomDialog.ChoiceItem) -> Unit = {
             val req = PB_Feedback.ErrorReportReq()
             req.itemType = 13
-            req.itemId = item.searchId
+            req.itemId = getItemData().searchId
             req.itemId2 = itemId
-            req.itemId3 = item.searchItemId
-            req.itemId4 = item.searchCorrectId
+            req.itemId3 = getItemData().searchItemId
+            req.itemId4 = getItemData().searchCorrectId
             req.options = listOf(it.feedbackOption)
             Pb_Service.feedbackErrorReportRxJava(req).ioMain()
                 .subscribe(
@@ -840,7 +845,7 @@ abstract class ImageSearchCardItem :
     private fun playTeachingVideos(video: String) {
         PageStack2.peekPage()?.apply {
             pageInfo?.extras?.apply {
-                put("question_id", item.searchItemId.toString())
+                put("question_id", getItemData().searchItemId.toString())
                 put("matrix_item_id", currentItem?.itemId?.toString())
             }
         }
@@ -887,7 +892,7 @@ abstract class ImageSearchCardItem :
         load(IVideoService::class.java).startTeachingVideoUI(
             activity,
             vid,
-            item.searchItemId.toString(),
+            getItemData().searchItemId.toString(),
             videoModel,
             cover,
             canPlay,
@@ -899,7 +904,7 @@ abstract class ImageSearchCardItem :
     private fun playSimilarVideo(video: String) {
         PageStack2.peekPage()?.apply {
             pageInfo?.extras?.apply {
-                put("question_id", item.searchItemId.toString())
+                put("question_id", getItemData().searchItemId.toString())
                 put("matrix_item_id", currentItem?.itemId?.toString())
             }
         }
@@ -912,7 +917,7 @@ abstract class ImageSearchCardItem :
             load(IVideoService::class.java).startTeachingVideoUI(
                 it,
                 vid,
-                item.searchItemId.toString(),
+                getItemData().searchItemId.toString(),
                 videoModel,
                 cover,
                 canPlay,
@@ -926,18 +931,18 @@ abstract class ImageSearchCardItem :
     fun updateExtraData(invoker: QuestionTemplateData.ExtraData.() -> Unit) {
         dataHelper?.updateExtraData(invoker)
         // Besides updating the data, every change refreshes the card show event.
-        refreshCardShowEvent2()
+        refreshCardShowEvent()
     }
 
     override fun handleTrackEvent(event: Event) {
         event.params.apply {
-            put("search_item_id", item.searchItemId.toString())
-            put("item_type", item.correctType.toString())
-            put("question_id", item.searchItemId.toString())
+            put("search_item_id", getItemData().searchItemId.toString())
+            put("item_type", getItemData().correctType.toString())
+            put("question_id", getItemData().searchItemId.toString())
             put("item_id", (currentItem?.itemId ?: 0L).toString())
             // The index is reported 1-based, e.g. item_index 0 is sent as "1".
             put("question_index", (itemIndex + 1).toString())
-            put("correct_item_id", item.searchCorrectId.toString())
+            put("correct_item_id", getItemData().searchCorrectId.toString())
             put("subject", subjectName)
             put("text_explain_type", textExplainType)
             put("text_answer_type", textAnswerType)
@@ -956,7 +961,7 @@ abstract class ImageSearchCardItem :
             // "ai" takes precedence over "manual", which takes precedence over "not_hit". The
             // check counts tags on the top-level fields and on every sub-question, not just the
             // selected one.
-            if (hasTagInFields("hint") || ImageSearchItemUtils.isRenderable(item)) {
+            if (hasTagInFields("hint") || ImageSearchItemUtils.isRenderable(getItemData())) {
                 return "ai"
             }
             val currentItemHint = currentItem?.bundler?.hint
@@ -968,8 +973,8 @@ abstract class ImageSearchCardItem :
 
     private fun hasTagInFields(tag: String) : Boolean {
         // item级别 & fields级别， tag
-        return (item.fields.any { (it.tags.contains(tag)) } ||
-            item.items.any {
+        return (getItemData().fields.any { (it.tags.contains(tag)) } ||
+            getItemData().items.any {
                 it.fields.any { it.tags.contains(tag) }
             })
     }
@@ -1015,13 +1020,13 @@ abstract class ImageSearchCardItem :
         // The template helper is built once per item and reused. Its extra data carries the
         // chargeAnswer settings and key read at that time.
         if (dataHelper == null) {
-            dataHelper = QuestionTemplate.create(getItemPosition(), item, createExtraData())
+            dataHelper = QuestionTemplate.create(getItemPosition(), getItemData(), createExtraData())
         }
-        return dataHelper!!.getTemplateJson()
+        return dataHelper!!.templateJson
     }
 
     private fun createExtraData() = newExtraData().also {
-        if (OnlineClassroomSp.instance.isEntranceEnable2() && Mira.isPluginInstalled("com.welsato.parent.module.classroom")) {
+        if (OnlineClassroomSp.isEntranceEnable && Mira.isPluginInstalled("com.welsato.parent.module.classroom")) {
             val c = HSettings.ehtClassRoomEntranceSetting()
 
             it.chargeAnswer = ChargeAnswer(
@@ -1055,7 +1060,7 @@ abstract class ImageSearchCardItem :
                 "prod"
             }
         )
-        extraData.put("envVar", BoeInterceptor.getEnvHeader())
+        extraData.put("envVar", BoeInterceptor.envHeader)
         val userCounter: Model_User.UserCounter? =
             load(ILoginService::class.java).userCounter
         extraData.put("userHomeworkItemAskToday", userCounter?.userHomeworkItemAskToday ?: 0)
@@ -1070,7 +1075,7 @@ abstract class ImageSearchCardItem :
     private fun isCardStaticExpand(): Boolean {
         // The view must be a QuestionItemView, or the cast throws. The comment below marks state 3
         // as expanded, and a missing bottom sheet counts as not expanded.
-        val behavior: HBottomSheetBehavior<View>? = (getView() as QuestionItemView).bottomSheet
+        val behavior: HBottomSheetBehavior<View>? = (getView() as QuestionItemView).getBottomSheet()
         // 3: 展开状态
         return behavior != null && behavior.state == 3
     }
@@ -1088,17 +1093,17 @@ abstract class ImageSearchCardItem :
     }
 
     private fun bindScrollListeners() {
-        val webView = webView ?: return
+        val webView = getWebView() ?: return
         val holder = webView.parent?.parent as? HScrollWebViewHolder ?: return
         // Scroll-driven exposure stays off until the first touch on the holder, and afterwards
         // runs only while the card is expanded.
-        holder.setTouchListener {
+        holder.touchListener = {
             exposeEnabled = true
             if (isCardStaticExpand() && holder.canScrollDown()) {
                 resetCardSlideHelper()
             }
         }
-        holder.setScrollChangedListener { _: Int, currTop: Int, _: Int, _: Int ->
+        holder.scrollChangedListener = { _: Int, currTop: Int, _: Int, _: Int ->
             if (exposeEnabled && isCardStaticExpand()) {
                 // The reported range is the holder's window at the current scroll top, clipped to
                 // the web view height, e.g. top 300 with height 600 and content 700 gives
@@ -1137,7 +1142,7 @@ abstract class ImageSearchCardItem :
     }
 
     private fun sendCardShowEvent() {
-        webView?.also {
+        getWebView()?.also {
             HLogger.tag("questioncard-module").i("sendCardShowEvent objHash:${this.hashCode()}, lifecycleStatus:$lifecycleStatus, webView.bridgeMethod.loadComplete:${it.bridgeMethod.isLoadComplete()}")
             // card.show is sent only while RESUME and after the bridge reports load complete. A
             // call made earlier is dropped, not queued.

@@ -34,7 +34,7 @@ class QuestionLeftTracker(
     }
 
     private fun updateNeedSlideForView(cardBottomY: Float) {
-        val webView = controller.webView ?: return
+        val webView = controller.getWebView() ?: return
         updateNeedSlide(webView.height, cardBottomY)
     }
 
@@ -72,7 +72,7 @@ class QuestionLeftTracker(
      */
     fun checkFullyRead(cardBottomY: Float) {
         if (fullyRead) return
-        val wv = controller.webView ?: return
+        val wv = controller.getWebView() ?: return
         val contentHeight = wv.height
         if (contentHeight <= 0) return
         // The check only runs when the web view's grandparent is an HScrollWebViewHolder.
@@ -96,7 +96,7 @@ class QuestionLeftTracker(
         addParams: (JSONObject) -> Unit,
         logParams: LogParams?
     ) {
-        val wv = controller.webView ?: return
+        val wv = controller.getWebView() ?: return
 
         // Re-checks with the last stored expand state so fully_read reflects the position at
         // close.
@@ -118,11 +118,11 @@ class QuestionLeftTracker(
         data.put("video_type", controller.videoType)
         data.put("subject", controller.subjectName)
 
-        data.put("item_id", (controller.getCurrentItem()?.itemId ?: 0L).toString())
+        data.put("item_id", (controller.currentItem?.itemId ?: 0L).toString())
 
-        val itemIndex = controller.getItemIndex() + 1  // 从 1 开始
+        val itemIndex = controller.itemIndex + 1  // 从 1 开始
         data.put("sort", itemIndex)
-        data.put("event_name", controller.cardType)
+        data.put("event_name", controller.getPageKey())
 
         // logParams entries are put after the fixed keys and replace any with the same name;
         // addParams runs last and can replace any key.

@@ -33,7 +33,7 @@ class QuestionTemplate private constructor(
      * The invoker mutates the held ExtraData in place. scene and data keep the values serialized
      * in init, so later changes to the item are not reflected.
      */
-    fun updateExtraData(invoker: (ExtraData) -> Unit) {
+    fun updateExtraData(invoker: ExtraData.() -> Unit) {
         TimeTracker.startTrack("updateExtraDataParams")
         invoker.invoke(extraData)
         val json = JSONObject(GsonUtils.toJson(extraData))

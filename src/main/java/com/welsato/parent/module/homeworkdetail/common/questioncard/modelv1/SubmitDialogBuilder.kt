@@ -14,7 +14,7 @@ internal class SubmitDialogBuilder(private val item: ImageSearchCardItem) : (Ale
         messageId = R.string.homeworkdetail_common_question_submit_dialog_message
         buttonLeftId = R.string.homeworkdetail_common_question_submit_dialog_button_left
         buttonRightId = R.string.homeworkdetail_common_question_submit_dialog_button_right
-        isCloseIconShown = false
+        closeIconShown = false
 
         // The action keeps this request so it can dismiss the same dialog.
         actionRight(SubmitDialogConfirmAction(item, this))
