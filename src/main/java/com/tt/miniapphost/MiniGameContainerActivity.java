@@ -92,11 +92,11 @@ public class MiniGameContainerActivity extends BaseActivity {
         // onNewIntent ignore intents and makes onDestroy kill the process.
         if (bundle == null || schemaInfo == null || TextUtils.isEmpty(launchId)) {
             BdpLogger.e("MiniGameContainerActivity", "start up error", bundle, schemaInfo);
-            SwipeBackState.swipeBackCloseType = "others";
-            SwipeBackState.isFromSwipeBack = true;
-            LaunchEventReporter.reportLaunchResult(schemaInfo, null, null, null, null, false, 0L, "fail", "error intent");
+            SwipeBackState.source = "others";
+            SwipeBackState.isEnabled = true;
+            AppLogReporter.reportLaunchResult(schemaInfo, null, null, null, null, false, 0L, "fail", "error intent");
             launchNullError = true;
-            ErrorDialogHelper.showLaunchErrorDialog(null, "7100", "start up error null game");
+            ErrorDialogHelper.showError(null, "7100", "start up error null game");
             finish();
             return;
         }
@@ -280,7 +280,7 @@ public class MiniGameContainerActivity extends BaseActivity {
         // Runs after the proxy's onDestroy, so the proxy tears down before the status service
         // finishes.
         getMiniAppContext().getService(MiniAppStatusService.class).finish();
-        HostActivityUtils.releaseActivity(mAppContext, this);
+        HostActivityUtils.onContainerDestroy(mAppContext, this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.bytedance.bdp.appbase.base.bdptask.BdpPool;
 import com.bytedance.bdp.appbase.base.log.BdpLogger;
+import com.bytedance.bdp.appbase.context.BdpAppContext;
 import com.bytedance.bdp.appbase.errorcode.ErrorCode;
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 import com.bytedance.bdp.serviceapi.hostimpl.info.BdpContextService;
@@ -33,6 +34,11 @@ public class ErrorDialogHelper {
         }
         BdpLogger.e("ErrorDialogHelper", code, msg);
         show(context, code, msg);
+    }
+
+    /** The same, shown over the app's current screen. */
+    public static void showErrorDialog(BdpAppContext appContext, String code) {
+        showErrorDialog(appContext.getCurrentActivity(), code);
     }
 
     private static void show(Context context, String code, String msg) {

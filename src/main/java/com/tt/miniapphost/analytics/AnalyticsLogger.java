@@ -41,6 +41,20 @@ public class AnalyticsLogger {
         }
     }
 
+    /*
+     * The host's info, the app settings and the launch stats, fetched ahead for a mini-app
+     * process: the mini-apps run in the host's process here, where each is read when used, so
+     * there is nothing to fetch ahead.
+     */
+    public static void cacheHostInfo() {
+    }
+
+    public static void cacheAppSettings() {
+    }
+
+    public static void cacheLaunchStats() {
+    }
+
     private static BdpEventService eventService() {
         return BdpManager.getInst().getService(BdpEventService.class);
     }

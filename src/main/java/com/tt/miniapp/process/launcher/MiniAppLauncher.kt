@@ -35,6 +35,14 @@ object MiniAppLauncher {
             .report()
     }
 
+    /**
+     * The app's data fetched ahead for a mini-app process; the mini-apps run in the host's
+     * process here, where it is read when used, so there is nothing to fetch ahead.
+     */
+    @JvmStatic
+    fun cacheAppData(appId: String?) {
+    }
+
     /** The app's platform session for a request's parameters: empty when it has none. */
     @JvmStatic
     fun resolvePath(appId: String): String = getPlatformSession(appId) ?: ""

@@ -23,7 +23,7 @@ import org.json.JSONObject
 /**
  * 负责数据请求及各种需要临时保存的数据缓存
  */
-class MGDataManager(appContext: MiniAppContext) : ContextService<MiniAppContext>(appContext as BdpAppContext) {
+class MGDataManager(appContext: MiniAppContext) : ContextService<MiniAppContext>(appContext) {
 
     companion object {
         private const val TAG = "_MG_MGDataManager"
@@ -99,7 +99,7 @@ class MGDataManager(appContext: MiniAppContext) : ContextService<MiniAppContext>
      * The fixed entrance is hidden when "__HiddenFixedMG" is in the API block list.
      */
     val isFixedEntranceHidden: Boolean
-        get() = (getAppContext() as MiniAppContext).getService(
+        get() = (appContext as MiniAppContext).getService(
             ApiPermissionManager::class.java
         ).isApiInBlockList("__HiddenFixedMG")
 
@@ -121,7 +121,7 @@ class MGDataManager(appContext: MiniAppContext) : ContextService<MiniAppContext>
         }
     }
 
-    fun fetchDialogRecData(): Chain<Any?, List<RecommendGameEntity>> {
+    fun fetchDialogRecData(): Chain<Any?, List<RecommendGameEntity>?> {
 
         // The id count must lie within the settings' min and max. If it does not, no request is
         // sent and the chain fails with a message.
@@ -169,7 +169,7 @@ class MGDataManager(appContext: MiniAppContext) : ContextService<MiniAppContext>
         return CnFactory.multi(
             metaChain,
             descChain,
-            { MultiChain.Multi2(null, null) },
+            { _: Any? -> MultiChain.Multi2(null, null) },
             { zip -> zip }
         ).map { t, f ->
             configAppIdListRequestFinish = true

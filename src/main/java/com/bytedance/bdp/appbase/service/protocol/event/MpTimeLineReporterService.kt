@@ -11,6 +11,10 @@ abstract class MpTimeLineReporterService(context: BdpAppContext) : ContextServic
     fun addPoint(name: String): Boolean =
         addPoint(name, System.currentTimeMillis(), android.os.SystemClock.elapsedRealtime(), null)
 
+    /** A point now, with its extra data. */
+    fun addPoint(name: String, extra: JSONObject?): Boolean =
+        addPoint(name, System.currentTimeMillis(), android.os.SystemClock.elapsedRealtime(), extra)
+
     /** Adds a point at the given wall-clock time and elapsed real time, with optional extra data. */
     abstract fun addPoint(name: String, timestamp: Long, cpuTime: Long, extra: JSONObject?): Boolean
 

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
 import com.bytedance.bdp.appbase.base.utils.NativeDimenUtil
@@ -73,6 +74,7 @@ class MiniGameApiHandlersTest {
     fun payStatesReachTheGameModule() {
         val states = mutableListOf<String>()
         context.registerService(IGameModuleManagerService::class.java, object : IGameModuleManagerService(context) {
+            override fun getGameActivity(activity: FragmentActivity) = null
             override fun onPayStateChanged(state: String) { states += state }
         })
         val handler = { OnPayStateChangedApiHandler(runtime, MiniGameApiInfoHolder.OnPayStatesChangedApiInfo) }

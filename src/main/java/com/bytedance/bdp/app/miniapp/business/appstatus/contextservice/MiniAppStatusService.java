@@ -3,6 +3,7 @@ package com.bytedance.bdp.app.miniapp.business.appstatus.contextservice;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.listener.ActivityAttachListener;
+import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager;
 import com.bytedance.bdp.appbase.context.service.ContextService;
 import com.tt.miniapp.base.MiniAppContext;
 import com.tt.miniapp.launch.MiniAppLaunchConfig;
@@ -81,6 +82,11 @@ public class MiniAppStatusService extends ContextService<MiniAppContext> {
         if (activity != null) {
             listener.onActivityAttach(activity);
         }
+    }
+
+    /** The app's screen is gone for good: its run is over, and its context with its services. */
+    public void finish() {
+        MiniAppContextManager.killApp(getAppContext());
     }
 
     @Override

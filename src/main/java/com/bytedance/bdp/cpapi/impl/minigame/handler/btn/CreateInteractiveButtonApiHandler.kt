@@ -52,7 +52,7 @@ class CreateInteractiveButtonApiHandler(sandboxAppApiRuntime: IApiRuntime, apiIn
             // fall back to the more-game default button image
             if (TextUtils.isEmpty(imagePath) && "more_game_define_btn".equals(input.nativeType, true)) {
                 val mdm = context.getService(MGDataManager::class.java)
-                val setting = mdm.setting
+                val setting = mdm.getSetting()
                 imagePath = setting.buttonImage
                 if (TextUtils.isEmpty(imagePath)) {
                     emsg.append("no button image")

@@ -27,7 +27,7 @@ class OperateInteractiveButtonApiHandler(sandboxAppApiRuntime: IApiRuntime, apiI
         // reports no button found.
         val buttonId: Int
         try {
-            buttonId = Integer.parseInt(String.valueOf(input.buttonId))
+            buttonId = Integer.parseInt(input.buttonId.toString())
         } catch (e: NumberFormatException) {
             callbackNoButtonFound()
             return
@@ -77,7 +77,7 @@ class OperateInteractiveButtonApiHandler(sandboxAppApiRuntime: IApiRuntime, apiI
                 // fall back to the more-game default button image
                 if (TextUtils.isEmpty(imagePath) && "more_game_define_btn".equals(inputModel.nativeType, true)) {
                     val mdm = context.getService(MGDataManager::class.java)
-                    val setting = mdm.setting
+                    val setting = mdm.getSetting()
                     imagePath = setting.buttonImage
                     if (TextUtils.isEmpty(imagePath)) {
                         emsg.append("no button image")
