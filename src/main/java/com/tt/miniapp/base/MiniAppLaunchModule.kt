@@ -4,17 +4,24 @@ import com.bytedance.bdp.app.miniapp.business.apipermission.contextservice.ApiPe
 import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.MiniAppStatusService
 import com.bytedance.bdp.app.miniapp.business.autotest.contextservice.AutoTestManager
 import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LaunchScheduler
+import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LoadStateManager
+import com.bytedance.bdp.app.miniapp.business.lifecycle.contextservice.LifeCycleManager
 import com.bytedance.bdp.app.miniapp.business.screen.UserScreenServiceImpl
 import com.bytedance.bdp.appbase.context.module.AppBaseModule
 import com.bytedance.bdp.appbase.context.service.ContextService
 import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
 import com.bytedance.bdp.appbase.screen.UserScreenService
+import com.bytedance.bdp.appbase.service.protocol.device.DeviceInfoService
 import com.bytedance.bdp.appbase.service.protocol.event.MpTimeLineReporterService
 import com.tt.miniapp.ad.GameAdManagerService
+import com.tt.miniapp.broadcast.AppbrandBroadcastService
+import com.tt.miniapp.broadcast.AppbrandBroadcastServiceImpl
 import com.tt.miniapp.business.ui.BdpTitleBarService
+import com.tt.miniapp.debug.PerformanceService
 import com.tt.miniapp.exit.AppBrandExitManager
 import com.tt.miniapp.guide.ReenterGuideHelper
 import com.tt.miniapp.keyboarddetect.KeyBoardHeightService
+import com.tt.miniapp.launchschedule.UrgentUITaskExecutor
 import com.tt.miniapp.page.MiniAppViewService
 import com.tt.miniapp.report.TimeLogger
 import com.tt.miniapp.report.timeline.MpTimeLineReporterImpl
@@ -43,6 +50,13 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[ApiPermissionManager::class.java] = ApiPermissionManager::class.java
             map[AppBrandExitManager::class.java] = AppBrandExitManager::class.java
             map[ReenterGuideHelper::class.java] = ReenterGuideHelper::class.java
+            map[LoadStateManager::class.java] = LoadStateManager::class.java
+            map[LifeCycleManager::class.java] = LifeCycleManager::class.java
+            map[AppbrandBroadcastService::class.java] = AppbrandBroadcastServiceImpl::class.java
+            map[PerformanceService::class.java] = PerformanceService::class.java
+            map[UrgentUITaskExecutor::class.java] = UrgentUITaskExecutor::class.java
+            // the ext module's device info (ExtModule is not in the context yet)
+            map[DeviceInfoService::class.java] = DeviceInfoService::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

@@ -7,6 +7,16 @@ import org.json.JSONObject
 /** The launch timeline of the mini-app: points in time that the framework and its script mark. */
 abstract class MpTimeLineReporterService(context: BdpAppContext) : ContextService<BdpAppContext>(context) {
 
+    /** The app's context was created: the timeline's first point. */
+    open fun onAppCreate() {
+        addPoint("app_create")
+    }
+
+    /** The app's meta is ready. */
+    open fun onAppInfoInited() {
+        addPoint("app_info_inited")
+    }
+
     /** A point now, with no extra. */
     fun addPoint(name: String): Boolean =
         addPoint(name, System.currentTimeMillis(), android.os.SystemClock.elapsedRealtime(), null)

@@ -1,6 +1,7 @@
 package com.bytedance.bdp.app.miniapp.business.launch.contextservice
 
 import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.MiniAppStatusService
+import com.bytedance.bdp.app.miniapp.business.lifecycle.contextservice.LifeCycleManager
 import com.bytedance.bdp.appbase.base.bdptask.BdpPool
 import com.bytedance.bdp.appbase.base.log.BdpLogger
 import com.bytedance.bdp.appbase.context.service.ContextService
@@ -21,7 +22,9 @@ import com.tt.miniapp.launch.MiniAppLaunchListener
 /**
  * Runs a mini-app's launch in its context: the view that shows it and the host's status listener
  * are bound, the launch config of the extras is kept, and the app's meta is requested from the
- * platform (AppInfoHelper); the view and the listener hear the meta or why it failed. Loading the
+ * platform (AppInfoHelper); the view and the listener hear the meta or why it failed. The app's
+ * services hear its creation (the first launch in the context) and its meta (LifeCycleManager),
+ * and the load state tells the step (LoadStateManager). Loading the
  * package and starting the JS runtime follow the meta; their loaders (AbsLaunchScheduler's) are
  * not in the build, so the launch stops at the meta, with the package's loading announced.
  * Finishing the app goes to the status listener, which the container answers.
@@ -29,6 +32,7 @@ import com.tt.miniapp.launch.MiniAppLaunchListener
 class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(context) {
     private var viewListener: MiniAppLaunchListener? = null
     private var statusListener: BdpAppStatusListener? = null
+    private var appCreated = false
 
     /** The extras of the launch that runs, null before one starts. */
     var launchExtraBundle: SafeBundle? = null
@@ -49,6 +53,11 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
         }
         statusListener?.onLaunchStart(schemaInfo.toSchema())
         viewListener?.onStartLaunch(launchConfig != null)
+        if (!appCreated) {
+            appCreated = true
+            appContext.getService(LifeCycleManager::class.java).notifyAppCreate()
+        }
+        appContext.getService(LoadStateManager::class.java).setLoadState("meta_requesting")
         BdpPool.execute {
             val result = AppInfoHelper.request(appContext.applicationContext,
                 MetaRequestParams(schemaInfo, TriggerType.normal, null))
@@ -65,6 +74,7 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
             !AppInfoHelper.parseAppInfo(info) -> onMetaFail(ErrorCode.META.PARSE_ERROR, "meta parse failed")
             else -> {
                 appContext.appInfo.metaInfo = info.metaInfo
+                appContext.getService(LifeCycleManager::class.java).notifyAppInfoInited()
                 viewListener?.onAppInfoSuccess(appContext.appInfo)
                 statusListener?.onMetaReady()
                 statusListener?.onPrepareLoadPackage()
