@@ -84,6 +84,7 @@ public interface ErrorCode {
         REQUEST_STOP("3006", "package request stopped"),
         MOVE_FILE_FAILED("3007", "move package file failed"),
         LOADTASK_ROOT_NOT_FOUND("3008", "load task root not found"),
+        LOADTASK_ALREADY_RELEASED("3010", "load task already released"),
         BUILT_IN_PLUGIN_NOT_FOUND("3009", "built-in plugin not found");
 
         private final String code;

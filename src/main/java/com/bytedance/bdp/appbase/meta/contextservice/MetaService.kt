@@ -36,7 +36,7 @@ abstract class MetaService(appContext: BdpAppContext) : ContextService<BdpAppCon
         triggerType: TriggerType,
         queryParams: Map<String, String>?,
         headers: Map<String, String>? = null
-    ): AppInfoRequestResult
+    ): AppInfoRequestResult?
 
     /**
      * A four-argument call resolves to this overload, because Kotlin prefers a candidate that
@@ -47,7 +47,7 @@ abstract class MetaService(appContext: BdpAppContext) : ContextService<BdpAppCon
         schemaEntity: SchemaInfo,
         triggerType: TriggerType,
         queryParams: Map<String, String>?
-    ): AppInfoRequestResult
+    ): AppInfoRequestResult?
 
     abstract fun requestComplexMeta(
         schemaEntity: SchemaInfo,

@@ -21,7 +21,7 @@ abstract class StreamLoaderService(appContext: BdpAppContext) : ContextService<B
 
     }
 
-    abstract fun addPackages(packageConfigs: List<PackageConfig>?)
+    abstract fun addPackages(packageConfigs: List<PackageConfig>)
 
     abstract fun getPackageConfigs(): List<PackageConfig>
 
@@ -30,20 +30,17 @@ abstract class StreamLoaderService(appContext: BdpAppContext) : ContextService<B
     @Throws(Exception::class)
     abstract fun init(packageConfigs: List<PackageConfig>)
 
-    /**
-     * Only this loader accepts a null name. The other lookups require a non-null name.
-     */
-    abstract fun loadStringFromStream(fileNameOrUri: String?): String?
+    abstract fun loadStringFromStream(fileNameOrUri: String): String?
 
     abstract fun loadByteFromStream(fileNameOrUri: String): ByteArray?
 
-    abstract fun findFile(fileNameOrUri: String): TTAPkgFile
+    abstract fun findFile(fileNameOrUri: String): TTAPkgFile?
 
     abstract fun isPkgLoaded(pkgRoot: String): Boolean
 
     abstract fun getStream(fileNameOrUri: String): InputStream?
 
-    abstract fun listTTAPKG(dirFile: String): MutableSet<String>
+    abstract fun listTTAPKG(dirFile: String): Set<String>
 
     /**
      * The outcome is delivered through the listener, not through a return value.

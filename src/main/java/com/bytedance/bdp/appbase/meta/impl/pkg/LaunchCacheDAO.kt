@@ -58,6 +58,9 @@ object LaunchCacheDAO {
     }
 
     class CacheVersionDir(private val originDir: File, val versionCode: Long, val requestType: RequestType) : ICacheVersionDir {
+        /** Where files taken out of the version's packages are written. */
+        val installDir = File(originDir, "install")
+
 
         override fun fileForPkg(md5: String): File = File(originDir, "$md5.pkg")
 

@@ -54,7 +54,7 @@ class StreamPreloadPkgRequester(private val context: Context, private val schema
                     // no callback at all.
                     if (!mIsCanceled) {
                         mLoadTask = LoadTask(context, RequestType.preload)
-                        val packageConfigs = metaInfo.getPackageConfigs()
+                        val packageConfigs = metaInfo.packageConfigs
                         mLoadTask?.launch(schemaInfo.getAppId(), packageConfigs)
                         mStartLoadTs = TimeMeter.currentMillis()
                     }

@@ -9,7 +9,9 @@ import android.content.Context;
 import android.util.Base64;
 
 import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo;
+import com.bytedance.bdp.appbase.base.launchcache.meta.PackageConfig;
 import com.bytedance.bdp.appbase.errorcode.ErrorCode;
+import com.bytedance.bdp.appbase.meta.impl.pkgloader.ttapkgdecoder.TTAPkgInfo;
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo;
 
 import org.json.JSONArray;
@@ -89,6 +91,14 @@ public class BasePkgRequesterTest {
         CountDownLatch done = new CountDownLatch(1);
         String[] outcome = new String[1];
         new BasePkgRequester(context, TriggerType.normal).request(schema, metaInfo, new StreamDownloadInstallListener() {
+            @Override
+            public void onDownloadingProgress(int progress) {
+            }
+
+            @Override
+            public void onHeaderInfoSuccess(PackageConfig packageConfig, TTAPkgInfo headerInfo) {
+            }
+
             @Override
             public void onDownloadSuccess(int localPkgCount, int netPkgCount) {
                 outcome[0] = "success";

@@ -393,7 +393,7 @@ abstract class AbsPkgLoader(
     protected abstract fun createCallbackForNetSource(netSource: StreamLoadSource): DecodeCallback
     protected abstract fun createCallbackForDiskSource(diskSource: BaseSource): DecodeCallback
 
-    protected inner class DefaultDecodeCallback : DecodeCallback {
+    protected open inner class DefaultDecodeCallback : DecodeCallback {
         @Throws(DecodeException::class)
         override fun onDecodeHeader(decoder: TTAPkgDecoder, version: Int, info: TTAPkgInfo) {
             BdpLogger.i(TAG, "DefaultDecodeCallback, onDecodeHeader")

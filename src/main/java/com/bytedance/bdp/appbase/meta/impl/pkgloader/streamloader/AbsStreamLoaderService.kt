@@ -51,7 +51,7 @@ abstract class AbsStreamLoaderService(context: BdpAppContext) : StreamLoaderServ
 
     override fun getPackageConfigs(): List<PackageConfig> {
         checkLaunched()
-        return mLoadTask?.packageConfigs ?: listOf()
+        return mLoadTask?.getPackageConfigs() ?: listOf()
     }
 
     override fun isLaunched(): Boolean {

@@ -61,7 +61,7 @@ class LoadTask(private val mContext: Context, private val mRequestType: RequestT
             .filter { pkg -> path.startsWith(pkg.packageConfig.root) || path == pkg.packageConfig.root }
 
         /*对可能命中的包，挑选root最长的包*/
-        var matchPkg = matchList.maxBy { pkg -> pkg.packageConfig.root.length }
+        var matchPkg = matchList.maxByOrNull { pkg -> pkg.packageConfig.root.length }
         if (matchPkg == null) {
             matchPkg = mPkgLoaders["__APP__"]
         }
@@ -190,7 +190,7 @@ class LoadTask(private val mContext: Context, private val mRequestType: RequestT
     fun isPkgLoaded(root: String): Boolean {
         val pkgLoader: AbsPkgLoader? = mPkgLoaders[root]
         // 状态 100 表示包已加载完成
-        return pkgLoader != null && pkgLoader.status == 100
+        return pkgLoader != null && pkgLoader.getStatus() == 100
     }
 
     fun getPackageConfigs(): List<PackageConfig> {

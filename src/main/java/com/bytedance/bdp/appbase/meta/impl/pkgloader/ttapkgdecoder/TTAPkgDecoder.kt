@@ -109,7 +109,7 @@ class TTAPkgDecoder : OkioTools.OnProgressChangeListener {
         }
         // Float math avoids integer division truncating to 0: 512 of 2048 bytes gives 25.
         val progress = (current.toFloat() / total.toFloat() * 100F).toInt()
-        this.mCallback?.onDecodeProgress(this, progress, total, current)
+        this.mCallback?.onDecodeProgress(this, progress, total, current.toLong())
     }
 
     private fun onDecodeFile(file: TTAPkgFile, data: ByteArray) {
