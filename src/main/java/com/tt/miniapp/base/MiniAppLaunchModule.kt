@@ -8,6 +8,7 @@ import com.bytedance.bdp.app.miniapp.business.screen.UserScreenServiceImpl
 import com.bytedance.bdp.appbase.context.module.AppBaseModule
 import com.bytedance.bdp.appbase.context.service.ContextService
 import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
+import com.bytedance.bdp.appbase.location.contextservice.LocationService
 import com.bytedance.bdp.appbase.screen.UserScreenService
 import com.bytedance.bdp.appbase.service.protocol.event.MpTimeLineReporterService
 import com.tt.miniapp.ad.GameAdManagerService
@@ -15,9 +16,11 @@ import com.tt.miniapp.business.ui.BdpTitleBarService
 import com.tt.miniapp.exit.AppBrandExitManager
 import com.tt.miniapp.guide.ReenterGuideHelper
 import com.tt.miniapp.keyboarddetect.KeyBoardHeightService
+import com.tt.miniapp.map.LocationServiceImpl
 import com.tt.miniapp.page.MiniAppViewService
 import com.tt.miniapp.report.TimeLogger
 import com.tt.miniapp.report.timeline.MpTimeLineReporterImpl
+import com.tt.miniapp.secrecy.MiniAppSecrecyService
 
 /**
  * The services of a mini-app's launch and view, as the mini-app module's fetcher
@@ -43,6 +46,8 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[ApiPermissionManager::class.java] = ApiPermissionManager::class.java
             map[AppBrandExitManager::class.java] = AppBrandExitManager::class.java
             map[ReenterGuideHelper::class.java] = ReenterGuideHelper::class.java
+            map[LocationService::class.java] = LocationServiceImpl::class.java
+            map[MiniAppSecrecyService::class.java] = MiniAppSecrecyService::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

@@ -1,7 +1,9 @@
 package com.bytedance.bdp.app.miniapp.bdpservice
 
+import android.app.Activity
 import android.content.Context
 import com.bytedance.bdp.bdpbase.service.IBdpService
+import com.tt.miniapphost.entity.ChooseLocationResult
 
 /**
  * What the host adds to the mini-app framework.
@@ -18,4 +20,23 @@ interface BdpMiniAppService : IBdpService {
 
     /** Whether the host makes the user log in before a mini-app opens. */
     fun forceLoginBeforeOpenMiniApp(): Boolean
+
+    /** Shows a place on the host's map page. */
+    fun openLocation(activity: Activity, uniqueId: String, name: String, address: String,
+                     latitude: Double, longitude: Double, scale: Int, extraInfo: String)
+
+    /**
+     * Opens the host's location picker near the given point (null: the device's location); false
+     * when the host has none. The callback gets the user's choice.
+     */
+    fun chooseLocationActivity(activity: Activity, uniqueId: String, latitude: Double?, longitude: Double?,
+                               callback: ChooseLocationCallback): Boolean
+
+    interface ChooseLocationCallback {
+        fun onResult(result: ChooseLocationResult?)
+
+        fun onFailed(reason: String?)
+
+        fun onCancel()
+    }
 }

@@ -1,10 +1,13 @@
 package com.bytedance.bdp.app.miniapp.bdpservice
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 
 /**
  * The framework's answers where the host adds nothing: no set-up of its own, and an empty process
- * is warmed at init.
+ * is warmed at init; a place is shown in the device's map app, and there is no location picker.
  */
 class BdpMiniAppServiceDefaultImpl : BdpMiniAppService {
     override fun initMiniApp(onInited: () -> Unit) = onInited()
@@ -14,4 +17,15 @@ class BdpMiniAppServiceDefaultImpl : BdpMiniAppService {
     override fun handleAppDisablePage(context: Context, schema: String?): Boolean = false
 
     override fun forceLoginBeforeOpenMiniApp(): Boolean = false
+
+    override fun openLocation(activity: Activity, uniqueId: String, name: String, address: String,
+                              latitude: Double, longitude: Double, scale: Int, extraInfo: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:$latitude,$longitude?z=$scale&q=$latitude,$longitude(${Uri.encode(name)})"))
+        if (intent.resolveActivity(activity.packageManager) != null) {
+            activity.startActivity(intent)
+        }
+    }
+
+    override fun chooseLocationActivity(activity: Activity, uniqueId: String, latitude: Double?, longitude: Double?,
+                                        callback: BdpMiniAppService.ChooseLocationCallback): Boolean = false
 }

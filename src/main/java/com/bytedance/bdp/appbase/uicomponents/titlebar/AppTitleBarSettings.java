@@ -1,7 +1,7 @@
 package com.bytedance.bdp.appbase.uicomponents.titlebar;
 
-import com.bytedance.bdp.appbase.base.ui.titlebar.AppTitleBarActionListener;
-import com.bytedance.bdp.appbase.base.ui.titlebar.AppTitleBarConfig;
+import com.bytedance.bdp.appbase.uicomponents.titlebar.AppTitleBarActionListener;
+import com.bytedance.bdp.appbase.uicomponents.titlebar.AppTitleBarConfig;
 
 /**
  * Fluent holder: every setter returns this so calls can chain. Config and listener start as null,

@@ -54,6 +54,6 @@ open class BdpBottomBar(
 
     init {
         // Falls back to an empty string when the app info carries no scheme info.
-        schema = appContext.getAppInfo().schemeInfo?.toSchema() ?: ""
+        schema = appContext.appInfo.schemeInfo?.toSchema() ?: ""
     }
 }
