@@ -8,6 +8,9 @@ class MiniAppConfig {
     /** The app's network timeouts in milliseconds. */
     val networkTimeout = NetworkTimeout()
 
+    /** Domains the app config adds to the meta's, by type (none unless a config sets them). */
+    var domainConfig: Map<String, List<String>?>? = null
+
     class NetworkTimeout {
         @JvmField
         var upload: Long = 60 * 1000L

@@ -12,7 +12,7 @@ class MiniAppDomainServiceImpl(appContext: BdpAppContext) : DomainService(appCon
     private var lastDomains: String? = null
     override fun onDestroy() {}
     override fun getDomainMap(): Map<String, List<String>?>? {
-        val metaInfo = getAppContext().appInfo.metaInfo
+        val metaInfo = appContext.appInfo.metaInfo
         if (metaInfo != null) {
             val domains = metaInfo.domains
             // Reparse only when the domains string changes. A null string keeps the previously
@@ -22,7 +22,7 @@ class MiniAppDomainServiceImpl(appContext: BdpAppContext) : DomainService(appCon
                 lastDomains = domains
             }
         }
-        val appConfig = getAppContext().getService(
+        val appConfig = appContext.getService(
             AppConfigManager::class.java
         ).appConfig
         val domainConfig = appConfig?.domainConfig

@@ -40,6 +40,12 @@ object DragEventReporter {
         EventBuilder.create("mp_event_report", appContext, null, null).put("msg", msg).report()
     }
 
+    /** A game's screen-record switch after the user leaves its permission settings. */
+    @JvmStatic
+    fun reportRecordScreen(appContext: BdpAppContext, isGranted: Boolean) {
+        EventBuilder.create("mp_record_screen_switch", appContext, null, null).put("is_granted", isGranted).report()
+    }
+
     private fun reportDrag(appContext: BdpAppContext, event: String) {
         EventBuilder.create(event, appContext, null, null).report()
     }

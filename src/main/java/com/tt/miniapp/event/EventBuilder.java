@@ -7,6 +7,7 @@ import com.bytedance.bdp.bdpbase.schema.SchemaInfo;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.analytics.AnalyticsLogger;
 
+import com.bytedance.bdp.appbase.base.event.BdpAppEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -77,6 +78,11 @@ public class EventBuilder {
                 put(key, fields.opt(key));
             }
             return this;
+        }
+
+        /** Adds every field that the provider gives. */
+        public EventParams setParamsProvider(BdpAppEvent.ParamsProvider provider) {
+            return put(provider.getParams());
         }
 
         public EventParams addParam(String key, Object value) {

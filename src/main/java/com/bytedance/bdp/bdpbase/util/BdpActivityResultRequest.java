@@ -3,6 +3,7 @@ package com.bytedance.bdp.bdpbase.util;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,8 +21,9 @@ public class BdpActivityResultRequest {
 
     private final FragmentActivity mActivity;
 
-    public BdpActivityResultRequest(FragmentActivity activity) {
-        mActivity = activity;
+    /** The activity must be a FragmentActivity (the result comes through a fragment). */
+    public BdpActivityResultRequest(Activity activity) {
+        mActivity = (FragmentActivity) activity;
     }
 
     public void startForResult(Intent intent, Callback callback) {

@@ -1,6 +1,8 @@
 package com.tt.miniapp.ad.service;
 
 import com.bytedance.bdp.appbase.base.log.BdpLogger;
+import com.bytedance.bdp.serviceapi.hostimpl.ad.AdSiteDxppManager;
+import com.bytedance.bdp.serviceapi.hostimpl.ad.AdTrackUrlsHandler;
 
 /**
  * No ad SDK is part of this app (ads are not rebuilt, see the README): nothing to set up.
@@ -9,5 +11,17 @@ public class BdpAdDependServiceImpl implements BdpAdDependService {
     @Override
     public void initAdDepend() {
         BdpLogger.i("BdpAdDependService", "no ad sdk");
+    }
+
+    /** No ad SDK: an ad-site app downloads no apps through ads. */
+    @Override
+    public AdSiteDxppManager createAdSiteDxppManager() {
+        return null;
+    }
+
+    /** No ad SDK: no track urls are sent. */
+    @Override
+    public AdTrackUrlsHandler createAdTrackUrlsHandler() {
+        return null;
     }
 }

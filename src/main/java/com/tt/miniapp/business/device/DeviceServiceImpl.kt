@@ -1,5 +1,6 @@
 package com.tt.miniapp.business.device
 
+import android.content.Context
 import android.content.res.Resources
 import android.media.AudioManager
 import android.provider.Settings
@@ -51,7 +52,7 @@ class DeviceServiceImpl(appContext: MiniAppContext) : DeviceService(appContext) 
     private val maxMusicVolumeLazy: Lazy<Int?> = lazy { audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) }
 
     private val audioManagerLazy: Lazy<AudioManager?>  = lazy {
-            appContext.getFragmentActivity()?.getSystemService(AudioManager.AUDIO_SERVICE) as AudioManager?
+            appContext.getFragmentActivity()?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         }
 
 
@@ -67,6 +68,7 @@ class DeviceServiceImpl(appContext: MiniAppContext) : DeviceService(appContext) 
      * Read inside the brightness lazy, so it is set by the time that lazy first runs.
      */
     val DEFAULT_MAX_SCREEN_BRIGHTNESS = 255
+    private val TAG = "DeviceServiceImpl"
 
     val audioManager:AudioManager?
         get() = audioManagerLazy.value
@@ -74,7 +76,7 @@ class DeviceServiceImpl(appContext: MiniAppContext) : DeviceService(appContext) 
     override fun scanCode(scanCodeResultListener: DeviceService.ScanCodeResultListener) {
         val activityManager = BdpManager.getInst().getService(BdpRouterService::class.java)
         BdpPool.runOnMain {
-            activityManager.openScanCode(getAppContext().getCurrentActivity()!!,
+            activityManager.openScanCode(appContext.currentActivity!!,
                 object : BdpScanCodeCallback {
                     override fun onSuccess(s: String, codeType: String) {
                         // An empty scan result is reported as a cancel, not a success.
@@ -103,7 +105,7 @@ class DeviceServiceImpl(appContext: MiniAppContext) : DeviceService(appContext) 
 
     override fun setScreenBrightness(value: Float, callback: ResultCallback) {
         BdpPool.runOnMain {
-            val activity = getAppContext().currentActivity
+            val activity = appContext.currentActivity
             val window = activity?.window
             val layoutParams = window?.attributes
             if (layoutParams != null) {
@@ -121,14 +123,14 @@ class DeviceServiceImpl(appContext: MiniAppContext) : DeviceService(appContext) 
      * Null when there is no current activity or window.
      */
     override fun getScreenBrightness(): Float? {
-        val activity = getAppContext().currentActivity
+        val activity = appContext.currentActivity
         var brightness = activity?.window?.attributes?.screenBrightness
         // A negative window brightness means the system setting applies
         if (brightness != null && brightness < 0) {
             try {
                 // The system setting is scaled by the device maximum, e.g. 128 / 255 ≈ 0.50.
                 brightness =
-                    Settings.System.getInt(getAppContext().applicationContext.contentResolver, Settings.System.SCREEN_BRIGHTNESS) / (getMaxScreenBrightness() * 1.0f)
+                    Settings.System.getInt(appContext.applicationContext.contentResolver, Settings.System.SCREEN_BRIGHTNESS) / (getMaxScreenBrightness() * 1.0f)
             } catch (e: Settings.SettingNotFoundException) {
                 // A missing setting is reported as full brightness.
                 brightness = 1f
@@ -169,7 +171,7 @@ class DeviceServiceImpl(appContext: MiniAppContext) : DeviceService(appContext) 
         override fun setKeepScreenOnState(keepScreenOn: Boolean, simpleOperateListener: SimpleOperateListener) {
             // Games toggle the window flag directly; other apps go through the mini app view.
             if (context.appInfo.isGame()) {
-                val activity = impl.getAppContext().currentActivity
+                val activity = impl.appContext.currentActivity
                 // The activity is checked before posting, so the main-thread block uses the same
                 // instance.
                 if (activity == null) {
@@ -190,7 +192,7 @@ class DeviceServiceImpl(appContext: MiniAppContext) : DeviceService(appContext) 
             }
 
             BdpPool.runOnMain {
-                impl.getAppContext().getService(MiniAppViewService::class.java).miniAppView.setKeepScreenOn(keepScreenOn)
+                impl.appContext.getService(MiniAppViewService::class.java).miniAppView.setKeepScreenOn(keepScreenOn)
                 simpleOperateListener.onCompleted(BaseOperateResult.createOK())
             }
 

@@ -24,7 +24,7 @@ class PermissionServiceImpl(appContext: BdpAppContext) : PermissionService(appCo
                 metaInfo != null && metaInfo.isWhite
             }
             "request", "upload", "download", "socket", "webview" -> {
-                (appInfo.isLocalDev || appInfo.isPreview) && getAppContext().getService(MiniProgramAppService::class.java).ideConfig.skipDomainCheck
+                (appInfo.isLocalDev || appInfo.isPreview) && appContext.getService(MiniProgramAppService::class.java).getIdeConfig().skipDomainCheck
             }
             else -> false
         }
@@ -47,11 +47,11 @@ class PermissionServiceImpl(appContext: BdpAppContext) : PermissionService(appCo
     /**
      * Both permission checks delegate to ApiPermissionManager from this app context.
      */
-    override fun isApiInBlockList(apiName: String?): Boolean {
+    override fun isApiInBlockList(apiName: String): Boolean {
         return appContext.getService(ApiPermissionManager::class.java).isApiInBlockList(apiName)
     }
 
-    override fun hasWhiteListApiPermission(apiName: String?): Boolean {
+    override fun hasWhiteListApiPermission(apiName: String): Boolean {
         return appContext.getService(ApiPermissionManager::class.java).hasWhiteListApiPermission(apiName)
     }
 

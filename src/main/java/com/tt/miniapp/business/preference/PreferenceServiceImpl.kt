@@ -30,7 +30,7 @@ class PreferenceServiceImpl(context: BdpAppContext) : PreferenceService(context)
         val jsonObject = JSONObject()
         // A JSONException stops filling and the partial object is returned.
         try {
-            val authorizeManager = getAppContext()
+            val authorizeManager = appContext
                     .getService(AuthorizationService::class.java).authorizeManager
 
             // Only permissions requested before appear; never-requested scopes are left out.
@@ -41,7 +41,7 @@ class PreferenceServiceImpl(context: BdpAppContext) : PreferenceService(context)
             }
 
             // Games always get the screen record scope, even if it was never requested.
-            if (getAppContext().getAppInfo().isGame) {
+            if (appContext.appInfo.isGame()) {
                 jsonObject.put(BdpPermission.SCREEN_RECORD.permissionScope,
                         authorizeManager.isGranted(BdpPermission.SCREEN_RECORD, true))
             }
@@ -53,12 +53,12 @@ class PreferenceServiceImpl(context: BdpAppContext) : PreferenceService(context)
 
     override fun openSetting(callback: ResultCallback) {
         // Without an activity the callback fails at once and no session is created.
-        val activity = getAppContext().getCurrentActivity()
+        val activity = appContext.currentActivity
         if (activity == null) {
             callback.onFailed("Can't get activity.")
             return
         }
-        val intent = PermissionSettingActivity.newIntent(getAppContext(), activity)
+        val intent = PermissionSettingActivity.newIntent(appContext, activity)
         BdpActivityResultRequest(activity).startForResult(intent, object : BdpActivityResultRequest.Callback {
             override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 // Only result code 51 with data carries a change map; any other result hands back
@@ -72,7 +72,7 @@ class PreferenceServiceImpl(context: BdpAppContext) : PreferenceService(context)
                     // An empty change map is reported as a failure rather than as an unchanged
                     // success.
                     if (!changes.isEmpty()) {
-                        val authorizeManager = getAppContext().getService(AuthorizationService::class.java).authorizeManager
+                        val authorizeManager = appContext.getService(AuthorizationService::class.java).authorizeManager
                         for ((key, value) in changes.entries) {
                             authorizeManager.setGranted(key, value)
                             try {
@@ -118,8 +118,8 @@ class PreferenceServiceImpl(context: BdpAppContext) : PreferenceService(context)
     }
 
     fun reportRecordScreen(isGranted: Boolean) {
-        if (getAppContext().getAppInfo().isGame) {
-            DragEventReporter.reportRecordScreen(getAppContext(), isGranted)
+        if (appContext.appInfo.isGame()) {
+            DragEventReporter.reportRecordScreen(appContext, isGranted)
         }
     }
 

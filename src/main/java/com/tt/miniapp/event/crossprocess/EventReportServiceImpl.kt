@@ -19,7 +19,8 @@ class EventReportServiceImpl(context: BdpAppContext): EventReportService(context
         get() = tag
     private var commonParams = SandboxJsonObject()
 
-    override fun logEvent(reportEvent: ReportEvent) {
+    override fun logEvent(reportEvent: ReportEvent?) {
+        reportEvent ?: return
         BdpLogger.d(TAG, "reportEvent", reportEvent)
 
         var eventData = reportEvent.eventData?: JSONObject()
@@ -42,7 +43,7 @@ class EventReportServiceImpl(context: BdpAppContext): EventReportService(context
         AnalyticsLogger.log(reportEvent.eventName, eventData)
     }
 
-    override fun addDeveloperReportCommonParams(key: String, value: String) {
+    override fun addDeveloperReportCommonParams(key: String?, value: String?) {
         // An empty value deletes the key instead of storing an empty string.
         if (TextUtils.isEmpty(value)) {
             commonParams.remove(key)
@@ -51,17 +52,17 @@ class EventReportServiceImpl(context: BdpAppContext): EventReportService(context
         }
     }
 
-    override fun sendLogV1(category: String, tag: String, label: String, value: Long, extraValue: Long, extraJson: JSONObject?) {
+    override fun sendLogV1(category: String?, tag: String?, label: String?, value: Long, extraValue: Long, extraJson: JSONObject?) {
         AnalyticsLogger.log(category, tag, label, value, extraValue, extraJson)
     }
 
     /**
      * 使用AppBase的Event，发送Event
      */
-    override fun reportEvent(eventName: String, eventParams: JSONObject) {
+    override fun reportEvent(eventName: String, eventParams: JSONObject?) {
         // Unlike logEvent, this goes through EventBuilder with the app context and never adds the
         // developer common params.
-        val eventBuilder = EventBuilder.create(eventName, getAppContext(), null, null)
+        val eventBuilder = EventBuilder.create(eventName, appContext, null, null)
         val paramsProvider = EventParamsProvider(eventParams)
         eventBuilder.setParamsProvider(paramsProvider).send()
     }

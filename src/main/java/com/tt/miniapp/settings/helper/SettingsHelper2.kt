@@ -28,6 +28,12 @@ object SettingsHelper2 {
         return if (parent.has(last)) parent.optBoolean(last, defaultValue) else defaultValue
     }
 
+    @JvmStatic
+    fun getInt(context: Context, defaultValue: Int, vararg keys: Enum<*>?): Int {
+        val (parent, last) = parentOf(context, keys) ?: return defaultValue
+        return if (parent.has(last)) parent.optInt(last, defaultValue) else defaultValue
+    }
+
     /** The object holding the path's last key, and that key; null for an empty or broken path. */
     private fun parentOf(context: Context, keys: Array<out Enum<*>?>): Pair<JSONObject, String>? {
         if (keys.isEmpty()) return null
