@@ -16,6 +16,7 @@ import com.welsato.parent.module.basebiz.store.sp.BabyCenterPs
 import com.welsato.parent.module.basebiz.store.sp.LoginSp
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
 import com.welsato.parent.module.devicesetting.activity.DeviceManageActivity
+import com.welsato.parent.module.devicesetting.activity.QingBeiAccountActivity
 import com.welsato.parent.module.devicesetting.activity.ScanDeviceQRActivity
 import com.welsato.parent.module.devicesetting.api.DeviceSettingService
 import com.welsato.uikit.assemble.TitleValueLayout
@@ -37,7 +38,8 @@ import java.io.File
 
 /**
  * The device links reach the registered device-setting service: "manage_device" opens the
- * device's page (a permission change the server refuses is undone), "scan" opens the device scan
+ * device's page (a permission change the server refuses is undone), "qingBeiAccount" a child's
+ * linked study account, "scan" opens the device scan
  * for a logged-in parent, where a device's code is authorized, the device's login choice fetched
  * and the flow goes on at the login schema that the server chose.
  */
@@ -75,8 +77,7 @@ class DeviceSettingServiceTest {
 
     @Test
     fun theManageLinkOpensTheDeviceAndARefusedPermissionChangeIsUndone() {
-        BabyCenterPs.childListPs = "[{\"userInfo\":{\"userId\":7},\"relatedUserInfos\":[],\"deviceInfos\":" +
-            "[{\"deviceId\":55,\"deviceUniqCode\":\"SN123\",\"deviceNickName\":\"Desk lamp\",\"homeworkPermission\":true}]}]"
+        BabyCenterPs.childListPs = CHILDREN
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(load(IDeepLinkService::class.java).jump(host, "hparents://manage_device?deviceId=55"))
         val started = shadowOf(host).nextStartedActivity
@@ -95,6 +96,19 @@ class DeviceSettingServiceTest {
         // no answer from the server: the switch is back on and can be used again
         assertTrue(switch.isEnabled)
         assertTrue(switch.isChecked)
+    }
+
+    @Test
+    fun theQingBeiLinkOpensTheLinkedStudyAccount() {
+        BabyCenterPs.childListPs = CHILDREN
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(load(IDeepLinkService::class.java).jump(host, "hparents://qingBeiAccount?deviceUserId=8"))
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(QingBeiAccountActivity::class.java.name, started.component!!.className)
+        assertEquals(8L, started.getLongExtra("extra_user_id", 0))
+        val page = Robolectric.buildActivity(QingBeiAccountActivity::class.java, started).setup().get()
+        assertEquals("Qing", page.findViewById<TitleValueLayout>(R.id.layout_account_nickname).getValue().toString())
+        assertEquals("138****0000", page.findViewById<TitleValueLayout>(R.id.layout_account_phone_number).getValue().toString())
     }
 
     @Test
@@ -129,5 +143,12 @@ class DeviceSettingServiceTest {
         assertEquals("csrf-1", service.scanCsrfToken)
         assertTrue(scan.isFinishing)
         assertEquals(ImagesBrowserActivity::class.java.name, shadowOf(scan).nextStartedActivity.component!!.className)
+    }
+
+    private companion object {
+        // two children as the app keeps them: one with a desk lamp, one with a linked study account
+        const val CHILDREN = "[{\"userInfo\":{\"userId\":7},\"relatedUserInfos\":[],\"deviceInfos\":" +
+            "[{\"deviceId\":55,\"deviceUniqCode\":\"SN123\",\"deviceNickName\":\"Desk lamp\",\"homeworkPermission\":true}]}," +
+            "{\"userInfo\":{\"userId\":8},\"relatedUserInfos\":[],\"qingbeiAccountInfo\":{\"accountLinkId\":3,\"nickName\":\"Qing\",\"maskedPhoneNumber\":\"138****0000\"}}]"
     }
 }
