@@ -36,7 +36,7 @@ import com.tt.miniapp.base.MiniAppContext;
 import com.tt.miniapp.container.ContainerHelper;
 import com.tt.miniapp.manager.basebundle.BaseBundleSp;
 import com.tt.miniapp.plugin.PluginDebugUpdater;
-import com.tt.miniapp.settings.local.SettingsHelper2;
+import com.tt.miniapp.settings.helper.SettingsHelper2;
 import com.tt.miniapp.util.ClipboardUtil;
 import com.tt.miniapp.util.EnvironmentUtil;
 import com.tt.miniapp.view.AppbrandSwitch;
@@ -122,7 +122,7 @@ public class ProjectSettingsActivity extends SwipeBackActivity {
     contentLayout = (LinearLayout) findViewById(R.id.microapp_m_layout_project_settings);
 
     // The JS SDK upgrade switch is offered only in debug mode.
-    if (EnvironmentUtil.isDebugMode()) {
+    if (EnvironmentUtil.isDebug()) {
       addJssdkUpgradeSwitch(inflater);
     }
 
@@ -355,7 +355,7 @@ public class ProjectSettingsActivity extends SwipeBackActivity {
   public void finish() {
     super.finish();
     // Called after super.finish() so this pair of animations replaces the default exit transition.
-    overridePendingTransition(R.anim.microapp_i_slide_in_no, AnimationUtils2.getExitAnim());
+    overridePendingTransition(R.anim.microapp_i_slide_in_no, AnimationUtils2.getExitAnimation());
   }
 
   @Override

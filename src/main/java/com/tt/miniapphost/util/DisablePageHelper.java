@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import java.io.File;
+
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 import com.bytedance.bdp.serviceapi.hostimpl.router.BdpRouterService;
 import com.tt.miniapphost.entity.DisableStateEntity;
@@ -15,6 +17,11 @@ import com.tt.miniapphost.entity.DisableStateEntity;
  */
 public class DisablePageHelper {
     private DisablePageHelper() {
+    }
+
+    /** Where a base bundle (the JS SDK) that was downloaded for debugging is kept. */
+    public static File getBaseBundleDir(Context context) {
+        return new File(context.getFilesDir(), "bdp/basebundle");
     }
 
     public static void startWithIntent(Context context, Intent intent) {
