@@ -2,6 +2,7 @@ package com.tt.miniapp.business.permission
 
 import android.app.Application
 import android.util.Base64
+import com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
 import com.bytedance.bdp.appbase.service.protocol.domains.DomainService
@@ -9,6 +10,9 @@ import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.appbase.service.protocol.permission.entity.UrlPermissionError
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.domain.MiniAppDomainServiceImpl
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -17,9 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import javax.crypto.Cipher
-import javax.crypto.spec.IvParameterSpec
-import javax.crypto.spec.SecretKeySpec
 
 /**
  * The URL check of the network and navigation APIs through the mini-app's own permission and
@@ -47,6 +48,7 @@ class PermissionServiceImplTest {
             .put("domains", encrypt(JSONObject().put("request", JSONArray().put("api.example.com"))
                 .put("webview", JSONArray().put(".example.org")).put("appids", JSONArray().put("tt72")).toString())),
             key, iv, 0)
+        context.registerService(AppConfigManager::class.java, AppConfigManager(context))
         context.registerService(DomainService::class.java, MiniAppDomainServiceImpl(context))
         context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         return context.getService(PermissionService::class.java)
