@@ -7,7 +7,9 @@ import com.bytedance.bdp.appbase.context.BdpAppContext;
 import com.bytedance.bdp.appbase.context.module.AppBaseModule;
 import com.bytedance.bdp.appbase.core.AppInfo;
 import com.bytedance.bdp.appbase.module.BaseAppBaseModule;
+import com.bytedance.bdp.appbase.module.CommonCpApiExtModule;
 import com.bytedance.bdp.appbase.module.CommonCpApiModule;
+import com.bytedance.bdp.appbase.module.ExtModule;
 import com.bytedance.bdp.appbase.module.MiniProgramCpApiModule;
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo;
 
@@ -66,17 +68,22 @@ public class MiniAppContext extends BdpAppContext {
     }
 
     /**
-     * The base services, the common API group (its handlers and the CpApiService runtime), the
-     * mini-program API group and the launch's services.
+     * The launch's services (asked first, as the mini-app module would be), the base services, the
+     * common API group (its handlers and the CpApiService runtime), the mini-program API group, the
+     * common API group's extension and the ext services (platform account, sandbox app, device,
+     * domains, permission, download and upload, basic UI), as HappyAppContext gives them (its meta
+     * module is not in the build).
      * A new list on each call, so the context's own copy can grow.
      */
     @Override
     protected List<AppBaseModule> getDependAppBaseModules() {
         List<AppBaseModule> modules = new ArrayList<>();
+        modules.add(new MiniAppLaunchModule());
         modules.add(new BaseAppBaseModule());
         modules.add(new CommonCpApiModule());
         modules.add(new MiniProgramCpApiModule());
-        modules.add(new MiniAppLaunchModule());
+        modules.add(new CommonCpApiExtModule());
+        modules.add(new ExtModule());
         return modules;
     }
 

@@ -10,18 +10,24 @@ import com.bytedance.bdp.app.miniapp.business.screen.UserScreenServiceImpl
 import com.bytedance.bdp.appbase.context.module.AppBaseModule
 import com.bytedance.bdp.appbase.context.service.ContextService
 import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
+import com.bytedance.bdp.appbase.request.contextservice.UploadService
 import com.bytedance.bdp.appbase.screen.UserScreenService
-import com.bytedance.bdp.appbase.service.protocol.device.DeviceInfoService
+import com.bytedance.bdp.appbase.service.protocol.host.HostInfoService
+import com.bytedance.bdp.appbase.service.protocol.host.HostService
 import com.bytedance.bdp.appbase.service.protocol.event.MpTimeLineReporterService
 import com.tt.miniapp.ad.GameAdManagerService
 import com.tt.miniapp.broadcast.AppbrandBroadcastService
 import com.tt.miniapp.broadcast.AppbrandBroadcastServiceImpl
+import com.tt.miniapp.business.host.HostInfoServiceImpl
+import com.tt.miniapp.business.host.HostServiceImpl
+import com.tt.miniapp.business.net.UploadServiceImpl
 import com.tt.miniapp.business.ui.BdpTitleBarService
 import com.tt.miniapp.debug.PerformanceService
 import com.tt.miniapp.exit.AppBrandExitManager
 import com.tt.miniapp.guide.ReenterGuideHelper
 import com.tt.miniapp.keyboarddetect.KeyBoardHeightService
 import com.tt.miniapp.launchschedule.UrgentUITaskExecutor
+import com.tt.miniapp.manager.UserInfoManager
 import com.tt.miniapp.page.MiniAppViewService
 import com.tt.miniapp.report.TimeLogger
 import com.tt.miniapp.report.timeline.MpTimeLineReporterImpl
@@ -55,8 +61,10 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[AppbrandBroadcastService::class.java] = AppbrandBroadcastServiceImpl::class.java
             map[PerformanceService::class.java] = PerformanceService::class.java
             map[UrgentUITaskExecutor::class.java] = UrgentUITaskExecutor::class.java
-            // the ext module's device info (ExtModule is not in the context yet)
-            map[DeviceInfoService::class.java] = DeviceInfoService::class.java
+            map[UploadService::class.java] = UploadServiceImpl::class.java
+            map[HostInfoService::class.java] = HostInfoServiceImpl::class.java
+            map[HostService::class.java] = HostServiceImpl::class.java
+            map[UserInfoManager::class.java] = UserInfoManager::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

@@ -11,6 +11,7 @@ import com.tt.miniapp.event.EventBuilder
  */
 object MiniAppLauncher {
     private const val SP_NAME = "bdp_platform_session"
+    private const val EXPIRED_TIME_SUFFIX = "_expired_time"
 
     private fun preferences() = BdpManager.getInst().getService(BdpContextService::class.java)
         .hostApplication.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
@@ -19,6 +20,23 @@ object MiniAppLauncher {
     @JvmStatic
     fun getPlatformSession(appId: String): String? {
         return preferences().getString(appId, null)?.takeIf { it.isNotEmpty() }
+    }
+
+    /** The platform login's session for the app, with its expiry (seconds since the epoch) when given. */
+    @JvmStatic
+    fun savePlatformSession(appId: String, session: String?, expiredTime: Long?) {
+        preferences().edit().putString(appId, session).apply {
+            if (expiredTime != null) putLong(appId + EXPIRED_TIME_SUFFIX, expiredTime)
+            else remove(appId + EXPIRED_TIME_SUFFIX)
+        }.apply()
+    }
+
+    /** When the app's platform session expires (seconds since the epoch), null when not known. */
+    @JvmStatic
+    fun getPlatformSessionExpiredTime(appId: String): Long? {
+        val preferences = preferences()
+        val key = appId + EXPIRED_TIME_SUFFIX
+        return if (preferences.contains(key)) preferences.getLong(key, 0) else null
     }
 
     /** An app left its container: why, and whether it stays in the background or floats. */
