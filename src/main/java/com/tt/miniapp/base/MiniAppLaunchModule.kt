@@ -35,8 +35,8 @@ import com.tt.miniapp.report.timeline.MpTimeLineReporterImpl
 /**
  * The services of a mini-app's launch and view, as the mini-app module's fetcher
  * (MiniappContextServiceFetcher) maps them: that module and its fetcher, which name about 80
- * services, are not in the build yet, so this module gives the context the ones that the launch,
- * the container and the view use.
+ * services, are not in the build yet, so this module gives the context those of them whose
+ * implementations are in the build, under the same keys.
  */
 class MiniAppLaunchModule : AppBaseModule() {
     private val fetcher = object : AbsContextServiceFetcher() {
@@ -65,6 +65,32 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[HostInfoService::class.java] = HostInfoServiceImpl::class.java
             map[HostService::class.java] = HostServiceImpl::class.java
             map[UserInfoManager::class.java] = UserInfoManager::class.java
+            // the fetcher's other services whose implementations are in the build
+            map[com.bytedance.bdp.appbase.service.protocol.request.NetRequestService::class.java] = com.bytedance.bdp.app.miniapp.business.net.impl.NetRequestServiceImpl::class.java
+            map[com.bytedance.bdp.app.miniapp.business.net.impl.RequestManagerV2::class.java] = com.bytedance.bdp.app.miniapp.business.net.impl.RequestManagerV2::class.java
+            map[com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager::class.java] = com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager::class.java
+            map[com.tt.miniapp.base.activity.ActivityServiceInterface::class.java] = com.tt.miniapp.base.activity.ActivityServiceImpl::class.java
+            map[com.tt.miniapp.websocket.mgr.SocketManager::class.java] = com.tt.miniapp.websocket.mgr.SocketManager::class.java
+            map[com.tt.miniapp.net.NetBus::class.java] = com.tt.miniapp.net.NetBus::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.ad.AdApiService::class.java] = com.tt.miniapp.ad.AdApiServiceImpl::class.java
+            map[com.tt.miniapp.component.game.GameButtonManager::class.java] = com.tt.miniapp.component.game.GameButtonManager::class.java
+            map[com.tt.miniapp.subscribe.SubscribeMsgService::class.java] = com.tt.miniapp.subscribe.SubscribeMsgService::class.java
+            map[com.bytedance.bdp.appbase.pay.contextservice.PayService::class.java] = com.tt.miniapp.business.pay.PayServiceImpl::class.java
+            map[com.bytedance.bdp.app.miniapp.business.windowresize.AppWindowResizeService::class.java] = com.bytedance.bdp.app.miniapp.business.windowresize.AppWindowResizeServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.performance.MiniProgramPerformanceService::class.java] = com.tt.miniapp.base.performance.MiniProgramPerformanceServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.path.PathService::class.java] = com.tt.miniapp.base.path.PathServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.file.FileService::class.java] = com.tt.miniapp.base.file.FileServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.storage.StorageService::class.java] = com.tt.miniapp.base.storage.StorageServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.report.MonitorReportService::class.java] = com.tt.miniapp.base.report.MonitorReportServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.media.DocumentService::class.java] = com.tt.miniapp.document.DocumentServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.hostRelated.HostRelatedServiceCn::class.java] = com.tt.miniapp.host.HostRelatedServiceCnImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.ui.CanvasService::class.java] = com.tt.miniapp.business.ui.CanvasServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.request.contextservice.HttpRequestService::class.java] = com.tt.miniapp.business.net.MiniAppHttpRequestService::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.setting.SettingService::class.java] = com.tt.miniapp.business.setting.SettingServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.opendatacn.OpenDataService::class.java] = com.tt.miniapp.business.opendata.OpenDataServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.media.RecorderService::class.java] = com.tt.miniapp.business.media.RecorderServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.auth.contextservice.AuthorizationService::class.java] = com.tt.miniapp.permission.contextservice.MiniAppAuthServiceImpl::class.java
+            map[com.tt.miniapp.debug.RemoteDebugManager::class.java] = com.tt.miniapp.debug.RemoteDebugManager::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }
