@@ -11,12 +11,17 @@ import com.bytedance.bdp.appbase.context.module.AppBaseModule
 import com.bytedance.bdp.appbase.context.service.ContextService
 import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
 import com.bytedance.bdp.appbase.location.contextservice.LocationService
+import com.bytedance.bdp.appbase.request.contextservice.UploadService
 import com.bytedance.bdp.appbase.screen.UserScreenService
-import com.bytedance.bdp.appbase.service.protocol.device.DeviceInfoService
+import com.bytedance.bdp.appbase.service.protocol.host.HostInfoService
+import com.bytedance.bdp.appbase.service.protocol.host.HostService
 import com.bytedance.bdp.appbase.service.protocol.event.MpTimeLineReporterService
 import com.tt.miniapp.ad.GameAdManagerService
 import com.tt.miniapp.broadcast.AppbrandBroadcastService
 import com.tt.miniapp.broadcast.AppbrandBroadcastServiceImpl
+import com.tt.miniapp.business.host.HostInfoServiceImpl
+import com.tt.miniapp.business.host.HostServiceImpl
+import com.tt.miniapp.business.net.UploadServiceImpl
 import com.tt.miniapp.business.ui.BdpTitleBarService
 import com.tt.miniapp.debug.PerformanceService
 import com.tt.miniapp.exit.AppBrandExitManager
@@ -24,6 +29,7 @@ import com.tt.miniapp.guide.ReenterGuideHelper
 import com.tt.miniapp.keyboarddetect.KeyBoardHeightService
 import com.tt.miniapp.launchschedule.UrgentUITaskExecutor
 import com.tt.miniapp.map.LocationServiceImpl
+import com.tt.miniapp.manager.UserInfoManager
 import com.tt.miniapp.page.MiniAppViewService
 import com.tt.miniapp.report.TimeLogger
 import com.tt.miniapp.report.timeline.MpTimeLineReporterImpl
@@ -32,8 +38,8 @@ import com.tt.miniapp.secrecy.MiniAppSecrecyService
 /**
  * The services of a mini-app's launch and view, as the mini-app module's fetcher
  * (MiniappContextServiceFetcher) maps them: that module and its fetcher, which name about 80
- * services, are not in the build yet, so this module gives the context the ones that the launch,
- * the container and the view use.
+ * services, are not in the build yet, so this module gives the context those of them whose
+ * implementations are in the build, under the same keys.
  */
 class MiniAppLaunchModule : AppBaseModule() {
     private val fetcher = object : AbsContextServiceFetcher() {
@@ -58,10 +64,38 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[AppbrandBroadcastService::class.java] = AppbrandBroadcastServiceImpl::class.java
             map[PerformanceService::class.java] = PerformanceService::class.java
             map[UrgentUITaskExecutor::class.java] = UrgentUITaskExecutor::class.java
-            // the ext module's device info (ExtModule is not in the context yet)
-            map[DeviceInfoService::class.java] = DeviceInfoService::class.java
             map[LocationService::class.java] = LocationServiceImpl::class.java
             map[MiniAppSecrecyService::class.java] = MiniAppSecrecyService::class.java
+            map[UploadService::class.java] = UploadServiceImpl::class.java
+            map[HostInfoService::class.java] = HostInfoServiceImpl::class.java
+            map[HostService::class.java] = HostServiceImpl::class.java
+            map[UserInfoManager::class.java] = UserInfoManager::class.java
+            // the fetcher's other services whose implementations are in the build
+            map[com.bytedance.bdp.appbase.service.protocol.request.NetRequestService::class.java] = com.bytedance.bdp.app.miniapp.business.net.impl.NetRequestServiceImpl::class.java
+            map[com.bytedance.bdp.app.miniapp.business.net.impl.RequestManagerV2::class.java] = com.bytedance.bdp.app.miniapp.business.net.impl.RequestManagerV2::class.java
+            map[com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager::class.java] = com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager::class.java
+            map[com.tt.miniapp.base.activity.ActivityServiceInterface::class.java] = com.tt.miniapp.base.activity.ActivityServiceImpl::class.java
+            map[com.tt.miniapp.websocket.mgr.SocketManager::class.java] = com.tt.miniapp.websocket.mgr.SocketManager::class.java
+            map[com.tt.miniapp.net.NetBus::class.java] = com.tt.miniapp.net.NetBus::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.ad.AdApiService::class.java] = com.tt.miniapp.ad.AdApiServiceImpl::class.java
+            map[com.tt.miniapp.component.game.GameButtonManager::class.java] = com.tt.miniapp.component.game.GameButtonManager::class.java
+            map[com.tt.miniapp.subscribe.SubscribeMsgService::class.java] = com.tt.miniapp.subscribe.SubscribeMsgService::class.java
+            map[com.bytedance.bdp.appbase.pay.contextservice.PayService::class.java] = com.tt.miniapp.business.pay.PayServiceImpl::class.java
+            map[com.bytedance.bdp.app.miniapp.business.windowresize.AppWindowResizeService::class.java] = com.bytedance.bdp.app.miniapp.business.windowresize.AppWindowResizeServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.performance.MiniProgramPerformanceService::class.java] = com.tt.miniapp.base.performance.MiniProgramPerformanceServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.path.PathService::class.java] = com.tt.miniapp.base.path.PathServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.file.FileService::class.java] = com.tt.miniapp.base.file.FileServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.storage.StorageService::class.java] = com.tt.miniapp.base.storage.StorageServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.report.MonitorReportService::class.java] = com.tt.miniapp.base.report.MonitorReportServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.media.DocumentService::class.java] = com.tt.miniapp.document.DocumentServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.hostRelated.HostRelatedServiceCn::class.java] = com.tt.miniapp.host.HostRelatedServiceCnImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.ui.CanvasService::class.java] = com.tt.miniapp.business.ui.CanvasServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.request.contextservice.HttpRequestService::class.java] = com.tt.miniapp.business.net.MiniAppHttpRequestService::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.setting.SettingService::class.java] = com.tt.miniapp.business.setting.SettingServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.opendatacn.OpenDataService::class.java] = com.tt.miniapp.business.opendata.OpenDataServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.media.RecorderService::class.java] = com.tt.miniapp.business.media.RecorderServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.auth.contextservice.AuthorizationService::class.java] = com.tt.miniapp.permission.contextservice.MiniAppAuthServiceImpl::class.java
+            map[com.tt.miniapp.debug.RemoteDebugManager::class.java] = com.tt.miniapp.debug.RemoteDebugManager::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }
