@@ -61,6 +61,9 @@ public class ButtonLayout {
      * "#rrggbb" or "#aarrggbb"; anything else keeps the default.
      */
     private static int color(String value, int defaultColor) {
+        if (value == null || value.isEmpty()) {
+            return defaultColor;
+        }
         try {
             return Color.parseColor(value);
         } catch (IllegalArgumentException e) {

@@ -54,7 +54,7 @@ class MoreGamesApiHandlersTest {
 
     private fun launch(appId: String): MiniAppContext =
         MiniAppContextManager.getOrCreateAppContextBySchema(
-            SchemaInfo.parse("sslocal://microgame?app_id=$appId"), "$appId-more-games").apply {
+            SchemaInfo.parse("sslocal://microgame?app_id=$appId"), "$appId-more-games-${System.nanoTime()}").apply {
             registerService(MGDataManager::class.java, MGDataManager(this))
             registerService(MoreGameManager::class.java, MoreGameManager(this))
         }
@@ -141,8 +141,8 @@ class MoreGamesApiHandlersTest {
         assertEquals("onClickInteractiveButton", events.poll(5, TimeUnit.SECONDS)!!.getString("event"))
         assertEquals("tt71", game.getService(MGDataManager::class.java).getLaunchOption("tt71")!!.getString("appId"))
 
-        val ticket = RuntimeEnvironment.getApplication().getSharedPreferences("more_game_tickets", Context.MODE_PRIVATE)
-            .all.keys.single()
+        val ticket = game.applicationContext.getSharedPreferences("more_game_tickets", Context.MODE_PRIVATE)
+            .all.entries.single { JSONObject(it.value as String).getString("from") == "define" }.key
         val box = launch("tt_box")
         fun info(context: MiniAppContext, appId: String) =
             call(context, GetMoreGamesInfoApiHandler(runtime(context), MiniGameApiInfoHolder.GetMoreGamesInfoApiInfo),
@@ -153,8 +153,8 @@ class MoreGamesApiHandlersTest {
             .getJSONObject("extraData").getInt("level")}")
         assertEquals("getMoreGamesInfo:fail incorrect appId", info(box, "tt72").getString("errMsg"))
         assertEquals("getMoreGamesInfo:fail current app is not gameCenter", info(game, "tt70").getString("errMsg"))
-        assertEquals(21304, call(box, GetMoreGamesInfoApiHandler(runtime(box), MiniGameApiInfoHolder.GetMoreGamesInfoApiInfo),
-            """{"appId":"tt70","ticket":"none"}""").getInt("errCode"))
+        assertEquals("getMoreGamesInfo:fail unknown ticket", call(box, GetMoreGamesInfoApiHandler(runtime(box),
+            MiniGameApiInfoHolder.GetMoreGamesInfoApiInfo), """{"appId":"tt70","ticket":"none"}""").getString("errMsg"))
     }
 
     @Test
