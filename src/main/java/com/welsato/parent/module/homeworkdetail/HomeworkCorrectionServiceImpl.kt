@@ -16,11 +16,11 @@ import com.welsato.parent.module.homeworkdetail.itemsearch.polymeric.ItemSearchC
 import com.welsato.parent.module.homeworkdetail.preview.KnowledgeImagePreviewActivity
 import com.welsato.parent.module.homeworkdetail.feedback.aivideo.AiVideoRatingDialog
 import com.welsato.parent.module.homeworkdetail.feedback.knowledge.KnowledgeVideoRatingDialog
-import com.welsato.parent.module.homeworkdetail.feedback.dialog.rating.original.VideoTeachingRatingDialog
+import com.welsato.parent.module.homeworkdetail.videoteaching.VideoTeachingFeedbackDialog as VideoTeachingRatingDialog
 import com.welsato.parent.module.homeworkdetail.similarquestion.SimilarQuestionFeedbackDialog
 import com.welsato.parent.module.homeworkdetail.feedback.video.VideoFeedbackResultDialog
 import com.welsato.parent.module.homeworkdetail.feedback.oral.OralFeedbackResultDialog
-import com.welsato.parent.module.homeworkdetail.feedback.dialog.result.original.VideoTeachingFeedbackDialog
+import com.welsato.parent.module.homeworkdetail.videofeedback.VideoTeachingFeedbackDialog
 
 /**
  * Implementation of IHomeworkCorrectionService; each call forwards to a screen, search manager or
@@ -45,7 +45,7 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
         // Fully qualified because the polymeric ItemSearchCardManager is imported under the same
         // simple name. This one takes no cut bitmap.
         val ct = com.welsato.parent.module.homeworkdetail.itemsearch.old.ItemSearchCardManager
-        ct.startSearch(
+        ct.searchSingleItem(
             activity,
             rotateType,
             imageUri,
@@ -72,7 +72,7 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
         dismissCallback: () -> Unit
     ) {
         // Same arguments as searchSingleItem plus srcCutBitmap, which may be null.
-        ItemSearchCardManager.startSearch(
+        ItemSearchCardManager.searchSingleItem(
             activity,
             rotateType,
             imageUri,
@@ -98,7 +98,7 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
         videoStyle: Int,
         isFromSample: Boolean
     ) {
-        CorrectionResultV2Activity.CorrectionResultLauncher.startFromSubmitV2(
+        CorrectionResultV2Activity.startWithPhoto(
             activity, photoPath, homeworkId, homeworkV2, bannerAd, commercialBannerAd, isSingleMode,
             videoStyle, isFromSample
         )
@@ -110,7 +110,7 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
         homeworkId: Long,
         requestCode: Int
     ) {
-        CorrectionResultV2Activity.CorrectionResultLauncher.startFromHistory(
+        CorrectionResultV2Activity.startFromLog(
             homeworkLogData, activity, homeworkId, requestCode
         )
     }
@@ -211,7 +211,7 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
         itemId: String,
     ) {
         // Named arguments keep the four string ids from being swapped.
-        KnowledgeImagePreviewActivity.launcher2.launch(
+        KnowledgeImagePreviewActivity.launch(
             activity,
             photoUrls,
             knowledgeVideoId = knowledgeVideoId,

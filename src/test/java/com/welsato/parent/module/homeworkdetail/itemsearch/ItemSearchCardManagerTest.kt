@@ -1,17 +1,21 @@
 package com.welsato.parent.module.homeworkdetail.itemsearch
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.welsato.android.h.parent.R
 import com.bytedance.rpc.RpcServiceFactory
+import com.welsato.android.h.parent.R
+import com.welsato.common.utils.custom.GsonUtils
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.model_image_search.proto.Model_ImageSearch
 import com.welsato.parent.module.homeworkdetail.itemsearch.old.ItemSearchCardManager
 import com.welsato.parent.module.homeworkdetail.itemsearch.old.ItemSearchWrongBookCard
+import com.welsato.parent.module.homeworkdetail.itemsearch.polymeric.WrongBookCard
+import com.welsato.parent.module.homeworkdetail.itemsearch.polymeric.getWrongItemId
 import com.welsato.parent.module.questioncard.base.cardcontainer.QuestionCardContainerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,11 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.LocalBackend
 import java.io.File
+import com.welsato.parent.module.homeworkdetail.itemsearch.polymeric.ItemSearchCardManager as PolymericSearch
 
 /**
- * The phone's single-item search (what the correction service's searchSingleItem runs): the card
- * sheet opens, sends the cut-out to the search, and shows a card for each answer; with no answer
- * it offers a retry. The card's button puts the question into the wrong book and takes it out.
+ * The phone's single-item searches (what the correction service's searchSingleItem and
+ * searchSingleItemOnPolymeric run): the card sheet opens, sends the cut-out to the search and
+ * shows a card for each answer; with no answer it offers a retry. The polymeric search also saves
+ * each sub-question's part of the cropped photo for the card page. The cards' button puts the
+ * question into the wrong book and takes it out.
  */
 @RunWith(RobolectricTestRunner::class)
 class ItemSearchCardManagerTest {
@@ -40,20 +47,18 @@ class ItemSearchCardManagerTest {
     private lateinit var backend: LocalBackend
 
     @Before
-    fun startBackend() {
-        backend = LocalBackend.start(folder.root.toPath(), 0)
-        System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, backend.baseUrl())
+    fun answerFromTheFolder() {
+        backend = LocalBackend.start(folder.root.toPath(), 0).also { System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, it.baseUrl()) }
     }
 
     @After
-    fun stopBackend() {
-        System.clearProperty(RpcServiceFactory.BASE_URL_PROPERTY)
+    fun stopAnswering() {
         backend.stop()
+        System.clearProperty(RpcServiceFactory.BASE_URL_PROPERTY)
     }
 
-    private fun answer(path: String, json: String) {
+    private fun answer(path: String, json: String) =
         File(folder.root, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-    }
 
     private val item = """{"searchId":77,"searchItemId":5,"searchCorrectId":6,"display":true,
         |"canAddToWrongItem":true,"items":[],"fields":[],"loadAskResultUrl":""}""".trimMargin()
@@ -62,6 +67,14 @@ class ItemSearchCardManagerTest {
         "h_cloud/client/item/ocr_search/v3",
         """{"searchId":77,"result":{"searchId":77,"pages":[{"searchId":77,"status":1,
             |"pageInfo":{"matrixPageId":0},"items":[$item]}]},"settings":{"itemVideoStyle":1}}""".trimMargin()
+    )
+
+    private fun answerPolymericSearch() = answer(
+        "h_cloud/client/item/ocr_search/v4",
+        """{"searchId":88,"result":{"searchId":88,"pages":[{"searchId":88,"status":1,"pageInfo":{"matrixPageId":0},
+            |"itemV2s":[{"searchId":88,"searchItemId":9,"extra":{},"subItems":[{"subItemType":1,"extra":{},
+            |"solveItems":[{"searchCorrectId":1234,"box":{"points":[{"x":0,"y":0},{"x":50,"y":0},{"x":50,"y":40},{"x":0,"y":40}]}}]}]}]}]},
+            |"settings":{"itemVideoStyle":0}}""".trimMargin()
     )
 
     private fun waitUntil(done: () -> Boolean) {
@@ -73,14 +86,19 @@ class ItemSearchCardManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun search(): Pair<AppCompatActivity, QuestionCardContainerFragment<*>> {
+    private fun openSheet(start: (AppCompatActivity, ArrayList<Model_Common.CoordinatePoint>) -> Unit): QuestionCardContainerFragment<*> {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val corner = Model_Common.CoordinatePoint().apply { x = 10.0; y = 20.0 }
-        ItemSearchCardManager.searchSingleItem(host, 0, "tos/cut", arrayListOf(corner), arrayListOf(corner),
-            1080.0, 1920.0, 77L) {}
+        start(host, arrayListOf(Model_Common.CoordinatePoint().apply { x = 10.0; y = 20.0 }))
         shadowOf(Looper.getMainLooper()).idle()
-        val sheet = host.supportFragmentManager.findFragmentByTag("QuestionCard") as QuestionCardContainerFragment<*>
-        return host to sheet
+        return host.supportFragmentManager.findFragmentByTag("QuestionCard") as QuestionCardContainerFragment<*>
+    }
+
+    private fun search() = openSheet { host, corners ->
+        ItemSearchCardManager.searchSingleItem(host, 0, "tos/cut", corners, corners, 1080.0, 1920.0, 77L) {}
+    }
+
+    private fun searchPolymeric(photo: Bitmap?) = openSheet { host, corners ->
+        PolymericSearch.searchSingleItem(host, 0, "tos/cut", photo, corners, corners, 100.0, 100.0, 88L) {}
     }
 
     private fun layer(sheet: QuestionCardContainerFragment<*>) = sheet.presenter!!.getLayerView()!!
@@ -88,7 +106,7 @@ class ItemSearchCardManagerTest {
     @Test
     fun theSheetSendsTheCutOutAndShowsACardForTheAnswer() {
         answerSearch()
-        val (_, sheet) = search()
+        val sheet = search()
 
         waitUntil { sheet.cardItems.isNotEmpty() }
 
@@ -101,28 +119,47 @@ class ItemSearchCardManagerTest {
     }
 
     @Test
-    fun withNoAnswerTheSheetOffersARetryThatSearchesAgain() {
-        val (_, sheet) = search()
-        waitUntil { layer(sheet).findViewById<View>(R.id.tv_retry).visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, layer(sheet).findViewById<View>(R.id.tv_retry).visibility)
-        assertTrue(sheet.cardItems.isEmpty())
+    fun withNoAnswerEitherSheetOffersARetryThatSearchesAgain() {
+        for ((open, answerIt) in listOf({ search() } to ::answerSearch, { searchPolymeric(null) } to ::answerPolymericSearch)) {
+            val sheet = open()
+            val retry = { layer(sheet).findViewById<View>(R.id.tv_retry) }
+            waitUntil { retry().visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, retry().visibility)
+            assertTrue(sheet.cardItems.isEmpty())
 
-        answerSearch()
-        layer(sheet).findViewById<View>(R.id.tv_retry).performClick()
+            answerIt()
+            retry().performClick()
+            waitUntil { sheet.cardItems.isNotEmpty() }
+            assertEquals(1, sheet.cardItems.size)
+        }
+        assertEquals(2, backend.requests().count { it.contains("/h_cloud/client/item/ocr_search/v3") })
+        assertEquals(2, backend.requests().count { it.contains("/h_cloud/client/item/ocr_search/v4") })
+    }
+
+    @Test
+    fun thePolymericSheetSavesEachSubQuestionsCutOutForItsCard() {
+        answerPolymericSearch()
+        val sheet = searchPolymeric(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
+
         waitUntil { sheet.cardItems.isNotEmpty() }
 
-        assertEquals(2, backend.requests().count { it.contains("/h_cloud/client/item/ocr_search/v3") })
         assertEquals(1, sheet.cardItems.size)
+        assertEquals(View.GONE, layer(sheet).visibility)
+        // the sub-question's part of the photo is saved, named by its ids, and goes to the card page
+        val card = sheet.getItem<WrongBookCard>(0)!!
+        val saveDir = card.getItemExtras()!!.getString("imgs_save_dir")!!
+        assertTrue(File(saveDir, "IMG_9_234.png").exists())
+        assertEquals(1234L, card.createExtraData().imgs.single().searchCorrectedId)
     }
 
     @Test
     fun theCardButtonAddsTheQuestionToTheWrongBookAndTakesItOut() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val searchItem = com.welsato.common.utils.custom.GsonUtils.getGson().fromJson(item, Model_ImageSearch.ImageSearchItem::class.java)
+        val searchItem = GsonUtils.getGson().fromJson(item, Model_ImageSearch.ImageSearchItem::class.java)
         val card = ItemSearchWrongBookCard()
         card.attachContext(host)
         card.bindItem(searchItem, Bundle())
-        val button = (card.createView(host) as FrameLayout).getChildAt(0) as TextView
+        val button = (card.createView(host) as ViewGroup).getChildAt(0) as TextView
         assertEquals(host.getString(R.string.homeworkdetail_singleitem_add_wrongbook), button.text.toString())
 
         answer("h_cloud/client/wrong_item/submit/v2", """{"result":true,"wrongItemId":901}""")
@@ -141,5 +178,24 @@ class ItemSearchCardManagerTest {
         waitUntil { searchItem.wrongItemId == 0L }
         assertEquals(host.getString(R.string.homeworkdetail_singleitem_add_wrongbook), button.text.toString())
         assertTrue(backend.requests().last().contains("901"))
+    }
+
+    @Test
+    fun thePolymericCardKeepsTheWrongBookIdInTheItemsExtra() {
+        answerPolymericSearch()
+        val sheet = searchPolymeric(null)
+        waitUntil { sheet.cardItems.isNotEmpty() }
+        val card = sheet.getItem<WrongBookCard>(0)!!
+        val button = (card.createView(sheet.requireContext()) as ViewGroup).getChildAt(0) as TextView
+
+        answer("h_cloud/client/wrong_item/submit/v2", """{"result":true,"wrongItemId":902}""")
+        button.performClick()
+        waitUntil { card.getItemData().getWrongItemId() == 902L }
+        assertTrue(card.getItemData().extra["EHPImageSearchItemExtra"]!!.contains("902"))
+
+        answer("h_cloud/client/wrong_item/remove", "{}")
+        button.performClick()
+        waitUntil { card.getItemData().getWrongItemId() == 0L }
+        assertTrue(backend.requests().last().contains("902"))
     }
 }

@@ -11,6 +11,7 @@ import com.welsato.common.track.ITrackHandler
 import com.welsato.h.item.proto.PB_Item
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.model_homework.proto.Model_Homework
+import com.welsato.h.model_image_search.proto.Model_ImageSearch
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.track.QuestionCardTracker
 import com.welsato.parent.module.flutter.api.IFlutterService
@@ -49,7 +50,7 @@ class ItemSearchCardManager(
         // 2 and time 5000, so the path ends in "itemsearch_2/5000/".
         val day = currentTime / (1000 * 60 * 60 * 24)
         val time = currentTime % (1000 * 60 * 60 * 24)
-        return "${BaseHPathHolder.INSTANCE.basePath.image}${File.separator}itemsearch_${day}${File.separator}${time}${File.separator}"
+        return "${BaseHPathHolder.path.image}${File.separator}itemsearch_${day}${File.separator}${time}${File.separator}"
     }
 
     override fun showCard() {
@@ -77,7 +78,7 @@ class ItemSearchCardManager(
         itemSearchCard?.clearBitmaps()
         // After this, hideCard and addItem become no-ops.
         itemSearchCard = null
-        QuestionCardTracker.instance.reset()
+        QuestionCardTracker.reset()
     }
 
     override fun hideCard() {
@@ -92,7 +93,7 @@ class ItemSearchCardManager(
         // no-op
     }
 
-    override fun <ITEM> buildArguments(position: Int, index: Int, item: ITEM): Bundle? {
+    override fun <ITEM : Any> buildArguments(position: Int, index: Int, item: ITEM): Bundle {
         return Bundle().apply {
             putString("imgs_save_dir", imgsSaveDir)
             putParcelable("question_mark_item", questionMarkItem)
@@ -115,16 +116,16 @@ class ItemSearchCardManager(
             return
         }
         // This scene stays set until QuestionCardTracker is reset during teardown.
-        QuestionCardTracker.instance.scene = "item_search"
+        QuestionCardTracker.setScene("item_search")
         val presenter = ItemSearchCardPresenter(this, cropAreaBitmap, imgsSaveDir)
         //页面埋点交给activity继续处理
         if (activity is ITrackHandler) {
-            presenter.nextHandler = activity
+            presenter.setNextHandler(activity)
         }
-        val containerFragment = QuestionCardContainerFragment.attachPresenter(presenter, cls = null, bundle)
+        val containerFragment = QuestionCardContainerFragment.createInstance<Model_ImageSearch.ImageSearchItemV2>(presenter, null, bundle)
         containerFragment.setNewStructUrl(true)
         presenter.bindLifecycle(containerFragment)
-        containerFragment.setOnCallCanel { containerFragment.dismissAllowingStateLoss() }
+        containerFragment.onCallCanel = { containerFragment.dismissAllowingStateLoss() }
         // Titles are 1-based: position 0 shows "结果1" on sample pages and "1" otherwise.
         containerFragment.titleFormatter = { position, isSample ->
             if (isSample) {
@@ -133,7 +134,7 @@ class ItemSearchCardManager(
                 (position + 1).toString()
             }
         }
-        containerFragment.show5(activity.supportFragmentManager)
+        containerFragment.showCard(activity.supportFragmentManager)
         // The presenter is stored only after the fragment is shown. Until then, the card callbacks
         // see null, and buildArguments falls back to null ads and video_style 0.
         itemSearchCard = presenter

@@ -83,7 +83,18 @@ class ItemSearchCardPresenter(
             return
         }
         this.lifecycleOwner = lifecycleOwner
-        imageCutter.setLifecycleOwner(lifecycleOwner)
+        imageCutter.lifecycleOwner = lifecycleOwner
+    }
+
+    /** Drops the card sheet that bindLifecycle bound the searches and cuts to. */
+    fun unbindLifecycle() {
+        lifecycleOwner = null
+        imageCutter.lifecycleOwner = null
+    }
+
+    /** Frees the cropped photo that the cut-outs were taken from, once the sheet is gone. */
+    fun clearBitmaps() {
+        sourceBitmap?.takeUnless { it.isRecycled }?.recycle()
     }
 
     override fun attach(view: QuestionCardContainerView) {
@@ -126,11 +137,11 @@ class ItemSearchCardPresenter(
         // A missing or wrongly typed argument falls back to an empty default request, which is
         // still sent.
         @Suppress("DEPRECATION")
-        val req: PB_Item.SubmitItemSearchV4Req? = arguments?.getSerializable(
+        val req: PB_Item.SubmitItemSearchV4Req? = getArguments()?.getSerializable(
             "extra_request_bean"
         ) as? PB_Item.SubmitItemSearchV4Req
         val request = req ?: PB_Item.SubmitItemSearchV4Req()
-        view.showLoading()
+        view.hideContent()
         // Kept for the "image" field of the no-result show event.
         imageUrl = request.image
         requestSearch(request)
@@ -149,8 +160,8 @@ class ItemSearchCardPresenter(
          * @see PhotoSearchTracker
          * 开始卡片数据加载
          */
-        QuestionCardTracker.instance.beginDataRequest()
-        PhotoSearchTracker.instance.startTracking()
+        QuestionCardTracker.beginDataRequest()
+        PhotoSearchTracker.startTracking()
         val observable = ItemOcrSearchApi.submitItemSearchV4(req)
                 .map { SearchResultMapper.mapResponse(it) }
         bindObservableLifeCycle(observable.ioMain())
@@ -175,13 +186,13 @@ class ItemSearchCardPresenter(
                         // data request as failed, shows the retry view, reports a no-result card
                         // show and tells the host activity the search failed.
                         if (pageItem == null || pageItem.status == 4 || pageItem.itemV2S.isEmpty()) {
-                            QuestionCardTracker.instance.endDataRequest(false)
+                            QuestionCardTracker.endDataRequest(false)
                             showErrorView()
                             reportCardShow()
                             updateHostResult(false)
                         } else {
                             cropAndShowImages(pageItem)
-                            QuestionCardTracker.instance.endDataRequest(true)
+                            QuestionCardTracker.endDataRequest(true)
                             updateHostResult(true)
                         }
                     }
@@ -190,7 +201,7 @@ class ItemSearchCardPresenter(
                         if (PatchProxy.proxy(arrayOf<Any>(msg,e),this,changeQuickRedirect,false,21066).isSupported){
                             return
                         }
-                        QuestionCardTracker.instance.endDataRequest(false)
+                        QuestionCardTracker.endDataRequest(false)
                         HLogger.tag(TAG).e { "onSearchSingleItem onError err = $e" }
                         showErrorView()
                     }
@@ -207,12 +218,12 @@ class ItemSearchCardPresenter(
         // With no source bitmap, or one with zero width or height, nothing can be cut. The page is
         // bound straight away and the loading state is cleared.
         if (sourceBitmap == null || sourceBitmap.width <= 0 || sourceBitmap.height <= 0) {
-            bindSearchPage(pageItem)
-            view.hideLoading()
+            updateImageSearchPage(pageItem)
+            view.showContent()
             HLogger.tag(TAG).i {
-                "onSearchSingleItem success ExtraLayerView is not null: ${layerView != null}"
+                "onSearchSingleItem success ExtraLayerView is not null: ${getLayerView() != null}"
             }
-            onCardDataLoaded()
+            hideLayerView()
         } else {
             val onCutFinished: () -> Unit = {
                 val observable = Observable.just(pageItem)
@@ -225,12 +236,12 @@ class ItemSearchCardPresenter(
                             return
                         }
                         HLogger.tag(TAG).d("${Thread.currentThread()}, onCutFinised subscribe cut premier twos questioncard imgs spend ${SystemClock.elapsedRealtime() - startAt}ms")
-                        bindSearchPage(page)
-                        view.hideLoading()
+                        updateImageSearchPage(page)
+                        view.showContent()
                         HLogger.tag(TAG).i {
-                            "onSearchSingleItem success ExtraLayerView is not null: ${layerView != null}"
+                            "onSearchSingleItem success ExtraLayerView is not null: ${getLayerView() != null}"
                         }
-                        onCardDataLoaded()
+                        hideLayerView()
                     }
                 })
             }
@@ -272,7 +283,7 @@ class ItemSearchCardPresenter(
         }
         // If there is no layer view yet, nothing is shown. Otherwise the failure icon, text and
         // retry button are made visible and the background is removed.
-        layerView?.run {
+        getLayerView()?.run {
             val iconFailed = findViewById<View>(R.id.iv_logo)
             iconFailed.visibility = View.VISIBLE
             val tvFailed = findViewById<View>(R.id.tv_text)
@@ -293,7 +304,7 @@ class ItemSearchCardPresenter(
             return
         }
         HLogger.tag(TAG).i { "ItemSearchCardPresenter onRetryClick" }
-        loadCardData()
+        onCreate()
     }
 
     override fun createItem(): QuestionItemController<*> {
@@ -360,7 +371,7 @@ class ItemSearchCardPresenter(
             }
             // Logged for every response that reaches mapping, including ones that later turn out
             // to have no usable page.
-            PhotoSearchTracker.instance.logResult(true)
+            PhotoSearchTracker.logResult(true)
             return SearchDataWrapper(
                 searchId = resp.searchId,
                 imageSearchResult = resp.result,

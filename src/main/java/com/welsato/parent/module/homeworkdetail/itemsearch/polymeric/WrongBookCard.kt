@@ -55,7 +55,7 @@ class WrongBookCard:ImageSearchItemController() {
         private val cardHeight = dp2px(76f)
     }
 
-    override fun getExtraData(): QuestionTemplateV2Data.ExtraData {
+    override fun createExtraData(): QuestionTemplateV2Data.ExtraData {
         // When the hotfix proxy reports isSupported, its result replaces this body. The same
         // pattern guards every method below.
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 21123)
@@ -65,13 +65,13 @@ class WrongBookCard:ImageSearchItemController() {
         val details = QuestionTemplateV2Data.ExtraData()
         val userCounter = load(ILoginService::class.java).userCounter
         // Falls back to 0 when the login service has no user counter yet.
-        details.setUserHomeworkItemAskToady(userCounter?.userHomeworkItemAskToday ?: 0)
+        details.userHomeworkItemAskToady = userCounter?.userHomeworkItemAskToday ?: 0
         // The safe cast gives null when the extra is absent or is not a BannerAd, so no exception
         // reaches the template.
-        details.setCommercialBanner(extras?.getSerializable("commercial_banner_ad") as? Model_Ops.BannerAd)
-        details.setQuestionId(getImageSearchItem().searchItemId)
-        details.setCardIndex(itemIndex)
-        details.setImgs(buildImgs())
+        details.commercialBanner = getItemExtras()?.getSerializable("commercial_banner_ad") as? Model_Ops.BannerAd
+        details.questionId = getItemData().searchItemId
+        details.cardIndex = itemIndex
+        details.imgs = buildImgs()
         return details
     }
 
@@ -82,15 +82,15 @@ class WrongBookCard:ImageSearchItemController() {
             return result.result as ArrayList<ImgBean>
         }
         val imgs = ArrayList<ImgBean>()
-        val bundle = extras
+        val bundle = getItemExtras()
         val saveDir = bundle?.getString("imgs_save_dir")
         if (saveDir.isNullOrEmpty()) {
             return imgs
         }
-        val searchItemId = getImageSearchItem().searchItemId
-        for (aiItem in getImageSearchItem().subItems) {
+        val searchItemId = getItemData().searchItemId
+        for (aiItem in getItemData().subItems) {
             for (question in aiItem.solveItems) {
-                val originalPath = SolveItemImageCache.getImagePath(saveDir, searchItemId, question.searchCorrectId)
+                val originalPath = ItemImageCutter.ImageNamer().buildImagePath(saveDir, searchItemId, question.searchCorrectId)
                 val originalImageAsBase64 = HomeworkImageHelper.loadImageAsBase64(originalPath)
                 if (!originalImageAsBase64.isNullOrEmpty()) {
                     imgs.add(ImgBean(question.searchCorrectId, originalImageAsBase64))
@@ -99,7 +99,7 @@ class WrongBookCard:ImageSearchItemController() {
         }
         return imgs
     }
-    override fun createExtraView(context : Context): View? {
+    override fun createView(context : Context): View? {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(context), this, changeQuickRedirect, false, 21114)
         if (result.isSupported) {
             return result.result as View?
@@ -107,7 +107,7 @@ class WrongBookCard:ImageSearchItemController() {
 
         // Returns null in exactly the cases where getExtraHeightO returns 0. Keep the two checks
         // identical so the reserved height matches the view.
-        if (!canAddToWrongItem(getImageSearchItem())) {
+        if (!getItemData().canAddToWrongItem()) {
             return null
         }
 
@@ -148,7 +148,7 @@ class WrongBookCard:ImageSearchItemController() {
         actionButton = tvAction
 
         // The initial label comes from whether the item is already in the wrong book.
-        if (hasAddedWrongBook(getImageSearchItem())) {
+        if (getItemData().hasAddedWrongBook()) {
             setRemoveWrongBookAction()
         } else {
             setAddWrongBookAction()
@@ -163,12 +163,12 @@ class WrongBookCard:ImageSearchItemController() {
      */
     private var actionButton: RoundTextView? = null
 
-    override fun getExtraHeightO(): Int {
+    override fun getExtraHeight(): Int {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 21121)
         if (result.isSupported) {
             return result.result as Int
         }
-        return if (canAddToWrongItem(getImageSearchItem())) cardHeight else 0
+        return if (getItemData().canAddToWrongItem()) cardHeight else 0
     }
 
     private fun setAddWrongBookAction() {
@@ -191,7 +191,7 @@ class WrongBookCard:ImageSearchItemController() {
         }
         val tvAction = actionButton ?: return
         tvAction.setText(R.string.homeworkdetail_new_itemsearch_remove_from_wrongbook)
-        // A click here removes the item, using the stored wrongItemId2.
+        // A click here removes the item, using the stored wrong-book id.
         tvAction.setOnClickListener{
             logVideoTeachingClick()
         }
@@ -206,7 +206,7 @@ class WrongBookCard:ImageSearchItemController() {
         // removals. Both the error and success paths re-enable it.
         actionButton?.isEnabled = false
         val req = PB_Homework.RemoveWrongItemReq().apply {
-            wrongItemIds = mutableListOf(getImageSearchItem().wrongItemId2)
+            wrongItemIds = mutableListOf(getItemData().getWrongItemId())
         }
         bindObservableLifeCycle(Pb_Service.removeWrongItemRxJava(req).ioMain())
             .subscribe(object : HObserver<PB_Homework.RemoveWrongItemResp>() {
@@ -218,7 +218,7 @@ class WrongBookCard:ImageSearchItemController() {
 
                 override fun onNext(resp : PB_Homework.RemoveWrongItemResp) {
                     HLogger.tag("V2CommonItemController").d { "removeFromWrongBook success" }
-                    // Clears wrongItemId2, switches back to the add action and re-enables the
+                    // Clears the stored wrong-book id, switches back to the add action and re-enables the
                     // button. The remove event is logged only after this success.
                     trackVideoImpression()
                     logClassRoomEntrance(false)
@@ -235,12 +235,12 @@ class WrongBookCard:ImageSearchItemController() {
         // onItemAdded re-enables it on success.
         actionButton?.isEnabled = false
         // Without a QuestionMarkItem extra, points is sent as null and width and height as 0.0.
-        val extraData = extras?.getParcelable<QuestionMarkItem>("question_mark_item")
+        val extraData = getItemExtras()?.getParcelable<QuestionMarkItem>("question_mark_item")
         val req = PB_Item.SubmitWrongItemV2Req().apply {
-            searchId = getImageSearchItem().searchId
-            searchItemId = getImageSearchItem().searchItemId
+            searchId = getItemData().searchId
+            searchItemId = getItemData().searchItemId
             // Subject, item type and matrix item id are only filled when matrixItem is present.
-            item?.matrixItem?.let {
+            getSubSearchItem()?.matrixItem?.let {
                 subject = it.subjectId
                 itemType = it.itemType
                 matrixItemId = it.itemId
@@ -274,7 +274,7 @@ class WrongBookCard:ImageSearchItemController() {
         }
         HToast.show(R.string.homeworkdetail_single_item_add_wrongbook)
         // Saved before the switch to the remove action, whose request reads this id.
-        getImageSearchItem().wrongItemId2 = wrongBookId
+        getItemData().updateWrongItemId(wrongBookId)
         setRemoveWrongBookAction()
         actionButton?.isEnabled = true
     }
@@ -294,7 +294,7 @@ class WrongBookCard:ImageSearchItemController() {
         }
         HToast.show(R.string.homeworkdetail_single_item_remove_from_wrongbook)
         // Clears the stored id now that the item has been removed.
-        getImageSearchItem().wrongItemId2 = 0L
+        getItemData().updateWrongItemId(0L)
         setAddWrongBookAction()
         actionButton?.isEnabled = true
     }
@@ -317,9 +317,9 @@ class WrongBookCard:ImageSearchItemController() {
         log(
             "item_wrongbook_action",
             this,
-                "image" to getImageText(),
+                "image" to imageUri,
             "action" to if (isAdd) "add" else "remove",
-            "search_item_id" to getImageSearchItem().searchItemId.toString()
+            "search_item_id" to getItemData().searchItemId.toString()
         )
     }
 
@@ -331,12 +331,12 @@ class WrongBookCard:ImageSearchItemController() {
         log(
             "homework_item_card_show",
             this@WrongBookCard,
-            "image" to getImageText(),
-            "video_id" to item?.matrixItem?.itemVideos?.getOrNull(0)?.vid?.toString(),
+            "image" to imageUri,
+            "video_id" to getSubSearchItem()?.matrixItem?.itemVideos?.getOrNull(0)?.vid?.toString(),
             "has_result" to "yes",
-            "has_video_teaching" to if (item?.matrixItem?.itemVideos?.getOrNull(0)?.vid.isNullOrEmpty()) "no" else "yes",
+            "has_video_teaching" to if (getSubSearchItem()?.matrixItem?.itemVideos?.getOrNull(0)?.vid.isNullOrEmpty()) "no" else "yes",
             "sort" to itemIndex + 1,
-            "search_item_id" to getImageSearchItem().searchItemId.toString()
+            "search_item_id" to getItemData().searchItemId.toString()
         )
         // Per-question events follow the card event.
         logSmallItemShow()
@@ -348,12 +348,12 @@ class WrongBookCard:ImageSearchItemController() {
             return
         }
         // Only subItemType 2 logs small items, one event per solve item.
-        if (item?.subItemType == 2) {
-            item?.solveItems?.forEach { question ->
+        if (getSubSearchItem()?.subItemType == 2) {
+            getSubSearchItem()?.solveItems?.forEach { question ->
                 log(
                     "homework_small_item_show",
                     this@WrongBookCard,
-                    "image" to getImageText(),
+                    "image" to imageUri,
                     "sort" to itemIndex + 1,
                     "small_item_type" to question.autoSolveType.toString(),
                     "samll_video_type" to question.getVideoTypeForEvent(),
@@ -387,7 +387,7 @@ class WrongBookCard:ImageSearchItemController() {
         // The lambda reads getImageText when it is applied, not when this method returns.
         return {
             put("has_result", "yes")
-            put("image", getImageText())
+            put("image", imageUri)
         }
     }
 
@@ -408,7 +408,7 @@ class WrongBookCard:ImageSearchItemController() {
         }
         // "not_hit" when item is null. The video and text explain types below follow the same
         // rule.
-        return item?.getTextAnswerTypesForEvent() ?: "not_hit"
+        return getSubSearchItem()?.getTextAnswerTypesForEvent() ?: "not_hit"
     }
 
     override fun getVideoType(): String{
@@ -416,7 +416,7 @@ class WrongBookCard:ImageSearchItemController() {
         if (result.isSupported) {
             return result.result as String
         }
-        return item?.getVideoTypesForEvent() ?: "not_hit"
+        return getSubSearchItem()?.getVideoTypesForEvent() ?: "not_hit"
     }
 
     override fun getTextExplainType(): String{
@@ -424,10 +424,10 @@ class WrongBookCard:ImageSearchItemController() {
         if (result.isSupported) {
             return result.result as String
         }
-        return item?.getTextExplainTypesForEvent() ?: "not_hit"
+        return getSubSearchItem()?.getTextExplainTypesForEvent() ?: "not_hit"
     }
 
-    override fun getEntrance(): String{
+    override fun getImageSearchTypeForPage(): String{
         return "item"
     }
 

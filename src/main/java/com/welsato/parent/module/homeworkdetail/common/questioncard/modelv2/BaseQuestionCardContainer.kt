@@ -10,7 +10,7 @@ import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 import com.welsato.parent.module.basebiz.track.QuestionCardTracker
 import com.welsato.parent.module.homeworkdetail.common.questioncard.CardItemStatus
 import com.welsato.parent.module.questioncard.base.cardcontainer.QuestionCardContainerPresenter
-import com.welsato.parent.module.questioncard.base.questionitem.LibQuestionItemKey
+import com.welsato.parent.module.questioncard.base.questionitem.QuestionItemKey as LibQuestionItemKey
 import com.welsato.parent.module.questioncard.base.questionitem.QuestionItemController
 
 /**
@@ -38,7 +38,7 @@ abstract class BaseQuestionCardContainer : QuestionCardContainerPresenter(), Act
     override fun onItemSelected(position: Int) {
         super.onItemSelected(position)
         currentIndex = position
-        DefaultSharedPs.setIfUpdateQuickAsk(false)
+        DefaultSharedPs.ifUpdateQuickAsk = false
 
         // 之前执行过onPause时，标记popup结束埋点
         if (wasPaused) {
@@ -183,10 +183,10 @@ abstract class BaseQuestionCardContainer : QuestionCardContainerPresenter(), Act
         val item = getItem<ImageSearchItemController>(currentIndex)
         if (item != null) {
             item.setCardStatus(CardItemStatus.LEFT)
-            item.reportStayDuration(consumeStudyTime())
-            item.clearCallbacks()
-            item.setExpanded(false)
-            item.h5Exposer.reset()
+            item.onScrollOffsetReport(consumeStudyTime())
+            item.clearPendingExpose()
+            item.isExpandedHaha = false
+            item.h5Exposer.cancel()
         }
         if (nextPosition != null) {
             currentIndex = nextPosition
@@ -201,7 +201,7 @@ abstract class BaseQuestionCardContainer : QuestionCardContainerPresenter(), Act
         return result as List<ITEM>
     }
 
-    override fun <ITEM> handleEvent(key: LibQuestionItemKey, item: ITEM): Boolean {
+    override fun <ITEM : Any> handleEvent(key: LibQuestionItemKey, item: ITEM): Boolean {
         // Only QuestionItemKey keys with ImageSearchItemV2 items are handled; anything else
         // returns false.
         if (key !is QuestionItemKey) return false

@@ -67,7 +67,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
      * 页面参数中的图片uri
      */
     val imageUri: String? by lazy {
-        extras?.run {
+        getItemExtras()?.run {
             getString("img_uri")
         }
     }
@@ -75,15 +75,15 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
     /**
      * Returns null when there are no sub-items or questionIndex is out of range.
      */
-    fun getSubSearchItem(): Model_ImageSearch.SubSearchItem? = imageSearchItem.subItems?.getOrNull(questionIndex)
+    fun getSubSearchItem(): Model_ImageSearch.SubSearchItem? = getItemData().subItems?.getOrNull(questionIndex)
 
     override fun onItemBound() {
         super.onItemBound()
-        itemIndex = extras?.run { getInt("item_index", 0) } ?: 0
+        itemIndex = getItemExtras()?.run { getInt("item_index", 0) } ?: 0
     }
 
     override fun onWebViewReady(webView: HWebView) {
-        webView.setOnSizeChanged { _, h, _, _ ->
+        webView.onSizeChanged = { _, h, _, _ ->
             sendResizeEvent(webView)
             // The resize event is sent to the page before the expand state is refreshed with the
             // new height.
@@ -117,7 +117,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
         cardStatus = CardItemStatus.RESUME
         HLogger.tag("V2CommonItemController").d("onResume cur controller hash:${hashCode()}, isRealCardItemShow:$wasHidden")
         var webviewHeight = 0
-        webView?.let {
+        getWebView()?.let {
             webviewHeight = it.height
             postExposeDelayed(isCardStaticExpand())
         }
@@ -126,8 +126,8 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
         bindScrollListeners()
         onResumeHook()
         // 快速提问有更新时刷新卡片
-        if (DefaultSharedPs.getIfUpdateQuickAsk()) {
-            reloadCard()
+        if (DefaultSharedPs.ifUpdateQuickAsk) {
+            refresh()
         }
         // Uses the height captured above, which stays 0 when there is no WebView.
         cardController.refreshExpandStateIfPositive(webviewHeight)
@@ -141,7 +141,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
     }
 
     private fun sendCardShowEvent() {
-        webView?.let {
+        getWebView()?.let {
             HLogger.tag("V2CommonItemController").i("sendCardShowEvent objHash:${hashCode()}, lifecycleStatus:$cardStatus, webView.bridgeMethod.loadComplete:${it.bridgeMethod.loadComplete}")
             // card.show is sent only when the card is RESUME and the page has finished loading.
             // Otherwise no event is sent.
@@ -190,7 +190,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
         }
 
         pageInfo.extras?.run {
-            put("question_id", imageSearchItem.searchItemId.toString())
+            put("question_id", getItemData().searchItemId.toString())
             put("item_type", getItemType())
             put("ai_item_type", getAiItemType())
             put("second_item_type", getSecondItemType())
@@ -208,8 +208,8 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
     override fun onPageScrolled(position: Int, offset: Float) {
         translateCard(offset)
         cardController.checkFullyRead(offset)
-        (webView?.parent?.parent as? HScrollWebViewHolder)?.let {
-            val minWebHeight = webView!!.height
+        (getWebView()?.parent?.parent as? HScrollWebViewHolder)?.let {
+            val minWebHeight = getWebView()!!.height
             // Visible card height, rounded to the nearest pixel; for example, offset 300.6 with
             // extra height 100 gives 201. Values outside 1..holder height skip exposure.
             val expandTotalHeight = (offset - getExtraHeight() + 0.5f).toInt()
@@ -257,12 +257,12 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
         getCardView()?.y = translationY
     }
 
-    open fun getCardView(): View? = rootView
+    open fun getCardView(): View? = getRootView()
 
     private val cardController =
             QuestionCardTracker(this, ::isCardStaticExpand)
 
-    private val h5Exposer = ElementExposer(hashCode().toString())
+    internal val h5Exposer = ElementExposer(hashCode().toString())
     private val mainHandler = Handler(Looper.getMainLooper())
     private var cardStatus: CardItemStatus = CardItemStatus.LEFT
 
@@ -296,11 +296,11 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
                 if (!data.isNullOrEmpty()) {
                     val jsonObject = JSONObject(data)
                     val url = jsonObject.optString("fullUrl")
-                    getContext()?.let {
+                    getItemContext()?.let {
                         load(WebViewService::class.java).startWebActivityAIVideoApplication(
                                 it,
                                 url,
-                                imageSearchItem.searchItemId.toString(),
+                                getItemData().searchItemId.toString(),
                                 true,
                                 false
                         )
@@ -315,13 +315,13 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
                     // Without a video link nothing is cached or opened. The stem and index are
                     // cached before the page is launched.
                     if(url.isNotEmpty()){
-                        FeedbackDialogSp.setJsonCache(jsonObject.optString("Stem"))
-                        FeedbackDialogSp.setCacheIndex(jsonObject.optInt("OralSolveItemType"))
-                        getContext()?.let {
+                        FeedbackDialogSp.instance.jsonCache = jsonObject.optString("Stem")
+                        FeedbackDialogSp.instance.cacheIndex = jsonObject.optInt("OralSolveItemType")
+                        getItemContext()?.let {
                             load(WebViewService::class.java).startWebActivityAIVideoOral(
                                     it,
                                     url,
-                                    imageSearchItem.searchItemId.toString(),
+                                    getItemData().searchItemId.toString(),
                                     false,
                                     false
                             )
@@ -331,12 +331,12 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
                 }
             }
             "click_interaction_question_video" -> {
-                if (getContext() != null && data != null) {
-                    getContext()?.let {
+                if (getItemContext() != null && data != null) {
+                    getItemContext()?.let {
                         load(WebViewService::class.java).startWebActivityAIVideoOral(
                                 it,
                                 data,
-                                imageSearchItem.searchItemId.toString(),
+                                getItemData().searchItemId.toString(),
                                 true,
                                 false
                         )
@@ -344,7 +344,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
                 }
             }
             "click_charge_answer" -> {
-                val context = getContext()
+                val context = getItemContext()
                 // This return leaves onMessage entirely, so nothing is logged or opened without an
                 // Activity context.
                 if (context !is Activity) {
@@ -391,7 +391,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
             "image" to imageUri,
             "feedback_type" to if (helpful) "useful" else "no_help",
             "feedback_content" to text,
-            "search_item_id" to imageSearchItem.searchItemId.toString()
+            "search_item_id" to getItemData().searchItemId.toString()
         )
     }
 
@@ -408,7 +408,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
     abstract fun getTrackEventName(): String
 
     fun getSubjectName(): String {
-        return when (imageSearchItem.subject) {
+        return when (getItemData().subject) {
             1 -> "语文"
             2 -> "数学"
             3 -> "英语"
@@ -444,7 +444,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
         val vid = getSubSearchItem()?.matrixItem?.itemVideos?.getOrNull(0)?.vid?.toString()
         log("video_teaching_click", this,
             "video_id" to (vid ?: ""),
-            "search_item_id" to imageSearchItem.searchItemId.toString(),
+            "search_item_id" to getItemData().searchItemId.toString(),
             "matrix_item_id" to getMatrixItemId(),
             "is_similar" to "0",
             "similarity" to 100
@@ -462,7 +462,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
             val similarRate = getSubSearchItem()?.matrixItem?.similarItemVideo?.similarRate ?: 0
             log("video_teaching_click", this,
                 "video_id" to (vid ?: ""),
-                "search_item_id" to imageSearchItem.searchItemId.toString(),
+                "search_item_id" to getItemData().searchItemId.toString(),
                 "matrix_item_id" to getMatrixItemId(),
                 "is_similar" to "1",
                 "similarity" to similarRate
@@ -476,7 +476,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
     private fun logSimilarShift() {
         log("homework_similar_question_shift", this,
             "matrix_item_id" to getMatrixItemId(),
-            "search_item_id" to imageSearchItem.searchItemId.toString()
+            "search_item_id" to getItemData().searchItemId.toString()
         )
     }
 
@@ -509,7 +509,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
             "video_id" to vid,
             "matrix_item_id" to getMatrixItemId(),
             "type" to "item",
-            "search_item_id" to imageSearchItem.searchItemId.toString(),
+            "search_item_id" to getItemData().searchItemId.toString(),
             "is_similar" to "0",
             "similarity" to 100
         )
@@ -530,7 +530,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
                 "video_id" to vid,
                 "matrix_item_id" to getMatrixItemId(),
                 "type" to "item",
-                "search_item_id" to imageSearchItem.searchItemId.toString(),
+                "search_item_id" to getItemData().searchItemId.toString(),
                 "is_similar" to "1",
                 "similarity" to similarRate
             )
@@ -557,9 +557,9 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
         val onInvoke: (ChoiceItemBottomDialog.ChoiceItem) -> Unit = { item ->
             val req = PB_Feedback.ErrorReportReq()
             req.itemType = 13
-            req.itemId = imageSearchItem.searchId
+            req.itemId = getItemData().searchId
             req.itemId2 = itemId
-            req.itemId3 = imageSearchItem.searchItemId
+            req.itemId3 = getItemData().searchItemId
             req.options = listOf(item.feedbackOption)
             val observable = Pb_Service.feedbackErrorReportRxJava(req)
             observable.ioMain().subscribe({
@@ -590,7 +590,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
      */
     private fun isCardStaticExpand(): Boolean {
         // 3 为BottomSheet展开状态
-        return (view as QuestionItemView).getBottomSheetBehavior()?.state == 3
+        return (view as QuestionItemView).getBottomSheet()?.state == 3
     }
 
     /**
@@ -600,7 +600,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
         val pageInfo = PageStack2.peekPage()
         pageInfo?.pageInfo?.apply {
             extras?.apply {
-                put("question_id", "${imageSearchItem.searchItemId}")
+                put("question_id", "${getItemData().searchItemId}")
                 put("matrix_item_id", "${getMatrixItemId()}")
             }
         }
@@ -631,7 +631,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
         load(IVideoService::class.java).startTeachingVideoUI(
             context,
             vid,
-            imageSearchItem.searchItemId.toString(),
+            getItemData().searchItemId.toString(),
             model,
             coverImage,
             canPlay,
@@ -663,7 +663,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
         val pageInfo = PageStack2.peekPage()
         pageInfo?.pageInfo?.apply {
             extras?.apply {
-                put("question_id", "${imageSearchItem.searchItemId}")
+                put("question_id", "${getItemData().searchItemId}")
                 put("matrix_item_id", "${getMatrixItemId()}")
             }
         }
@@ -677,7 +677,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
         load(IVideoService::class.java).startTeachingVideoUI(
             context,
             vid,
-            imageSearchItem.searchItemId.toString(),
+            getItemData().searchItemId.toString(),
             model,
             coverImage,
             canPlay,
@@ -690,9 +690,9 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
 
     override fun handleTrackEvent(event: Event) {
         event.params.apply {
-            put("search_item_id", imageSearchItem.searchItemId.toString())
+            put("search_item_id", getItemData().searchItemId.toString())
             put("item_type", getItemType())
-            put("question_id", imageSearchItem.searchItemId.toString())
+            put("question_id", getItemData().searchItemId.toString())
             put("matrix_item_id", "${getMatrixItemId()}")
             put("correct_item_id", getCorrectItemId())
             // question_index is 1-based; for example, itemIndex 0 is reported as "1".
@@ -720,7 +720,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
      */
     final override fun createTemplateData(): JSONObject {
         if (dataHolder == null) {
-            dataHolder = QuestionCardModel.create(getDataType(), imageSearchItem, buildExtraData())
+            dataHolder = QuestionCardModel.create(getDataType(), getItemData(), buildExtraData())
         }
         return dataHolder!!.toJson()
     }
@@ -737,8 +737,8 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
             BoeInterceptor.hasEnv(2) -> "ppe"
             else -> "prod"
         })
-        extraData.put("envVar", BoeInterceptor.getEnvHeader())
-        val userCounter = load(ILoginService::class.java).getUserCounter()
+        extraData.put("envVar", BoeInterceptor.envHeader)
+        val userCounter = load(ILoginService::class.java).userCounter
         val askToday = userCounter?.userHomeworkItemAskToday ?: 0
         extraData.put("userHomeworkItemAskToday", askToday)
         // Same key as the ElementExposer id and the extra data key: this controller's hash code as
@@ -778,7 +778,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
         }
 
     private fun bindScrollListeners() {
-        val view = webView ?: return
+        val view = getWebView() ?: return
         val holder = view.parent?.parent as? HScrollWebViewHolder ?: return
         // Scroll-driven exposure is gated on expanded, which only becomes true after the user
         // first touches the holder.
@@ -802,35 +802,35 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
         }
     }
 
-    override fun setItemValue(v: Model_ImageSearch.ImageSearchItemV2) {
+    override fun updateItem(v: Model_ImageSearch.ImageSearchItemV2) {
         // Clearing the cached model before the new value is bound forces createTemplateData to
         // rebuild it for the new item.
         dataHolder = null
-        super.setItemValue(v)
+        super.updateItem(v)
     }
 
     override fun <ITEM : Any?> createItemKey(item: ITEM): QuestionItemKey {
         item as Model_ImageSearch.ImageSearchItemV2
-        return ImageSearchItemKey.create(item)
+        return com.welsato.parent.module.homeworkdetail.common.questioncard.modelv2.QuestionItemKey.createFrom(item)
     }
 
     /**
      * Without a current sub-item, ids fall back to "0", card type to "other", AI types to "", and
      * the AI-video flag to false.
      */
-    fun getMatrixItemId() = getSubSearchItem()?.let { getMatrixItemIdForEvent(it) } ?: "0"
+    fun getMatrixItemId() = getSubSearchItem()?.let { it.getMatrixItemIdForEvent() } ?: "0"
 
-    fun getCorrectItemId() = getSubSearchItem()?.let { getCorrectItemIdsForEvent(it) } ?: "0"
+    fun getCorrectItemId() = getSubSearchItem()?.let { it.getCorrectItemIdsForEvent() } ?: "0"
 
-    fun getItemType() = getSubSearchItem()?.let { getItemTypesForEvent(it) } ?: "0"
+    fun getItemType() = getSubSearchItem()?.let { it.getItemTypesForEvent() } ?: "0"
 
-    fun getItemCardType() = getSubSearchItem()?.let { getItemCardTypeForEvent(it) } ?: "other"
+    fun getItemCardType() = getSubSearchItem()?.let { it.getItemCardTypeForEvent() } ?: "other"
 
-    private fun getAiItemType() = getSubSearchItem()?.let { getAIItemTypesForEvent(it) } ?: ""
+    private fun getAiItemType() = getSubSearchItem()?.let { it.getAIItemTypesForEvent() } ?: ""
 
-    private fun isHitAiVideo() = getSubSearchItem()?.let { hasAIVideoForEvent(it) } ?: false
+    private fun isHitAiVideo() = getSubSearchItem()?.let { it.hasAIVideoForEvent() } ?: false
 
-    private fun getSecondItemType() = getSubSearchItem()?.let { getSecondItemTypeForEvent(it) } ?: ""
+    private fun getSecondItemType() = getSubSearchItem()?.let { it.getSecondItemTypeForEvent() } ?: ""
 
     abstract fun createExtraData(): QuestionTemplateV2Data.ExtraData
 
@@ -845,7 +845,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
             // The paid-answer banner is attached only when the entrance is enabled and the
             // classroom plugin is installed. Otherwise chargeAnswer keeps whatever createExtraData
             // set.
-            if (OnlineClassroomSp.isEntranceEnable2 && Mira.isPluginInstalled("com.welsato.parent.module.classroom")) {
+            if (OnlineClassroomSp.isEntranceEnable && Mira.isPluginInstalled("com.welsato.parent.module.classroom")) {
                 val ehtClassRoomEntrance = HSettings.ehtClassRoomEntranceSetting()
                 chargeAnswer = ChargeAnswer(
                         ehtClassRoomEntrance.bannerUrl,
@@ -879,7 +879,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
     ): Runnable {
         return object : Runnable {
             override fun run() {
-                val view = webView ?: return
+                val view = getWebView() ?: return
                 val webContentHeight = view.height
                 // A width of zero means the WebView has not been laid out yet; this run is dropped
                 // without a retry.

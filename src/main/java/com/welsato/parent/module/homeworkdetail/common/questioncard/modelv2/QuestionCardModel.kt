@@ -33,7 +33,7 @@ internal class QuestionCardModel private constructor(
    * invoker changes extraData in place. The result is then serialized again and replaces the
    * "extraData" entry, and the time taken is logged.
    */
-  fun updateExtraData(invoker: (ExtraData) -> Unit) {
+  fun updateExtraData(invoker: ExtraData.() -> Unit) {
     TimeTracker.startTrack("updateExtraDataParams")
     invoker(extraData)
     val toJsonStr = GsonUtils.toJson(extraData)

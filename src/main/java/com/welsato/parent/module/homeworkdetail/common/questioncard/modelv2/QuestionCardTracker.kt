@@ -51,7 +51,7 @@ internal class QuestionCardTracker(
    * heightFull 1000, viewH 600 and top offset 100 give hDiff 500, and 980 > 500 sets it true.
    */
   private fun updateNeedSlide(heightFull: Int, viewH: Float) {
-    val hDiff = viewH - controller.getTopOffset()
+    val hDiff = viewH - controller.getExtraHeight()
     // If the top offset covers the whole view, needSlide is left unchanged.
     if (hDiff <= 0) return
     needSlide = heightFull - 20 > hDiff
@@ -79,7 +79,7 @@ internal class QuestionCardTracker(
     if (heightFull <= 0) return
     // The holder must be the web view's grandparent; otherwise no check is made.
     val holderView = (webView.parent?.parent as? HScrollWebViewHolder) ?: return
-    val hDiff = viewH - controller.getTopOffset()
+    val hDiff = viewH - controller.getExtraHeight()
     // The content left below the scroll position must fit within the visible height, allowing 20
     // of slack. For example, 1000 − 500 − 20 = 480 ≤ 500 marks it read.
     if (heightFull - holderView.scrollY - 20 <= hDiff) {
@@ -107,7 +107,7 @@ internal class QuestionCardTracker(
     val log = JSONObject().apply {
       put(
         "question_id",
-        (controller.getItem() as Model_ImageSearch.ImageSearchItemV2).searchItemId.toString()
+        (controller.getItemData() as Model_ImageSearch.ImageSearchItemV2).searchItemId.toString()
       )
       put("duration", duration.toString())
       put("item_type", controller.getItemType())
@@ -118,13 +118,13 @@ internal class QuestionCardTracker(
       put("text_explain_type", controller.getTextExplainType())
       put("text_answer_type", controller.getTextAnswerType())
       put("video_type", controller.getVideoType())
-      put("subject", controller.getSubject())
+      put("subject", controller.getSubjectName())
       put("matrix_item_id", controller.getMatrixItemId())
 
       put("item_card_type", controller.getItemCardType())
-      put("sort", controller.getPosition() + 1)
+      put("sort", controller.itemIndex + 1)
 
-      put("event_name", controller.getEventName())
+      put("event_name", controller.getTemplateKey())
       // Entries from params are put after the fixed keys and replace any with the same name.
       // addParams runs after that and can override everything.
       params?.getAll()?.forEach { (t, u) ->
