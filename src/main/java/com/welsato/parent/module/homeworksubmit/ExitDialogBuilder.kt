@@ -26,7 +26,7 @@ internal class ExitDialogBuilder(private val activity: HomeworkSubmitActivity, p
             buttonLeftId = R.string.homeworksubmit_exit_dialog_confirm
             buttonRightId = R.string.homeworksubmit_exit_dialog_cancel
             contentStyle(ExitDialogTextStyle)
-            actionLeft(ExitDialogLeftAction(activity))
+            actionLeft(ExitDialogLeftAction(this@ExitDialogBuilder.activity))
         }
     }
 

@@ -95,7 +95,7 @@ import com.welsato.parent.module.tapread.api.ITapReadService
 import com.welsato.uikit.module.toast.HToast
 import com.welsato.uikit.widget.layout.RoundTextView
 
-class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, SensorAction, HomeworkSubmitView, ChooseSearchModeView.ModeSelectListener {
+class HomeworkSubmitActivity : BaseMVPParentActivity<HomeworkSubmitView, TapReadPresenter>(), View.OnClickListener, SensorAction, HomeworkSubmitView, ChooseSearchModeView.ModeSelectListener {
 
     private lateinit var submitController: SubmitStrategy
     private lateinit var sensorCenter: SensorEventHelper
@@ -127,8 +127,8 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
      */
     private val trackHelper = HomeworkSearchTracker(this, searchMode)
     private var sampleAnimPlayed = false
-    private var hasSeenGuide = AbSettings.instance.isNewUserDirectShowSample()
-    var autoShowGuide = UserGuideSp.isFirstSearch()
+    private var hasSeenGuide = AbSettings.isNewUserDirectShowSample2()
+    var autoShowGuide = UserGuideSp.isFirstSearch
 
     private val cameraListener: CameraListener = object : CameraListener() {
 
@@ -171,16 +171,16 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         // Both outcomes mark the permission check as done. On denial the page closes.
         HPermission.with(this).isCallOnStart().permissions(*requiredPermissions)
             .onDenied {
-                DefaultSharedPs.setHasPermissionChecked(true)
+                DefaultSharedPs.hasPermissionChecked = true
                 finish()
             }
             .apply {
-                DefaultSharedPs.setHasPermissionChecked(true)
+                DefaultSharedPs.hasPermissionChecked = true
                 hideHintAndInitCamera()
 
-                if (AbSettings.instance.getHomeworkPhotoOptimize() == 1 &&
-                    !UserGuideSp.getIfHasShowPhotoTipsAlert() &&
-                    PackageTimes.instance.getFirstInstallTime(NCAppContext.getAppContext()) == PackageTimes.instance.getLastUpdateTime(NCAppContext.getAppContext())
+                if (AbSettings.getHomeworkPhotoOptimize() == 1 &&
+                    !UserGuideSp.ifHasShowPhotoTipsAlert &&
+                    PackageTimes.getFirstInstallTime(NCAppContext.getAppContext()) == PackageTimes.getLastUpdateTime(NCAppContext.getAppContext())
                 ) {
                     showPhotoSearchTips()
                 } else {
@@ -202,7 +202,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         searchMode = intent.getIntExtra(EXTRA_SEARCH_MODE, PAGE_SEARCH)
         sensorCenter = SensorEventHelper(this, this)
         if (searchMode == ITEM_SEARCH) {
-            UserGuideSp.setHasUseSingleQuestionSearch(true)
+            UserGuideSp.hasUseSingleQuestionSearch = true
         }
         createSubmitController()
         initPhotoSearchClient()
@@ -234,8 +234,8 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
     override fun onBackPressed() {
         // While a request is running, back cancels it through the controller instead of leaving
         // the page.
-        if ((presenter as TapReadPresenter).isRequesting) {
-            submitController.onCancelErrorTry()
+        if ((presenter as TapReadPresenter).requesting) {
+            submitController.showExitDialog()
         } else {
             GlobalSwitch.setEnabled(false)
             super.onBackPressed()
@@ -273,7 +273,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         sensorCenter.stopListening()
         // autoShowGuide becomes false after any capture, album pick or example tap, and is kept as
         // the first-search flag for later visits.
-        UserGuideSp.setFirstSearch(autoShowGuide)
+        UserGuideSp.isFirstSearch = autoShowGuide
         super.onDestroy()
         GlobalSwitch.setEnabled(false)
         cancelStartProgressAnim()
@@ -281,7 +281,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         // This removes a capture still waiting out its 300 ms delay.
         HExecutors.main().removeCallbacksAndMessages(DELAY_TAKE_PHOTO_TOKEN)
         capturedBitmap?.recycle()
-        PhotoSearchTracker.instance.reset()
+        PhotoSearchTracker.reset()
     }
 
     private fun cancelViewAnimations() {
@@ -321,14 +321,14 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
                 submitController.openCamera(this, {
                     findViewById<SimpleDraweeView>(R.id.iv_album).isEnabled = false
                     findViewById<CircleProgressView>(R.id.take_photo).isEnabled = false
-                    findViewById<ChooseSearchModeView>(R.id.choose_mode).isModeLocked = true
+                    findViewById<ChooseSearchModeView>(R.id.choose_mode).setModeLocked(true)
 
                     findViewById<RoundTextView>(R.id.tv_new_play).isEnabled = false
                     findViewById<RollLayout>(R.id.guide_roll_layout).isEnabled = false
                 }, {
                     findViewById<SimpleDraweeView>(R.id.iv_album).isEnabled = true
                     findViewById<CircleProgressView>(R.id.take_photo).isEnabled = true
-                    findViewById<ChooseSearchModeView>(R.id.choose_mode).isModeLocked = false
+                    findViewById<ChooseSearchModeView>(R.id.choose_mode).setModeLocked(false)
 
                     findViewById<RoundTextView>(R.id.tv_new_play).isEnabled = true
                     findViewById<RollLayout>(R.id.guide_roll_layout).isEnabled = true
@@ -340,7 +340,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
                 // guide mode is now off.
                 PageStack2.peekPage()?.pageInfo?.pageName = PAGE_NAME
                 showPreviewUI()
-                guideAnimator?.cancelAll()
+                guideAnimator?.hideMessageGuideBar()
                 doSampleAnimFlag()
             }
         }
@@ -348,9 +348,9 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
 
     private fun doSampleAnimFlag() {
         if (PermissionUtils.hasPermission(this, "android.permission.CAMERA")) {
-            guideAnimator?.hideGuide()
+            guideAnimator?.hideFirstGuideBar()
             if (searchMode == PAGE_SEARCH) {
-                guideAnimator?.showModeGuide(findViewById<ChooseSearchModeView>(R.id.choose_mode))
+                guideAnimator?.checkAndShowFirstGuide(findViewById<ChooseSearchModeView>(R.id.choose_mode))
                 if (autoShowGuide) {
                     // autoShowGuide and the mode are checked again after the 1 s delay, since the
                     // user may have tapped or switched mode meanwhile.
@@ -433,7 +433,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
             setRollLayoutVisibility(View.GONE)
             HLogger.tag(GUIDE_TAG).d("onModeSelect  ITEM_SEARCH")
             doSampleAnimFlag()
-            UserGuideSp.setHasUseSingleQuestionSearch(true)
+            UserGuideSp.hasUseSingleQuestionSearch = true
         } else {
             findViewById<RoundTextView>(R.id.tv_new_play).visibility = View.VISIBLE
             setRollLayoutVisibility(View.VISIBLE)
@@ -714,7 +714,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         findViewById<ImageView>(R.id.iv_take_photo_tip).rotation = getRotationForDirection(direction)
         val scanView = findViewById<ScanView>(R.id.scan_view)
         // 如果正在扫描，不要展示拍照提示
-        if (scanView == null || !scanView.isScanning()) {
+        if (scanView == null || !scanView.isAnimating()) {
             findViewById<ImageView>(R.id.iv_take_photo_tip).visibility = View.VISIBLE
         }
     }
@@ -731,9 +731,9 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
 
     override fun setupModeSelect() {
         findViewById<ChooseSearchModeView>(R.id.choose_mode).setData(buildModeItems())
-        findViewById<ChooseSearchModeView>(R.id.choose_mode).setModeSelectListener(this)
+        findViewById<ChooseSearchModeView>(R.id.choose_mode).modeSelectListener = this
         findViewById<CameraView>(R.id.camera_view).setOnTouchListener { _, motionEvent ->
-            findViewById<ChooseSearchModeView>(R.id.choose_mode).onChooseModeTouch(motionEvent)
+            findViewById<ChooseSearchModeView>(R.id.choose_mode).forwardTouchEvent(motionEvent)
         }
         findViewById<ChooseSearchModeView>(R.id.choose_mode).visibility = View.VISIBLE
         findViewById<ChooseSearchModeView>(R.id.choose_mode).setSearchMode(searchMode)
@@ -743,13 +743,13 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         return when {
             // In single mode, a searchMode other than page or item search gives no items.
             singleModeOnly -> when (searchMode) {
-                PAGE_SEARCH -> listOf(ChooseSearchModeView.SearchModeItem(PAGE_SEARCH, HSettings.homeworkSearchAliveSetting().pageSearchTitle, true))
-                ITEM_SEARCH -> listOf(ChooseSearchModeView.SearchModeItem(ITEM_SEARCH, HSettings.homeworkSearchAliveSetting().itemSearchTitle, UserGuideSp.getHasUseSingleQuestionSearch()))
+                PAGE_SEARCH -> listOf(ChooseSearchModeView.SearchModeItem(PAGE_SEARCH, HSettings.homeworkSearchAliveSetting().pageReviewTabTitle, true))
+                ITEM_SEARCH -> listOf(ChooseSearchModeView.SearchModeItem(ITEM_SEARCH, HSettings.homeworkSearchAliveSetting().singleQuestionTabTitle, UserGuideSp.hasUseSingleQuestionSearch))
                 else -> emptyList()
             }
             else -> arrayListOf(
-                ChooseSearchModeView.SearchModeItem(PAGE_SEARCH, HSettings.homeworkSearchAliveSetting().pageSearchTitle, true),
-                ChooseSearchModeView.SearchModeItem(ITEM_SEARCH, HSettings.homeworkSearchAliveSetting().itemSearchTitle, UserGuideSp.getHasUseSingleQuestionSearch()),
+                ChooseSearchModeView.SearchModeItem(PAGE_SEARCH, HSettings.homeworkSearchAliveSetting().pageReviewTabTitle, true),
+                ChooseSearchModeView.SearchModeItem(ITEM_SEARCH, HSettings.homeworkSearchAliveSetting().singleQuestionTabTitle, UserGuideSp.hasUseSingleQuestionSearch),
             )
         }
     }
@@ -765,13 +765,13 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
     override fun onCameraPermissionGranted() {
         findViewById<TextView>(R.id.tv_permission_hint)
             .setText(R.string.homeworksubmit_permission_hint_tapread)
-        if (TapReadSp.isFirstGuideBubble()) {
+        if (TapReadSp.isFirstGuideBubble) {
             guideBubbleHelper = TapReadGuideHelper(this)
-            guideBubbleHelper?.attach(findViewById<CircleProgressView>(R.id.take_photo))
+            guideBubbleHelper?.setAnchorView(findViewById<CircleProgressView>(R.id.take_photo))
         }
         // The sensor is paused for the first tap-read guide. onGuideBubbleShow resumes it when
         // that guide dialog closes.
-        if (TapReadSp.isFirstGuide()) {
+        if (TapReadSp.isFirstGuide) {
             sensorCenter.setSuspended(true)
         }
     }
@@ -783,9 +783,9 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
     private fun bindClickListeners() {
         // Capture and album clicks go through AntiShakeClickListener; the other controls use this
         // activity directly.
-        clickListeners(this, AntiShakeClickListener(this, isGlobal = true),
+        clickListeners(AntiShakeClickListener(this, isGlobal = true),
             findViewById<CircleProgressView>(R.id.take_photo), findViewById<SimpleDraweeView>(R.id.iv_album))
-        clickListeners(this, this,
+        clickListeners(this,
             findViewById<ImageView>(R.id.iv_flashlight), findViewById<ImageView>(R.id.iv_close),
             findViewById<RoundTextView>(R.id.tv_new_play), findViewById<RollLayout>(R.id.guide_roll_layout),
             findViewById<ImageView>(R.id.new_iv_exit_guide))
@@ -858,7 +858,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         submitController.onOrientationChanged()
         result.toBitmap(object : BitmapCallback {
             override fun onBitmapReady(bitmap: Bitmap?) {
-                PhotoSearchTracker.instance.finishPhotoTake()
+                PhotoSearchTracker.finishPhotoTake()
                 // A null bitmap skips both display and search.
                 bitmap?.run {
                     replaceCapturedBitmap(this)
@@ -883,11 +883,11 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         findViewById<CameraView>(R.id.camera_view).visibility = View.GONE
         findViewById<ImageView>(R.id.iv_take_photo_tip).visibility = View.GONE
         findViewById<ImageView>(R.id.iv_photo).visibility = View.VISIBLE
-        guideAnimator?.hideGuide()
+        guideAnimator?.hideFirstGuideBar()
         HLogger.tag(TAG).i { "HomeworkSubmitActivity onPhotoSelect, iv_photo width is ${findViewById<ImageView>(R.id.iv_photo).width}" }
         FrescoHelper.loadImage(searchResultId, findViewById(R.id.iv_photo), findViewById<ImageView>(R.id.iv_photo).width, findViewById<ImageView>(R.id.iv_photo).height, object : ImageResultCallback {
             override fun onBitmapReady(bitmap: Bitmap?) {
-                PhotoSearchTracker.instance.finishPhotoTake()
+                PhotoSearchTracker.finishPhotoTake()
                 bitmap?.run {
                     replaceCapturedBitmap(this)
                     searchBitmap(this)
@@ -949,13 +949,13 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
     }
 
     override fun showExitConfirmDialog(type: Int) {
-        alertRequest = HAlert.show(this, ExitConfirmDialogCallback(this, type))
+        alertRequest = HAlert.show(this, ExitDialogBuilder(this, type))
     }
 
     override fun setLoading(isLoading: Boolean) {
         // true shows the mode selector and unlocks it; false hides it and locks it.
         findViewById<ChooseSearchModeView>(R.id.choose_mode).visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
-        findViewById<ChooseSearchModeView>(R.id.choose_mode).isModeLocked = !isLoading
+        findViewById<ChooseSearchModeView>(R.id.choose_mode).setModeLocked(!isLoading)
     }
 
     override fun showGuideUI() {
@@ -971,7 +971,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         findViewById<RelativeLayout>(R.id.new_rl_guide_top).visibility = View.VISIBLE
         findViewById<SimpleDraweeView>(R.id.new_iv_mock_photo).visibility = View.VISIBLE
         findViewById<CircleProgressView>(R.id.take_photo).post {
-            guideAnimator?.showTakePhotoGuide(findViewById<CircleProgressView>(R.id.take_photo))
+            guideAnimator?.showMessageGuideBar(findViewById<CircleProgressView>(R.id.take_photo))
         }
         trackHelper.logGuideView()
     }
@@ -979,7 +979,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
     override fun hideGuideUI() {
         guideShowing = false
         findViewById<RelativeLayout>(R.id.new_rl_guide_top).visibility = View.GONE
-        guideAnimator?.cancelAll()
+        guideAnimator?.hideMessageGuideBar()
     }
 
     override fun hideCameraView() {
@@ -1000,20 +1000,20 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         if (isFinishing) {
             return
         }
-        if (data.imageUrl.isNotEmpty()) {
-            this.searchResultId = data.imageUrl
+        if (data.imageSavePath.isNotEmpty()) {
+            this.searchResultId = data.imageSavePath
         }
         // In guide mode, the homework id is not saved as newest and an empty image URL is passed
         // on.
         if (!GlobalSwitch.isEnabled()) {
             load(IHomeworkSubmitService::class.java).saveNewestSubmittedHomeworkId(data.homeworkId)
         }
-        val homework = data.homework
+        val homework = data.homeworkV2
         if (homework != null) {
             logCheckResult(homework.result.status)
         }
-        if (AbSettings.instance.getHomeworkPhotoOptimize() == 1) {
-            val status = data.homework?.result?.status
+        if (AbSettings.getHomeworkPhotoOptimize() == 1) {
+            val status = data.homeworkV2?.result?.status
             // With the optimize switch at 1, any known status other than 3 goes to the error page.
             // A missing homework or status goes on to the correction page.
             if (status != null && status != 3) {
@@ -1026,12 +1026,12 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
             this,
             if (GlobalSwitch.isEnabled()) "" else searchResultId,
             data.homeworkId,
-            data.homework,
-            data.brightTagList,
-            data.locallyClickActionInfos,
+            data.homeworkV2,
+            data.bannerAd,
+            data.commercialBanner,
             singleModeOnly,
-            data.primitiveQuestionId,
-            data.primitiveHomeworkId,
+            data.videoStyle,
+            GlobalSwitch.isEnabled(),
         )
         finishSubmit()
     }
@@ -1040,7 +1040,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         if (isFinishing) {
             return
         }
-        submitTapReadData.bookId?.also {
+        submitTapReadData.tapReadId?.also {
             load(ITapReadService::class.java).startTapReadUI(this, it, searchResultId)
         }
         finishSubmit()
@@ -1052,7 +1052,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
     }
 
     private fun showSubmitFailAlert(msg: String) {
-        HAlert.show(this, SubmitFailAlertCallback(this, msg))
+        HAlert.show(this, SubmitFailAlertBuilder(this, msg))
     }
 
     override fun closeView() {
@@ -1069,24 +1069,24 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         val direction = currentDirection
         SubmitCropActivity.startAction(
             this,
-            searchResult.imageUrl,
-            searchResult.b64Image,
+            searchResult.savePath,
+            searchResult.imageUri,
             originalHomeworkId,
             direction,
-            photoSearchClient.primitiveQuestionId,
-            (presenter as TapReadPresenter).primitiveHomeworkId,
+            AbSettings.getRectifyAbSetting().getEnableRectify(),
+            (presenter as TapReadPresenter).homeworkV4Enabled,
         )
         finishSubmit()
     }
 
     override fun onGuideBubbleDismissed() {
-        guideAnimator?.dismissBubble()
+        guideAnimator?.hideFirstGuideBar()
     }
 
     override fun clearTapReadGuide() {
-        if (TapReadSp.isFirstGuideBubble()) {
-            TapReadSp.setFirstGuideBubble(false)
-            guideBubbleHelper?.dismiss()
+        if (TapReadSp.isFirstGuideBubble) {
+            TapReadSp.isFirstGuideBubble = false
+            guideBubbleHelper?.hideFirstGuideBubble()
             guideBubbleHelper = null
         }
     }
@@ -1094,7 +1094,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
     override fun setSubmittingUi() {
         findViewById<SimpleDraweeView>(R.id.iv_album).isEnabled = false
         findViewById<CircleProgressView>(R.id.take_photo).isEnabled = false
-        findViewById<ChooseSearchModeView>(R.id.choose_mode).isModeLocked = true
+        findViewById<ChooseSearchModeView>(R.id.choose_mode).setModeLocked(true)
     }
 
     override fun initGuideHelper() {
@@ -1126,7 +1126,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
             addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                 override fun onAnimationUpdate(animation: ValueAnimator) {
                     val animatedValue = animation.animatedValue as Int
-                    findViewById<CircleProgressView>(R.id.take_photo).setProgress(animatedValue)
+                    findViewById<CircleProgressView>(R.id.take_photo).progress = animatedValue
                 }
             })
             start()
@@ -1143,8 +1143,8 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         if (GlobalSwitch.isEnabled()) {
             findViewById<TextView>(R.id.tv_tip_text).rotation = 0F
             findViewById<CircleProgressView>(R.id.take_photo).rotation = 0F
-            findViewById<ScanView>(R.id.scan_view).isStartFromBootom = true
-            findViewById<ScanView>(R.id.scan_view).isVertical = true
+            findViewById<ScanView>(R.id.scan_view).setStartFromBootom(true)
+            findViewById<ScanView>(R.id.scan_view).setVertical(true)
         } else {
             var rotationValue = 0F
             var isStartFromBottom = true
@@ -1162,18 +1162,18 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
             }
             findViewById<TextView>(R.id.tv_tip_text).rotation = rotationValue
             findViewById<CircleProgressView>(R.id.take_photo).rotation = rotationValue
-            findViewById<ScanView>(R.id.scan_view).isStartFromBootom = isStartFromBottom
-            findViewById<ScanView>(R.id.scan_view).isVertical = isScanViewVertical
+            findViewById<ScanView>(R.id.scan_view).setStartFromBootom(isStartFromBottom)
+            findViewById<ScanView>(R.id.scan_view).setVertical(isScanViewVertical)
         }
-        findViewById<ScanView>(R.id.scan_view).startScan()
+        findViewById<ScanView>(R.id.scan_view).startAnimation()
     }
 
     private fun showBlurredAlert() {
-        HAlert.show(this, BlurredAlertCallback(this))
+        HAlert.show(this, BlurredAlertBuilder(this))
     }
 
     private fun initPhotoSearchClient() {
-        photoSearchClient = PhotoSearchClientFactory.instance.createClient(
+        photoSearchClient = PhotoSearchClientFactory.createClient(
             submitType,
             object : PayloadListener {
                 override fun onPayload(payload: SearchPayload) {
@@ -1196,13 +1196,13 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
                 // and it switches to the scan UI.
                 override fun onCleared() {
                     HLogger.tag("PhotoSearch_HomeworkSubmitActivity").i("IClientListener onStart")
-                    (presenter as TapReadPresenter).isRequesting = true
+                    (presenter as TapReadPresenter).requesting = true
                     showScanUI()
                 }
 
                 override fun onResult(searchResult: SearchResult) {
                     HLogger.tag("PhotoSearch_HomeworkSubmitActivity").i("IClientListener onComplete")
-                    searchResultId = searchResult.imageUrl
+                    searchResultId = searchResult.imageUri
                     // Page and item search go through separate presenter calls. A searchMode
                     // outside those two submits nothing.
                     if (SUBMIT_TYPE_SEARCH == submitType) {
@@ -1211,7 +1211,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
                             ITEM_SEARCH -> (presenter as TapReadPresenter).submitItemSearch(searchResult)
                         }
                     } else if (SUBMIT_TYPE_TAP_READ == submitType) { // 点读搜索
-                        (presenter as TapReadPresenter).submitTapReadPhoto(searchResult.b64Image)
+                        (presenter as TapReadPresenter).submitTapReadPhoto(searchResult.imageUri)
                     }
                 }
 
@@ -1222,7 +1222,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
                         EnsureManager.ensureNotReachHere("IClientListener call onFail when activity is finishing")
                         return
                     }
-                    (presenter as TapReadPresenter).isRequesting = false
+                    (presenter as TapReadPresenter).requesting = false
                     onSubmitFailed(msg)
                 }
             },
@@ -1236,12 +1236,12 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
                     }
                     // A result that is not blurred needs no action here; the search carries on.
                     if (isBlurred) {
-                        (presenter as TapReadPresenter).isRequesting = false
+                        (presenter as TapReadPresenter).requesting = false
                         resetScanState()
                         // Blur handling depends on the optimize switch: 0 shows an alert, 1 opens
                         // the error page and then restores the preview, and any other value only
                         // resets the scan.
-                        when (AbSettings.instance.getHomeworkPhotoOptimize()) {
+                        when (AbSettings.getHomeworkPhotoOptimize()) {
                             0 -> {
                                 showBlurredAlert()
                             }
@@ -1256,15 +1256,15 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         )
         HLogger.tag("PhotoSearch_HomeworkSubmitActivity").i("上传预热")
         // The upload is warmed up as soon as the client exists, before any photo is taken.
-        photoSearchClient.preheat()
+        photoSearchClient.release2()
     }
 
     private fun createSubmitController() {
-        submitController = SubmitStrategyFactory.instance.createStrategy(submitType, searchMode, this, trackHelper)
+        submitController = SubmitStrategyFactory.createStrategy(submitType, searchMode, this, trackHelper)
     }
 
     private fun searchBitmap(bitmap: Bitmap) {
-        val payload = SearchPayload.builder().bitmap(bitmap).build()
+        val payload = SearchPayload.newBuilder().withBitmap(bitmap).build()
         HLogger.tag("PhotoSearch_HomeworkSubmitActivity").i("开始拍搜")
         submitController.submitPayload(payload, photoSearchClient)
     }
@@ -1307,8 +1307,8 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
     private fun resetScanState() {
         findViewById<TextView>(R.id.tv_tip_text).visibility = View.GONE
         cancelStartProgressAnim()
-        findViewById<ScanView>(R.id.scan_view).stopScan()
-        findViewById<CircleProgressView>(R.id.take_photo).setProgress(0)
+        findViewById<ScanView>(R.id.scan_view).resetScan()
+        findViewById<CircleProgressView>(R.id.take_photo).progress = 0
     }
 
     private fun showPhotoSearchTips() {
@@ -1321,8 +1321,8 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         }
         // This is marked before showing, so the tips appear at most once even if they are never
         // closed normally.
-        UserGuideSp.setIfHasShowPhotoTipsAlert(true)
-        if (AbSettings.instance.shouldUseFlutterDialog()) {
+        UserGuideSp.ifHasShowPhotoTipsAlert = true
+        if (AbSettings.shouldUseFlutterDialog()) {
             val routineName = if (searchMode == PAGE_SEARCH) "homeWorkSubmitPageSearch" else "homeWorkSubmitItemSearch"
             load(IFlutterService::class.java).showPhotoSearchTips(
                 this,
@@ -1334,9 +1334,9 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
                 }
             )
         } else {
-            PhotoSearchTips.builder().activity(this).searchMode(searchMode).onShow {
+            PhotoSearchTips.newBuilder().setActivity(this).setSearchMode(searchMode).setShowListener {
                 logPhotoTakeGuideShow()
-            }.onHide {
+            }.setHideListener {
                 logPhotoTakeGuideLeft()
                 onGuideBubbleShow()
             }.show()
@@ -1363,12 +1363,12 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
     private fun onGuideBubbleShow() {
         HLogger.tag(GUIDE_TAG).d(" onGuideBubbleShow")
         doSampleAnimFlag()
-        if (TapReadSp.isFirstGuideBubble()) {
-            guideBubbleHelper?.show()
+        if (TapReadSp.isFirstGuideBubble) {
+            guideBubbleHelper?.showFirstGuideBubble()
         }
 
-        if (TapReadSp.isFirstGuide() && submitType == SUBMIT_TYPE_TAP_READ) {
-            TapReadSp.setFirstGuide(false)
+        if (TapReadSp.isFirstGuide && submitType == SUBMIT_TYPE_TAP_READ) {
+            TapReadSp.isFirstGuide = false
             load(ITapReadService::class.java).showGuideDialog(this).setOnDismissListener {
                 sensorCenter.setSuspended(false)
             }
@@ -1376,21 +1376,21 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
     }
 
     private fun resetProgress() {
-        findViewById<CircleProgressView>(R.id.take_photo).setProgress(0)
+        findViewById<CircleProgressView>(R.id.take_photo).progress = 0
     }
 
     private fun finishSubmit() {
         turnOffFlash()
         cancelStartProgressAnim()
-        findViewById<ScanView>(R.id.scan_view).stopScan()
-        findViewById<CircleProgressView>(R.id.take_photo).setProgress(0)
+        findViewById<ScanView>(R.id.scan_view).resetScan()
+        findViewById<CircleProgressView>(R.id.take_photo).progress = 0
         findViewById<TextView>(R.id.tv_tip_text).visibility = View.GONE
 
         // This makes the next onResume show the preview again and clear the shown photo when the
         // user comes back.
         needRestoreUi = true
 
-        (presenter as TapReadPresenter).isRequesting = false
+        (presenter as TapReadPresenter).requesting = false
         // A pending exit dialog is dismissed because the submission has ended.
         alertRequest?.dismiss()
     }
@@ -1421,7 +1421,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         findViewById<SimpleDraweeView>(R.id.iv_mock_photo).visibility = View.GONE
         findViewById<SimpleDraweeView>(R.id.new_iv_mock_photo).visibility = View.GONE
         findViewById<GuideLineView>(R.id.v_guide_line).visibility = View.VISIBLE
-        guideAnimator?.hideGuide()
+        guideAnimator?.hideFirstGuideBar()
         findViewById<CameraView>(R.id.camera_view).visibility = View.VISIBLE
         findViewById<Group>(R.id.group_bottom).visibility = View.VISIBLE
         findViewById<SimpleDraweeView>(R.id.iv_album).isEnabled = true
@@ -1509,21 +1509,37 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
         private const val DELAY_TAKE_PHOTO_DURATION = 300L
         private const val DELAY_TAKE_PHOTO_TOKEN = "runnable_delay_take_photo"
 
+        fun onBlurredDialogDismissFromActivity(activity: HomeworkSubmitActivity) {
+            activity.onBlurredDialogDismiss()
+        }
+
+        fun closeActivity(activity: HomeworkSubmitActivity) {
+            activity.finishActivity()
+        }
+
+        fun onSubmitFailAlertEventFromActivity(activity: HomeworkSubmitActivity) {
+            activity.onCancelErrorTry()
+        }
+
+        fun resetAndRetryFromActivity(activity: HomeworkSubmitActivity) {
+            activity.resetAndRetry()
+        }
+
         fun launch(context: Context, searchMode: Int = 0, singleModeOnly: Boolean = false, flags: Int = 0) {
             // The page refuses to open when neither mode has a title, or when a single requested
             // mode has none.
-            if (HSettings.homeworkSearchAliveSetting().pageSearchTitle.isEmpty() &&
-                HSettings.homeworkSearchAliveSetting().itemSearchTitle.isEmpty()
+            if (HSettings.homeworkSearchAliveSetting().pageReviewTabTitle.isEmpty() &&
+                HSettings.homeworkSearchAliveSetting().singleQuestionTabTitle.isEmpty()
             ) {
                 HToast.show(R.string.homeworksubmit_no_no_no_you_cant_open_it)
                 return
             }
             if (singleModeOnly) {
-                if (searchMode == PAGE_SEARCH && HSettings.homeworkSearchAliveSetting().pageSearchTitle.isEmpty()) {
+                if (searchMode == PAGE_SEARCH && HSettings.homeworkSearchAliveSetting().pageReviewTabTitle.isEmpty()) {
                     HToast.show(R.string.homeworksubmit_no_no_no_you_cant_open_it)
                     return
                 }
-                if (searchMode == ITEM_SEARCH && HSettings.homeworkSearchAliveSetting().itemSearchTitle.isEmpty()) {
+                if (searchMode == ITEM_SEARCH && HSettings.homeworkSearchAliveSetting().singleQuestionTabTitle.isEmpty()) {
                     HToast.show(R.string.homeworksubmit_no_no_no_you_cant_open_it)
                     return
                 }
@@ -1533,11 +1549,11 @@ class HomeworkSubmitActivity : BaseMVPParentActivity(), View.OnClickListener, Se
             var onlySingleMode = singleModeOnly
             // If one title is missing, the page opens in the other mode and locks mode switching.
             // For example, an empty pageSearchTitle forces ITEM_SEARCH with single mode on.
-            if (HSettings.homeworkSearchAliveSetting().pageSearchTitle.isEmpty()) {
+            if (HSettings.homeworkSearchAliveSetting().pageReviewTabTitle.isEmpty()) {
                 curSearchMode = ITEM_SEARCH
                 onlySingleMode = true
             }
-            if (HSettings.homeworkSearchAliveSetting().itemSearchTitle.isEmpty()) {
+            if (HSettings.homeworkSearchAliveSetting().singleQuestionTabTitle.isEmpty()) {
                 curSearchMode = PAGE_SEARCH
                 onlySingleMode = true
             }

@@ -42,7 +42,7 @@ class HomeworkSubmitServiceImpl : IHomeworkSubmitService {
 
     override fun startTakePhotoUIForSingleSearch(context: Context, flag: Int) {
         if (PatchProxy.proxy(arrayOf(context, flag), this, changeQuickRedirect, false, 21539).isSupported) return
-        HomeworkSubmitActivity.launch(context, 1, flag = flag)
+        HomeworkSubmitActivity.launch(context, 1, flags = flag)
     }
 
     /**

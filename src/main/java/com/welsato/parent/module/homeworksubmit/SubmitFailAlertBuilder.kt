@@ -20,7 +20,7 @@ internal class SubmitFailAlertBuilder(private val activity: HomeworkSubmitActivi
         request.apply {
             title = msg
             buttonLeftId = R.string.homeworksubmit_retry
-            action(SubmitFailActionListener(activity))
+            action(SubmitFailActionListener(this@SubmitFailAlertBuilder.activity))
         }
     }
 }

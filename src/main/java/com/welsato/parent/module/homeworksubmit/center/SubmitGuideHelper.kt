@@ -31,7 +31,7 @@ class SubmitGuideHelper(private val context: Context) {
      */
     init {
         // 3 次之后不再引导
-        firstGuideEnabled = DefaultSharedPs.getSubmitGuideClickCount() < 3
+        firstGuideEnabled = DefaultSharedPs.submitGuideClickCount < 3
     }
 
     fun checkAndShowFirstGuide(anchorView: View): Boolean {
@@ -78,7 +78,7 @@ class SubmitGuideHelper(private val context: Context) {
         if (result.isSupported) {
             return result.result as CharSequence
         }
-        return HSettings.homeworkConfigSetting().getFirstGuideText()
+        return HSettings.homeworkConfigSetting().pageSearchGuideText
     }
 
     fun showMessageGuideBar(anchorView: View) {
@@ -137,7 +137,7 @@ class SubmitGuideHelper(private val context: Context) {
         // created below 3 can increment, so the stored count stops at 3. Later clicks only hide
         // the bar.
         if (firstGuideEnabled) {
-            DefaultSharedPs.setSubmitGuideClickCount(DefaultSharedPs.getSubmitGuideClickCount() + 1)
+            DefaultSharedPs.submitGuideClickCount = DefaultSharedPs.submitGuideClickCount + 1
             firstGuideEnabled = false
         }
         hideFirstGuideBar()

@@ -50,6 +50,12 @@ class PhotoSearchSubmitController(private var searchType: Int,
         this.searchType = searchType
     }
 
+    override fun onInitViews() {
+        submitView.setupModeSelect()
+        submitView.initGuideHelper()
+        submitView.showPermissionHint()
+    }
+
     override fun showSubmitting() {
         submitView.hideCameraView()
         submitView.clearTapReadGuide()

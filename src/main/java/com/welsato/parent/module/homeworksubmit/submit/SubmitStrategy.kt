@@ -11,6 +11,9 @@ import com.welsato.common.track.PageInfo
  * with nothing to do may leave a method empty.
  */
 interface SubmitStrategy {
+    // sets up the page's views for this mode
+    fun onInitViews()
+
     // shows the submitting state
     fun showSubmitting()
 

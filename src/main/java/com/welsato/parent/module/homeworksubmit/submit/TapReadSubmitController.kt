@@ -21,6 +21,11 @@ class TapReadSubmitController(
         private val submitTracker: HomeworkSearchTracker
 ) : SubmitStrategy {
 
+    override fun onInitViews() {
+        submitView.hideModeSelect()
+        submitView.onCameraPermissionGranted()
+    }
+
     override fun showSubmitting() {
         submitView.hideCameraView()
         submitView.clearTapReadGuide()

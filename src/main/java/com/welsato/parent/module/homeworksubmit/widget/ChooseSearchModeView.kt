@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.welsato.android.h.parent.R
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.parent.module.basebiz.widget.BadgeTextView
-import com.welsato.uikit.widget.view.RoundView
+import com.welsato.common.ui.widget.roundview.RoundView
 
 /**
  * Horizontal mode picker. The pager takes only a fraction of this view's width, so the modes on
@@ -98,7 +98,7 @@ class ChooseSearchModeView @JvmOverloads constructor(
         viewPager = findViewById(R.id.view_pager)
         adapter = SearchModePagerAdapter(
             emptyList(),
-            UIUtils.px2sp(context, itemTextSize),
+            UIUtils.px2sp(context, itemTextSize).toFloat(),
             lineColor,
             unitTextSize
         )
@@ -106,7 +106,7 @@ class ChooseSearchModeView @JvmOverloads constructor(
         // than blank.
         viewPager.offscreenPageLimit = 2
         viewPager.adapter = adapter
-        viewPager.setNoScroll(false)
+        viewPager.noScroll = false
         viewPager.setPageTransformer(false, object : ViewPager.PageTransformer {
             override fun transformPage(page: View, position: Float) {
                 (page as? TextView)?.let {
@@ -145,7 +145,7 @@ class ChooseSearchModeView @JvmOverloads constructor(
 
     private fun onItemSelected(position: Int) {
         modeSelectListener?.onModeSelected(position, adapter.items[position])
-        (viewPager.getChildAt(position) as? BadgeTextView)?.setShowBadge(false)
+        (viewPager.getChildAt(position) as? BadgeTextView)?.showBadge = false
     }
 
     /**
@@ -164,7 +164,7 @@ class ChooseSearchModeView @JvmOverloads constructor(
      * The notify call makes the pager query the page count and pages again.
      */
     fun setData(data: List<SearchModeItem>) {
-        adapter.setItems(data)
+        adapter.items = data
         adapter.notifyDataSetChanged()
     }
 
@@ -202,6 +202,6 @@ class ChooseSearchModeView @JvmOverloads constructor(
      * When locked, swiping is disabled.
      */
     fun setModeLocked(locked: Boolean) {
-        viewPager.setNoScroll(locked)
+        viewPager.noScroll = locked
     }
 }

@@ -38,7 +38,7 @@ class SearchModePagerAdapter(
         view.textSize = textSize
         view.gravity = Gravity.CENTER
         // The badge is shown only for unread items.
-        view.setShowBadge(!items[position].isRead)
+        view.showBadge = !items[position].isRead
         view.setBadgeRadius(badgeRadius)
         view.setBadgeColor(badgeColor)
         // Lets the item's index be read back from the view.

@@ -29,6 +29,9 @@ object DefaultSharedPs : HSharedPreferences("h_default_sp") {
     /** Set once the user has answered the permission request of the homework submit page. */
     var hasPermissionChecked by HSharedPreferencesDelegate(this, "has_permission_checked", false)
 
+    /** How many times the photo submit page's first guide bar has been clicked; it shows until 3. */
+    var submitGuideClickCount by HSharedPreferencesDelegate(this, "submit_guide_click_count", 0)
+
     var showNewUserGuide by HSharedPreferencesDelegate(this, "show_new_user_guide", false)
 
     var autoLaunchGuideDialogCount by HSharedPreferencesDelegate(this, "auto_launch_guide_dialog_count", 0)
