@@ -1,8 +1,10 @@
 package com.welsato.parent.module.homeworksubmit
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
 import com.welsato.android.photosearch.core.PhotoSearchSdk
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.LocalBackend
 import java.nio.file.Files
 import java.time.Duration
@@ -68,8 +71,9 @@ class HomeworkSubmitActivityTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.READ_EXTERNAL_STORAGE")
-        load(IHomeworkSubmitService::class.java).startTakePhotoOnlyItemSearch(app)
-        val intent: Intent = shadowOf(app).nextStartedActivity
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        load(IHomeworkSubmitService::class.java).startTakePhotoOnlyItemSearch(host)
+        val intent: Intent = shadowOf(host).nextStartedActivity
         assertEquals(HomeworkSubmitActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(HomeworkSubmitActivity::class.java, intent).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -88,32 +92,72 @@ class HomeworkSubmitActivityTest {
         assertTrue(page.findViewById<CircleProgressView>(R.id.take_photo).isEnabled)
     }
 
-    @Test
-    fun aPhotoTakenInItemSearchIsSearchedAndOpensInTheCropPage() {
+    /** The photo-search SDK set up as the start-up task does, with the upload token the auth request cached. */
+    private fun setUpPhotoSearch() {
         val app = RuntimeEnvironment.getApplication()
         HSharedPreferences.init(app)
-        // the SDK set up as the start-up task does, and an upload token the auth request cached
         PhotoSearchSdk.init(app, 1, PhotoSearchConfig.Builder().build())
         UploadPrefs.putTosToken("tool_tos_token", "token")
         UploadPrefs.putTime("tool_tos_time", System.currentTimeMillis())
-        answer("h_cloud/client/item/pre/ocr_search", """{"searchId":77,"BaseResp":{"logId":"log-3"}}""")
-        val page = openItemSearch()
+    }
 
+    private fun takePhoto(page: HomeworkSubmitActivity) {
         AntiShakeClickListener.globalLastClickTime = 0
         page.findViewById<CircleProgressView>(R.id.take_photo).performClick()
         assertTrue(!page.findViewById<CircleProgressView>(R.id.take_photo).isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
 
-        var crop: Intent? = null
+    private fun <T> waitFor(find: () -> T?): T? {
+        var found: T? = null
         val end = System.currentTimeMillis() + 10_000
-        while (crop == null && System.currentTimeMillis() < end) {
+        while (found == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            crop = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == SubmitCropActivity::class.java.name }
+            found = find()
             Thread.sleep(20)
         }
+        return found
+    }
+
+    private fun waitForCropPage(): Intent? = waitFor {
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?.takeIf { it.component?.className == SubmitCropActivity::class.java.name }
+    }
+
+    @Test
+    fun aPhotoTakenInItemSearchIsSearchedAndOpensInTheCropPage() {
+        setUpPhotoSearch()
+        answer("h_cloud/client/item/pre/ocr_search", """{"searchId":77,"BaseResp":{"logId":"log-3"}}""")
+        val page = openItemSearch()
+
+        takePhoto(page)
+
+        val crop = waitForCropPage()
         assertNotNull(backend.requests().toString(), crop)
         assertEquals(77L, crop!!.getLongExtra("search_id", 0))
         assertTrue(crop.getStringExtra("image_tos_key")!!.startsWith("tos-local/"))
         assertTrue(java.io.File(crop.getStringExtra("save_path")!!).length() > 0)
+    }
+
+    @Test
+    fun aFailedSearchStopsTheScanAndItsRetrySearchesThePhotoAgain() {
+        setUpPhotoSearch()
+        val page = openItemSearch()
+
+        // no answer for the search: the server refuses it and the page says why
+        takePhoto(page)
+        val alert = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertNotNull(backend.requests().toString(), alert)
+        assertTrue(alert!!.findViewById<TextView>(R.id.alert_title).text.isNotEmpty())
+        assertEquals(View.GONE, page.findViewById<View>(R.id.tv_tip_text).visibility)
+        assertEquals(0, page.findViewById<CircleProgressView>(R.id.take_photo).progress)
+        assertTrue(!page.presenter.requesting)
+
+        answer("h_cloud/client/item/pre/ocr_search", """{"searchId":78,"BaseResp":{"logId":"log-4"}}""")
+        alert.findViewById<View>(R.id.alert_button_left).performClick()
+
+        val crop = waitForCropPage()
+        assertNotNull(backend.requests().toString(), crop)
+        assertEquals(78L, crop!!.getLongExtra("search_id", 0))
     }
 }
