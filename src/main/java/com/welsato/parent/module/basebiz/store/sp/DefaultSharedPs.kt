@@ -32,6 +32,9 @@ object DefaultSharedPs : HSharedPreferences("h_default_sp") {
     /** Set once the day's quick asks reach three: every question card then refreshes its show event. */
     var ifUpdateQuickAsk by HSharedPreferencesDelegate(this, "if_update_quick_ask", false)
 
+    /** How many times the photo submit page's first guide bar has been clicked; it shows until 3. */
+    var submitGuideClickCount by HSharedPreferencesDelegate(this, "submit_guide_click_count", 0)
+
     var showNewUserGuide by HSharedPreferencesDelegate(this, "show_new_user_guide", false)
 
     var autoLaunchGuideDialogCount by HSharedPreferencesDelegate(this, "auto_launch_guide_dialog_count", 0)
