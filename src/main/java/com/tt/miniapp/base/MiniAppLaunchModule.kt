@@ -4,10 +4,12 @@ import com.bytedance.bdp.app.miniapp.business.apipermission.contextservice.ApiPe
 import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.MiniAppStatusService
 import com.bytedance.bdp.app.miniapp.business.autotest.contextservice.AutoTestManager
 import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LaunchScheduler
+import com.bytedance.bdp.app.miniapp.launchcache.meta.MiniAppMetaServiceImpl
 import com.bytedance.bdp.app.miniapp.business.screen.UserScreenServiceImpl
 import com.bytedance.bdp.appbase.context.module.AppBaseModule
 import com.bytedance.bdp.appbase.context.service.ContextService
 import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
+import com.bytedance.bdp.appbase.meta.contextservice.MetaService
 import com.bytedance.bdp.appbase.screen.UserScreenService
 import com.bytedance.bdp.appbase.service.protocol.event.MpTimeLineReporterService
 import com.tt.miniapp.ad.GameAdManagerService
@@ -43,6 +45,7 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[ApiPermissionManager::class.java] = ApiPermissionManager::class.java
             map[AppBrandExitManager::class.java] = AppBrandExitManager::class.java
             map[ReenterGuideHelper::class.java] = ReenterGuideHelper::class.java
+            map[MetaService::class.java] = MiniAppMetaServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

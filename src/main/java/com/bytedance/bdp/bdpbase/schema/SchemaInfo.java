@@ -27,6 +27,7 @@ public final class SchemaInfo {
     private static final String KEY_LAUNCH_MODE = "launch_mode";
     private static final String KEY_META = "meta";
     private static final String KEY_AD_PARAMS = "ad_params";
+    private static final String KEY_BDP_MINIAPP_VERSION = "bdp_miniapp_version";
 
     public enum Host {
         MICROAPP("microapp"), MICROGAME("microgame");
@@ -141,6 +142,15 @@ public final class SchemaInfo {
     public VersionType getVersionType() {
         VersionType type = VersionType.from(fields.get(KEY_VERSION_TYPE));
         return type == null ? VersionType.current : type;
+    }
+
+    /** The least version code of the app that the schema asks for, 0 when it names none. */
+    public long getBdpMiniAppVersion() {
+        try {
+            return Long.parseLong(fields.get(KEY_BDP_MINIAPP_VERSION));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public boolean isLocalTest() {

@@ -82,6 +82,10 @@ object AppInfoHelper {
         return subPackages.ifEmpty { packageConfigs.filter { it.isMain } }
     }
 
+    /** The host of a meta request's url, null when it has none. */
+    @JvmStatic
+    fun getUrlHost(url: String?): String? = url?.let { Uri.parse(it).host }
+
     /** The monitor's service name for a failed meta or package request of the trigger's kind. */
     @JvmStatic
     fun getErrorMpServiceName(triggerType: TriggerType): String = "mp_${triggerType.mainType.name}_load_error"

@@ -7,7 +7,7 @@ import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 
 class AsyncMetaRequester(app: BdpAppContext) : BaseMetaRequester(app, TriggerType.async) {
 
-    companion object
+    companion object {}
 
     override fun onRequestSync(schemaEntity: SchemaInfo, queryParams: Map<String, String>?, headers: Map<String, String>?): AppInfoRequestResult? {
         // Asserts that mApp is set. Headers are passed on to the overload that accepts them.

@@ -61,6 +61,9 @@ object LaunchCacheDAO {
         /** Where files taken out of the version's packages are written. */
         val installDir = File(originDir, "install")
 
+        /** The version's meta as the launch cache keeps it. */
+        val metaFile = File(originDir, "meta.json")
+
 
         override fun fileForPkg(md5: String): File = File(originDir, "$md5.pkg")
 

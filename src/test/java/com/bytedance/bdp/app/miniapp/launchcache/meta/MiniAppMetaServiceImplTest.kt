@@ -1,0 +1,121 @@
+package com.bytedance.bdp.app.miniapp.launchcache.meta
+
+import android.app.Application
+import android.util.Base64
+import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
+import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
+import com.bytedance.bdp.appbase.errorcode.ErrorCode
+import com.bytedance.bdp.appbase.meta.contextservice.MetaService
+import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoRequestListener
+import com.bytedance.bdp.appbase.meta.impl.meta.LaunchCacheHelper
+import com.bytedance.bdp.appbase.meta.impl.pkg.LaunchCacheDAO
+import com.bytedance.bdp.appbase.meta.impl.pkg.RequestType
+import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
+import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standin.LocalBackend
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * The launch's meta request as the mini-app context serves it (MetaService): the meta kept in the
+ * launch cache is taken without asking the server; a meta that can't be had or used is reported.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MiniAppMetaServiceImplTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var backend: LocalBackend
+
+    @Before
+    fun startBackend() {
+        backend = LocalBackend.start(folder.root.toPath(), 0)
+        System.setProperty(AbsNetRequester.HOST_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(AbsNetRequester.HOST_URL_PROPERTY)
+        backend.stop()
+    }
+
+    private fun keep(appId: String, state: Int, type: Int) {
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(KEY.toByteArray(), "AES"), IvParameterSpec(IV.toByteArray()))
+        val main = JSONObject().put("path", JSONArray().put(backend.baseUrl() + "/pkg/main"))
+            .put("md5", Base64.encodeToString(cipher.doFinal("0123456789abcdef0123456789abcdef".toByteArray()), Base64.NO_WRAP))
+        val data = JSONObject().put("appid", appId).put("version", "1.0.3").put("version_code", 3)
+            .put("state", state).put("type", type).put("packages", JSONObject().put("__APP__", main))
+        val dir = LaunchCacheDAO.getCacheAppIdDir(RuntimeEnvironment.getApplication(), appId)
+            .getCacheVersionDir(3, RequestType.normal)
+        LaunchCacheHelper.saveMetaDataLocked(dir, MetaInfo(data, KEY, IV, 0))
+    }
+
+    /** What the launch's listener heard: "success <appid> <version code>", "fail <code>" or "invalid <type>". */
+    private fun requestNormalMeta(appId: String): String {
+        val context = MiniAppContextManager.getOrCreateAppContextBySchema(
+            SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-meta")
+        val done = CountDownLatch(1)
+        var outcome = ""
+        context.getService(MetaService::class.java).requestNormalMeta(
+            MiniAppMetaRequestHelper.defaultQueryParams(context.applicationContext), object : AppInfoRequestListener {
+                override fun requestAppInfoSuccess(metaInfo: MetaInfo) {
+                    outcome = "success ${metaInfo.appId} ${metaInfo.versionCode}"
+                    done.countDown()
+                }
+
+                override fun requestAppInfoFail(code: ErrorCode, errorMsg: String) {
+                    outcome = "fail ${code.code}"
+                    done.countDown()
+                }
+
+                override fun onAppInfoInvalid(metaInfo: MetaInfo, invalidType: Int) {
+                    outcome = "invalid $invalidType"
+                    done.countDown()
+                }
+            })
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        return outcome
+    }
+
+    @Test
+    fun theLaunchTakesTheMetaKeptInTheLaunchCache() {
+        keep("tt71", 1, 1)
+        assertEquals("success tt71 3", requestNormalMeta("tt71"))
+        assertTrue(backend.requests().none { it.contains("/api/apps/meta") })
+    }
+
+    @Test
+    fun aMetaThatCantBeHadOrUsedIsReported() {
+        assertEquals("fail ${ErrorCode.META.REQUEST_ERROR.code}", requestNormalMeta("tt72"))
+        assertTrue(backend.requests().any { it.contains("/api/apps/meta") && it.contains("appid=tt72") })
+
+        keep("tt73", 0, 1)
+        assertEquals("invalid 1", requestNormalMeta("tt73"))
+        keep("tt74", 1, 7)
+        assertEquals("invalid 7", requestNormalMeta("tt74"))
+    }
+
+    companion object {
+        private const val KEY = "0123456789abcdef"
+        private const val IV = "fedcba9876543210"
+    }
+}
