@@ -6,12 +6,14 @@ import com.bytedance.bdp.app.miniapp.business.autotest.contextservice.AutoTestMa
 import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LaunchScheduler
 import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LoadStateManager
 import com.bytedance.bdp.app.miniapp.business.lifecycle.contextservice.LifeCycleManager
+import com.bytedance.bdp.app.miniapp.launchcache.meta.MiniAppMetaServiceImpl
 import com.bytedance.bdp.app.miniapp.business.screen.UserScreenServiceImpl
 import com.bytedance.bdp.appbase.context.module.AppBaseModule
 import com.bytedance.bdp.appbase.context.service.ContextService
 import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
 import com.bytedance.bdp.appbase.location.contextservice.LocationService
 import com.bytedance.bdp.appbase.request.contextservice.UploadService
+import com.bytedance.bdp.appbase.meta.contextservice.MetaService
 import com.bytedance.bdp.appbase.screen.UserScreenService
 import com.bytedance.bdp.appbase.service.protocol.host.HostInfoService
 import com.bytedance.bdp.appbase.service.protocol.host.HostService
@@ -96,6 +98,7 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.bytedance.bdp.appbase.service.protocol.media.RecorderService::class.java] = com.tt.miniapp.business.media.RecorderServiceImpl::class.java
             map[com.bytedance.bdp.appbase.auth.contextservice.AuthorizationService::class.java] = com.tt.miniapp.permission.contextservice.MiniAppAuthServiceImpl::class.java
             map[com.tt.miniapp.debug.RemoteDebugManager::class.java] = com.tt.miniapp.debug.RemoteDebugManager::class.java
+            map[MetaService::class.java] = MiniAppMetaServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }
