@@ -3,18 +3,13 @@ package com.tt.miniapp.base;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
-import com.bytedance.bdp.appbase.context.BdpAppContext;
+import com.bytedance.bdp.appbase.HappyAppContext;
 import com.bytedance.bdp.appbase.context.module.AppBaseModule;
 import com.bytedance.bdp.appbase.core.AppInfo;
 import com.bytedance.bdp.appbase.module.BaseAppBaseModule;
-import com.bytedance.bdp.appbase.module.CommonCpApiExtModule;
-import com.bytedance.bdp.appbase.module.CommonCpApiModule;
-import com.bytedance.bdp.appbase.module.ExtModule;
-import com.bytedance.bdp.appbase.module.MiniProgramCpApiModule;
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,7 +17,7 @@ import java.util.List;
  * and the modules that give its context services and API handlers. MiniAppContextManager creates
  * it, binds the schema that opens it, and destroys it when the app is killed.
  */
-public class MiniAppContext extends BdpAppContext {
+public class MiniAppContext extends HappyAppContext {
     private final AppInfo mAppInfo = new AppInfo();
     private WeakReference<FragmentActivity> mActivity = new WeakReference<>(null);
 
@@ -68,22 +63,18 @@ public class MiniAppContext extends BdpAppContext {
     }
 
     /**
-     * The launch's services (asked first, as the mini-app module would be), the base services, the
-     * common API group (its handlers and the CpApiService runtime), the mini-program API group, the
-     * common API group's extension and the ext services (platform account, sandbox app, device,
-     * domains, permission, download and upload, basic UI), as HappyAppContext gives them (its meta
-     * module is not in the build).
+     * The launch's services (asked first, as the mini-app module would be: its meta service is the
+     * mini-app's own) and the base services, before HappyAppContext's modules: the common API group
+     * (its handlers and the CpApiService runtime), its extension, the mini-program API group, the
+     * ext services (platform account, sandbox app, device, domains, permission, download and
+     * upload, basic UI) and the meta module.
      * A new list on each call, so the context's own copy can grow.
      */
     @Override
-    protected List<AppBaseModule> getDependAppBaseModules() {
-        List<AppBaseModule> modules = new ArrayList<>();
-        modules.add(new MiniAppLaunchModule());
-        modules.add(new BaseAppBaseModule());
-        modules.add(new CommonCpApiModule());
-        modules.add(new MiniProgramCpApiModule());
-        modules.add(new CommonCpApiExtModule());
-        modules.add(new ExtModule());
+    public List<AppBaseModule> getDependAppBaseModules() {
+        List<AppBaseModule> modules = super.getDependAppBaseModules();
+        modules.add(0, new MiniAppLaunchModule());
+        modules.add(1, new BaseAppBaseModule());
         return modules;
     }
 

@@ -8,10 +8,13 @@ import com.bytedance.bdp.appbase.errorcode.ErrorCode
 import com.bytedance.bdp.appbase.meta.contextservice.MetaService
 import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoRequestListener
 import com.bytedance.bdp.appbase.meta.impl.meta.LaunchCacheHelper
+import com.bytedance.bdp.appbase.meta.impl.meta.MetaServiceImpl
 import com.bytedance.bdp.appbase.meta.impl.pkg.LaunchCacheDAO
 import com.bytedance.bdp.appbase.meta.impl.pkg.RequestType
+import com.bytedance.bdp.appbase.module.MetaModule
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.tt.miniapp.base.MiniAppContext
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -35,6 +38,7 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * The launch's meta request as the mini-app context serves it (MetaService): the meta kept in the
  * launch cache is taken without asking the server; a meta that can't be had or used is reported.
+ * HappyAppContext's meta module comes after it, with the generic service that always asks the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -70,12 +74,14 @@ class MiniAppMetaServiceImplTest {
     }
 
     /** What the launch's listener heard: "success <appid> <version code>", "fail <code>" or "invalid <type>". */
-    private fun requestNormalMeta(appId: String): String {
-        val context = MiniAppContextManager.getOrCreateAppContextBySchema(
-            SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-meta")
+    private fun open(appId: String) = MiniAppContextManager.getOrCreateAppContextBySchema(
+        SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-meta")
+
+    private fun requestNormalMeta(appId: String, context: MiniAppContext = open(appId),
+                                  service: MetaService = context.getService(MetaService::class.java)): String {
         val done = CountDownLatch(1)
         var outcome = ""
-        context.getService(MetaService::class.java).requestNormalMeta(
+        service.requestNormalMeta(
             MiniAppMetaRequestHelper.defaultQueryParams(context.applicationContext), object : AppInfoRequestListener {
                 override fun requestAppInfoSuccess(metaInfo: MetaInfo) {
                     outcome = "success ${metaInfo.appId} ${metaInfo.versionCode}"
@@ -112,6 +118,20 @@ class MiniAppMetaServiceImplTest {
         assertEquals("invalid 1", requestNormalMeta("tt73"))
         keep("tt74", 1, 7)
         assertEquals("invalid 7", requestNormalMeta("tt74"))
+    }
+
+    @Test
+    fun theMiniAppsMetaServiceIsAskedBeforeTheMetaModules() {
+        val context = open("tt75")
+        assertTrue(context.getService(MetaService::class.java) is MiniAppMetaServiceImpl)
+        val module = context.getRegisteredAppBaseModules().last()
+        assertTrue(module is MetaModule)
+        val service = module.getContextServiceFetcher()!!.fetchContextServiceImpl(context, MetaService::class.java)!!
+        assertEquals(MetaServiceImpl::class.java, service.javaClass)
+
+        keep("tt75", 1, 1)
+        assertEquals("fail ${ErrorCode.META.REQUEST_ERROR.code}", requestNormalMeta("tt75", context, service))
+        assertTrue(backend.requests().any { it.contains("/api/apps/meta") && it.contains("appid=tt75") })
     }
 
     companion object {
