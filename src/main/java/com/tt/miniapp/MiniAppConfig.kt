@@ -11,6 +11,16 @@ class MiniAppConfig {
     /** Domains the app config adds to the meta's, by type (none unless a config sets them). */
     var domainConfig: Map<String, List<String>?>? = null
 
+    /** The packages to preload when a page opens, by page path (none unless a config sets them). */
+    var preloadRuleMap: Map<String, PreloadRule>? = null
+
+    /** Which package root holds each page root (none unless a config sets them). */
+    var packageMappings: List<PackageMapping>? = null
+
+    class PreloadRule(val packageItems: List<String>?, val wifiOnly: Boolean)
+
+    class PackageMapping(val pageRoot: String, val packageRoot: String)
+
     class NetworkTimeout {
         @JvmField
         var upload: Long = 60 * 1000L

@@ -99,6 +99,10 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.bytedance.bdp.appbase.auth.contextservice.AuthorizationService::class.java] = com.tt.miniapp.permission.contextservice.MiniAppAuthServiceImpl::class.java
             map[com.tt.miniapp.debug.RemoteDebugManager::class.java] = com.tt.miniapp.debug.RemoteDebugManager::class.java
             map[MetaService::class.java] = MiniAppMetaServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.meta.contextservice.StreamLoaderService::class.java] = com.tt.miniapp.streamloader.MiniAppStreamLoaderServiceImpl::class.java
+            map[com.tt.miniapp.streamloader.FileAccessLogger::class.java] = com.tt.miniapp.streamloader.FileAccessLogger::class.java
+            map[com.tt.miniapp.launchschedule.PreloadRuleService::class.java] = com.tt.miniapp.launchschedule.PreloadRuleServiceImpl::class.java
+            map[com.bytedance.bdp.app.miniapp.business.async.contextservice.AsyncUpdateManager::class.java] = com.bytedance.bdp.app.miniapp.business.async.contextservice.AsyncUpdateManager::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

@@ -66,7 +66,7 @@ class PreloadRuleServiceImpl(context: BdpAppContext) : PreloadRuleService(contex
             var root: String? = matchPackageRoot(appConfig, pkg)
             if (root != null) {
                 // One root may need several packages. Duplicates across roots are not removed.
-                val packageConfigList: Array<PackageConfig> = AppInfoHelper.getNeedPackages(packageConfigs, root)
+                val packageConfigList: List<PackageConfig> = AppInfoHelper.getNeedPackages(packageConfigs, root)
                 for (packageConfig in packageConfigList) {
                     resultList.add(packageConfig)
                 }

@@ -60,7 +60,7 @@ class MiniAppStreamLoaderServiceImpl(context: BdpAppContext) : AbsStreamLoaderSe
                 // A version dir only counts as a cache hit when its versionCode matches and it
                 // already holds a package file. An empty dir for the same version still leads to a
                 // copy from the built-in assets.
-                if (dir.versionCode == pkgCfg.versionCode && dir.existPkgFile != null) {
+                if (dir.versionCode == pkgCfg.versionCode && dir.getExistPkgFile() != null) {
                     foundCache = true
                     break
                 }
@@ -218,7 +218,7 @@ class MiniAppStreamLoaderServiceImpl(context: BdpAppContext) : AbsStreamLoaderSe
             metaInfo?.let {
                 LaunchCacheCleanDataManager.manageCacheForLaunchSuccess(appContext.applicationContext,
                     schemeInfo!!.appId,
-                    metaInfo.getVersionCode()
+                    metaInfo.versionCode
                 )
             }
 

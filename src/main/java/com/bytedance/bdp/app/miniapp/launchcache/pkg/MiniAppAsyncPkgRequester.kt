@@ -7,7 +7,7 @@ import com.tt.miniapp.report.TimeLogger
 
 class MiniAppAsyncPkgRequester(app: MiniAppContext) : MiniAppBasePkgRequester(app, TriggerType.async) {
 
-    companion object
+    companion object {}
 
     override fun onRequestContextStart(requestContext: PkgRequestContext) {
         mApp!!.getService(TimeLogger::class.java).logTimeDuration(

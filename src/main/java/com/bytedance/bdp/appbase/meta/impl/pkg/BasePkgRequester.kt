@@ -13,7 +13,7 @@ import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.bdpbase.util.IOUtils
 import java.io.File
 
-internal open class BasePkgRequester {
+open class BasePkgRequester {
 
     companion object {
         private const val TAG = "BasePkgRequester"

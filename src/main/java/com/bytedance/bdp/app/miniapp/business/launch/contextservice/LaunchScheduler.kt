@@ -3,6 +3,7 @@ package com.bytedance.bdp.app.miniapp.business.launch.contextservice
 import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.MiniAppStatusService
 import com.bytedance.bdp.app.miniapp.business.lifecycle.contextservice.LifeCycleManager
 import com.bytedance.bdp.appbase.base.bdptask.BdpPool
+import com.bytedance.bdp.appbase.base.launchcache.meta.PackageConfig
 import com.bytedance.bdp.appbase.base.log.BdpLogger
 import com.bytedance.bdp.appbase.context.service.ContextService
 import com.bytedance.bdp.appbase.errorcode.ErrorCode
@@ -18,6 +19,7 @@ import com.tt.SafeBundle
 import com.tt.miniapp.base.MiniAppContext
 import com.tt.miniapp.launch.MiniAppLaunchConfig
 import com.tt.miniapp.launch.MiniAppLaunchListener
+import java.io.File
 
 /**
  * Runs a mini-app's launch in its context: the view that shows it and the host's status listener
@@ -86,6 +88,17 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
         BdpLogger.e(TAG, "meta", errorCode.code, msg)
         viewListener?.onAppInfoFail(errorCode, msg)
         statusListener?.onAppError(BdpError(errorCode.monitorStatus, msg))
+    }
+
+    /** A package of the app is loaded: the load state keeps where the main or a sub package came from. */
+    fun notifySubPkgLoaded(packageConfig: PackageConfig, pkgFile: File, isLocalPkg: Boolean, hasKeySeed: Boolean) {
+        BdpLogger.i(TAG, "notifySubPkgLoaded", packageConfig.root, pkgFile.absolutePath, isLocalPkg, hasKeySeed)
+        val loadStateManager = appContext.getService(LoadStateManager::class.java)
+        if (packageConfig.root == "__APP__") {
+            loadStateManager.isLocalBasePkg = isLocalPkg
+        } else {
+            loadStateManager.isLocalSubPkg = isLocalPkg
+        }
     }
 
     /** A new intent for the running app: another schema launches it again. */

@@ -66,7 +66,7 @@ public class LoadTaskTest {
     }
 
     /** A package: "TPKG", version, key seed, the files' table (path, offset, size), their bytes. */
-    private static byte[] pkg(String magic, int version, String[] names, byte[][] files) throws Exception {
+    public static byte[] pkg(String magic, int version, String[] names, byte[][] files) throws Exception {
         ByteArrayOutputStream table = new ByteArrayOutputStream();
         int headerSize = 4 + 4 + 4 + 4;
         for (String name : names) {
@@ -98,7 +98,7 @@ public class LoadTaskTest {
         return buffer.array();
     }
 
-    private static String md5(byte[] bytes) throws Exception {
+    public static String md5(byte[] bytes) throws Exception {
         StringBuilder hex = new StringBuilder();
         for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
             hex.append(String.format("%02x", b));
@@ -118,9 +118,9 @@ public class LoadTaskTest {
     }
 
     /** What the listener heard, one line an event, once the load succeeded or failed. */
-    private static final class Events implements StreamLoadListener {
-        final List<String> events = Collections.synchronizedList(new ArrayList<>());
-        final CountDownLatch done = new CountDownLatch(1);
+    public static final class Events implements StreamLoadListener {
+        public final List<String> events = Collections.synchronizedList(new ArrayList<>());
+        public final CountDownLatch done = new CountDownLatch(1);
         TTAPkgInfo header;
 
         @Override
