@@ -69,8 +69,10 @@ class PublishActivityTest {
         page.findViewById<EditText>(R.id.et_content_input).setText("A day at the lake")
         val publishViewModel = PublishActivity.peekPublishViewModel(page)
         waitFor {
+            // the publish model's copy of the media list follows the list's own state a moment later
             PublishActivity.peekMediaListViewModel(page).currentState.mediaList.all { it.uploadState == UploadState.Success } &&
-                publishViewModel.buildPublishModel().content == "A day at the lake"
+                publishViewModel.buildPublishModel().content == "A day at the lake" &&
+                publishViewModel.buildPublishModel().imageExtra?.tosUriList == listOf(tosUri)
         }
 
         // leaving the page keeps what was entered as the normal draft
