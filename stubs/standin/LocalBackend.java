@@ -2,7 +2,8 @@
 // answers each request path from a folder of JSON files supplied by whoever runs it, the file named
 // by the path ("/h_cloud/a/b" and "/h_cloud/a/b/" are answered by FOLDER/h_cloud/a/b.json). A path with no file gets
 // HTTP 404, which the rpc client delivers as its failure. Each request is kept as
-// "VERB /path?query body" in requests(). Run: java standin.LocalBackend FOLDER [PORT] (PORT 0 = any
+// "VERB /path?query body" in requests(). A meta answer (/api/apps/meta) goes out with its secret
+// fields encrypted under the request's key and iv (MetaAnswer). Run: java standin.LocalBackend FOLDER [PORT] (PORT 0 = any
 // free one); the app reaches it when the system property rpc.base.url is baseUrl().
 package standin;
 
@@ -63,6 +64,9 @@ public final class LocalBackend {
         byte[] answer;
         if (file.startsWith(folder) && Files.isRegularFile(file)) {
             answer = Files.readAllBytes(file);
+            if (path.endsWith("/api/apps/meta")) {
+                answer = MetaAnswer.encryptSecrets(answer, query);
+            }
         } else {
             status = 404;
             answer = ("{\"error\":\"no data for " + path + "\"}").getBytes(StandardCharsets.UTF_8);

@@ -54,6 +54,9 @@ open class AppRouterService(context: BdpAppContext) : ContextService<BdpAppConte
         }
         var requestResultInfo =  RequestResultInfo()
         requestResultInfo.originData = appInfoMetaDataResultJson
+        val metaRecord = requestResultList.last() as AppInfoRequestResult.RequestMetaRecord
+        requestResultInfo.encryKey = metaRecord.encryKey
+        requestResultInfo.encryIV = metaRecord.encryIV
         AppInfoHelper.parseAppInfo(requestResultInfo)
         val path = navigateToMiniAppEntity.startPage
         val query = navigateToMiniAppEntity.query

@@ -76,6 +76,8 @@ object GameInfoRequester {
         val record = result.requestRecordList.lastOrNull() as? AppInfoRequestResult.RequestMetaRecord
         val info = RequestResultInfo()
         info.originData = record?.data ?: return null
+        info.encryKey = record.encryKey
+        info.encryIV = record.encryIV
         return if (AppInfoHelper.parseAppInfo(info)) info.metaInfo else null
     }
 

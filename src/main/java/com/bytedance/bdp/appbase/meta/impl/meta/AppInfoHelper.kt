@@ -9,16 +9,21 @@ import com.bytedance.bdp.appbase.base.log.BdpLogger
 import com.bytedance.bdp.appbase.meta.impl.pkg.TriggerType
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.bytedance.bdp.bdpbase.util.ProcessUtil
+import com.bytedance.bdp.bdpbase.util.SafetyUtil
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
+import java.security.SecureRandom
 
 /**
  * Requests an app's meta from the meta server (at `/api/apps/meta` under the platform's base URL, the setting "bdp.host.url") and
- * parses a meta answer.
+ * parses a meta answer. Each request makes a fresh AES key and iv and sends them as the query's
+ * "key" and "iv": the server encrypts the meta's secret fields (the packages' md5, ttcode,
+ * ttblackcode, domains, extra) with them, and the record hands them on to the parse.
  */
 object AppInfoHelper {
     private const val TAG = "AppInfoHelper"
+    private val random = SecureRandom()
 
     /** One request for the app's meta; the record's data stays null when the request fails. */
     @JvmStatic
@@ -27,9 +32,12 @@ object AppInfoHelper {
         result.fromProcess = ProcessUtil.getCurProcessName(context).orEmpty()
         result.generateMetaParamsBegin = System.currentTimeMillis()
         result.generateMetaParamsBeginCpuTime = SystemClock.elapsedRealtime()
+        val encryKey = randomAesText()
+        val encryIV = randomAesText()
         val builder = Uri.parse(System.getProperty(AbsNetRequester.HOST_URL_PROPERTY, AbsNetRequester.DEFAULT_HOST_URL) + "/api/apps/meta")
             .buildUpon().appendQueryParameter("appid", params.schemaInfo.appId)
             .appendQueryParameter("trigger_type", params.triggerType.name)
+            .appendQueryParameter("key", encryKey).appendQueryParameter("iv", encryIV)
         params.queryParams?.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
         val url = builder.build().toString()
         result.generateMetaParamsEnd = System.currentTimeMillis()
@@ -48,13 +56,25 @@ object AppInfoHelper {
             BdpLogger.e(TAG, "request", e)
             null
         }
-        val record = AppInfoRequestResult.RequestMetaRecord(url, data)
+        val record = AppInfoRequestResult.RequestMetaRecord(url, data, encryKey, encryIV)
         record.startTimeStamp = startTimeStamp
         record.startCpuTime = startCpuTime
         record.stopTimeStamp = System.currentTimeMillis()
         record.stopCpuTime = SystemClock.elapsedRealtime()
         result.requestRecordList.add(record)
         return result
+    }
+
+    /** 16 random letters and digits: an AES-128 key or iv as SafetyUtil reads them (their UTF-8 bytes). */
+    private fun randomAesText(): String {
+        val chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
+        return String(CharArray(16) { chars[random.nextInt(chars.length)] })
+    }
+
+    /** A secret field sent under the new key and iv, encrypted again under the old ones; null when it can't be read. */
+    @JvmStatic
+    fun reEncrypt(encrypted: String, newKey: String, newIv: String, oldKey: String, oldIv: String): String? {
+        return SafetyUtil.AESEncrypt(oldKey, oldIv, SafetyUtil.AESDecrypt(newKey, newIv, encrypted))
     }
 
     /** Parses the info's raw data into its meta; false when there is none or it is no valid meta. */

@@ -1,7 +1,8 @@
 package com.bytedance.bdp.appbase.meta.impl.meta
 
 /**
- * The records of one meta request; a meta record holds the answer's data, null when none came.
+ * The records of one meta request; a meta record holds the answer's data, null when none came, and
+ * the AES key and iv that the request sent, with which the answer's secret fields are read.
  * Times are wall-clock milliseconds with the elapsed real time beside them (the timeline's "cpu
  * time"); fromProcess names the process that asked.
  */
@@ -20,5 +21,5 @@ class AppInfoRequestResult {
         var stopCpuTime = 0L
     }
 
-    class RequestMetaRecord(url: String, val data: String?) : RequestRecord(url)
+    class RequestMetaRecord(url: String, val data: String?, val encryKey: String, val encryIV: String) : RequestRecord(url)
 }

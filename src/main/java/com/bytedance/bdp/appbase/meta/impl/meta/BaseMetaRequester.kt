@@ -74,6 +74,8 @@ open class BaseMetaRequester {
         requestResultInfo.url = record?.url
         requestResultInfo.fromProcess = result?.fromProcess.orEmpty()
         requestResultInfo.originData = record?.data
+        requestResultInfo.encryKey = record?.encryKey.orEmpty()
+        requestResultInfo.encryIV = record?.encryIV.orEmpty()
         if (requestResultInfo.originData == null) {
             requestResultInfo.errorCode = ErrorCode.META.REQUEST_ERROR
             requestResultInfo.errorMsg = "meta request failed: ${record?.url}"

@@ -1,17 +1,23 @@
 package com.bytedance.bdp.app.miniapp.business.launch.contextservice
 
 import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.MiniAppStatusService
+import com.bytedance.bdp.app.miniapp.business.async.contextservice.AsyncUpdateManager
+import com.bytedance.bdp.app.miniapp.business.autotest.contextservice.AutoTestManager
 import com.bytedance.bdp.app.miniapp.business.lifecycle.contextservice.LifeCycleManager
 import com.bytedance.bdp.appbase.base.bdptask.BdpPool
+import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
 import com.bytedance.bdp.appbase.base.launchcache.meta.PackageConfig
 import com.bytedance.bdp.appbase.base.log.BdpLogger
 import com.bytedance.bdp.appbase.context.service.ContextService
 import com.bytedance.bdp.appbase.errorcode.ErrorCode
+import com.bytedance.bdp.appbase.meta.contextservice.StreamLoaderService
 import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoHelper
 import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoRequestResult
 import com.bytedance.bdp.appbase.meta.impl.meta.MetaRequestParams
 import com.bytedance.bdp.appbase.meta.impl.meta.RequestResultInfo
 import com.bytedance.bdp.appbase.meta.impl.pkg.TriggerType
+import com.bytedance.bdp.appbase.meta.impl.pkgloader.streamloader.StreamLoadListener
+import com.bytedance.bdp.appbase.meta.impl.pkgloader.ttapkgdecoder.TTAPkgInfo
 import com.bytedance.bdp.bdpbase.core.BdpAppStatusListener
 import com.bytedance.bdp.bdpbase.core.BdpError
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
@@ -20,15 +26,18 @@ import com.tt.miniapp.base.MiniAppContext
 import com.tt.miniapp.launch.MiniAppLaunchConfig
 import com.tt.miniapp.launch.MiniAppLaunchListener
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Runs a mini-app's launch in its context: the view that shows it and the host's status listener
  * are bound, the launch config of the extras is kept, and the app's meta is requested from the
  * platform (AppInfoHelper); the view and the listener hear the meta or why it failed. The app's
  * services hear its creation (the first launch in the context) and its meta (LifeCycleManager),
- * and the load state tells the step (LoadStateManager). Loading the
- * package and starting the JS runtime follow the meta; their loaders (AbsLaunchScheduler's) are
- * not in the build, so the launch stops at the meta, with the package's loading announced.
+ * and the load state tells the step (LoadStateManager). The packages that the start page needs
+ * follow the meta, through the stream loader (StreamLoaderService); the view hears their progress
+ * and their install or why it failed. Starting the JS runtime (AbsLaunchScheduler's) is not in the
+ * build, so the launch stops once the packages are installed.
  * Finishing the app goes to the status listener, which the container answers.
  */
 class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(context) {
@@ -71,6 +80,8 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
         val record = result.requestRecordList.lastOrNull() as? AppInfoRequestResult.RequestMetaRecord
         val info = RequestResultInfo()
         info.originData = record?.data
+        info.encryKey = record?.encryKey.orEmpty()
+        info.encryIV = record?.encryIV.orEmpty()
         when {
             info.originData == null -> onMetaFail(ErrorCode.META.REQUEST_ERROR, "meta request failed: ${record?.url}")
             !AppInfoHelper.parseAppInfo(info) -> onMetaFail(ErrorCode.META.PARSE_ERROR, "meta parse failed")
@@ -80,7 +91,52 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
                 viewListener?.onAppInfoSuccess(appContext.appInfo)
                 statusListener?.onMetaReady()
                 statusListener?.onPrepareLoadPackage()
+                loadPackages(info.metaInfo)
             }
+        }
+    }
+
+    /** The start page's packages through the stream loader; once all loaded, the view hears the install, else the first failure. */
+    private fun loadPackages(metaInfo: MetaInfo) {
+        val loadStateManager = appContext.getService(LoadStateManager::class.java)
+        val streamLoader = appContext.getService(StreamLoaderService::class.java)
+        streamLoader.init(metaInfo.packageConfigs)
+        val needPackages = AppInfoHelper.getNeedPackages(metaInfo.packageConfigs, appContext.appInfo.schemeInfo?.startPage.orEmpty())
+        loadStateManager.setLoadState("pkg_downloading")
+        loadStateManager.pkgConfigCount = metaInfo.packageConfigs.size
+        loadStateManager.startUpSubPkgCount = needPackages.size
+        val leftCount = AtomicInteger(needPackages.size)
+        val isFailed = AtomicBoolean(false)
+        needPackages.forEach { packageConfig ->
+            streamLoader.startDecode(packageConfig, TriggerType.start_page, object : StreamLoadListener {
+                override fun onSubPkgLoadStart(packageConfig: PackageConfig, isLocalPkg: Boolean, pkgFile: File, url: String?) = Unit
+
+                override fun onSubPkgLoadHeader(packageConfig: PackageConfig, headerInfo: TTAPkgInfo) = Unit
+
+                override fun onSubPkgLoadProgress(packageConfig: PackageConfig, progress: Int, totalByte: Long, currentByte: Long) {
+                    BdpPool.runOnMain { viewListener?.onProgressChanged(progress) }
+                }
+
+                override fun onSubPkgLoadRetry(packageConfig: PackageConfig, errorCode: ErrorCode, errorStr: String, failedUrl: String?, nextUrl: String) = Unit
+
+                override fun onSubPkgLoadSuccess(packageConfig: PackageConfig, pkgFile: File, isLocalPkg: Boolean, url: String?, useTime: Long) {
+                    if (leftCount.decrementAndGet() == 0 && !isFailed.get()) {
+                        appContext.getService(AsyncUpdateManager::class.java).markCanStartAsyncDownload()
+                        appContext.getService(AutoTestManager::class.java).addEventWithValue("finishDownloadPkgs", loadStateManager.startUpSubPkgCacheType)
+                        BdpPool.runOnMain { viewListener?.onMiniAppInstallSuccess() }
+                    }
+                }
+
+                override fun onStreamLoadError(packageConfig: PackageConfig?, isLocalPkg: Boolean, url: String?, errCode: ErrorCode, errMsg: String) {
+                    if (isFailed.compareAndSet(false, true)) {
+                        BdpLogger.e(TAG, "package", errCode.code, errMsg)
+                        BdpPool.runOnMain {
+                            viewListener?.onMiniAppDownloadInstallFail(errCode, errMsg)
+                            statusListener?.onAppError(BdpError(errCode.monitorStatus, errMsg))
+                        }
+                    }
+                }
+            })
         }
     }
 
