@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import com.bytedance.bdp.appbase.HappyAppContext;
 import com.bytedance.bdp.appbase.context.module.AppBaseModule;
 import com.bytedance.bdp.appbase.core.AppInfo;
+import com.bytedance.bdp.appbase.module.AuthModule;
 import com.bytedance.bdp.appbase.module.BaseAppBaseModule;
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo;
 
@@ -67,7 +68,7 @@ public class MiniAppContext extends HappyAppContext {
      * mini-app's own) and the base services, before HappyAppContext's modules: the common API group
      * (its handlers and the CpApiService runtime), its extension, the mini-program API group, the
      * ext services (platform account, sandbox app, device, domains, permission, download and
-     * upload, basic UI) and the meta module.
+     * upload, basic UI) and the meta module; the auth module last.
      * A new list on each call, so the context's own copy can grow.
      */
     @Override
@@ -75,6 +76,7 @@ public class MiniAppContext extends HappyAppContext {
         List<AppBaseModule> modules = super.getDependAppBaseModules();
         modules.add(0, new MiniAppLaunchModule());
         modules.add(1, new BaseAppBaseModule());
+        modules.add(new AuthModule());
         return modules;
     }
 

@@ -103,6 +103,21 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.tt.miniapp.streamloader.FileAccessLogger::class.java] = com.tt.miniapp.streamloader.FileAccessLogger::class.java
             map[com.tt.miniapp.launchschedule.PreloadRuleService::class.java] = com.tt.miniapp.launchschedule.PreloadRuleServiceImpl::class.java
             map[com.bytedance.bdp.app.miniapp.business.async.contextservice.AsyncUpdateManager::class.java] = com.bytedance.bdp.app.miniapp.business.async.contextservice.AsyncUpdateManager::class.java
+            map[com.tt.miniapp.game.health.GameHealthService::class.java] = com.tt.miniapp.game.health.GameHealthService.GameHealthStub::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.verify.FacialVerifyService::class.java] = com.tt.miniapp.facialverify.FacialVerifyServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.device.DeviceService::class.java] = com.tt.miniapp.business.device.DeviceServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.host.method.HostMethodCtxService::class.java] = com.tt.miniapp.business.host.HostMethodCtxServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.ad.site.contextservice.AdSiteService::class.java] = com.tt.miniapp.business.ad.site.AdSiteServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.permission.PermissionService::class.java] = com.tt.miniapp.business.permission.PermissionServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.preference.PreferenceService::class.java] = com.tt.miniapp.business.preference.PreferenceServiceImpl::class.java
+            map[com.tt.miniapp.game.live.IGameLiveService::class.java] = com.tt.miniapp.game.live.IGameLiveService.GameLiveStub::class.java
+            map[com.tt.miniapp.popup.BdpPopupService::class.java] = com.tt.miniapp.popup.BdpPopupService::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.domains.DomainService::class.java] = com.tt.miniapp.domain.MiniAppDomainServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.event.EventReportService::class.java] = com.tt.miniapp.event.crossprocess.EventReportServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.subscribe.MiniAppSubscribeMessageService::class.java] = com.tt.miniapp.business.subscribe.MiniAppSubscribeServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.lifecycle.contextservice.LifecycleService::class.java] = com.tt.miniapp.base.lifecycle.LifeCycleServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.app.MiniProgramAppService::class.java] = com.tt.miniapp.base.app.MiniProgramAppServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.log.AppLogService::class.java] = com.tt.miniapp.base.log.AppLogServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }
