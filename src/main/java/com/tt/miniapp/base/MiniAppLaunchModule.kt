@@ -103,6 +103,9 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.tt.miniapp.streamloader.FileAccessLogger::class.java] = com.tt.miniapp.streamloader.FileAccessLogger::class.java
             map[com.tt.miniapp.launchschedule.PreloadRuleService::class.java] = com.tt.miniapp.launchschedule.PreloadRuleServiceImpl::class.java
             map[com.bytedance.bdp.app.miniapp.business.async.contextservice.AsyncUpdateManager::class.java] = com.bytedance.bdp.app.miniapp.business.async.contextservice.AsyncUpdateManager::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.media.ImageService::class.java] = com.tt.miniapp.business.media.ImageServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.app.SandboxAppService::class.java] = com.tt.miniapp.business.app.SandboxAppServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.platform.PlatformService::class.java] = com.tt.miniapp.business.account.MiniAppPlatformServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

@@ -1,16 +1,24 @@
 package com.tt.miniapp.manager
 
 import android.app.Activity
+import com.bytedance.bdp.appbase.chain.Chain
 import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.appbase.context.service.ContextService
+import com.bytedance.bdp.appbase.netapi.base.NetResult
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.serviceapi.hostimpl.account.BdpAccountService
 import com.bytedance.bdp.serviceapi.hostimpl.account.listener.BdpLoginCallback
 import com.bytedance.bdp.serviceapi.hostimpl.account.model.BdpUserInfo
+import com.bytedance.bdp.netapi.apt.miniapp.service.AbsUserInfoRequester
+import com.bytedance.bdp.netapi.apt.miniapp.service.LoginMiniAppModel
+import com.bytedance.bdp.netapi.apt.miniapp.service.LoginMiniAppParams
+import com.tt.miniapp.process.launcher.MiniAppLauncher
+import org.json.JSONObject
 
 /**
  * The host user for one app context: read from the host's account service, and signed in through
- * it on the current activity.
+ * it on the current activity; the app's login to the mini-app platform, whose session the host process
+ * keeps (MiniAppLauncher).
  */
 class UserInfoManager(context: BdpAppContext) : ContextService<BdpAppContext>(context) {
 
@@ -24,6 +32,22 @@ class UserInfoManager(context: BdpAppContext) : ContextService<BdpAppContext>(co
 
     interface UserInfoCallback {
         fun onFetched(userInfo: HostUserInfoHolder.HostClientUserInfo)
+    }
+
+    /** The platform login's outcome: the app's session and the login's data. */
+    interface MiniAppLoginCallback {
+        fun onLoginSuccess(session: String, extra: JSONObject?)
+        fun onLoginFail(msg: String?)
+    }
+
+    private val loginRequester = object : AbsUserInfoRequester(context) {
+        override fun getQuery_OpenId_Aid(): String = getAidParam()
+        override fun getQuery_OpenId_Appid(): String = appContext.appInfo.appId.orEmpty()
+        override fun getQuery_UserInfo_Appid(): String = appContext.appInfo.appId.orEmpty()
+        override fun getQuery_LoginMiniApp_Appid(): String = appContext.appInfo.appId.orEmpty()
+        override fun getQuery_LoginMiniApp_Deviceplatform(): String = "android"
+
+        fun login() = requestLoginMiniApp()
     }
 
     private val accountService: BdpAccountService?
@@ -79,5 +103,59 @@ class UserInfoManager(context: BdpAppContext) : ContextService<BdpAppContext>(co
         if (!started) {
             listener?.onLoginUnSupport()
         }
+    }
+
+    /** The app's platform login (the host's session as its header); a session it gives is kept. */
+    fun loginMiniAppPlatform(loginStartTime: Long): Chain<LoginMiniAppParams, NetResult<LoginMiniAppModel>> {
+        return loginRequester.login().map { result: NetResult<LoginMiniAppModel> ->
+            val appId = appContext.appInfo.appId
+            result.data?.data?.let { if (appId != null) MiniAppLauncher.savePlatformSession(appId, it.session, it.sessionexpires) }
+            result
+        }
+    }
+
+    /**
+     * The platform login with the host user's session; a host user not logged in logs in first when
+     * forceLoginHostClient is set (told to hostClientListener), else the login goes without a session.
+     */
+    fun requestLoginMiniAppPlatform(forceLoginHostClient: Boolean, loginStartTime: Long,
+                                    callback: MiniAppLoginCallback, hostClientListener: LoginListener) {
+        val login = {
+            val userInfo = hostClientUserInfo
+            loginMiniAppPlatform(loginStartTime).map { result: NetResult<LoginMiniAppModel> ->
+                val data = result.data?.data
+                if (data != null) {
+                    callback.onLoginSuccess(data.session ?: "", JSONObject().put("code", data.code)
+                        .put("anonymousCode", data.anonymousCode).put("isLogin", data.isLogin))
+                } else {
+                    callback.onLoginFail(result.errInfo.msg)
+                }
+            }.start(LoginMiniAppParams().apply { headerXTmaHostSessionid = if (userInfo.isLogin) userInfo.sessionId else null })
+        }
+        if (hostClientUserInfo.isLogin || !forceLoginHostClient) {
+            login()
+            return
+        }
+        requestLoginHostClient(object : LoginListener by hostClientListener {
+            override fun onLoginSuccess() {
+                hostClientListener.onLoginSuccess()
+                login()
+            }
+
+            override fun onLoginFail(errMsg: String?) {
+                hostClientListener.onLoginFail(errMsg)
+                callback.onLoginFail(errMsg)
+            }
+
+            override fun onLoginUnSupport() {
+                hostClientListener.onLoginUnSupport()
+                callback.onLoginFail("host login not supported")
+            }
+
+            override fun onLoginWhenBackground() {
+                hostClientListener.onLoginWhenBackground()
+                callback.onLoginFail("login when background")
+            }
+        }, null, "login")
     }
 }

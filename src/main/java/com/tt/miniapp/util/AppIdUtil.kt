@@ -1,5 +1,8 @@
 package com.tt.miniapp.util
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+
 /**
  * Helpers about a mini-app's data.
  */
@@ -24,4 +27,10 @@ object AppIdUtil {
      */
     @JvmStatic
     fun needPreloadInHost(appId: String?): Boolean = !appId.isNullOrEmpty()
+
+    /**
+     * The picture that the bytes encode, null when they are no picture.
+     */
+    @JvmStatic
+    fun decodeBitmap(data: ByteArray): Bitmap? = BitmapFactory.decodeByteArray(data, 0, data.size)
 }

@@ -16,7 +16,7 @@ import com.bytedance.bdp.appbase.service.protocol.platform.entity.LoginPlatformR
 import com.bytedance.bdp.netapi.apt.miniapp.service.LoginMiniAppModel
 import com.bytedance.bdp.netapi.apt.miniapp.service.LoginMiniAppParams
 import com.tt.miniapp.manager.UserInfoManager
-import com.tt.miniapp.process.session.MiniAppLauncher
+import com.tt.miniapp.process.launcher.MiniAppLauncher
 import org.json.JSONObject
 
 /**
@@ -30,7 +30,7 @@ class MiniAppPlatformServiceImpl(appContext: BdpAppContext) : PlatformService(ap
     ) {
         // Listeners are wrapped in adapters. A null host-client listener is allowed because its
         // adapter skips every call.
-        getAppContext().getService(UserInfoManager::class.java)
+        appContext.getService(UserInfoManager::class.java)
             .requestLoginMiniAppPlatform(
                 forceLoginHostClient, loginStartTime, PlatformLoginAdapter(platformLoginListener),
                 HostClientLoginAdapter(hostClientLoginListener)
@@ -39,12 +39,12 @@ class MiniAppPlatformServiceImpl(appContext: BdpAppContext) : PlatformService(ap
 
     @Deprecated("this function is deprecated!")
     open override fun loginPlatform(
-        sessionId: String, loginStartTime: Long,
+        sessionId: String?, loginStartTime: Long,
         loginListener: PlatformLoginListener
     ) {
         // The mapping step is attached before the chain starts, so the listener gets exactly one
         // result: success when the response carries data, failure otherwise.
-        val chain: Chain<*> = getAppContext().getService(UserInfoManager::class.java).loginMiniAppPlatform(loginStartTime)
+        val chain: Chain<LoginMiniAppParams, *> = appContext.getService(UserInfoManager::class.java).loginMiniAppPlatform(loginStartTime)
             .map { param: NetResult<LoginMiniAppModel> ->
                 if (param.data != null) {
                     val jsonObject: JSONObject = JSONObject()
@@ -64,12 +64,12 @@ class MiniAppPlatformServiceImpl(appContext: BdpAppContext) : PlatformService(ap
     }
 
     open override fun loginPlatform(
-        sessionId: String, loginStartTime: Long,
+        sessionId: String?, loginStartTime: Long,
         loginListener: SimpleDataFetchListener<LoginPlatformResult>
     ) {
         // Same flow as the deprecated overload, but both outcomes arrive through onCompleted as a
         // DataFetchResult.
-        val chain: Chain<*> = getAppContext().getService(UserInfoManager::class.java).loginMiniAppPlatform(loginStartTime)
+        val chain: Chain<LoginMiniAppParams, *> = appContext.getService(UserInfoManager::class.java).loginMiniAppPlatform(loginStartTime)
             .map { param: NetResult<LoginMiniAppModel> ->
                 if (param.data != null) {
                     val jsonObject: JSONObject = JSONObject()
@@ -105,14 +105,14 @@ class MiniAppPlatformServiceImpl(appContext: BdpAppContext) : PlatformService(ap
     open override fun getPlatformSession(appId: String?): String? {
         var appId = appId
         // The appId argument is always replaced by the sandbox app's id.
-        appId = getAppContext().getService(SandboxAppService::class.java).appId
+        appId = appContext.getService(SandboxAppService::class.java).getAppId()
         // A null app id is looked up as an empty string.
         return MiniAppLauncher.getPlatformSession(appId ?: "")
     }
 
     open override fun getPlatformSessionExpiredTime(appId: String?): Long? {
         var appId = appId
-        appId = getAppContext().getService(SandboxAppService::class.java).appId
+        appId = appContext.getService(SandboxAppService::class.java).getAppId()
         // With no app id, no expiry is looked up and null is returned.
         if (!TextUtils.isEmpty(appId) && appId != null) {
             return MiniAppLauncher.getPlatformSessionExpiredTime(appId)

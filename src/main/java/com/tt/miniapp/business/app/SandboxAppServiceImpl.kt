@@ -7,9 +7,9 @@ import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LoadStateMan
 import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.appbase.service.protocol.app.SandboxAppSDKInfo
 import com.bytedance.bdp.appbase.service.protocol.app.SandboxAppService
-import com.tt.miniapp.storage.AuthPrefs
+import com.tt.miniapp.prefs.AuthPrefs
 import com.tt.miniapp.page.MiniAppViewService
-import com.tt.miniapp.process.core.MiniAppLauncher
+import com.tt.miniapp.process.launcher.MiniAppLauncher
 import org.json.JSONArray
 
 class SandboxAppServiceImpl(appContext: BdpAppContext) : SandboxAppService(appContext) {
@@ -31,7 +31,7 @@ class SandboxAppServiceImpl(appContext: BdpAppContext) : SandboxAppService(appCo
     }
 
     override fun getPlatformSession(): String? {
-        val appID: String? = appId
+        val appID: String? = getAppId()
         // Null when no appId is set. Otherwise the session comes from MiniAppLauncher for that id.
         return appID?.let { MiniAppLauncher.getPlatformSession(it) }
 

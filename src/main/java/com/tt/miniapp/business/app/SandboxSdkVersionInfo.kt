@@ -15,7 +15,7 @@ class SandboxSdkVersionInfo(private val appContext: BdpAppContext) : SandboxAppS
      * Each version is read once, on first request, and cached for the life of this instance.
      */
     private val nativeSdkVersion: String by lazy {
-        MiniAppVersionHelper.getMiniAppSdkVersion()
+        MiniAppVersionHelper.miniAppSdkVersion
     }
 
     override fun getJsSDKVersion(): String {

@@ -1,10 +1,8 @@
 package com.bytedance.bdp.appbase.service.platfrom
 
 import com.bytedance.bdp.appbase.context.BdpAppContext
-import com.bytedance.bdp.appbase.context.service.operate.ExtendOperateListener
 import com.bytedance.bdp.appbase.context.service.operate.SimpleDataFetchListener
 import com.bytedance.bdp.appbase.context.service.operate.sync.DataFetchResult
-import com.bytedance.bdp.appbase.context.service.operate.sync.ExtendOperateResult
 import com.bytedance.bdp.appbase.cpapi.contextservice.helper.NetResultHelper
 import com.bytedance.bdp.appbase.netapi.base.NetResult
 import com.bytedance.bdp.appbase.service.protocol.host.HostInfoService
@@ -13,7 +11,6 @@ import com.bytedance.bdp.appbase.service.protocol.platform.GetBindPhoneListener
 import com.bytedance.bdp.appbase.service.protocol.platform.HostClientLoginListener
 import com.bytedance.bdp.appbase.service.protocol.platform.PlatformLoginListener
 import com.bytedance.bdp.appbase.service.protocol.platform.PlatformService
-import com.bytedance.bdp.appbase.service.protocol.platform.entity.CheckSessionError
 import com.bytedance.bdp.appbase.service.protocol.platform.entity.LoginPlatformResult
 import com.bytedance.bdp.netapi.apt.miniapp.service.AbsUserInfoRequester
 import com.bytedance.bdp.netapi.apt.miniapp.service.LoginMiniAppModel
@@ -25,7 +22,7 @@ import org.json.JSONObject
  * The ext module's platform account: the platform login (the app's login request, with the host's
  * session when its user is logged in) gives the app's platform session and its expiry (the
  * server's "session_expires", in seconds since the epoch), which the host process keeps per app
- * (MiniAppLauncher); a session is checked against that expiry.
+ * (MiniAppLauncher); the protocol checks a session against that expiry.
  */
 class PlatformServiceImpl(context: BdpAppContext) : PlatformService(context) {
 
@@ -110,18 +107,6 @@ class PlatformServiceImpl(context: BdpAppContext) : PlatformService(context) {
                 NetResultHelper.convertDataServerError(result.errInfo)
             })
         }
-    }
-
-    override fun checkSession(context: BdpAppContext, appId: String,
-                              listener: ExtendOperateListener<CheckSessionError>) {
-        val expiredTime = getPlatformSessionExpiredTime(appId)
-        listener.onCompleted(when {
-            getPlatformSession(appId) == null ->
-                ExtendOperateResult.createCustomizeFail(CheckSessionError.SESSION_IS_EMPTY)
-            expiredTime != null && expiredTime * 1000 <= System.currentTimeMillis() ->
-                ExtendOperateResult.createCustomizeFail(CheckSessionError.SESSION_IS_EXPIRED)
-            else -> ExtendOperateResult.createOK()
-        })
     }
 
     override fun requestGetBindPhoneNumber(fromUser: Boolean, disableBindPhoneNumber: Boolean,

@@ -2,8 +2,10 @@ package com.tt.miniapp.manager.netapi.impl
 
 import android.text.TextUtils
 import com.bytedance.bdp.appbase.base.log.BdpLogger
+import com.bytedance.bdp.appbase.netapi.base.NetResult
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.netapi.apt.miniapp.service.AbsRobotAudit
+import com.bytedance.bdp.netapi.apt.miniapp.service.RobotAuditModel
 import com.bytedance.bdp.netapi.apt.miniapp.service.RobotAuditObj
 import com.bytedance.bdp.netapi.apt.miniapp.service.RobotAuditParams
 import kotlin.jvm.JvmStatic
@@ -39,8 +41,8 @@ object RobotAuditPathRequest : AbsRobotAudit() {
     }
 
     private fun sendRobotAudit(obj: RobotAuditObj) {
-        requestRobotAudit().map {
-            val data = it?.data
+        requestRobotAudit().map { result: NetResult<RobotAuditModel> ->
+            val data = result?.data
             // A missing body is not logged; only a present code other than 200 is.
             if (data != null && data.code != 200L) {
                 BdpLogger.e(TAG, data.data)

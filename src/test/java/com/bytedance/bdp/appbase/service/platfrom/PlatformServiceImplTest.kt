@@ -26,9 +26,10 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * The script's login and session check on a launch's context, whose ext module serves the platform
- * account: the login request goes to the platform (the stand-in server), its session is kept and
- * checked against its expiry.
+ * The script's login and session check on a launch's context, whose launch module serves the
+ * mini-app's platform account (MiniAppPlatformServiceImpl, its login through UserInfoManager): the
+ * login request goes to the platform (the stand-in server), its session is kept and checked against
+ * its expiry.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlatformServiceImplTest {

@@ -4,6 +4,7 @@ import com.bytedance.bdp.appbase.context.BdpAppContext;
 import com.bytedance.bdp.appbase.context.service.ContextService;
 import com.bytedance.bdp.appbase.context.service.operate.ExtendOperateListener;
 import com.bytedance.bdp.appbase.context.service.operate.SimpleDataFetchListener;
+import com.bytedance.bdp.appbase.context.service.operate.sync.ExtendOperateResult;
 import com.bytedance.bdp.appbase.service.protocol.platform.entity.CheckSessionError;
 import com.bytedance.bdp.appbase.service.protocol.platform.entity.LoginPlatformResult;
 
@@ -28,8 +29,18 @@ public abstract class PlatformService extends ContextService<BdpAppContext> {
     public abstract void loginPlatform(String sessionId, long loginStartTime,
                                        SimpleDataFetchListener<LoginPlatformResult> loginListener);
 
-    public abstract void checkSession(BdpAppContext context, String appId,
-                                      ExtendOperateListener<CheckSessionError> listener);
+    /** The app's kept platform session: none, or past its expiry (seconds since the epoch), fails. */
+    public void checkSession(BdpAppContext context, String appId,
+                             ExtendOperateListener<CheckSessionError> listener) {
+        Long expiredTime = getPlatformSessionExpiredTime(appId);
+        if (getPlatformSession(appId) == null) {
+            listener.onCompleted(ExtendOperateResult.createCustomizeFail(CheckSessionError.SESSION_IS_EMPTY));
+        } else if (expiredTime != null && expiredTime * 1000 <= System.currentTimeMillis()) {
+            listener.onCompleted(ExtendOperateResult.createCustomizeFail(CheckSessionError.SESSION_IS_EXPIRED));
+        } else {
+            listener.onCompleted(ExtendOperateResult.Companion.<CheckSessionError>createOK());
+        }
+    }
 
     public abstract void requestGetBindPhoneNumber(boolean fromUser, boolean disableBindPhoneNumber,
                                                    GetBindPhoneListener getBindPhoneListener);
