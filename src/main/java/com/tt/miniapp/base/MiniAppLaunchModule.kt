@@ -118,6 +118,9 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.bytedance.bdp.appbase.lifecycle.contextservice.LifecycleService::class.java] = com.tt.miniapp.base.lifecycle.LifeCycleServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.app.MiniProgramAppService::class.java] = com.tt.miniapp.base.app.MiniProgramAppServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.log.AppLogService::class.java] = com.tt.miniapp.base.log.AppLogServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.media.ImageService::class.java] = com.tt.miniapp.business.media.ImageServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.app.SandboxAppService::class.java] = com.tt.miniapp.business.app.SandboxAppServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.platform.PlatformService::class.java] = com.tt.miniapp.business.account.MiniAppPlatformServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }
