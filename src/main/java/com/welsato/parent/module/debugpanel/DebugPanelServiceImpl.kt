@@ -3,12 +3,14 @@ package com.welsato.parent.module.debugpanel
 import android.content.Context
 import androidx.annotation.Keep
 import com.welsato.common.base.ChannelUtil
-import com.welsato.parent.module.debugpanel.api.DebugPanelService
+import com.bytedance.i18n.claymore.ClaymoreImpl
+import com.welsato.parent.module.debugpanel.api.IDebugPanelService
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 @Keep
-class DebugPanelServiceImpl : DebugPanelService {
+@ClaymoreImpl
+class DebugPanelServiceImpl : IDebugPanelService {
     override fun startDebugPanel(context: Context) {
         if (PatchProxy.proxy(arrayOf<Any?>(context), this, changeQuickRedirect, false,
                         5328).isSupported) {
@@ -16,7 +18,7 @@ class DebugPanelServiceImpl : DebugPanelService {
         }
         // Outside debug-enabled channels the call does nothing and no panel opens.
         if (ChannelUtil.isDebugEnable(context)) {
-            NewDebugPanelActivity.launch(context)
+            NewDebugPanelActivity.start(context)
         }
     }
 

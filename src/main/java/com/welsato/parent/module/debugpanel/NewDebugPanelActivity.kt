@@ -100,7 +100,7 @@ class NewDebugPanelActivity : BaseParentActivity(), View.OnClickListener, View.O
      * Appends to the otherConfigs field rather than a fresh list, so calling this twice duplicates
      * every entry. Insertion order is the order in the 2-column grid.
      */
-    private fun buildConfigItems(): List<ConfigItem> = otherConfigs.apply {
+    private fun buildConfigItems(): MutableList<ConfigItem> = otherConfigs.apply {
         addFragmentConfig(R.string.iu, CommonDebugFragment::class.java)
         addFragmentConfig(R.string.mf, SettingDebugFragment::class.java)
         addFragmentConfig(R.string.km, LogDebugFragment::class.java)
@@ -175,7 +175,7 @@ class NewDebugPanelActivity : BaseParentActivity(), View.OnClickListener, View.O
         ClickAgent.onClick(v)
         when (v?.id) {
             R.id.j2 -> saveEventHost() // 保存事件上报
-            R.id.aax -> QRCodeActivity.startForResult(
+            R.id.aax -> QRCodeActivity.launchForResult(
                 this@NewDebugPanelActivity,
                 1002
             ) // 识别并设置埋点上报服务器域名

@@ -53,7 +53,7 @@ class QRCodeActivity : AppCompatActivity() {
         // The apply block runs at once on the builder, so startScan() is called in every onStart
         // without waiting for the camera permission answer.
         HPermission.with(this)
-                .isCallOnStart
+                .isCallOnStart()
                 .permissions(Manifest.permission.CAMERA)
                 .apply {
                     if (PatchProxy.proxy(arrayOf<Any>(),
