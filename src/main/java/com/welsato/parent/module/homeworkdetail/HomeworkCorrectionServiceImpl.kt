@@ -120,7 +120,7 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
         vid: String,
         questionId: String?,
         onShowListener: DialogInterface.OnShowListener?,
-        eventParams: List<Pair<String, Any>>?,
+        eventParams: List<Pair<String, Any?>>?,
         isFromDevice: Boolean
     ) {
         // From the device the result dialog opens without a question id; otherwise the rating
@@ -132,7 +132,7 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
                 setOnShowListener(onShowListener)
             }.show()
         } else {
-            AiVideoRatingDialog(activity, vid, questionId ?: "", eventParams).apply {
+            AiVideoRatingDialog(activity, vid, questionId ?: "", eventParams as List<Pair<String, Any>>?).apply {
                 setOnShowListener(onShowListener)
             }.show()
         }
@@ -143,7 +143,7 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
         vid: String,
         questionId: String?,
         onShowListener: DialogInterface.OnShowListener?,
-        eventParams: List<Pair<String, Any>>?,
+        eventParams: List<Pair<String, Any?>>?,
         isFromDevice: Boolean
     ) {
         HLogger.tag("HomeworkCorrectionServiceImpl").d("名师精讲原题视频 - isFromDevice:$isFromDevice")
@@ -154,7 +154,7 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
                 setOnShowListener(onShowListener)
             }.show()
         } else {
-            VideoTeachingRatingDialog(activity, vid, questionId ?: "", eventParams).apply {
+            VideoTeachingRatingDialog(activity, vid, questionId ?: "", eventParams as List<Pair<String, Any>>?).apply {
                 setOnShowListener(onShowListener)
             }.show()
         }
@@ -165,12 +165,12 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
         vid: String,
         questionId: String?,
         onShowListener: DialogInterface.OnShowListener?,
-        eventParams: List<Pair<String, Any>>?,
+        eventParams: List<Pair<String, Any?>>?,
         isFromDevice: Boolean
     ) {
         // isFromDevice is only logged; both flows get the same dialog.
         HLogger.tag("HomeworkCorrectionServiceImpl").d("名师精讲相似题视频 - isFromDevice:$isFromDevice")
-        SimilarQuestionFeedbackDialog(activity, vid, questionId ?: "", eventParams).apply {
+        SimilarQuestionFeedbackDialog(activity, vid, questionId ?: "", eventParams as List<Pair<String, Any>>?).apply {
             setOnShowListener(onShowListener)
         }.show()
     }

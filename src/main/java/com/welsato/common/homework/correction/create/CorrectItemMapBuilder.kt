@@ -3,7 +3,8 @@ package com.welsato.common.homework.correction.create
 import android.content.Context
 import android.graphics.Bitmap
 
-import com.welsato.common.homework.ext.CorrectStatusChecks
+import com.welsato.common.homework.ext.isManualCorrect
+import com.welsato.common.homework.ext.isRight
 import com.welsato.common.homework.correction.correctitem.CorrectItem
 import com.welsato.common.homework.correction.correctitem.TargetScaleInfo
 import com.welsato.common.homework.model.XtcQuestionStatus
@@ -140,7 +141,7 @@ class CorrectItemMapBuilder {
     private fun getCorrectResultType(item: ImageSearchItem): Int {
         // Only manually corrected items with correctResult 1 or 2 keep that value. Every other
         // case gives 0.
-        if (CorrectStatusChecks.isManualCorrect(item)) {
+        if (item.isManualCorrect) {
             if (item.correctResult == 1) {
                 return 1
             } else if (item.correctResult == 2) {
@@ -173,7 +174,7 @@ class CorrectItemMapBuilder {
             }
             // Added together so each frame's points and its result keep the same index.
             correctPoints.add(correctPoint)
-            correctResults.add(CorrectStatusChecks.isRight(frame))
+            correctResults.add(frame.isRight)
         }
     }
 

@@ -27,7 +27,7 @@ import com.welsato.common.homework.model.XtcQuestionStatus
  * params.correctPoints element, in the same order. Index i in any of them refers to the same
  * point. Drawing reads params.correctResults with those same indices.
  */
-class CorrectItemView(private val params: CorrectItemParams) : AbstractCorrectItem(params.context, params.points, params.pageItemId, params.correctId),
+internal class CorrectItemView(private val params: CorrectItemParams) : AbstractCorrectItem(params.context, params.points.toMutableList(), params.pageItemId, params.correctId),
     CorrectItemTransformable {
 
     private var questionStatus = XtcQuestionStatus.UNSET
@@ -60,8 +60,8 @@ class CorrectItemView(private val params: CorrectItemParams) : AbstractCorrectIt
         // Both start equal, but loadStatusBitmap still decodes on the first call because no bitmap
         // is cached yet.
         cachedStatus = params.manualMode
-        showQuestionLabel = params.checkTextInQuestion
-        showAnnotation = params.hasAnno
+        showQuestionLabel = params.isCheckTextInQuestion
+        setShowAnnotation(params.hasAnno)
         questionStatus = params.xtcQuestionStatus
         initRegions()
     }
@@ -78,7 +78,7 @@ class CorrectItemView(private val params: CorrectItemParams) : AbstractCorrectIt
         paint.pathEffect = CornerPathEffect(dpToPx(5f).toFloat())
         val iconBitmap = loadStatusBitmap()
         cachedIconBitmap = iconBitmap
-        for (points in params.correctPoints) {
+        for (points in params.correctPoints.map { it.toMutableList() }) {
             val itemPath = Path()
             buildItemPath(itemPath, points)
             itemPaths.add(itemPath)
@@ -150,7 +150,7 @@ class CorrectItemView(private val params: CorrectItemParams) : AbstractCorrectIt
         // Every result becomes the same value and the list keeps its length, so an empty list
         // stays empty.
         params.correctResults = params.correctResults.map { correct }
-        params.questionCardShow = questionCardShow
+        params.isQuestionCardShow = questionCardShow
     }
 
     override fun draw(canvas: Canvas) {
@@ -195,23 +195,23 @@ class CorrectItemView(private val params: CorrectItemParams) : AbstractCorrectIt
         cachedIconBitmap?.takeUnless { it.isRecycled }?.recycle()
     }
 
-    override fun isEditable(): Boolean = params.questionCardShow
+    override fun isEditable(): Boolean = params.isQuestionCardShow
     private fun drawLabelLayers(canvas: Canvas) {
-        val queue = DrawPathQueue.instance
+        val queue = DrawPathQueue
         // The queue is a shared instance, so it is cleared first to keep earlier requests from
         // being drawn with this item's.
         queue.clear()
 
-        queue.enqueue { this.copyFrom(buildWrongDrawCommandFill(canvas)) }
-        queue.enqueue { this.copyFrom(buildCorrectDrawCommandStroke(canvas)) }
+        queue.enqueue { it.copyFrom(buildWrongDrawCommandFill(canvas)) }
+        queue.enqueue { it.copyFrom(buildCorrectDrawCommandStroke(canvas)) }
         queue.drawFirstAllowed()
     }
 
     private fun buildWrongDrawCommandFill(canvas: Canvas): DrawPathRequest {
         return DrawPathRequest(
-            priority = params.correctPoints.isEmpty() && (questionStatus == XtcQuestionStatus.HELP_SENT || questionStatus == XtcQuestionStatus.HELP_NOTIFIED
+            canDraw = params.correctPoints.isEmpty() && (questionStatus == XtcQuestionStatus.HELP_SENT || questionStatus == XtcQuestionStatus.HELP_NOTIFIED
                 || questionStatus == XtcQuestionStatus.ACCEPT_NOTIFIED || questionStatus == XtcQuestionStatus.ACCEPT),
-            drawAction = {
+            draw = {
                 if (it) {
                     paint.style = Paint.Style.STROKE
                     paint.color = getDefaultColor()
@@ -225,13 +225,13 @@ class CorrectItemView(private val params: CorrectItemParams) : AbstractCorrectIt
                 }
                 canvas.drawPath(itemPath, paint)
             },
-            needTransform = isChecked
+            isHighLight = isChecked
         )
     }
 
     private fun buildCorrectDrawCommandStroke(canvas: Canvas): DrawPathRequest {
         return DrawPathRequest(
-            priority = true, drawAction = {
+            canDraw = true, draw = {
                 if (it) {
                     paint.style = Paint.Style.STROKE
                     paint.color = getPaintColor()
@@ -250,7 +250,7 @@ class CorrectItemView(private val params: CorrectItemParams) : AbstractCorrectIt
                     paint.alpha = 38
                     canvas.drawPath(itemPath, paint)
                 }
-            }, needTransform = isChecked
+            }, isHighLight = isChecked
         )
     }
 

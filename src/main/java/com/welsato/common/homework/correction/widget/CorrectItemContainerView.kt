@@ -146,8 +146,8 @@ class CorrectItemContainerView @JvmOverloads constructor(context: Context, attrs
                 logCalculateClick(item)
                 // Items that are not editable are still logged but do not reach the listener. The
                 // listener receives the item's startTime and endTime as its two arguments.
-                if (item.isEditable) {
-                    onItemClickListener?.onItemClick(item.startTime, item.endTime, clickedItem.second)
+                if (item.isEditable()) {
+                    onItemClickListener?.onItemClick(item.getStartTime(), item.getEndTime(), clickedItem.second)
                 }
             }
         } else {
@@ -173,14 +173,14 @@ class CorrectItemContainerView @JvmOverloads constructor(context: Context, attrs
         }
 
         // 多个批改项重叠时取最窄的一个
-        return clickedItems.minBy { it.first.region.bounds.width() }
+        return clickedItems.minByOrNull { it.first.getRegion()!!.bounds.width() }
     }
 
     private fun logCalculateClick(item: CorrectItem) {
-        if (CorrectItemType.TYPE_CALCULATE == item.type) {
+        if (CorrectItemType.TYPE_CALCULATE == item.getType()) {
             val event = Event.create("homework_calculate_click")
             // A visible calculation item is reported as "right", otherwise as "wrong".
-            event.addParams("result", if (item.isVisible) "right" else "wrong")
+            event.addParams("result", if (item.isVisible()) "right" else "wrong")
             EventLogger.log(event)
         }
     }
@@ -207,12 +207,12 @@ class CorrectItemContainerView @JvmOverloads constructor(context: Context, attrs
                 // listener.
                 onBackGroundDrawListener?.let {
                     if (value is CorrectItemView) {
-                        it.onDrawPaths(value.params.eraserFlagList, value.correctPaths)
-                        it.onDrawPath(value.backgroundPath)
+                        it.onDrawPaths(value.getParams().correctResults, value.getCorrectPaths())
+                        it.onDrawPath(value.itemPath)
                     }
                 }
             } else {
-                value.deselect()
+                value.release()
             }
         }
         invalidatePhoto()
@@ -220,7 +220,7 @@ class CorrectItemContainerView @JvmOverloads constructor(context: Context, attrs
 
     fun getItemBounds(pageItemId: Long, correctId: Long): Rect {
         // An unknown item yields an empty Rect rather than null.
-        return getItem(pageItemId, correctId)?.region?.bounds ?: Rect()
+        return getItem(pageItemId, correctId)?.getRegion()?.bounds ?: Rect()
     }
 
     fun updateItem(pageItemId: Long, correctId: Long, newVisibleFlag: Boolean, updateType: Int, isNewEditable: Boolean) {

@@ -38,7 +38,8 @@ import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.ext.log
-import com.welsato.parent.module.basebiz.flags.FlagConfig
+import com.welsato.parent.module.basebiz.flags.GlobalSwitch
+import com.bytedance.retroapplog.RetroAppLog
 import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 import com.welsato.parent.module.basebiz.store.sp.NewUserTaskSp
@@ -55,7 +56,7 @@ import com.welsato.parent.module.homeworkdetail.common.correction.hasMathWrongIt
 import com.welsato.parent.module.homeworkdetail.common.correction.inDoubtCount
 import com.welsato.parent.module.homeworkdetail.common.correction.isAllRight
 import com.welsato.parent.module.homeworkdetail.common.correction.rightCount
-import com.welsato.parent.module.homeworkdetail.fullscore.ShareFullScoreActivity
+import com.welsato.module.share.IShareService
 import com.welsato.parent.module.homeworksubmit.api.IHomeworkSubmitService
 import com.welsato.parent.module.practicerecommend.api.IPracticeRecommendService
 import com.welsato.parent.module.questioncard.base.cardcontainer.QuestionCardContainerFragment
@@ -269,8 +270,8 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
         if (homeworkSource == 1) {
             setResult(Activity.RESULT_OK)
         }
-        if (FlagConfig.isTaskSwitchOn()) {
-            com.bytedance.e.a.c_2.a(GuideLogger::class.java).logCheckResult()
+        if (GlobalSwitch.isEnabled()) {
+            RetroAppLog.create(GuideLogger::class.java).logCheckResult()
         }
     }
 
@@ -278,7 +279,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
         super.onDestroy()
         // Milliseconds since initData, reported as the time spent on the page.
         val uniqueValue = System.currentTimeMillis() - startTime
-        com.bytedance.e.a.c_2.a(CannotCheckLogger::class.java).logHomeworkCheckExit(
+        RetroAppLog.create(CannotCheckLogger::class.java).logHomeworkCheckExit(
             logData.origin, logData.source, uniqueValue.toString()
         )
         QuestionCardContainerFragment.clearWebViewCache()
@@ -426,7 +427,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
             override fun onClick(v: View?) {
                 IDeepLinkService::class.java.load().jump(
                     this@CorrectionResultV2Activity,
-                    NewUserTaskSp.newUserTaskH5Link2
+                    NewUserTaskSp.newUserTaskH5Link
                 )
             }
         })
@@ -436,7 +437,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
 
     override fun showCorrectionImage(homeworkPath: String) {
         HLogger.tag("module-homeworkcorre").i("CorrectionResultActivity toFullScoreSharePage")
-        ShareFullScoreActivity.start(this, homeworkPath)
+        IShareService::class.java.load().shareFullScore(this, homeworkPath)
     }
 
     private fun onCheckClicked() {
@@ -451,7 +452,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
             }
         } else {
             currentFragment?.let {
-                it.resetView()
+                it.showFirstDisplayItemOnly()
             }
         }
     }
@@ -476,7 +477,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
         )
         logPracticeClick()
         // Once the entrance is tapped, the practice guide is turned off for later visits.
-        DefaultSharedPs.setPracticeEntranceGuideVisible(false)
+        DefaultSharedPs.isPracticeEntranceGuideVisible = false
         userGuideBar?.hide()
     }
 
@@ -517,7 +518,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
     private fun updateButtons(homey: Model_Homework.HomeworkV2) {
 
         // When the setting is off, the whole button container is hidden and nothing below runs.
-        if (!HSettings.homeworkSearchAliveSetting().isAliveSetting()) {
+        if (!HSettings.homeworkSearchAliveSetting().showReviewBottomBar) {
             findViewById<ConstraintLayout>(R.id.cl_button_container).visibility =
                 View.GONE
             return
@@ -538,12 +539,12 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
         findViewById<Group>(R.id.gp_normal).visibility = View.VISIBLE
         // The practice entrance needs the task switch off, a wrong-item rule match and feed
         // recommendation enabled. Otherwise it is hidden and any guide bar is dismissed.
-        if (!FlagConfig.isTaskSwitchOn() && hashWrongTestEntrance(homey) && IPrivacyService::class.java.load().enableFeedRecommend()) {
+        if (!GlobalSwitch.isEnabled() && hashWrongTestEntrance(homey) && IPrivacyService::class.java.load().enableFeedRecommend()) {
             findViewById<FlatButton>(R.id.fb_practice_entrance).visibility =
                 View.VISIBLE
             findViewById<FlatButton>(R.id.fb_practice_entrance).text =
-                HSettings.photoSearchSetting().alivePracticeButtonTextSetting()
-            if (DefaultSharedPs.isPracticeEntranceGuideVisible()) {
+                HSettings.photoSearchSetting().wrongBookEntranceText
+            if (DefaultSharedPs.isPracticeEntranceGuideVisible) {
                 // The guide bar is built once and reused on later calls.
                 if (userGuideBar == null) {
                     userGuideBar = createGuideBar()
@@ -585,9 +586,9 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
                         R.color.homeworkdetail_check_button
                     )
                 )
-            val color = R.color.color_1984ff.getColor()
+            val color = getColor(R.color.color_1984ff)
             findViewById<CommonFlatButton>(R.id.fb_check)
-                .setBackground(color, color, strokeColor = -1, pressedStrokeColor = -1)
+                .setBackground(color, color, strokeColor = -1)
         }
 
     }
@@ -596,7 +597,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
         val spanAllRight = SpannableString(text)
 
         val imageDrawable =
-            R.drawable.homeworkdetail_thumbs_up_icon.getDrawable2().apply {
+            getDrawable2(R.drawable.homeworkdetail_thumbs_up_icon)!!.apply {
                 // Bounds are set to the drawable's minimum size so that it has a non-empty size
                 // inside the span.
                 this.setBounds(
@@ -616,7 +617,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
     }
 
     private fun hashWrongTestEntrance(homework: Model_Homework.HomeworkV2): Boolean {
-        return if (HSettings.homeworkConfigSetting().isAliveSetting()) {
+        return if (HSettings.homeworkConfigSetting().closePracticeEntrance) {
             var mathOralWrongCount = 0
             var totalWrongCount = 0
             homework.result.pages.forEach { page ->
@@ -642,18 +643,18 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
     }
 
     private fun onRetakeClicked() {
-        if (!(presenter as CorrectionResultV2Presenter).canTakePhoto()) {
+        if (!(presenter as CorrectionResultV2Presenter).isRtcCameraFree()) {
             showToast(resources.getString(R.string.basebiz_cannot_enter))
             return
         }
-        if (FlagConfig.isTaskSwitchOn()) {
-            com.bytedance.e.a.c_2.a(GuideLogger::class.java).logPhotoRetry()
+        if (GlobalSwitch.isEnabled()) {
+            RetroAppLog.create(GuideLogger::class.java).logPhotoRetry()
         }
         logPhotoTakeClick()
         // The page is finished before the take-photo screen is opened with
         // FLAG_ACTIVITY_CLEAR_TOP. The single-mode flag is read again from this activity's intent.
         finish()
-        FlagConfig.setNewUserFlag(false)
+        GlobalSwitch.setEnabled(false)
         IHomeworkSubmitService::class.java.load().startTakePhotoUIForPageSearch(
             this, Intent.FLAG_ACTIVITY_CLEAR_TOP, intent.getBooleanExtra(
                 "extra_is_single_mode", false
@@ -676,7 +677,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
         }
         // The auto-add toast appears only for launches through startWithPhoto, the only launcher
         // that sets extra_is_from_submit, and only while the task switch is off.
-        if (!FlagConfig.isTaskSwitchOn() && intent.getBooleanExtra(
+        if (!GlobalSwitch.isEnabled() && intent.getBooleanExtra(
                 "extra_is_from_submit",
                 false
             ) && homework.autoAddWrongItem
@@ -708,7 +709,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
             correctionFragments.clear()
             correctionFragments.addAll(ret)
             ret.forEach {
-                it.setOnFullScreenMarginListener(this)
+                it.setOnQuestionCardDisplayListener(this)
             }
         }
         correctionPagerAdapter.notifyDataSetChanged()
@@ -807,7 +808,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
     private fun reportPhotoSearchResult(status: Int) {
         val fast = status == -1 || status == 4
         // finishUpload receives true unless the status is -1 or 4.
-        PhotoSearchTracker.finishUpload(!fast, HSettings.photoSearchSetting().formatSetting)
+        PhotoSearchTracker.finishResultRender(!fast, HSettings.photoSearchSetting().enableAlgConcurrent)
     }
 
     override fun onDismiss() {
@@ -834,7 +835,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
     override fun onBackPressed() {
         val doBack = {
             super.onBackPressed()
-            FlagConfig.setNewUserFlag(false)
+            GlobalSwitch.setEnabled(false)
         }
         // Back navigation and clearing the new-user flag happen only in the onFailure callback.
         // When the praise dialog is shown, this call does not leave the page.
@@ -852,7 +853,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
         // call, so they follow the loaded model and the current page.
         if (curPageInfo == null) {
             val pageName =
-                if (FlagConfig.isTaskSwitchOn()) "homework_detail_guide" else "homework_detail"
+                if (GlobalSwitch.isEnabled()) "homework_detail_guide" else "homework_detail"
             val pageInfo = PageInfo.create(pageName)
             pageInfo.addParams("card_scene", cardScene)
             pageInfo.addParams("homework_id", homeworkId.toString())
@@ -863,8 +864,8 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
                 }
             }
 
-            setCurPageInfo(pageInfo)
-            getCurPageInfo()?.let {
+            curPageInfo = pageInfo
+            curPageInfo?.let {
                 it.extras?.put("homework_id", homeworkId.toString())
                 it.extras?.put("card_scene", cardScene)
             }
@@ -1063,6 +1064,6 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
         return "2"
     }
 
-    override fun onFullScreenMarginChanged(margin: Int) {
+    override fun onMarginChanged(margin: Int) {
     }
 }

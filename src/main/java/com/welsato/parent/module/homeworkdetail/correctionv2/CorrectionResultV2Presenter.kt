@@ -51,7 +51,7 @@ class CorrectionResultV2Presenter : BaseParentPresenter<CorrectionResultView>() 
             // Each page gets its own copy, because the fields set below differ per page and would
             // otherwise overwrite one shared object.
             val data = homeworkLogData.copy()
-            val needCheckCount = needCheckCount(page)
+            val needCheckCount = page.needCheckCount()
             // True only when needCheckCount is zero.
             val onlyOneQuestion = needCheckCount == 0
             // 1-based position over the total, e.g. the second of three pages gives "2/3".
@@ -61,7 +61,7 @@ class CorrectionResultV2Presenter : BaseParentPresenter<CorrectionResultView>() 
             // Tips appear only on the first page, and only when the whole homework is all right.
             val showTips = if (pageIndex == 0) homeworkV2.isAllRight() else false
             pageItems.add(
-                HomeworkCorrectionFragment.FACTORY.newInstance(
+                HomeworkCorrectionFragment.inflate(
                     data,
                     page,
                     uri,
@@ -84,7 +84,7 @@ class CorrectionResultV2Presenter : BaseParentPresenter<CorrectionResultView>() 
         val req = LoadHomeworkReq()
         req.loadReq = loadReq
         val observable = Pb_Service.loadHomeworkV2RxJava(req)
-        val single = ioMain(observable)
+        val single = observable.ioMain()
         bindObservableLifeCycle(single)
             .subscribe(object : LoadRetryObserver<LoadHomeworkV2Resp>(view) {
                 override fun onNext(resp: LoadHomeworkV2Resp) {
@@ -116,7 +116,7 @@ class CorrectionResultV2Presenter : BaseParentPresenter<CorrectionResultView>() 
         val req = LoadHomeworkReq()
         req.loadReq = loadReq
         val observable = Pb_Service.loadHomeworkV2RxJava(req)
-        val single = ioMain(observable)
+        val single = observable.ioMain()
         bindObservableLifeCycle(single)
             .subscribe(object : LoadRetryObserver<LoadHomeworkV2Resp>(view) {
                 override fun onNext(resp: LoadHomeworkV2Resp) {
@@ -134,7 +134,7 @@ class CorrectionResultV2Presenter : BaseParentPresenter<CorrectionResultView>() 
     fun saveCorrectionImage(bitmap: Bitmap) {
         HLogger.tag("questioncard-module").i { "CorrectionResultV2ActivityPresenter showFullScoreSharePage" }
         val observable = Observable.create(CorrectionBitmapSubscriber(bitmap))
-        bindObservableLifeCycle(ioMain(observable))
+        bindObservableLifeCycle(observable.ioMain())
             .subscribe(
                 object : HObserver<String>() {
                     override fun onNext(data: String) {
@@ -183,27 +183,25 @@ class CorrectionResultV2Presenter : BaseParentPresenter<CorrectionResultView>() 
     }
 
     fun checkNewUserTask() {
-        val bannerShowed: Boolean = NewUserTaskSp.isNewUserTaskBannerShowed()
+        val bannerShowed: Boolean = NewUserTaskSp.newUserTaskBannerShowed
         // The newbie action is reported only once the banner has been shown. The call is not bound
         // to the presenter's lifecycle.
         if (bannerShowed) {
-            var activityId = NewUserTaskSp.newUserTaskActivityId2
+            var activityId = NewUserTaskSp.newUserTaskActivityId
             val req = ReportNewbieActionReq()
             req.newbieMissionType = 1
             req.activityId = activityId
-            ioMain(
-                Pb_Ehp_Api_Service.reportNewbieActionRxJava(req)
-            ).subscribe(ReportNewbieObserver())
+            Pb_Ehp_Api_Service.reportNewbieActionRxJava(req).ioMain().subscribe(ReportNewbieObserver())
         }
         // The debug switch forces "not finished", so the dialog can show again.
-        val taskFinished: Boolean = if (DebugPanelSharedPs.isNewUserTaskFinishedDisabled()) {
+        val taskFinished: Boolean = if (DebugPanelSharedPs.isNewUserTaskFinishedDisabled) {
             false
         } else {
-            NewUserTaskSp.isSearchTaskFinished()
+            NewUserTaskSp.searchTaskFinished
         }
         if (!taskFinished && bannerShowed) {
             // The task is marked finished before the dialog opens, so later calls skip it.
-            NewUserTaskSp.setSearchTaskFinished(true)
+            NewUserTaskSp.searchTaskFinished = true
             view.showNewUserTaskDialog()
         }
     }

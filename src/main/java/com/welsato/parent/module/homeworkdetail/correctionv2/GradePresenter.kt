@@ -1,5 +1,6 @@
 package com.welsato.parent.module.homeworkdetail.correctionv2
 
+import com.bytedance.retroapplog.RetroAppLog
 import com.welsato.common.rx.ioMain
 import com.welsato.h.service.proto.Pb_Service
 import com.welsato.h.user.proto.PB_User
@@ -25,7 +26,7 @@ class GradePresenter : BaseParentPresenter<CorrectionView>() {
         .subscribe(
             GradeLogger,
             function1Consumer<Throwable> {
-              it.printStackTrace()
+              (it as java.lang.Throwable).printStackTrace()
             }
         )
   }
@@ -39,7 +40,7 @@ class GradePresenter : BaseParentPresenter<CorrectionView>() {
 
   object GradeLogger : Consumer<Int> {
     override fun accept(grade: Int) {
-      com.bytedance.e.a.c_2.a(CannotCheckLogger::class.java).logCannotCheck(
+      RetroAppLog.create(CannotCheckLogger::class.java).logCannotCheck(
           GradeUtil.getGradeName(grade)
       )
     }

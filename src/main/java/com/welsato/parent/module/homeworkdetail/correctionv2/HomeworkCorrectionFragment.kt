@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.bytedance.retroapplog.c_2
+import com.bytedance.retroapplog.RetroAppLog
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.homework.correction.correctitem.ClickRegion
@@ -48,7 +48,7 @@ import com.welsato.parent.module.questioncard.base.cardcontainer.QuestionCardCon
 import com.welsato.android.h.parent.R
 import com.welsato.uikit.module.toast.HToast
 
-class HomeworkCorrectionFragment : BaseMVPParentFragment(), CorrectionView {
+class HomeworkCorrectionFragment : BaseMVPParentFragment<CorrectionView, GradePresenter>(), CorrectionView {
 
     companion object {
         /**
@@ -113,7 +113,7 @@ class HomeworkCorrectionFragment : BaseMVPParentFragment(), CorrectionView {
         super.onCreate(savedInstanceState)
         // The question card container is attached to the child fragment manager as soon as the
         // fragment is created.
-        QuestionCardContainerFragment.attach(childFragmentManager, this)
+        QuestionCardContainerFragment.removeOldFragment(childFragmentManager, this)
     }
 
     override fun getLayoutId(): Int {
@@ -138,7 +138,7 @@ class HomeworkCorrectionFragment : BaseMVPParentFragment(), CorrectionView {
         (activity as? BaseParentActivity)?.let {
             // Only a BaseParentActivity host becomes the next handler. Other hosts leave it
             // unchanged.
-            nextHandler = it
+            setNextHandler(it)
         }
     }
 
@@ -206,16 +206,16 @@ class HomeworkCorrectionFragment : BaseMVPParentFragment(), CorrectionView {
             override fun isInRegion(
                 itemId: Long,
                 correctId: Long,
-                clickRegion: ClickRegion
+                clickRegion: ClickRegion?
             ): Boolean {
                 // A non-empty intercept toast blocks every item click. Returning true stops the
                 // click, and returning false lets it proceed.
-                val interceptToast = HSettings.homeworkSearchAliveSetting().interceptToast()
+                val interceptToast = HSettings.homeworkSearchAliveSetting().questionCardForbiddenTip
                 if (interceptToast.isNotEmpty()) {
                     HToast.show(interceptToast)
                     return true
                 }
-                if (HSettings.homeworkSearchAliveSetting().needLogin()) {
+                if (HSettings.homeworkSearchAliveSetting().questionCardNeedLogin) {
                     // When login is required and the user is not logged in, the click is held and
                     // the login dialog is shown instead.
                     if (!load(ILoginService::class.java).isLogin(activity!!)) {
@@ -281,11 +281,11 @@ class HomeworkCorrectionFragment : BaseMVPParentFragment(), CorrectionView {
         (activity as? CorrectionResultV2Activity)?.logAnswerCheck("1")
     }
 
-    override fun clearGuide() {
+    override fun showEmpty() {
         hideGuide()
     }
 
-    override fun showSampleGuideIfAdded() {
+    override fun onInflateComplete() {
         if (isAdded) {
             showSampleGuide()
         }
@@ -308,7 +308,7 @@ class HomeworkCorrectionFragment : BaseMVPParentFragment(), CorrectionView {
      * calls return early. When the host is not a CorrectionResultV2Activity, there is no such
      * guard and a new guide is built on every call.
      */
-    override fun updateItems(correctItems: MutableMap<String, out CorrectItem>) {
+    override fun updateItems(correctItems: Map<String, CorrectItem>) {
         (activity as? CorrectionResultV2Activity)?.apply {
             if(isShareEnabled()){
                return
@@ -386,7 +386,7 @@ class HomeworkCorrectionFragment : BaseMVPParentFragment(), CorrectionView {
         (activity as? CorrectionResultV2Activity)?.logAnswerIgnore()
     }
 
-    override fun onStateChanged(state: Boolean) {
+    override fun setEditable(editable: Boolean) {
     }
 
     /**
@@ -417,7 +417,7 @@ class HomeworkCorrectionFragment : BaseMVPParentFragment(), CorrectionView {
      * all zeros.
      */
     private fun addGuidePageForItem(
-        correctItems: MutableMap<String, out CorrectItem>,
+        correctItems: Map<String, CorrectItem>,
         builder: NewUserGuideView.Builder,
         item: Model_ImageSearch.ImageSearchItem?,
         key: String,
@@ -497,7 +497,7 @@ class HomeworkCorrectionFragment : BaseMVPParentFragment(), CorrectionView {
 
         // The auto bar is anchored to the item's rect from the container, using both ids. The
         // manual bar below passes 0L as the search correct id.
-        val autoCorrectRect = requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).correctItemContainerView.b(autoCorrectId, autoSearchCorrectId)
+        val autoCorrectRect = requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).correctItemContainerView.getItemBounds(autoCorrectId, autoSearchCorrectId)
         val anchorLocation = intArrayOf(autoCorrectRect.left, autoCorrectRect.top)
         // The previous bar is hidden before being replaced, so repeated calls do not leave stale
         // bars on screen.
@@ -513,7 +513,7 @@ class HomeworkCorrectionFragment : BaseMVPParentFragment(), CorrectionView {
             .direction(NewUserGuideBar.Direction.UP)
             .build().apply { this.show() }
 
-        val manualCorrectRect = requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).correctItemContainerView.b(manualCorrectId, 0L)
+        val manualCorrectRect = requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).correctItemContainerView.getItemBounds(manualCorrectId, 0L)
         val wrongCorrectAnchorLocation = intArrayOf(manualCorrectRect.left, manualCorrectRect.top)
         wrongCorrectGuideBar?.hide()
         wrongCorrectGuideBar = NewUserGuideBar.newBuilder()
@@ -550,7 +550,7 @@ class HomeworkCorrectionFragment : BaseMVPParentFragment(), CorrectionView {
             requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).photoDraweeView.setGestureEnable(true)
         }
         GlobalSwitch.isEnabled()
-        c_2.a(GuideLogger::class.java).logAnswerClick()
+        RetroAppLog.create(GuideLogger::class.java).logAnswerClick()
     }
 
     private fun logGuideShow(guideCnt: Int) {

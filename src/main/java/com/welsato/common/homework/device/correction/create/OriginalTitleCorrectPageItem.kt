@@ -47,8 +47,8 @@ class OriginalTitleCorrectPageItem : CorrectItemBase(), ExtendedCorrectItemListe
     internal fun buildFillDrawable(canvas: Canvas) = PatchProxy.proxy(arrayOf(canvas), this, changeQuickRedirect, false, 1683).run {
         if (isSupported) return@run result as DrawPathRequest
         return@run DrawPathRequest(
-            fillOnly = true,
-            drawCallback = {
+            canDraw = true,
+            draw = {
                 if (it) {
                     paint.style = Style.STROKE
                     paint.color = resolveStrokeColor()
@@ -72,7 +72,7 @@ class OriginalTitleCorrectPageItem : CorrectItemBase(), ExtendedCorrectItemListe
                     canvas.drawPath(path, paint)
                 }
             },
-            isSelected = isSelected
+            isHighLight = isSelected
         )
     }
 
@@ -117,8 +117,8 @@ class OriginalTitleCorrectPageItem : CorrectItemBase(), ExtendedCorrectItemListe
     internal fun buildStrokeDrawable(canvas: Canvas) = PatchProxy.proxy(arrayOf(canvas), this, changeQuickRedirect, false, 1692).run {
         if (isSupported) return@run result as DrawPathRequest
         return@run DrawPathRequest(
-            fillOnly = questionStatus == XtcQuestionStatus.HELP_SENT || questionStatus == XtcQuestionStatus.HELP_NOTIFIED || questionStatus == XtcQuestionStatus.ACCEPT_NOTIFIED || questionStatus == XtcQuestionStatus.ACCEPT,
-            drawCallback = {
+            canDraw = questionStatus == XtcQuestionStatus.HELP_SENT || questionStatus == XtcQuestionStatus.HELP_NOTIFIED || questionStatus == XtcQuestionStatus.ACCEPT_NOTIFIED || questionStatus == XtcQuestionStatus.ACCEPT,
+            draw = {
                 if (it) {
                     paint.style = Style.STROKE
                     paint.color = resolveStrokeColor()
@@ -131,7 +131,7 @@ class OriginalTitleCorrectPageItem : CorrectItemBase(), ExtendedCorrectItemListe
                 }
                 canvas.drawPath(path, paint)
             },
-            isSelected = isSelected
+            isHighLight = isSelected
         )
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Matrix
 import android.view.MotionEvent
 import android.view.View
 import com.welsato.common.base.log.HLogger
-import com.welsato.common.homework.device.view.PhotoDrawnView
+import com.welsato.common.homework.photodraweeview.PhotoDraweeView
 import com.welsato.common.homework.device.correction.correctitem.CorrectItemListener
 import com.welsato.common.homework.device.correction.correctitem.TargetScaleInfo
 import com.welsato.common.rx.ioMain
@@ -31,7 +31,7 @@ class CorrectItemContainerView2(context: Context) : View(context) {
     private var viewHeight = 0
     private var touchX = 0f
     private var touchY = 0f
-    private var logTag: String? = null
+    private var logTag: String = "module-homework"
     private val contentItem = TargetScaleInfo()
     private var lastBitmap: Bitmap? = null
     private var onItemClickListener: OnItemClickListener2? = null
@@ -52,7 +52,7 @@ class CorrectItemContainerView2(context: Context) : View(context) {
 
     var customTouchListener: CustomTouchListener? = null
 
-    var photoDrawnView: PhotoDrawnView? = null
+    var photoDrawnView: PhotoDraweeView? = null
         private set
 
     // 决定各矫正元素的绘制顺序

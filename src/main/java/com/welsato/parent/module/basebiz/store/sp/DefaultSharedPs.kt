@@ -26,6 +26,9 @@ object DefaultSharedPs : HSharedPreferences("h_default_sp") {
     /** Set once the practice cards' do-practice prompt has been closed. */
     var isPracticePromptClosed by HSharedPreferencesDelegate(this, "is_practice_prompt_closed", false)
 
+    /** Cleared once the practice entrance of the correction result has been tapped: its guide bar no longer shows. */
+    var isPracticeEntranceGuideVisible by HSharedPreferencesDelegate(this, "is_practice_entrance_guide_visible", true)
+
     /** Set once the user has answered the permission request of the homework submit page. */
     var hasPermissionChecked by HSharedPreferencesDelegate(this, "has_permission_checked", false)
 

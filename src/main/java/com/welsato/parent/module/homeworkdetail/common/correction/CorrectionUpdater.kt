@@ -6,7 +6,7 @@ import com.welsato.common.homework.correction.correctitem.CorrectItem
  * Pushes correction state to the view: verdict counts, items keyed by string, selection, loading
  * and editability.
  */
-internal interface CorrectionUpdater {
+interface CorrectionUpdater {
 
     fun updateCounts(trueCount: Int, falseCount: Int, unknownCount: Int)
 

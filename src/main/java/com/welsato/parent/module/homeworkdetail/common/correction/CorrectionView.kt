@@ -6,5 +6,5 @@ import com.welsato.parent.module.basebiz.base.view.BaseParentView
 /**
  * Combines the base view, the correction updater and the correct-item inflate listener.
  */
-internal interface CorrectionView : CorrectItemContainerView.OnInflaterCorrectItemCompleteListener,
+interface CorrectionView : CorrectItemContainerView.OnInflaterCorrectItemCompleteListener,
     BaseParentView, CorrectionUpdater

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bytedance.article.common.monitor.stack.ExceptionMonitor
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.hpath.HPathManager
+import com.bytedance.hpath.BaseHPathHolder
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.image.HImageUtils
 import com.welsato.common.track.TimeTracker
@@ -66,7 +66,7 @@ internal class CutImgPresenter(
 
         // PNG on API 27 and above, WebP below.
         val fileSuffix = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) ".png" else ".webp"
-        val targetPath = HPathManager.basePath.image + File.separator + "$imgNamePrefix$fileSuffix"
+        val targetPath = BaseHPathHolder.path.image + File.separator + "$imgNamePrefix$fileSuffix"
 
         var cutDuration = 0L
         // An existing file at the target path skips cropping. cutDuration then stays 0, but that
