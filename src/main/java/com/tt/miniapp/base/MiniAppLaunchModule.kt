@@ -103,6 +103,8 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.tt.miniapp.streamloader.FileAccessLogger::class.java] = com.tt.miniapp.streamloader.FileAccessLogger::class.java
             map[com.tt.miniapp.launchschedule.PreloadRuleService::class.java] = com.tt.miniapp.launchschedule.PreloadRuleServiceImpl::class.java
             map[com.bytedance.bdp.app.miniapp.business.async.contextservice.AsyncUpdateManager::class.java] = com.bytedance.bdp.app.miniapp.business.async.contextservice.AsyncUpdateManager::class.java
+            map[com.tt.miniapp.GameRecordVideoService::class.java] = com.tt.miniapp.GameRecordVideoService::class.java
+            map[com.tt.miniapphost.game.IGameModuleManagerService::class.java] = com.tt.miniapp.game.GameModuleManagerServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

@@ -65,4 +65,9 @@ public class MainThreadRunner {
     public static void postToWorkThread(Runnable runnable) {
         ThreadPools.defaults().execute(runnable);
     }
+
+    /** Posts the work to the main thread. */
+    public static void execute(Runnable runnable) {
+        MAIN.post(runnable);
+    }
 }

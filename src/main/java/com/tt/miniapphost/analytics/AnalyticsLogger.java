@@ -58,4 +58,9 @@ public class AnalyticsLogger {
     private static BdpEventService eventService() {
         return BdpManager.getInst().getService(BdpEventService.class);
     }
+
+    /** The host's A/B experiment settings: this host runs no experiments, so none. */
+    public static JSONObject getAbSettings() {
+        return null;
+    }
 }

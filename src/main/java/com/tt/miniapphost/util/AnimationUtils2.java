@@ -32,4 +32,18 @@ public class AnimationUtils2 {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /** Dp to pixels (the name the record marks use). */
+    public static float dpToPx(Context context, float dp) {
+        return dip2Px(context, dp);
+    }
+
+    public static float dip2px(Context context, float dp) {
+        return dip2Px(context, dp);
+    }
+
+    /** One of the app's strings (the name the record's pre-edit uses). */
+    public static String getResString(int resId) {
+        return getString(resId);
+    }
 }

@@ -24,4 +24,13 @@ public class ClockUtil {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The empty text that an unset path or address starts from. */
+    public static String getDefaultPath() {
+        return "";
+    }
+
+    public static String getEmptyString() {
+        return "";
+    }
 }

@@ -15,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The mini-app processes of the host and the listeners of their life. Mini-apps here run in the
  * host's main process: the five mini-app process slots, each with its container screen
  * (MiniAppContainerActivity0..4), are kept as slots of that process, and a host-mode launch takes
- * the host's own slot (MiniAppContainerActivity). The screens are the manifest's components, found
+ * the host's own slot (MiniAppContainerActivity). A mini-game runs in the same slots on the
+ * mini-game screen (MiniGameContainerActivity). The screens are the manifest's components, found
  * by name: a launch whose screen is not in the build gets no launch info. Killing a slot finishes and drops the contexts of
  * its apps; no empty process is started.
  */
@@ -24,6 +25,7 @@ public final class MiniAppProcessManager {
     private static final MiniAppProcessManager INSTANCE = new MiniAppProcessManager();
 
     private static final String CONTAINER = "com.tt.miniapp.container.MiniAppContainerActivity";
+    private static final String GAME_CONTAINER = "com.tt.miniapphost.MiniGameContainerActivity";
     private static final int SLOT_COUNT = 5;
 
     private final List<BdpProcessLifeListener> mProcessLifeListeners = new CopyOnWriteArrayList<>();
@@ -45,22 +47,18 @@ public final class MiniAppProcessManager {
     /**
      * The slot and screen for a launch: an app that already runs keeps its slot; a host-mode
      * launch takes the host's slot, a shared one slot 0, any other the next free slot, else the
-     * next in turn, whose apps are killed first. Mini-games have no container here: null.
+     * next in turn, whose apps are killed first. A mini-game's screen is the mini-game screen.
      */
     public synchronized AppLaunchInfo2 createLaunchInfo(Context context, MiniAppProcLaunchConfig config) {
-        if (config.isMicroGame()) {
-            BdpLogger.e(TAG, "no mini-game container", config.getAppId());
-            return null;
-        }
         String appId = config.getAppId();
         if (config.isForceInHostProcess()) {
-            return launchIn(appId, mHostSlot, config, CONTAINER);
+            return launchIn(appId, mHostSlot, config, config.isMicroGame() ? GAME_CONTAINER : CONTAINER);
         }
         int index = slotOf(appId);
         if (index < 0) {
             index = config.isShared() ? 0 : freeSlot(context);
         }
-        return launchIn(appId, mSlots[index], config, CONTAINER + index);
+        return launchIn(appId, mSlots[index], config, config.isMicroGame() ? GAME_CONTAINER : CONTAINER + index);
     }
 
     private AppLaunchInfo2 launchIn(String appId, MiniAppSubProcessInfo slot, MiniAppProcLaunchConfig config,

@@ -8,6 +8,9 @@ import android.widget.TextView
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.tt.miniapp.container.BaseContainerActivity
 import com.tt.miniapp.page.MiniAppView
+import com.tt.miniapp.game.MiniGameActivityProxy
+import com.tt.miniapphost.MiniGameContainerActivity
+import com.tt.miniapphost.game.IGameModuleManagerService
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.miniapp.api.IMiniappService
 import org.junit.After
@@ -87,5 +90,21 @@ class MiniappServiceImplTest {
         assertTrue(view.texts().toString(), view.texts().any { it.startsWith("小程序加载失败") })
         val metaRequest = backend.requests().first { it.contains("/api/apps/meta") }.substringAfter(' ')
         assertEquals("tt51", Uri.parse("http://h$metaRequest").getQueryParameter("appid"))
+    }
+
+    @Test
+    fun openingAGameReachesTheMiniGameScreen() {
+        val service = load(IMiniappService::class.java)
+        service.init()
+        service.startMiniappActivity(Uri.parse("sslocal://microgame?app_id=tt52"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertNotNull(intent)
+        assertEquals(MiniGameContainerActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(MiniGameContainerActivity::class.java, intent).setup().get()
+        assertEquals("tt52", activity.miniAppContext.appInfo.appId)
+        assertTrue(activity.miniAppContext.getService(IGameModuleManagerService::class.java).getGameActivity(activity) is MiniGameActivityProxy)
+        assertEquals(false, activity.isFinishing)
     }
 }

@@ -106,12 +106,12 @@ class SubPackageService(context: BdpAppContext) : ContextService<BdpAppContext>(
         }
 
         val packageMappings =
-            appContext.getService(AppConfigManager::class.java).getAppConfig()?.packageMappings ?: return null
+            appContext.getService(AppConfigManager::class.java).appConfig?.packageMappings ?: return null
         for (mapping in packageMappings) {
             // An exact path match wins. Otherwise the name is compared with roots both as given
             // and with a trailing slash, so "sub" matches root "sub/".
-            if (raw == mapping.path) {
-                return mapping.root
+            if (raw == mapping.pageRoot) {
+                return mapping.packageRoot
             }
         }
 
@@ -121,15 +121,15 @@ class SubPackageService(context: BdpAppContext) : ContextService<BdpAppContext>(
             raw + "/"
         }
         for (mapping in packageMappings) {
-            if (raw == mapping.root || slash == mapping.root) {
-                return mapping.root
+            if (raw == mapping.packageRoot || slash == mapping.packageRoot) {
+                return mapping.packageRoot
             }
         }
         return null
     }
 
     private fun matchPackageConfig(root: String): PackageConfig? {
-        return appContext.getAppInfo().getMetaInfo()?.getPackageConfigs()?.firstOrNull {
+        return appContext.appInfo.metaInfo?.packageConfigs?.firstOrNull {
             it.root == root
         }
     }

@@ -27,7 +27,7 @@ import com.he.Helium;
 import com.he.HeliumApp;
 import com.he.aurum.AudioSampler;
 import com.tt.frontendapiinterface.ExceptionUtil;
-import com.tt.miniapp.util.ScreenUtil;
+import com.tt.miniapp.util.ScreenUtils;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.report.ApiReportHelper;
 
@@ -182,7 +182,7 @@ public class GameRecordImpl implements Runnable {
 
                     // Converts the mark from screen pixels to video pixels. Example: with a 1080
                     // px wide screen and 720 px video, left 540 becomes 360.
-                    int[] screenPixs = ScreenUtil.getScreenSize(mContext);
+                    int[] screenPixs = ScreenUtils.getScreenSize(mContext);
                     realRect.set((float) Math.floor(markRect.left / screenPixs[0] * mVideoWidth),
                             (float) Math.floor(markRect.top / screenPixs[1] * mVideoHeight),
                             (float) Math.floor(markRect.right / screenPixs[0] * mVideoWidth),

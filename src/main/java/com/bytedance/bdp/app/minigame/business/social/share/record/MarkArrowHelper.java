@@ -18,7 +18,7 @@ import com.bytedance.bdp.bdpbase.manager.BdpManager;
 import com.bytedance.bdp.serviceapi.hostimpl.info.BdpContextService;
 import com.welsato.android.h.parent.R;
 import com.tt.miniapp.thread.MainThreadRunner;
-import com.tt.miniapp.settings.data.SettingsHelper2;
+import com.tt.miniapp.settings.helper.SettingsHelper2;
 import com.tt.miniapp.settings.keys.Settings;
 import com.tt.miniapp.util.ScreenUtils;
 import com.tt.miniapp.util.StringUtils;
@@ -221,7 +221,7 @@ public class MarkArrowHelper {
             return new MarkArrowEntity();
         }
         Application context = BdpManager.getInst().getService(BdpContextService.class).getHostApplication();
-        final JSONObject config = SettingsHelper2.getJsonObject(context, Settings.BDP_GAME_RECORD_MARK_MORE);
+        final JSONObject config = SettingsHelper2.getJson(context, Settings.BDP_GAME_RECORD_MARK_MORE);
         // Settings without "is_open" are treated as absent.
         if (config == null || !config.has("is_open")) {
             AppBrandLogger.d("MarArrowHelper", "error settings");

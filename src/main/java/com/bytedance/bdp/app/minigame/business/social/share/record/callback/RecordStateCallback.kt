@@ -11,9 +11,9 @@ interface RecordStateCallback {
   /**
    * Stop and interruption both pass the video path, while the other states pass only the state.
    */
-  fun onGameRecordStateStop(state: String, videoPath: String)
+  fun onGameRecordStateStop(state: String, videoPath: String?)
 
-  fun onGameRecordStateInterrupted(state: String, videoPath: String)
+  fun onGameRecordStateInterrupted(state: String, videoPath: String?)
 
   fun onGameRecordStateError(state: String, error: String)
 }

@@ -4,7 +4,7 @@ interface StartCallback {
 
   fun onSucceed()
 
-  fun onFailed(callbackType: CallbackType, extraMsg: String)
+  fun onFailed(callbackType: CallbackType, extraMsg: String?)
 
   fun onException(e: Throwable)
 

@@ -7,7 +7,7 @@ interface StopCallback {
    */
   fun onSucceed(videoPath: String, videoDuration: Int)
 
-  fun onFailed(callbackType: CallbackType, extraMsg: String)
+  fun onFailed(callbackType: CallbackType, extraMsg: String?)
 
   fun onException(e: Throwable)
 

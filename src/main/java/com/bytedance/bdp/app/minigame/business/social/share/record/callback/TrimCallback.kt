@@ -8,7 +8,7 @@ interface TrimCallback {
    */
   fun onSucceed(videoPath: String, videoDuration: Int?)
 
-  fun onFailed(callbackType: CallbackType, extraMsg: String)
+  fun onFailed(callbackType: CallbackType, extraMsg: String?)
 
   fun onException(e: Throwable)
 
