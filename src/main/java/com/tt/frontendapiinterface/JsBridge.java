@@ -3,7 +3,8 @@ package com.tt.frontendapiinterface;
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime;
 
 /**
- * The bridge to the app's script runtime: events for the script go through its API runtime.
+ * The bridge to the app's script: the runtime through which the framework's events reach the
+ * script's core.
  */
 public interface JsBridge {
     IApiRuntime getJSCoreApiRuntime();

@@ -81,6 +81,8 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.tt.miniapp.net.NetBus::class.java] = com.tt.miniapp.net.NetBus::class.java
             map[com.bytedance.bdp.appbase.service.protocol.ad.AdApiService::class.java] = com.tt.miniapp.ad.AdApiServiceImpl::class.java
             map[com.tt.miniapp.component.game.GameButtonManager::class.java] = com.tt.miniapp.component.game.GameButtonManager::class.java
+            map[com.tt.miniapp.GameRecordVideoService::class.java] = com.tt.miniapp.GameRecordVideoService::class.java
+            map[com.tt.miniapphost.game.IGameModuleManagerService::class.java] = com.tt.miniapp.game.GameModuleManagerServiceImpl::class.java
             map[com.tt.miniapp.subscribe.SubscribeMsgService::class.java] = com.tt.miniapp.subscribe.SubscribeMsgService::class.java
             map[com.bytedance.bdp.appbase.pay.contextservice.PayService::class.java] = com.tt.miniapp.business.pay.PayServiceImpl::class.java
             map[com.bytedance.bdp.app.miniapp.business.windowresize.AppWindowResizeService::class.java] = com.bytedance.bdp.app.miniapp.business.windowresize.AppWindowResizeServiceImpl::class.java
@@ -103,8 +105,6 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.tt.miniapp.streamloader.FileAccessLogger::class.java] = com.tt.miniapp.streamloader.FileAccessLogger::class.java
             map[com.tt.miniapp.launchschedule.PreloadRuleService::class.java] = com.tt.miniapp.launchschedule.PreloadRuleServiceImpl::class.java
             map[com.bytedance.bdp.app.miniapp.business.async.contextservice.AsyncUpdateManager::class.java] = com.bytedance.bdp.app.miniapp.business.async.contextservice.AsyncUpdateManager::class.java
-            map[com.tt.miniapp.GameRecordVideoService::class.java] = com.tt.miniapp.GameRecordVideoService::class.java
-            map[com.tt.miniapphost.game.IGameModuleManagerService::class.java] = com.tt.miniapp.game.GameModuleManagerServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }
