@@ -15,4 +15,9 @@ public abstract class AppBrandTabActivityProxy extends ActivityProxy {
 
     /** The layout that holds the pages; null before it is built. */
     public abstract ContainerLayout getContainerLayout();
+
+    /** Whether the screen keeps its orientation when an app that it opened returns: false unless a tab page fixes it. */
+    public boolean shouldSkipOrientationRestore() {
+        return false;
+    }
 }

@@ -2,11 +2,17 @@ package com.tt.miniapp.manager
 
 import android.app.Activity
 import com.bytedance.bdp.appbase.context.BdpAppContext
+import com.bytedance.bdp.appbase.chain.Chain
+import com.bytedance.bdp.appbase.chain.CnFactory
 import com.bytedance.bdp.appbase.context.service.ContextService
+import com.bytedance.bdp.appbase.netapi.base.DefLocalErrorCode
+import com.bytedance.bdp.appbase.netapi.base.ErrorInfo
+import com.bytedance.bdp.appbase.netapi.base.NetResult
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.serviceapi.hostimpl.account.BdpAccountService
 import com.bytedance.bdp.serviceapi.hostimpl.account.listener.BdpLoginCallback
 import com.bytedance.bdp.serviceapi.hostimpl.account.model.BdpUserInfo
+import com.bytedance.bdp.netapi.apt.miniapp.service.AbsUserInfoRequester
 
 /**
  * The host user for one app context: read from the host's account service, and signed in through
@@ -31,6 +37,36 @@ class UserInfoManager(context: BdpAppContext) : ContextService<BdpAppContext>(co
 
     val hostClientUserInfo: HostUserInfoHolder.HostClientUserInfo
         get() = HostUserInfoHolder.HostClientUserInfo(accountService?.userInfo)
+
+    @Volatile
+    private var openId: String? = null
+
+    /** The platform's request for the user's open id in this app. */
+    private inner class OpenIdRequester : AbsUserInfoRequester(appContext) {
+        override fun getQuery_OpenId_Aid(): String = getAidParam()
+        override fun getQuery_OpenId_Appid(): String = appContext.appInfo.appId.orEmpty()
+        override fun getQuery_UserInfo_Appid(): String = appContext.appInfo.appId.orEmpty()
+        override fun getQuery_LoginMiniApp_Appid(): String = appContext.appInfo.appId.orEmpty()
+        override fun getQuery_LoginMiniApp_Deviceplatform(): String = "android"
+    }
+
+    /**
+     * The user's open id in this app, asked of the platform (with [useCache], one already had is
+     * answered at once); its data is null when the request fails.
+     */
+    fun fetchOpenId(useCache: Boolean): Chain<Any, NetResult<String>> {
+        val cached = openId
+        if (useCache && !cached.isNullOrEmpty()) {
+            return CnFactory.create<Any, NetResult<String>> { _: Any ->
+                NetResult(cached, emptyMap(), ErrorInfo(DefLocalErrorCode.success.code, DefLocalErrorCode.success.msg))
+            }
+        }
+        return OpenIdRequester().requestOpenId().map { result ->
+            val fetched = result.data?.data?.openid?.takeIf { it.isNotEmpty() }
+            if (fetched != null) openId = fetched
+            NetResult(fetched, result.origin, result.headers, result.errInfo)
+        }
+    }
 
     fun fetchHostClientUserInfo(callback: UserInfoCallback) {
         callback.onFetched(hostClientUserInfo)

@@ -32,4 +32,18 @@ public class AnimationUtils2 {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** How far below the top a float view may rest at the screen's edge: clear of the title bar. */
+    public static float getAttachMargin(Context context, boolean landscape) {
+        return dip2Px(context, landscape ? 48f : 88f);
+    }
+
+    /** How far above the bottom a float view's top may rest: its own height and a margin. */
+    public static float getAttachBottomOffset(Context context) {
+        return dip2Px(context, 88f + 32f);
+    }
 }

@@ -352,6 +352,16 @@ public final class SchemaInfo {
             return startPageAndQuery(path, builder.build().getEncodedQuery());
         }
 
+        /** The start page with the object's fields as its query, each value as its text. */
+        public Builder startPageAndQuery(String path, JSONObject query) {
+            java.util.Map<String, String> map = new java.util.LinkedHashMap<>();
+            for (java.util.Iterator<String> it = query.keys(); it.hasNext(); ) {
+                String key = it.next();
+                map.put(key, String.valueOf(query.opt(key)));
+            }
+            return startPageAndQuery(path, map);
+        }
+
         public Builder query(JSONObject query) {
             return put("query", query == null ? null : query.toString());
         }

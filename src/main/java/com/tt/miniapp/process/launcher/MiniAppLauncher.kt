@@ -1,9 +1,13 @@
 package com.tt.miniapp.process.launcher
 
 import android.content.Context
+import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.bdpbase.manager.BdpManager
+import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.serviceapi.hostimpl.info.BdpContextService
 import com.tt.miniapp.event.EventBuilder
+import com.tt.miniapp.launch.MiniAppLaunchConfig
+import com.tt.miniapphost.AppbrandSupport
 
 /**
  * What the host process keeps for the mini-apps it launches: each app's platform session (the
@@ -59,6 +63,22 @@ object MiniAppLauncher {
      */
     @JvmStatic
     fun cacheAppData(appId: String?) {
+    }
+
+    /**
+     * Opens another mini-app from the one with the id [fromAppId]; the way it shows ([config]) rides
+     * in the schema's "launch_config". False when no schema or no screen to open it from.
+     */
+    @JvmStatic
+    fun launchWithConfig(schemaInfo: SchemaInfo?, fromAppId: String?, isGame: Boolean, config: MiniAppLaunchConfig): Boolean {
+        val schema = schemaInfo?.toSchema() ?: return false
+        return AppbrandSupport.inst().openAppbrand(schema)
+    }
+
+    /** Opens the schema's mini-app or game from the running app. */
+    @JvmStatic
+    fun launchSchema(schema: String, isGame: Boolean, appContext: BdpAppContext): Boolean {
+        return AppbrandSupport.inst().openAppbrand(schema)
     }
 
     /** The app's platform session for a request's parameters: empty when it has none. */

@@ -4,8 +4,10 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
-open class BaseDao(val helper: SQLiteOpenHelper) {
+open class BaseDao(@JvmField val helper: SQLiteOpenHelper) {
+    @JvmField
     protected var db: SQLiteDatabase? = null
+    @JvmField
     protected var cursor: Cursor? = null
 
     fun beginTrans() {

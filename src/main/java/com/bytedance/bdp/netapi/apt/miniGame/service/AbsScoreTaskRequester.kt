@@ -46,7 +46,7 @@ abstract class AbsScoreTaskRequester constructor(
          try {
             // Stage tracking starts before parameter validation, so a rejected request still
             // records its startup and finish stages.
-            stageStartUp(reqInfo, "https://api.example", "/api/apps/reward/accomplish_task")
+            stageStartUp(reqInfo, getHostUrl(apiName), "/api/apps/reward/accomplish_task")
             // A non-null paramErrMsg stops the call before any URL or body is built. The
             // ReqParamError goes to the catch below and is reported through doneWork.
             val paramReason = reqObj.paramErrMsg()
@@ -57,7 +57,7 @@ abstract class AbsScoreTaskRequester constructor(
             // nothing. The map is still passed to the hooks and to stageRequest, which take the
             // same arguments for every endpoint.
             val queries = HashMap<String, String>()
-            val uri = Uri.parse("https://api.example")
+            val uri = Uri.parse(getHostUrl(apiName))
             val ub = uri.buildUpon()
             ub.path("/api/apps/reward/accomplish_task")
             for ((qk, qv) in queries) {
@@ -144,7 +144,7 @@ abstract class AbsScoreTaskRequester constructor(
       val req = Runnable {
          var retData: NetResult<GetUserBalanceModel>? = null
          try {
-            stageStartUp(reqInfo, "https://api.example", "/api/apps/reward/get_user_balance")
+            stageStartUp(reqInfo, getHostUrl(apiName), "/api/apps/reward/get_user_balance")
             val paramReason = reqObj.paramErrMsg()
             if (paramReason != null) {
                throw ReqParamError("API : $apiName request param $paramReason")
@@ -182,7 +182,7 @@ abstract class AbsScoreTaskRequester constructor(
             }
             // reward_type is always sent, even when it is empty.
             queries["reward_type"] = reqObj.queryRewardtype
-            val uri = Uri.parse("https://api.example")
+            val uri = Uri.parse(getHostUrl(apiName))
             val ub = uri.buildUpon()
             ub.path("/api/apps/reward/get_user_balance")
             // HashMap iteration order is unspecified, so the order of parameters in the URL need
@@ -259,13 +259,13 @@ abstract class AbsScoreTaskRequester constructor(
       val req = Runnable {
          var retData: NetResult<GetUserTaskModel>? = null
          try {
-            stageStartUp(reqInfo, "https://api.example", "/api/apps/reward/get_user_task")
+            stageStartUp(reqInfo, getHostUrl(apiName), "/api/apps/reward/get_user_task")
             val paramReason = reqObj.paramErrMsg()
             if (paramReason != null) {
                throw ReqParamError("API : $apiName request param $paramReason")
             }
             val queries = HashMap<String, String>()
-            val uri = Uri.parse("https://api.example")
+            val uri = Uri.parse(getHostUrl(apiName))
             val ub = uri.buildUpon()
             ub.path("/api/apps/reward/get_user_task")
             for ((qk, qv) in queries) {
@@ -333,13 +333,13 @@ abstract class AbsScoreTaskRequester constructor(
       val req = Runnable {
          var retData: NetResult<AccomplishNotRecvRewardModel>? = null
          try {
-            stageStartUp(reqInfo, "https://api.example", "/api/apps/reward/accomplish_not_recv_reward")
+            stageStartUp(reqInfo, getHostUrl(apiName), "/api/apps/reward/accomplish_not_recv_reward")
             val paramReason = reqObj.paramErrMsg()
             if (paramReason != null) {
                throw ReqParamError("API : $apiName request param $paramReason")
             }
             val queries = HashMap<String, String>()
-            val uri = Uri.parse("https://api.example")
+            val uri = Uri.parse(getHostUrl(apiName))
             val ub = uri.buildUpon()
             ub.path("/api/apps/reward/accomplish_not_recv_reward")
             for ((qk, qv) in queries) {
@@ -407,13 +407,13 @@ abstract class AbsScoreTaskRequester constructor(
       val req = Runnable {
          var retData: NetResult<CheckNotRecvRewardModel>? = null
          try {
-            stageStartUp(reqInfo, "https://api.example", "/api/apps/reward/check_not_recv_reward")
+            stageStartUp(reqInfo, getHostUrl(apiName), "/api/apps/reward/check_not_recv_reward")
             val paramReason = reqObj.paramErrMsg()
             if (paramReason != null) {
                throw ReqParamError("API : $apiName request param $paramReason")
             }
             val queries = HashMap<String, String>()
-            val uri = Uri.parse("https://api.example")
+            val uri = Uri.parse(getHostUrl(apiName))
             val ub = uri.buildUpon()
             ub.path("/api/apps/reward/check_not_recv_reward")
             for ((qk, qv) in queries) {

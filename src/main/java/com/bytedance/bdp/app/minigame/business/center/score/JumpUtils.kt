@@ -15,8 +15,8 @@ import com.tt.miniapp.game.more.api.IVideoAdContainer
 import com.tt.miniapp.game.more.common.MGDataManager
 import com.tt.miniapp.launch.MiniAppLaunchConfig
 import com.tt.miniapp.thread.MainThreadRunner
-import com.tt.miniapp.process.launch.MiniAppLauncher
-import com.tt.miniapp.settings.host.SettingsHelper2
+import com.tt.miniapp.process.launcher.MiniAppLauncher
+import com.tt.miniapp.settings.helper.SettingsHelper2
 import com.tt.miniapphost.AppBrandLogger
 import com.tt.miniapphost.MiniGameContainerActivity
 import com.tt.miniapphost.util.JsonBuilder

@@ -48,7 +48,7 @@ class ScoreTaskHelper(appContext: BdpAppContext) : ContextService<BdpAppContext>
     // call re-reads the settings and re-checks support.
     if (isInit) return
     setting =
-      (SettingsHelper2.getJSONObject(
+      (SettingsHelper2.getJson(
         BdpBaseApp.getApplication(),
         Settings.BDP_COMMON_GOLD_DISTRIBUTION
       ) ?: JSONObject())
@@ -110,7 +110,7 @@ class ScoreTaskHelper(appContext: BdpAppContext) : ContextService<BdpAppContext>
   }
 
   private fun isSupport(): Boolean {
-    if (!appContext.appInfo.isGame) {
+    if (!appContext.appInfo.isGame()) {
       AppBrandLogger.i(TAG, "score task close, because the feature only support game")
       return false
     }
@@ -141,7 +141,7 @@ class ScoreTaskHelper(appContext: BdpAppContext) : ContextService<BdpAppContext>
     }
 
     val userInfoManager = appContext.getService(UserInfoManager::class.java)
-    if (!userInfoManager.isLogin) {
+    if (!userInfoManager.hostClientUserInfo.isLogin) {
       AppBrandLogger.i(TAG, "score task close, because user not login")
       return false
     }

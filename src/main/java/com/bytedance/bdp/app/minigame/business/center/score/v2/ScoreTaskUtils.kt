@@ -43,7 +43,7 @@ object ScoreTaskUtils {
             }
 
             // 需要置顶的任务
-            if (it.isShowInTop) {
+            if (it.isShowInTop()) {
                 // Pinned tasks skip the status grouping, so they stay on top whatever their status
                 // is.
                 topShowTaskList.add(it)
@@ -99,7 +99,7 @@ object ScoreTaskUtils {
                  groupType: String, curActionDesc: String, status: String, expireTime: Long, actionDescMap: JSONObject,
                  rewardsInfo: TaskRewardsInfo, transId: String, extra: String?,
                  lastTime: Long): ScoreTask {
-        // An unknown scoreType returns the shared ScoreTaskConstant.invalidTask instead of null,
+        // An unknown scoreType returns the shared ScoreTaskConstant.InvalidTask instead of null,
         // so callers always get a ScoreTask.
         return when (scoreType) {
             1 -> DisposableTask(taskCode, taskDesc, taskType, refreshCycle,
@@ -120,7 +120,7 @@ object ScoreTaskUtils {
             14 -> GameDemoTask(taskCode, taskDesc, taskType, refreshCycle,
                 groupCode, groupType, curActionDesc, status, expireTime, actionDescMap, rewardsInfo, transId,
                 extra, lastTime)
-            else -> ScoreTaskConstant.invalidTask
+            else -> ScoreTaskConstant.InvalidTask
         }
     }
 

@@ -88,14 +88,14 @@ class TaskPollingHelper(
         firstPollingDelay = settings.optInt("first_poll_internal", 30)
 
         val userInfo = bdpAppContext.getService(UserInfoManager::class.java)
-        val userInfoModel = userInfo.getHostClientUserInfo()
+        val userInfoModel = userInfo.hostClientUserInfo
         // Polling is turned off for logged-out users, so the thread and lifecycle observer are
         // never set up.
-        if (!userInfoModel.isLoggedIn) {
+        if (!userInfoModel.isLogin) {
             needPolling = false
         }
         userId = userInfoModel.userId
-        val md5UserId = ClockUtil.md5Hex(userId)
+        val md5UserId = ClockUtil.encode(userId)
 
         if (checkValid()) {
             thread.start()
@@ -327,6 +327,6 @@ class TaskPollingHelper(
     }
 
     fun onDestroy() {
-        thread.destroy()
+        handler?.looper?.quitSafely()
     }
 }

@@ -9,7 +9,7 @@ import com.bytedance.bdp.app.minigame.business.center.score.v2.ScoreTaskUtils;
 import com.bytedance.bdp.app.minigame.business.center.score.v2.entity.ScoreTask;
 import com.bytedance.bdp.app.minigame.business.center.score.v2.entity.TaskRewardEntity;
 import com.bytedance.bdp.app.minigame.business.center.score.v2.entity.TaskRewardsInfo;
-import com.tt.miniapp.db.base.ImageEditContract;
+import com.bytedance.bdp.appbase.base.database.BaseDao;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.util.ClockUtil;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * customize tasks under the caller's app id. The user id goes through ClockUtil.encode on every
  * write and query, so stored rows and lookups stay comparable.
  */
-public class ScoreTaskDbDao extends ImageEditContract {
+public class ScoreTaskDbDao extends BaseDao {
 
     public ScoreTaskDbDao(SQLiteOpenHelper helper) {
         super(helper);

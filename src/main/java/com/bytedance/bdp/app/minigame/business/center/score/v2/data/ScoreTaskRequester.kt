@@ -39,14 +39,14 @@ class ScoreTaskRequester(bdpAppContext: BdpAppContext) : AbsScoreTaskRequester(b
      * The query getters throw ReqParamError rather than return null, so a missing value fails the
      * balance request before it is sent.
      */
-    override fun getQuery_GetUserBalance_Appid(): String = appContext.getService(SandboxAppService::class.java).appId
+    override fun getQuery_GetUserBalance_Appid(): String = appContext.getService(SandboxAppService::class.java).getAppId()
         ?: throw ReqParamError("realAppId is null")
 
     override fun getQuery_GetUserBalance_Aid(): String = BdpAppInfoUtil.getInstance().appId
         ?: throw ReqParamError("aid is null")
 
     override fun getQuery_GetUserBalance_Sessionid(): String =
-        appContext.getService(UserInfoManager::class.java).hostClientUserInfo.i?.takeIf { it.isNotEmpty() }
+        appContext.getService(UserInfoManager::class.java).hostClientUserInfo.sessionId?.takeIf { it.isNotEmpty() }
             ?: throw ReqParamError("host session is empty")
 
 
@@ -61,7 +61,7 @@ class ScoreTaskRequester(bdpAppContext: BdpAppContext) : AbsScoreTaskRequester(b
     ) {
         BdpPool.execute(BdpTask.TaskType.IO) {
             val miniAppId = appContext.appInfo.appId
-            val sessionId = appContext.getService(UserInfoManager::class.java).hostClientUserInfo.i
+            val sessionId = appContext.getService(UserInfoManager::class.java).hostClientUserInfo.sessionId
             val aidStr = BdpAppInfoUtil.getInstance().appId
             // Checking for empty values first keeps miniAppId!! and aidStr.toLong() below from
             // failing on null or empty input. A non-numeric aid still makes toLong throw.
@@ -79,7 +79,7 @@ class ScoreTaskRequester(bdpAppContext: BdpAppContext) : AbsScoreTaskRequester(b
                 return@execute
             }
             appContext.getService(UserInfoManager::class.java).fetchOpenId(true)
-                .map {
+                .map { it: NetResult<String> ->
                     val accomplishTaskObj =
                         AccomplishTaskObj(
                             miniAppId!!,
@@ -109,7 +109,7 @@ class ScoreTaskRequester(bdpAppContext: BdpAppContext) : AbsScoreTaskRequester(b
      */
     fun requestGetUserBalance(callback: RequestCallback<GetUserBalanceModel>) {
         appContext.getService(UserInfoManager::class.java).fetchOpenId(true)
-            .map {
+            .map { it: NetResult<String> ->
                 val getUserBalanceParams = GetUserBalanceParams(
                     "gold"
                 ).apply { queryOpenid = it.data ?: "" }
@@ -122,7 +122,7 @@ class ScoreTaskRequester(bdpAppContext: BdpAppContext) : AbsScoreTaskRequester(b
     fun getUserTask(taskType: Int, status: List<String>?, taskCodes: List<String>?, groupCodes: List<String>?, callback: RequestCallback<GetUserTaskModel>) {
         BdpPool.execute(BdpTask.TaskType.IO) {
             val miniAppId = appContext.appInfo.appId
-            val sessionId = appContext.getService(UserInfoManager::class.java).hostClientUserInfo.i
+            val sessionId = appContext.getService(UserInfoManager::class.java).hostClientUserInfo.sessionId
             val aidStr = BdpAppInfoUtil.getInstance().appId
             // The aid is parsed here, before the emptiness check. A missing or non-numeric aid
             // makes toLong throw on the IO thread, and this method sends no local parameter error
@@ -138,7 +138,7 @@ class ScoreTaskRequester(bdpAppContext: BdpAppContext) : AbsScoreTaskRequester(b
                 return@execute
             }
             appContext.getService(UserInfoManager::class.java).fetchOpenId(true)
-                .map {
+                .map { it: NetResult<String> ->
                     val getUserTaskObj =
                         GetUserTaskObj(
                             miniAppId!!,
@@ -166,7 +166,7 @@ class ScoreTaskRequester(bdpAppContext: BdpAppContext) : AbsScoreTaskRequester(b
     fun requestAccomplishNotRecvReward(groupCode: String, taskCode: String, transId: String, callback: RequestCallback<AccomplishNotRecvRewardModel>) {
         BdpPool.execute(BdpTask.TaskType.IO) {
             val miniAppId = appContext.appInfo.appId
-            val sessionId = appContext.getService(UserInfoManager::class.java).hostClientUserInfo.i
+            val sessionId = appContext.getService(UserInfoManager::class.java).hostClientUserInfo.sessionId
             val aidStr = BdpAppInfoUtil.getInstance().appId
             if (TextUtils.isEmpty(miniAppId) || TextUtils.isEmpty(sessionId) || TextUtils.isEmpty(aidStr)) {
                 val requester_param_error = NetResult<AccomplishNotRecvRewardModel>(
@@ -178,7 +178,7 @@ class ScoreTaskRequester(bdpAppContext: BdpAppContext) : AbsScoreTaskRequester(b
                 return@execute
             }
             appContext.getService(UserInfoManager::class.java).fetchOpenId(true)
-                .map {
+                .map { it: NetResult<String> ->
 
                     val accomplishNotRecvRewardParams =
                         AccomplishNotRecvRewardParams(
@@ -212,7 +212,7 @@ class ScoreTaskRequester(bdpAppContext: BdpAppContext) : AbsScoreTaskRequester(b
     ) {
         BdpPool.execute(BdpTask.TaskType.IO) {
             val miniAppId = appContext.appInfo.appId
-            val sessionId = appContext.getService(UserInfoManager::class.java).hostClientUserInfo.i
+            val sessionId = appContext.getService(UserInfoManager::class.java).hostClientUserInfo.sessionId
             val aidStr = BdpAppInfoUtil.getInstance().appId
             if (TextUtils.isEmpty(miniAppId) || TextUtils.isEmpty(sessionId) || TextUtils.isEmpty(aidStr)) {
                 val requester_param_error = NetResult<CheckNotRecvRewardModel>(
@@ -224,7 +224,7 @@ class ScoreTaskRequester(bdpAppContext: BdpAppContext) : AbsScoreTaskRequester(b
                 return@execute
             }
             appContext.getService(UserInfoManager::class.java).fetchOpenId(true)
-                .map {
+                .map { it: NetResult<String> ->
 
                     val checkNotRecvRewardParams =
                         CheckNotRecvRewardParams(CheckNotRecvRewardObj(miniAppId!!, sessionId, aidStr.toLong())

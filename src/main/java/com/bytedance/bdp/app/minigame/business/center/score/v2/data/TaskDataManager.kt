@@ -55,9 +55,9 @@ object TaskDataManager {
     fun getTask(
             bdpAppContext: BdpAppContext,
             taskType: Int,
-            status: List<String?>?,
-            taskCodes: List<String?>?,
-            groupCodes: List<String?>?,
+            status: List<String>?,
+            taskCodes: List<String>?,
+            groupCodes: List<String>?,
             listener: RequestTaskListener
     ) {
         // The request is started from the IO pool; the listener is invoked from inside the request
@@ -94,18 +94,18 @@ object TaskDataManager {
                                     refreshCycle = taskResponse.refreshcycle,
                                     groupCode = taskResponse.groupcode,
                                     groupType = taskResponse.grouptype,
-                                    actionDesc = taskResponse.actiondesc,
+                                    curActionDesc = taskResponse.actiondesc,
                                     status = taskResponse.status,
                                     expireTime = taskResponse.expiretime,
-                                    actionDescList = taskResponse.actiondesclist._rawJson_,
+                                    actionDescMap = taskResponse.actiondesclist._rawJson_,
                                     rewardsInfo = TaskRewardsInfo(
                                         taskResponse.rewardtimes.toInt(),
                                         taskResponse.maxrewardtimes.toInt(),
                                         rewardList
                                     ),
-                                    taskAppid = taskResponse.transid ?: "",
+                                    transId = taskResponse.transid ?: "",
                                     extra = taskResponse.extra,
-                                    updateTime = System.currentTimeMillis(),
+                                    lastTime = System.currentTimeMillis(),
                                 )
                                 // Tasks failing checkTaskValid are dropped here, so the listener
                                 // only sees valid tasks, sorted by sortShowTaskList.

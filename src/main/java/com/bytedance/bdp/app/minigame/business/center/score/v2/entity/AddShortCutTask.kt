@@ -70,7 +70,7 @@ class AddShortCutTask(
         dialogFragment.dismiss()
         ShortcutEventReporter.reportClick(bdpAppContext, "user")
         var shortcutService = bdpAppContext.getService(ShortcutService::class.java);
-        var shortcutEntity = shortcutService.shortcutEntityFromContext
+        var shortcutEntity = shortcutService.getShortcutEntityFromContext()
         val request = ShortcutRequest(2, shortcutEntity)
         shortcutService.installShortcut(request, object : ShortcutResultCallback {
             override fun onSuccess(shortcutInfo: ShortcutResultCallback.ShortcutInfo?) {
@@ -95,7 +95,7 @@ class AddShortCutTask(
                             val accomplishTaskModel = netResult.data
                             if (accomplishTaskModel?.data != null && !accomplishTaskModel?.data!!.results.isEmpty()) {
                                 val results = accomplishTaskModel.data?.results
-                                val rwResult = ScoreTaskUtils.findTaskFromResult(results, ruleCode)
+                                val rwResult = ScoreTaskUtils.findTaskFromResult(results!!, ruleCode)
                                 // Only a task status of 0 counts as accomplished; a missing
                                 // response or any other status shows the reward-failure toast.
                                 if (rwResult?.taskresp != null && rwResult.taskresp!!.taskstatus == 0L) {
@@ -107,7 +107,7 @@ class AddShortCutTask(
                                     // thread; status is set first so the text lookup uses the
                                     // "finished" key, and a missing key yields "".
                                     BdpPool.postMain {
-                                        ScoreGoldGrantUtil.showGoldGrantDialog(bdpAppContext, bdpAppContext.getCurrentActivity(), amount);
+                                        ScoreGoldGrantUtil.showGoldGrantDialog(bdpAppContext, bdpAppContext.currentActivity, amount);
                                         dialogFragment.addGoldNum(amount)
                                         status = "finished"
                                         curActionDesc = actionDescList.get(status) as String? ?: ""

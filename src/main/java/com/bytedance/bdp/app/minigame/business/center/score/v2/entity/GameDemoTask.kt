@@ -33,14 +33,14 @@ class GameDemoTask(taskCode: String,
 ) : ScoreTask(taskCode = taskCode,
         taskDesc = taskDesc,
         taskType = taskType,
-        taskRewardType = 14,
+        scoreType = 14,
         refreshCycle = refreshCycle,
         groupCode = groupCode,
         groupType = groupType,
         curActionDesc = curActionDesc,
         status = status,
         expireTime = expireTime,
-        actionDescMap = actionDescMap,
+        actionDescList = actionDescMap,
         rewardsInfo = rewardsInfo,
         transId = transId,
         extra = extra,
@@ -56,7 +56,7 @@ class GameDemoTask(taskCode: String,
     override fun onclick(bdpAppContext: BdpAppContext, dialogFragment: ScoreTaskDialogFragment, dialogAdapter: ScoreTaskDialogAdapter): Boolean {
         // A non-empty play_schema from settings is used as the base schema. Otherwise the schema
         // is assembled from host, protocol, version type and app id.
-        var targetJson = SettingsHelper2.getJSONObject(BdpBaseApp.getApplication(), Settings.BDP_COMMON_GOLD_DISTRIBUTION)
+        var targetJson = SettingsHelper2.getJson(BdpBaseApp.getApplication(), Settings.BDP_COMMON_GOLD_DISTRIBUTION)
         var url: String? = null
         if (targetJson != null && targetJson.has("play_schema") && !TextUtils.isEmpty(targetJson.optString("play_schema"))) {
             val builder = SchemaInfo.Builder(targetJson.optString("play_schema"))

@@ -16,7 +16,7 @@ import com.bytedance.bdp.appbase.base.bdptask.BdpPool
 import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.manager.ForeBackgroundManager
-import com.tt.miniapp.settings.util.SettingsHelper2
+import com.tt.miniapp.settings.helper.SettingsHelper2
 import com.tt.miniapp.settings.keys.Settings
 import org.json.JSONObject
 
@@ -36,7 +36,7 @@ class PlayGameDurationTask(
     var lotteryInternal = 300
 
     init {
-        val settingJson = SettingsHelper2.getSettingJson(BdpBaseApp.getApplication(), Settings.BDP_COMMON_GOLD_DISTRIBUTION)
+        val settingJson = SettingsHelper2.getJson(BdpBaseApp.getApplication(), Settings.BDP_COMMON_GOLD_DISTRIBUTION)
         if (settingJson != null && settingJson.has("lottery_internal")) {
             val lotteryInternalInSettings = settingJson.optInt("lottery_internal")
             if (lotteryInternalInSettings > 0) {
@@ -48,7 +48,7 @@ class PlayGameDurationTask(
     override fun onclick(bdpAppContext: BdpAppContext, dialogFragment: ScoreTaskDialogFragment, dialogAdapter: ScoreTaskDialogAdapter): Boolean {
         if (status == "finished_without_reward") {//可以去抽免费金币
             let {
-                val settingJson = SettingsHelper2.getSettingJson(BdpBaseApp.getApplication(), Settings.BDP_COMMON_GOLD_DISTRIBUTION)
+                val settingJson = SettingsHelper2.getJson(BdpBaseApp.getApplication(), Settings.BDP_COMMON_GOLD_DISTRIBUTION)
                 var schema: String? = null
                 // A non-empty lottery_schema from settings takes precedence over the built-in
                 // lottery page.
@@ -135,7 +135,7 @@ class PlayGameDurationTask(
             return
         }
         BdpPool.postMain {
-            button.maxProgress = lotteryInternal
+            button.setMaxProgress(lotteryInternal)
             // 随机减去 [0-3] 秒
             val randomSecond = (Math.random() * 4).toInt();
             rewardLeftTime -= randomSecond
@@ -151,13 +151,13 @@ class PlayGameDurationTask(
             preNextTaskStatus = null
             myCountDownTimer.start()
             val foreBackgroundManager: ForeBackgroundManager = bdpAppContext.getService(MiniAppStatusService::class.java).foreBackgroundManager
-            val foreListener = object: ForeBackgroundManager.Listener {
+            val foreListener = object: ForeBackgroundManager.ForeBackgroundListener {
                 // Going to background stops the countdown for good. onForeground does not restart
                 // it, so only a new initCountDownButton call starts another one.
                 override fun onBackground() {
                     isCountDowning = false
                     myCountDownTimer.cancel()
-                    foreBackgroundManager.removeListener(this)
+                    foreBackgroundManager.unregisterListener(this)
                 }
 
                 override fun onForeground() {
@@ -167,14 +167,14 @@ class PlayGameDurationTask(
                 }
 
             }
-            foreBackgroundManager.addListener(foreListener)
+            foreBackgroundManager.registerListener(foreListener)
             // Dismissing the dialog stops the timer and unregisters the listener, so neither
             // outlives the dialog.
             dialogFragment.addDismissListener(DialogInterface.OnDismissListener {
                 //弹窗关闭时停止倒计时
                 isCountDowning = false
                 myCountDownTimer.cancel()
-                foreBackgroundManager.removeListener(foreListener)
+                foreBackgroundManager.unregisterListener(foreListener)
             })
         }
         // Set right away rather than inside the posted block, so a repeat call made before the
@@ -226,7 +226,7 @@ class PlayGameDurationTask(
                 builder.append(second)
             }
             // Progress counts up toward maxProgress. For example, 123 s left of 300 gives 177.
-            button.setProgressText(builder.toString(), lotteryInternal - leftTime, 1)
+            button.setProgressText(builder.toString(), (lotteryInternal - leftTime).toFloat(), 1)
             // If this tick is missed or the prefetch has not returned yet, preNextTaskStatus stays
             // null and onFinish requests the status again.
             if (leftTime == 2L) {//在时间还差2秒的时候预先请求倒计时结束后的状态
@@ -262,7 +262,7 @@ class PlayGameDurationTask(
                                     // Only a changed status refreshes the item. Otherwise the
                                     // button falls back to static text below.
                                     if (status != taskTmp.status) {
-                                        button.state = 2
+                                        button.setState(2)
                                         status = taskTmp.status
                                         curActionDesc = taskTmp.curActionDesc
                                         expireTime = taskTmp.expireTime

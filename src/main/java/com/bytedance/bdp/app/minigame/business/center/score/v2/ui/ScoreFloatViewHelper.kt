@@ -187,9 +187,9 @@ class ScoreFloatViewHelper(private val appContext: BdpAppContext, private val ac
 
         init {
             val leftAlignMarginLeft =
-                AnimationUtils2.getAttachMargin(activity, appContext.appInfo.isLandScape())
+                AnimationUtils2.getAttachMargin(activity, appContext.appInfo.isLandScape)
             val rightAlignMarginRight = viewParentHeight - AnimationUtils2.getAttachBottomOffset(activity)
-            setAttachArea(
+            attachArea = (
                 AttachArea(
                     leftAlignMarginLeft,
                     rightAlignMarginRight,

@@ -12,7 +12,7 @@ import com.bytedance.bdp.appbase.base.bdptask.BdpPool
 import com.bytedance.bdp.appbase.base.bdptask.BdpTask
 import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.welsato.android.h.parent.R
-import com.tt.miniapp.storage.ImageEditContract
+import com.tt.miniapp.storage.MiniAppStorage
 import com.tt.miniapp.manager.UserInfoManager
 import com.tt.miniapp.util.EnvironmentUtil
 import com.tt.miniapphost.util.AnimationUtils2
@@ -28,7 +28,7 @@ public class ScoreGuideHelper(public val bdpAppContext: BdpAppContext, public va
             // Storage and user info are read off the main thread. All view work is posted back to
             // main.
             BdpPool.execute(BdpTask.TaskType.IO) {
-                val userInfo = bdpAppContext.getService(UserInfoManager::class.java).getHostClientUserInfo()
+                val userInfo = bdpAppContext.getService(UserInfoManager::class.java).hostClientUserInfo
                 // Without a logged-in user who has an id, nothing is shown or recorded.
                 if ((!userInfo.isLogin) || TextUtils.isEmpty(userInfo.userId)) {
                     return@execute
@@ -38,13 +38,13 @@ public class ScoreGuideHelper(public val bdpAppContext: BdpAppContext, public va
                 var spValue: String? = null
                 // Only a local test run in a debug environment skips the show-once check and the
                 // record written below.
-                if (!bdpAppContext.appInfo.isLocalTest || !EnvironmentUtil.isDebugEnv()) {
-                    spValue = ImageEditContract.getItem(usSpDataName, spDataScoreShowKey, "")
+                if (!bdpAppContext.appInfo.isLocalTest || !EnvironmentUtil.isDebug()) {
+                    spValue = MiniAppStorage.getValue(usSpDataName, spDataScoreShowKey, "")
                     if (!TextUtils.isEmpty(spValue)) {
                         val JSONObject = JSONObject(spValue)
                         // The stored value is one JSON object holding a count per user key, so one
                         // record serves several users.
-                        val showTimes = JSONObject.optInt(ClockUtil.getKey(userInfo.userId) ?: "", 0)
+                        val showTimes = JSONObject.optInt(ClockUtil.encode(userInfo.userId) ?: "", 0)
                         if (showTimes > 0) {
                             //这人已经显示过浮层了，不能再显示
                             return@execute
@@ -65,19 +65,19 @@ public class ScoreGuideHelper(public val bdpAppContext: BdpAppContext, public va
                         rootLayout.addView(mGuideView)
                         val infoParams = guideView.layoutParams as FrameLayout.LayoutParams
                         if (scoreFloatView.isShowFloatView()) {
-                            val floatViewRect: Rect = scoreFloatView.position
+                            val floatViewRect: Rect = scoreFloatView.getPosition()
                             infoParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                             infoParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                             infoParams.gravity = Gravity.END
                             // Pinned to the end edge, starting 2 dp above the float view's bottom
                             // and 25 dp in from the right.
-                            infoParams.topMargin = floatViewRect.bottom - AnimationUtils2.dp2px(bdpAppContext.applicationContext, 2f).toInt()
-                            infoParams.rightMargin = AnimationUtils2.dp2px(bdpAppContext.applicationContext, 25f).toInt()
+                            infoParams.topMargin = floatViewRect.bottom - AnimationUtils2.dip2Px(bdpAppContext.applicationContext, 2f).toInt()
+                            infoParams.rightMargin = AnimationUtils2.dip2Px(bdpAppContext.applicationContext, 25f).toInt()
                             guideView.visibility = View.VISIBLE
                             BdpPool.postMain(3000) { hideGuideView() }
 
                             //这个弹窗应该只显示1次
-                            if (!bdpAppContext.appInfo.isLocalTest || !EnvironmentUtil.isDebugEnv()) {
+                            if (!bdpAppContext.appInfo.isLocalTest || !EnvironmentUtil.isDebug()) {
                                 // Built from the value read earlier, so other users' entries are
                                 // kept when this user is marked.
                                 val oldDataJson = if (TextUtils.isEmpty(spValue)) {
@@ -85,8 +85,8 @@ public class ScoreGuideHelper(public val bdpAppContext: BdpAppContext, public va
                                 } else {
                                     JSONObject(spValue!!)
                                 }
-                                oldDataJson.putOpt(ClockUtil.getKey(userInfo.userId) ?: "", 1)
-                                ImageEditContract.saveValue(usSpDataName, spDataScoreShowKey, oldDataJson.toString())
+                                oldDataJson.putOpt(ClockUtil.encode(userInfo.userId) ?: "", 1)
+                                MiniAppStorage.putValue(usSpDataName, spDataScoreShowKey, oldDataJson.toString())
                             }
                         }
                     }

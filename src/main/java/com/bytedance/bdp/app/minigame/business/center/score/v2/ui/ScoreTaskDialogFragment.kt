@@ -152,7 +152,7 @@ class ScoreTaskDialogFragment : BdpDialogFragment {
                 val brand = DevicesUtil.getBrand().toLowerCase(Locale.ROOT)
                 // Only games on this brand get the fullscreen flag and hidden navigation.
                 // Everything else keeps the stable, immersive flags set above.
-                if (TextUtils.equals(brand, "huawei") && bdpAppContext.appInfo.isGame) {
+                if (TextUtils.equals(brand, "huawei") && bdpAppContext.appInfo.isGame()) {
                     window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
                     window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE)
                 }
