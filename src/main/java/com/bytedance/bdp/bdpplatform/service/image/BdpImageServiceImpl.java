@@ -17,6 +17,7 @@ import com.bytedance.bdp.serviceapi.defaults.ui.listener.BdpBitmapLoadCallback;
 import com.bytedance.bdp.serviceapi.defaults.ui.model.BdpLoadImageOptions;
 import com.bytedance.bdp.serviceapi.hostimpl.info.BdpContextService;
 import com.bytedance.bdp.serviceapi.hostimpl.ui.BdpImageService;
+import com.bytedance.bdp.service.plug.image.fresco.PreviewImageFrescoActivity;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -148,7 +149,7 @@ public class BdpImageServiceImpl implements BdpImageService {
         }
         // Copied into an ArrayList because putStringArrayListExtra takes only that type.
         ArrayList<String> imagesList = new ArrayList<>(images);
-        Intent intent = new Intent(activity, PreviewImageActivity.class);
+        Intent intent = new Intent(activity, PreviewImageFrescoActivity.class);
         // initIndex is passed as given and is not checked against the list size.
         intent.putExtra("selectedIndex", initIndex);
         intent.putExtra("params", params);

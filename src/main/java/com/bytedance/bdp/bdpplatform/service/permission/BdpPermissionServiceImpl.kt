@@ -64,7 +64,7 @@ class BdpPermissionServiceImpl : BdpPermissionService {
     }
 
     @Synchronized
-    override fun hasAllPermissions(context: Context, permissions: Array<String>): Boolean {
+    override fun hasAllPermissions(context: Context, permissions: Array<out String>): Boolean {
         var granted = true
         for (perm in permissions) {
             // Uses `and`, not `&&`, so every permission is still checked after the first failure.
@@ -181,11 +181,13 @@ class BdpPermissionServiceImpl : BdpPermissionService {
             field = permissionField
             var fieldValue: String? = null
             try {
-                // The fields are static, so the receiver argument is ignored. If access fails,
-                // null is added to the set.
+                // The permission fields are static, so the receiver argument is ignored. If access
+                // fails, or a field is not static (one a test host adds), null is added to the set.
                 fieldValue = field["" ] as String
             } catch (ex: IllegalAccessException) {
                 Log.e(TAG, "Could not access field", ex)
+            } catch (ex: IllegalArgumentException) {
+                Log.e(TAG, "Not a permission field", ex)
             }
 
             mPermissions.add(fieldValue)

@@ -234,16 +234,16 @@ class MiniProgramApiGroupsTest {
         context.registerService(ShortcutService::class.java, object : ShortcutService(context) {
             override fun isSupported() = true
             override fun getShortcutEntityFromContext() = ShortcutEntity.Builder().setId("tt27").setLabel("Reading").build()
-            override fun checkShortcut(request: ShortcutRequest, callback: ShortcutResultCallback) {
+            override fun checkShortcut(request: ShortcutRequest, callback: ShortcutResultCallback?) {
                 assertEquals("tt27", request.shortcutEntity.id)
-                callback.answer()
+                callback?.answer()
             }
             override fun isPangolinEnabled(callback: PangolinEnabledCallback) {}
-            override fun onlyAddShortcut(request: ShortcutRequest, callback: ShortcutResultCallback) {}
-            override fun onlyAddMicroApk(request: ApkRequest, callback: ApkInstallStatusCallback) {}
-            override fun checkMicroApk(request: ApkRequest, callback: ApkInstallStatusCallback) {}
+            override fun onlyAddShortcut(request: ShortcutRequest, callback: ShortcutResultCallback?) {}
+            override fun onlyAddMicroApk(request: ApkRequest, callback: ApkInstallStatusCallback?) {}
+            override fun checkMicroApk(request: ApkRequest, callback: ApkInstallStatusCallback?) {}
             override fun showUpdateDialog(request: ApkRequest) {}
-            override fun installShortcut(request: ShortcutRequest, callback: ShortcutResultCallback) {}
+            override fun installShortcut(request: ShortcutRequest, callback: ShortcutResultCallback?) {}
             override fun doResumeActivity() {}
         })
         val host = MiniAppScriptHost(context)

@@ -24,22 +24,22 @@ abstract class ShortcutService : ContextService<BdpAppContext> {
     /**
      * The outcome arrives only through the callback; the call itself returns nothing.
      */
-    abstract fun onlyAddShortcut(request: ShortcutRequest, callback: ShortcutResultCallback)
+    abstract fun onlyAddShortcut(request: ShortcutRequest, callback: ShortcutResultCallback?)
 
     abstract fun onlyAddMicroApk(request: ApkRequest,
-                                 callback: ApkInstallStatusCallback)
+                                 callback: ApkInstallStatusCallback?)
 
-    abstract fun checkShortcut(request: ShortcutRequest, callback: ShortcutResultCallback)
+    abstract fun checkShortcut(request: ShortcutRequest, callback: ShortcutResultCallback?)
 
     abstract fun checkMicroApk(request: ApkRequest,
-                               callback: ApkInstallStatusCallback)
+                               callback: ApkInstallStatusCallback?)
 
     /**
      * Takes no callback, so the caller gets no result from the dialog.
      */
     abstract fun showUpdateDialog(request: ApkRequest)
 
-    abstract fun installShortcut(request: ShortcutRequest, callback: ShortcutResultCallback)
+    abstract fun installShortcut(request: ShortcutRequest, callback: ShortcutResultCallback?)
 
     /**
      * Takes no arguments and reports nothing back.

@@ -39,12 +39,12 @@ class ProcessChainInstallTest {
         override fun isSupported() = true
         override fun isPangolinEnabled(callback: PangolinEnabledCallback) = callback.onResult(false)
         override fun getShortcutEntityFromContext(): ShortcutEntity = throw UnsupportedOperationException()
-        override fun onlyAddShortcut(request: ShortcutRequest, callback: ShortcutResultCallback) = Unit
-        override fun onlyAddMicroApk(request: ApkRequest, callback: ApkInstallStatusCallback) = Unit
-        override fun checkShortcut(request: ShortcutRequest, callback: ShortcutResultCallback) = Unit
-        override fun checkMicroApk(request: ApkRequest, callback: ApkInstallStatusCallback) = Unit
+        override fun onlyAddShortcut(request: ShortcutRequest, callback: ShortcutResultCallback?) = Unit
+        override fun onlyAddMicroApk(request: ApkRequest, callback: ApkInstallStatusCallback?) = Unit
+        override fun checkShortcut(request: ShortcutRequest, callback: ShortcutResultCallback?) = Unit
+        override fun checkMicroApk(request: ApkRequest, callback: ApkInstallStatusCallback?) = Unit
         override fun showUpdateDialog(request: ApkRequest) = Unit
-        override fun installShortcut(request: ShortcutRequest, callback: ShortcutResultCallback) = Unit
+        override fun installShortcut(request: ShortcutRequest, callback: ShortcutResultCallback?) = Unit
         override fun doResumeActivity() = Unit
     }
 
