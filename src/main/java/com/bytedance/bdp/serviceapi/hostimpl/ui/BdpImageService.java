@@ -7,7 +7,7 @@ import com.bytedance.bdp.bdpbase.service.IBdpService;
 import com.bytedance.bdp.serviceapi.defaults.ui.model.BdpLoadImageOptions;
 
 /**
- * The host's image loader.
+ * The host's image loader and preview.
  */
 public interface BdpImageService extends IBdpService {
     void loadImage(Context context, BdpLoadImageOptions options);
