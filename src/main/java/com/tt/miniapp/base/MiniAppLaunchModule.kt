@@ -103,6 +103,10 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.tt.miniapp.streamloader.FileAccessLogger::class.java] = com.tt.miniapp.streamloader.FileAccessLogger::class.java
             map[com.tt.miniapp.launchschedule.PreloadRuleService::class.java] = com.tt.miniapp.launchschedule.PreloadRuleServiceImpl::class.java
             map[com.bytedance.bdp.app.miniapp.business.async.contextservice.AsyncUpdateManager::class.java] = com.bytedance.bdp.app.miniapp.business.async.contextservice.AsyncUpdateManager::class.java
+            map[com.tt.miniapp.jsbridge.JsRuntimeManager::class.java] = com.tt.miniapp.jsbridge.JsRuntimeManager::class.java
+            map[com.tt.miniapp.util.JsCoreUtils::class.java] = com.tt.miniapp.util.JsCoreUtils::class.java
+            map[com.bytedance.bdp.app.miniapp.business.route.contextservice.AppRouteEventService::class.java] = com.bytedance.bdp.app.miniapp.business.route.impl.AppRouteEventServiceImpl::class.java
+            map[com.tt.miniapp.service.suffixmeta.SuffixMetaServiceInterface::class.java] = com.tt.miniapp.suffixmeta.SuffixMetaService::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

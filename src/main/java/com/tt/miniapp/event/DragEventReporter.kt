@@ -73,4 +73,18 @@ object DragEventReporter {
             .put("duration", duration)
             .report()
     }
+
+    /** The check for a newer version of the app ended: whether it has none, the version run and the newest one's code. */
+    @JvmStatic
+    fun reportCheckUpdate(appContext: BdpAppContext, isLatest: Boolean, version: String?, latestVersionCode: Long) {
+        EventBuilder.create("mp_check_update", appContext, null, null).put("is_latest", isLatest)
+            .put("version", version ?: "").put("latest_version_code", latestVersionCode).report()
+    }
+
+    /** A newer version of the app is downloaded and takes over at the next launch. */
+    @JvmStatic
+    fun reportUpdateReady(appContext: BdpAppContext, newVersion: String?, currentVersion: String?) {
+        EventBuilder.create("mp_update_ready", appContext, null, null).put("new_version", newVersion ?: "")
+            .put("version", currentVersion ?: "").report()
+    }
 }

@@ -35,4 +35,12 @@ class AppbrandViewWindowRoot(context: Context) : FrameLayout(context) {
             removeAllViews()
         }.start()
     }
+
+    /** Whether the app's script has routed to its first page. */
+    var isAppRouted = false
+        private set
+
+    fun onAppRouteSuccess() {
+        isAppRouted = true
+    }
 }

@@ -12,7 +12,7 @@ import com.tt.miniapphost.AppBrandLogger
 class TimeLogger(context: BdpAppContext) : ContextService<BdpAppContext>(context) {
     private val startTime = SystemClock.elapsedRealtime()
 
-    fun logTimeDuration(vararg points: String) {
+    fun logTimeDuration(vararg points: String?) {
         add("", points)
     }
 
@@ -20,7 +20,7 @@ class TimeLogger(context: BdpAppContext) : ContextService<BdpAppContext>(context
         add("error ", points)
     }
 
-    private fun add(kind: String, points: Array<out String>) {
+    private fun add(kind: String, points: Array<out String?>) {
         val line = kind + points.joinToString(" ") + " " + (SystemClock.elapsedRealtime() - startTime) + "ms"
         AppBrandLogger.d(TAG, line)
     }

@@ -64,4 +64,23 @@ object MiniAppLauncher {
     /** The app's platform session for a request's parameters: empty when it has none. */
     @JvmStatic
     fun resolvePath(appId: String): String = getPlatformSession(appId) ?: ""
+
+    /** A launch of the app, as the host's recent launches keep it: the latest first, each app once. */
+    @JvmStatic
+    fun recordLaunch(appId: String, uniqueId: String?, isLocalTest: Boolean, isGame: Boolean, isSpecial: Boolean) {
+        val preferences = BdpManager.getInst().getService(BdpContextService::class.java)
+            .hostApplication.getSharedPreferences(LAUNCH_SP_NAME, Context.MODE_PRIVATE)
+        val launches = org.json.JSONArray(preferences.getString(KEY_LAUNCHES, "[]"))
+        val records = org.json.JSONArray().put(org.json.JSONObject().put("app_id", appId).put("unique_id", uniqueId ?: "")
+            .put("local_test", isLocalTest).put("is_game", isGame).put("is_special", isSpecial)
+            .put("time", System.currentTimeMillis()))
+        for (i in 0 until launches.length()) {
+            val launch = launches.optJSONObject(i) ?: continue
+            if (launch.optString("app_id") != appId) records.put(launch)
+        }
+        preferences.edit().putString(KEY_LAUNCHES, records.toString()).apply()
+    }
+
+    private const val LAUNCH_SP_NAME = "bdp_launch_record"
+    private const val KEY_LAUNCHES = "launches"
 }

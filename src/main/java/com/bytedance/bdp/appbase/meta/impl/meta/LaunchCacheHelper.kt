@@ -50,4 +50,19 @@ object LaunchCacheHelper {
             false
         }
     }
+
+    /** What brought the package file in, as updateSourceTypeLocked recorded it; normal when nothing is recorded. */
+    @JvmStatic
+    fun getSourceType(context: Context, appId: String, pkgFile: File): TriggerType {
+        val record = File(pkgFile.parentFile, pkgFile.name + ".source")
+        return TriggerType.values().firstOrNull { record.isFile && it.name == record.readText() } ?: TriggerType.normal
+    }
+
+    /** Marks that the app's version has been launched, in its cached version's folder. */
+    @JvmStatic
+    fun markLaunched(context: Context, appId: String, versionCode: Long) {
+        LaunchCacheDAO.getCacheAppIdDir(context, appId).listCacheVersionDirs()
+            .filter { it.versionCode == versionCode && it.metaFile.isFile }
+            .forEach { File(it.metaFile.parentFile, "launched").writeText(System.currentTimeMillis().toString()) }
+    }
 }

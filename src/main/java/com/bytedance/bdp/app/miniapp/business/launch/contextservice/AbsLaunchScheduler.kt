@@ -36,7 +36,7 @@ import com.tt.miniapp.event.DragEventReporter
 import com.tt.miniapp.event.ErrorReporter
 import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapp.net.domain.DomainConfigManager
-import com.tt.miniapp.process.manager.MiniAppLauncher
+import com.tt.miniapp.process.launcher.MiniAppLauncher
 import com.tt.miniapp.report.TimeLogger
 import com.tt.miniapp.service.suffixmeta.SuffixMetaServiceInterface
 import com.tt.miniapphost.AppBrandLogger
@@ -101,7 +101,7 @@ abstract class AbsLaunchScheduler(val mApp: MiniAppContext) {
         timeLogger.logTimeDuration("startRequestMeta")
         // The listener receives the result; this call only starts the request.
         mApp.getService(MetaService::class.java).requestNormalMeta(
-                MiniAppMetaRequestHelper.defaultQueryParams(mApp.getApplicationContext()),
+                MiniAppMetaRequestHelper.defaultQueryParams(mApp.applicationContext),
                 listener)
     }
 
@@ -124,14 +124,14 @@ abstract class AbsLaunchScheduler(val mApp: MiniAppContext) {
         timeLogger.logTimeDuration("AbsLaunchScheduler_AppInfoUpdatedAfterRequest")
         // Recording the launch runs on the IO pool, so it may finish after requestAppInfoSuccess.
         BdpPool.execute(BdpTask.TaskType.IO, Runnable {
-            MiniAppLauncher.recordLaunch(schema.appId, mApp.getUniqueId(),
+            MiniAppLauncher.recordLaunch(schema.appId, mApp.uniqueId,
                     false, schema.isGame, metaInfo.isSpecial)
         })
 
         launchScheduler.requestAppInfoSuccess(appInfo)
 
         // Runs after requestAppInfoSuccess and marks the meta's versionCode as launched.
-        LaunchCacheHelper.markLaunched(mApp.getApplicationContext(), schema.appId, metaInfo.versionCode)
+        LaunchCacheHelper.markLaunched(mApp.applicationContext, schema.appId, metaInfo.versionCode)
     }
 
     protected fun onRemoteDebugFinish() {
@@ -149,8 +149,8 @@ abstract class AbsLaunchScheduler(val mApp: MiniAppContext) {
         BdpManager.getInst().getService(BdpAppHistoryService::class.java).addToRecentApps(mApp.appInfo)
 
         val domainService = mApp.getService(DomainService::class.java)
-        val domainMap = domainService.domainMap
-        DomainConfigManager.getInstance().updateDomains(mApp.getApplicationContext(), mApp.appInfo.getAppId(), domainMap)
+        val domainMap = domainService.getDomainMap()
+        DomainConfigManager.getInstance().updateDomains(mApp.applicationContext, mApp.appInfo.appId, domainMap)
         mApp.getService(SuffixMetaServiceInterface::class.java).requestSuffixMeta()
 
         // Skipped when no meta is set.
@@ -207,7 +207,7 @@ abstract class AbsLaunchScheduler(val mApp: MiniAppContext) {
                         loadStateManager.isIndependentPkg = packageConfig.isIndependent
                         if (isLocalPkg) {
                             loadStateManager.basePkgSource =
-                                    LaunchCacheHelper.getSourceType(mApp.getApplicationContext(), schemaInfo.appId, pkgFile)
+                                    LaunchCacheHelper.getSourceType(mApp.applicationContext, schemaInfo.appId, pkgFile)
                         } else {
                             loadStateManager.basePkgSource = TriggerType.normal
                         }
@@ -215,7 +215,7 @@ abstract class AbsLaunchScheduler(val mApp: MiniAppContext) {
                         loadStateManager.isLocalSubPkg = isLocalPkg
                         if (isLocalPkg) {
                             loadStateManager.subPkgSource =
-                                    LaunchCacheHelper.getSourceType(mApp.getApplicationContext(), schemaInfo.appId, pkgFile)
+                                    LaunchCacheHelper.getSourceType(mApp.applicationContext, schemaInfo.appId, pkgFile)
                         } else {
                             loadStateManager.subPkgSource = TriggerType.normal
                         }

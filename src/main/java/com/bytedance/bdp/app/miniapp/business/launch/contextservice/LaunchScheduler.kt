@@ -7,11 +7,7 @@ import com.bytedance.bdp.appbase.base.launchcache.meta.PackageConfig
 import com.bytedance.bdp.appbase.base.log.BdpLogger
 import com.bytedance.bdp.appbase.context.service.ContextService
 import com.bytedance.bdp.appbase.errorcode.ErrorCode
-import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoHelper
-import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoRequestResult
-import com.bytedance.bdp.appbase.meta.impl.meta.MetaRequestParams
-import com.bytedance.bdp.appbase.meta.impl.meta.RequestResultInfo
-import com.bytedance.bdp.appbase.meta.impl.pkg.TriggerType
+import com.bytedance.bdp.appbase.core.AppInfo
 import com.bytedance.bdp.bdpbase.core.BdpAppStatusListener
 import com.bytedance.bdp.bdpbase.core.BdpError
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
@@ -23,18 +19,18 @@ import java.io.File
 
 /**
  * Runs a mini-app's launch in its context: the view that shows it and the host's status listener
- * are bound, the launch config of the extras is kept, and the app's meta is requested from the
- * platform (AppInfoHelper); the view and the listener hear the meta or why it failed. The app's
+ * are bound, the launch config of the extras is kept, and the launch runs through its scheduler
+ * (NormalLaunchScheduler): the app's meta, then its packages and the script runtime. The view and
+ * the listener hear the meta or why it failed, the package's progress and install. The app's
  * services hear its creation (the first launch in the context) and its meta (LifeCycleManager),
- * and the load state tells the step (LoadStateManager). Loading the
- * package and starting the JS runtime follow the meta; their loaders (AbsLaunchScheduler's) are
- * not in the build, so the launch stops at the meta, with the package's loading announced.
+ * and the load state tells the step (LoadStateManager).
  * Finishing the app goes to the status listener, which the container answers.
  */
 class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(context) {
     private var viewListener: MiniAppLaunchListener? = null
     private var statusListener: BdpAppStatusListener? = null
     private var appCreated = false
+    private val launchTask by lazy { NormalLaunchScheduler(appContext) }
 
     /** The extras of the launch that runs, null before one starts. */
     var launchExtraBundle: SafeBundle? = null
@@ -59,32 +55,37 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
             appCreated = true
             appContext.getService(LifeCycleManager::class.java).notifyAppCreate()
         }
-        appContext.getService(LoadStateManager::class.java).setLoadState("meta_requesting")
-        BdpPool.execute {
-            val result = AppInfoHelper.request(appContext.applicationContext,
-                MetaRequestParams(schemaInfo, TriggerType.normal, null))
-            BdpPool.runOnMain { onMetaResult(result) }
-        }
+        launchTask.handleStartLaunch(schemaInfo)
     }
 
-    private fun onMetaResult(result: AppInfoRequestResult) {
-        val record = result.requestRecordList.lastOrNull() as? AppInfoRequestResult.RequestMetaRecord
-        val info = RequestResultInfo()
-        info.originData = record?.data
-        when {
-            info.originData == null -> onMetaFail(ErrorCode.META.REQUEST_ERROR, "meta request failed: ${record?.url}")
-            !AppInfoHelper.parseAppInfo(info) -> onMetaFail(ErrorCode.META.PARSE_ERROR, "meta parse failed")
-            else -> {
-                appContext.appInfo.metaInfo = info.metaInfo
-                appContext.getService(LifeCycleManager::class.java).notifyAppInfoInited()
-                viewListener?.onAppInfoSuccess(appContext.appInfo)
-                statusListener?.onMetaReady()
-                statusListener?.onPrepareLoadPackage()
-            }
-        }
+    /** The app's meta is set in its info: the app's services, the view and the listener hear it. */
+    fun requestAppInfoSuccess(appInfo: AppInfo) {
+        appContext.getService(LifeCycleManager::class.java).notifyAppInfoInited()
+        viewListener?.onAppInfoSuccess(appInfo)
+        statusListener?.onMetaReady()
+        statusListener?.onPrepareLoadPackage()
     }
 
-    private fun onMetaFail(errorCode: ErrorCode, msg: String) {
+    fun showNotSupportView() {
+        viewListener?.onShowNotSupportView()
+    }
+
+    fun offline() {
+        viewListener?.onOffline()
+    }
+
+    fun onMiniAppDownloadInstallFail(errorCode: ErrorCode, msg: String) = BdpPool.runOnMain {
+        viewListener?.onMiniAppDownloadInstallFail(errorCode, msg)
+        statusListener?.onAppError(BdpError(errorCode.monitorStatus, msg))
+    }
+
+    fun onMiniAppInstallSuccess() = BdpPool.runOnMain { viewListener?.onMiniAppInstallSuccess() }
+
+    fun onLoadProgress(progress: Int) = BdpPool.runOnMain { viewListener?.onProgressChanged(progress) }
+
+    fun onRemoteDebugOpen(url: String?) = BdpPool.runOnMain { viewListener?.onRemoteDebugOpen(url) }
+
+    fun onMetaFail(errorCode: ErrorCode, msg: String) {
         BdpLogger.e(TAG, "meta", errorCode.code, msg)
         viewListener?.onAppInfoFail(errorCode, msg)
         statusListener?.onAppError(BdpError(errorCode.monitorStatus, msg))
@@ -99,6 +100,7 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
         } else {
             loadStateManager.isLocalSubPkg = isLocalPkg
         }
+        launchTask.onSubPkgLoaded(packageConfig, pkgFile, isLocalPkg, hasKeySeed)
     }
 
     /** A new intent for the running app: another schema launches it again. */

@@ -1,0 +1,81 @@
+package com.bytedance.bdp.app.miniapp.business.launch.contextservice
+
+import com.bytedance.bdp.app.miniapp.business.route.RouteEventBean
+import com.bytedance.bdp.app.miniapp.business.route.contextservice.AppRouteEventService
+import com.bytedance.bdp.appbase.base.bdptask.BdpPool
+import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
+import com.bytedance.bdp.appbase.base.launchcache.meta.PackageConfig
+import com.bytedance.bdp.appbase.errorcode.ErrorCode
+import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoHelper
+import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoRequestListener
+import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.tt.miniapp.base.MiniAppContext
+import java.io.File
+
+/**
+ * The launch of a mini-app from its schema: its meta (MetaService), then the packages that its
+ * start page needs (the stream loader); once they can be read the script runtime is ready and the
+ * app's launch and its first route go to the script.
+ */
+class NormalLaunchScheduler(app: MiniAppContext) : AbsLaunchScheduler(app) {
+
+    override fun getLaunchType(): String = "normal"
+
+    public override fun handleStartLaunch(schemaInfo: SchemaInfo) {
+        startRequestMeta(object : AppInfoRequestListener {
+            override fun requestAppInfoSuccess(metaInfo: MetaInfo) {
+                BdpPool.runOnMain {
+                    updateRequestMetaSuccess(metaInfo)
+                    loadPackages(schemaInfo, metaInfo)
+                }
+            }
+
+            override fun requestAppInfoFail(code: ErrorCode, errorMsg: String) {
+                BdpPool.runOnMain { launchScheduler.onMetaFail(code, errorMsg) }
+            }
+
+            override fun onAppInfoInvalid(metaInfo: MetaInfo, invalidType: Int) {
+                BdpPool.runOnMain {
+                    if (invalidType == 1) launchScheduler.offline() else launchScheduler.showNotSupportView()
+                }
+            }
+        })
+    }
+
+    private fun loadPackages(schemaInfo: SchemaInfo, metaInfo: MetaInfo) {
+        val startPage = schemaInfo.startPage ?: ""
+        streamLoaderService.init(metaInfo.packageConfigs)
+        val needPackages = AppInfoHelper.getNeedPackages(metaInfo.packageConfigs, startPage).toTypedArray()
+        downloadInstallPackages(needPackages, schemaInfo, metaInfo, object : DownloadInstallCallback {
+            override fun onPkgFailed(errCode: ErrorCode, errMsg: String) {
+                launchScheduler.onMiniAppDownloadInstallFail(errCode, errMsg)
+            }
+
+            override fun onPkgHeaderSuccess(needPackages: Array<PackageConfig>) {
+                launchScheduler.onMiniAppInstallSuccess()
+                val routeEventService = mApp.getService(AppRouteEventService::class.java)
+                routeEventService.onAppLaunch()
+                // the start page opens in the first render view
+                routeEventService.onAppRoute(needPackages[0], RouteEventBean(1, startPage.substringBefore('?'),
+                    startPage.substringAfter('?', ""), "appLaunch", "webview"))
+                onJsCoreReady()
+            }
+
+            override fun onPkgProgress(packageConfig: PackageConfig, progress: Int) {
+                launchScheduler.onLoadProgress(progress)
+            }
+        })
+    }
+
+    override fun onRemoteDebugOpen(isRemoteDebug: Boolean, v8DebugUrl: String) {
+        launchScheduler.onRemoteDebugOpen(v8DebugUrl)
+    }
+
+    public override fun onSubPkgLoaded(packageConfig: PackageConfig, pkgFile: File, isLocalPkg: Boolean, isEncryptedPkg: Boolean) {
+        super.onSubPkgLoaded(packageConfig, pkgFile, isLocalPkg, isEncryptedPkg)
+    }
+
+    override fun onJsCoreReady() {
+        mApp.getService(AppRouteEventService::class.java).onJsCoreReady()
+    }
+}

@@ -1,0 +1,100 @@
+package com.tt.miniapp
+
+import com.bytedance.bdp.appbase.base.bdptask.BdpPool
+import com.bytedance.bdp.appbase.base.log.BdpLogger
+import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
+import com.bytedance.bdp.appbase.context.BdpAppContext
+import com.bytedance.bdp.appbase.meta.contextservice.StreamLoaderService
+import com.tt.frontendapiinterface.JsBridge
+import com.tt.miniapp.base.MiniAppContext
+import com.tt.miniapp.jsbridge.FileSelectorContract
+import org.json.JSONObject
+import java.io.FileNotFoundException
+
+/**
+ * The app's script runtime: the app's packages are handed to it as they load, it loads the app's
+ * scripts out of them (through the stream loader) and hears the framework's events for the
+ * script. The script engine itself is not part of this app (see MiniAppHelium): a loaded script
+ * is kept, and the events are kept in the order sent, where the engine would run them.
+ */
+open class JsRuntime(val appContext: MiniAppContext) : FileSelectorContract, JsBridge {
+    interface LoadCallback {
+        fun onLoadSuccess()
+        fun evalException(e: Exception)
+    }
+
+    private val pkgPaths = ArrayList<String>()
+    private val scripts = HashMap<String, String>()
+    private val failures = HashMap<String, Exception>()
+    private val loading = HashSet<String>()
+    private val subscribers = HashMap<String, MutableList<LoadCallback>>()
+    private val events = ArrayList<Pair<String, JSONObject>>()
+
+    /** The packages handed to the runtime, in the order they loaded. */
+    val loadedPkgPaths: List<String>
+        get() = synchronized(this) { ArrayList(pkgPaths) }
+
+    /** The events sent to the script: each API name with its parameters. */
+    val receivedEvents: List<Pair<String, JSONObject>>
+        get() = synchronized(this) { ArrayList(events) }
+
+    private val coreApiRuntime = object : IApiRuntime {
+        override val appContext: BdpAppContext
+            get() = this@JsRuntime.appContext
+
+        override fun handleApiInvoke(apiInvokeInfo: ApiInvokeInfo): ApiInvokeResult {
+            synchronized(this@JsRuntime) {
+                events.add(apiInvokeInfo.apiName to JSONObject(apiInvokeInfo.jsonParams.toJson().toString()))
+            }
+            return ApiInvokeResult(true, null)
+        }
+
+        override val isDestroyed: Boolean
+            get() = appContext.isDestroyed
+    }
+
+    override fun getJSCoreApiRuntime(): IApiRuntime = coreApiRuntime
+
+    @Synchronized
+    fun notifyLoadSubPkg(pkgPath: String, isEncrypted: Boolean) {
+        BdpLogger.i(TAG, "notifyLoadSubPkg", pkgPath, isEncrypted)
+        pkgPaths.add(pkgPath)
+    }
+
+    override fun loadJsScriptIfNot(script: String, isAsync: Boolean) {
+        synchronized(this) {
+            if (script in scripts || script in failures || !loading.add(script)) return
+        }
+        BdpPool.execute {
+            val content = appContext.getService(StreamLoaderService::class.java).loadStringFromStream(script)
+            val callbacks = synchronized(this) {
+                loading.remove(script)
+                if (content != null) scripts[script] = content
+                else failures[script] = FileNotFoundException(script)
+                subscribers.remove(script) ?: mutableListOf()
+            }
+            callbacks.forEach { notify(script, it) }
+        }
+    }
+
+    override fun subscribeJsLoadOnce(script: String, callback: LoadCallback) {
+        synchronized(this) {
+            if (script !in scripts && script !in failures) {
+                subscribers.getOrPut(script) { ArrayList() }.add(callback)
+                return
+            }
+        }
+        notify(script, callback)
+    }
+
+    private fun notify(script: String, callback: LoadCallback) {
+        val failure = synchronized(this) { failures[script] }
+        if (failure == null) callback.onLoadSuccess() else callback.evalException(failure)
+    }
+
+    companion object {
+        private const val TAG = "JsRuntime"
+    }
+}
