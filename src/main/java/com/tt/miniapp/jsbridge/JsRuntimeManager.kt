@@ -1,11 +1,14 @@
 package com.tt.miniapp.jsbridge
 
-import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.appbase.context.service.ContextService
 import com.tt.frontendapiinterface.JsBridge
+import com.tt.miniapp.JsRuntime
+import com.tt.miniapp.base.MiniAppContext
 
-/** The bridge to the app's script runtime, once a runtime has started (null until then). */
-class JsRuntimeManager(context: BdpAppContext) : ContextService<BdpAppContext>(context) {
-    @Volatile
-    var jsBridge: JsBridge? = null
+/** The app's script runtime, made on first use, and the bridge to its script. */
+class JsRuntimeManager(context: MiniAppContext) : ContextService<MiniAppContext>(context) {
+    val currentRuntime: JsRuntime by lazy { JsRuntime(appContext) }
+
+    val jsBridge: JsBridge?
+        get() = currentRuntime
 }

@@ -10,14 +10,7 @@ import com.bytedance.bdp.appbase.base.launchcache.meta.PackageConfig
 import com.bytedance.bdp.appbase.base.log.BdpLogger
 import com.bytedance.bdp.appbase.context.service.ContextService
 import com.bytedance.bdp.appbase.errorcode.ErrorCode
-import com.bytedance.bdp.appbase.meta.contextservice.StreamLoaderService
-import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoHelper
-import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoRequestResult
-import com.bytedance.bdp.appbase.meta.impl.meta.MetaRequestParams
-import com.bytedance.bdp.appbase.meta.impl.meta.RequestResultInfo
-import com.bytedance.bdp.appbase.meta.impl.pkg.TriggerType
-import com.bytedance.bdp.appbase.meta.impl.pkgloader.streamloader.StreamLoadListener
-import com.bytedance.bdp.appbase.meta.impl.pkgloader.ttapkgdecoder.TTAPkgInfo
+import com.bytedance.bdp.appbase.core.AppInfo
 import com.bytedance.bdp.bdpbase.core.BdpAppStatusListener
 import com.bytedance.bdp.bdpbase.core.BdpError
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
@@ -31,19 +24,18 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Runs a mini-app's launch in its context: the view that shows it and the host's status listener
- * are bound, the launch config of the extras is kept, and the app's meta is requested from the
- * platform (AppInfoHelper); the view and the listener hear the meta or why it failed. The app's
+ * are bound, the launch config of the extras is kept, and the launch runs through its scheduler
+ * (NormalLaunchScheduler): the app's meta, then its packages and the script runtime. The view and
+ * the listener hear the meta or why it failed, the package's progress and install. The app's
  * services hear its creation (the first launch in the context) and its meta (LifeCycleManager),
- * and the load state tells the step (LoadStateManager). The packages that the start page needs
- * follow the meta, through the stream loader (StreamLoaderService); the view hears their progress
- * and their install or why it failed. Starting the JS runtime (AbsLaunchScheduler's) is not in the
- * build, so the launch stops once the packages are installed.
+ * and the load state tells the step (LoadStateManager).
  * Finishing the app goes to the status listener, which the container answers.
  */
 class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(context) {
     private var viewListener: MiniAppLaunchListener? = null
     private var statusListener: BdpAppStatusListener? = null
     private var appCreated = false
+    private val launchTask by lazy { NormalLaunchScheduler(appContext) }
 
     /** The extras of the launch that runs, null before one starts. */
     var launchExtraBundle: SafeBundle? = null
@@ -68,79 +60,37 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
             appCreated = true
             appContext.getService(LifeCycleManager::class.java).notifyAppCreate()
         }
-        appContext.getService(LoadStateManager::class.java).setLoadState("meta_requesting")
-        BdpPool.execute {
-            val result = AppInfoHelper.request(appContext.applicationContext,
-                MetaRequestParams(schemaInfo, TriggerType.normal, null))
-            BdpPool.runOnMain { onMetaResult(result) }
-        }
+        launchTask.handleStartLaunch(schemaInfo)
     }
 
-    private fun onMetaResult(result: AppInfoRequestResult) {
-        val record = result.requestRecordList.lastOrNull() as? AppInfoRequestResult.RequestMetaRecord
-        val info = RequestResultInfo()
-        info.originData = record?.data
-        info.encryKey = record?.encryKey.orEmpty()
-        info.encryIV = record?.encryIV.orEmpty()
-        when {
-            info.originData == null -> onMetaFail(ErrorCode.META.REQUEST_ERROR, "meta request failed: ${record?.url}")
-            !AppInfoHelper.parseAppInfo(info) -> onMetaFail(ErrorCode.META.PARSE_ERROR, "meta parse failed")
-            else -> {
-                appContext.appInfo.metaInfo = info.metaInfo
-                appContext.getService(LifeCycleManager::class.java).notifyAppInfoInited()
-                viewListener?.onAppInfoSuccess(appContext.appInfo)
-                statusListener?.onMetaReady()
-                statusListener?.onPrepareLoadPackage()
-                loadPackages(info.metaInfo)
-            }
-        }
+    /** The app's meta is set in its info: the app's services, the view and the listener hear it. */
+    fun requestAppInfoSuccess(appInfo: AppInfo) {
+        appContext.getService(LifeCycleManager::class.java).notifyAppInfoInited()
+        viewListener?.onAppInfoSuccess(appInfo)
+        statusListener?.onMetaReady()
+        statusListener?.onPrepareLoadPackage()
     }
 
-    /** The start page's packages through the stream loader; once all loaded, the view hears the install, else the first failure. */
-    private fun loadPackages(metaInfo: MetaInfo) {
-        val loadStateManager = appContext.getService(LoadStateManager::class.java)
-        val streamLoader = appContext.getService(StreamLoaderService::class.java)
-        streamLoader.init(metaInfo.packageConfigs)
-        val needPackages = AppInfoHelper.getNeedPackages(metaInfo.packageConfigs, appContext.appInfo.schemeInfo?.startPage.orEmpty())
-        loadStateManager.setLoadState("pkg_downloading")
-        loadStateManager.pkgConfigCount = metaInfo.packageConfigs.size
-        loadStateManager.startUpSubPkgCount = needPackages.size
-        val leftCount = AtomicInteger(needPackages.size)
-        val isFailed = AtomicBoolean(false)
-        needPackages.forEach { packageConfig ->
-            streamLoader.startDecode(packageConfig, TriggerType.start_page, object : StreamLoadListener {
-                override fun onSubPkgLoadStart(packageConfig: PackageConfig, isLocalPkg: Boolean, pkgFile: File, url: String?) = Unit
-
-                override fun onSubPkgLoadHeader(packageConfig: PackageConfig, headerInfo: TTAPkgInfo) = Unit
-
-                override fun onSubPkgLoadProgress(packageConfig: PackageConfig, progress: Int, totalByte: Long, currentByte: Long) {
-                    BdpPool.runOnMain { viewListener?.onProgressChanged(progress) }
-                }
-
-                override fun onSubPkgLoadRetry(packageConfig: PackageConfig, errorCode: ErrorCode, errorStr: String, failedUrl: String?, nextUrl: String) = Unit
-
-                override fun onSubPkgLoadSuccess(packageConfig: PackageConfig, pkgFile: File, isLocalPkg: Boolean, url: String?, useTime: Long) {
-                    if (leftCount.decrementAndGet() == 0 && !isFailed.get()) {
-                        appContext.getService(AsyncUpdateManager::class.java).markCanStartAsyncDownload()
-                        appContext.getService(AutoTestManager::class.java).addEventWithValue("finishDownloadPkgs", loadStateManager.startUpSubPkgCacheType)
-                        BdpPool.runOnMain { viewListener?.onMiniAppInstallSuccess() }
-                    }
-                }
-
-                override fun onStreamLoadError(packageConfig: PackageConfig?, isLocalPkg: Boolean, url: String?, errCode: ErrorCode, errMsg: String) {
-                    if (isFailed.compareAndSet(false, true)) {
-                        BdpLogger.e(TAG, "package", errCode.code, errMsg)
-                        BdpPool.runOnMain {
-                            viewListener?.onMiniAppDownloadInstallFail(errCode, errMsg)
-                            statusListener?.onAppError(BdpError(errCode.monitorStatus, errMsg))
-                        }
-                    }
-                }
-            })
-        }
+    fun showNotSupportView() {
+        viewListener?.onShowNotSupportView()
     }
 
-    private fun onMetaFail(errorCode: ErrorCode, msg: String) {
+    fun offline() {
+        viewListener?.onOffline()
+    }
+
+    fun onMiniAppDownloadInstallFail(errorCode: ErrorCode, msg: String) = BdpPool.runOnMain {
+        viewListener?.onMiniAppDownloadInstallFail(errorCode, msg)
+        statusListener?.onAppError(BdpError(errorCode.monitorStatus, msg))
+    }
+
+    fun onMiniAppInstallSuccess() = BdpPool.runOnMain { viewListener?.onMiniAppInstallSuccess() }
+
+    fun onLoadProgress(progress: Int) = BdpPool.runOnMain { viewListener?.onProgressChanged(progress) }
+
+    fun onRemoteDebugOpen(url: String?) = BdpPool.runOnMain { viewListener?.onRemoteDebugOpen(url) }
+
+    fun onMetaFail(errorCode: ErrorCode, msg: String) {
         BdpLogger.e(TAG, "meta", errorCode.code, msg)
         viewListener?.onAppInfoFail(errorCode, msg)
         statusListener?.onAppError(BdpError(errorCode.monitorStatus, msg))
@@ -155,6 +105,7 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
         } else {
             loadStateManager.isLocalSubPkg = isLocalPkg
         }
+        launchTask.onSubPkgLoaded(packageConfig, pkgFile, isLocalPkg, hasKeySeed)
     }
 
     /** A new intent for the running app: another schema launches it again. */
