@@ -109,17 +109,4 @@ object AppInfoHelper {
     /** The monitor's service name for a failed meta or package request of the trigger's kind. */
     @JvmStatic
     fun getErrorMpServiceName(triggerType: TriggerType): String = "mp_${triggerType.mainType.name}_load_error"
-
-    /**
-     * A field encrypted with one key and IV, decrypted and encrypted again with the others (AES/CBC,
-     * Base64, as SafetyUtil reads it); empty when it can't be decrypted.
-     */
-    @JvmStatic
-    fun reEncrypt(encrypted: String, fromKey: String, fromIv: String, toKey: String, toIv: String): String {
-        val plain = com.bytedance.bdp.bdpbase.util.SafetyUtil.AESDecrypt(fromKey, fromIv, encrypted) ?: return ""
-        val cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding")
-        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.spec.SecretKeySpec(toKey.toByteArray(), "AES"),
-            javax.crypto.spec.IvParameterSpec(toIv.toByteArray()))
-        return android.util.Base64.encodeToString(cipher.doFinal(plain.toByteArray()), android.util.Base64.NO_WRAP)
-    }
 }
