@@ -29,7 +29,7 @@ public class GameRecordVideoService extends ContextService<BdpAppContext> {
             return null;
         }
         dir.mkdirs();
-        return new File(dir, prefix + "_" + System.currentTimeMillis() + "_" + System.nanoTime() % 1000 + ".mp4").getAbsolutePath();
+        return new File(dir, prefix + "_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.tt.miniapp.container.BaseContainerActivity
 import com.tt.miniapp.page.MiniAppView
 import com.tt.miniapp.game.MiniGameActivityProxy
 import com.tt.miniapphost.MiniGameContainerActivity
-import com.tt.miniapphost.game.IGameModuleManagerService
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.miniapp.api.IMiniappService
 import org.junit.After
@@ -31,7 +30,8 @@ import standin.LocalBackend
 /**
  * The parent app opens a mini-app page through its mini-app service: the schema goes through the
  * platform to the mini-app module, whose start-up manager starts a container screen; the screen
- * shows the app's view, which launches it and asks the platform for the app's meta.
+ * shows the app's view, which launches it and asks the platform for the app's meta. A mini-game
+ * opens on the mini-game screen, which runs the game module's proxy.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniappServiceImplTest {
@@ -104,7 +104,7 @@ class MiniappServiceImplTest {
         assertEquals(MiniGameContainerActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(MiniGameContainerActivity::class.java, intent).setup().get()
         assertEquals("tt52", activity.miniAppContext.appInfo.appId)
-        assertTrue(activity.miniAppContext.getService(IGameModuleManagerService::class.java).getGameActivity(activity) is MiniGameActivityProxy)
+        assertTrue(activity.activityProxy is MiniGameActivityProxy)
         assertEquals(false, activity.isFinishing)
     }
 }
