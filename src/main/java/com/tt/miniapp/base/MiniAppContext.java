@@ -65,10 +65,10 @@ public class MiniAppContext extends HappyAppContext {
 
     /**
      * The launch's services (asked first, as the mini-app module would be: its meta service is the
-     * mini-app's own) and the base services, before HappyAppContext's modules: the common API group
-     * (its handlers and the CpApiService runtime), its extension, the mini-program API group, the
-     * ext services (platform account, sandbox app, device, domains, permission, download and
-     * upload, basic UI) and the meta module; the auth module last.
+     * mini-app's own), the base services and the auth module, before HappyAppContext's modules:
+     * the common API group (its handlers and the CpApiService runtime), its extension, the
+     * mini-program API group, the ext services (platform account, sandbox app, device, domains,
+     * permission, download and upload, basic UI) and the meta module.
      * A new list on each call, so the context's own copy can grow.
      */
     @Override
@@ -76,7 +76,7 @@ public class MiniAppContext extends HappyAppContext {
         List<AppBaseModule> modules = super.getDependAppBaseModules();
         modules.add(0, new MiniAppLaunchModule());
         modules.add(1, new BaseAppBaseModule());
-        modules.add(new AuthModule());
+        modules.add(2, new AuthModule());
         return modules;
     }
 

@@ -118,6 +118,8 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.bytedance.bdp.appbase.lifecycle.contextservice.LifecycleService::class.java] = com.tt.miniapp.base.lifecycle.LifeCycleServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.app.MiniProgramAppService::class.java] = com.tt.miniapp.base.app.MiniProgramAppServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.log.AppLogService::class.java] = com.tt.miniapp.base.log.AppLogServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.im.ImService::class.java] = com.tt.miniapp.base.im.ImServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.aweme.AwemeService::class.java] = com.tt.miniapp.business.aweme.AwemeServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

@@ -1,6 +1,5 @@
 package com.tt.miniapp.business.subscribe
 
-import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
@@ -27,18 +26,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.LocalBackend
 import java.io.File
 
 /**
- * requestSubscribeMessage on a launch's context as the program serves it: a logged-in user is
- * asked about the template in the subscribe auth dialog, the choice is reported to the server and
- * the script gets each template's answer; a logged-out user is refused at once.
+ * requestSubscribeMessage on a launch's context as the program (its application included) serves
+ * it: a logged-in user is asked about the template in the subscribe auth dialog, the choice is
+ * reported to the server and the script gets each template's answer; a logged-out user is refused
+ * at once.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniAppSubscribeServiceImplTest {
     @get:Rule
     val folder = TemporaryFolder()
@@ -95,7 +93,8 @@ class MiniAppSubscribeServiceImplTest {
         serve("api/apps/subscribe_notification/user/v2/subscribe", """{"err_no":0,"data":{"homework-due":1}}""")
 
         val answer = request("tt31")
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true || answer() != null }
+        assertEquals(null, answer()?.toJson()?.toString())
         val dialog = ShadowDialog.getLatestDialog()
         dialog.window!!.decorView.findViewWithTag<CheckItemView>("homework-due").isChecked = true
         dialog.findViewById<android.view.View>(R.id.bdp_auth_dialog_allow).performClick()
