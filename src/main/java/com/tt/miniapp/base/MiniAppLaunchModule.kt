@@ -127,6 +127,8 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.tt.miniapp.util.JsCoreUtils::class.java] = com.tt.miniapp.util.JsCoreUtils::class.java
             map[com.bytedance.bdp.app.miniapp.business.route.contextservice.AppRouteEventService::class.java] = com.bytedance.bdp.app.miniapp.business.route.impl.AppRouteEventServiceImpl::class.java
             map[com.tt.miniapp.service.suffixmeta.SuffixMetaServiceInterface::class.java] = com.tt.miniapp.suffixmeta.SuffixMetaService::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.im.ImService::class.java] = com.tt.miniapp.base.im.ImServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.aweme.AwemeService::class.java] = com.tt.miniapp.business.aweme.AwemeServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }
