@@ -17,6 +17,22 @@ public final class SafetyUtil {
     private SafetyUtil() {
     }
 
+    /** Base64 of the text encrypted with the key and IV, or null when anything is missing. */
+    public static String AESEncrypt(String key, String iv, String plain) {
+        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(iv) || plain == null) {
+            return null;
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE,
+                    new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
+            return Base64.encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     /** The plain text, or null when anything is missing or the text can't be decrypted. */
     public static String AESDecrypt(String key, String iv, String encrypted) {
         if (TextUtils.isEmpty(key) || TextUtils.isEmpty(iv) || TextUtils.isEmpty(encrypted)) {

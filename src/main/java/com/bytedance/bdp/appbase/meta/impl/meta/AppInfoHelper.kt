@@ -9,6 +9,7 @@ import com.bytedance.bdp.appbase.base.log.BdpLogger
 import com.bytedance.bdp.appbase.meta.impl.pkg.TriggerType
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.bytedance.bdp.bdpbase.util.ProcessUtil
+import com.bytedance.bdp.bdpbase.util.SafetyUtil
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
@@ -57,6 +58,12 @@ object AppInfoHelper {
         return result
     }
 
+    /** A secret field sent under the new key and iv, encrypted again under the old ones; null when it can't be read. */
+    @JvmStatic
+    fun reEncrypt(encrypted: String, newKey: String, newIv: String, oldKey: String, oldIv: String): String? {
+        return SafetyUtil.AESEncrypt(oldKey, oldIv, SafetyUtil.AESDecrypt(newKey, newIv, encrypted))
+    }
+
     /** Parses the info's raw data into its meta; false when there is none or it is no valid meta. */
     @JvmStatic
     fun parseAppInfo(requestResultInfo: RequestResultInfo): Boolean {
@@ -89,17 +96,4 @@ object AppInfoHelper {
     /** The monitor's service name for a failed meta or package request of the trigger's kind. */
     @JvmStatic
     fun getErrorMpServiceName(triggerType: TriggerType): String = "mp_${triggerType.mainType.name}_load_error"
-
-    /**
-     * A field encrypted with one key and IV, decrypted and encrypted again with the others (AES/CBC,
-     * Base64, as SafetyUtil reads it); empty when it can't be decrypted.
-     */
-    @JvmStatic
-    fun reEncrypt(encrypted: String, fromKey: String, fromIv: String, toKey: String, toIv: String): String {
-        val plain = com.bytedance.bdp.bdpbase.util.SafetyUtil.AESDecrypt(fromKey, fromIv, encrypted) ?: return ""
-        val cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding")
-        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.spec.SecretKeySpec(toKey.toByteArray(), "AES"),
-            javax.crypto.spec.IvParameterSpec(toIv.toByteArray()))
-        return android.util.Base64.encodeToString(cipher.doFinal(plain.toByteArray()), android.util.Base64.NO_WRAP)
-    }
 }

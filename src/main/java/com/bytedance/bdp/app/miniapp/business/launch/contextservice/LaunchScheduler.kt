@@ -74,16 +74,25 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
         viewListener?.onOffline()
     }
 
-    fun onMiniAppDownloadInstallFail(errorCode: ErrorCode, msg: String) = BdpPool.runOnMain {
-        viewListener?.onMiniAppDownloadInstallFail(errorCode, msg)
-        statusListener?.onAppError(BdpError(errorCode.monitorStatus, msg))
+    /** The packages' steps, heard on the loader's threads, go to the view on the main thread. */
+    fun onMiniAppDownloadInstallFail(errorCode: ErrorCode, msg: String) {
+        BdpPool.runOnMain {
+            viewListener?.onMiniAppDownloadInstallFail(errorCode, msg)
+            statusListener?.onAppError(BdpError(errorCode.monitorStatus, msg))
+        }
     }
 
-    fun onMiniAppInstallSuccess() = BdpPool.runOnMain { viewListener?.onMiniAppInstallSuccess() }
+    fun onMiniAppInstallSuccess() {
+        BdpPool.runOnMain { viewListener?.onMiniAppInstallSuccess() }
+    }
 
-    fun onLoadProgress(progress: Int) = BdpPool.runOnMain { viewListener?.onProgressChanged(progress) }
+    fun onLoadProgress(progress: Int) {
+        BdpPool.runOnMain { viewListener?.onProgressChanged(progress) }
+    }
 
-    fun onRemoteDebugOpen(url: String?) = BdpPool.runOnMain { viewListener?.onRemoteDebugOpen(url) }
+    fun onRemoteDebugOpen(url: String?) {
+        BdpPool.runOnMain { viewListener?.onRemoteDebugOpen(url) }
+    }
 
     fun onMetaFail(errorCode: ErrorCode, msg: String) {
         BdpLogger.e(TAG, "meta", errorCode.code, msg)

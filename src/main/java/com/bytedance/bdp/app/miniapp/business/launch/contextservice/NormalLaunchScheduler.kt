@@ -71,6 +71,7 @@ class NormalLaunchScheduler(app: MiniAppContext) : AbsLaunchScheduler(app) {
         launchScheduler.onRemoteDebugOpen(v8DebugUrl)
     }
 
+    /** Public: the launch scheduler hands on each package that the stream loader loaded. */
     public override fun onSubPkgLoaded(packageConfig: PackageConfig, pkgFile: File, isLocalPkg: Boolean, isEncryptedPkg: Boolean) {
         super.onSubPkgLoaded(packageConfig, pkgFile, isLocalPkg, isEncryptedPkg)
     }
