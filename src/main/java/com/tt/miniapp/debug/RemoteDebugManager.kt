@@ -22,4 +22,17 @@ class RemoteDebugManager(context: BdpAppContext) : ContextService<BdpAppContext>
     fun notifyClearRemoteStorage(success: Boolean) {
         if (!isRemoteDebug) return
     }
+
+    /** A message of a render view's inspector for the developer tool. */
+    fun sendMsgToDevTool(msg: String) {
+        if (!isRemoteDebug) return
+    }
+
+    fun notifyRenderViewReadyToIde(renderViewId: Int) {
+        if (!isRemoteDebug) return
+    }
+
+    fun notifyReloadDevToolToIde(renderViewId: Int) {
+        if (!isRemoteDebug) return
+    }
 }
