@@ -3,8 +3,8 @@ package com.bytedance.bdp.appbase.base.thread;
 import android.os.HandlerThread;
 
 /**
- * The mini-app framework's shared looper threads: one background thread, started on first use
- * and kept for the process.
+ * The mini-app framework's looper threads: one shared background thread, started on first use
+ * and kept for the process, and new ones for callers that keep their own.
  */
 public class HandlerThreadUtil {
     private static volatile HandlerThread sBackgroundHandlerThread;
@@ -20,5 +20,12 @@ public class HandlerThreadUtil {
             }
         }
         return sBackgroundHandlerThread;
+    }
+
+    /** A looper thread of its own, started, under the given name; the caller quits it. */
+    public static HandlerThread getNewHandlerThread(String name) {
+        HandlerThread thread = new HandlerThread(name);
+        thread.start();
+        return thread;
     }
 }

@@ -220,7 +220,7 @@ class MicroApkManager(val context: BdpAppContext) {
             bdpPermissionsResultAction.onGranted()
         } else {
             val authManager = context.getService(AuthorizationService::class.java).authorizeManager
-            val reqList = mutableSetOf<String>()
+            val reqList = linkedSetOf<String>()
             reqList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             authManager.requestSystemPermission(reqList, bdpPermissionsResultAction)
         }

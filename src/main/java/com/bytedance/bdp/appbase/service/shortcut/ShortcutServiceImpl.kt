@@ -174,7 +174,7 @@ class ShortcutServiceImpl(context: BdpAppContext) : ShortcutService(context) {
     }
 
     override fun getShortcutEntityFromContext(): ShortcutEntity {
-        val appInfo = getAppContext().appInfo
+        val appInfo = appContext.appInfo
         return ShortcutEntity.Builder().setId(appInfo.appId ?: "")
             .setLabel(appInfo.appName)
             .setIcon(appInfo.icon)
@@ -201,7 +201,7 @@ class ShortcutServiceImpl(context: BdpAppContext) : ShortcutService(context) {
                     }
                 }
             }
-            MicroApkGuideDialogUtil.showDialog(getAppContext(), dialogEventListener)
+            MicroApkGuideDialogUtil.showDialog(appContext, dialogEventListener)
         }
     }
 
@@ -236,7 +236,7 @@ class ShortcutServiceImpl(context: BdpAppContext) : ShortcutService(context) {
 
         val realScene =
             SettingsHelper.getSdkInnerSceneByLaunchFrom(
-                getAppContext().getService(SettingService::class.java).sdkRootSetting,
+                appContext.getService(SettingService::class.java).sdkRootSetting,
                 "desktop"
             )
 
@@ -268,7 +268,7 @@ class ShortcutServiceImpl(context: BdpAppContext) : ShortcutService(context) {
      * app in this context; any other id, or an empty one, is off.
      */
     private fun checkSwitch(appId: String?): Int {
-        if (context.getAppInfo().appId.equals(appId)) {
+        if (context.appInfo.appId.equals(appId)) {
             if (TextUtils.isEmpty(appId)) {
                 return MICRO_APK_SWITCH_OFF
             }
@@ -281,7 +281,7 @@ class ShortcutServiceImpl(context: BdpAppContext) : ShortcutService(context) {
             var appPangolinSwitch = 0
             // The app side is on only when its API whitelist holds "_enableMicroApk".
             // "_enablePangolin" sets the Pangolin flag the same way.
-            context.getService(SandboxAppService::class.java).apiWhiteList?.let {
+            context.getService(SandboxAppService::class.java).getApiWhiteList()?.let {
                 for (i in 0 until it.length()) {
                     if (it.getString(i) == "_enableMicroApk") {
                         appSwitch = 1

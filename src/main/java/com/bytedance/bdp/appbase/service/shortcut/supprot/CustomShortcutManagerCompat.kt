@@ -51,6 +51,10 @@ object CustomShortcutManagerCompat {
         return manager.updateShortcuts(listOf(info.toShortcutInfo(context)))
     }
 
+    /** What tells one app's shortcut from another's: the entity's id, the pinned shortcut's id. */
+    @JvmStatic
+    fun getShortcutIdentify(entity: ShortcutEntity): String = entity.id
+
     @JvmStatic
     fun getShortcutState(context: Context, entity: ShortcutEntity): ShortcutState {
         val pinned = manager(context)?.pinnedShortcuts?.find { it.id == entity.id }
