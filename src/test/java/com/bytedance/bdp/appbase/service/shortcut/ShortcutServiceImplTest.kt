@@ -2,6 +2,7 @@ package com.bytedance.bdp.appbase.service.shortcut
 
 import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
+import com.bytedance.bdp.appbase.service.protocol.forebackground.ForeBackgroundService
 import com.bytedance.bdp.appbase.service.protocol.shortcut.ShortcutService
 import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutEntity
 import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutRequest
@@ -9,6 +10,7 @@ import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutResult
 import com.bytedance.bdp.appbase.service.shortcut.supprot.CustomShortcutManagerCompat
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
+import com.welsato.common.base.NCAppContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,17 +35,23 @@ class ShortcutServiceImplTest {
 
     @Test
     fun checkShortcutIsNotSupportedWithoutTheHostsShortcutScreen() {
+        NCAppContext.init(RuntimeEnvironment.getApplication())
         val context = launch("tt31")
         context.registerService(ShortcutService::class.java, ShortcutServiceImpl(context))
 
         val answer = MiniAppScriptHost(context).invoke("checkShortcut", "{}")!!.getString("errMsg")
-        assertTrue(answer, answer.startsWith("checkShortcut:fail") && answer.contains("not support"))
+        assertEquals("checkShortcut:fail feature is not supported in app", answer)
     }
 
     @Test
     fun theStatusCheckFindsWhetherTheShortcutIsPinned() {
         val app = RuntimeEnvironment.getApplication()
         val context = launch("tt32")
+        // The mini-app's page tells the app's foreground changes (its service comes with the page).
+        context.registerService(ForeBackgroundService::class.java, object : ForeBackgroundService(context) {
+            override val isBackground = false
+            override fun registerForeBackgroundListener(listener: ForeBackgroundListener) {}
+        })
         val entity = ShortcutEntity.Builder().setId("tt32").setLabel("Words")
             .setLaunchClassName("com.welsato.parent.module.splash.SplashActivity")
             .setLaunchScheme("sslocal://microapp?app_id=tt32").build()
