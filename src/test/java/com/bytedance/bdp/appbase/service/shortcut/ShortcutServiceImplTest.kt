@@ -3,7 +3,6 @@ package com.bytedance.bdp.appbase.service.shortcut
 import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.service.protocol.forebackground.ForeBackgroundService
-import com.bytedance.bdp.appbase.service.protocol.shortcut.ShortcutService
 import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutEntity
 import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutRequest
 import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutResultCallback
@@ -37,7 +36,6 @@ class ShortcutServiceImplTest {
     fun checkShortcutIsNotSupportedWithoutTheHostsShortcutScreen() {
         NCAppContext.init(RuntimeEnvironment.getApplication())
         val context = launch("tt31")
-        context.registerService(ShortcutService::class.java, ShortcutServiceImpl(context))
 
         val answer = MiniAppScriptHost(context).invoke("checkShortcut", "{}")!!.getString("errMsg")
         assertEquals("checkShortcut:fail feature is not supported in app", answer)
