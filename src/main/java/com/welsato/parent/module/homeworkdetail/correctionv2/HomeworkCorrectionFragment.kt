@@ -111,8 +111,8 @@ class HomeworkCorrectionFragment : BaseMVPParentFragment<CorrectionView, GradePr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The question card container is attached to the child fragment manager as soon as the
-        // fragment is created.
+        // A question card left in the child fragment manager (from a recreated page) is removed
+        // as soon as the fragment is created.
         QuestionCardContainerFragment.removeOldFragment(childFragmentManager, this)
     }
 

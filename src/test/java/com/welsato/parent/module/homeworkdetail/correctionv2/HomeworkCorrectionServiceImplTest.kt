@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 
 /**
  * The photo-search correction result as the correction service opens it after a submit: one page
@@ -84,15 +85,21 @@ class HomeworkCorrectionServiceImplTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, page.findViewById<SSViewPager>(R.id.vp_correction).adapter!!.count)
 
-        // the photo loads, and each question of the page becomes an item over it
+        // the photo loads once the page is seen (the host tells a page that the pager attached on
+        // the window's first, still hidden frame once the window shows; Robolectric does not),
+        // and each question of the page becomes an item over it
         val result = page.findViewById<CorrectionResultGroupView>(R.id.correction_result_view)
+        result.photoDraweeView.onVisibilityAggregated(true)
         val items = result.correctItemContainerView.correctItemMap
         val deadline = System.currentTimeMillis() + 10_000
         while (items.size < 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
-        assertEquals(setOf("110", "120"), items.keys)
+        assertEquals("photo ${result.correctItemContainerView.getBitmap()} layer ${result.correctItemContainerView.width}x" +
+            "${result.correctItemContainerView.height} attached ${result.photoDraweeView.isAttachedToWindow} " +
+            "drawable ${result.photoDraweeView.topLevelDrawable?.isVisible} controller ${result.photoDraweeView.controller}",
+            setOf("110", "120"), items.keys)
 
         // a tap inside the wrong question reaches the click check with that question
         val clicked = mutableListOf<Long>()
@@ -112,7 +119,7 @@ class HomeworkCorrectionServiceImplTest {
         val container = result.correctItemContainerView
         container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bounds.exactCenterX(), bounds.exactCenterY(), 0))
         container.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bounds.exactCenterX(), bounds.exactCenterY(), 0))
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertEquals(listOf(12L), clicked)
     }
 }
