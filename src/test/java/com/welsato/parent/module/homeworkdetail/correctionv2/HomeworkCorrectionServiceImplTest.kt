@@ -96,10 +96,7 @@ class HomeworkCorrectionServiceImplTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
-        assertEquals("photo ${result.correctItemContainerView.getBitmap()} layer ${result.correctItemContainerView.width}x" +
-            "${result.correctItemContainerView.height} attached ${result.photoDraweeView.isAttachedToWindow} " +
-            "drawable ${result.photoDraweeView.topLevelDrawable?.isVisible} controller ${result.photoDraweeView.controller}",
-            setOf("110", "120"), items.keys)
+        assertEquals(setOf("110", "120"), items.keys)
 
         // a tap inside the wrong question reaches the click check with that question
         val clicked = mutableListOf<Long>()
