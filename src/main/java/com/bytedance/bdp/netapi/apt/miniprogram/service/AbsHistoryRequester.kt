@@ -176,8 +176,8 @@ abstract class AbsHistoryRequester : AbsNetRequester() {
                                                         errInfo = this.createErrorInfo(
                                                             errCode = errNo,
                                                             errMsg = json.optString("err_tips"),
-                                                            errInfo = null,
-                                                            throwable = null
+                                                            allError = null,
+                                                            tr = null
                                                         )
                                                     )
                                             } else {
@@ -216,9 +216,9 @@ abstract class AbsHistoryRequester : AbsNetRequester() {
                                                 origin = null,
                                                 header = response.headers,
                                                 errInfo = this.createNetErrorInfo(
-                                                    statusCode = response.code,
-                                                    statusMsg = response.message ?: "",
-                                                    throwable = response.throwable
+                                                    code = response.code,
+                                                    msg = response.message ?: "",
+                                                    e = response.throwable
                                                 )
                                             )
                                     }
@@ -323,8 +323,8 @@ abstract class AbsHistoryRequester : AbsNetRequester() {
                                                         errInfo = this.createErrorInfo(
                                                             errCode = errNo,
                                                             errMsg = json.optString("err_tips"),
-                                                            errInfo = null,
-                                                            throwable = null
+                                                            allError = null,
+                                                            tr = null
                                                         )
                                                     )
                                             } else {
@@ -356,9 +356,9 @@ abstract class AbsHistoryRequester : AbsNetRequester() {
                                                 origin = null,
                                                 header = response.headers,
                                                 errInfo = this.createNetErrorInfo(
-                                                    statusCode = response.code,
-                                                    statusMsg = response.message ?: "",
-                                                    throwable = response.throwable
+                                                    code = response.code,
+                                                    msg = response.message ?: "",
+                                                    e = response.throwable
                                                 )
                                             )
                                     }
@@ -457,8 +457,8 @@ abstract class AbsHistoryRequester : AbsNetRequester() {
                                                         errInfo = this.createErrorInfo(
                                                             errCode = errNo,
                                                             errMsg = json.optString("err_tips"),
-                                                            errInfo = null,
-                                                            throwable = null
+                                                            allError = null,
+                                                            tr = null
                                                         )
                                                     )
                                             } else {
@@ -490,9 +490,9 @@ abstract class AbsHistoryRequester : AbsNetRequester() {
                                                 origin = null,
                                                 header = response.headers,
                                                 errInfo = this.createNetErrorInfo(
-                                                    statusCode = response.code,
-                                                    statusMsg = response.message ?: "",
-                                                    throwable = response.throwable
+                                                    code = response.code,
+                                                    msg = response.message ?: "",
+                                                    e = response.throwable
                                                 )
                                             )
                                     }
