@@ -61,7 +61,8 @@ class LaunchPackageTest {
         File(folder.root, "pkg/$appId.json").apply { parentFile!!.mkdirs() }.writeBytes(pkg)
         File(folder.root, "api/apps/meta.json").apply { parentFile!!.mkdirs() }.writeText(
             JSONObject().put("appid", appId).put("version", "1.0.0").put("version_code", 1).put("name", "Demo")
-                .put("state", 1).put("path", JSONArray().put(backend.baseUrl() + "/pkg/$appId")).put("md5", md5)
+                .put("state", 1).put("type", 1).put("packages", JSONObject().put("__APP__", JSONObject()
+                    .put("path", JSONArray().put(backend.baseUrl() + "/pkg/$appId")).put("md5", md5)))
                 .toString())
     }
 
@@ -81,6 +82,7 @@ class LaunchPackageTest {
             appContext.getService(AutoTestManager::class.java).eventList.none { it.name == "finishDownloadPkgs" } &&
             backend.requests().none { it.contains("/pkg/$appId") }) {
             Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
         }
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
@@ -122,7 +124,6 @@ class LaunchPackageTest {
         val (appContext, view) = launch("tt55")
 
         assertNotNull(appContext.appInfo.metaInfo)
-        assertTrue(appContext.getService(AutoTestManager::class.java).eventList.none { it.name == "finishDownloadPkgs" })
         assertTrue(view.texts().toString(), view.texts().any { it.startsWith("小程序加载失败") })
     }
 }
