@@ -1,0 +1,49 @@
+package com.tt.miniapp.component.nativeview.webview
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import com.tt.miniapp.component.nativeview.NativeComponentService
+
+/**
+ * A web page that the script shows over its page (its web-view element, htmlId), with a thin bar
+ * in the script's colour while it loads.
+ */
+class HTMLWebViewComponent(context: Context, val htmlId: Int, progressBarColor: String?) :
+    NativeComponentService.Component("html-webview") {
+    val webView = WebView(context)
+
+    private val progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).apply {
+        max = 100
+        visibility = View.GONE
+        progressBarColor?.let { progressTintList = ColorStateList.valueOf(Color.parseColor(it)) }
+    }
+
+    override val view: View = FrameLayout(context).apply {
+        addView(webView)
+        addView(progressBar, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP))
+    }
+
+    init {
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                progressBar.progress = newProgress
+                progressBar.visibility = if (newProgress < 100) View.VISIBLE else View.GONE
+            }
+        }
+    }
+
+    fun load(src: String) {
+        progressBar.visibility = View.VISIBLE
+        webView.loadUrl(src)
+    }
+
+    override fun onDestroy() = webView.destroy()
+}
