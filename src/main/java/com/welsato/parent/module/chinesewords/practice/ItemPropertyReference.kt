@@ -47,13 +47,14 @@ class ItemPropertyReference internal constructor(receiver: ChineseWordsPracticeF
             return
         }
         (receiver as ChineseWordsPracticeFragment).item =
-            value as Model_DictPractice.UserDictPracticeWordItem?
+            value as Model_DictPractice.UserDictPracticeWordItem
     }
 
-    override fun getName(): String {
-        // Must match the getter in getSignature so the reference identifies the same property.
-        return "item"
-    }
+    override val name: String
+        get() {
+            // Must match the getter in getSignature so the reference identifies the same property.
+            return "item"
+        }
 
     override fun getOwner(): KDeclarationContainer {
         val result: PatchProxyResult = PatchProxy.proxy(

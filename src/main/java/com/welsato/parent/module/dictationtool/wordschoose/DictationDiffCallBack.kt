@@ -1,7 +1,7 @@
 package com.welsato.parent.module.dictationtool.wordschoose
 
 import androidx.recyclerview.widget.DiffUtil
-import com.welsato.parent.module.dictationtool.unitchoose.UnitChooseItem
+import com.welsato.parent.module.dictationtool.unitchoose.UnitItem as UnitChooseItem
 
 class DictationDiffCallBack : DiffUtil.ItemCallback<UnitChooseItem>() {
     override fun areContentsTheSame(oldItem: UnitChooseItem, newItem: UnitChooseItem): Boolean =

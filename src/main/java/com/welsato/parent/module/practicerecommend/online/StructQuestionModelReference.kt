@@ -21,7 +21,7 @@ class StructQuestionModelReference(receiver: OnlinePracticeFragment) : MutablePr
         if (it.isSupported) it.result as KDeclarationContainer else kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OnlinePracticeFragment::class.java)
     }
 
-    override fun getName(): String = "structQuestionModel"
+    override val name: String get() = "structQuestionModel"
 
     /**
      * This must match the property's getter name and return type descriptor.
@@ -33,13 +33,13 @@ class StructQuestionModelReference(receiver: OnlinePracticeFragment) : MutablePr
     }
 
     /**
-     * A value that is neither null nor a StructQuestionModel fails the cast with
-     * ClassCastException.
+     * A value that is not a StructQuestionModel fails the cast (the property is lateinit, so
+     * null fails too).
      */
     override fun set(value: Any?) {
         if (PatchProxy.proxy(arrayOf(value), this, changeQuickRedirect, false, 24166).isSupported) {
             return
         }
-        (receiver as OnlinePracticeFragment).structQuestionModel = value as StructQuestionModel?
+        (receiver as OnlinePracticeFragment).structQuestionModel = value as StructQuestionModel
     }
 }

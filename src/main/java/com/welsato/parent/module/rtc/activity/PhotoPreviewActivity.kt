@@ -35,12 +35,12 @@ import com.welsato.parent.module.basebiz.components.activity.BaseMVPParentActivi
 import com.welsato.parent.module.basebiz.components.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.runtime.ext.log
 import com.welsato.parent.module.commonui.toast.HToast
-import com.welsato.parent.module.commonui.uibase.layout.RoundLinearLayout
+import com.welsato.common.ui.widget.roundview.RoundLinearLayout
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.permission.HPermission
 import com.welsato.parent.module.rtc.core.RtcEvent
 import com.welsato.parent.module.rtc.core.RtcManager
-import com.welsato.parent.module.store.HPath
+import com.welsato.parent.module.basebiz.store.HPath
 import com.ss.android.socialbase.downloader.depend.AbsDownloadListener
 import com.ss.android.socialbase.downloader.downloader.Downloader
 import com.ss.android.socialbase.downloader.exception.BaseException
@@ -52,7 +52,7 @@ import java.io.File
 /**
  * 全屏照片预览页面
  */
-public class PhotoPreviewActivity : BaseMVPParentActivity(), View.OnClickListener, PhotoPreviewView {
+public class PhotoPreviewActivity : BaseMVPParentActivity<PhotoPreviewView, PhotoPreviewPresenter>(), View.OnClickListener, PhotoPreviewView {
 
     companion object Launcher {
         private var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -81,8 +81,8 @@ public class PhotoPreviewActivity : BaseMVPParentActivity(), View.OnClickListene
     private var controlsVisible = true
 
     // RTC related
-    private val callSession = RtcManager.callSession()
-    private val rtcAccount = RtcManager.rtcAccount()
+    private val callSession = RtcManager.currentCall
+    private val rtcAccount = RtcManager.remoteUser
 
     fun createPresenter(): PhotoPreviewPresenter {
         val patchRedirect = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 27714)
@@ -94,10 +94,9 @@ public class PhotoPreviewActivity : BaseMVPParentActivity(), View.OnClickListene
     }
 
     /**
-     * The base class asks for the presenter here. getPresenter<PhotoPreviewPresenter>() depends on
-     * this returning that type.
+     * The base class asks for the presenter here and attaches this page to it as its view.
      */
-    override fun onCreatePresenter(): BaseParentPresenter<*> {
+    override fun onCreatePresenter(): PhotoPreviewPresenter {
         return createPresenter()
     }
 
@@ -139,7 +138,7 @@ public class PhotoPreviewActivity : BaseMVPParentActivity(), View.OnClickListene
 
         // Events arrive on the main thread, so endCall's view changes and finish() run there.
         // Disposed in onDestroy so a late CallAnswered cannot reach a destroyed page.
-        subscription = RtcManager.observeEvents(AndroidSchedulers.mainThread())
+        subscription = RtcManager.observeCallState(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 if (PatchProxy.proxy(arrayOf(event), this, changeQuickRedirect, false, 27694).isSupported) {
                     return@subscribe
@@ -177,7 +176,7 @@ public class PhotoPreviewActivity : BaseMVPParentActivity(), View.OnClickListene
         findViewById<PhotoDraweeView>(R.id.pdv_photo).setGestureEnable(false)
 
         // 初次加载超分图，未加载完成时加载 Loading 动画
-        getPresenter<PhotoPreviewPresenter>().loadPhoto()
+        presenter.loadPhoto()
     }
 
     override fun fetchData() {
@@ -190,7 +189,7 @@ public class PhotoPreviewActivity : BaseMVPParentActivity(), View.OnClickListene
         // are present.
         val taskId = intent.getLongExtra("extra_task_id", -1)
         if (!roomId.isNullOrEmpty() && taskId != -1L) {
-            getPresenter<PhotoPreviewPresenter>().requestPhoto(roomId, taskId)
+            presenter.requestPhoto(roomId, taskId)
         }
     }
 
@@ -512,7 +511,7 @@ public class PhotoPreviewActivity : BaseMVPParentActivity(), View.OnClickListene
         return R.layout.plugin_rtc_activity_photo_preview
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         val infoPatch = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 27723)
         if (infoPatch.isSupported) {
             return infoPatch.result as PageInfo
@@ -523,7 +522,7 @@ public class PhotoPreviewActivity : BaseMVPParentActivity(), View.OnClickListene
         if (getCurPageInfo() == null) {
             setCurPageInfo(
                 PageInfo.create("call_camera_photo")
-                    .addParams("device_unique_code", rtcAccount?.deviceCode())
+                    .addParams("device_unique_code", rtcAccount?.deviceUniqCode)
                     .addParams("call_id", callSession?.callId())
             )
         }

@@ -535,9 +535,10 @@ object RtcManager : LifecycleOwner, ITrackHandler, CallRepoListener {
         return RtcStateMachine.subscribeEvent(scheduler, filter)
     }
 
-    /** The call's progress as the call pages hear it: joining the room is Connecting. */
+    /** The call's progress as the call pages hear it: answered is CallAnswered, joining the room is Connecting. */
     fun observeCallState(scheduler: Scheduler? = null): Observable<RtcEvent> =
-        subscribeRtcStateEvent(scheduler) { it.to == RtcState.Joining }.map<RtcEvent> { RtcEvent.Connecting }
+        subscribeRtcStateEvent(scheduler) { it.to == RtcState.Answered || it.to == RtcState.Joining }
+            .map<RtcEvent> { if (it.to == RtcState.Answered) RtcEvent.CallAnswered else RtcEvent.Connecting }
 
     private fun addObservers() {
         stateDisposable = subscribeRtcStateEvent(AndroidSchedulers.mainThread())

@@ -17,8 +17,8 @@ internal class QrStatusChangeHandler(
         if (relationService.isStatusChanged(newStatus, oldStatus)) {
             // The ref is read when the post runs, so it uses whatever element holds then; a null
             // value skips the call.
-            MainHandlerHolder.mainHandler.post {
-                cancel.element.value?.onStatusChanged(
+            MainHandlerHolder.getMainHandler().post {
+                cancel.element.value?.onStatus(
                     newStatus
                 )
             }

@@ -22,6 +22,12 @@ class CallSession {
     var remoteView: TextureView? = null
     var remoteJoinTime = 0L
     var callStartTime = System.currentTimeMillis()
+
+    /** How long the call has run, in milliseconds. */
+    fun duration(): Long = System.currentTimeMillis() - callStartTime
+
+    /** The call is known by its room. */
+    fun callId(): String = roomId
     var callInfoResolution: Model_Rtc.RtcCallInfoResolution? = null
     var resolutionIndex: Int? = 0
 
