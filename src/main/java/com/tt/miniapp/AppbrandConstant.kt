@@ -18,4 +18,17 @@ object AppbrandConstant {
             fun getInstance(): AppUrlConfig = INSTANCE
         }
     }
+
+    class AppbrandConfig private constructor() {
+        /** The platform's base URL, under which its pages (such as the error pages) are. */
+        fun getBaseUrl(): String =
+            System.getProperty(AbsNetRequester.HOST_URL_PROPERTY, AbsNetRequester.DEFAULT_HOST_URL)
+
+        companion object {
+            private val INSTANCE = AppbrandConfig()
+
+            @JvmStatic
+            fun getInstance(): AppbrandConfig = INSTANCE
+        }
+    }
 }

@@ -44,7 +44,7 @@ public class InnerServiceImpl extends InnerService {
 
     @Override
     public String getSdkCurrentVersionStr(Application application) {
-        return SdkVersionHelper.getInstance().getSdkVersion(application);
+        return SdkVersionHelper.getInstance().getCurrentVersionStr(application);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class InnerServiceImpl extends InnerService {
                 if (success) {
                     JSONObject params = new JSONObject();
                     try {
-                        params.put("", String.valueOf(modalWebViewId));
+                        params.put("id", String.valueOf(modalWebViewId));
                     } catch (JSONException e) {
                         AppBrandLogger.e(
                                 "ApiOpenModalWebViewCtrl", e);
@@ -151,7 +151,7 @@ public class InnerServiceImpl extends InnerService {
         }
 
         SwipeBackState.source = "others";
-        SwipeBackState.enabled = true;
+        SwipeBackState.isEnabled = true;
 
         // Let the mini app service show its own disable page first; fall back to the error web page
         SchemaInfo schemeInfo = getAppContext().getAppInfo().getSchemeInfo();

@@ -5,14 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.Switch
+import android.widget.TextView
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.auth.contextservice.AuthorizationService
 import com.bytedance.bdp.appbase.context.BdpAppContext
+import com.tt.miniapp.subscribe.SubscriptionSettingsActivity
 import com.welsato.android.h.parent.R
 
 /**
  * A mini-app's permission settings: a switch for each permission that the app has asked for. On
  * leaving, the switches the user changed go back (result 51) as a map of permission id to granted.
+ * Below them, the entry to the app's subscription messages (SubscriptionSettingsActivity).
  */
 class PermissionSettingActivity : Activity() {
     private val changes = HashMap<Int, Boolean>()
@@ -35,6 +38,14 @@ class PermissionSettingActivity : Activity() {
                 setOnCheckedChangeListener { _, checked -> changes[permission.permissionId] = checked }
             })
         }
+        // the app's subscription messages are managed on their own screen
+        list.addView(TextView(this).apply {
+            setText(R.string.microapp_m_subscribe_message_manager)
+            setOnClickListener {
+                startActivity(Intent(this@PermissionSettingActivity, SubscriptionSettingsActivity::class.java)
+                    .putExtra("key.app.context.unique.id", appContext.uniqueId))
+            }
+        })
     }
 
     override fun finish() {

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.MiniAppStatusService
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
+import com.bytedance.bdp.appbase.service.protocol.forebackground.ForeBackgroundService
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
@@ -86,5 +87,24 @@ class MiniAppLaunchModuleTest {
         assertEquals("reportTimelinePoints:ok", host.errMsg("reportTimelinePoints", """{"points":"","is_collect":1}"""))
         val collected = events.single { it.first == "mp_timeline" }.second.getString("points")
         assertTrue(collected, collected.contains("verify_time"))
+    }
+
+    @Test
+    fun theAppIsInTheForegroundWhileItsContainerIsStarted() {
+        val context = launch("tt33")
+        val service = context.getService(ForeBackgroundService::class.java)
+        val changes = mutableListOf<String>()
+        service.registerForeBackgroundListener(object : ForeBackgroundService.DefaultForeBackgroundListener() {
+            override fun onForeground() { changes.add("fore") }
+            override fun onBackground() { changes.add("back") }
+        })
+        val container = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        context.setCurrentActivity(container.get())
+        assertTrue(service.isBackground)
+        container.start().resume()
+        assertFalse(service.isBackground)
+        container.pause().stop()
+        assertTrue(service.isBackground)
+        assertEquals(listOf("fore", "back"), changes)
     }
 }

@@ -6,6 +6,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
+import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.bytedance.bdp.appbase.service.protocol.host.HostAppUserInfo
@@ -13,11 +15,13 @@ import com.bytedance.bdp.appbase.service.protocol.host.HostInfoService
 import com.bytedance.bdp.appbase.service.protocol.host.RegularHostAppInfo
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.manager.UserInfoManager
+import com.tt.miniapp.permission.PermissionSettingActivity
 import com.tt.miniapp.view.AppbrandSwitch
 import com.welsato.android.h.parent.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -114,5 +118,22 @@ class SubscriptionSettingsActivityTest {
         val update = backend.requests().single()
         assertTrue(update, update.startsWith("POST /api/apps/subscribe_notification/user/v2/update"))
         assertTrue(update, update.contains("\"main_switch\":false"))
+    }
+
+    @Test
+    fun theAppsSettingsOpenItsSubscriptionScreen() {
+        val context = MiniAppContextManager.getOrCreateAppContextBySchema(
+            SchemaInfo.parse("sslocal://microapp?app_id=tt08"), "subscribe-entry")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val settings = Robolectric.buildActivity(PermissionSettingActivity::class.java,
+            PermissionSettingActivity.newIntent(context, activity)).setup().get()
+        val list = settings.findViewById<LinearLayout>(R.id.microapp_m_permission_list)
+        list.getChildAt(list.childCount - 1).performClick()
+
+        val screen = Robolectric.buildActivity(SubscriptionSettingsActivity::class.java,
+            shadowOf(settings).nextStartedActivity).setup().get()
+        assertFalse(screen.isFinishing)
+        assertSame(context.getService(SubscribeMsgService::class.java), screen.subscribeService)
+        waitFor { screen.mainSwitchOn }
     }
 }

@@ -2,7 +2,6 @@ package com.bytedance.bdp.appbase.service.shortcut
 
 import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.service.protocol.forebackground.ForeBackgroundService
 import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutEntity
 import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutRequest
 import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutResultCallback
@@ -45,11 +44,6 @@ class ShortcutServiceImplTest {
     fun theStatusCheckFindsWhetherTheShortcutIsPinned() {
         val app = RuntimeEnvironment.getApplication()
         val context = launch("tt32")
-        // The mini-app's page tells the app's foreground changes (its service comes with the page).
-        context.registerService(ForeBackgroundService::class.java, object : ForeBackgroundService(context) {
-            override val isBackground = false
-            override fun registerForeBackgroundListener(listener: ForeBackgroundListener) {}
-        })
         val entity = ShortcutEntity.Builder().setId("tt32").setLabel("Words")
             .setLaunchClassName("com.welsato.parent.module.splash.SplashActivity")
             .setLaunchScheme("sslocal://microapp?app_id=tt32").build()

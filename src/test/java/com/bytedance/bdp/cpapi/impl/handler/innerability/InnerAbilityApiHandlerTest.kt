@@ -1,6 +1,11 @@
 package com.bytedance.bdp.cpapi.impl.handler.innerability
 
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.hostRelated.HostRelatedServiceCn
@@ -9,6 +14,12 @@ import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
 import com.tt.miniapp.host.HostRelatedServiceCnImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.rules.TemporaryFolder
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.LocalBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,5 +48,53 @@ class InnerAbilityApiHandlerTest {
         assertEquals(1000L, duration.getLong("duration"))
         assertEquals("showErrorPage:fail parameter error: parameter.type is required",
             host.invoke("showErrorPage", """{"closeApp":true}""")!!.getString("errMsg"))
+    }
+
+    private fun launch(appId: String) = MiniAppContextManager.getOrCreateAppContextBySchema(
+        SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-launch").apply {
+        registerService(PermissionService::class.java, PermissionServiceImpl(this))
+    }
+
+    private fun MiniAppScriptHost.errMsg(api: String, params: String) = invoke(api, params)!!.getString("errMsg")
+
+    @Test
+    fun modalWebViewsOpenOverTheAppsPageByTheirIds() {
+        val context = launch("tt06")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        context.setCurrentActivity(activity)
+        val host = MiniAppScriptHost(context)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val pageViews = content.childCount
+
+        val opened = host.invoke("openModalWebview", """{"url":"https://help.invalid/faq"}""")!!
+        assertEquals("openModalWebview:ok", opened.getString("errMsg"))
+        val id = opened.getString("id")
+        val webView = content.getChildAt(pageViews) as WebView
+        assertEquals("https://help.invalid/faq", shadowOf(webView).lastLoadedUrl)
+        assertEquals("operateModalWebviewState:ok", host.errMsg("operateModalWebviewState", """{"id":"$id","show":0}"""))
+        assertEquals(View.GONE, webView.visibility)
+        assertEquals("closeModalWebview:ok", host.errMsg("closeModalWebview", """{"id":"$id"}"""))
+        assertEquals(pageViews, content.childCount)
+
+        assertTrue(host.errMsg("closeModalWebview", """{"id":"$id"}""").startsWith("closeModalWebview:fail"))
+        assertTrue(host.errMsg("openModalWebview", "{}").startsWith("openModalWebview:fail"))
+    }
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @Test
+    fun preloadMiniProgramTakesTheAppIdsOfItsList() {
+        val backend = LocalBackend.start(folder.root.toPath(), 0)
+        System.setProperty(AbsNetRequester.HOST_URL_PROPERTY, backend.baseUrl())
+        try {
+            val host = MiniAppScriptHost(launch("tt07"))
+            assertEquals("preloadMiniProgram:fail Empty app list", host.errMsg("preloadMiniProgram", """{"appList":[]}"""))
+            assertEquals("preloadMiniProgram:fail No valid appid", host.errMsg("preloadMiniProgram", """{"appList":[{"name":"words"}]}"""))
+            assertEquals("preloadMiniProgram:ok", host.errMsg("preloadMiniProgram", """{"appList":["tt09"]}"""))
+        } finally {
+            System.clearProperty(AbsNetRequester.HOST_URL_PROPERTY)
+            backend.stop()
+        }
     }
 }
