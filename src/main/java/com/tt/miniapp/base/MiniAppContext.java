@@ -8,6 +8,7 @@ import com.bytedance.bdp.appbase.context.module.AppBaseModule;
 import com.bytedance.bdp.appbase.core.AppInfo;
 import com.bytedance.bdp.appbase.module.AuthModule;
 import com.bytedance.bdp.appbase.module.BaseAppBaseModule;
+import com.bytedance.bdp.appbase.module.MiniGameModule;
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo;
 
 import java.lang.ref.WeakReference;
@@ -36,9 +37,15 @@ public class MiniAppContext extends HappyAppContext {
         return mAppInfo.getAppId();
     }
 
-    /** Binds the schema that opens this context; a preloaded context has none until then. */
+    /**
+     * Binds the schema that opens this context; a preloaded context has none until then. A
+     * mini-game's context registers the mini-game module, asked before the others.
+     */
     public void bindSchema(SchemaInfo schemaInfo) {
         mAppInfo.setSchemeInfo(schemaInfo);
+        if (schemaInfo.isGame()) {
+            registerAppBaseModule(new MiniGameModule());
+        }
     }
 
     public boolean isSchemaBound() {

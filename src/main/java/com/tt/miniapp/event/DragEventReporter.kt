@@ -46,6 +46,53 @@ object DragEventReporter {
         EventBuilder.create("mp_record_screen_switch", appContext, null, null).put("is_granted", isGranted).report()
     }
 
+    /** Following the game's official account starts (from the game's call when isApi). */
+    @JvmStatic
+    fun reportFollowStart(appContext: BdpAppContext, isApi: Boolean, gameId: String?, gameName: String?) {
+        followEvent("mp_follow_start", appContext, isApi, gameId, gameName).report()
+    }
+
+    /** The account's follow state when the follow was asked for. */
+    @JvmStatic
+    fun reportFollowedState(appContext: BdpAppContext, isApi: Boolean, gameId: String?, gameName: String?, hasFollowed: Boolean) {
+        followEvent("mp_follow_state", appContext, isApi, gameId, gameName).put("has_followed", hasFollowed).report()
+    }
+
+    /** The follow dialog shows. */
+    @JvmStatic
+    fun reportDialogShow(appContext: BdpAppContext, isApi: Boolean, gameId: String?, gameName: String?) {
+        followEvent("mp_follow_dialog_show", appContext, isApi, gameId, gameName).report()
+    }
+
+    /** The follow ended: whether the user follows the account now (unknown when null). */
+    @JvmStatic
+    fun reportFollowResult(appContext: BdpAppContext, isApi: Boolean, gameId: String?, gameName: String?, followed: Boolean?) {
+        followEvent("mp_follow_result", appContext, isApi, gameId, gameName).put("result", followed?.toString() ?: "unknown").report()
+    }
+
+    private fun followEvent(event: String, appContext: BdpAppContext, isApi: Boolean, gameId: String?, gameName: String?) =
+        EventBuilder.create(event, appContext, null, null).put("is_api", isApi).put("game_id", gameId ?: "")
+            .put("game_name", gameName ?: "")
+
+    /** A game room's invite panel shows. */
+    @JvmStatic
+    fun reportInvitePanelShow(appContext: BdpAppContext, roomId: String) {
+        EventBuilder.create("mp_invite_panel_show", appContext, null, null).put("room_id", roomId).report()
+    }
+
+    /** An invitation of the room's panel went out or failed. */
+    @JvmStatic
+    fun reportInviteResult(appContext: BdpAppContext, roomId: String) {
+        EventBuilder.create("mp_invite_result", appContext, null, null).put("room_id", roomId).report()
+    }
+
+    /** The room's invite panel closed after it showed for duration ms. */
+    @JvmStatic
+    fun reportInvitePanelClose(appContext: BdpAppContext, roomId: String, duration: Long) {
+        EventBuilder.create("mp_invite_panel_close", appContext, null, null).put("room_id", roomId)
+            .put("duration", duration).report()
+    }
+
     private fun reportDrag(appContext: BdpAppContext, event: String) {
         EventBuilder.create(event, appContext, null, null).report()
     }

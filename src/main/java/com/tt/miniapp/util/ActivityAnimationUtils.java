@@ -3,6 +3,10 @@ package com.tt.miniapp.util;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.bytedance.bdp.appbase.context.BdpAppContext;
+import com.bytedance.bdp.bdpbase.manager.BdpManager;
+import com.bytedance.bdp.serviceapi.hostimpl.router.BdpRouterService;
+
 import com.welsato.android.h.parent.R;
 
 /**
@@ -25,5 +29,16 @@ public class ActivityAnimationUtils {
     /** A finishing container slides down and out. */
     public static void applyFinishAnimation(Activity activity) {
         activity.overridePendingTransition(R.anim.microapp_i_slide_in_no, R.anim.microapp_i_slide_in_bottom);
+    }
+
+    /** How a schema opens from a mini-app: type 0 as a new screen over it. */
+    public static class OpenOptions {
+        public int type;
+    }
+
+    /** Opens the schema from the app's screen through the host's router; false without one. */
+    public static boolean openSchema(BdpAppContext appContext, Activity activity, String schema, OpenOptions options) {
+        BdpRouterService router = BdpManager.getInst().getService(BdpRouterService.class);
+        return router != null && router.openSchema(activity, schema);
     }
 }

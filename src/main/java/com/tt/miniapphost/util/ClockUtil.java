@@ -33,4 +33,9 @@ public class ClockUtil {
     public static String getEmptyString() {
         return "";
     }
+
+    /** Now, in milliseconds since boot: for the time between two taps. */
+    public static long now() {
+        return android.os.SystemClock.elapsedRealtime();
+    }
 }

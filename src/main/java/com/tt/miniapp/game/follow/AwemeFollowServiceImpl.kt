@@ -22,8 +22,8 @@ class AwemeFollowServiceImpl(context: BdpAppContext) : AwemeFollowService(contex
      */
     private lateinit var mUid: String
     private lateinit var mSecUid: String
-    val mGameId: String
-    val mGameName: String
+    val mGameId: String?
+    val mGameName: String?
     @JvmField
     val context: BdpAppContext
 
@@ -40,11 +40,15 @@ class AwemeFollowServiceImpl(context: BdpAppContext) : AwemeFollowService(contex
      * Each call overwrites mUid, mSecUid, mHasCallback and mListener. Callbacks still pending from
      * an earlier call will report to the newest listener.
      */
-    override fun followAwemeOfficialAccount(activity: Activity, awemeModel: FollowAwemeModel, listener: AwemeFollowService.FollowAwemeOfficialAccountListener) {
+    override fun followAwemeOfficialAccount(activity: Activity, awemeModel: FollowAwemeModel, listener: AwemeFollowService.FollowAwemeOfficialAccountListener?) {
         mUid = awemeModel.uid
         mSecUid = awemeModel.secUid
         mHasCallback = awemeModel.hasFollowedCallback
-        mListener = listener
+        // The protocol allows no listener: the follow still runs, and its outcome goes nowhere.
+        mListener = listener ?: object : AwemeFollowService.FollowAwemeOfficialAccountListener {
+            override fun onFailure(msg: String) {}
+            override fun onSuccess(hasFollowed: Boolean?) {}
+        }
         DragEventReporter.reportFollowStart(context, true, mGameId, mGameName)
         // A missing settings object or missing "type" key falls back to 0, which uses the
         // profile-page flow. Value 1 uses the dialog flow and 2 uses the direct follow.

@@ -9,4 +9,7 @@ object SettingsConfigReader {
     @JvmStatic
     fun getConfig(name: String): JSONObject? =
         SettingsHelper2.getSettings(BdpBaseApp.getApplication()).optJSONObject(name)
+
+    @JvmStatic
+    fun getJsonObject(name: String): JSONObject? = getConfig(name)
 }

@@ -22,6 +22,14 @@ object SettingsHelper2 {
         return json
     }
 
+    /** The object under one key; an empty one when the settings have none. */
+    @JvmStatic
+    fun getSettingsJson(context: Context, key: Enum<*>): JSONObject = getJson(context, key) ?: JSONObject()
+
+    /** Now, in milliseconds, for the settings' time ranges; the default when the clock gives none. */
+    @JvmStatic
+    fun getCurrentTime(context: Context, defaultValue: Long): Long = System.currentTimeMillis().takeIf { it > 0 } ?: defaultValue
+
     @JvmStatic
     fun getBoolean(context: Context, defaultValue: Boolean, vararg keys: Enum<*>?): Boolean {
         val (parent, last) = parentOf(context, keys) ?: return defaultValue

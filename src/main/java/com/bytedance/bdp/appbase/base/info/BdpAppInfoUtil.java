@@ -58,4 +58,9 @@ public final class BdpAppInfoUtil {
     public String getBdpSDKVersion() {
         return new BdpSDKInfo().getBdpSDKVersion();
     }
+
+    /** The host's string under the key (1008: the scheme of its schemas); this host keys none. */
+    public String getHostString(int key, String defaultValue) {
+        return defaultValue;
+    }
 }

@@ -58,6 +58,18 @@ public class AbsDialog extends DialogFragment implements View.OnClickListener {
         return this;
     }
 
+    /**
+     * True when the dialog can no longer be worked on: no longer added to its activity, or, when
+     * checkShowing, its window is not showing.
+     */
+    public boolean invalidState(boolean checkShowing) {
+        if (!isAdded() || isDetached() || isRemoving()) {
+            return true;
+        }
+        Dialog dialog = getDialog();
+        return checkShowing && (dialog == null || !dialog.isShowing());
+    }
+
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);

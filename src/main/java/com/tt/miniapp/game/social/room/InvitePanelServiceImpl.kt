@@ -77,8 +77,8 @@ class InvitePanelServiceImpl(appContext: BdpAppContext) : InvitePanelService(app
 
         val queryMap: HashMap<String, String> = HashMap<String, String>()
         val extraMap: HashMap<String, String> = HashMap<String, String>()
-        queryMap.put("appId", appInfo.appId)
-        queryMap.put("appName", appInfo.appName)
+        queryMap.put("appId", appInfo.appId ?: "")
+        queryMap.put("appName", appInfo.appName ?: "")
         queryMap.put("shareIcon", coverImg)
         queryMap.put("roomId", roomId)
 

@@ -44,6 +44,24 @@ public class BdpCustomUiConfig {
                 .getBdpCustomColorConfig().getPositiveTextColor();
     }
 
+    /** The host's current colour of a positive (confirming) button. */
+    public static String getPositiveColor() {
+        return BdpManager.getInst().getService(BdpHostBaseUIService.class).getHostCustomUiConfig()
+                .getBdpCustomColorConfig().getPositiveColor();
+    }
+
+    /** The host's current text colour on a positive button. */
+    public static String getPositiveItemNegativeTextColor() {
+        return BdpManager.getInst().getService(BdpHostBaseUIService.class).getHostCustomUiConfig()
+                .getBdpCustomColorConfig().getPositiveItemNegativeTextColor();
+    }
+
+    /** The host's current text colour of a negative (cancelling) button. */
+    public static String getNegativeTextColor() {
+        return BdpManager.getInst().getService(BdpHostBaseUIService.class).getHostCustomUiConfig()
+                .getBdpCustomColorConfig().getNegativeTextColor();
+    }
+
     /** The host's current corner ratio of a mini-app's logo. */
     public static float getMicroAppLogoCornerRadiusRatio() {
         return BdpManager.getInst().getService(BdpHostBaseUIService.class).getHostCustomUiConfig()

@@ -33,6 +33,11 @@ public class BdpLoadImageOptions {
         this.uri = uri;
     }
 
+    /** An image by its url; the view it goes into is set with into. */
+    public BdpLoadImageOptions(String url) {
+        this.url = url;
+    }
+
     public BdpLoadImageOptions(String url, View targetView) {
         this.url = url;
         this.targetView = targetView;

@@ -361,7 +361,7 @@ public class VerifyInputDialog extends AbsCloseBtnDialog implements View.OnClick
         }
         if (mProtocolManager.isAgreed() &&
                 Boolean.TRUE.equals(mTextManager.getCardInput().getTag(R.id.btn_submit))
-                && String.valueOf(mTextManager.getNameInput().getText()).length() >= 15) {
+                && String.valueOf(mTextManager.getCardInput().getText()).length() >= 15) {
             setRBtnState(1);
         } else {
             setRBtnState(0);

@@ -19,7 +19,7 @@ import com.tt.miniapp.base.activity.ActivityServiceInterface
 import com.tt.miniapp.launch.MiniAppLaunchConfig
 import com.tt.miniapp.manager.HostUserInfoHolder
 import com.tt.miniapp.manager.UserInfoManager
-import com.tt.miniapp.process.launch.MiniAppLauncher
+import com.tt.miniapp.process.launcher.MiniAppLauncher
 import com.tt.miniapp.settings.helper.SettingsHelper2
 import com.tt.miniapp.util.ActivityAnimationUtils
 import org.json.JSONException
@@ -83,12 +83,12 @@ class FestivalGuideHelper(
                     launchFrom,
                     "hover_button",
                     scene,
-                    context.getAppInfo().getAppId()
+                    context.appInfo.appId
                 )
             }
             FestivalGuideEventHelper.mpFloatShowEvent(
-                context.getAppInfo().isGame(),
-                context.getAppInfo().appId, centerType, centerLink
+                context.appInfo.isGame(),
+                context.appInfo.appId, centerType, centerLink
             )
         }
     }
@@ -127,9 +127,16 @@ class FestivalGuideHelper(
     }
 
     init {
+        // launchFrom and scene are assigned before the click listener that reads them is set.
+        launchFrom = "in_mp"
+        settings = SettingsHelper2.getSettings(
+            (BdpManager.getInst()
+                .getService(BdpContextService::class.java) as BdpContextService).hostApplication
+        )
+        scene = SettingsHelper.getSdkInnerSceneByLaunchFrom(settings, this.launchFrom) ?: ""
         val titleBarHeight = UIUtils.getTitleBarHeight(
-            context.getApplicationContext(),
-            context.getAppInfo().isLandScape
+            context.applicationContext,
+            context.appInfo.isLandScape
         )
 
         floatView.layoutParams =
@@ -147,13 +154,13 @@ class FestivalGuideHelper(
                             this.launchFrom,
                             "hover_button",
                             scene,
-                            context.getAppInfo().getAppId()
+                            context.appInfo.appId
                         )
                     }
 
                     FestivalGuideEventHelper.mpFloatClickEvent(
-                        context.getAppInfo().isGame(),
-                        context.getAppInfo().appId, centerType, centerLink
+                        context.appInfo.isGame(),
+                        context.appInfo.appId, centerType, centerLink
                     )
                     tryEnterFestivalCenter()
                 }
@@ -163,16 +170,7 @@ class FestivalGuideHelper(
             }
         }
         // Docking stops at the title bar height, so the view cannot rest over the title bar.
-        attachArea = attachArea.copy(top = titleBarHeight.toFloat())
-        // launchFrom and scene are assigned after the click listener is set. This is fine because
-        // the listener reads them only when tapped, which happens after init has finished.
-        launchFrom = "in_mp"
-        settings = SettingsHelper2.getSettings(
-            (BdpManager.getInst()
-                .getService(BdpContextService::class.java) as BdpContextService).hostApplication
-        )
-        scene = SettingsHelper.getSdkInnerSceneByLaunchFrom(settings, this.launchFrom) ?: ""
-
+        attachArea = attachArea.copy(lStart = titleBarHeight.toFloat(), rStart = titleBarHeight.toFloat())
     }
 
 
@@ -183,12 +181,12 @@ class FestivalGuideHelper(
         object : UserInfoManager.LoginListener {
             override fun onLoginSuccess() {
                 val userInfo = context.getService(UserInfoManager::class.java)
-                    .getHostClientUserInfo()
+                    .hostClientUserInfo
                 // A success callback without an openId opens nothing and sends no result event.
                 if (userInfo.isLogin && !TextUtils.isEmpty(userInfo.openId)) {
                     FestivalGuideEventHelper.mpAwemeLoginResultEvent(
-                        context.getAppInfo().isGame(),
-                        context.getAppInfo().getAppId(),
+                        context.appInfo.isGame(),
+                        context.appInfo.appId,
                         "hover_button",
                         true
                     )
@@ -199,8 +197,8 @@ class FestivalGuideHelper(
 
             override fun onLoginFail(errMsg: String?) {
                 FestivalGuideEventHelper.mpAwemeLoginResultEvent(
-                    context.getAppInfo().isGame(),
-                    context.getAppInfo().getAppId(),
+                    context.appInfo.isGame(),
+                    context.appInfo.appId,
                     "hover_button",
                     false
                 )
@@ -232,8 +230,8 @@ class FestivalGuideHelper(
                         }
                         BdpPool.runOnAsyncIfMain {
                             FestivalGuideEventHelper.mpAwemeLoginEvent(
-                                context.getAppInfo().isGame(),
-                                context.getAppInfo().getAppId(),
+                                context.appInfo.isGame(),
+                                context.appInfo.appId,
                                 "hover_button"
                             )
                             context.getService(UserInfoManager::class.java).requestLoginHostClient(
@@ -253,7 +251,7 @@ class FestivalGuideHelper(
     private fun enterH5(sessionId: String) {
 
         BdpPool.runOnAsyncIfMain {
-            val appId = context.getAppInfo().appId
+            val appId = context.appInfo.appId
             if (context.currentActivity == null || TextUtils.isEmpty(appId)) {
                 return@runOnAsyncIfMain
             }
@@ -304,7 +302,7 @@ class FestivalGuideHelper(
                     // The latest version is used only when this app is a local test that itself
                     // runs latest. Otherwise current is used.
                     val versionType: SchemaInfo.VersionType? =
-                        if (context.getAppInfo().isLocalTest && SchemaInfo.VersionType.latest == context.getAppInfo().versionType) {
+                        if (context.appInfo.isLocalTest && SchemaInfo.VersionType.latest == context.appInfo.versionType) {
                             SchemaInfo.VersionType.latest
                         } else {
                             SchemaInfo.VersionType.current
@@ -321,12 +319,12 @@ class FestivalGuideHelper(
                     // Landscape hosts launch from the plain schema string with no launch config.
                     // Portrait hosts get a floating container that hides the capsule and disables
                     // inner scrolling.
-                    if (context.getAppInfo().isLandScape) {
-                        MiniAppLauncher.launch(schemaInfo?.toSchema(), isGame, context)
+                    if (context.appInfo.isLandScape) {
+                        MiniAppLauncher.launchSchema(schemaInfo?.toSchema() ?: return@Runnable, isGame, context)
                     } else {
-                        MiniAppLauncher.launch(
+                        MiniAppLauncher.launchWithConfig(
                             schemaInfo,
-                            context.getAppInfo().getAppId(),
+                            context.appInfo.appId,
                             isGame,
                             getMiniAppLaunchConfig(false, true)
                         )
