@@ -22,7 +22,9 @@ class HTMLWebViewComponent(context: Context, val htmlId: Int, progressBarColor: 
     private val progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).apply {
         max = 100
         visibility = View.GONE
-        progressBarColor?.let { progressTintList = ColorStateList.valueOf(Color.parseColor(it)) }
+        // a colour that does not parse keeps the bar's own
+        progressBarColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+            ?.let { progressTintList = ColorStateList.valueOf(it) }
     }
 
     override val view: View = FrameLayout(context).apply {
