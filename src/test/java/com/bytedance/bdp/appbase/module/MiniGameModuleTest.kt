@@ -1,6 +1,7 @@
 package com.bytedance.bdp.appbase.module
 
 import android.app.Application
+import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LaunchScheduler
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
@@ -21,6 +22,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -43,12 +45,17 @@ class MiniGameModuleTest {
         assertFalse(game.getService(InvitePanelService::class.java).checkSupportInvitePanel())
         assertNotNull(game.getService(LaunchScheduler::class.java))
 
-        var answer: ApiCallbackData? = null
         val runtime = game.getService(CpApiService::class.java).apiRuntime
-        runtime.handleApiInvoke(ApiInvokeInfo.Builder.create(runtime, "showSuspendDialog",
-            BdpCpApiInvokeParam(SandboxJsonObject("""{"cmd":9,"extra":{}}""")))
-            .asyncApiConfig(null, IAsyncApiCallbackExecutor { answer = it }).build())
-        assertEquals("showSuspendDialog:fail cmd is invalid", answer!!.toJson().getString("errMsg"))
+        fun call(api: String, params: String): String {
+            var answer: ApiCallbackData? = null
+            runtime.handleApiInvoke(ApiInvokeInfo.Builder.create(runtime, api, BdpCpApiInvokeParam(SandboxJsonObject(params)))
+                .asyncApiConfig(null, IAsyncApiCallbackExecutor { answer = it }).build())
+            return answer!!.toJson().getString("errMsg")
+        }
+        assertEquals("showSuspendDialog:fail cmd is invalid", call("showSuspendDialog", """{"cmd":9,"extra":{}}"""))
+        // the follow goes through the game's follow service to the profile, which this host lacks
+        game.setCurrentActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        assertEquals("followAwemeUser:fail following request failed", call("followAwemeUser", """{"uid":"42"}"""))
 
         val app = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt72"), "app-module-launch")
