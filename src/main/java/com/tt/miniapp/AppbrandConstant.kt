@@ -6,19 +6,6 @@ import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
  * The framework's constant addresses, under the platform's base URL (the setting "bdp.host.url").
  */
 object AppbrandConstant {
-    class AppUrlConfig private constructor() {
-        /** The page shown for a schema that this framework can't open. */
-        fun getUnsupportedPageUrl(): String =
-            System.getProperty(AbsNetRequester.HOST_URL_PROPERTY, AbsNetRequester.DEFAULT_HOST_URL) + "/unsupported.html"
-
-        companion object {
-            private val INSTANCE = AppUrlConfig()
-
-            @JvmStatic
-            fun getInstance(): AppUrlConfig = INSTANCE
-        }
-    }
-
     class AppbrandConfig private constructor() {
         /** The platform's base URL, under which its pages (such as the error pages) are. */
         fun getBaseUrl(): String =
@@ -29,6 +16,19 @@ object AppbrandConstant {
 
             @JvmStatic
             fun getInstance(): AppbrandConfig = INSTANCE
+        }
+    }
+
+    class AppUrlConfig private constructor() {
+        /** The page shown for a schema that this framework can't open. */
+        fun getUnsupportedPageUrl(): String =
+            System.getProperty(AbsNetRequester.HOST_URL_PROPERTY, AbsNetRequester.DEFAULT_HOST_URL) + "/unsupported.html"
+
+        companion object {
+            private val INSTANCE = AppUrlConfig()
+
+            @JvmStatic
+            fun getInstance(): AppUrlConfig = INSTANCE
         }
     }
 }
