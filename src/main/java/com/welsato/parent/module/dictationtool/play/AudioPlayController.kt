@@ -8,7 +8,7 @@ import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
 import com.welsato.parent.module.dictationtool.play.listener.PlayListener
 import com.welsato.parent.module.dictationtool.play.queue.EventDispatcher
-import com.welsato.parent.module.dictationtool.play.queue.PlayEvent
+import com.welsato.parent.module.dictationtool.play.queue.Event
 
 class AudioPlayController {
 
@@ -38,8 +38,8 @@ class AudioPlayController {
      * 主动绑定播放服务
      */
     fun bindPlayService(context: Context) {
-        AudioPlayService.startService(context)
-        AudioPlayService.bindService(context, serviceConnection)
+        AudioPlayService.start(context)
+        AudioPlayService.bind(context, serviceConnection)
     }
 
     /**
@@ -50,7 +50,7 @@ class AudioPlayController {
         dictationPlayListener = audioPlayListener
         HLogger.tag("player").i { "AudioPlayController registerPlayListener eventAction:2" }
         playQueue.postEvent(
-            PlayEvent(2, listener = audioPlayListener)
+            Event(2, dictationPlayListener = audioPlayListener)
         )
     }
 
@@ -61,10 +61,10 @@ class AudioPlayController {
     class PlayServiceConnection(private val controller: AudioPlayController) : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             HLogger.tag("player").i {"AudioPlayController onServiceConnected name:${name}"  }
-            // Assumes the service returns its own ServiceBinder; any other binder throws
+            // Assumes the service returns its own LocalBinder; any other binder throws
             // ClassCastException here.
-            val mgrBinder = service as AudioPlayService.ServiceBinder
-            controller.playService = mgrBinder.service
+            val mgrBinder = service as AudioPlayService.LocalBinder
+            controller.playService = mgrBinder.getService()
             controller.connected = true
             // playService and connected are set first, so whatever execute2 runs already sees the
             // bound service.
