@@ -62,6 +62,16 @@ class RoundViewDelegate(private val view: View, context: Context, attrs: Attribu
         applyBackground()
     }
 
+    fun setBackgroundPressColor(color: Int) {
+        backgroundPressColor = color
+        applyBackground()
+    }
+
+    fun setStrokeColorWithPress(color: Int) {
+        strokePressColor = color
+        applyBackground()
+    }
+
     /** The radius for this layout pass (a pill's is half its height). */
     fun setRadius(radius: Int) {
         if (this.radius != radius) {

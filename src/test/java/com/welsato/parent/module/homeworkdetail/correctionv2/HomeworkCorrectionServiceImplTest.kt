@@ -62,6 +62,7 @@ class HomeworkCorrectionServiceImplTest {
             pages = mutableListOf(Model_ImageSearch.ImageSearchPage().apply {
                 image = photo
                 pageInfo = Model_ImageSearch.MatrixPageInfo()
+                extra = hashMapOf()
                 items = mutableListOf(item(11, 0.1, 0.4, 1), item(12, 0.6, 0.9, 2))
             })
         }

@@ -5,7 +5,7 @@ import com.welsato.common.homework.correction.WrongItem
 /**
  * Wrong items are always addressed by the pair searchItemId and searchCorrectId.
  */
-internal interface CorrectionActions {
+interface CorrectionActions {
 
     fun findWrongItem(searchItemId: Long, searchCorrectId: Long): WrongItem
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Bundle
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -11,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import com.welsato.common.homework.HomeworkImageHelper
+import com.welsato.common.homework.correction.WrongItem
 import com.welsato.common.homework.correction.correctitem.ClickRegion
 import com.welsato.common.homework.correction.create.CorrectItemMapBuilder
 import com.welsato.common.homework.correction.widget.CorrectItemContainerView
@@ -21,6 +24,10 @@ import com.welsato.common.track.ITrackHandler
 import com.welsato.h.model_image_search.proto.Model_ImageSearch.ImageSearchItem
 import com.welsato.h.model_image_search.proto.Model_ImageSearch.ImageSearchPage
 import com.welsato.h.model_ops.proto.Model_Ops.BannerAd
+import com.welsato.parent.module.homeworkdetail.common.questioncard.modelv1.ImageSearchItemKey
+import com.welsato.parent.module.questioncard.base.cardcontainer.CardContainerCallback
+import com.welsato.parent.module.questioncard.base.cardcontainer.QuestionCardContainerFragment
+import com.welsato.parent.module.questioncard.base.questionitem.QuestionItemKey
 import java.io.File
 
 /**
@@ -28,13 +35,14 @@ import java.io.File
  * result). The photo zooms and pans; once its bitmap is there, the page's search items become
  * correct items (CorrectItemMapBuilder) that are drawn with the photo's zoom and the question
  * images are cut out. A tap on an item selects it, moves it to the highlight line and tells the
- * listener; a tap beside the items clears the selection.
+ * listener and opens the page's question card (CorrectionTrackCard) on it, whose right and wrong
+ * buttons mark the item; a tap beside the items clears the selection.
  */
 class CorrectionResultGroupView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr), CorrectionActions, CardContainerCallback {
 
     val correctItemContainerView = CorrectItemContainerView(context)
 
@@ -67,6 +75,9 @@ class CorrectionResultGroupView @JvmOverloads constructor(
     private var onFullScreenMargin: (() -> Unit)? = null
     private var offFullScreenMargin: (() -> Unit)? = null
     private var fullScreen = false
+    private var cardContainer: QuestionCardContainerFragment<ImageSearchItem>? = null
+    private var bitmapWidth = 0
+    private var bitmapHeight = 0
 
     init {
         addView(photoDraweeView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -129,6 +140,10 @@ class CorrectionResultGroupView @JvmOverloads constructor(
         this.bannerAd = bannerAd
         this.commercialBannerAd = commercialBannerAd
         this.videoStyle = videoStyle
+        // The page's question card: one card an item, opened on the item that is tapped.
+        val cardPresenter = CorrectionTrackCard(this, this)
+        cardPresenter.setNextHandler(trackHandler)
+        cardContainer = QuestionCardContainerFragment.createInstance(cardPresenter, imageSearchPage, null)
         // Once the items are made, the listener gets them.
         correctItemContainerView.setInflaterCorrectItemCompleteListener(object : CorrectItemContainerView.OnInflaterCorrectItemCompleteListener {
             override fun onInflateComplete() {
@@ -155,6 +170,8 @@ class CorrectionResultGroupView @JvmOverloads constructor(
     private fun onBitmapLoaded(bitmap: Bitmap) {
         if (!ifOuterContainerLifeValid()) return
         val page = imageSearchPage ?: return
+        bitmapWidth = bitmap.width
+        bitmapHeight = bitmap.height
         correctItemContainerView.setPhotoData(photoDraweeView, bitmap) { scaleInfo ->
             CorrectItemMapBuilder.newBuilder()
                 .withContext(context)
@@ -187,6 +204,10 @@ class CorrectionResultGroupView @JvmOverloads constructor(
         correctItemContainerView.selectItem(searchItemId, searchCorrectId)
         moveToHighlightLine(searchItemId, searchCorrectId)
         listener?.selectItem(searchItemId, searchCorrectId)
+        val fm = targetFragmentManager ?: return
+        if (ifOuterContainerLifeValid()) {
+            cardContainer?.showCard(fm, ImageSearchItemKey("${searchItemId}_$searchCorrectId", searchItemId, searchCorrectId))
+        }
     }
 
     /** Selects the first item that the page displays, as a tap on it would. */
@@ -204,6 +225,80 @@ class CorrectionResultGroupView @JvmOverloads constructor(
     private fun clearSelection() {
         setFullScreen(false)
         correctItemContainerView.deselectAll()
+    }
+
+    private fun findItem(searchItemId: Long, searchCorrectId: Long): ImageSearchItem? =
+        imageSearchPage?.items?.firstOrNull { it.searchItemId == searchItemId && it.searchCorrectId == searchCorrectId }
+
+    /** The item's frame on the photo, empty until the photo is loaded or for an unknown item. */
+    override fun findWrongItem(searchItemId: Long, searchCorrectId: Long): WrongItem {
+        val item = findItem(searchItemId, searchCorrectId)
+        if (item == null || bitmapWidth == 0) return WrongItem(arrayListOf(), 0.0, 0.0)
+        return HomeworkImageHelper.createWrongItem(item, bitmapWidth, bitmapHeight)
+    }
+
+    /** The marking is done: the card closes (and its dismissal clears the selection). */
+    override fun clearWrongItems() {
+        cardContainer?.dismissAllowingStateLoss()
+    }
+
+    /** A card marked its item: the item's mark on the photo shows the new verdict. */
+    override fun updateWrongItem(searchItemId: Long, searchCorrectId: Long, isWrong: Boolean, isSend: Boolean) {
+        correctItemContainerView.updateItem(searchItemId, searchCorrectId, isWrong, 1, isSend)
+    }
+
+    override fun hasWrongItems(): Boolean = imageSearchPage?.items?.any { it.display && it.correctResult == 2 } == true
+
+    /** A marking request ended: the counts are taken again from the items' verdicts. */
+    override fun refreshCorrection() {
+        val items = imageSearchPage?.items ?: return
+        listener?.setLoading(false)
+        listener?.updateCounts(
+            items.count { it.correctResult == 1 },
+            items.count { it.correctResult == 2 },
+            items.count { it.correctResult != 1 && it.correctResult != 2 }
+        )
+        listener?.onRefreshDone()
+        correctItemContainerView.invalidatePhoto()
+    }
+
+    /** A first verdict was given: the marks on the photo are drawn again. */
+    override fun showCorrectionResult() {
+        correctItemContainerView.invalidatePhoto()
+    }
+
+    /** While a marking request runs, the page shows it is loading. */
+    override fun hideCorrectionResult() {
+        listener?.setLoading(true)
+    }
+
+    /** The user moved to another card: its item is selected on the photo. */
+    override fun onPageSelected(position: Int) {
+        val item = imageSearchPage?.items?.filter { it.display }?.getOrNull(position) ?: return
+        correctItemContainerView.selectItem(item.searchItemId, item.searchCorrectId)
+        moveToHighlightLine(item.searchItemId, item.searchCorrectId)
+    }
+
+    override fun addItem(index: Int, key: QuestionItemKey, total: Int) {}
+
+    /** Called as the card is dismissed: the selection and the full screen end with it. */
+    override fun showCard() {
+        clearSelection()
+    }
+
+    override fun hideCard() {}
+
+    override fun <ITEM : Any> buildArguments(position: Int, total: Int, item: ITEM): Bundle {
+        return Bundle().apply {
+            putInt("item_index", position)
+            putSerializable("banner_ad", bannerAd)
+            putSerializable("commercial_banner_ad", commercialBannerAd)
+            putInt("video_style", videoStyle)
+            putBoolean("is_last_item", position == total - 1)
+            putSerializable("imgs_cut", imgCutter?.getSavedPaths())
+            putInt("image_width", bitmapWidth)
+            putInt("image_height", bitmapHeight)
+        }
     }
 
     private fun moveToHighlightLine(searchItemId: Long, searchCorrectId: Long) {

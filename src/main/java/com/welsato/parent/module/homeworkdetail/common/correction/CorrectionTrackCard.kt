@@ -24,7 +24,7 @@ class CorrectionTrackCard(
 
     override fun createItem(): QuestionItemController<*> {
         val controller = PageSearchController(adapterListener)
-        controller.nextHandler = this
+        controller.setNextHandler(this)
         return controller;
     }
 

@@ -52,26 +52,26 @@ class PageSearchController(@JvmField val adapter: CorrectionActions) :
     var canSubmit = true
     private var isLastItem = false
 
-    override val itemPosition = 1
-    override val pageKey = "homework_question_card_feadback"
-    override val leaveEventName = "homework_question_card_left"
+    override fun getItemPosition() = 1
+    override fun getFeedbackEventName() = "homework_question_card_feadback"
+    override fun getPageKey() = "homework_question_card_left"
     /**
      * Missing "image_width" or "image_height" extras are passed as 0.
      */
-    override val homeworkPoints: MutableList<Model_Homework.Point>
-        get() = HomeworkImageHelper.instance
+    override fun getHomeworkPoints(): MutableList<Model_Homework.Point> =
+        HomeworkImageHelper
                 .createWrongItem(
                         imageSearchItem as Model_ImageSearch.ImageSearchItem,
-                        extras?.getInt("image_width") ?: 0,
-                        extras?.getInt("image_height") ?: 0
+                        getItemExtras()?.getInt("image_width") ?: 0,
+                        getItemExtras()?.getInt("image_height") ?: 0
                 ).points
 
     /**
      * "question_scene" is read when the event is sent, so it reflects any correction made after
      * binding.
      */
-    override val sendEventCallback: (JSONObject) -> Unit
-        get() = { payload ->
+    override fun getSendEventCallback(): (JSONObject) -> Unit =
+        { payload ->
             val homeworkId = getTrackExtraValue(
                     "homework_id"
             )
@@ -91,7 +91,7 @@ class PageSearchController(@JvmField val adapter: CorrectionActions) :
         super.onItemBound()
         // Defaults to false without extras. applyCorrection reads it to decide whether to clear
         // the wrong items.
-        isLastItem = extras?.getBoolean("is_last_item", false) ?: false
+        isLastItem = getItemExtras()?.getBoolean("is_last_item", false) ?: false
     }
 
     /**
@@ -146,8 +146,8 @@ class PageSearchController(@JvmField val adapter: CorrectionActions) :
     /**
      * Must agree with createView: buttonHeight when buttons are shown, otherwise 0.
      */
-    override val extraHeight
-        get() = if (showAskAlert()) {
+    override fun getExtraHeight() =
+        if (showAskAlert()) {
             buttonHeight
         } else {
             0
@@ -155,19 +155,19 @@ class PageSearchController(@JvmField val adapter: CorrectionActions) :
 
     override fun newExtraData(): QuestionTemplateData.ExtraData {
         val data = QuestionTemplateData.ExtraData()
-        data.banner = extras?.getSerializable("banner_ad") as? Model_Ops.BannerAd
-        data.commercialBanner = extras?.getSerializable("commercial_banner_ad") as? Model_Ops.BannerAd
+        data.banner = getItemExtras()?.getSerializable("banner_ad") as? Model_Ops.BannerAd
+        data.commercialBanner = getItemExtras()?.getSerializable("commercial_banner_ad") as? Model_Ops.BannerAd
         // A missing or non-numeric homework_id gives 0.
         data.homeworkId = logAskEntranceConfirm()?.toLongOrNull() ?: 0L
         val item = (imageSearchItem as Model_ImageSearch.ImageSearchItem)
         data.questionId = item.searchItemId
-        data.tianGong = true
-        val imgsCut = extras?.getSerializable("imgs_cut") as?  ConcurrentHashMap<String, String>
+        data.isTianGong = true
+        val imgsCut = getItemExtras()?.getSerializable("imgs_cut") as?  ConcurrentHashMap<String, String>
         // The two ids are joined with no separator, e.g. searchItemId 12 and searchCorrectId 3
         // give "123".
         val key = "${item.searchItemId}${item.searchCorrectId}"
         val imgCutPath = imgsCut?.get(key) ?: ""
-        val base64 = HomeworkImageHelper.instance.loadImageAsBase64(imgCutPath)
+        val base64 = HomeworkImageHelper.loadImageAsBase64(imgCutPath)
 
         // Falls back to an empty image when the loader returns null.
         data.originalImage = base64 ?: ""
@@ -199,7 +199,7 @@ class PageSearchController(@JvmField val adapter: CorrectionActions) :
         return data
     }
 
-    override fun clearTemplateData(): String {
+    override fun getCardType(): String {
         return "page"
     }
 
@@ -247,7 +247,7 @@ class PageSearchController(@JvmField val adapter: CorrectionActions) :
         delegate.setStrokeColor(color)
         delegate.setStrokeColorWithPress(color)
         view.configureTextView(WhiteTextColorSetter)
-        view.configureImageView(WhiteImageTintSetter)
+        view.configureLeftView(WhiteImageTintSetter)
     }
 
     private fun resetButtonStyle(view: DrawableCenterTextView) {
@@ -258,7 +258,7 @@ class PageSearchController(@JvmField val adapter: CorrectionActions) :
         delegate.setStrokeColor(getColor(R.color.brandThemeColor))
         delegate.setStrokeColorWithPress(getColor(R.color.brandThemeColor))
         view.configureTextView(BrandTextColorSetter)
-        view.configureImageView(BrandImageTintSetter)
+        view.configureLeftView(BrandImageTintSetter)
     }
 
     private fun trackAskEntranceClick(isWrong: Boolean) {
@@ -460,10 +460,10 @@ class PageSearchController(@JvmField val adapter: CorrectionActions) :
         req.correctResult = correctResult
         if (!correctResult) {
             // Sent only when marking wrong. An out-of-range selectedIndex gives 0.
-            req.matrixItemId = item.items.getOrNull(selectedIndex)?.itemId ?: 0L
+            req.matrixItemId = item.items.getOrNull(questionIndex)?.itemId ?: 0L
         }
         // Geometry comes from the adapter's wrong item, not from this item's cutFrame.
-        val wrongItem = adapter.getWrongItem(item.searchItemId, item.searchCorrectId)
+        val wrongItem = adapter.findWrongItem(item.searchItemId, item.searchCorrectId)
         req.points = wrongItem.points
         req.width = wrongItem.width
         req.height = wrongItem.height
@@ -482,13 +482,13 @@ class PageSearchController(@JvmField val adapter: CorrectionActions) :
         params.put("search_type", "page")
     }
 
-    override fun handleTrackEvent(helpful: Boolean, content: String) {
+    override fun trackFeedback(helpful: Boolean, content: String) {
         (imageSearchItem as Model_ImageSearch.ImageSearchItem).apply {
             HLogger.tag("PageSearchController").d("有帮助没帮助埋点上报")
             log(
-                    pageKey,
+                    getFeedbackEventName(),
                     this@PageSearchController,
-                    "image" to imageUri2,
+                    "image" to imageUri,
                     "feedback_type" to (if (helpful) {
                         "useful"
                     } else {
@@ -503,7 +503,7 @@ class PageSearchController(@JvmField val adapter: CorrectionActions) :
         }
     }
 
-    override fun onSlideSettled(first: Int, second: Int) {
+    fun onSlideSettled(first: Int, second: Int) {
     }
 
     /**

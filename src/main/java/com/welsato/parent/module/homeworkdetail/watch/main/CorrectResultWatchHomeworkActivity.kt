@@ -127,7 +127,7 @@ class CorrectResultWatchHomeworkActivity : BaseParentActivity(), View.OnClickLis
             btn_left,
             btn_right
         )
-        clickListeners(this, viewClickListeners)
+        clickListeners(this, *viewClickListeners)
         setImmersiveMode()
         setSlideable(false)
         // Loads the question card WebViews before any page needs them.
@@ -216,7 +216,7 @@ class CorrectResultWatchHomeworkActivity : BaseParentActivity(), View.OnClickLis
             alpha = 128
             radius = dp2px(36f)
             style = Paint.Style.FILL
-            setColorRes(R.color.color_1f2021)
+            colorRes = R.color.color_1f2021
         }
         fl_back.background = circleDrawable
         fl_download.background = circleDrawable
@@ -335,7 +335,7 @@ class CorrectResultWatchHomeworkActivity : BaseParentActivity(), View.OnClickLis
     private fun buildFragments(resultInfo: HomeworkInfo, isAuthorized: Boolean): List<WatchHomeworkFragment> {
         val fragments: MutableList<WatchHomeworkFragment> = ArrayList()
         for ((index, page) in resultInfo.imageSearchResult.pages.withIndex()) {
-            val checkCount = needCheckCount(page)
+            val checkCount = page.needCheckCount()
             val photoUri = page.image
             val fragment = WatchHomeworkFragment.newInstance(
                 page,

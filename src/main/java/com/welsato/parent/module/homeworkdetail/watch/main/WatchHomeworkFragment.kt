@@ -48,7 +48,7 @@ internal class WatchHomeworkFragment : BaseParentFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        QuestionCardContainerFragment.show(childFragmentManager, this)
+        QuestionCardContainerFragment.removeOldFragment(childFragmentManager, this)
     }
 
     override fun getLayoutId(): Int {
@@ -67,7 +67,7 @@ internal class WatchHomeworkFragment : BaseParentFragment() {
         }
         (activity as? BaseParentActivity)?.let {
             // The handler is chained only when the host is a BaseParentActivity.
-            nextHandler = it
+            setNextHandler(it)
         }
     }
 

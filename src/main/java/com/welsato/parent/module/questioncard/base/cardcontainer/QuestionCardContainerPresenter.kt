@@ -113,7 +113,7 @@ abstract class QuestionCardContainerPresenter : BasePresenter<QuestionCardContai
 
     abstract fun getCallback(): CardContainerCallback
 
-    abstract fun createLayerView(context: Context): View
+    abstract fun createLayerView(context: Context): View?
 
     fun updateImageSearchPage(imageSearchPage: ImageSearchPage) {
         if (PatchProxy.proxy(arrayOf(imageSearchPage), this, changeQuickRedirect, false, 24971).isSupported) {
