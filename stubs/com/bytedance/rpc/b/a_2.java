@@ -1,7 +1,8 @@
 // Stand-in for the rpc client's raw download under its short name (com.bytedance.rpc.b.a_2): a(url,
 // params, callback) GETs the URL, the parameters as its query, with the default client's headers,
 // over OkHttp; the body's bytes, or the RpcException of a failed exchange or HTTP error, reach the
-// callback on the main thread.
+// callback on the main thread. a(url, params, type) and b(url, params, type) GET or POST on the
+// calling thread, to this machine's base URL.
 package com.bytedance.rpc.b;
 
 import android.os.Handler;
@@ -26,16 +27,39 @@ public final class a_2 {
     private a_2() {
     }
 
-    /** The same GET, answered on the calling thread: the body as text, or through Gson as another type. */
-    @SuppressWarnings("unchecked")
+    /**
+     * The same GET, answered on the calling thread: the body as text, or through Gson as another
+     * type. The host that the URL names is replaced by the base URL of rpc.base.url (this machine).
+     */
     public static <T> T a(String url, Map<String, String> params, Class<T> type) throws IOException {
-        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
+        HttpUrl.Builder builder = HttpUrl.get(local(url)).newBuilder();
         if (params != null) {
             for (Map.Entry<String, String> e : params.entrySet()) {
                 builder.addQueryParameter(e.getKey(), e.getValue());
             }
         }
-        Request.Builder request = new Request.Builder().url(builder.build());
+        return execute(new Request.Builder().url(builder.build()), url, type);
+    }
+
+    /** A POST of the parameters as form fields, answered as a(url, params, type) answers. */
+    public static <T> T b(String url, Map<String, String> params, Class<T> type) throws IOException {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                form.add(e.getKey(), e.getValue());
+            }
+        }
+        return execute(new Request.Builder().url(local(url)).post(form.build()), url, type);
+    }
+
+    private static String local(String url) {
+        String base = System.getProperty(com.bytedance.rpc.RpcServiceFactory.BASE_URL_PROPERTY,
+                com.bytedance.rpc.RpcServiceFactory.DEFAULT_BASE_URL).replaceAll("/+$", "");
+        return base + url.replaceFirst("^([A-Za-z]+://)?[^/]*", "");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T execute(Request.Builder request, String url, Class<T> type) throws IOException {
         for (Map.Entry<String, String> e : RpcClient.getDefault().getHeaders().entrySet()) {
             request.header(e.getKey(), e.getValue());
         }

@@ -15,6 +15,7 @@ import com.bytedance.app_updater.core.UpdateRunnable;
 import com.bytedance.app_updater.core.UpdateStrategy;
 import com.bytedance.app_updater.core.UpdateTask;
 import com.bytedance.app_updater.download.UpdateManager;
+import com.bytedance.app_updater.model.CheckRequest;
 import com.bytedance.app_updater.model.DialogProvider;
 
 //config的各个模块,通过 Builder模式传入相应的对象
@@ -38,6 +39,7 @@ public class UpdaterConfig {
     private final ErrorListener errorListener;
     private final EventListener eventListener;
     private final FileInstaller installer;
+    private final CheckRequest checkRequest;
 
     /**
      * Copies builder values as they are, with no null checks. Any module left unset stays null,
@@ -62,6 +64,7 @@ public class UpdaterConfig {
         errorListener = builder.errorListener;
         eventListener = builder.eventListener;
         installer = builder.installer;
+        checkRequest = builder.checkRequest;
         // The strategy field is declared at the bottom of the class. Being final, it still has to
         // be assigned here.
         strategy = builder.strategy;
@@ -123,6 +126,10 @@ public class UpdaterConfig {
         return this.installer;
     }
 
+    public CheckRequest getCheckRequest() {
+        return checkRequest;
+    }
+
   /**
    * Passes this config to the shared UpdateManager. Calling it again passes the same config again.
    */
@@ -154,6 +161,7 @@ public class UpdaterConfig {
         public EventListener eventListener;
         public UpdateStrategy strategy;
         public FileInstaller installer;
+        public CheckRequest checkRequest;
 
         /**
          * Context is the only value the constructor asks for, but it is not checked for null.
@@ -229,6 +237,11 @@ public class UpdaterConfig {
 
         public Builder setInstaller(FileInstaller installer) {
             this.installer = installer;
+            return this;
+        }
+
+        public Builder setCheckRequest(CheckRequest checkRequest) {
+            this.checkRequest = checkRequest;
             return this;
         }
 

@@ -7,7 +7,8 @@ import java.io.File;
 
 /**
  * Downloads the new version on its own thread and tells the config's update listener: progress,
- * the downloaded file, onFinish when no file came of it, onError when the download threw. A
+ * the downloaded file, onFinish when no file came of it or the config's event listener finds it
+ * invalid, onError when the download threw. A
  * cancelled download tells nothing more (the cancel has told the listener).
  */
 public abstract class DownloadThread extends Thread {
@@ -46,7 +47,9 @@ public abstract class DownloadThread extends Thread {
             if (listener == null) {
                 return;
             }
-            if (file != null && file.isFile()) {
+            EventListener checker = updaterConfig.getEventListener();
+            if (file != null && file.isFile()
+                    && (checker == null || checker.isDownloadValid(updaterConfig.getContext(), file.getPath(), updateInfo))) {
                 listener.onDownloaded(file, updateInfo, updaterConfig);
             } else {
                 listener.onFinish();

@@ -1,7 +1,10 @@
 package com.bytedance.app_updater.core;
 
+import com.bytedance.app_updater.model.UpdateInfo;
+
 /**
- * The host's reader of the check's answer, kept in the config for the host's own parts.
+ * The host's reader of the check's answer: the update it describes, or null.
  */
 public interface Notifier {
+    UpdateInfo parseUpdateInfo(String answer);
 }

@@ -3,16 +3,20 @@ package com.welsato.parent.module.location
 import android.app.Application
 
 import androidx.annotation.Keep
+import com.bytedance.i18n.claymore.ClaymoreImpl
+import com.welsato.common.base.NCAppContext
 
 import com.welsato.parent.module.location.api.ILocationService
-import com.welsato.parent.module.location.api.LocationCallback
+import com.welsato.parent.module.location.api.ILocationCallback as LocationCallback
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 @Keep
+@ClaymoreImpl
 class LocationServiceImpl : ILocationService {
 
-    override fun init(application: Application) {
+    override fun init() {
+        val application: Application = NCAppContext.getApplication()
         // If an installed Robust patch takes over this call, the original body is skipped
         // entirely.
         if (PatchProxy.proxy(arrayOf<Any?>(application), this, changeQuickRedirect, false, 9442).isSupported) {

@@ -2,12 +2,12 @@ package com.welsato.parent.module.update.app
 
 import android.content.Context
 import android.text.TextUtils
-import com.bytedance.app_updater.core.UpdateFileChecker
+import com.bytedance.app_updater.core.EventListener
 import com.bytedance.app_updater.model.UpdateInfo
 import com.bytedance.app_updater.utils.FileMd5Utils
 import java.io.File
 
-class ApkFileChecker: UpdateFileChecker{
+class ApkFileChecker: EventListener{
 
     override fun needsDownload(context: Context, filePath: String, baseUpdateInfo: UpdateInfo): Boolean {
         val file = File(filePath)

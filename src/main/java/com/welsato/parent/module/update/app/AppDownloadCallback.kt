@@ -18,16 +18,16 @@ class AppDownloadCallback(private val context: Context, private val showToast: B
     private var notificationChannel: NotificationChannel? = null
     override fun onUpdateAvailable(baseUpdateInfo: UpdateInfo, appUpdater: UpdaterConfig) {
         HLogger.tag(UpdateTag.tag).d("Start download app")
-        val strategy = appUpdater.displayStrategy
+        val strategy = appUpdater.downloader
         if (strategy.shouldShowUpdate() || baseUpdateInfo.forceUpdate > 0) {
-            UpdateManager.instance.setCheckState(1)
+            UpdateManager.checkState = 1
         } else {
-            UpdateManager.instance.setCheckState(2)
+            UpdateManager.checkState = 2
         }
     }
 
     override fun onDownloaded(file: File?, baseUpdateInfo: UpdateInfo, appUpdater: UpdaterConfig) {
-        UpdateManager.instance.setCheckState(0)
+        UpdateManager.checkState = 0
 
         // 取消进度通知栏
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -40,7 +40,7 @@ class AppDownloadCallback(private val context: Context, private val showToast: B
         }
         HLogger.tag(UpdateTag.tag).i("OnAvailableInstall, download complete.")
 
-        val strategy = appUpdater.displayStrategy
+        val strategy = appUpdater.downloader
         val config = strategy as? UpdateDisplayConfig
         val updateTask = appUpdater.updateTask
         if(config == null || config.isConfirmed || updateTask == null){
@@ -49,8 +49,8 @@ class AppDownloadCallback(private val context: Context, private val showToast: B
             }
             appUpdater.installer?.install(appUpdater.context, file.absolutePath)
         }else{
-            updateTask.updater = appUpdater
-            updateTask.updateInfo = baseUpdateInfo
+            updateTask.setUpdater(appUpdater)
+            updateTask.setUpdateInfo(baseUpdateInfo)
             val activity = ActivityManager.getInstance().currentActivity?:return
             (updateTask as? UpdateDialogHelper)?.show(activity, baseUpdateInfo)
         }
@@ -59,13 +59,13 @@ class AppDownloadCallback(private val context: Context, private val showToast: B
     override fun onFinish() {
         HToast.show(R.string.update_file_download_error)
         HLogger.tag(UpdateTag.tag).e("OnUnableInstall! File Check Error!")
-        UpdateManager.instance.setCheckState(0)
+        UpdateManager.checkState = 0
     }
 
     override fun onProgress(progress: Int, baseUpdateInfo: UpdateInfo, appUpdater: UpdaterConfig) {
         HLogger.tag(UpdateTag.tag).d { "HDownloadAppCallback onProgress : $progress" }
 
-        val strategy = appUpdater.displayStrategy
+        val strategy = appUpdater.downloader
         val buildNotification = appUpdater.errorListener
         if (strategy != null && strategy.shouldShowUpdate() && buildNotification != null) {
             // 更新通知栏
@@ -103,12 +103,12 @@ class AppDownloadCallback(private val context: Context, private val showToast: B
     }
 
     override fun onStart(appUpdater: UpdaterConfig) {
-        UpdateManager.instance.setCheckState(0)
+        UpdateManager.checkState = 0
         HLogger.tag(UpdateTag.tag).i("User basebiz_cancel download")
     }
 
     override fun onError(e: RuntimeException) {
-        UpdateManager.instance.setCheckState(0)
+        UpdateManager.checkState = 0
         HLogger.tag(UpdateTag.tag).e(e, "Download apk failed!")
     }
 

@@ -1,10 +1,11 @@
 package com.welsato.parent.module.update.app
 
 import com.bytedance.app_updater.UpdaterConfig
-import com.bytedance.app_updater.api.CheckCallback
-import com.bytedance.app_updater.api.Downloader
+import com.bytedance.app_updater.core.DownloadController
+import com.bytedance.app_updater.core.Downloader
 import com.bytedance.app_updater.core.UpdateTask
-import com.bytedance.app_updater.download.UpdateDownloadManager
+import com.bytedance.app_updater.download.UpdateManager as UpdateDownloadManager
+import com.bytedance.app_updater.model.DialogProvider
 import com.bytedance.app_updater.model.UpdateInfo
 import com.bytedance.frameworks.baselib.network.http.exception.NetworkNotAvailabeException
 import com.bytedance.hotfix.PatchProxy
@@ -18,9 +19,9 @@ import java.io.File
 /**
  * Handles check results: stores found info, then either prompts first or downloads at once.
  */
-class UpdateCallback(private val showUpdateBeforeDownload: Boolean) : CheckCallback {
+class UpdateCallback(private val showUpdateBeforeDownload: Boolean) : DialogProvider, DownloadController {
 
-    override fun onCheckStart() {
+    override fun onStart() {
         if (PatchProxy.proxy(arrayOfNulls(0), this, changeQuickRedirect, false, 25552).isSupported) {
             return
         }
@@ -41,7 +42,7 @@ class UpdateCallback(private val showUpdateBeforeDownload: Boolean) : CheckCallb
         // Example: preDownload 1 prompts before download even when the caller passed false.
         val calcDisplayBeforeDownload = showUpdateBeforeDownload || baseUpdateInfo.preDownload > 0
         (appUpdater.downloader as? UpdateDisplayConfig).let {
-            it?.confirmed(calcDisplayBeforeDownload)
+            it?.isConfirmed = calcDisplayBeforeDownload
         }
         // The prompt path needs an enabled downloader and an update task. Without them the
         // download starts with no prompt.
@@ -80,7 +81,7 @@ class UpdateCallback(private val showUpdateBeforeDownload: Boolean) : CheckCallb
             val updater = UpdateManager.updater
             val info = UpdateInfoStore.cachedInfo
             // The stored result is reused only if the progress listener still judges it needed.
-            if (updater != null && info != null && updater.progressListener?.needUpdate(info) == true) {
+            if (updater != null && info != null && updater.progressListener?.isUpdateRequired(info) == true) {
                 onUpdateFound(info, updater)
             }
         } else {
@@ -102,12 +103,19 @@ class UpdateCallback(private val showUpdateBeforeDownload: Boolean) : CheckCallb
         if (!updateUrl.isNullOrEmpty()) {
             // With no event listener the download always starts. Otherwise the listener decides,
             // and a file it accepts goes straight to onDownloaded.
-            if (eventListener == null || eventListener.needDownload(appUpdater.context, updateUrl, baseUpdateInfo)) {
+            if (eventListener == null || eventListener.needsDownload(appUpdater.context, updateUrl, baseUpdateInfo)) {
                 UpdateDownloadManager.getInstance().startDownload(baseUpdateInfo, appUpdater)
             } else {
                 appUpdater.updateListener.onDownloaded(File(updateUrl), baseUpdateInfo, appUpdater)
             }
         }
+    }
+
+    /**
+     * Cancels the running download of the latest check, if any.
+     */
+    override fun stop() {
+        UpdateManager.updater?.let { UpdateDownloadManager.getInstance().cancel(it) }
     }
 
     companion object {

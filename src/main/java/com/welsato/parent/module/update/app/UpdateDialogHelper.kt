@@ -11,22 +11,22 @@ import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.commonui.alert.alertbase.action
 import com.welsato.parent.module.commonui.alert.alertbase.viewStubCallback
 
-class UpdateDialogHelper:com.bytedance.app_updater.a.b_2() {
+class UpdateDialogHelper:com.bytedance.app_updater.core.UpdateTask() {
 
     private var alertRequest: AlertRequest? = null
-    private var updateInfo2: com.bytedance.app_updater.c.b_2? = null
+    private var updateInfo2: com.bytedance.app_updater.model.UpdateInfo? = null
     private var progressBar: ProgressBar? = null
     private var tipView: View? = null
     @JvmField
     var downloadComplete = false
 
-    fun show(activity: Activity, baseUpdateInfo: com.bytedance.app_updater.c.b_2) {
+    fun show(activity: Activity, baseUpdateInfo: com.bytedance.app_updater.model.UpdateInfo) {
         updateInfo2 = baseUpdateInfo
         progressBar = null
         // A missing config, or one of another type, counts as confirmed, so the dialog starts in
         // download mode.
         val awareDownload =
-            (a.b() as? UpdateDisplayConfig)?.isConfirmed ?: true
+            (updater.downloader as? UpdateDisplayConfig)?.isConfirmed ?: true
         // When not confirmed, the dialog opens in install mode and the right button installs
         // instead of downloading.
         downloadComplete = !awareDownload
@@ -47,7 +47,7 @@ class UpdateDialogHelper:com.bytedance.app_updater.a.b_2() {
                 buttonRight = btStr
             else
                 buttonRightId = R.string.update_update_now
-            isCloseIconShown = false
+            closeIconShown = false
             viewStubTopId = R.layout.update_dialog_update
             viewStubCallback(this@UpdateDialogHelper::onStubView)
             action(this@UpdateDialogHelper::onAction)
@@ -67,17 +67,17 @@ class UpdateDialogHelper:com.bytedance.app_updater.a.b_2() {
         // 1: left button, 4: right button
         when (action) {
             1 -> {
-                b()
-                UpdateManager.instance.isChecking = false
+                stop()
+                UpdateManager.checking = false
             }
             4 -> {
-                if (downloadComplete) installUpdate() else a()
+                if (downloadComplete) installUpdate() else start()
                 // Returning true keeps the dialog open on forced updates, and isChecking stays set
                 // until the user leaves it.
                 interceptClose =
                     !(updateInfo2 == null || updateInfo2!!.forceUpdate <= 0)
                 if (!interceptClose) {
-                    UpdateManager.instance.isChecking = false
+                    UpdateManager.checking = false
                 }
             }
         }
@@ -85,8 +85,8 @@ class UpdateDialogHelper:com.bytedance.app_updater.a.b_2() {
     }
 
     private fun installUpdate() {
-        a.run {
-            n()?.a(NCAppContext.getAppContext(), i())
+        updater.run {
+            installer?.install(NCAppContext.getAppContext(), updateUrl)
         }
     }
 

@@ -2,11 +2,11 @@ package com.welsato.parent.module.update.app
 
 import android.content.Context
 import com.bytedance.app_updater.UpdaterConfig
-import com.bytedance.app_updater.api.ResponseParser
+import com.bytedance.app_updater.core.Notifier
 import com.bytedance.app_updater.download.ApkInstallAction
 import com.bytedance.app_updater.download.DefaultUpdateJob
 import com.bytedance.app_updater.download.FileDownloader
-import com.bytedance.app_updater.download.UpdateDownloadManager
+import com.bytedance.app_updater.download.UpdateManager as UpdateDownloadManager
 import com.bytedance.app_updater.model.CheckRequest
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
@@ -132,6 +132,7 @@ object UpdateManager {
                 )
                 .setServiceClass(UpdateRpcExecutor::class.java)
                 .setDialogProvider(dialogProvider)
+                .setDownloadController(dialogProvider)
                 .setNotifier(UpdateInfoParser(context))
                 .setProgressListener(progressListener)
                 .setEventListener(eventListener)
@@ -153,7 +154,7 @@ object UpdateManager {
         if (result.isSupported) {
             return result.result as String
         }
-        val dir: String = HPath.system().downloadDir
+        val dir: String = HPath.system().getExternalCachePath()
         val nCAppContext: NCAppContext = NCAppContext.getInstance()
         return File(dir, "${nCAppContext.getAppName()}_update.apk").absolutePath
     }
@@ -162,7 +163,7 @@ object UpdateManager {
         return true
     }
 
-    class UpdateInfoParser(private val context: Context) : ResponseParser {
+    class UpdateInfoParser(private val context: Context) : Notifier {
 
         /**
          * Returns null for unparsable JSON or when there is no "data" object. Missing fields
@@ -201,7 +202,7 @@ object UpdateManager {
             if (optString == null || optString.isBlank()) {
                 optString = context.getString(R.string.update_update_now)
             }
-            updateInfoDetail.updateButtonText = optString
+            updateInfoDetail.updateButtonText = optString ?: ""
             return updateInfoDetail
         }
 
