@@ -9,6 +9,7 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.HPath
+import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.update.api.UpdateService
 import com.welsato.parent.module.update.app.UpdateManager
 import com.welsato.parent.module.usercenter.activity.SettingsActivity
@@ -56,6 +57,10 @@ class UpdateCheckTest {
     fun stopBackend() {
         System.clearProperty(RpcServiceFactory.BASE_URL_PROPERTY)
         backend.stop()
+        // the alert queue is the process's: an update dialog left open would hold back the next one
+        HAlert.dismiss()
+        HAlert.removePendingAlert()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private val apk = ByteArray(5000) { it.toByte() }
@@ -98,6 +103,11 @@ class UpdateCheckTest {
         // the settings row that offers the update shows once the screen has the focus again
         activity.onWindowFocusChanged(true)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fl_version_update).visibility)
+        // "later" closes the offer and ends the check, so the row may check again
+        dialog.findViewById<View>(R.id.alert_button_left).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertFalse(UpdateManager.checking)
     }
 
     @Test
@@ -109,7 +119,7 @@ class UpdateCheckTest {
         // the download runs on its own thread; the installer is opened when the file checks out
         var started: Intent? = null
         var waits = 0
-        while (started == null && waits++ < 300) {
+        while (started?.action != Intent.ACTION_VIEW && waits++ < 300) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
             started = shadowOf(activity.application).nextStartedActivity
