@@ -5,70 +5,73 @@ import android.content.Context
 import android.support.annotation.Keep
 
 import com.bytedance.ug.sdk.share.api.callback.OnPanelActionCallback
-import com.bytedance.ug.sdk.share.api.callback.u9f99u864eu76f8u5556u98df
+import com.bytedance.ug.sdk.share.api.callback.h
 import com.bytedance.ug.sdk.share.api.entity.ShareContent
-import com.bytedance.ug.sdk.share.impl.ui.u5927u96c5u4e45u4e0du4f5c.u738bu98ceu59d4u8513u8349
+import com.bytedance.ug.sdk.share.impl.ui.panel.d_2
+import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.track.Event
 import com.welsato.common.track.ITrackHandler
-import com.welsato.module.share.fullscore.ShareFullScoreActivity
-import com.welsato.module.share.panel.CustomPanelItem
-import com.welsato.module.share.shareapp.ShareAppActivity
-import com.welsato.parent.module.basebiz.setting.AppSettings
+import com.welsato.module.share.item.ReportItem
+import com.welsato.parent.module.basebiz.setting.HSettings
+import com.welsato.parent.module.homeworkdetail.fullscore.ShareFullScoreActivity
+import com.welsato.parent.module.usercenter.activity.ShareAppActivity
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 @Keep
-class ShareServiceImpl : ITrackHandler, IShareService {
+@ClaymoreImpl
+// IShareService first: the service tracker's proxy (Class.load()) serves the first interface.
+class ShareServiceImpl : IShareService, ITrackHandler {
 
     private val TAG = "module-share"
 
     private var nextHandler: ITrackHandler? = null
 
     override fun shareContent(activity: Activity, content: ShareContent) {
-        com.bytedance.ug.sdk.share.u5176u4e00_2.其一(
-                com.bytedance.ug.sdk.share.api.panel.u5176u4e00.u5176u4e00_2.u5176u4e00_3(activity)
-                        .其一("1691_h_1")
-                        .其一(content)
-                        .其一()
+        com.bytedance.ug.sdk.share.a_2.a(
+                com.bytedance.ug.sdk.share.api.panel.a.a_2.a_3(activity)
+                        .a("1691_h_1")
+                        .a(content)
+                        .a()
         )
     }
 
     override fun showDefaultSharePanel(activity: Activity, content: ShareContent,
                                        onPanelActionCallback: OnPanelActionCallback) {
-        com.bytedance.ug.sdk.share.u5176u4e00_2.其一(
-                com.bytedance.ug.sdk.share.api.panel.u5927u96c5u4e45u4e0du4f5c_2.u5176u4e00_2(activity)
-                        .其一(content)
-                        .其一("1691_h_1")
-                        .大雅久不作("h")
-                        .其一(onPanelActionCallback)//设置分享事件回调
-                        .其一(object : u9f99u864eu76f8u5556u98df.u5176u4e00_2() {
-                            override fun 其一(panel: u738bu98ceu59d4u8513u8349?, rows: MutableList<MutableList<com.bytedance.ug.sdk.share.api.panel.u5176u4e00_2>>?) {
+        com.bytedance.ug.sdk.share.a_2.a(
+                com.bytedance.ug.sdk.share.api.panel.b_2.a_2(activity)
+                        .a(content)
+                        .a("1691_h_1")
+                        .b("h")
+                        .a(onPanelActionCallback)//设置分享事件回调
+                        .a(object : h.a_2() {
+                            override fun a(panel: d_2?, rows: MutableList<MutableList<com.bytedance.ug.sdk.share.api.panel.a_2>>?) {
                                 //面板已有渠道时，追加一排自定义渠道
                                 rows?.let {
                                     // The custom item is added only when the panel already has at
                                     // least one row. It goes into a new row appended after the
                                     // existing ones, which keep their order.
                                     if (rows.size > 0) {
-                                        val secondRow: MutableList<com.bytedance.ug.sdk.share.api.panel.u5176u4e00_2> = mutableListOf()
-                                        val item: com.bytedance.ug.sdk.share.api.panel.u5176u4e00_2 = CustomPanelItem()
+                                        val secondRow: MutableList<com.bytedance.ug.sdk.share.api.panel.a_2> = mutableListOf()
+                                        val item: com.bytedance.ug.sdk.share.api.panel.a_2 = ReportItem()
                                         secondRow.add(item)
                                         rows.add(secondRow)
                                     }
                                 }
                             }
                         })
-                        .其一()
+                        .a()
         )
     }
 
     override fun shareFullScore(context: Context, homeworkPath: String) {
-        ShareFullScoreActivity.start(context, homeworkPath)
+        ShareFullScoreActivity.launch(context, homeworkPath)
     }
 
     override fun getQRCodeContent(): String? {
-        val content = AppSettings.getInstance().getQrCodeContent()
+        val content = HSettings.commonSetting().shareQrCodeContent
         HLogger.tag(TAG).i("ShareAppActivity getQRCodeContent %s", content)
         // Covers both a null and an empty setting, so this method always returns a non-empty
         // string.

@@ -3,6 +3,7 @@ package com.welsato.module.share
 import android.app.Activity
 import android.content.Context
 import android.support.annotation.Keep
+import com.bytedance.i18n.claymore.ClaymoreNoop
 
 import com.bytedance.ug.sdk.share.api.callback.OnPanelActionCallback
 import com.bytedance.ug.sdk.share.api.entity.ShareContent
@@ -12,6 +13,7 @@ import com.bytedance.ug.sdk.share.api.entity.ShareContent
  * address the real service uses.
  */
 @Keep
+@ClaymoreNoop
 class ShareServiceNoop : IShareService {
     override fun getQRCodeContent(): String? {
         return ""

@@ -74,7 +74,7 @@ class ShareFullScoreActivity : BaseParentActivity(), View.OnClickListener {
     }
 
     private fun setupToolbar() {
-        getToolbar()?.apply{
+        toolbar?.apply{
             activateNavigationBack(this@ShareFullScoreActivity)
             setBackgroundColor(ResourcesCompat.getColor(resources,android.R.color.transparent,null))
             setTitleColor(R.color.white)
@@ -83,7 +83,7 @@ class ShareFullScoreActivity : BaseParentActivity(), View.OnClickListener {
     }
 
     override fun setImmerse() {
-        StatusBarUtils.quickTranslucentStatusWithLightMode(this,getToolbar())
+        StatusBarUtils.quickTranslucentStatusWithLightMode(this,toolbar)
     }
 
     override fun fetchData() {
@@ -121,7 +121,7 @@ class ShareFullScoreActivity : BaseParentActivity(), View.OnClickListener {
         trackPreview()
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // Built once per instance and carries over the params of the page that opened this one.
         if (curPageInfo == null) {
             val pageInfo = PageInfo.create("full_marks_share_page")
@@ -145,7 +145,7 @@ class ShareFullScoreActivity : BaseParentActivity(), View.OnClickListener {
     // The code is drawn as a 90dp square and kept in listBitmap for recycling.
     private fun loadQrCode() {
         val bitmap = a_2.a(
-            HSettings.pageShareSetting().qrCodeContent(), UIUtils.dp2px(this, 90f),
+            HSettings.commonSetting().shareQrCodeContent, UIUtils.dp2px(this, 90f),
             UIUtils.dp2px(this, 90f), 0
         )
         listBitmap.add(bitmap)
@@ -154,7 +154,7 @@ class ShareFullScoreActivity : BaseParentActivity(), View.OnClickListener {
 
     private fun bindUserInfo() {
         loadHomeworkImage()
-        val userInfoModel = load(ILoginService::class.java).getUserData()
+        val userInfoModel = load(ILoginService::class.java).userData
 
         // A blank nickname falls back to the default. The avatar only checks for empty, so a
         // whitespace-only URL still goes to setImageURI.

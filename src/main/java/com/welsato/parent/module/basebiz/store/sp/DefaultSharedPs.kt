@@ -42,6 +42,9 @@ object DefaultSharedPs : HSharedPreferences("h_default_sp") {
 
     var autoLaunchGuideDialogCount by HSharedPreferencesDelegate(this, "auto_launch_guide_dialog_count", 0)
 
+    /** The full-marks count last known here; the full-marks share screen shows one more when the server's equals it. */
+    var fullScoreCount by HSharedPreferencesDelegate(this, "full_score_count", 0)
+
     /** Set by the start-up answer when a child's grade went up; the home screen then shows the grade popup once. */
     var showAutoUpgradePopup by HSharedPreferencesDelegate(this, "show_auto_upgrade_popup", false)
 
