@@ -1,6 +1,7 @@
 package com.tt.frontendapiinterface;
 
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime;
+import com.tt.miniapp.msg.JsMessage;
 
 /**
  * The bridge to the app's script: the runtime through which the framework's events reach the
@@ -8,4 +9,14 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime;
  */
 public interface JsBridge {
     IApiRuntime getJSCoreApiRuntime();
+
+    /** Sends the event, with its JSON arguments, from web view webViewId to the script's core. */
+    void sendMsgToJsCore(String event, String params, int webViewId);
+
+    /** Sends the event with its array buffers to the script's core. */
+    void sendArrayBufferDataToJsCore(String event, JsMessage data, ArrayBufferCallback callback);
+
+    /** Waits on a message with array buffers that was sent to the script's core. */
+    interface ArrayBufferCallback {
+    }
 }

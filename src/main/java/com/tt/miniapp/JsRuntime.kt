@@ -10,6 +10,7 @@ import com.bytedance.bdp.appbase.meta.contextservice.StreamLoaderService
 import com.tt.frontendapiinterface.JsBridge
 import com.tt.miniapp.base.MiniAppContext
 import com.tt.miniapp.jsbridge.FileSelectorContract
+import com.tt.miniapp.msg.JsMessage
 import org.json.JSONObject
 import java.io.FileNotFoundException
 
@@ -56,6 +57,17 @@ open class JsRuntime(val appContext: MiniAppContext) : FileSelectorContract, JsB
     }
 
     override fun getJSCoreApiRuntime(): IApiRuntime = coreApiRuntime
+
+    /** A page's event for the script: kept with the arguments that it gives and its web view's id. */
+    override fun sendMsgToJsCore(event: String, params: String, webViewId: Int) {
+        val args = (runCatching { JSONObject(params) }.getOrNull() ?: JSONObject().put("data", params)).put("webViewId", webViewId)
+        synchronized(this) { events.add(event to args) }
+    }
+
+    override fun sendArrayBufferDataToJsCore(event: String, data: JsMessage, callback: JsBridge.ArrayBufferCallback) {
+        val args = runCatching { JSONObject(data.content) }.getOrNull() ?: JSONObject().put("data", data.content)
+        synchronized(this) { events.add(event to args) }
+    }
 
     @Synchronized
     fun notifyLoadSubPkg(pkgPath: String, isEncrypted: Boolean) {

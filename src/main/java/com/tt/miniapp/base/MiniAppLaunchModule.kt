@@ -125,6 +125,7 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.bytedance.bdp.appbase.service.protocol.platform.PlatformService::class.java] = com.tt.miniapp.business.account.MiniAppPlatformServiceImpl::class.java
             map[com.tt.miniapp.jsbridge.JsRuntimeManager::class.java] = com.tt.miniapp.jsbridge.JsRuntimeManager::class.java
             map[com.tt.miniapp.component.nativeview.NativeComponentService::class.java] = com.tt.miniapp.component.nativeview.NativeComponentService::class.java
+            map[com.tt.miniapp.WebViewManager::class.java] = com.tt.miniapp.WebViewManager::class.java
             map[com.tt.miniapp.util.JsCoreUtils::class.java] = com.tt.miniapp.util.JsCoreUtils::class.java
             map[com.bytedance.bdp.app.miniapp.business.route.contextservice.AppRouteEventService::class.java] = com.bytedance.bdp.app.miniapp.business.route.impl.AppRouteEventServiceImpl::class.java
             map[com.tt.miniapp.service.suffixmeta.SuffixMetaServiceInterface::class.java] = com.tt.miniapp.suffixmeta.SuffixMetaService::class.java

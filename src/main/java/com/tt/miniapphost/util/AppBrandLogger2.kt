@@ -15,6 +15,9 @@ object AppBrandLogger2 {
     fun log(tag: String, vararg msgs: Any?) = AppBrandLogger.d(tag, *msgs)
 
     @JvmStatic
+    fun w(tag: String, vararg msgs: Any?) = AppBrandLogger.w(tag, *msgs)
+
+    @JvmStatic
     fun warn(tag: String, vararg msgs: Any?) = AppBrandLogger.w(tag, *msgs)
 
     @JvmStatic
