@@ -6,6 +6,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.cpapi.apt.api.miniapp.handler.AbsInsertHTMLWebViewApiHandler
+import com.tt.miniapp.base.MiniAppContext
 import com.tt.miniapp.component.nativeview.NativeComponentService
 import com.tt.miniapp.component.nativeview.webview.HTMLWebViewComponent
 
@@ -15,10 +16,10 @@ class InsertHTMLWebViewApiHandler(apiRuntime: IApiRuntime, apiInfoEntity: ApiInf
 
     override fun handleApi(paramParser: AbsInsertHTMLWebViewApiHandler.ParamParser, apiInvokeInfo: ApiInvokeInfo) {
         BdpPool.runOnMain {
-            val component = HTMLWebViewComponent(context.applicationContext, paramParser.htmlId, paramParser.progressBarColor)
+            val component = HTMLWebViewComponent(context as MiniAppContext, paramParser.htmlId, paramParser.progressBarColor)
             val id = context.getService(NativeComponentService::class.java).addComponent(paramParser.webViewId, component, null)
             if (id == null) {
-                component.onDestroy()
+                component.destroy(null)
                 callbackInternalError("render is null")
             } else {
                 callbackOk(AbsInsertHTMLWebViewApiHandler.CallbackParamBuilder.create().webViewId(id).build())

@@ -21,7 +21,7 @@ class RemoveHTMLWebViewApiHandler(apiRuntime: IApiRuntime, apiInfoEntity: ApiInf
             if (component == null) {
                 callbackData(AbsApiHandler.buildParamInvalid(apiName, "htmlId"))
             } else {
-                service.removeComponent(component.id)
+                service.removeComponent(component.viewId)
                 callbackOk()
             }
         }

@@ -6,7 +6,9 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.cpapi.apt.api.miniapp.handler.AbsOperateVideoContextApiHandler
+import com.tt.miniapp.component.nativeview.ComponentProperties
 import com.tt.miniapp.component.nativeview.NativeComponentService
+import org.json.JSONObject
 
 /** operateVideoContext: plays, pauses, stops or seeks the player, or takes it in and out of full screen. */
 class OperateVideoContextApiHandler(apiRuntime: IApiRuntime, apiInfoEntity: ApiInfoEntity) :
@@ -22,7 +24,7 @@ class OperateVideoContextApiHandler(apiRuntime: IApiRuntime, apiInfoEntity: ApiI
                     service.setFullScreen(component, paramParser.type == "requestFullScreen")
                     callbackOk()
                 }
-                component.onAction(paramParser.type, paramParser.data) -> callbackOk()
+                component.dispatchAction(paramParser.type, ComponentProperties(JSONObject().putOpt("data", paramParser.data)), null) -> callbackOk()
                 else -> callbackData(AbsApiHandler.buildParamInvalid(apiName, "data"))
             }
         }

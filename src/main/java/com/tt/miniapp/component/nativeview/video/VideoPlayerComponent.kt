@@ -1,23 +1,27 @@
 package com.tt.miniapp.component.nativeview.video
 
+import android.content.Context
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.TextureView
 import android.view.View
 import com.ss.ttvideoengine.TTVideoEngine
-import com.bytedance.bdp.appbase.context.BdpAppContext
-import com.tt.miniapp.component.nativeview.NativeComponentService
+import com.tt.miniapp.base.MiniAppContext
+import com.tt.miniapp.component.nativeview.BaseNativeComponent
+import com.tt.miniapp.component.nativeview.ComponentProperties
 import com.tt.miniapp.component.nativeview.api.VideoModelWrap
 import com.tt.miniapp.video.engine.VideoEngineInitializer
+import com.tt.miniapp.view.webcore.WebCoreContainer
+import com.tt.option.component.ComponentOptions
 
 /**
  * The script's video player on a page: the app's video engine draws into a texture view; the
  * script's options and operations drive the engine.
  */
-class VideoPlayerComponent(appContext: BdpAppContext) : NativeComponentService.Component("video") {
+class VideoPlayerComponent(appContext: MiniAppContext) : BaseNativeComponent(appContext) {
     val engine: TTVideoEngine = VideoEngineInitializer.createEngine(appContext)
 
-    override val view: View = TextureView(appContext.applicationContext).apply {
+    private val textureView = TextureView(appContext.applicationContext).apply {
         surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) =
                 engine.setSurface(Surface(surface))
@@ -28,26 +32,37 @@ class VideoPlayerComponent(appContext: BdpAppContext) : NativeComponentService.C
         }
     }
 
+    init {
+        componentName = "video"
+    }
+
+    override fun createNativeView(
+        context: Context, container: WebCoreContainer, properties: ComponentProperties, options: ComponentOptions?
+    ): View = textureView
+
+    /** The handlers apply the script's parsed options through applyVideoModel. */
+    override fun updateNativeView(updateProperties: ComponentProperties, options: ComponentOptions?) = Unit
+
     /** Applies the options that the script gave: a new file, looping, muting, autoplay, hiding. */
     fun applyVideoModel(model: VideoModelWrap) {
         model.filePath?.let { if (it.startsWith("http")) engine.setDirectURL(it) else engine.setLocalURL(it) }
         engine.setLooping(model.loop)
         engine.setIsMute(model.muted)
-        view.visibility = if (model.hide) View.INVISIBLE else View.VISIBLE
+        textureView.visibility = if (model.hide) View.INVISIBLE else View.VISIBLE
         if (model.autoplay) engine.play()
     }
 
-    override fun onAction(type: String, data: Any?): Boolean {
-        when (type) {
+    override fun onAction(action: String, params: ComponentProperties, options: ComponentOptions?): Boolean {
+        when (action) {
             "play" -> engine.play()
             "pause" -> engine.pause()
             "stop" -> engine.stop()
             // the script seeks in seconds
-            "seek" -> engine.seekTo(((data as? Number ?: return false).toDouble() * 1000).toInt(), null)
+            "seek" -> engine.seekTo(((params.provideParams()?.opt("data") as? Number ?: return false).toDouble() * 1000).toInt(), null)
             else -> return false
         }
         return true
     }
 
-    override fun onDestroy() = engine.release()
+    override fun onDestroyNative(options: ComponentOptions?) = engine.release()
 }

@@ -8,6 +8,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.app.miniapp.bdpservice.liveplayer.BdpLivePlayerService
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.cpapi.apt.api.miniapp.handler.AbsInsertLivePlayerApiHandler
+import com.tt.miniapp.base.MiniAppContext
 import com.tt.miniapp.component.nativeview.NativeComponentService
 import com.tt.miniapp.component.nativeview.liveplayer.LivePlayerComponent
 
@@ -28,10 +29,10 @@ class InsertLivePlayerApiHandler(apiRuntime: IApiRuntime, apiInfoEntity: ApiInfo
                 callbackCreateFail()
                 return@runOnMain
             }
-            val component = LivePlayerComponent(player)
+            val component = LivePlayerComponent(context as MiniAppContext, player)
             val id = context.getService(NativeComponentService::class.java).addComponent(model.webViewId, component, model.position)
             if (id == null) {
-                component.onDestroy()
+                component.destroy(null)
                 callbackRenderIsNull()
             } else {
                 component.applyModel(model)

@@ -6,6 +6,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.cpapi.apt.api.miniapp.handler.AbsOperateLivePlayerContextApiHandler
+import com.tt.miniapp.component.nativeview.ComponentProperties
 import com.tt.miniapp.component.nativeview.NativeComponentService
 import com.tt.miniapp.component.nativeview.liveplayer.LivePlayerComponent
 
@@ -21,7 +22,7 @@ class OperateLivePlayerContextApiHandler(apiRuntime: IApiRuntime, apiInfoEntity:
                 component == null -> callbackLivePlayerIdInvalid()
                 paramParser.type == "requestFullScreen" || paramParser.type == "exitFullScreen" ->
                     service.setFullScreen(component, paramParser.type == "requestFullScreen")
-                else -> component.onAction(paramParser.type, null)
+                else -> component.dispatchAction(paramParser.type, ComponentProperties.EMPTY, null)
             }
             if (component != null) callbackOk()
         }

@@ -19,6 +19,7 @@ import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.component.nativeview.NativeComponentService
 import com.tt.miniapp.component.nativeview.video.VideoPlayerComponent
+import com.tt.miniapp.view.webcore.WebCoreContainer
 import com.tt.miniapp.JsRuntime
 import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.bytedance.bdp.appbase.service.protocol.event.MpTimeLineReporterService
@@ -49,7 +50,7 @@ class MiniappApiHandlerFetcherTest {
         SchemaInfo.parse("sslocal://microapp?app_id=tt73"), "native-components-${System.nanoTime()}")
     private val runtime = context.getService(CpApiService::class.java).apiRuntime
     private val components = context.getService(NativeComponentService::class.java)
-    private val render = FrameLayout(RuntimeEnvironment.getApplication()).also { components.registerRender(7, it) }
+    private val render = WebCoreContainer(RuntimeEnvironment.getApplication()).also { components.registerRender(7, it) }
 
     private fun call(api: String, params: String): JSONObject {
         var answer: ApiCallbackData? = null
@@ -70,7 +71,7 @@ class MiniappApiHandlerFetcherTest {
             .getInt("videoPlayerId")
         val player = components.getComponent(id) as VideoPlayerComponent
         assertEquals(player.view, render.getChildAt(0))
-        assertEquals((100 * density).toInt(), player.view.layoutParams.width)
+        assertEquals((100 * density).toInt(), player.view!!.layoutParams.width)
         assertTrue(player.engine.calls.contains("source url https://example.com/v.mp4"))
 
         assertEquals("operateVideoContext:ok", errMsg("operateVideoContext", """{"webViewId":7,"videoPlayerId":$id,"type":"play"}"""))
@@ -78,13 +79,13 @@ class MiniappApiHandlerFetcherTest {
         assertEquals("operateVideoContext:ok", errMsg("operateVideoContext", """{"webViewId":7,"videoPlayerId":$id,"type":"seek","data":3}"""))
         assertEquals(3000, player.engine.currentPlaybackTime)
         errMsg("operateVideoContext", """{"webViewId":7,"videoPlayerId":$id,"type":"requestFullScreen"}""")
-        assertEquals(FrameLayout.LayoutParams.MATCH_PARENT, player.view.layoutParams.width)
+        assertEquals(FrameLayout.LayoutParams.MATCH_PARENT, player.view!!.layoutParams.width)
         errMsg("operateVideoContext", """{"webViewId":7,"videoPlayerId":$id,"type":"exitFullScreen"}""")
-        assertEquals((100 * density).toInt(), player.view.layoutParams.width)
+        assertEquals((100 * density).toInt(), player.view!!.layoutParams.width)
         assertTrue(errMsg("operateVideoContext", """{"webViewId":7,"videoPlayerId":$id,"type":"seek"}""").startsWith("operateVideoContext:fail"))
 
         assertEquals("updateVideoPlayer:ok", errMsg("updateVideoPlayer", """{"videoPlayerId":$id,"hide":true}"""))
-        assertEquals(View.INVISIBLE, player.view.visibility)
+        assertEquals(View.INVISIBLE, player.view!!.visibility)
 
         assertEquals("removeVideoPlayer:ok", errMsg("removeVideoPlayer", """{"webViewId":7,"videoPlayerId":$id}"""))
         assertEquals(0, render.childCount)
