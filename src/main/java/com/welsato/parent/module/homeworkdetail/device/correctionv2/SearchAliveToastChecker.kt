@@ -31,7 +31,7 @@ internal class SearchAliveToastChecker : ItemMatcher {
             return result.result as Boolean
         }
 
-        val alive = HSettings.homeworkSearchAliveSetting().toastText
+        val alive = HSettings.homeworkSearchAliveSetting().lampQuestionCardForbiddenTip
         // A toast appears on every call while the text is set; empty text gives false with no
         // toast.
         if (alive.isNotEmpty()) {

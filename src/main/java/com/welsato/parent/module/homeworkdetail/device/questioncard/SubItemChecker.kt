@@ -1,7 +1,7 @@
 package com.welsato.parent.module.homeworkdetail.device.questioncard
 
 import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK
-import com.welsato.parent.module.homeworkdetail.device.correction.getSolveItem
+import com.welsato.parent.module.homeworkdetail.device.correction.solveItem
 
 object SubItemChecker {
     @JvmStatic
@@ -12,7 +12,7 @@ object SubItemChecker {
         // False when the solve item is null, because the fields check must equal true. Type 7 is
         // excluded by value.
         return v.subItems.isNotEmpty() &&
-            getSolveItem(v)?.fields?.isNotEmpty() == true &&
-            getSolveItem(v)?.autoSolveType != 7
+            v.solveItem?.fields?.isNotEmpty() == true &&
+            v.solveItem?.autoSolveType != 7
     }
 }
