@@ -2,7 +2,8 @@
 // no game to draw. A capture gets a handle; each flush waits one frame (at the recording's rate),
 // draws a blank frame with the mark into the video encoder's input surface, queues that frame's
 // silence into the audio encoder and moves the audio sampler's clock to the time since the capture
-// began, so that a recording is its running time of blank picture and silence.
+// began, so that a recording is its running time of blank picture and silence. No RTC engine is
+// loaded, so the game's call volume and microphone follow the music stream.
 package com.he;
 
 import android.graphics.Bitmap;
@@ -108,5 +109,9 @@ public class Helium {
     public static void stopAudioCapture(long audioHandle) {
         sSamplers.remove(audioHandle);
         sStarts.remove(audioHandle);
+    }
+
+    public static boolean isRTCLoaded() {
+        return false;
     }
 }

@@ -1,16 +1,71 @@
 package com.tt.miniapp.game;
 
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+
 import androidx.fragment.app.FragmentActivity;
 
+import com.bytedance.bdp.app.minigame.basic.volume.GameVolController;
+import com.bytedance.bdp.app.minigame.business.social.center.festival.FestivalGuideService;
+import com.bytedance.bdp.bdpbase.schema.SchemaInfo;
+import com.tt.SafeBundle;
+import com.tt.miniapp.base.MiniAppContext;
+import com.tt.miniapphost.MiniGameContainerActivity;
 import com.tt.miniapphost.game.GameActivityProxy;
 
 /**
  * The running game's screen proxy, which the game module gives the screen: the volume keys
- * control the stream that the game chose.
+ * control the stream that the game chose, through the game's volume panel; the festival entrance
+ * floats over the screen's content.
  */
 public class MiniGameActivityProxy extends GameActivityProxy {
+    private GameVolController mVolController;
+
     public MiniGameActivityProxy(FragmentActivity activity) {
         super(activity);
+    }
+
+    @Override
+    public void onCreate(SchemaInfo schemaInfo, SafeBundle bundle) {
+        super.onCreate(schemaInfo, bundle);
+        MiniAppContext context = ((MiniGameContainerActivity) mActivity).getMiniAppContext();
+        mVolController = GameVolController.tryNewInst(context);
+        FrameLayout root = mActivity.findViewById(android.R.id.content);
+        context.getService(FestivalGuideService.class).init(root);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (mVolController != null) {
+            mVolController.onWindowFocusChanged(hasFocus);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (mVolController == null) {
+            return super.onKeyDown(keyCode, event);
+        }
+        boolean call = getVolumeControlStream() == 3842;
+        byte direction;
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            direction = 1;
+        } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            direction = -1;
+        } else if (keyCode == KeyEvent.KEYCODE_VOLUME_MUTE) {
+            boolean muted = call ? mVolController.getCallVolume() == mVolController.getCallVolumeMin()
+                    : mVolController.getMusicVolume() == mVolController.getMusicVolumeMin();
+            direction = muted ? (byte) 127 : (byte) -128;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (call) {
+            mVolController.adjustCallVolume(direction);
+        } else {
+            mVolController.adjustMusicVolume(direction);
+        }
+        return true;
     }
 
     public void setVolumeControlStream(int streamType) {
