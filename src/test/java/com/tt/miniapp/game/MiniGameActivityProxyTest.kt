@@ -20,6 +20,7 @@ import com.tt.miniapphost.game.IGameModuleManagerService
 import com.welsato.android.h.parent.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -97,7 +98,7 @@ class MiniGameActivityProxyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600))
         assertEquals(View.GONE, layer.visibility)
         // other keys are the screen's
-        assertTrue(!activity.activityProxy.onKeyDown(KeyEvent.KEYCODE_A, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)))
+        assertFalse(activity.activityProxy.onKeyDown(KeyEvent.KEYCODE_A, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)))
     }
 
     private fun festivalEntrance(activity: MiniGameContainerActivity): View? {

@@ -47,9 +47,7 @@ final class GameVolViewHelper {
         mic.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (buttonView.isPressed()) {
-                    listener.onMicVolumeChange(isChecked);
-                }
+                listener.onMicVolumeChange(isChecked);
             }
         });
         return view;
