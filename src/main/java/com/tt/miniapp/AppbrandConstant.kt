@@ -18,4 +18,18 @@ object AppbrandConstant {
             fun getInstance(): AppUrlConfig = INSTANCE
         }
     }
+
+    class SnssdkAPI private constructor() {
+        /** The score float view's lottery info (its chances and play time); callers add their parameters with "&". */
+        fun getUrl(): String =
+            System.getProperty(AbsNetRequester.HOST_URL_PROPERTY, AbsNetRequester.DEFAULT_HOST_URL) +
+                "/api/apps/gold/lottery_info?device_platform=android"
+
+        companion object {
+            private val INSTANCE = SnssdkAPI()
+
+            @JvmStatic
+            fun getInst(): SnssdkAPI = INSTANCE
+        }
+    }
 }

@@ -129,6 +129,7 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.tt.miniapp.service.suffixmeta.SuffixMetaServiceInterface::class.java] = com.tt.miniapp.suffixmeta.SuffixMetaService::class.java
             map[com.bytedance.bdp.appbase.service.protocol.im.ImService::class.java] = com.tt.miniapp.base.im.ImServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.aweme.AwemeService::class.java] = com.tt.miniapp.business.aweme.AwemeServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.launch.LaunchAppService::class.java] = com.tt.miniapp.business.launch.LaunchAppServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

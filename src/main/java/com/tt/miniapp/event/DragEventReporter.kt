@@ -87,4 +87,11 @@ object DragEventReporter {
         EventBuilder.create("mp_update_ready", appContext, null, null).put("new_version", newVersion ?: "")
             .put("version", currentVersion ?: "").report()
     }
+
+    /** The app restarts to take a version that was downloaded in the background. */
+    @JvmStatic
+    fun reportAsyncUpdateRestart(appContext: BdpAppContext, newVersion: String?, currentVersion: String?) {
+        EventBuilder.create("mp_async_update_restart", appContext, null, null).put("new_version", newVersion ?: "")
+            .put("version", currentVersion ?: "").report()
+    }
 }

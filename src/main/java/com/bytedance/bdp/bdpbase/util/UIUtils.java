@@ -9,6 +9,11 @@ import android.view.View;
  * Small view helpers of the mini-app base.
  */
 public class UIUtils {
+    /** The mini-app's title bar with the status bar above it (BdpTitleBarHelper's). */
+    public static int getTitleBarHeight(Context context, boolean isLandscape) {
+        return com.bytedance.bdp.appbase.titlebar.BdpTitleBarHelper.INSTANCE.getTitleBarHeight(context, isLandscape);
+    }
+
     public static float dip2Px(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }

@@ -101,6 +101,35 @@ object MiniAppLauncher {
         preferences.edit().putString(KEY_LAUNCHES, records.toString()).apply()
     }
 
+    /** Opens the app's schema again, once the running app has finished in its own process mode. */
+    @JvmStatic
+    fun relaunchMiniApp(context: Context, appId: String, schema: String): Boolean {
+        return AppbrandSupport.inst().openAppbrand(schema)
+    }
+
+    /**
+     * With [isBack], returns from the app [appId] to the one launched before it (the host's recent
+     * launches), which hears [extraData] as its referer ("back_mp"). False when no app was launched
+     * before it.
+     */
+    @JvmStatic
+    fun navigateToMiniApp(appId: String?, extraData: String, isBack: Boolean, isFloatStyle: Boolean,
+                          isGame: Boolean, fromMiniApp: Boolean): Boolean {
+        if (!isBack || appId == null) return false
+        val launches = org.json.JSONArray(BdpManager.getInst().getService(BdpContextService::class.java)
+            .hostApplication.getSharedPreferences(LAUNCH_SP_NAME, Context.MODE_PRIVATE).getString(KEY_LAUNCHES, "[]"))
+        var previous: org.json.JSONObject? = null
+        for (i in 0 until launches.length() - 1) {
+            if (launches.optJSONObject(i)?.optString("app_id") == appId) previous = launches.optJSONObject(i + 1)
+        }
+        previous ?: return false
+        val schema = SchemaInfo.Builder().appId(previous.optString("app_id"))
+            .host(if (previous.optBoolean("is_game")) SchemaInfo.Host.MICROGAME else SchemaInfo.Host.MICROAPP)
+            .bdpLogLaunchFrom("back_mp").refererInfo(org.json.JSONObject(extraData)).build()
+            ?: return false
+        return AppbrandSupport.inst().openAppbrand(schema.toSchema())
+    }
+
     private const val LAUNCH_SP_NAME = "bdp_launch_record"
     private const val KEY_LAUNCHES = "launches"
 }

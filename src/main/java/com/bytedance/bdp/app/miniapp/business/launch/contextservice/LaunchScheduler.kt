@@ -41,6 +41,9 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
     var launchExtraBundle: SafeBundle? = null
         private set
 
+    /** The process mode that the launch runs in ("host" in the host's process), null before one starts. */
+    fun getStartMode(): String? = launchExtraBundle?.getString("mp_start_mode")
+
     fun bindView(listener: MiniAppLaunchListener, bdpAppStatusListener: BdpAppStatusListener?) {
         viewListener = listener
         statusListener = bdpAppStatusListener

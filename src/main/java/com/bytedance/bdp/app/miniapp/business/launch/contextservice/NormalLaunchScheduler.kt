@@ -26,6 +26,8 @@ class NormalLaunchScheduler(app: MiniAppContext) : AbsLaunchScheduler(app) {
             override fun requestAppInfoSuccess(metaInfo: MetaInfo) {
                 BdpPool.runOnMain {
                     updateRequestMetaSuccess(metaInfo)
+                    // no developer tool opens a remote debug here: its step ends at once
+                    onRemoteDebugFinish()
                     loadPackages(schemaInfo, metaInfo)
                 }
             }

@@ -6,7 +6,7 @@ import com.bytedance.bdp.app.minigame.business.center.score.v1.ScoreHelper
 import com.bytedance.bdp.app.minigame.business.center.score.v2.ScoreTaskHelper
 import com.bytedance.bdp.appbase.base.bdptask.BdpPool
 import com.bytedance.bdp.appbase.context.BdpAppContext
-import com.tt.miniapp.settings.reader.SettingsConfigReader
+import com.tt.miniapp.settings.config.SettingsConfigReader
 import com.tt.miniapphost.AppBrandLogger
 
 /**
@@ -20,7 +20,7 @@ class ScoreTaskManager {
         bdpAppContext: BdpAppContext,
         rootLayout: FrameLayout
     ) {
-        val score = SettingsConfigReader.getSettingsJson("bdp_common_gold_distribution")
+        val score = SettingsConfigReader.getConfig("bdp_common_gold_distribution")
         // If the setting is absent or has no version key, nothing is shown.
         if (score == null||!score.has("version")) {
             AppBrandLogger.i(TAG, "version is null")

@@ -112,7 +112,8 @@ class NormalLaunchSchedulerTest {
         }
 
         assertEquals(3L, context.appInfo.metaInfo!!.versionCode)
-        assertTrue(backend.requests().none { it.contains("/api/apps/meta") })
+        // the launch ran on the kept meta; only the background update check asks the server
+        assertTrue(backend.requests().none { it.contains("/api/apps/meta") && !it.contains("trigger_type=async") })
         val runtime = context.getService(JsRuntimeManager::class.java).currentRuntime
         val events = runtime.receivedEvents
         assertEquals(listOf("onAppLaunch", "onAppRoute"), events.map { it.first })
@@ -134,7 +135,10 @@ class NormalLaunchSchedulerTest {
         assertTrue(backend.requests().any { it.contains("/pkg/main") })
         assertEquals("pkg_downloading", context.getService(LoadStateManager::class.java).loadState)
         assertTrue(context.getService(MiniAppViewService::class.java).miniAppView.texts().any { it.startsWith("小程序加载失败") })
-        assertTrue(context.getService(JsRuntimeManager::class.java).currentRuntime.receivedEvents.isEmpty())
+        assertTrue(context.getService(JsRuntimeManager::class.java).currentRuntime.receivedEvents
+            .none { it.first == "onAppLaunch" || it.first == "onAppRoute" })
+        // after its meta the app joined the host's recent apps
+        assertTrue(backend.requests().any { it.startsWith("POST /api/apps/v2/history/add") && "appid=tt92" in it })
     }
 
     companion object {

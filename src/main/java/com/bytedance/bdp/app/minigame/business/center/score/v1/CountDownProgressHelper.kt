@@ -119,7 +119,7 @@ class CountDownProgressHelper(
         bindMoveWithChildView(circleView)
         // only the top edge is moved below the title bar, the other edges keep their values
         val area = attachArea
-        setAttachArea(area.copy(area.component1(), area.component2(), mTitleBarHeight.toFloat(), area.component4()))
+        attachArea = area.copy(area.component1(), area.component2(), mTitleBarHeight.toFloat(), area.component4())
     }
 
     fun start() {

@@ -17,7 +17,7 @@ import com.bytedance.bdp.appbase.core.AppInfo
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.thread.MainThreadRunner
 import com.tt.miniapp.process.bdpipc.listener.IpcListener
-import com.tt.miniapp.settings.data.SettingsHelper2
+import com.tt.miniapp.settings.helper.SettingsHelper2
 import com.tt.miniapp.settings.keys.Settings
 import com.tt.miniapp.util.StringUtils
 import com.tt.miniapphost.AppBrandLogger
@@ -77,7 +77,7 @@ class ScoreHelper(private val activity: Activity, private val appContext: BdpApp
         }
 
         // Replaces the whole entity. Missing settings give a closed default.
-        mScoreConfigEntity = parseSettingConfig(SettingsHelper2.getJSONObject(activity, Settings.BDP_COMMON_GOLD_DISTRIBUTION))
+        mScoreConfigEntity = parseSettingConfig(SettingsHelper2.getJson(activity, Settings.BDP_COMMON_GOLD_DISTRIBUTION))
         if (!mScoreConfigEntity.open) {
             BdpLogger.i(TAG, "close")
             return
@@ -185,7 +185,7 @@ class ScoreHelper(private val activity: Activity, private val appContext: BdpApp
                     .build()
             )
             params.put("appList", appItem)
-            AnalyticsLogger.preloadApp(params.build().toString(), object : IpcListener<Bundle> {
+            AnalyticsLogger.send(params.build().toString(), object : IpcListener<Bundle> {
                 // The result is only logged. A null bundle is ignored.
                 override fun onResponse(callbackData: Bundle?) {
                     callbackData?.apply {
