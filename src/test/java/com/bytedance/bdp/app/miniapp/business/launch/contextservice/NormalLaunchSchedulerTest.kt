@@ -115,7 +115,8 @@ class NormalLaunchSchedulerTest {
         // the launch ran on the kept meta; only the background update check asks the server
         assertTrue(backend.requests().none { it.contains("/api/apps/meta") && !it.contains("trigger_type=async") })
         val runtime = context.getService(JsRuntimeManager::class.java).currentRuntime
-        val events = runtime.receivedEvents
+        // the background update check (no newer meta served) tells the script it failed
+        val events = runtime.receivedEvents.filter { it.first != "onUpdateFailed" }
         assertEquals(listOf("onAppLaunch", "onAppRoute"), events.map { it.first })
         assertEquals("pages/index", events[1].second.getString("path"))
         assertEquals("appLaunch", events[1].second.getString("openType"))
