@@ -112,9 +112,11 @@ class NormalLaunchSchedulerTest {
         }
 
         assertEquals(3L, context.appInfo.metaInfo!!.versionCode)
-        assertTrue(backend.requests().none { it.contains("/api/apps/meta") })
+        // the launch ran on the kept meta; only the background update check asks the server
+        assertTrue(backend.requests().none { it.contains("/api/apps/meta") && !it.contains("trigger_type=async") })
         val runtime = context.getService(JsRuntimeManager::class.java).currentRuntime
-        val events = runtime.receivedEvents
+        // the background update check (no newer meta served) tells the script it failed
+        val events = runtime.receivedEvents.filter { it.first != "onUpdateFailed" }
         assertEquals(listOf("onAppLaunch", "onAppRoute"), events.map { it.first })
         assertEquals("pages/index", events[1].second.getString("path"))
         assertEquals("appLaunch", events[1].second.getString("openType"))
@@ -134,7 +136,10 @@ class NormalLaunchSchedulerTest {
         assertTrue(backend.requests().any { it.contains("/pkg/main") })
         assertEquals("pkg_downloading", context.getService(LoadStateManager::class.java).loadState)
         assertTrue(context.getService(MiniAppViewService::class.java).miniAppView.texts().any { it.startsWith("小程序加载失败") })
-        assertTrue(context.getService(JsRuntimeManager::class.java).currentRuntime.receivedEvents.isEmpty())
+        assertTrue(context.getService(JsRuntimeManager::class.java).currentRuntime.receivedEvents
+            .none { it.first == "onAppLaunch" || it.first == "onAppRoute" })
+        // after its meta the app joined the host's recent apps
+        assertTrue(backend.requests().any { it.startsWith("POST /api/apps/v2/history/add") && "appid=tt92" in it })
     }
 
     companion object {
