@@ -56,9 +56,4 @@ public class UIUtils {
     public static boolean isScreenOriatationPortrait(Context context) {
         return context.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT;
     }
-
-    /** The title bar's height with the status bar above it, as the title bar lays them out. */
-    public static int getTitleBarHeight(Context context, boolean isLandscape) {
-        return com.bytedance.bdp.appbase.titlebar.BdpTitleBarHelper.INSTANCE.getTitleBarHeight(context, isLandscape);
-    }
 }
