@@ -126,6 +126,14 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.bytedance.bdp.appbase.service.protocol.verify.FacialVerifyService::class.java] = com.tt.miniapp.facialverify.FacialVerifyServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.device.DeviceService::class.java] = com.tt.miniapp.business.device.DeviceServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.host.method.HostMethodCtxService::class.java] = com.tt.miniapp.business.host.HostMethodCtxServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.ime.ImeService::class.java] = com.tt.miniapp.business.ime.ImeServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.route.contextservice.RouterService::class.java] = com.tt.miniapp.business.route.MiniAppRouterServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.approute.contextservice.AppRouterService::class.java] = com.tt.miniapp.business.route.MiniAppAppRouterServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.render.RenderService::class.java] = com.tt.miniapp.business.render.RenderServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.download.DownloadService::class.java] = com.tt.miniapp.business.download.DownloadServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.media.MediaService::class.java] = com.tt.miniapp.business.component.video.MediaServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.media.AudioService::class.java] = com.tt.miniapp.business.media.AudioServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.media.BackgroundAudioService::class.java] = com.tt.miniapp.business.media.BackgroundAudioServiceImpl::class.java
             map[com.bytedance.bdp.appbase.ad.site.contextservice.AdSiteService::class.java] = com.tt.miniapp.business.ad.site.AdSiteServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.permission.PermissionService::class.java] = com.tt.miniapp.business.permission.PermissionServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.preference.PreferenceService::class.java] = com.tt.miniapp.business.preference.PreferenceServiceImpl::class.java
