@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import com.bytedance.bdp.appbase.service.protocol.download.DownloadCallback
 import com.bytedance.bdp.appbase.service.protocol.download.DownloadModel
 import com.bytedance.bdp.appbase.service.protocol.download.DownloadService
@@ -30,6 +31,7 @@ class DownloadServiceImpl(appContext: MiniAppContext) : DownloadService(appConte
         val id = manager.enqueue(DownloadManager.Request(Uri.parse(url))
             .setTitle(model.appName ?: model.packageName)
             .setMimeType(APK_MIME_TYPE)
+            .setDestinationInExternalFilesDir(application, Environment.DIRECTORY_DOWNLOADS, "${model.packageName ?: model.guid}.apk")
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED))
         val data = JSONObject().put("guid", model.guid).put("pkg_name", model.packageName)
         val receiver = object : BroadcastReceiver() {
