@@ -74,21 +74,9 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[UserInfoManager::class.java] = UserInfoManager::class.java
             map[com.bytedance.bdp.appbase.service.protocol.inner.InnerService::class.java] = com.tt.miniapp.inner.InnerServiceImpl::class.java
             map[com.tt.miniapp.extraWeb.control.ModalWebViewControl::class.java] = com.tt.miniapp.extraWeb.control.ModalWebViewControl::class.java
-            map[com.tt.miniapp.extraWeb.control.DebugWebViewControl::class.java] = com.tt.miniapp.extraWeb.control.DebugWebViewControl::class.java
             map[com.bytedance.bdp.app.miniapp.business.block.contextservice.BlockPageManager::class.java] = com.bytedance.bdp.app.miniapp.business.block.contextservice.BlockPageManager::class.java
             map[com.bytedance.bdp.appbase.service.protocol.forebackground.ForeBackgroundService::class.java] = com.tt.miniapp.base.forebackground.ForeBackgroundServiceImpl::class.java
             map[com.bytedance.bdp.appbase.launchoption.contextservice.LaunchInfoService::class.java] = com.tt.miniapp.base.launchoption.MiniAppLaunchInfoServiceImpl::class.java
-            map[com.bytedance.bdp.app.miniapp.business.debug.contextservice.SwitchManager::class.java] = com.bytedance.bdp.app.miniapp.business.debug.contextservice.SwitchManager::class.java
-            map[com.tt.miniapp.preload.PreloadManager::class.java] = com.tt.miniapp.preload.PreloadManager::class.java
-            map[com.tt.miniapp.util.WebviewSchemaUtil::class.java] = com.tt.miniapp.util.WebviewSchemaUtil::class.java
-            map[com.tt.miniapp.feedback.FeedbackLogHandler::class.java] = com.tt.miniapp.feedback.FeedbackLogHandler::class.java
-            map[com.tt.miniapp.feedback.FeedbackUploadHandler::class.java] = com.tt.miniapp.feedback.FeedbackUploadHandler::class.java
-            map[com.tt.miniapp.monitor.MiniAppPerformanceDialog::class.java] = com.tt.miniapp.monitor.MiniAppPerformanceDialog::class.java
-            map[com.tt.miniapp.ad.context.AdContextService::class.java] = com.tt.miniapp.ad.context.AdContextService::class.java
-            map[com.tt.miniapp.game.DiversionTool::class.java] = com.tt.miniapp.game.DiversionTool::class.java
-            map[com.tt.miniapp.subscribe.util.SubscribeMsgShowRecordUtil::class.java] = com.tt.miniapp.subscribe.util.SubscribeMsgShowRecordUtil::class.java
-            map[com.bytedance.bdp.appbase.service.protocol.locate.LocateReporterService::class.java] = com.tt.miniapp.locate.LocateReporterImpl::class.java
-            map[com.bytedance.bdp.appbase.service.protocol.identifier.IdentifierService::class.java] = com.tt.miniapp.base.identifier.IdentifierServiceImpl::class.java
             // the fetcher's other services whose implementations are in the build
             map[com.bytedance.bdp.appbase.service.protocol.request.NetRequestService::class.java] = com.bytedance.bdp.app.miniapp.business.net.impl.NetRequestServiceImpl::class.java
             map[com.bytedance.bdp.app.miniapp.business.net.impl.RequestManagerV2::class.java] = com.bytedance.bdp.app.miniapp.business.net.impl.RequestManagerV2::class.java
@@ -131,7 +119,6 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.bytedance.bdp.appbase.approute.contextservice.AppRouterService::class.java] = com.tt.miniapp.business.route.MiniAppAppRouterServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.render.RenderService::class.java] = com.tt.miniapp.business.render.RenderServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.download.DownloadService::class.java] = com.tt.miniapp.business.download.DownloadServiceImpl::class.java
-            map[com.bytedance.bdp.appbase.service.protocol.media.MediaService::class.java] = com.tt.miniapp.business.component.video.MediaServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.media.AudioService::class.java] = com.tt.miniapp.business.media.AudioServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.media.BackgroundAudioService::class.java] = com.tt.miniapp.business.media.BackgroundAudioServiceImpl::class.java
             map[com.bytedance.bdp.appbase.ad.site.contextservice.AdSiteService::class.java] = com.tt.miniapp.business.ad.site.AdSiteServiceImpl::class.java
