@@ -13,6 +13,8 @@ import io.flutter.plugin.common.PluginRegistry;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * The route channel of one engine. Native pages push their routes to Dart once Dart reports the
@@ -48,6 +50,15 @@ public class RouteAppPlugin implements MethodChannel.MethodCallHandler {
 
     public static IDestroyConfigProvider getDestroyConfigProvider() {
         return sDestroyConfigProvider;
+    }
+
+    /** The one background thread of the route layer (the page covers' disk cache runs on it). */
+    public static Executor getExecutor() {
+        return ExecutorHolder.EXECUTOR;
+    }
+
+    private static final class ExecutorHolder {
+        static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
     }
 
     public static void addFlutterViewListener(IFlutterEngineListener listener) {
