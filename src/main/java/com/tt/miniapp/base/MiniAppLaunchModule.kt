@@ -144,6 +144,16 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.bytedance.bdp.appbase.service.protocol.im.ImService::class.java] = com.tt.miniapp.base.im.ImServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.aweme.AwemeService::class.java] = com.tt.miniapp.business.aweme.AwemeServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.launch.LaunchAppService::class.java] = com.tt.miniapp.business.launch.LaunchAppServiceImpl::class.java
+            // the mini-app's own title bar, tab bar, pull-down, input, canvas, activity entrance, device and cloud services
+            map[com.bytedance.bdp.appbase.service.protocol.ui.TitleBarService::class.java] = com.tt.miniapp.business.ui.TitleBarServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.ui.TabBarService::class.java] = com.tt.miniapp.business.ui.TabBarServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.ui.PullDownRefreshService::class.java] = com.tt.miniapp.business.ui.PullDownRefreshServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.ui.component.InputComponentService::class.java] = com.tt.miniapp.business.ui.compoment.InputComponentServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.canvas.CanvasServiceCn::class.java] = com.tt.miniapp.business.ui.CanvasServiceCnImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.ui.ActivityEnterViewService::class.java] = com.tt.miniapp.business.ui.ActivityEnterViewServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.device.DeviceServiceCn::class.java] = com.tt.miniapp.business.device.DeviceServiceCnImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.cloud.LiteCloudService::class.java] = com.tt.miniapp.business.cloud.LiteCloudServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.external.LaunchExternalAppService::class.java] = com.tt.miniapp.business.extra.launchapp.LaunchExternalAppServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

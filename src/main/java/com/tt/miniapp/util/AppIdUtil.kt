@@ -1,5 +1,7 @@
 package com.tt.miniapp.util
 
+import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
@@ -33,4 +35,18 @@ object AppIdUtil {
      */
     @JvmStatic
     fun decodeBitmap(data: ByteArray): Bitmap? = BitmapFactory.decodeByteArray(data, 0, data.size)
+
+    /**
+     * Whether the app with the package is on the device: 1 installed, 2 not installed, 3 unknown
+     * (the system does not let this app see it).
+     */
+    @JvmStatic
+    fun getInstallStatus(context: Context, packageName: String): Int = try {
+        context.packageManager.getPackageInfo(packageName, 0)
+        1
+    } catch (e: PackageManager.NameNotFoundException) {
+        2
+    } catch (e: SecurityException) {
+        3
+    }
 }
