@@ -15,6 +15,9 @@ class GameAdManagerService(context: MiniAppContext) : ContextService<MiniAppCont
     val isShowingVideoAd: Boolean
         get() = false
 
+    /** A showing ad would take the back press; none shows. */
+    fun onBackPressed(): Boolean = isShowingVideoAd
+
     fun bindManager(listener: GameAdListeners.GameAdEventListener) {
         this.listener = listener
     }

@@ -68,6 +68,8 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[UrgentUITaskExecutor::class.java] = UrgentUITaskExecutor::class.java
             map[LocationService::class.java] = LocationServiceImpl::class.java
             map[MiniAppSecrecyService::class.java] = MiniAppSecrecyService::class.java
+            map[com.tt.miniapp.secrecy.ui.SecrecyUIHelper::class.java] = com.tt.miniapp.secrecy.ui.SecrecyUIHelper::class.java
+            map[com.tt.miniapp.titlemenu.MenuService::class.java] = com.tt.miniapp.titlemenu.MenuService::class.java
             map[UploadService::class.java] = UploadServiceImpl::class.java
             map[HostInfoService::class.java] = HostInfoServiceImpl::class.java
             map[HostService::class.java] = HostServiceImpl::class.java

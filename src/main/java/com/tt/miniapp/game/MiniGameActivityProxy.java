@@ -5,8 +5,11 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LaunchScheduler;
+import com.bytedance.bdp.app.minigame.basic.titlebar.MiniGameTitleBarKt;
 import com.bytedance.bdp.app.minigame.basic.volume.GameVolController;
 import com.bytedance.bdp.app.minigame.business.social.center.festival.FestivalGuideService;
+import com.bytedance.bdp.bdpbase.core.AbsBdpAppStatusListener;
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo;
 import com.tt.SafeBundle;
 import com.tt.miniapp.base.MiniAppContext;
@@ -14,7 +17,8 @@ import com.tt.miniapphost.MiniGameContainerActivity;
 import com.tt.miniapphost.game.GameActivityProxy;
 
 /**
- * The running game's screen proxy, which the game module gives the screen: the volume keys
+ * The running game's screen proxy, which the game module gives the screen: the game's title bar
+ * (its capsule: the more menu and close) tops the screen; the volume keys
  * control the stream that the game chose, through the game's volume panel; the festival entrance
  * floats over the screen's content.
  */
@@ -31,6 +35,15 @@ public class MiniGameActivityProxy extends GameActivityProxy {
         MiniAppContext context = ((MiniGameContainerActivity) mActivity).getMiniAppContext();
         mVolController = GameVolController.tryNewInst(context);
         FrameLayout root = mActivity.findViewById(android.R.id.content);
+        root.addView(MiniGameTitleBarKt.initTitleBar(context, root, () -> true),
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        // the title bar's close finishes the app through the launch scheduler, which the screen answers
+        context.getService(LaunchScheduler.class).bindView(null, new AbsBdpAppStatusListener() {
+            @Override
+            public void onAppFinish(int exitType) {
+                mActivity.finish();
+            }
+        });
         context.getService(FestivalGuideService.class).init(root);
     }
 

@@ -3,6 +3,7 @@ package com.tt.miniapp.secrecy
 import com.bytedance.bdp.appbase.auth.contextservice.AuthorizationService
 import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.appbase.context.service.ContextService
+import com.tt.miniapp.secrecy.ui.SecrecyUIHelper
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -14,10 +15,12 @@ class MiniAppSecrecyService(context: BdpAppContext) : ContextService<BdpAppConte
 
     fun notifyStateStart(permissionId: Int) {
         usingCounts.merge(permissionId, 1, Int::plus)
+        appContext.getService(SecrecyUIHelper::class.java)?.onSecrecyStateChanged(true)
     }
 
     fun notifyStateStop(permissionId: Int) {
         usingCounts.computeIfPresent(permissionId) { _, count -> if (count > 1) count - 1 else null }
+        appContext.getService(SecrecyUIHelper::class.java)?.onSecrecyStateChanged(usingCounts.isNotEmpty())
     }
 
     /** Denied when the user was asked for the permission and refused it. */

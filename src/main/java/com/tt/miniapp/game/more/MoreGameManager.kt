@@ -1,6 +1,9 @@
 package com.tt.miniapp.game.more
 
 import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
 import com.bytedance.bdp.appbase.base.log.BdpLogger
 import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.appbase.context.service.ContextService
@@ -35,11 +38,11 @@ class MoreGameManager(context: BdpAppContext) : ContextService<BdpAppContext>(co
      *
      * @return null when the box opened, else why not
      */
-    fun onV2EntranceTrigger(from: String, callback: MoreGameEntranceCallback): String? {
+    fun onV2EntranceTrigger(from: String, callback: MoreGameEntranceCallback?): String? {
         val mdm = appContext.getService(MGDataManager::class.java)
         val boxAppId = mdm.getSetting().boxAppId
         if (boxAppId.isNullOrEmpty()) {
-            callback.onJumpBox(1, "no games box")
+            callback?.onJumpBox(1, "no games box")
             return "no games box"
         }
         val ticket = UUID.randomUUID().toString()
@@ -48,8 +51,20 @@ class MoreGameManager(context: BdpAppContext) : ContextService<BdpAppContext>(co
                 .put("appLaunchOptions", mdm.getLaunchOptionsOrigin() ?: JSONArray()).toString())
             .apply()
         val opened = open(boxAppId, JSONObject().put("ticket", ticket))
-        callback.onJumpBox(if (opened) 0 else 1, if (opened) "ok" else "open box failed")
+        callback?.onJumpBox(if (opened) 0 else 1, if (opened) "ok" else "open box failed")
         return if (opened) null else "open box failed"
+    }
+
+    /**
+     * The title bar's fixed entrance (`from` "fixed"): the game-center icon shows while the
+     * settings name a games box and the app's meta does not hide it, and opens the box; the game's
+     * own script is not told of this jump.
+     */
+    fun initFixedView(container: FrameLayout, gcContainer: View, gameCenter: ImageView) {
+        val mdm = appContext.getService(MGDataManager::class.java)
+        val shown = !mdm.getSetting().boxAppId.isNullOrEmpty() && !mdm.isFixedEntranceHidden
+        gcContainer.visibility = if (shown) View.VISIBLE else View.GONE
+        gameCenter.setOnClickListener { onV2EntranceTrigger("fixed", null) }
     }
 
     private fun open(appId: String, extraData: JSONObject): Boolean {

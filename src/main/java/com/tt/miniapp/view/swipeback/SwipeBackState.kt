@@ -10,4 +10,11 @@ object SwipeBackState {
 
     @JvmField
     var isEnabled: Boolean = true
+
+    /** How the app was last closed ("btn": the title bar's close button) and whether by a swipe. */
+    @JvmField
+    var closeSource: String? = null
+
+    @JvmField
+    var closedBySwipe: Boolean = false
 }

@@ -25,21 +25,21 @@ import com.tt.miniapp.titlemenu.MenuService
 import com.tt.miniapp.view.swipeback.SwipeBackState
 
 fun initTitleBar(appContext: BdpAppContext, containerView: ViewGroup, isMenuBtnEnable: () -> Boolean): BdpTitleBar {
-    val titleBar = BdpTitleBar.create(containerView.context) {
+    val titleBar = BdpTitleBar.create(containerView.context) { bar ->
         // Applies the host's custom capsule colors and drawables to the title bar items
         fun nativize(style: BdpTitleBar.DrawableStyle) {
-            val colorConfig = BdpTitleBarHelper.getHostCustomUiConfig()?.bdpCustomColorConfig
-            val drawableConfig = BdpTitleBarHelper.getHostCustomUiConfig()?.bdpCustomDrawableConfig
+            val colorConfig = BdpTitleBarHelper.hostCustomUiConfig?.bdpCustomColorConfig
+            val drawableConfig = BdpTitleBarHelper.hostCustomUiConfig?.bdpCustomDrawableConfig
             // Both host configs must be present; if either is missing, the default style is left
             // untouched.
             if (colorConfig != null && drawableConfig != null) {
                 style.setIconColorFilter(colorConfig.gameCapsuleIconColor)
-                style.setCloseIconDrawable(drawableConfig.gameCloseIconDrawable)
+                style.closeIconDrawable = drawableConfig.gameCloseIconDrawable
                 drawableConfig.gameCapsuleDrawable?.run {
-                    style.setRightViewBackground(this)
+                    style.rightViewBackground = this
                     // The divider is hidden only when the host supplies its own capsule
                     // background.
-                    this@create.setDividerVisibility(false)
+                    bar.dividerVisibility = false
                 }
             }
         }
@@ -82,8 +82,8 @@ fun initTitleBar(appContext: BdpAppContext, containerView: ViewGroup, isMenuBtnE
         }
 
         BdpTitleBar.TitleBarConfig(
-            onCloseBtnClickedListener = onClick,
-            onMenuBtnClickedListener = {
+            onClickClose = onClick,
+            onClickMore = {
                 if (isMenuBtnEnable()) {
                     appContext.getService(BdpPopupService::class.java)
                         .submit(DialogPopupTask(appContext.getService(MenuService::class.java).getMenuDialog(),
@@ -91,9 +91,9 @@ fun initTitleBar(appContext: BdpAppContext, containerView: ViewGroup, isMenuBtnE
                     EventBuilder.create("mp_more_btn_click", appContext, null, null).flush()
                 }
             },
-            onLeftClickListener = onClick,
-            itemStyleSetter = ::nativize,
-            leftViewVisibilitySetter = { enabled ->
+            onClickBack = onClick,
+            nativizeTitleBar = ::nativize,
+            onRightViewVisibilityChanged = { enabled ->
                 if (enabled) {
                     val toolbarStyle = MiniAppSchemaParseHelper.getToolbarStyle(appContext.appInfo.schemeInfo)
                     BdpTitleBarService.shouldShowLeftIcon(toolbarStyle, appContext.appInfo.isGame()).run {
@@ -118,14 +118,14 @@ fun initTitleBar(appContext: BdpAppContext, containerView: ViewGroup, isMenuBtnE
     }
 
     val toolbarStyle = MiniAppSchemaParseHelper.getToolbarStyle(appContext.appInfo.schemeInfo)
-    titleBar.setLeftViewState(
+    titleBar.leftViewState = (
         if (BdpTitleBarService.shouldShowLeftIcon(toolbarStyle, appContext.appInfo.isGame())) {
             BdpTitleBar.LeftViewState.BACK2
         } else {
             BdpTitleBar.LeftViewState.NONE
         }
     )
-    titleBar.setRightViewVisibility(true)
+    titleBar.rightViewVisibility = true
 
     // containerView must be a FrameLayout, or this cast throws ClassCastException.
     appContext.getService(MoreGameManager::class.java).initFixedView(containerView as FrameLayout, titleBar.gcContainer as View, titleBar.gameCenter)

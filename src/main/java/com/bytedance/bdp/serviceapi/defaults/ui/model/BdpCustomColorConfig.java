@@ -25,6 +25,11 @@ public class BdpCustomColorConfig {
         negativeCheckboxColor = builder.negativeCheckboxColor;
     }
 
+    /** The tint of a game's capsule icons: this host keeps its light icons white. */
+    public int getGameCapsuleIconColor() {
+        return 0xFFFFFFFF;
+    }
+
     public String getPositiveColor() {
         return positiveColor;
     }

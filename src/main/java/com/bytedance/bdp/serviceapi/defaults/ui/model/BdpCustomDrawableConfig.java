@@ -23,6 +23,16 @@ public class BdpCustomDrawableConfig {
         appLoadingMoreMenuDrawable = builder.appLoadingMoreMenuDrawable;
     }
 
+    /** A game's close icon; null keeps the title bar's own. */
+    public Drawable getGameCloseIconDrawable() {
+        return null;
+    }
+
+    /** A game's capsule background; null keeps the title bar's own, with its divider. */
+    public Drawable getGameCapsuleDrawable() {
+        return null;
+    }
+
     public Drawable getAppCapsuleDrawable() {
         return appCapsuleDrawable;
     }

@@ -44,7 +44,7 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
     /** The process mode that the launch runs in ("host" in the host's process), null before one starts. */
     fun getStartMode(): String? = launchExtraBundle?.getString("mp_start_mode")
 
-    fun bindView(listener: MiniAppLaunchListener, bdpAppStatusListener: BdpAppStatusListener?) {
+    fun bindView(listener: MiniAppLaunchListener?, bdpAppStatusListener: BdpAppStatusListener?) {
         viewListener = listener
         statusListener = bdpAppStatusListener
     }

@@ -26,10 +26,10 @@ class JumpSingleMetaRequester(context: Context) : BaseMetaRequester(context, Tri
     fun chain(schemaEntity: SchemaInfo, queryParams: Map<String, String>?): Chain<Any?, MetaChainResult> {
         // The chain runs on the IO thread. It waits for the listener and then yields one
         // MetaChainResult.
-        return CnFactory.create<Any?, MetaChainResult> {
+        return CnFactory.create<Any?, MetaChainResult> { _, flow ->
             // Each callback below resumes this suspension with exactly one of the success, fail or
             // invalid results.
-            val value = it.suspendChain()
+            val value = flow.suspendChain()
             request(schemaEntity, queryParams, object : AppInfoRequestListener{
                 override fun requestAppInfoSuccess(metaInfo: MetaInfo) {
                     value.resume(MetaChainResult.SuccessResult(metaInfo))
