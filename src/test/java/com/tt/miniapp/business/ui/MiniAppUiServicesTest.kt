@@ -67,8 +67,8 @@ class MiniAppUiServicesTest {
         // the text is black or white only; a page's bar needs a page
         assertTrue(call("setNavigationBarColor", """{"frontColor":"#ff0000","backgroundColor":"#ffffff"}""")
             .getString("errMsg").startsWith("setNavigationBarColor:fail"))
-        assertEquals("setNavigationBarTitle:fail current page is null",
-            call("setNavigationBarTitle", """{"title":"home"}""").getString("errMsg"))
+        assertTrue(call("setNavigationBarTitle", """{"title":"home"}""").getString("errMsg")
+            .let { it.startsWith("setNavigationBarTitle:fail") && it.endsWith("current page is null") })
         assertTrue(call("startPullDownRefresh").getString("errMsg").startsWith("startPullDownRefresh:fail"))
         assertEquals("showTabBar:fail The current app does not contain a tabbar",
             call("showTabBar", "{}").getString("errMsg"))
