@@ -10,6 +10,7 @@ import com.bytedance.bdp.appbase.titlebar.BdpTitleBarHelper
 import com.bytedance.bdp.bdpbase.util.DensityUtil
 import com.tt.miniapp.base.MiniAppContext
 import com.tt.miniapp.page.MiniAppViewService
+import com.tt.miniapp.titlemenu.MenuService
 
 /**
  * The title bar of the page on top of the mini-app's window stack. What the home and menu buttons
@@ -86,12 +87,15 @@ class TitleBarServiceImpl(appContext: MiniAppContext) : TitleBarService(appConte
         BdpPool.runOnMain { currentTitleBar?.rightViewVisibility = visible }
     }
 
-    /** The share item is one of the more panel's, which is not in this build (see showMorePanel). */
+    /** The more panel shows no share item. */
     override fun setShareMenuVisibility(visible: Boolean) {
     }
 
-    /** The more panel (the title menu) is not in this build. */
+    /** The more panel: the title menu's dialog over the app's screen. */
     override fun showMorePanel(callback: ResultCallback) {
-        callback.onFailed(2, "the more panel is not supported")
+        BdpPool.runOnMain {
+            appContext.getService(MenuService::class.java).getMenuDialog().show()
+            callback.onSucceed()
+        }
     }
 }

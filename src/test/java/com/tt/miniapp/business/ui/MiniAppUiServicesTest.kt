@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The mini-app's own title bar, tab bar, pull-down, input, canvas, activity entrance, clipboard and
@@ -63,6 +64,10 @@ class MiniAppUiServicesTest {
         assertEquals(screenWidthDp - 8, rect.getInt("right"))
         assertEquals(rect.getInt("right") - rect.getInt("left"), rect.getInt("width"))
         assertEquals(32, rect.getInt("height"))
+
+        context.setCurrentActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        assertEquals("showMorePanel:ok", call("showMorePanel").getString("errMsg"))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
 
         // the text is black or white only; a page's bar needs a page
         assertTrue(call("setNavigationBarColor", """{"frontColor":"#ff0000","backgroundColor":"#ffffff"}""")
