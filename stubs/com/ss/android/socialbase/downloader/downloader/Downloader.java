@@ -5,7 +5,7 @@
 // folder. A task given a sub-thread listener is told on its own thread; an interceptor that
 // answers true stops it before it starts; the tail-enqueued ones run one after another; the
 // backup URLs are tried in turn on retries; only-Wi-Fi tasks fail off Wi-Fi; pause(id) stops a
-// download and resume(id) starts it again. The speed-limit switch limits nothing here.
+// download and resume(id) starts it again; a task's download info is the last download of its URL. The speed-limit switch limits nothing here.
 package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
@@ -41,6 +41,7 @@ public final class Downloader {
     private static final Map<Integer, Boolean> cancelled = new ConcurrentHashMap<>();
 
     private static final Map<Integer, Task> running = new ConcurrentHashMap<>();
+    private static final Map<String, DownloadInfo> latestByUrl = new ConcurrentHashMap<>();
     private static final java.util.Set<Integer> paused = ConcurrentHashMap.newKeySet();
     private static final Executor queue = Executors.newSingleThreadExecutor();
 
@@ -122,6 +123,7 @@ public final class Downloader {
         public Task interceptor(IDownloadInterceptor v) { interceptor = v; return this; }
         public Task isOpenLimitSpeed(boolean v) { return this; }
         public Task enqueueType(EnqueueType v) { enqueueType = v; return this; }
+        public DownloadInfo getDownloadInfo() { return url == null ? null : latestByUrl.get(url); }
 
         private boolean offWifi() {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -141,6 +143,9 @@ public final class Downloader {
             final DownloadInfo info = new DownloadInfo();
             this.info = info;
             info.describe(id, name, dir);
+            info.setUrl(url);
+            info.setStatus(DownloadInfo.STATUS_RUNNING);
+            latestByUrl.put(url, info);
             final long start = System.currentTimeMillis();
             final List<String> urls = new ArrayList<>();
             urls.add(url);
@@ -182,6 +187,7 @@ public final class Downloader {
                         int n;
                         while ((n = in.read(buf)) > 0) {
                             if (Boolean.TRUE.equals(cancelled.get(id))) {
+                                info.setStatus(DownloadInfo.STATUS_ENDED);
                                 if (paused.remove(id)) {
                                     main.accept(() -> listener.onPause(info));
                                 } else {
@@ -197,6 +203,7 @@ public final class Downloader {
                     }
                     info.setDownloadTime(System.currentTimeMillis() - start);
                     running.remove(id);
+                    info.setStatus(DownloadInfo.STATUS_SUCCEEDED);
                     main.accept(() -> listener.onSuccessed(info));
                     return;
                 } catch (Exception e) {
@@ -206,6 +213,7 @@ public final class Downloader {
                         continue;
                     }
                     running.remove(id);
+                    info.setStatus(DownloadInfo.STATUS_ENDED);
                     main.accept(() -> listener.onFailed(info, error));
                     return;
                 } finally {

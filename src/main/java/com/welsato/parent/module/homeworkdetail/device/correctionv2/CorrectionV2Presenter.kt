@@ -33,7 +33,7 @@ class CorrectionV2Presenter : BaseParentPresenter<CorrectionView>() {
         // A failed load is only printed, so no grade is logged and no view state changes.
         var function: (Throwable) -> Unit = {
             throwable: Throwable ->
-            throwable.printStackTrace()
+            (throwable as java.lang.Throwable).printStackTrace()
         }
         var function2: FunctionConsumer<Throwable> = FunctionConsumer(function)
         bindObservableLifeCycle.subscribe(CorrectionV2Presenter.GradeLogger, function2)
@@ -59,7 +59,7 @@ class CorrectionV2Presenter : BaseParentPresenter<CorrectionView>() {
                     return
                 }
                 // integer!! throws if the mapper ever emits a null grade.
-                com.bytedance.e.a.c_2.a(CannotCheckLogger::class.java).logCannotCheck(GradeUtil.getGradeName(integer!!));
+                com.bytedance.retroapplog.RetroAppLog.create(CannotCheckLogger::class.java).logCannotCheck(GradeUtil.getGradeName(integer!!));
             }
         }
     }

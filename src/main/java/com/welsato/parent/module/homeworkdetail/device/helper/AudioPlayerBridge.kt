@@ -61,7 +61,7 @@ object AudioPlayerBridge : IDownloadListener {
             stopPlayback()
             Downloader.with(NCAppContext.getAppContext())
                 .url(audio)
-                .savePath(HomeworkAnnotationPath.getAnnotationDir())
+                .savePath(HomeworkAnnotationPath.annotationDir)
                 .name(buildDownloadName(audio))
                 .retryCount(3)
                 .mainThreadListener(this)
@@ -84,11 +84,11 @@ object AudioPlayerBridge : IDownloadListener {
         // start, stop and release all use this tag, so they act on the same player.
         val player = PlayerRegistry.getPlayer("HBrigetPlayerTag")
         player.play()
-        player.dictationPlayListener = AudioEventBridge(webView, remote)
+        player.setDictationPlayListener(AudioEventBridge(webView, remote))
 
         val urls: MutableList<String> = ArrayList()
         urls.add(path)
-        val packageList = MultiPlaylistBuilder.FACTORY.build().setUrls(urls).build()
+        val packageList = MultiPlaylistBuilder.FACTORY.create().setUrls(urls).build()
         player.setPlayPackageList(packageList)
         player.pause()
     }
