@@ -11,7 +11,7 @@ import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK.ImageSearchPage
 import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK.RenderBoxInfo
 import com.welsato.h.model_lamp_homework.proto.Model_Lamp_Homework.LampHomeworkPage
 import com.welsato.parent.module.homeworkdetail.device.correction.getDisplayEnableItems
-import com.welsato.parent.module.homeworkdetail.device.correction.getSearchCorrectId
+import com.welsato.parent.module.homeworkdetail.device.correction.searchCorrectId
 
 /**
  * Supplies the mark board with widgets built from the search result and the homework data.
@@ -66,7 +66,7 @@ class MarkBoardPresenter(private val markBoard: MarkBoard) : BoardSource {
     private fun rebuildAnnotationFlags() {
         annotationFlags.clear()
         homeworkData?.items?.forEach {
-            val key = ItemKey.keyOf(it.searchItemId, it.searchCorrectId)
+            val key = BoxKeys.key(it.searchItemId, it.searchCorrectId)
             annotationFlags[key] = it.itemAnnotation.annotations.isNotEmpty()
         }
     }
@@ -84,7 +84,7 @@ class MarkBoardPresenter(private val markBoard: MarkBoard) : BoardSource {
             registerBox(item.searchItemId, box.searchCorrectId)
         }
         forEachRenderBox { _, item, _, _ ->
-            registerBox(item.searchItemId, item.getSearchCorrectId())
+            registerBox(item.searchItemId, item.searchCorrectId)
         }
     }
 
@@ -111,9 +111,8 @@ class MarkBoardPresenter(private val markBoard: MarkBoard) : BoardSource {
             }
             when (box.correctResult) {
                 1 -> {
-                    val corrrectBox = attach(
-                        box.box,
-                        rightMarkWidget()
+                    val corrrectBox = box.box.attach(
+                        arrow()
                     ).bindId(id)
                     markBoard.addWidget(corrrectBox)
                 }
@@ -121,7 +120,7 @@ class MarkBoardPresenter(private val markBoard: MarkBoard) : BoardSource {
                 // on that box, so a mark is added here only when there are several.
                 2 -> {
                     if (info.correctBox.size > 1) {
-                        markBoard.addWidget(attach(box.box, wrongMarkWidget()).bindId(id))
+                        markBoard.addWidget(box.box.attach(highlightOutline()).bindId(id))
                     }
                 }
                 else -> Unit
@@ -153,21 +152,21 @@ class MarkBoardPresenter(private val markBoard: MarkBoard) : BoardSource {
     }
 
     private fun createCorrectStatusBox(item: ImageSearchItemV2, info: RenderBoxInfo): WidgetWrapper? {
-        val annotated = isAnnotated(item.searchItemId, item.getSearchCorrectId())
+        val annotated = isAnnotated(item.searchItemId, item.searchCorrectId)
         // 0 is unchecked, 1 is right and 2 is wrong. Any other result gets no widget.
         return when (item.correctResult) {
             0 -> {
-                attach(info.box, uncheckedWidget(annotated))
+                info.box.attach(defaultMark(annotated))
             }
             1 -> {
-                attach(info.box, rightWidget(annotated))
+                info.box.attach(correctFrame(annotated))
             }
             2 -> {
                 if ((info.correctBox?.size ?: 0) > 1) {
-                    attach(info.box, wrongWidget(annotated))
+                    info.box.attach(correctMark(annotated))
                 } else {
                     // With a single correct box, the widget goes on that box
-                    info.correctBox?.get(0)?.box?.let { attach(it, wrongWidget(annotated, true)) }
+                    info.correctBox?.get(0)?.box?.let { it.attach(correctMark(annotated, true)) }
                 }
             }
             else -> return null
@@ -175,13 +174,13 @@ class MarkBoardPresenter(private val markBoard: MarkBoard) : BoardSource {
     }
 
     private fun createAlternateBox(item: ImageSearchItemV2, info: RenderBoxInfo): WidgetWrapper? {
-        val annotated = isAnnotated(item.searchItemId, item.getSearchCorrectId())
+        val annotated = isAnnotated(item.searchItemId, item.searchCorrectId)
         return when (item.correctResult) {
             1 -> {
-                attach(info.box, confirmRightWidget(annotated))
+                info.box.attach(rightMark(annotated))
             }
             2 -> {
-                attach(info.box, confirmWrongWidget(annotated))
+                info.box.attach(wrongMark(annotated))
             }
             else -> return null
         }
@@ -194,8 +193,7 @@ class MarkBoardPresenter(private val markBoard: MarkBoard) : BoardSource {
     /**
      * An explicit photo URI wins over the search image. With neither, the path is empty.
      */
-    override val imagePath: String
-        get() = photoUri ?: searchData?.image.orEmpty()
+    override fun getImagePath(): String = photoUri ?: searchData?.image.orEmpty()
 
     /**
      * Refreshes only on a real change, so repeated calls with the same value cost nothing.
@@ -236,7 +234,7 @@ class MarkBoardPresenter(private val markBoard: MarkBoard) : BoardSource {
      * A pair with no flag, such as one missing from the homework data, counts as not annotated.
      */
     private fun isAnnotated(searchItemId: Long, searchCorrectId: Long): Boolean {
-        return annotationFlags[ItemKey.keyOf(searchItemId, searchCorrectId)] ?: false
+        return annotationFlags[BoxKeys.key(searchItemId, searchCorrectId)] ?: false
     }
 
     fun getBoxInfo(boxId: Int): BoxInfo? {
@@ -244,7 +242,7 @@ class MarkBoardPresenter(private val markBoard: MarkBoard) : BoardSource {
     }
 
     fun updateAnnotation(searchItemId: Long, searchCorrectId: Long, annotated: Boolean) {
-        annotationFlags[ItemKey.keyOf(searchItemId, searchCorrectId)] = annotated
+        annotationFlags[BoxKeys.key(searchItemId, searchCorrectId)] = annotated
         markBoard.refresh()
         markBoard.selectWidget()
     }
@@ -342,7 +340,7 @@ class MarkBoardPresenter(private val markBoard: MarkBoard) : BoardSource {
                     for (it in info.correctBox) {
                         val id = findBoxId(
                             item.searchItemId,
-                            item.getSearchCorrectId()
+                            item.searchCorrectId
                         )
                         function(id, item, info, it)
                     }
@@ -363,7 +361,7 @@ class MarkBoardPresenter(private val markBoard: MarkBoard) : BoardSource {
             item.renderBoxList.forEach{ info ->
                 val id = findBoxId(
                     item.searchItemId,
-                    item.getSearchCorrectId()
+                    item.searchCorrectId
                 )
                 function(id, item, info, null)
             }
