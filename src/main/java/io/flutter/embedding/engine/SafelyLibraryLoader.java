@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
-import com.bytedance.librarian.ImageEditContract;
+import com.bytedance.librarian.NativeLibraryLoader;
 
 import io.flutter.Log;
 
@@ -26,7 +26,7 @@ public class SafelyLibraryLoader {
     @Proxy("loadLibrary")
     @TargetClass(value = "java.lang.System")
     public static void loadSystemLibrary(String libName){
-        ImageEditContract.loadLibrary(libName);
+        NativeLibraryLoader.loadLibrary(libName);
     }
 
     /**
