@@ -3,11 +3,18 @@ package com.welsato.parent.module.babycenter
 import android.app.Activity
 import android.os.Looper
 import android.widget.CheckedTextView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.welsato.android.h.parent.R
+import com.welsato.parent.module.babycenter.activity.BabyAssociateResultActivity
 import com.welsato.parent.module.babycenter.activity.CreateBabyActivity
 import com.welsato.parent.module.babycenter.api.IBabyService
+import com.welsato.parent.module.basebiz.event.heventpool.HEvent
+import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
+import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
 import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
+import com.welsato.parent.module.home.home.HomeActivity
 import com.welsato.uikit.assemble.TitleValueLayout
 import com.welsato.uikit.widget.layout.SelectAbleColumnLayout
 import org.junit.Assert.assertEquals
@@ -75,5 +82,31 @@ class BabyServiceImplTest {
             .findViewWithTag<CheckedTextView>("2").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2 to host.getString(R.string.basebiz_identify_dad), relation)
+    }
+
+    @Test
+    fun aConcernThatWentThroughIsAnnouncedAndItsButtonGoesHome() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var announced = 0
+        val listener = object : HEventListener(0) {
+            override fun callback(event: HEvent): Boolean {
+                announced++
+                return false
+            }
+        }
+        HEventPool.addListener("associate_or_bind_success", listener)
+
+        load(IBabyService::class.java).startBabyConcernResult(host, 1, "")
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(BabyAssociateResultActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(BabyAssociateResultActivity::class.java, started).setup().get()
+        assertEquals(screen.getString(R.string.babycenter_concern_success),
+            screen.findViewById<TextView>(R.id.tv_concern_title).text.toString())
+        HEventPool.removeListener("associate_or_bind_success", listener)
+        assertEquals(1, announced)
+
+        AntiShakeClickListener.globalLastClickTime = 0
+        screen.findViewById<android.view.View>(R.id.fb_confirm).performClick()
+        assertEquals(HomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }

@@ -49,11 +49,10 @@ class FeedbackDialogChannel(flutterView: BinaryMessenger, handler: VideoFeedback
                             try {
                                 val videoId = call.argument<String>("videoId")
                                 val questionId = call.argument<String>("questionId")
-                                // The reply is sent only after showVideoFeedback returns; with no
-                                // handler the reply is null.
-                                methodResult.success(
-                                    this@FeedbackDialogChannel.handler?.showVideoFeedback(questionId, videoId)
-                                )
+                                // The reply is sent only after showVideoFeedback returns; it is null,
+                                // as the codec can't carry the Unit that showVideoFeedback returns.
+                                this@FeedbackDialogChannel.handler?.showVideoFeedback(questionId, videoId)
+                                methodResult.success(null)
                             } catch (e: Exception) {
                                 // The exception message serves as both code and message and may be
                                 // null.

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.welsato.android.h.parent.R
 import com.welsato.h.model_assignment.proto.Model_Assignment
 import org.junit.Assert.assertEquals
@@ -60,5 +61,33 @@ class HomeworkTaskFragmentTest {
         val count = root.findViewById<TextView>(R.id.tv_homework_count)
         assertEquals(View.VISIBLE, count.visibility)
         assertTrue(count.text.isNotEmpty())
+    }
+
+    @Test
+    fun aHabitOpensItsCardWhichClosesOnItsCross() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HomeworkTaskFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.showHabitInfo(listOf(Model_Assignment.HabitInfo().apply {
+            name = "Sit straight"
+            desc = "Back against the chair"
+            fullName = "Sit straight"
+            expertInfo = mutableListOf()
+        }))
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2400)
+
+        list.findViewById<RecyclerView>(R.id.rv_good_practice).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = activity.supportFragmentManager.fragments.filterIsInstance<HomeworkHabitDialogFragment>().single()
+        assertEquals("Sit straight", card.requireView().findViewById<TextView>(R.id.tv_habit_title).text.toString())
+        assertEquals("Back against the chair", card.requireView().findViewById<TextView>(R.id.tv_habit_desc).text.toString())
+
+        card.requireView().findViewById<View>(R.id.iv_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is HomeworkHabitDialogFragment })
     }
 }

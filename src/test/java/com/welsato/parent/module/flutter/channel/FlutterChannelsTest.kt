@@ -1,0 +1,168 @@
+package com.welsato.parent.module.flutter.channel
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager
+import com.bytedance.news.common.settings.SettingsManager
+import com.welsato.common.base.NCAppContext
+import com.welsato.common.base.lifecycle.ActivityManager
+import com.welsato.common.store.HSharedPreferences
+import com.welsato.h.model_user.proto.Model_User
+import com.welsato.parent.module.api.account.IEHAccountService
+import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.basebiz.store.sp.HomeworkSp
+import com.welsato.parent.module.basebiz.store.sp.LoginSp
+import com.welsato.parent.module.flutter.api.IFlutterService
+import com.welsato.parent.module.flutter.api.callback.IndexCallback
+import com.welsato.parent.module.flutter.core.HFlutterActivity
+import com.welsato.parent.module.homeworkdetail.feedback.knowledge.KnowledgeVideoRatingDialog
+import com.welsato.parent.module.pay.api.IPayService
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.StandardMethodCodec
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.nio.ByteBuffer
+
+/** The native channels that a Flutter page binds (FlutterChannelBinder), each called as Dart calls it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FlutterChannelsTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @Before
+    fun openFlutterPage() {
+        val app = RuntimeEnvironment.getApplication()
+        NCAppContext.init(app)
+        HSharedPreferences.init(app)
+        LoginSp.clear()
+        load(IEHAccountService::class.java).logout()
+        app.registerActivityLifecycleCallbacks(ActivityManager.getInstance())
+        val intent = Intent(app, HFlutterActivity::class.java)
+        HFlutterActivity.fillIntent(intent, "/feedback", HashMap())
+        Robolectric.buildActivity(HFlutterActivity::class.java, intent).setup()
+    }
+
+    private val engine get() = FlutterEngineManager.getInstance().mFlutterEngines["main_engine"]!!
+
+    private fun call(channel: String, method: String, args: Any?): Any? {
+        var reply: ByteBuffer? = null
+        engine.dartExecutor.handleMessageFromDart(
+            channel, StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, args))
+        ) { reply = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        return reply!!.let { it.rewind(); StandardMethodCodec.INSTANCE.decodeEnvelope(it) }
+    }
+
+    @Test
+    fun settingsChannelReadsANestedSettingByItsPath() {
+        val file = folder.newFile("settings.json").apply { writeText("""{"feature":{"flag":true,"name":"x"}}""") }
+        System.setProperty("parent.settings", file.path)
+        try {
+            SettingsManager.updateSettings(true)
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            System.clearProperty("parent.settings")
+        }
+
+        assertEquals(true, call("h_settings", "getObject", mapOf("type" to "bool", "key" to "feature.flag")))
+        assertEquals("x", call("h_settings", "getObject", mapOf("type" to "string", "key" to "feature.name")))
+    }
+
+    @Test
+    fun messageCenterUnreadCountReachesTheRegisteredListener() {
+        var count = -1
+        load(IFlutterService::class.java).registerMessageCenterListener(object : IndexCallback {
+            override fun onIndex(index: Int) {
+                count = index
+            }
+        })
+
+        assertEquals(true, call("message_center_channel", "update_unread_count", mapOf("unreadCount" to 3)))
+        assertEquals(3, count)
+    }
+
+    @Test
+    fun lampInviteAcceptedIsPostedToTheBabyLampSubscribers() {
+        val events = mutableListOf<Pair<String, Any?>>()
+        val subscription = load(IFlutterService::class.java)
+            .subscribeBabyLampMessage("accept_invite_success").subscribe { events.add(it) }
+
+        assertEquals(true, call("lamp_channel", "accept_invite_success", mapOf("device_user_id" to 42L)))
+        subscription.dispose()
+        assertEquals(listOf("accept_invite_success" to "42"), events)
+    }
+
+    @Test
+    fun userCentreProfileCarriesTheParentsNameAndAvatar() {
+        load(IEHAccountService::class.java)
+            .updateParentProfileLocal(Model_User.UserInfo().apply { nickName = "Mum"; icon = "a.png" })
+
+        val profile = call("user_center_channel", "get_profile", null) as Map<*, *>
+        assertEquals("Mum", profile["nick_name"])
+        assertEquals("a.png", profile["avatar_url"])
+    }
+
+    @Test
+    fun accountProfileSelectsTheChild() {
+        call("account_profile_channel", "set_selected_child", mapOf("studentUserId" to 7L))
+
+        assertEquals("7", load(IEHAccountService::class.java).getSelectedChildUserId())
+    }
+
+    @Test
+    fun knowledgeVideoFeedbackIsAskedOncePerVideo() {
+        val videoId = "video-${System.nanoTime()}"
+        val args = mapOf("videoId" to videoId, "questionId" to "q1")
+
+        call("feed_back_dialog_channel", "show_knowledge_video_feedback_dialog", args)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is KnowledgeVideoRatingDialog && dialog.isShowing)
+        assertTrue(HomeworkSp.instance.hasShowedVideo(videoId))
+        dialog.dismiss()
+
+        call("feed_back_dialog_channel", "show_knowledge_video_feedback_dialog", args)
+        assertTrue(ShadowDialog.getLatestDialog() === dialog)
+    }
+
+    @Test
+    fun aPaymentStartedFromDartReportsItsOutcomeBack() {
+        // as the payment init task does
+        load(IPayService::class.java).init(RuntimeEnvironment.getApplication())
+        val codes = mutableListOf<Any?>()
+        engine.dartExecutor.setDartMessageHandler("payment_channel") { message, reply ->
+            message.rewind()
+            codes.add(StandardMethodCodec.INSTANCE.decodeMethodCall(message).argument<Int>("code"))
+            reply.reply(StandardMethodCodec.INSTANCE.encodeSuccessEnvelope(null))
+        }
+        val signature = mapOf("paymentSignature" to "{\"merchant_id\":\"m1\"}")
+
+        // a guest pays nothing
+        assertEquals(false, call("payment_channel", "pay", signature))
+
+        load(IEHAccountService::class.java).saveParentBDAccountData("13812345678", 42L, "session", false)
+        assertEquals(true, call("payment_channel", "pay", signature))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (codes.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        engine.dartExecutor.setDartMessageHandler("payment_channel", null)
+        load(IEHAccountService::class.java).logout()
+        // the payment SDK here leaves it unpaid: cancelled
+        assertEquals(listOf(104), codes)
+    }
+}
