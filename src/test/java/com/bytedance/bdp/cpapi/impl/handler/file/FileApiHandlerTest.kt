@@ -11,12 +11,15 @@ import com.he.MiniAppScriptHost
 import com.tt.miniapp.base.file.FileServiceImpl
 import com.tt.miniapp.base.path.PathServiceImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * The file system group called as the script host calls it, on a mini-app's context: a folder and
@@ -29,9 +32,9 @@ import java.io.File
 @Config(application = Application::class)
 class FileApiHandlerTest {
 
-    private fun host(appId: String): MiniAppScriptHost {
+    private fun host(appId: String, launchId: String = "file-launch"): MiniAppScriptHost {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
-            SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "file-launch")
+            SchemaInfo.parse("sslocal://microapp?app_id=$appId"), launchId)
         context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(PathService::class.java, PathServiceImpl(context))
         context.registerService(FileService::class.java, FileServiceImpl(context))
@@ -87,5 +90,56 @@ class FileApiHandlerTest {
         assertEquals("removeSavedFile:ok", host.invoke("removeSavedFile", """{"filePath":"ttfile://user/list.txt"}""")!!.getString("errMsg"))
         assertEquals(0, host.invoke("getSavedFileList", "{}")!!.getJSONArray("fileList").length())
         assertEquals(21102, host.invoke("access", """{"path":"ttfile://user/list.txt"}""")!!.getInt("errNo"))
+    }
+
+    /**
+     * A file's size and digest, a temp file saved into the user directory, an archive unpacked
+     * (an entry that would leave the target refused) and a directory removed only when asked to
+     * take its contents.
+     */
+    @Test
+    fun fileInfoSaveUnzipAndDirectoryRemoval() {
+        val host = host("tt31", "tt31-file-info-launch")
+        fun errMsg(api: String, params: String) = host.invoke(api, params)!!.getString("errMsg")
+        fun abs(path: String) = File(host.invoke("protocolPathToAbsPath", """{"protocolPath":"$path"}""")!!.getString("absPath"))
+        host.invoke("mkdir", """{"dirPath":"ttfile://user/box"}""")
+        host.invoke("writeFile", """{"filePath":"ttfile://user/box/a.txt","data":"abc","encoding":"utf8"}""")
+
+        val info = host.invoke("getFileInfo", """{"filePath":"ttfile://user/box/a.txt"}""")!!
+        assertEquals("getFileInfo:ok", info.getString("errMsg"))
+        assertEquals(3, info.getInt("size"))
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", info.getString("digest"))
+        assertEquals("getFileInfo:fail no such file or directory, getFileInfo ttfile://user/none",
+            errMsg("getFileInfo", """{"filePath":"ttfile://user/none"}"""))
+        val saved = host.invoke("getSavedFileInfo", """{"filePath":"ttfile://user/box/a.txt"}""")!!
+        assertEquals(3, saved.getInt("size"))
+        assertEquals(abs("ttfile://user/box/a.txt").lastModified() / 1000, saved.getLong("createTime"))
+
+        val temp = File(abs("ttfile://temp"), "draw.txt").apply { parentFile!!.mkdirs(); writeText("sketch") }
+        val moved = host.invoke("saveFile", """{"tempFilePath":"ttfile://temp/draw.txt","filePath":"ttfile://user/box/draw.txt"}""")!!
+        assertEquals("ttfile://user/box/draw.txt", moved.getString("savedFilePath"))
+        assertEquals("sketch", abs("ttfile://user/box/draw.txt").readText())
+        assertFalse(temp.exists())
+        assertEquals("saveFile:fail no such file or directory, saveFile ttfile://temp/draw.txt",
+            errMsg("saveFile", """{"tempFilePath":"ttfile://temp/draw.txt"}"""))
+
+        ZipOutputStream(abs("ttfile://user/box/words.zip").outputStream()).use {
+            it.putNextEntry(ZipEntry("list/one.txt"))
+            it.write("apple".toByteArray())
+        }
+        assertEquals("unzip:ok", errMsg("unzip", """{"zipFilePath":"ttfile://user/box/words.zip","targetPath":"ttfile://user/out"}"""))
+        assertEquals("apple", abs("ttfile://user/out/list/one.txt").readText())
+        ZipOutputStream(abs("ttfile://user/box/evil.zip").outputStream()).use {
+            it.putNextEntry(ZipEntry("../../escape.txt"))
+            it.write("x".toByteArray())
+        }
+        assertEquals("unzip:fail permission denied, unzip ttfile://user/out", errMsg("unzip",
+            """{"zipFilePath":"ttfile://user/box/evil.zip","targetPath":"ttfile://user/out"}"""))
+
+        val notEmpty = host.invoke("rmdir", """{"dirPath":"ttfile://user/box"}""")!!
+        assertEquals("rmdir:fail directory not empty", notEmpty.getString("errMsg"))
+        assertEquals(21103, notEmpty.getInt("errNo"))
+        assertEquals("rmdir:ok", errMsg("rmdir", """{"dirPath":"ttfile://user/box","recursive":true}"""))
+        assertFalse(abs("ttfile://user/box").exists())
     }
 }

@@ -9,15 +9,18 @@ import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.hostRelated.HostRelatedServiceCn
+import com.bytedance.bdp.appbase.service.protocol.app.SandboxAppService
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
 import com.tt.miniapp.host.HostRelatedServiceCnImpl
+import com.welsato.common.base.NCAppContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.LocalBackend
 import org.junit.Test
@@ -96,5 +99,16 @@ class InnerAbilityApiHandlerTest {
             System.clearProperty(AbsNetRequester.HOST_URL_PROPERTY)
             backend.stop()
         }
+    }
+
+    /** The host's common request parameters, with the script SDK's version that the app runs. */
+    @Test
+    fun generalInfoCarriesTheSdkVersion() {
+        NCAppContext.init(RuntimeEnvironment.getApplication())
+        val context = launch("tt49")
+        val info = MiniAppScriptHost(context).invoke("getGeneralInfo", "{}")!!
+        assertEquals("getGeneralInfo:ok", info.getString("errMsg"))
+        assertEquals(context.getService(SandboxAppService::class.java).getSandboxAppSDKInfo().jsSDKVersion,
+            info.getJSONObject("info").getString("tma_jssdk_version"))
     }
 }

@@ -14,6 +14,7 @@ import com.bytedance.bdp.appbase.pay.contextservice.PayService
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
 import com.tt.miniapp.business.pay.OnePixelPayActivity
 import com.tt.miniapp.business.pay.PayServiceImpl
 import org.junit.Assert.assertEquals
@@ -64,5 +65,31 @@ class PaymentApiHandlerTest {
             .asyncApiConfig(null, IAsyncApiCallbackExecutor { h5 = it }).build())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("requestWXH5Payment:fail feature is not supported in app", h5!!.toJson().getString("errMsg"))
+    }
+
+    /** A WeChat mini-program payment opens the host's payment screen with the program to pay in. */
+    @Test
+    fun weChatProgramPaymentReachesTheHostsPayment() {
+        val context = MiniAppContextManager.getOrCreateAppContextBySchema(
+            SchemaInfo.parse("sslocal://microapp?app_id=tt52"), "tt52-pay-launch")
+        val host = RecordingScriptHost(context)
+        val params = """{"userName":"gh_books","path":"pages/pay?order=9","miniprogramType":0}"""
+        assertEquals(10401, host.call("requestWXPayment", params).getInt("errNo"))
+
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        context.setCurrentActivity(page)
+        var answer: ApiCallbackData? = null
+        val runtime = context.getService(CpApiService::class.java).apiRuntime
+        runtime.handleApiInvoke(ApiInvokeInfo.Builder.create(runtime, "requestWXPayment",
+            BdpCpApiInvokeParam(SandboxJsonObject(params)))
+            .asyncApiConfig(null, IAsyncApiCallbackExecutor { answer = it }).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        val payIntent = shadowOf(page).nextStartedActivity
+        assertEquals(true, payIntent.getBooleanExtra("is_wx_mini_pay", false))
+        assertEquals("gh_books", payIntent.getStringExtra("user_name"))
+        assertEquals("pages/pay?order=9", payIntent.getStringExtra("path"))
+        Robolectric.buildActivity(OnePixelPayActivity::class.java, payIntent).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("requestWXPayment:fail internal error unpaid", answer!!.toJson().getString("errMsg"))
     }
 }

@@ -81,4 +81,21 @@ class StorageApiHandlerTest {
         // a name that no module's fetcher knows is left to the caller
         assertSame(ApiInvokeResult.NOT_HANDLE, call("noSuchApi", "{}").first)
     }
+
+    /** The framework's internal store is kept apart from the script's: each is cleared on its own. */
+    @Test
+    fun internalStorageIsKeptApartFromTheScripts() {
+        val internal = "operateInternalStorageSync"
+        assertEquals("$internal:ok", errMsg(internal, """{"type":"set","key":"token","data":"t1","dataType":"String"}"""))
+        assertEquals("setStorageSync:ok", errMsg("setStorageSync", """{"key":"score","data":"42","dataType":"Number"}"""))
+        assertEquals("getStorage:fail data not found, key == token", errMsg("getStorage", """{"key":"token"}"""))
+
+        assertEquals("clearStorageSync:ok", errMsg("clearStorageSync", "{}"))
+        assertEquals(0, call("getStorageInfoSync", "{}").second!!.getJSONArray("keys").length())
+        assertEquals("t1", call(internal, """{"type":"get","key":"token"}""").second!!.getString("data"))
+
+        assertEquals("$internal:fail parameter error: parameter.key is invalid", errMsg(internal, """{"type":"remove","key":""}"""))
+        assertEquals("$internal:ok", errMsg(internal, """{"type":"clear"}"""))
+        assertEquals("$internal:fail data not found, key == token", errMsg(internal, """{"type":"get","key":"token"}"""))
+    }
 }
