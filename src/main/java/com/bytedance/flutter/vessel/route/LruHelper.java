@@ -61,7 +61,7 @@ public class LruHelper {
     private static String fileName(String key) {
         StringBuilder sb = new StringBuilder();
         for (char c : key.toCharArray()) {
-            sb.append(Character.isLetterOrDigit(c) || c == '-' || c == '_' ? String.valueOf(c) : "%" + (int) c);
+            sb.append(Character.isLetterOrDigit(c) || c == '-' || c == '_' ? String.valueOf(c) : String.format("%%%04x", (int) c));
         }
         return sb.toString();
     }
