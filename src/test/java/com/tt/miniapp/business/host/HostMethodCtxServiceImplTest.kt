@@ -1,5 +1,6 @@
 package com.tt.miniapp.business.host
 
+import android.Manifest
 import android.app.Application
 import android.util.Base64
 import androidx.fragment.app.FragmentActivity
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -91,5 +93,25 @@ class HostMethodCtxServiceImplTest {
         service.removeHostEventListener("onHostLogin")
         events.onReceiveMiniAppHostEvent("onHostLogin", "tt62", JSONObject().put("uid", 9))
         assertEquals(listOf("""{"uid":7}"""), received)
+    }
+
+    /** The sync call answers at once: the listed method's result, a refusal, and none without the app's screen. */
+    @Test
+    fun aSyncHostMethodCallAnswersAtOnce() {
+        load(IBdpHostService::class.java).registerHostMethod()
+        val context = launch("tt57", listOf("eh_checkContactsPermisson"))
+        val host = MiniAppScriptHost(context)
+        val call = """{"method":"eh_checkContactsPermisson","extra":{}}"""
+        val noScreen = host.invoke("callHostMethodSync", call)!!
+        assertEquals(noScreen.toString(), 10401, noScreen.getInt("errNo"))
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        context.setCurrentActivity(activity)
+        val denied = host.invoke("callHostMethodSync", call)!!
+        assertEquals(denied.toString(), 101, denied.getInt("resCode"))
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        assertEquals(0, host.invoke("callHostMethodSync", call)!!.getInt("resCode"))
+        val refused = host.invoke("callHostMethodSync", """{"method":"eh_callHostMethod","extra":{}}""")!!
+        assertTrue(refused.toString(), refused.getString("errMsg").startsWith("callHostMethodSync:fail"))
     }
 }

@@ -11,6 +11,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
 import org.json.JSONObject
+import java.util.concurrent.atomic.AtomicReference
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -29,15 +30,26 @@ class RecordingScriptHost(private val context: BdpAppContext) : IApiRuntime {
         return ApiInvokeResult(true, null)
     }
 
-    /** The call's callback data, after the main looper has run what the handler posted to it. */
+    /**
+     * The call's callback data, after the main looper has run what the handler posted to it; an
+     * answer from a worker thread is waited for (10 seconds at most).
+     */
     fun call(apiName: String, params: String): JSONObject {
-        var async: ApiCallbackData? = null
+        val async = AtomicReference<ApiCallbackData>()
         val info = ApiInvokeInfo.Builder.create(this, apiName, BdpCpApiInvokeParam(SandboxJsonObject(params)))
-            .asyncApiConfig(null, IAsyncApiCallbackExecutor { async = it })
+            .asyncApiConfig(null, IAsyncApiCallbackExecutor { async.set(it) })
             .build()
         val sync = runtime.handleApiInvoke(info).syncApiCallbackData
-        shadowOf(Looper.getMainLooper()).idle()
-        return (sync ?: async)!!.toJson()
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (sync == null && async.get() == null && System.currentTimeMillis() < deadline && sleep())
+        return (sync ?: async.get())!!.toJson()
+    }
+
+    private fun sleep(): Boolean {
+        Thread.sleep(10)
+        return true
     }
 
     fun errMsg(apiName: String, params: String = "{}"): String = call(apiName, params).getString("errMsg")

@@ -8,14 +8,15 @@ import com.welsato.common.track.EventLogger
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The analysis group as the script calls it: a script's log event and its runtime errors reach
- * the app's event log, each under its own name with the script's fields.
+ * The analysis group as the script calls it: a script's log event, its runtime errors and its
+ * metrics reach the app's event log, each under its own name with the script's fields.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,5 +42,9 @@ class AnalysisApiHandlerTest {
         val error = events.single { it.first == "mp_js_runtime_error" }.second
         assertEquals("x is not defined", error.getString("message"))
         assertEquals("ReferenceError", error.getString("error_type"))
+
+        assertEquals("reportMetrics:ok", host.errMsg("reportMetrics", """{"data":{"fps":58}}"""))
+        val metrics = events.single { it.first == "mp_metrics" }.second
+        assertTrue(metrics.toString(), metrics.get("metric_data").toString().contains("\"fps\":58"))
     }
 }

@@ -1,6 +1,7 @@
 package com.bytedance.bdp.cpapi.impl.handler.innerability
 
 import android.app.Application
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -12,6 +13,7 @@ import com.bytedance.bdp.appbase.service.protocol.hostRelated.HostRelatedService
 import com.bytedance.bdp.appbase.service.protocol.app.SandboxAppService
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
 import com.he.MiniAppScriptHost
 import com.tt.miniapp.host.HostRelatedServiceCnImpl
 import com.welsato.common.base.NCAppContext
@@ -110,5 +112,22 @@ class InnerAbilityApiHandlerTest {
         assertEquals("getGeneralInfo:ok", info.getString("errMsg"))
         assertEquals(context.getService(SandboxAppService::class.java).getSandboxAppSDKInfo().jsSDKVersion,
             info.getJSONObject("info").getString("tma_jssdk_version"))
+    }
+
+    /** A sentry report is posted to the script's address with the user's open id added. */
+    @Test
+    fun sentryReportIsPostedWithTheOpenId() {
+        val backend = LocalBackend.start(folder.root.toPath(), 0)
+        try {
+            val context = launch("tt60")
+            context.applicationContext.getSharedPreferences("tmaOpenid", Context.MODE_PRIVATE).edit().putString("openId", "o-60").commit()
+            val host = RecordingScriptHost(context)
+            assertEquals("sentryReport:ok", host.errMsg("sentryReport",
+                """{"url":"${backend.baseUrl()}/sentry/store","method":"POST","data":{"event":"crash"},"header":"{}"}"""))
+            val posted = backend.requests().single()
+            assertTrue(posted, posted.startsWith("POST /sentry/store") && posted.contains("crash") && posted.contains("o-60"))
+        } finally {
+            backend.stop()
+        }
     }
 }

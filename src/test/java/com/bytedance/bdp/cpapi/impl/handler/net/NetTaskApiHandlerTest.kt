@@ -220,4 +220,31 @@ class NetTaskApiHandlerTest {
             server.shutdown()
         }
     }
+
+    /** A request, download or upload aborted while its server has not answered ends as failed. */
+    @Test
+    fun abortedTasksEndWithoutTheServersAnswer() {
+        val server = MockWebServer()
+        repeat(3) { server.enqueue(MockResponse().setBody("late").setHeadersDelay(5, TimeUnit.SECONDS)) }
+        server.start()
+        try {
+            val paths = context.getService(PathService::class.java)
+            File(paths.currentContextUserDir.apply { mkdirs() }, "page.txt").writeText("page one")
+            val filePath = paths.toSchemePath(File(paths.currentContextUserDir, "page.txt").absolutePath)
+            val url = server.url("/slow").toString()
+            for ((kind, extra) in listOf("Request" to "", "Download" to "", "Upload" to ""","filePath":"$filePath","name":"page"""")) {
+                val idName = "${kind.lowercase()}TaskId"
+                val id = call("create${kind}Task", """{"url":"$url"$extra}""").getInt(idName)
+                server.takeRequest(5, TimeUnit.SECONDS)!!
+                assertEquals("operate${kind}Task:ok",
+                    call("operate${kind}Task", """{"$idName":$id,"operationType":"abort"}""").getString("errMsg"))
+                val end = nextEnd()
+                assertEquals(end.toString(), "on${kind}TaskStateChange", end.getString("event"))
+                assertEquals(end.toString(), id, end.getInt(idName))
+                assertEquals(end.toString(), "fail", end.getString("state"))
+            }
+        } finally {
+            server.shutdown()
+        }
+    }
 }
