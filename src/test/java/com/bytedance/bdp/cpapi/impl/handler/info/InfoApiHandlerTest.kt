@@ -7,21 +7,22 @@ import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
 import com.tt.miniapp.debug.PerformanceService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The info group as the script calls it: the launch's performance timings, and a field of the
- * settings that the app stored, found by its path.
+ * The info group as the script calls it: the launch's performance timings, a field of the
+ * settings that the app stored, found by its path, and the system's and host's info.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InfoApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
-        SchemaInfo.parse("sslocal://microapp?app_id=tt48"), "tt48-info-launch")
+        SchemaInfo.parse("sslocal://microapp?app_id=tt48"), "tt48-info-${System.nanoTime()}")
     private val host = RecordingScriptHost(context)
 
     @Test
@@ -40,5 +41,16 @@ class InfoApiHandlerTest {
         val answer = host.call("getAppbrandSettingsSync", """{"fields":["tma_practice","dictation","speed"],"priority":"sdk"}""")
         assertEquals("getAppbrandSettingsSync:ok", answer.getString("errMsg"))
         assertEquals(3, answer.getInt("data"))
+    }
+
+    @Test
+    fun systemAndHostInfo() {
+        val system = host.call("getSystemInfoSync", "{}")
+        assertEquals("getSystemInfoSync:ok", system.getString("errMsg"))
+        assertEquals("Android " + android.os.Build.VERSION.RELEASE, system.getString("system"))
+        assertTrue(system.getInt("screenWidth") > 0)
+        val hostInfo = host.call("getHostInfoSync", "{}")
+        assertEquals("getHostInfoSync:ok", hostInfo.getString("errMsg"))
+        assertEquals(system.getString("platform"), hostInfo.getString("devicePlatform"))
     }
 }

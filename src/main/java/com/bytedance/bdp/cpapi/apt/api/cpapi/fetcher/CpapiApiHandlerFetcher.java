@@ -4,6 +4,8 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.base.AbsApiHandler;
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher;
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
+import com.bytedance.bdp.appbase.cpapi.impl.common.handler.info.GetHostInfoSyncApiHandler;
+import com.bytedance.bdp.appbase.cpapi.impl.common.handler.info.GetSystemInfoTwinApiHandler;
 import com.bytedance.bdp.appbase.cpapi.impl.common.handler.launchoption.GetLaunchOptionSyncHandler;
 import com.bytedance.bdp.appbase.cpapi.impl.common.handler.ui.HideToastApiHandler;
 import com.bytedance.bdp.appbase.cpapi.impl.common.handler.ui.ShowActionSheetApiHandler;
@@ -29,6 +31,12 @@ public final class CpapiApiHandlerFetcher implements IApiHandlerFetcher {
                 return new ShowModalApiHandler(apiRuntime, CpapiApiInfoHolder.ShowModalApiInfo);
             case "showActionSheet":
                 return new ShowActionSheetApiHandler(apiRuntime, CpapiApiInfoHolder.ShowActionSheetApiInfo);
+            case "getSystemInfo":
+                return new GetSystemInfoTwinApiHandler(apiRuntime, CpapiApiInfoHolder.GetSystemInfoApiInfo);
+            case "getSystemInfoSync":
+                return new GetSystemInfoTwinApiHandler(apiRuntime, CpapiApiInfoHolder.GetSystemInfoSyncApiInfo);
+            case "getHostInfoSync":
+                return new GetHostInfoSyncApiHandler(apiRuntime, CpapiApiInfoHolder.GetHostInfoSyncApiInfo);
             default:
                 return null;
         }
@@ -41,6 +49,8 @@ public final class CpapiApiHandlerFetcher implements IApiHandlerFetcher {
             Class.forName(HideToastApiHandler.class.getName());
             Class.forName(ShowModalApiHandler.class.getName());
             Class.forName(ShowActionSheetApiHandler.class.getName());
+            Class.forName(GetSystemInfoTwinApiHandler.class.getName());
+            Class.forName(GetHostInfoSyncApiHandler.class.getName());
         } catch (Throwable e) {
             e.printStackTrace();
         }
