@@ -30,8 +30,15 @@ public final class Mira {
     private Mira() {
     }
 
+    private static volatile d_2 sOptions;
+
     public static void init(Application application) {
         sApplication = application;
+    }
+
+    public static void init(Application application, d_2 options) {
+        sApplication = application;
+        sOptions = options;
     }
 
     public static void start() {
@@ -103,7 +110,7 @@ public final class Mira {
     }
 
     public static void asyncInstallPlugin(File file) {
-        new Thread(() -> syncInstallPlugin(file), "mira-install").start();
+        com.bytedance.mira.plugin.c_2.a().mInstallExecutor.execute(() -> syncInstallPlugin(file));
     }
 
     public static boolean syncInstallPlugin(File file) {

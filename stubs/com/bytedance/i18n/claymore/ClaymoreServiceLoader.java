@@ -1,7 +1,9 @@
 // Stand-in for the claymore service loader (com.bytedance.i18n.claymore). Services are registered
 // as META-INF/services/<interface> resources (written at build time by build/claymore-services.py
 // from the @ClaymoreImpl and @ClaymoreNoop classes in the build). loadFirst hands back the
-// interface's @ClaymoreImpl class, else its @ClaymoreNoop; one instance per class.
+// interface's @ClaymoreImpl class, else the loader registered for it (registerLoader: a service that
+// a plug-in provides, created by the loader once; a loader that can't create it falls through), else
+// its @ClaymoreNoop; one instance per class.
 package com.bytedance.i18n.claymore;
 
 import java.io.BufferedReader;
@@ -18,6 +20,21 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class ClaymoreServiceLoader {
     private static final Map<Class<?>, Object> instances = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, a_2<?>> loaders = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, Object> loaded = new ConcurrentHashMap<>();
+
+    /** A loader that creates a service that no registration in the host names. */
+    public abstract static class a_2<T> {
+        /** Creates the service. */
+        public abstract T a();
+
+        /** The service interface. */
+        public abstract Object b();
+    }
+
+    public static <T> void registerLoader(Class<T> service, a_2<T> loader) {
+        loaders.put(service, loader);
+    }
 
     private ClaymoreServiceLoader() {
     }
@@ -31,6 +48,17 @@ public final class ClaymoreServiceLoader {
             }
             if (noop == null && c.isAnnotationPresent(ClaymoreNoop.class)) {
                 noop = c;
+            }
+        }
+        a_2<?> loader = loaders.get(service);
+        if (loader != null) {
+            try {
+                return service.cast(loaded.computeIfAbsent(service, k -> loader.a()));
+            } catch (LinkageError e) {
+                // the plug-in's class is not here: the fallback answers, as with no loader
+                if (noop == null) {
+                    throw e;
+                }
             }
         }
         if (noop != null) {

@@ -2,7 +2,7 @@
 // params, callback) GETs the URL, the parameters as its query, with the default client's headers,
 // over OkHttp; the body's bytes, or the RpcException of a failed exchange or HTTP error, reach the
 // callback on the main thread. a(url, params, type) and b(url, params, type) GET or POST on the
-// calling thread, to this machine's base URL.
+// calling thread, to this machine's base URL; b(url, body, type) POSTs a body built by rpc.e.
 package com.bytedance.rpc.b;
 
 import android.os.Handler;
@@ -50,6 +50,11 @@ public final class a_2 {
             }
         }
         return execute(new Request.Builder().url(local(url)).post(form.build()), url, type);
+    }
+
+    /** A POST of a built body (com.bytedance.rpc.e), answered as a(url, params, type) answers. */
+    public static <T> T b(String url, okhttp3.RequestBody body, Class<T> type) throws IOException {
+        return execute(new Request.Builder().url(local(url)).post(body), url, type);
     }
 
     private static String local(String url) {

@@ -24,7 +24,7 @@ class PluginManagerServiceImpl : IPluginManagerService {
      */
     var miraMorpheusAdapter: MorpheusAdapter? = null
     var claymoreAdapter: ClaymoreAdapter? = null
-    var downloadScheduler: DownloadScheduler? = null
+    internal var downloadScheduler: DownloadScheduler? = null
     private var actionExecutor: ActionExecutor? = null
 
     override fun initMira(application: Application) {

@@ -8,7 +8,7 @@ import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.track.service.ServiceTracker
 import com.welsato.parent.module.plugin.manager.MainThreadRunner
 import com.welsato.parent.module.plugin.manager.PluginModeChecker
-import com.welsato.parent.module.plugin.manager.ext.apiClass
+import com.welsato.parent.module.plugin.manager.config.apiClass
 import com.welsato.parent.module.plugin.manager.adapter.morpheus.PluginDownloadListener
 import com.welsato.parent.module.plugin.manager.adapter.morpheus.PluginDownloader
 import com.welsato.parent.module.plugin.manager.api.action.PluginAction
@@ -26,7 +26,7 @@ internal class ActionExecutor(
 
     fun init() {
         MainThreadRunner.runOnMainThread {
-            callback?.listener = this
+            callback?.setListener(this)
         }
     }
 
@@ -70,7 +70,7 @@ internal class ActionExecutor(
             }
             // Tracked right away. In non-plugin mode this is always true, before the async init
             // has finished.
-            ServiceTracker.trackPlugin(action.plugin.apiClass(), isSuccess)
+            ServiceTracker.trackPlugin(action.plugin.apiClass, isSuccess)
         }
     }
 
@@ -79,7 +79,7 @@ internal class ActionExecutor(
             HLogger.tag("plugin-manager").d("ActionExecutor.onDownloadStart()  plugin = [${plugin}]")
 
             pendingActions[plugin]?.let {
-                val activity = it.activity
+                val activity = it.getActivity()
                 if (activity != null) {
                     // Closing the dialog drops the pending action, so a later install result will
                     // not invoke it.
@@ -118,7 +118,7 @@ internal class ActionExecutor(
         }
     }
 
-    override fun onDownloadComplete(plugin: Plugin) {
+    override fun onInstalled(plugin: Plugin) {
         HLogger.tag("plugin-manager").d("ActionExecutor.onInstallSuccess()  plugin = [${plugin}]")
         createInstallObservable(plugin)
             .observeOn(HSchedulers.main())
@@ -142,7 +142,7 @@ internal class ActionExecutor(
             })
     }
 
-    override fun onInstallComplete(plugin: Plugin) {
+    override fun onFailed(plugin: Plugin) {
         MainThreadRunner.runOnMainThread {
             HLogger.tag("plugin-manager").d("ActionExecutor.onInstallFail()  plugin = [${plugin}]")
             dialogManager.dismiss(plugin)
@@ -154,7 +154,7 @@ internal class ActionExecutor(
     }
 
     private fun createInstallObservable(plugin: Plugin): Observable<Unit> {
-        val service = load(plugin.apiClass())
+        val service = load(plugin.apiClass)
 
         var observable = Observable.create<Unit> { observer ->
             service.init()
@@ -169,7 +169,7 @@ internal class ActionExecutor(
 
         // The owner comes only from pendingActions, so only actions queued for download are bound
         // to a lifecycle.
-        val owner = pendingActions[plugin]?.activity as? LifecycleOwner
+        val owner = pendingActions[plugin]?.getActivity() as? LifecycleOwner
         if (owner != null) {
             observable.bindObservableLifeCycle(owner)
         }

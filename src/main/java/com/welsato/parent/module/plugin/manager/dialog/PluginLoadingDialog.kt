@@ -32,8 +32,8 @@ class PluginLoadingDialog {
         }
         this.plugin = plugin
         alertRequest = HAlert.show(activity) {
-            setCustomLayoutId(R.layout.pluginmanager_dialog_plugin_loading)
-            setDismissTouchOutside(false)
+            customLayoutId = R.layout.pluginmanager_dialog_plugin_loading
+            dismissTouchOutside = false
             actionDismiss {
                 // Clearing the request lets the next show open a new dialog, but plugin stays set,
                 // so updateProgress still matches it.

@@ -3,7 +3,7 @@ package com.welsato.parent.module.plugin.manager.download
 import com.welsato.common.DeviceIdGetListener
 import com.welsato.common.DeviceIdHelper
 import com.welsato.common.base.log.HLogger
-import com.welsato.parent.module.plugin.manager.ext.strategy
+import com.welsato.parent.module.plugin.manager.config.strategy
 import com.welsato.parent.module.plugin.manager.adapter.morpheus.PluginDownloader
 import com.welsato.parent.module.plugin.manager.api.model.Plugin
 
@@ -82,9 +82,9 @@ internal class DownloadScheduler(
                 fetchPluginConfigObservable()
         )
         for (plugin in Plugin.values()) {
-            val strategy = plugin.strategy()
+            val strategy = plugin.strategy
             HLogger.tag(TAG).d("DownloadScheduler.scheduleSelfControlledPlugins() plugin = [$plugin] strategy = [$strategy]")
-            strategy.loadObservable(*observables)
+            strategy.loadObservable(observables)
                     .filter {
                         // Installation is checked when the strategy emits, not at subscription, so
                         // a plugin installed meanwhile is not downloaded again.

@@ -8,11 +8,11 @@ import com.welsato.common.base.AppInfos
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.lifecycle.ActivityManager
 import com.welsato.common.base.log.HLogger
-import com.welsato.common.plugin.PluginService
+import com.welsato.common.service.PluginService
 import com.welsato.parent.module.plugin.manager.api.model.Plugin
-import com.welsato.parent.module.plugin.manager.util.apiClass
-import com.welsato.parent.module.plugin.manager.util.implClassName
-import com.welsato.parent.module.plugin.manager.util.packageName
+import com.welsato.parent.module.plugin.manager.config.apiClass
+import com.welsato.parent.module.plugin.manager.config.implClassName
+import com.welsato.parent.module.plugin.manager.config.packageName
 import org.json.JSONObject
 
 /**
@@ -23,7 +23,7 @@ class ClaymoreAdapter {
 
   fun registerLoaders() {
     for (it in Plugin.values()) {
-      ClaymoreServiceLoader.registerLoader(apiClass(it), ClaymoreLoader(it, this))
+      ClaymoreServiceLoader.registerLoader(it.apiClass, ClaymoreLoader(it, this))
     }
   }
 
@@ -33,11 +33,11 @@ class ClaymoreAdapter {
    * instead.
    */
   private fun reportLoadSuccess(plugin: Plugin) {
-    val mP = Mira.getPlugin(packageName(plugin))
+    val mP = Mira.getPlugin(plugin.packageName)
     if (mP != null) {
       val jsonObject = JSONObject()
       // 插件名称，包名
-      jsonObject.put("plugin_name", packageName(plugin))
+      jsonObject.put("plugin_name", plugin.packageName)
       // 服务对应的插件版本号
       jsonObject.put("version", mP.mVersionCode)
       // 当前主包的版本号
@@ -51,7 +51,7 @@ class ClaymoreAdapter {
       jsonObject.put("load_result", "success")
       // plugin_name goes in both objects here; the third argument is always an empty JSONObject.
       val jsonObject2 = JSONObject()
-      jsonObject2.put("plugin_name", packageName(plugin))
+      jsonObject2.put("plugin_name", plugin.packageName)
       ApmAgent.monitorEvent("plugin_service_load", jsonObject, jsonObject2, JSONObject())
     } else {
       val map: MutableMap<String, String> = mutableMapOf()
@@ -76,7 +76,7 @@ class ClaymoreAdapter {
       map["classLoader"] = it?.classLoader?.run { this.toString() } ?: "is null"
     }
     EnsureManager.ensureNotReachHere("load plugin $plugin fail", map)
-    val mP = Mira.getPlugin(packageName(plugin))
+    val mP = Mira.getPlugin(plugin.packageName)
     if (mP != null) {
       val jsonObject = JSONObject()
       // 服务对应的插件版本号
@@ -91,7 +91,7 @@ class ClaymoreAdapter {
       // 服务是否加载成功
       jsonObject.put("load_result", "fail")
       val jsonObject2 = JSONObject()
-      jsonObject2.put("plugin_name", packageName(plugin))
+      jsonObject2.put("plugin_name", plugin.packageName)
       ApmAgent.monitorEvent("plugin_service_load", jsonObject, jsonObject2, JSONObject())
     } else {
       EnsureManager.ensureNotReachHere("mira plugin $plugin is null", map)
@@ -107,7 +107,7 @@ class ClaymoreAdapter {
     }
 
     override fun b(): Any {
-      return apiClass(plugin)
+      return plugin.apiClass
     }
 
     /**
@@ -118,7 +118,7 @@ class ClaymoreAdapter {
     fun createService(): PluginService {
       return try {
         (Class.forName(
-          implClassName(plugin)
+          plugin.implClassName
         ).getConstructor().newInstance() as PluginService).let {
           HLogger.tag("plugin-manager")
             .d("ClaymoreAdapter.newInstance() $plugin success")

@@ -17,14 +17,14 @@ import com.welsato.common.base.log.HLogger
 import com.welsato.common.thread.ExecutorHooker
 import com.welsato.parent.module.plugin.manager.MainThreadRunner
 import com.welsato.parent.module.plugin.manager.api.model.Plugin
-import com.welsato.parent.module.plugin.manager.util.packageName
+import com.welsato.parent.module.plugin.manager.config.packageName
 import com.ss.android.common.applog.TeaAgent
 
 /**
  * Bridges Mira and Morpheus to PluginDownloader. Morpheus state changes for known plugins are
  * forwarded to the single listener.
  */
-class MorpheusAdapter(override val application: Application) :
+class MorpheusAdapter(private val application: Application) :
   IMorpheusAdapter, MorpheusStateListener, PluginDownloader {
 
   /**
@@ -37,7 +37,7 @@ class MorpheusAdapter(override val application: Application) :
   }
 
   override fun isPluginInstalled(plugin: Plugin): Boolean {
-    return Mira.isPluginInstalled(packageName(plugin))
+    return Mira.isPluginInstalled(plugin.packageName)
   }
 
   override fun downloadAutomaticPlugins() {
@@ -48,7 +48,7 @@ class MorpheusAdapter(override val application: Application) :
   override fun downloadSelfControlledPlugin(plugin: Plugin) {
     HLogger.tag("plugin-manager")
       .d("MiraMorpheusAdapter.downloadSelfControlledPlugin()  plugin = [$plugin]")
-    MiraMorpheusHelper.downloadAndInstall(packageName(plugin))
+    MiraMorpheusHelper.downloadAndInstall(plugin.packageName)
     // Fires once the request is handed to Morpheus, not when bytes start arriving.
     listener?.onDownloadRequested(plugin)
   }
@@ -56,7 +56,7 @@ class MorpheusAdapter(override val application: Application) :
   override fun downloadAndInstallImmediately(plugin: Plugin) {
     HLogger.tag("plugin-manager")
       .d("MiraMorpheusAdapter.downloadAndInstallImmediately()  plugin = [$plugin]")
-    MiraMorpheusHelper.downloadAndInstallImmediately(packageName(plugin))
+    MiraMorpheusHelper.downloadAndInstallImmediately(plugin.packageName)
     listener?.onDownloadRequested(plugin)
   }
 
@@ -110,6 +110,8 @@ class MorpheusAdapter(override val application: Application) :
       MiraMorpheusHelper.setDownloadMode(MiraMorpheusHelper.DownloadType.QUEUE)
     }
   }
+
+  override fun getApplication(): Application = application
 
   override fun getUpdateVersionCode(): Int {
     return NCAppContext.getInstance().updateVersionCode
@@ -175,7 +177,7 @@ class MorpheusAdapter(override val application: Application) :
   }
 
   private fun findPlugin(state: MorpheusState): Plugin? {
-    return Plugin.values().firstOrNull { packageName(it) == state.packageName }
+    return Plugin.values().firstOrNull { it.packageName == state.packageName }
   }
 
   companion object

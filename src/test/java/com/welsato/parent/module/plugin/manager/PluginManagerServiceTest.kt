@@ -1,0 +1,113 @@
+package com.welsato.parent.module.plugin.manager
+
+import android.app.Application
+import android.os.Looper
+import com.bytedance.common.utility.DigestUtils
+import com.bytedance.mira.Mira
+import com.bytedance.morpheus.mira.MiraMorpheusHelper
+import com.ss.android.common.applog.AppLog
+import com.welsato.common.base.NCAppContext
+import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.plugin.manager.api.IPluginManagerService
+import com.welsato.parent.module.plugin.manager.api.action.onSuccess
+import com.welsato.parent.module.plugin.manager.api.model.Plugin
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.LocalBackend
+import java.nio.file.Files
+
+/**
+ * The plug-in manager as the start-up tasks set it up (Mira, Morpheus with the manager's adapter, the
+ * action executor): a plug-in action for a plug-in that is not installed downloads it through the
+ * server's plug-in config, installs it, starts its service and then runs the action; once installed,
+ * the next action runs at once. Outside plug-in mode the service is started with no download.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PluginManagerServiceTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var backend: LocalBackend
+
+    @Before
+    fun startBackend() {
+        backend = LocalBackend.start(folder.newFolder("server").toPath(), 0)
+        System.setProperty("rpc.base.url", backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        System.clearProperty("rpc.base.url")
+        AppLog.setServerDeviceId("")
+        NCAppContext.getInstance().setDebug(false)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun anActionDownloadsInstallsAndStartsThePlugin() {
+        val server = folder.root.toPath().resolve("server")
+        Files.createDirectories(server.resolve("plugins"))
+        Files.write(server.resolve("plugins/resource.json"), javaClass.getResourceAsStream("resource-plugin.apk")!!.readBytes())
+        val md5 = DigestUtils.md5Hex(server.resolve("plugins/resource.json").toFile())
+        Files.createDirectories(server.resolve("api/plugin"))
+        Files.write(server.resolve("api/plugin/config.json"), ("{\"plugins\":[{\"packagename\":\"com.welsato.parent.module.resource\"," +
+            "\"versioncode\":2,\"md5\":\"$md5\",\"download_type\":1,\"url\":\"${backend.baseUrl()}/plugins/resource\"}]}").toByteArray())
+        AppLog.setServerDeviceId("7001")
+        NCAppContext.getInstance().setDebug(false)
+        val service = load(IPluginManagerService::class.java)
+        service.initMira(RuntimeEnvironment.getApplication())
+        service.startMira()
+        service.initMorpheus()
+        service.initActionExecutor()
+        MiraMorpheusHelper.syncFetchPlugins()
+        assertTrue(backend.requests().toString(), backend.requests()[0].startsWith("POST /api/plugin/config/"))
+
+        var runs = 0
+        service.executeAction(Plugin.RESOURCE) { onSuccess { runs++ } }
+        assertEquals(0, runs)
+        waitFor { runs == 1 }
+        assertEquals(1, runs)
+        assertTrue(Mira.isPluginInstalled("com.welsato.parent.module.resource"))
+        assertEquals(2, Mira.getInstalledPluginVersion("com.welsato.parent.module.resource"))
+
+        val requests = backend.requests().size
+        service.executeAction(Plugin.RESOURCE) { onSuccess { runs++ } }
+        assertEquals(2, runs)
+        assertEquals(requests, backend.requests().size)
+    }
+
+    @Test
+    fun outsidePluginModeTheServiceStartsWithNoDownload() {
+        NCAppContext.getInstance().setDebug(true)
+        val service = load(IPluginManagerService::class.java)
+        service.initActionExecutor()
+        var runs = 0
+
+        service.executeAction(Plugin.RECTIFY) { onSuccess { runs++ } }
+        waitFor { runs == 1 }
+
+        assertEquals(1, runs)
+        assertFalse(Mira.isPluginInstalled("com.welsato.parent.plugin.rectify"))
+        assertTrue(backend.requests().isEmpty())
+    }
+}
