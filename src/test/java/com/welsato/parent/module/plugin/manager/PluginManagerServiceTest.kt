@@ -31,7 +31,8 @@ import java.nio.file.Files
  * The plug-in manager as the start-up tasks set it up (Mira, Morpheus with the manager's adapter, the
  * action executor): a plug-in action for a plug-in that is not installed downloads it through the
  * server's plug-in config, installs it, starts its service and then runs the action; once installed,
- * the next action runs at once. Outside plug-in mode the service is started with no download.
+ * the next action runs at once. The scheduled download installs the automatic plug-ins once the
+ * device id is known. Outside plug-in mode the service is started with no download.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -94,6 +95,28 @@ class PluginManagerServiceTest {
         service.executeAction(Plugin.RESOURCE) { onSuccess { runs++ } }
         assertEquals(2, runs)
         assertEquals(requests, backend.requests().size)
+    }
+
+    @Test
+    fun theScheduledDownloadInstallsTheAutomaticPlugins() {
+        val server = folder.root.toPath().resolve("server")
+        Files.createDirectories(server.resolve("plugins"))
+        Files.write(server.resolve("plugins/blurred.json"), javaClass.getResourceAsStream("blurred-plugin.apk")!!.readBytes())
+        val md5 = DigestUtils.md5Hex(server.resolve("plugins/blurred.json").toFile())
+        Files.createDirectories(server.resolve("api/plugin"))
+        Files.write(server.resolve("api/plugin/config.json"), ("{\"plugins\":[{\"packagename\":\"com.welsato.parent.plugin.blurred\"," +
+            "\"versioncode\":2,\"md5\":\"$md5\",\"download_type\":0,\"url\":\"${backend.baseUrl()}/plugins/blurred\"}]}").toByteArray())
+        AppLog.setServerDeviceId("7002")
+        NCAppContext.getInstance().setDebug(false)
+        val service = load(IPluginManagerService::class.java)
+        service.initMira(RuntimeEnvironment.getApplication())
+        service.initMorpheus()
+
+        service.scheduleDownload()
+        waitFor { Mira.isPluginInstalled("com.welsato.parent.plugin.blurred") }
+
+        assertEquals(2, Mira.getInstalledPluginVersion("com.welsato.parent.plugin.blurred"))
+        assertTrue(backend.requests().toString(), backend.requests()[0].startsWith("POST /api/plugin/config/"))
     }
 
     @Test
