@@ -3,6 +3,10 @@ package com.welsato.module.legendvideo.view
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import com.welsato.android.h.parent.R
+import com.welsato.module.legendvideo.dialog.SettingDialog
 import com.ss.ttvideoengine.Resolution
 import com.welsato.module.legendvideo.b.VideoResumeManager
 import com.welsato.module.legendvideo.model.LegendVideoModel
@@ -21,25 +25,31 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The video view as PlayVideoActivity sets it up: its layers, a bound model, play, pause, seek and release. */
 @RunWith(RobolectricTestRunner::class)
 class LegendVideoViewTest {
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    @Test
-    fun layersFollowThePlayerAndTheirControlsDriveIt() {
+    /** The view on a shown page, with the page's layers. */
+    private fun pageView(vararg layers: com.ss.android.videoshop.h.a.a_2): LegendVideoView {
         VideoSDKInitTask().run()
         val controller = Robolectric.buildActivity(Activity::class.java).create()
         val view = LegendVideoView(controller.get())
         controller.get().setContentView(view)
         controller.start().resume().visible()
         idle()
+        view.addLayers(BaseBgLayer(), *layers)
+        return view
+    }
 
+    @Test
+    fun layersFollowThePlayerAndTheirControlsDriveIt() {
         val center = CenterPlayLayer()
         val title = TitleLayer(showSettings = true)
         val panel = VideoControlPanelLayer()
-        view.addLayers(BaseBgLayer(), title, center, panel)
+        val view = pageView(title, center, panel)
         // the control layers share the view's one visibility control layer
         assertTrue(view.a(20200203) is VisibilityControlLayer)
 
@@ -104,5 +114,28 @@ class LegendVideoViewTest {
             "releaseAsync"), view.videoEngine.calls)
         // a pause at a third is stored as the position to resume from
         assertEquals(10000L, VideoResumeManager.getPosition("v1"))
+    }
+
+    @Test
+    fun theSpeedSheetSetsThePlayersSpeed() {
+        val title = TitleLayer(showSettings = true)
+        val view = pageView(title, CenterPlayLayer(), VideoControlPanelLayer())
+        view.bindVideoConfig(VideoConfig().apply {
+            resolution = Resolution.High
+            videoModel = LegendVideoModel.parseVideoModel(
+                """{"video_id":"v2","video_duration":30,"video_list":[{"bitrate":500000,"definition":"480p","file_hash":"h2"}]}"""
+            )
+        })
+        view.a()
+        idle()
+
+        title.mTvSpeed.performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog() as SettingDialog
+        sheet.mRootView.children.first { it.findViewById<TextView?>(R.id.tv_title)?.text?.startsWith("1.5") == true }.performClick()
+        idle(200)
+
+        assertTrue(view.videoEngine.calls.toString(), view.videoEngine.calls.contains("setPlaybackParams 1.5"))
+        assertTrue(!sheet.isShowing)
     }
 }

@@ -11,6 +11,7 @@ import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.chinesewords.api.ChineseWordsFeedbackListener
 import com.welsato.parent.module.chinesewords.api.IChineseWordsService
 import com.welsato.parent.module.homeworkdetail.api.IHomeworkCorrectionService
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.LocalBackend
-import java.net.URLDecoder
 
 /**
  * The feedback forms that send through the feedback service: the video prompts of the correction
@@ -68,9 +68,8 @@ class FeedbackFormsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        val body = (backend.requests().firstOrNull { it.startsWith("POST /feedback/1/post_message") } ?: error("${form.javaClass} ${backend.requests()}")).substringAfter(' ').substringAfter(' ')
-        return body.split('&').map { it.split('=', limit = 2) }.firstOrNull { it[0] == "content" }
-            ?.let { URLDecoder.decode(it[1], "UTF-8") } ?: error(body)
+        val sent = backend.requests().first { it.startsWith("POST /feedback/1/post_message") }
+        return JSONObject(sent.substringAfter(' ').substringAfter(' ')).getString("content")
     }
 
     @Test

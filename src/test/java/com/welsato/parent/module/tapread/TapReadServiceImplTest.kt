@@ -1,8 +1,10 @@
 package com.welsato.parent.module.tapread
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcServiceFactory
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.LocalBackend
 import java.io.File
 
@@ -87,6 +90,29 @@ class TapReadServiceImplTest {
         // A page with a text offers the dictation button; its image falls back to the saved photo.
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.fb_to_dict_page).visibility)
         assertEquals(listOf("p.png"), screen.presenter.pageData!!.image.urlList)
+    }
+
+    @Test
+    fun aPagesFeedbackInTheReadersOwnWordsIsReported() {
+        answer("get_reading_page", "{\"page\":{\"readingId\":9,\"pageId\":3,\"pageRealNo\":12,\"bookId\":5,\"textId\":4," +
+            "\"image\":{\"width\":100,\"height\":100,\"urlList\":[]},\"paragraphs\":[]}}")
+        File(folder.root, "h_cloud/client/feedback/error_report.json").apply { parentFile!!.mkdirs() }
+            .writeText("{\"BaseResp\":{\"StatusCode\":0,\"error\":{\"code\":0,\"type\":0}}}")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(TapReadActivity::class.java,
+            Intent(host, TapReadActivity::class.java).putExtra("extra_reading_id", 9L)).setup().get()
+        waitFor { screen.presenter.pageId == 3L }
+
+        // the feedback sheet's last reason asks for the reader's own words
+        screen.findViewById<View>(R.id.tv_feedback).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_feedback_other).performClick()
+        val input = ShadowDialog.getLatestDialog()
+        input.findViewById<EditText>(R.id.et_feedback_content).setText("The voice is too quiet")
+        input.findViewById<View>(R.id.rtv_commit).performClick()
+        waitFor { backend.requests().any { it.startsWith("POST /h_cloud/client/feedback/error_report") } }
+
+        val sent = backend.requests().single { it.startsWith("POST /h_cloud/client/feedback/error_report") }
+        assertTrue(sent, sent.contains("The voice is too quiet"))
     }
 
     private fun answer(name: String, body: String) =

@@ -2,10 +2,14 @@ package com.welsato.parent.module.exercisesubmit.submit
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
+import android.widget.EditText
 import android.view.View
 import android.widget.TextView
+import com.bytedance.rpc.RpcServiceFactory
 import com.ss.android.lark.fastqrcode.CameraHolder
 import com.welsato.android.h.parent.R
+import com.welsato.parent.module.exercisesubmit.handinput.CodeSubmitHandInputActivity
 import com.welsato.parent.module.homeworkdetail.UploadCoverDialog
 import com.welsato.parent.module.exercisesubmit.uploadcover.ExerciseSubmitSuccessActivity
 import com.welsato.parent.module.exercisesubmit.uploadcover.ExerciseTypeSelectActivity
@@ -18,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.LocalBackend
+import java.nio.file.Files
 
 /**
  * The barcode scan that the exercise-submit service opens (from the upload-cover prompt): with the camera allowed the scan runs
@@ -54,11 +60,15 @@ class CodeScanActivityTest {
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.btn_photo).visibility)
     }
 
-    @Test
-    fun noBarcodeLeadsThroughTheTypeChoiceToThePapersPage() {
+    private fun openScanFromTheQuestionCard(): CodeScanActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         CodeScanActivity.launch(host, -1, 4)
-        val scan = Robolectric.buildActivity(CodeScanActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(CodeScanActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun noBarcodeLeadsThroughTheTypeChoiceToThePapersPage() {
+        val scan = openScanFromTheQuestionCard()
         scan.findViewById<View>(R.id.ll_no_barcode_container).performClick()
         val typeIntent = shadowOf(scan).nextStartedActivity
         assertEquals(ExerciseTypeSelectActivity::class.java.name, typeIntent.component?.className)
@@ -72,5 +82,45 @@ class CodeScanActivityTest {
         // a school name alone is not enough: the province is still unchosen
         papers.findViewById<android.widget.EditText>(R.id.et_school_name).setText("No. 1 School")
         assertEquals(false, papers.findViewById<View>(R.id.fb_complete).isEnabled)
+    }
+
+    @Test
+    fun aTypedBarcodeIsSentAndItsResultPageOpens() {
+        val folder = Files.createTempDirectory("backend")
+        Files.createDirectories(folder.resolve("h_cloud/client/book"))
+        Files.write(folder.resolve("h_cloud/client/book/report.json"),
+            "{\"BaseResp\":{\"StatusCode\":0,\"error\":{\"code\":0,\"type\":0}},\"bookStatus\":2}".toByteArray())
+        val backend = LocalBackend.start(folder, 0)
+        System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, backend.baseUrl())
+        try {
+            val scan = openScanFromTheQuestionCard()
+            scan.findViewById<View>(R.id.ll_hand_input_container).performClick()
+            val inputIntent = shadowOf(scan).nextStartedActivity
+            assertEquals(CodeSubmitHandInputActivity::class.java.name, inputIntent.component?.className)
+
+            val input = Robolectric.buildActivity(CodeSubmitHandInputActivity::class.java, inputIntent).setup().get()
+            val submit = input.findViewById<View>(R.id.btn_submit)
+            input.findViewById<EditText>(R.id.et_barcode).setText("97871")
+            assertEquals(false, submit.isEnabled)
+            input.findViewById<EditText>(R.id.et_barcode).setText("978712345")
+            assertEquals(true, submit.isEnabled)
+            submit.performClick()
+            val deadline = System.currentTimeMillis() + 10_000
+            val started = mutableListOf<android.content.Intent>()
+            fun result() = started.firstOrNull { it.component?.className == ExerciseSubmitSuccessActivity::class.java.name }
+            while (result() == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                generateSequence { shadowOf(input).nextStartedActivity }.forEach { started.add(it) }
+                Thread.sleep(10)
+            }
+
+            val result = result()
+            assertTrue(started.toString(), result != null)
+            assertEquals(978712345L, result!!.getLongExtra("extra_isbn", 0))
+            assertTrue(result.getBooleanExtra("extra_is_hand", false))
+        } finally {
+            System.clearProperty(RpcServiceFactory.BASE_URL_PROPERTY)
+            backend.stop()
+        }
     }
 }

@@ -1,10 +1,19 @@
 package com.welsato.parent.module.flutter.channel
 
+import android.Manifest
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CalendarContract
 import android.content.Intent
 import android.os.Looper
 import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager
 import com.bytedance.news.common.settings.SettingsManager
+import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.lifecycle.ActivityManager
 import com.welsato.common.store.HSharedPreferences
@@ -13,6 +22,7 @@ import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.sp.HomeworkSp
 import com.welsato.parent.module.basebiz.store.sp.LoginSp
+import com.welsato.parent.module.basebiz.widget.dialog.ChoiceItemBottomDialog
 import com.welsato.parent.module.flutter.api.IFlutterService
 import com.welsato.parent.module.flutter.api.callback.IndexCallback
 import com.welsato.parent.module.flutter.core.HFlutterActivity
@@ -33,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.LocalBackend
 import java.nio.ByteBuffer
 
 /** The native channels that a Flutter page binds (FlutterChannelBinder), each called as Dart calls it. */
@@ -42,6 +53,21 @@ class FlutterChannelsTest {
 
     @get:Rule
     val folder = TemporaryFolder()
+
+    /** The device's calendar: no account or event yet; it keeps what is written to it. */
+    class CalendarProvider : ContentProvider() {
+        val rows = mutableListOf<Pair<String, ContentValues>>()
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection)
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            rows.add(uri.lastPathSegment!! to ContentValues(values))
+            return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), rows.size.toLong())
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
 
     @Before
     fun openFlutterPage() {
@@ -164,5 +190,57 @@ class FlutterChannelsTest {
         load(IEHAccountService::class.java).logout()
         // the payment SDK here leaves it unpaid: cancelled
         assertEquals(listOf(104), codes)
+    }
+
+    @Test
+    fun aCalendarEventFromDartIsWrittenWithItsReminder() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val calendar = Robolectric.setupContentProvider(CalendarProvider::class.java, CalendarContract.AUTHORITY)
+        val start = 1_700_000_000_000L
+        val event = mapOf("title" to "Parents' meeting", "startTime" to start, "endTime" to start + 3_600_000L,
+            "alarmTime" to start - 1_800_000L, "note" to "Room 3")
+
+        assertEquals(true, call("native_widget_channel", "calendar_add_event", event))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (calendar.rows.none { it.first == "reminders" } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val written = calendar.rows.single { it.first == "events" }.second
+        assertEquals("Parents' meeting", written.getAsString(CalendarContract.Events.TITLE))
+        assertEquals("Room 3", written.getAsString(CalendarContract.Events.DESCRIPTION))
+        assertEquals(start, written.getAsLong(CalendarContract.Events.DTSTART))
+        val reminder = calendar.rows.single { it.first == "reminders" }.second
+        assertEquals(30L, reminder.getAsLong(CalendarContract.Reminders.MINUTES))
+        // an event without its note is refused and nothing more is written
+        assertTrue(runCatching { call("native_widget_channel", "calendar_add_event", event - "note") }.isFailure)
+        assertEquals(1, calendar.rows.count { it.first == "events" })
+    }
+
+    @Test
+    fun aSearchedItemRatedHelpfulIsReportedAndOneRatedNotHelpfulAsksWhy() {
+        val backend = LocalBackend.start(folder.newFolder("server").toPath(), 0)
+        System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, backend.baseUrl())
+        try {
+            val rating = mapOf("search_id" to 11L, "item_id" to 12L, "image" to "img.jpg")
+            fun reported() = backend.requests().count { it.startsWith("POST /h_cloud/client/feedback/error_report") }
+
+            assertEquals(true, call("single_out_recognize_method_channel", "feedback_is_helpful", rating + ("is_helpful" to true)))
+            val deadline = System.currentTimeMillis() + 10_000
+            while (reported() == 0 && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals(1, reported())
+
+            assertEquals(true, call("single_out_recognize_method_channel", "feedback_is_helpful", rating + ("is_helpful" to false)))
+            assertTrue(ShadowDialog.getLatestDialog() is ChoiceItemBottomDialog)
+            assertEquals(1, reported())
+        } finally {
+            System.clearProperty(RpcServiceFactory.BASE_URL_PROPERTY)
+            backend.stop()
+        }
     }
 }
