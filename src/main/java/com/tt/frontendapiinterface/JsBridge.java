@@ -13,6 +13,11 @@ public interface JsBridge {
     /** Sends the event, with its JSON arguments, from web view webViewId to the script's core. */
     void sendMsgToJsCore(String event, String params, int webViewId);
 
+    /** Sends the app's own event (from no web view, id -1) to the script's core. */
+    default void sendMsgToJsCore(String event, String params) {
+        sendMsgToJsCore(event, params, -1);
+    }
+
     /** Sends the event with its array buffers to the script's core. */
     void sendArrayBufferDataToJsCore(String event, JsMessage data, ArrayBufferCallback callback);
 

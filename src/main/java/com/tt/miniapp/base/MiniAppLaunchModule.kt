@@ -144,6 +144,14 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.bytedance.bdp.appbase.service.protocol.im.ImService::class.java] = com.tt.miniapp.base.im.ImServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.aweme.AwemeService::class.java] = com.tt.miniapp.business.aweme.AwemeServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.launch.LaunchAppService::class.java] = com.tt.miniapp.business.launch.LaunchAppServiceImpl::class.java
+            map[com.tt.miniapp.util.UserIdRequester::class.java] = com.tt.miniapp.util.UserIdRequester::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.hostRelated.HostRelatedService::class.java] = com.tt.miniapp.business.host.HostRelatedServiceImpl::class.java
+            map[com.tt.miniapp.customer.service.CustomerServiceManager::class.java] = com.tt.miniapp.customer.service.CustomerServiceManager::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.opendatacn.OpenDataServiceCn::class.java] = com.tt.miniapp.business.opendata.OpenDataServiceCnImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.hostRelated.FollowService::class.java] = com.tt.miniapp.follow.FollowServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.favorite.FavoriteService::class.java] = com.tt.miniapp.business.favorite.FavoriteServiceImpl::class.java
+            map[com.tt.miniapp.favorite.FavoriteUtils::class.java] = com.tt.miniapp.favorite.FavoriteUtils::class.java
+            map[com.bytedance.bdp.app.miniapp.business.favoriteguide.contextservice.FavoriteGuideWidget::class.java] = com.bytedance.bdp.app.miniapp.business.favoriteguide.contextservice.FavoriteGuideWidget::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

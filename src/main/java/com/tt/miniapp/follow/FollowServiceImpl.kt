@@ -64,7 +64,7 @@ class FollowServiceImpl(context: BdpAppContext) : FollowService(context) {
         }
     }
 
-    override fun createFollowButton(type: String, imageParam: String?, textParam: String?, style: JSONObject): CreateFollowButtonEntity.Result {
+    override fun createFollowButton(type: String, imageParam: String, textParam: String, style: JSONObject): CreateFollowButtonEntity.Result {
         val renderActivity = appContext.currentActivity
         var button: GameButton
         val buttonManager = appContext.getService(GameButtonManager::class.java)

@@ -2,6 +2,7 @@ package com.tt.miniapphost.analytics;
 
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 import com.bytedance.bdp.serviceapi.defaults.event.BdpEventService;
+import com.tt.miniapp.process.bdpipc.listener.IpcListener;
 import com.tt.miniapphost.AppBrandLogger;
 
 import org.json.JSONObject;
@@ -57,6 +58,20 @@ public class AnalyticsLogger {
 
     private static BdpEventService eventService() {
         return BdpManager.getInst().getService(BdpEventService.class);
+    }
+
+    /** Whether the host can follow or unfollow its users for a mini-app: this host has no user relations. */
+    public static boolean isSupportDealUserRelation() {
+        return false;
+    }
+
+    /*
+     * Asks the host to follow or unfollow a user (the params as JSON, the app's ttId): no host side
+     * deals with user relations here, so the call fails as a lost connection.
+     */
+    public static void dealUserRelation(String params, String ttId, IpcListener<Object> listener) {
+        AppBrandLogger.d(TAG, "dealUserRelation", params, ttId);
+        listener.onConnectError();
     }
 
     /** The host's A/B experiment settings: this host runs no experiments, so none. */

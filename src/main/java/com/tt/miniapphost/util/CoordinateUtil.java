@@ -37,4 +37,13 @@ public class CoordinateUtil {
         dLng = (dLng * 180.0) / (A / sqrtMagic * Math.cos(radLat) * Math.PI);
         return new double[]{longitude + dLng, latitude + dLat};
     }
+
+    /**
+     * A GCJ-02 point (as maps in China give it) back in the GPS system (WGS-84), {longitude,
+     * latitude}: the point less the offset that the forward conversion adds there.
+     */
+    public static double[] convertCoordinate(double longitude, double latitude) {
+        double[] shifted = convertWgs84ToGcj02(longitude, latitude);
+        return new double[]{2 * longitude - shifted[0], 2 * latitude - shifted[1]};
+    }
 }

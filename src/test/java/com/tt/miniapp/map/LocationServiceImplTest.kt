@@ -59,7 +59,12 @@ class LocationServiceImplTest {
     private fun LocationService.locate(type: String): ExtendDataFetchResult<GetLocationEntity, GetLocationEntity.FailType> {
         val latch = CountDownLatch(1)
         var answer: ExtendDataFetchResult<GetLocationEntity, GetLocationEntity.FailType>? = null
-        getLocation(type, ExtendDataFetchListener { answer = it; latch.countDown() })
+        getLocation(type, object : ExtendDataFetchListener<GetLocationEntity, GetLocationEntity.FailType>() {
+            override fun onCompleted(result: ExtendDataFetchResult<GetLocationEntity, GetLocationEntity.FailType>) {
+                answer = result
+                latch.countDown()
+            }
+        })
         assertTrue(latch.await(5, TimeUnit.SECONDS))
         return answer!!
     }

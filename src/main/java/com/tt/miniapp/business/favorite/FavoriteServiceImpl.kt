@@ -31,7 +31,7 @@ class FavoriteServiceImpl(appContext: MiniAppContext) : FavoriteService(appConte
     override fun addToFavorites(appId: String, addFavoriteConfig: AddFavoriteConfig): Chain<Any, DataFetchResult<AddFavoriteResult>> {
         // The user notification runs before the result is mapped, on success and on failure alike,
         // whenever notifyResult is set.
-        return MiniAppView(appContext).addCollect(appId).map<AddFavoriteResult> { addCollectModelNetResult ->
+        return MiniAppView(appContext).addCollect(appId).map { addCollectModelNetResult ->
             if (addFavoriteConfig.notifyResult) {
                 addFavNotifyUserResult(addFavoriteConfig, addCollectModelNetResult)
             }
@@ -110,7 +110,7 @@ class FavoriteServiceImpl(appContext: MiniAppContext) : FavoriteService(appConte
     }
 
     override fun getFavoritesFromNet(): Chain<Any, DataFetchResult<GetFavoritesResult>> {
-        return MiniAppView(appContext).getCollectList().map<GetFavoritesResult> { getCollectListModelNetResult ->
+        return MiniAppView(appContext).getCollectList().map { getCollectListModelNetResult ->
             getCollectListModelNetResult.data?.run {
                 DataFetchResult.createOK(GetFavoritesResult(_rawJson_))
             }
@@ -124,9 +124,9 @@ class FavoriteServiceImpl(appContext: MiniAppContext) : FavoriteService(appConte
     }
 
     override fun refreshFavoriteList(forceRefresh: Boolean) {
-        CnFactory.create<Any> { _, flow ->
+        CnFactory.create<Any?, Any> { _, flow ->
             val isLogin = appContext.getService<UserInfoManager>(UserInfoManager::class.java)
-                    .getHostClientUserInfo().isLogin
+                    .hostClientUserInfo.isLogin
             // Skip when a local list already exists (unless forced) or the user is not logged in
             if (!(forceRefresh || MiniAppLauncher.getFavoriteSet() == null) || !isLogin) {
                 flow.cancel()
@@ -136,7 +136,7 @@ class FavoriteServiceImpl(appContext: MiniAppContext) : FavoriteService(appConte
             // The network fetch runs as its own chain, and this map passes on the set stored
             // locally at this moment.
             MiniAppLauncher.getFavoriteSet()
-        }.map {
+        }.map { it ->
             // The collected state is recomputed from that set on the main thread.
             appContext.getService(FavoriteUtils::class.java).isCollected(it)
         }.onMain().headLifecycleOnlyDestroy(appContext).start(null)
@@ -149,21 +149,21 @@ class FavoriteServiceImpl(appContext: MiniAppContext) : FavoriteService(appConte
         }
     }
 
-    override fun moveInFavorites(appId: String, pivotAppId: String, isBefore: Boolean): Chain<Any, DataFetchResult<JSONObject>> {
-        return MiniAppView(appContext).moveCollect(appId, pivotAppId, isBefore).map<JSONObject> {
+    override fun moveInFavorites(appId: String, pivotAppId: String, isBefore: Boolean): Chain<Any, DataFetchResult<JSONObject?>> {
+        return MiniAppView(appContext).moveCollect(appId, pivotAppId, isBefore).map { it ->
             it.data?.run { DataFetchResult.createOK(this) }
                     ?: transToFailResult(it.errInfo) { it.origin }
         }
     }
 
-    override fun removeFromFavorites(appId: String): Chain<Any, DataFetchResult<JSONObject>> {
-        return MiniAppView(appContext).removeCollect(appId).map<JSONObject> {
+    override fun removeFromFavorites(appId: String): Chain<Any, DataFetchResult<JSONObject?>> {
+        return MiniAppView(appContext).removeCollect(appId).map { it ->
             it.data?.run { DataFetchResult.createOK(this) }
                     ?: transToFailResult(it.errInfo) { it.origin }
         }
     }
 
-    override fun showFavoriteGuide(type: String, position: String, content: String?): Chain<Any, BaseOperateResult> {
+    override fun showFavoriteGuide(type: String, position: String, content: String?): Chain<Any?, BaseOperateResult> {
         return CnFactory.create<FileSelectorContract> {
             // With no current activity the guide cannot show; the skip is caught below and
             // reported as "common env error".
@@ -172,7 +172,7 @@ class FavoriteServiceImpl(appContext: MiniAppContext) : FavoriteService(appConte
             val target = appContext.getService<FavoriteGuideWidget>(FavoriteGuideWidget::class.java)
             target.registerCallback(object : FavoriteGuideWidget.Callback {
                 override fun isGame(): Boolean {
-                    return appContext.appInfo.isGame
+                    return appContext.appInfo.isGame()
                 }
 
                 override fun getActivity(): Activity {
@@ -180,7 +180,7 @@ class FavoriteServiceImpl(appContext: MiniAppContext) : FavoriteService(appConte
                 }
             })
             target.show(data)
-        }.onMain().map<BaseOperateResult> {
+        }.onMain().map<BaseOperateResult> { it ->
             // The widget's reported outcome decides between OK and an internal error carrying its
             // message.
             if (it.success) {

@@ -80,7 +80,7 @@ class HostRelatedServiceImpl(appContext: BdpAppContext) : HostRelatedService(app
      * Checks run in a fixed order: host support, then userId, then action. The first failure ends
      * the call, and the literal string "null" counts as a missing userId.
      */
-    override fun dealUserRelation(originParamJSON: JSONObject, action: String?, userId: String?, dealUserRelationListener: DealUserRelationListener) {
+    override fun dealUserRelation(originParamJSON: JSONObject?, action: String, userId: String, dealUserRelationListener: DealUserRelationListener) {
         if (!AnalyticsLogger.isSupportDealUserRelation()) {
             dealUserRelationListener.hostNotSupport()
             return
@@ -104,7 +104,7 @@ class HostRelatedServiceImpl(appContext: BdpAppContext) : HostRelatedService(app
      * Failure codes are 1008 for an empty gid, 1007 for no activity and 1006 for no network,
      * checked in that order.
      */
-    override fun navigateToVideoView(gid: String?, callback: AwemeVideoViewCallback) {
+    override fun navigateToVideoView(gid: String, callback: AwemeVideoViewCallback) {
         val currentActivity = appContext.currentActivity
         if (TextUtils.isEmpty(gid)) {
             callback.onFailure("gid is empty!", 1008)
@@ -142,13 +142,13 @@ class HostRelatedServiceImpl(appContext: BdpAppContext) : HostRelatedService(app
         try {
             val appInfo = appContext.appInfo
             if (appInfo != null) {
-                jsonObject.put("entrance", if (appInfo.isGame) "small_game" else "small_app")
+                jsonObject.put("entrance", if (appInfo.isGame()) "small_game" else "small_app")
                 jsonObject.put("mp_id", appInfo.appId)
                 jsonObject.put("mp_name", appInfo.appName)
                 if (!TextUtils.isEmpty(appInfo.launchFrom)) {
                     jsonObject.put("launch_from", appInfo.launchFrom)
                 }
-                jsonObject.put("_param_for_special", if (appInfo.isGame) "micro_game" else "micro_app")
+                jsonObject.put("_param_for_special", if (appInfo.isGame()) "micro_game" else "micro_app")
                 jsonObject.put("mp_gid", appInfo.ttId)
                 val jsLogPb = getLogPb(appInfo)
                 if (jsLogPb != null) {

@@ -32,7 +32,7 @@ class OpenDataServiceCnImpl(context: BdpAppContext) : OpenDataServiceCn(context)
         val info = BdpAppInfoUtil.getInstance()
         val aId: String? = info.appId
         val appId = appContext.appInfo.appId
-        val session: String? = appContext.getService(SandboxAppService::class.java).platformSession
+        val session: String? = appContext.getService(SandboxAppService::class.java).getPlatformSession()
 
         // Only the app ids are required. The session may be null and is sent only when present. It
         // is included in the message so the report shows all three values.

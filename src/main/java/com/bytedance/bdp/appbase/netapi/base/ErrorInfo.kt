@@ -7,7 +7,7 @@ package com.bytedance.bdp.appbase.netapi.base
 class ErrorInfo @JvmOverloads constructor(
     @JvmField val errCode: Int,
     @JvmField val msg: String,
-    @JvmField val tr: Throwable? = null,
+    @JvmField var tr: Throwable? = null,
     @JvmField val isServerErrCode: Boolean = false
 ) {
     override fun toString(): String = "ErrorInfo(errCode=$errCode, msg=$msg, tr=$tr, isServerErrCode=$isServerErrCode)"

@@ -19,7 +19,6 @@ import com.bytedance.bdp.appbase.location.contextservice.entity.GetLocationEntit
 import com.bytedance.bdp.appbase.location.contextservice.entity.OpenLocationEntity
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.app.SandboxAppService
-import com.bytedance.bdp.appbase.service.protocol.favorite.FavoriteService
 import com.bytedance.bdp.appbase.service.protocol.host.HostAppUserInfo
 import com.bytedance.bdp.appbase.service.protocol.host.HostInfoService
 import com.bytedance.bdp.appbase.service.protocol.host.RegularHostAppInfo
@@ -41,6 +40,7 @@ import com.bytedance.bdp.appbase.service.protocol.subscribe.MiniAppSubscribeMess
 import com.bytedance.bdp.appbase.service.protocol.subscribe.entity.SubscribeMsgError
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
+import com.tt.miniapp.process.bridge.MiniAppLauncher
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -174,19 +174,8 @@ class MiniProgramApiGroupsTest {
             override fun getHostAppUserInfo() = HostAppUserInfo(null, "parent", "u1", loggedIn)
             override fun getRegularHostAppInfo(): RegularHostAppInfo = throw UnsupportedOperationException()
         })
-        context.registerService(FavoriteService::class.java, object : FavoriteService(context) {
-            override fun getFavoritesFromLocal(): DataFetchResult<Set<String>> = DataFetchResult.createOK(setOf("tt25"))
-            override fun isDisplayFavoriteEnter() = true
-            override fun getFavoritesFromNet(): Chain<Any?, DataFetchResult<GetFavoritesResult?>> = throw UnsupportedOperationException()
-            override fun refreshFavoriteList(forceRefresh: Boolean) {}
-            override fun addToFavorites(appId: String, addFavoriteConfig: AddFavoriteConfig): Chain<Any?, DataFetchResult<AddFavoriteResult?>> =
-                throw UnsupportedOperationException()
-            override fun removeFromFavorites(appId: String): Chain<Any?, DataFetchResult<JSONObject?>> = throw UnsupportedOperationException()
-            override fun moveInFavorites(appId: String, pivotAppId: String, isBefore: Boolean): Chain<Any?, DataFetchResult<JSONObject?>> =
-                throw UnsupportedOperationException()
-            override fun showFavoriteGuide(type: String, position: String, content: String): Chain<Any?, BaseOperateResult?> =
-                throw UnsupportedOperationException()
-        })
+        // the launch's own favorite service reads the host's favorite set
+        MiniAppLauncher.updateFavoriteSet(listOf("tt25"))
         val host = MiniAppScriptHost(context)
 
         val listed = host.invoke("isInUserFavoritesSync", "{}")!!

@@ -26,7 +26,7 @@ public abstract class FavoriteService(context: BdpAppContext) : ContextService<B
      * 获取我的小程序列表(来自网络)
      * 需要主动使用{@link refreshFavoriteList}触发更新
      * **/
-    public abstract fun getFavoritesFromNet(): Chain<Any?, DataFetchResult<GetFavoritesResult?>>
+    public abstract fun getFavoritesFromNet(): Chain<Any, DataFetchResult<GetFavoritesResult>>
 
     /**
      * 刷新favoriteList
@@ -37,26 +37,26 @@ public abstract class FavoriteService(context: BdpAppContext) : ContextService<B
     /**
      * 将appid 加入列表中
      * */
-    public abstract fun addToFavorites(appId: String, addFavoriteConfig: AddFavoriteConfig): Chain<Any?, DataFetchResult<AddFavoriteResult?>>
+    public abstract fun addToFavorites(appId: String, addFavoriteConfig: AddFavoriteConfig): Chain<Any, DataFetchResult<AddFavoriteResult>>
 
     /**
      * The raw response is passed on as a nullable JSONObject; no typed result is built for
      * removal.
      */
-    public abstract fun removeFromFavorites(appId: String): Chain<Any?, DataFetchResult<JSONObject?>>
+    public abstract fun removeFromFavorites(appId: String): Chain<Any, DataFetchResult<JSONObject?>>
 
     /**
      * isBefore picks which side of pivotAppId the appId goes; both ids are plain strings with no
      * check here.
      */
-    public abstract fun moveInFavorites(appId: String, pivotAppId: String, isBefore: Boolean): Chain<Any?, DataFetchResult<JSONObject?>>
+    public abstract fun moveInFavorites(appId: String, pivotAppId: String, isBefore: Boolean): Chain<Any, DataFetchResult<JSONObject?>>
 
     /**
      * 是否要显示【我的小程序】入口，true 显示，false 不显示
      * */
     public abstract fun isDisplayFavoriteEnter(): Boolean
 
-    public abstract fun showFavoriteGuide(type: String, position: String, content: String): Chain<Any?, BaseOperateResult?>
+    public abstract fun showFavoriteGuide(type: String, position: String, content: String?): Chain<Any?, BaseOperateResult>
 
     /**
      * Every flag defaults to false, so a bare AddFavoriteConfig() turns off the result callback,

@@ -27,7 +27,7 @@ abstract class FollowService(context: BdpAppContext) : ContextService<BdpAppCont
      */
     abstract fun checkFollowState(): Chain<Any, NetResult<Boolean>>
 
-    abstract fun followOfficialAccount(followOfficialAccountListener: FollowOfficialAccountListener?)
+    abstract fun followOfficialAccount(followOfficialAccountListener: FollowOfficialAccountListener)
 
     /**
      * The returned Result's buttonId may be null. style must be non-null.

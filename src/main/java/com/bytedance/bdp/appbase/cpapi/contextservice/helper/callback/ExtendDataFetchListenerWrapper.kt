@@ -10,22 +10,15 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.base.AbsAsyncApiHandler
  * the service's own kind to onBusinessError, any other failure to the common fail callback.
  */
 abstract class ExtendDataFetchListenerWrapper<DATA, FAIL_TYPE>(private val apiHandler: AbsAsyncApiHandler) :
-    ExtendDataFetchListener<DATA, FAIL_TYPE> {
+    ExtendDataFetchListener<DATA, FAIL_TYPE>() {
 
-    override fun onCompleted(result: ExtendDataFetchResult<DATA, FAIL_TYPE>) {
-        val failType = result.failType
-        if (result.isSuccess) {
-            onSuccess(result.data as DATA)
-        } else if (result.isCustomerBizError && failType != null) {
-            onBusinessError(failType, result)
-        } else {
-            onCommonError(result)
-        }
+    abstract override fun onSuccess(data: DATA)
+
+    abstract override fun onBusinessError(failType: FAIL_TYPE, operateResult: ExtendDataFetchResult<DATA, FAIL_TYPE>)
+
+    override fun onCommonError(result: ExtendDataFetchResult<DATA, FAIL_TYPE>) {
+        onCommonError(result as BaseOperateResult)
     }
-
-    abstract fun onSuccess(data: DATA)
-
-    abstract fun onBusinessError(failType: FAIL_TYPE, operateResult: ExtendDataFetchResult<DATA, FAIL_TYPE>)
 
     open fun onCommonError(operateResult: BaseOperateResult) {
         apiHandler.callbackData(apiHandler.buildCommonError(operateResult))

@@ -1,0 +1,70 @@
+package com.tt.miniapp.business.opendata
+
+import com.bytedance.bdp.serviceapi.defaults.map.model.BdpLocation
+import com.tt.miniapp.business.PlatformBackend
+import com.tt.miniapp.map.TestHostMapService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * getCloudStorageByLocation as a launch's API runtime answers it: the user is located through the
+ * host's map service, the platform gives the cloud storage near that place; a failed fix or a
+ * refusal of the server ends with its own error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OpenDataServiceCnImplTest {
+    @get:Rule
+    val platform = PlatformBackend()
+
+    @After
+    fun clearHostLocation() {
+        TestHostMapService.location = null
+    }
+
+    private fun serve(json: String) = platform.serve("api/apps/cloud_storage/location", json)
+
+    private fun locateAt(latitude: Double, longitude: Double) {
+        TestHostMapService.location = BdpLocation("gps").apply {
+            setLatitude(latitude)
+            setLongitude(longitude)
+            setStatusCode(BdpLocation.STATUS_SUCCESS)
+        }
+    }
+
+    private fun getCloudStorageByLocation(appId: String) =
+        platform.invoke(appId, "getCloudStorageByLocation", """{"keyList":["score"],"type":"city"}""")
+
+    @Test
+    fun theCloudStorageNearTheUserIsAnswered() {
+        locateAt(39.9, 116.4)
+        serve("""{"err_no":0,"data":{"users":[{"openid":"o-1","score":"98"}]}}""")
+
+        val json = getCloudStorageByLocation("tt61")
+        assertEquals(json.toString(), "getCloudStorageByLocation:ok", json.getString("errMsg"))
+        assertEquals("98", json.getJSONArray("users").getJSONObject(0).getString("score"))
+        val request = platform.requests().single()
+        assertTrue(request, request.startsWith("GET /api/apps/cloud_storage/location?"))
+        // the maps' point goes up in the GPS system, a little south-west of it in Beijing
+        assertTrue(request, request.contains("appid=tt61") && request.contains("type=city") && request.contains("latitude=39.89"))
+    }
+
+    @Test
+    fun aFailedFixIsALocateFailureAndNothingIsAsked() {
+        assertEquals(21102, getCloudStorageByLocation("tt62").getInt("errCode"))
+        assertEquals(emptyList<String>(), platform.requests())
+    }
+
+    @Test
+    fun theServersRefusalIsAServerError() {
+        locateAt(39.9, 116.4)
+        serve("""{"err_no":5,"err_tips":"no such key"}""")
+        val json = getCloudStorageByLocation("tt63")
+        assertEquals(21101, json.getInt("errCode"))
+        assertTrue(json.toString(), json.getString("errMsg").contains("no such key"))
+    }
+}
