@@ -46,7 +46,7 @@ class FollowServiceImplTest {
     fun aFollowThatThePlatformDidNotMakeFails() {
         platform.serve("api/apps/follow/media/follow", """{"err_no":0,"data":{"followed":0}}""")
         val json = platform.invoke("tt72", "followOfficialAccount")
-        assertEquals(21101, json.getInt("errCode"))
+        assertEquals(21101, json.getInt("errNo"))
         assertTrue(json.toString(), json.getString("errMsg").contains("not followed"))
     }
 

@@ -2,12 +2,16 @@ package com.tt.miniapp.business.favorite
 
 import android.view.ViewGroup
 import android.widget.TextView
+import com.bytedance.bdp.bdpbase.manager.BdpManager
+import com.bytedance.bdp.serviceapi.hostimpl.account.BdpAccountService
 import com.tt.miniapp.business.PlatformBackend
 import com.tt.miniapp.process.bridge.MiniAppLauncher
 import com.welsato.android.h.parent.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +28,18 @@ import org.robolectric.shadows.ShadowToast
 class FavoriteServiceImplTest {
     @get:Rule
     val platform = PlatformBackend()
+
+    private val user = BdpManager.getInst().getService(BdpAccountService::class.java).userInfo
+
+    @Before
+    fun logIn() {
+        user.isLogin = true
+    }
+
+    @After
+    fun logOut() {
+        user.isLogin = false
+    }
 
     private val successHint get() = RuntimeEnvironment.getApplication().getString(R.string.microapp_m_favorite_success)
 
@@ -49,7 +65,7 @@ class FavoriteServiceImplTest {
     fun aRefusedAddComesBackWithTheServersAnswer() {
         platform.serve("api/apps/collect/addcollect", """{"err_no":5,"err_tips":"too many favorites"}""")
         val json = platform.invoke("tt82", "addToFavorites", """{"appId":"tt82"}""")
-        assertEquals(json.toString(), 10401, json.getInt("errCode"))
+        assertEquals(json.toString(), 10401, json.getInt("errNo"))
         assertEquals(5, json.getJSONObject("response").getInt("err_no"))
         assertFalse(MiniAppLauncher.getFavoriteSet()?.contains("tt82") == true)
     }

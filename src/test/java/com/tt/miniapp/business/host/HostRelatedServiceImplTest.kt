@@ -36,7 +36,7 @@ class HostRelatedServiceImplTest {
             .map { answer: NetResult<String> -> result = answer }.start(UserIdRequesterParams("open-1"))
         platform.waitFor { result != null }
 
-        assertEquals("parent-42", result!!.data)
+        assertEquals(result!!.errInfo.toString(), "parent-42", result!!.data)
         val request = platform.requests().single()
         assertTrue(request, request.contains("openid=open-1") && request.contains("appid=tt51"))
         assertTrue(request, request.contains(android.net.Uri.encode(TTCodeHolder.getCode(RuntimeEnvironment.getApplication()).code)))
@@ -53,6 +53,6 @@ class HostRelatedServiceImplTest {
     @Test
     fun anOpenIdThatTheServerDoesNotKnowIsABadOpenId() {
         platform.serve("api/apps/user/uid", """{"err_no":11004,"err_tips":"bad openid"}""")
-        assertEquals(21101, platform.invoke("tt53", "openUserProfile", """{"openid":"unknown"}""").getInt("errCode"))
+        assertEquals(21101, platform.invoke("tt53", "openUserProfile", """{"openid":"unknown"}""").getInt("errNo"))
     }
 }

@@ -55,7 +55,7 @@ class OpenDataServiceCnImplTest {
 
     @Test
     fun aFailedFixIsALocateFailureAndNothingIsAsked() {
-        assertEquals(21102, getCloudStorageByLocation("tt62").getInt("errCode"))
+        assertEquals(21102, getCloudStorageByLocation("tt62").getInt("errNo"))
         assertEquals(emptyList<String>(), platform.requests())
     }
 
@@ -64,7 +64,7 @@ class OpenDataServiceCnImplTest {
         locateAt(39.9, 116.4)
         serve("""{"err_no":5,"err_tips":"no such key"}""")
         val json = getCloudStorageByLocation("tt63")
-        assertEquals(21101, json.getInt("errCode"))
+        assertEquals(21101, json.getInt("errNo"))
         assertTrue(json.toString(), json.getString("errMsg").contains("no such key"))
     }
 }
