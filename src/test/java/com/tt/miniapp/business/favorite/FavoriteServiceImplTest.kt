@@ -45,17 +45,17 @@ class FavoriteServiceImplTest {
 
     @Test
     fun anAddTheListAndARemoveAreKeptInTheHostsFavoriteSet() {
-        platform.serve("api/apps/collect/getcollectlist", """{"err_no":0,"data":{"list":["tt80","tt79"]}}""")
+        platform.serve("api/apps/collect/getcollectlist", """{"error":0,"data":{"list":["tt80","tt79"]}}""")
         assertEquals("getFavoritesList:ok", platform.invoke("tt81", "getFavoritesList").getString("errMsg"))
         assertEquals(listOf("tt80", "tt79"), MiniAppLauncher.getFavoriteSet().toList())
 
-        platform.serve("api/apps/collect/addcollect", """{"err_no":0,"data":{"isFirst":true}}""")
+        platform.serve("api/apps/collect/addcollect", """{"error":0,"data":{"isFirst":true}}""")
         assertEquals("addToFavorites:ok", platform.invoke("tt81", "addToFavorites", """{"appId":"tt81"}""").getString("errMsg"))
         platform.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(listOf("tt81", "tt80", "tt79"), MiniAppLauncher.getFavoriteSet().toList())
         assertEquals(successHint, ShadowToast.getTextOfLatestToast())
 
-        platform.serve("api/apps/collect/removecollect", """{"err_no":0,"data":{}}""")
+        platform.serve("api/apps/collect/removecollect", """{"error":0,"data":{}}""")
         assertEquals("removeFromFavorites:ok", platform.invoke("tt81", "removeFromFavorites", """{"appId":"tt80"}""").getString("errMsg"))
         assertEquals(listOf("tt81", "tt79"), MiniAppLauncher.getFavoriteSet().toList())
         assertTrue(platform.requests().last(), platform.requests().last().contains("appid=tt80"))
@@ -63,16 +63,16 @@ class FavoriteServiceImplTest {
 
     @Test
     fun aRefusedAddComesBackWithTheServersAnswer() {
-        platform.serve("api/apps/collect/addcollect", """{"err_no":5,"err_tips":"too many favorites"}""")
+        platform.serve("api/apps/collect/addcollect", """{"error":5,"message":"too many favorites"}""")
         val json = platform.invoke("tt82", "addToFavorites", """{"appId":"tt82"}""")
         assertEquals(json.toString(), 10401, json.getInt("errNo"))
-        assertEquals(5, json.getJSONObject("response").getInt("err_no"))
+        assertEquals(5, json.getJSONObject("response").getInt("error"))
         assertFalse(MiniAppLauncher.getFavoriteSet()?.contains("tt82") == true)
     }
 
     @Test
     fun aTapOnTheGuideAddsTheAppAndTakesTheGuideAway() {
-        platform.serve("api/apps/collect/addcollect", """{"err_no":0,"data":{"isFirst":false}}""")
+        platform.serve("api/apps/collect/addcollect", """{"error":0,"data":{"isFirst":false}}""")
         val json = platform.invoke("tt83", "showFavoriteGuide", """{"type":"bar","position":"bottom","content":"Keep it"}""")
         assertEquals(json.toString(), "showFavoriteGuide:ok", json.getString("errMsg"))
         val content = platform.activity.findViewById<ViewGroup>(android.R.id.content)

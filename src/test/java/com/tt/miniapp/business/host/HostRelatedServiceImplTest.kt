@@ -25,7 +25,7 @@ class HostRelatedServiceImplTest {
 
     private fun serveUid(uid: String) {
         val code = TTCodeHolder.getCode(RuntimeEnvironment.getApplication())
-        platform.serve("api/apps/user/uid", """{"err_no":0,"data":{"uid":"${SafetyUtil.AESEncrypt(code.i, code.v, uid)}"}}""")
+        platform.serve("api/apps/user/uid", """{"error":0,"data":{"uid":"${SafetyUtil.AESEncrypt(code.i, code.v, uid)}"}}""")
     }
 
     @Test
@@ -52,7 +52,7 @@ class HostRelatedServiceImplTest {
 
     @Test
     fun anOpenIdThatTheServerDoesNotKnowIsABadOpenId() {
-        platform.serve("api/apps/user/uid", """{"err_no":11004,"err_tips":"bad openid"}""")
+        platform.serve("api/apps/user/uid", """{"error":11004,"message":"bad openid"}""")
         assertEquals(21101, platform.invoke("tt53", "openUserProfile", """{"openid":"unknown"}""").getInt("errNo"))
     }
 }
