@@ -156,6 +156,15 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.bytedance.bdp.appbase.service.protocol.device.DeviceServiceCn::class.java] = com.tt.miniapp.business.device.DeviceServiceCnImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.cloud.LiteCloudService::class.java] = com.tt.miniapp.business.cloud.LiteCloudServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.external.LaunchExternalAppService::class.java] = com.tt.miniapp.business.extra.launchapp.LaunchExternalAppServiceImpl::class.java
+            // the business services: user id, host actions, open data, follow, favorites
+            map[com.tt.miniapp.util.UserIdRequester::class.java] = com.tt.miniapp.util.UserIdRequester::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.hostRelated.HostRelatedService::class.java] = com.tt.miniapp.business.host.HostRelatedServiceImpl::class.java
+            map[com.tt.miniapp.customer.service.CustomerServiceManager::class.java] = com.tt.miniapp.customer.service.CustomerServiceManager::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.opendatacn.OpenDataServiceCn::class.java] = com.tt.miniapp.business.opendata.OpenDataServiceCnImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.hostRelated.FollowService::class.java] = com.tt.miniapp.follow.FollowServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.favorite.FavoriteService::class.java] = com.tt.miniapp.business.favorite.FavoriteServiceImpl::class.java
+            map[com.tt.miniapp.favorite.FavoriteUtils::class.java] = com.tt.miniapp.favorite.FavoriteUtils::class.java
+            map[com.bytedance.bdp.app.miniapp.business.favoriteguide.contextservice.FavoriteGuideWidget::class.java] = com.bytedance.bdp.app.miniapp.business.favoriteguide.contextservice.FavoriteGuideWidget::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }
