@@ -6,11 +6,13 @@ import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
 import com.tt.miniapp.debug.PerformanceService
+import com.welsato.common.base.NCAppContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -45,6 +47,7 @@ class InfoApiHandlerTest {
 
     @Test
     fun systemAndHostInfo() {
+        NCAppContext.init(RuntimeEnvironment.getApplication())
         val system = host.call("getSystemInfoSync", "{}")
         assertEquals("getSystemInfoSync:ok", system.getString("errMsg"))
         assertEquals("Android " + android.os.Build.VERSION.RELEASE, system.getString("system"))
