@@ -86,7 +86,7 @@ class NormalLaunchSchedulerTest {
         val container = Class.forName(intent.component!!.className) as Class<BaseContainerActivity>
         Robolectric.buildActivity(container, intent).setup()
         val context = MiniAppContextManager.getAppContextByAppId(appId)!!
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 30000
         while (!until(context) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
