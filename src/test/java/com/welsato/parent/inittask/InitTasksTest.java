@@ -1,6 +1,8 @@
 package com.welsato.parent.inittask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.bytedance.hpath.BaseHPathHolder;
 import com.bytedance.lego.init.InitTaskRegistry;
 import com.bytedance.lego.init.d_2;
 import com.bytedance.lego.init.f;
@@ -16,18 +19,38 @@ import com.bytedance.lego.init.config.a_2;
 import com.bytedance.lego.init.model.InitPeriod;
 import com.bytedance.lego.init.model.TaskInfo;
 import com.bytedance.lego.init.util.c_2;
+import com.bytedance.retrofit2.intercept.Interceptor;
+import com.bytedance.ttnet.utils.RetrofitUtils;
 import com.welsato.android.h.parent.R;
 import com.welsato.common.base.NCAppContext;
+import com.welsato.common.net.ttnet.BoeInterceptor;
+import com.welsato.common.net.ttnet.RecommendSwitchInterceptor;
+import com.welsato.common.store.HSharedPreferences;
+import com.welsato.common.thread.IoSchedulerHandler;
+import com.welsato.common.track.Event;
+import com.welsato.common.track.EventLogger;
 import com.welsato.loadretry.core.ILoad;
 import com.welsato.loadretry.core.Load;
 import com.welsato.loadretry.core.LoadManager;
+import com.welsato.parent.module.api.privacy.IPrivacyService;
+import com.welsato.parent.module.basebiz.ext.ExtKtKt;
+import com.welsato.parent.module.basebiz.store.HPath;
+import com.welsato.parent.module.flutter.interceptor.ProfileTokenInterceptor;
+import com.welsato.parent.module.basebiz.store.db.HDatabaseManager;
+import com.welsato.parent.module.basebiz.store.db.usermeta.UserMetaDao;
+import com.welsato.parent.module.basebiz.store.sp.DebugPanelSharedPs;
+import com.welsato.uikit.widget.view.IconfontTextView;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayDeque;
@@ -42,7 +65,8 @@ import java.util.Set;
 /**
  * The lego scheduler runs this part's tasks of the main process, as InitTaskRegistry lists them:
  * each in the periods between the start marker it waits for and the end marker that waits for it,
- * after the tasks it waits for; the delay task once the launch is over.
+ * after the tasks it waits for; the delay task once the launch is over. What the tasks set up that
+ * no other test looks at is checked after the run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,7 +85,15 @@ public class InitTasksTest {
         Application app = RuntimeEnvironment.getApplication();
         // as HApplication does before its first period
         NCAppContext.init(app);
+        HSharedPreferences.init(app);
         com.bytedance.hprocess.common.AppContext.Companion.setAppContext(app);
+        // what boe_task and hpath_task start from: a saved test environment, an old web cache
+        DebugPanelSharedPs.INSTANCE.setEnv(1);
+        DebugPanelSharedPs.INSTANCE.setEnvHeader("ppe_init_test");
+        DebugPanelSharedPs.INSTANCE.setEnvRoom("room_7");
+        File webCache = new File(app.getFilesDir(), "webcache");
+        assertTrue(webCache.mkdirs() || webCache.isDirectory());
+        assertTrue(new File(webCache, "old.html").createNewFile());
         f.a(a_2.a_3(app, true, app.getPackageName()).a(false).a(2).a(new d_2(1, 2, true, 5L)).a());
         c_2.a("application", app);
         f.c();
@@ -104,6 +136,43 @@ public class InitTasksTest {
                 .getConfig().getBlurredDetectConfig().getModelName());
         assertEquals(app, com.cyrerio.photosearchbiz.core.config.PhotoSearchConfigHolder.INSTANCE
                 .getPhotoSearchConfig().getContext());
+        // boe_task applied the saved environment and put its interceptor on every request;
+        // lamp_interceptor_task and recommend_switch_task put theirs, the latter asking the
+        // privacy service
+        assertTrue(BoeInterceptor.Companion.getInst().isBoe());
+        assertEquals("ppe_init_test", BoeInterceptor.Companion.getEnvHeader());
+        assertEquals("room_7", BoeInterceptor.Companion.getEnvRoom());
+        List<Interceptor> interceptors = RetrofitUtils.getInterceptors();
+        assertTrue(interceptors.contains(BoeInterceptor.Companion.getInst()));
+        RecommendSwitchInterceptor recommend = null;
+        boolean profileToken = false;
+        for (Interceptor interceptor : interceptors) {
+            profileToken |= interceptor instanceof ProfileTokenInterceptor;
+            if (interceptor instanceof RecommendSwitchInterceptor) {
+                recommend = (RecommendSwitchInterceptor) interceptor;
+            }
+        }
+        assertTrue(profileToken);
+        assertEquals(ExtKtKt.loadService(IPrivacyService.class).enableFeedRecommend(),
+                recommend.getSwitchGetter().isSwitchOpen());
+        // hpath_task: the paths are set up and the first version emptied the old web cache
+        assertSame(HPath.INSTANCE, BaseHPathHolder.INSTANCE.getPath());
+        assertTrue(new File(HPath.INSTANCE.getCache()).isDirectory());
+        assertTrue(webCache.isDirectory());
+        assertEquals(0, webCache.list().length);
+        // hdatabase_task opened the database and registered the DAO getters
+        assertNotNull(HDatabaseManager.INSTANCE.getDao(UserMetaDao.class));
+        // executor_task handed RxJava the app's schedulers
+        assertSame(IoSchedulerHandler.INSTANCE, RxJavaPlugins.getInitIoSchedulerHandler());
+        // event_log_task: events reach the analytics SDK
+        EventLogger.log(Event.create("init_tasks_test_event"));
+        boolean logged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppLog")) {
+            logged |= item.msg.startsWith("init_tasks_test_event");
+        }
+        assertTrue(logged);
+        // uikit_task loaded the icon font
+        assertNotNull(IconfontTextView.typeface);
         assertTrue(order.contains(DebugPanelDelayTask.class.getName()));
         assertTrue(order.contains(LocationInitTask.class.getName()));
     }
