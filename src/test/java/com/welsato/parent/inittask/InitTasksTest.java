@@ -22,6 +22,8 @@ import com.bytedance.lego.init.util.c_2;
 import com.bytedance.retrofit2.intercept.Interceptor;
 import com.bytedance.ttnet.utils.RetrofitUtils;
 import com.welsato.android.h.parent.R;
+import com.welsato.android.quality.core.base.GlobalConfig2;
+import com.welsato.common.base.ChannelUtil;
 import com.welsato.common.base.NCAppContext;
 import com.welsato.common.net.ttnet.BoeInterceptor;
 import com.welsato.common.net.ttnet.RecommendSwitchInterceptor;
@@ -171,6 +173,9 @@ public class InitTasksTest {
             logged |= item.msg.startsWith("init_tasks_test_event");
         }
         assertTrue(logged);
+        // quality_sdk_task: the quality reports carry the app's channel
+        assertEquals(ChannelUtil.getChannel(app),
+                GlobalConfig2.INSTANCE.getGlobalParams().get("custom_channel"));
         // uikit_task loaded the icon font
         assertNotNull(IconfontTextView.typeface);
         assertTrue(order.contains(DebugPanelDelayTask.class.getName()));
