@@ -27,12 +27,12 @@ import com.welsato.android.h.parent.R
 import kotlinx.android.synthetic.main.babycenter_activity_manage.*
 import java.io.Serializable
 
-class ManageBabyActivity : BaseMVPParentActivity(),
+class ManageBabyActivity : BaseMVPParentActivity<DeleteResultListener, ManageBabyPresenter>(),
     View.OnClickListener, DeleteResultListener {
     var deviceInfo = PB_Auth.DeviceUserInfo()
     private var isSelfOwner = false
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): ManageBabyPresenter {
         return newPresenter()
     }
 
@@ -211,7 +211,7 @@ class ManageBabyActivity : BaseMVPParentActivity(),
         // The request code must match the 10001 passed at launch. Any RESULT_OK from that screen
         // is taken as a successful removal.
         if (resultCode == -1 && requestCode == 10001) {
-            onRemoveResult(true)
+            onDeleteResult(true)
         }
     }
 
@@ -225,7 +225,7 @@ class ManageBabyActivity : BaseMVPParentActivity(),
             // onActivityResult with code 10001. Everyone else confirms in a dialog that calls the
             // presenter directly.
             R.id.fb_remove_baby -> when (isSelfOwner) {
-                true -> RemoveBabyActivity.Launcher.launch(
+                true -> RemoveBabyActivity.startForResult(
                     this,
                     10001,
                     deviceInfo.userInfo.nickName,
@@ -255,7 +255,7 @@ class ManageBabyActivity : BaseMVPParentActivity(),
         }
     }
 
-    override fun onRemoveResult(result: Boolean) {
+    override fun onDeleteResult(result: Boolean) {
         if (PatchProxy.proxy(arrayOf(result), this, changeQuickRedirect, false, 9142).isSupported) {
             return
         }
@@ -270,7 +270,7 @@ class ManageBabyActivity : BaseMVPParentActivity(),
         }
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         val proxy = PatchProxy.proxy(arrayOfNulls(0), this, changeQuickRedirect, false, 9129)
         if (proxy.isSupported) {
             return (proxy.result as PageInfo)

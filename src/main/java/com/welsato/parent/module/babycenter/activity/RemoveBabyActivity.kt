@@ -17,7 +17,7 @@ import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.commonui.button.FlatButton
 import com.welsato.uikit.widget.edittext.EditTextExt
 
-class RemoveBabyActivity : BaseMVPParentActivity<RemoveBabyPresenter>(), View.OnClickListener, DeleteResultListener {
+class RemoveBabyActivity : BaseMVPParentActivity<DeleteResultListener, RemoveBabyPresenter>(), View.OnClickListener, DeleteResultListener {
 
     private var nickName = ""
 
@@ -166,7 +166,7 @@ class RemoveBabyActivity : BaseMVPParentActivity<RemoveBabyPresenter>(), View.On
     }
 
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // Built once and cached, so later calls return the same PageInfo.
         if (curPageInfo == null) {
             val info = PageInfo.create("baby_delete_account")
