@@ -132,8 +132,8 @@ class ChildSelectorPopupFragment : BottomSheetFragment() {
                                 load(IEHAccountService::class.java)
                                     .setSelectedChild(
                                         it.data[i].childId.toString(),
-                                        it.data[i].deviceId,
-                                        it.data[i].deviceType
+                                        it.data[i].deviceType,
+                                        it.data[i].modelType
                                     )
                             }
 
@@ -145,11 +145,11 @@ class ChildSelectorPopupFragment : BottomSheetFragment() {
                         }
                     })
                     // Both shader ends have alpha 0, so the list edges are not tinted.
-                    rlEmptyBackground.setShaderColorStart(Color.argb(0, 0, 0, 0))
-                    rlEmptyBackground.setShaderColorEnd(Color.argb(0, 0, 0, 0))
+                    rlEmptyBackground.shaderColorStart = Color.argb(0, 0, 0, 0)
+                    rlEmptyBackground.shaderColorEnd = Color.argb(0, 0, 0, 0)
                     rlEmptyBackground.setAdapter(mChildAdapter)
                     // At most 70% of the screen height, minus the header and bottom bar
-                    rlEmptyBackground.setMMaxHeight((UIUtils.getRealScreenHeight(it).toFloat() * 0.7).toInt() - 112f.dp2px())
+                    rlEmptyBackground.mMaxHeight = (UIUtils.getRealScreenHeight(it).toFloat() * 0.7).toInt() - 112f.dp2px()
                     rlEmptyBackground.layoutManager = LinearLayoutManager(getContext())
                 }
             }
@@ -190,7 +190,7 @@ class ChildSelectorPopupFragment : BottomSheetFragment() {
             ) {
                 return
             }
-            activity.dialogFragment {
+            activity.dialogFragment<ChildSelectorPopupFragment> {
                 if (PatchProxy.proxy(
                         arrayOf(this),
                         this@Companion, changeQuickRedirect, false, 12684
@@ -198,8 +198,8 @@ class ChildSelectorPopupFragment : BottomSheetFragment() {
                 ) {
                     return@dialogFragment
                 }
-                setFragmentName(ChildSelectorPopupFragment::class.java.name)
-                setFragmentTag("ChildSelectorPopupFragment")
+                fragmentName = ChildSelectorPopupFragment::class.java.name
+                fragmentTag = "ChildSelectorPopupFragment"
             }
         }
     }
