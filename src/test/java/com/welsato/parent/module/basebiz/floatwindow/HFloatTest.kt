@@ -1,6 +1,10 @@
 package com.welsato.parent.module.basebiz.floatwindow
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Looper
+import android.provider.Settings
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
@@ -49,5 +54,30 @@ class HFloatTest {
 
         HFloat.dismiss("call")
         assertFalse(HFloat.isShowing("call"))
+    }
+
+    @Test
+    fun withoutTheOverlayPermissionItIsAskedForInTheSettingsAndTheFloatShowsOnceGranted() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val content = View(activity).apply { layoutParams = ViewGroup.LayoutParams(100, 100) }
+        HFloat.with(activity).contentView(content).tag("asked").show()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(HFloat.isShowing("asked"))
+
+        // the prompt's "open" adds the permission fragment, which opens this app's overlay settings
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.action)
+        assertEquals("package:${activity.packageName}", settings.dataString)
+
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null)
+        // the grant is read back half a second after the settings return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(HFloat.isShowing("asked"))
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+        HFloat.dismiss("asked")
     }
 }

@@ -4,10 +4,13 @@ import android.app.Application
 import com.welsato.h.model_feed.proto.Model_Feed.FeedCell
 import com.welsato.parent.module.basebiz.store.db.feed.FeedDao
 import com.welsato.parent.module.basebiz.store.db.feed.FeedEntity
+import com.welsato.parent.module.basebiz.store.db.homework.HomeworkDao
 import com.welsato.parent.module.basebiz.store.db.publish.PublishDraftDao
 import com.welsato.parent.module.basebiz.store.db.publish.PublishDraftEntity
+import com.welsato.parent.module.basebiz.store.db.teachingvideo.TeachingVideoBookDao
 import com.welsato.parent.module.basebiz.store.db.usermeta.UserMetaDao
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +55,9 @@ class HDatabaseManagerTest {
         assertEquals("draft", draftDao.queryPublishDraft(3).blockingFirst().publishMessage)
         draftDao.deletePublishDraft(3L).blockingFirst()
         assertEquals(0, draftDao.queryAllPublishDraft().blockingFirst().size)
+
+        // the two DAOs that declare no queries yet are handed out by their getters as well
+        assertNotNull(HDatabaseManager.getDao(HomeworkDao::class.java))
+        assertNotNull(HDatabaseManager.getDao(TeachingVideoBookDao::class.java))
     }
 }
