@@ -1,0 +1,59 @@
+package com.welsato.parent.module.im.ui.msglist.view.creator
+
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.bytedance.im.core.client.e
+import com.bytedance.im.core.model.ad
+import com.h.edu.android.dali_im_sdk.model.DaliMessageType
+import com.welsato.android.h.parent.R
+import com.welsato.parent.module.discover.detail.ArticleDetailActivity
+import com.welsato.parent.module.im.ui.activity.ChatActivity
+import com.welsato.parent.module.im.ui.msglist.adapter.MessageListAdapter
+import com.welsato.parent.module.im.ui.msglist.model.MessageViewType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The message rows that the chat list's registered creators build and that no other test opens:
+ * a shared link shows its title and text, falls back to the default title, and opens its link.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageCreatorsTest {
+
+    @Test
+    fun aLinkMessageShowsItsCardAndOpensTheLink() {
+        e.a().login(5L)
+        val link = DaliMessageType.MESSAGE_TYPE_LINK.value
+        fun receive(uuid: String, sender: Long, content: String, at: Long) = e.a().a(("""{"uuid":"$uuid","conversation_id":"links1",""" +
+            """"conversation_type":1,"msg_type":$link,"content":${org.json.JSONObject.quote(content)},"sender":$sender,""" +
+            """"created_at":$at,"members":[5,9],"attachments":[]}""").toByteArray())
+        receive("l1", 9, """{"title":"Reading list","content":"Ten books","url":"hparents://feed_detail?groupid=42"}""", 5_000_000L)
+        receive("l2", 5, """{"title":"","content":"","url":""}""", 5_001_000L)
+
+        val adapter = MessageListAdapter(ad("links1"), object : MessageListAdapter.ScrollCallback {
+            override fun scrollToPosition(target: Int) {}
+        })
+        adapter.setMessageModel(ad("links1"))
+        adapter.refreshMessages()
+        assertEquals(listOf(MessageViewType.TYPE_LINK_RECEIVE.value, MessageViewType.TYPE_LINK_SEND.value),
+            (0 until 2).map { adapter.getItemViewType(it) })
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).get()
+        val rows = (0 until 2).map { position ->
+            adapter.onCreateViewHolder(FrameLayout(chat), adapter.getItemViewType(position)).also { adapter.onBindViewHolder(it, position) }.itemView
+        }
+
+        assertEquals("Reading list", rows[0].findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("Ten books", rows[0].findViewById<TextView>(R.id.tv_content).text.toString())
+        assertEquals(chat.getString(R.string.dali_im_default_link_title_sended), rows[1].findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(chat.getString(R.string.dali_im_click_2_show), rows[1].findViewById<TextView>(R.id.tv_content).text.toString())
+
+        rows[0].findViewById<android.view.View>(R.id.message_content_container).performClick()
+        val started = shadowOf(chat).nextStartedActivity
+        assertEquals(ArticleDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(42L, started.getLongExtra("extra_group_id", 0))
+    }
+}
