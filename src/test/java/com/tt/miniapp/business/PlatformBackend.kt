@@ -67,8 +67,9 @@ class PlatformBackend : ExternalResource() {
     fun invoke(appId: String, api: String, params: String = "{}"): JSONObject {
         val runtime = launch(appId).getService(CpApiService::class.java).apiRuntime
         var answer: ApiCallbackData? = null
-        runtime.handleApiInvoke(ApiInvokeInfo.Builder.create(runtime, api, BdpCpApiInvokeParam(SandboxJsonObject(params)))
-            .asyncApiConfig(null, IAsyncApiCallbackExecutor { answer = it }).build())
+        val sync = runtime.handleApiInvoke(ApiInvokeInfo.Builder.create(runtime, api, BdpCpApiInvokeParam(SandboxJsonObject(params)))
+            .asyncApiConfig(null, IAsyncApiCallbackExecutor { answer = it }).build()).syncApiCallbackData
+        if (sync != null) return sync.toJson()
         waitFor { answer != null }
         return answer!!.toJson()
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.tt.miniapp.container.BaseContainerActivity
+import com.tt.miniapp.container.MiniAppContainerActivity
 import com.tt.miniapp.page.MiniAppView
 import com.tt.miniapp.game.MiniGameActivityProxy
 import com.tt.miniapphost.MiniGameContainerActivity
@@ -73,7 +74,8 @@ class MiniappServiceImplTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertNotNull(intent)
         val container = Class.forName(intent.component!!.className)
-        assertTrue(container.name, BaseContainerActivity::class.java.isAssignableFrom(container))
+        // a slot's container screen (MiniAppContainerActivity0..4)
+        assertTrue(container.name, MiniAppContainerActivity::class.java.isAssignableFrom(container))
 
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(container as Class<BaseContainerActivity>, intent).setup().get()
