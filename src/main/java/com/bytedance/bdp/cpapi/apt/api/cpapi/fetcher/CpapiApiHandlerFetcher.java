@@ -7,6 +7,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.appbase.cpapi.impl.common.handler.info.GetHostInfoSyncApiHandler;
 import com.bytedance.bdp.appbase.cpapi.impl.common.handler.info.GetSystemInfoTwinApiHandler;
 import com.bytedance.bdp.appbase.cpapi.impl.common.handler.launchoption.GetLaunchOptionSyncHandler;
+import com.bytedance.bdp.appbase.cpapi.impl.common.handler.location.OpenLocationHandler;
 import com.bytedance.bdp.appbase.cpapi.impl.common.handler.ui.HideToastApiHandler;
 import com.bytedance.bdp.appbase.cpapi.impl.common.handler.ui.ShowActionSheetApiHandler;
 import com.bytedance.bdp.appbase.cpapi.impl.common.handler.ui.ShowModalApiHandler;
@@ -37,6 +38,8 @@ public final class CpapiApiHandlerFetcher implements IApiHandlerFetcher {
                 return new GetSystemInfoTwinApiHandler(apiRuntime, CpapiApiInfoHolder.GetSystemInfoSyncApiInfo);
             case "getHostInfoSync":
                 return new GetHostInfoSyncApiHandler(apiRuntime, CpapiApiInfoHolder.GetHostInfoSyncApiInfo);
+            case "openLocation":
+                return new OpenLocationHandler(apiRuntime, CpapiApiInfoHolder.OpenLocationApiInfo);
             default:
                 return null;
         }
@@ -51,6 +54,7 @@ public final class CpapiApiHandlerFetcher implements IApiHandlerFetcher {
             Class.forName(ShowActionSheetApiHandler.class.getName());
             Class.forName(GetSystemInfoTwinApiHandler.class.getName());
             Class.forName(GetHostInfoSyncApiHandler.class.getName());
+            Class.forName(OpenLocationHandler.class.getName());
         } catch (Throwable e) {
             e.printStackTrace();
         }
