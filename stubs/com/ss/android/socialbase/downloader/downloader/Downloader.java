@@ -133,6 +133,9 @@ public final class Downloader {
 
         public int download() {
             final int id = instance.getDownloadId(url, dir);
+            // a task given no listener tells no one
+            final IDownloadListener listener = this.listener != null ? this.listener
+                    : new com.ss.android.socialbase.downloader.depend.AbsDownloadListener() { };
             if (interceptor != null && interceptor.intercepte()) {
                 return id;
             }

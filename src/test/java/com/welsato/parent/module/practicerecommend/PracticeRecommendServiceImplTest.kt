@@ -12,6 +12,8 @@ import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.practicerecommend.api.IPracticeRecommendService
+import com.welsato.parent.module.practicerecommend.detailcard.ExerciseDetailCardFragment
+import com.welsato.parent.module.practicerecommend.detailcard.PracticeDetailCardActivity
 import com.welsato.parent.module.practicerecommend.loadpractice.LoadPracticeActivity
 import com.welsato.parent.module.practicerecommend.online.OnlinePracticeActivity
 import com.welsato.parent.module.practicerecommend.onlinereport.NewOnlinePracticeReportActivity
@@ -37,7 +39,9 @@ import java.io.File
  * The practice screens run from the registered practice service on the back end's data: the record
  * list shows the practices, a finished one opens its report with the loaded result, and a practice
  * generated from a homework opens the practice list, whose print button hands the practice to the
- * print screen, and a practice link opens the online practice on the loaded questions.
+ * print screen and whose correcting button opens the item cards, where an item marked right is
+ * marked with the back end and handed back, and a practice link opens the online practice on the
+ * loaded questions.
  */
 @RunWith(RobolectricTestRunner::class)
 class PracticeRecommendServiceImplTest {
@@ -122,7 +126,7 @@ class PracticeRecommendServiceImplTest {
     }
 
     @Test
-    fun aHomeworksPracticeIsGeneratedListedAndHandedToThePrintScreen() {
+    fun aHomeworksPracticeIsGeneratedListedPrintedAndCorrected() {
         answer(
             "h_cloud/client/practice/gen_homework_practice",
             """{"practiceId":7,"sync":true,"practice":{"id":7,"name":"Mistakes of homework 31","type":1,"mode":0,
@@ -150,6 +154,19 @@ class PracticeRecommendServiceImplTest {
         val print = shadowOf(practiceList).nextStartedActivity
         assertEquals(CommonPrintActivity::class.java.name, print.component!!.className)
         assertEquals(7L, print.getLongExtra("extra_print_task_id", 0))
+
+        AntiShakeClickListener.globalLastClickTime = 0
+        practiceList.findViewById<View>(R.id.rb_correct).performClick()
+        val cards = shadowOf(practiceList).nextStartedActivityForResult.intent
+        assertEquals(PracticeDetailCardActivity::class.java.name, cards.component!!.className)
+        val card = Robolectric.buildActivity(PracticeDetailCardActivity::class.java, cards).setup().get()
+        card.supportFragmentManager.fragments.filterIsInstance<ExerciseDetailCardFragment>().single()
+            .requireView().findViewById<View>(R.id.bt_right).performClick()
+        waitFor { backend.requests().any { it.startsWith("POST /h_cloud/client/practice_item/mark") } }
+        val mark = backend.requests().single { it.startsWith("POST /h_cloud/client/practice_item/mark") }
+        assertTrue(mark, mark.contains("\"itemId\":71") && mark.contains("\"practiceId\":7"))
+        card.finish()
+        assertEquals(hashMapOf(71L to 1), shadowOf(card).resultIntent.getSerializableExtra("extra_mark_status"))
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.parent.module.basebiz.store.HPath
 import com.welsato.parent.plugin.printpdf.api.IPrintPdfService
+import com.welsato.parent.plugin.printpdf.learning.PracticePrintActivity
 import com.welsato.parent.plugin.printpdf.normal.CommonPrintActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +24,8 @@ import java.io.File
 
 /**
  * A practice print task opens the print screen through the registered print service; the screen
- * asks the back end for the task and saves the task's PDF under the task's file name.
+ * asks the back end for the task and saves the task's PDF under the task's file name; a learning
+ * practice print opens the practice print screen, which saves the practice's PDF.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrintPdfServiceImplTest {
@@ -66,15 +68,38 @@ class PrintPdfServiceImplTest {
 
         Robolectric.buildActivity(CommonPrintActivity::class.java, started).setup().get()
         val saved = File(HPath.cache, "math.pdf")
+        waitForPdf(saved, pdf)
+
+        val sent = backend.requests().first { it.startsWith("POST /h_cloud/client/print_task/load") }
+        assertTrue(sent, sent.contains("\"printTaskId\":42") && sent.contains("\"printTaskType\":2"))
+        assertEquals(pdf, saved.readText())
+    }
+
+    private fun waitForPdf(saved: File, pdf: String) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!(saved.exists() && saved.readText() == pdf) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
 
-        val sent = backend.requests().first { it.startsWith("POST /h_cloud/client/print_task/load") }
-        assertTrue(sent, sent.contains("\"printTaskId\":42") && sent.contains("\"printTaskType\":2"))
+    @Test
+    fun aLearningPracticePrintSavesThePracticesPdf() {
+        val pdf = "%PDF-1.4 knowledge practice"
+        answer("files/practice", pdf)
+        answer("h_cloud/client/practice/print", "{\"pdfUrl\":\"${backend.baseUrl()}/files/practice\",\"fileName\":\"fractions\"}")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        ClaymoreServiceLoader.loadFirst(IPrintPdfService::class.java).startLearningPracticePrintUI(host, listOf(3L), 77, 1, 10)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(PracticePrintActivity::class.java.name, started.component!!.className)
+
+        Robolectric.buildActivity(PracticePrintActivity::class.java, started).setup().get()
+        val saved = File(HPath.cache, "fractions.pdf")
+        waitForPdf(saved, pdf)
+        val sent = backend.requests().first { it.startsWith("POST /h_cloud/client/practice/print") }
+        assertTrue(sent, sent.contains("\"practiceId\":77"))
         assertEquals(pdf, saved.readText())
     }
 }

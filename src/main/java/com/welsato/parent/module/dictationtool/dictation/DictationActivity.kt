@@ -411,7 +411,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
 
     override fun onPrevious() {
-        presenter.startDictation()
+        presenter.beginCountDown()
     }
 
     override fun showIndex(errorCode: Int) {
