@@ -165,6 +165,9 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.bytedance.bdp.appbase.service.protocol.favorite.FavoriteService::class.java] = com.tt.miniapp.business.favorite.FavoriteServiceImpl::class.java
             map[com.tt.miniapp.favorite.FavoriteUtils::class.java] = com.tt.miniapp.favorite.FavoriteUtils::class.java
             map[com.bytedance.bdp.app.miniapp.business.favoriteguide.contextservice.FavoriteGuideWidget::class.java] = com.bytedance.bdp.app.miniapp.business.favoriteguide.contextservice.FavoriteGuideWidget::class.java
+            // the page stack's router and the interaction bar of the page on top
+            map[com.bytedance.bdp.appbase.service.protocol.route.RouteService::class.java] = com.tt.miniapp.base.route.RouteServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.ui.InteractionBarService::class.java] = com.tt.miniapp.business.ui.InteractionBarServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

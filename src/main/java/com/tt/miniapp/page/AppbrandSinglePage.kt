@@ -1,18 +1,41 @@
 package com.tt.miniapp.page
 
 import android.content.Context
+import android.view.Gravity
 import android.widget.FrameLayout
+import com.bytedance.bdp.app.miniapp.bdpservice.bottom.bar.BdpBottomBar
 import com.bytedance.bdp.appbase.titlebar.BdpTitleBar
 
 /**
- * One page of a mini-app shown in a window of the page stack, under its title bar.
+ * One page of a mini-app shown in a window of the page stack, under its title bar: its render
+ * view id, its path and its query, and the host's bar under it (the interaction bar), if the host
+ * made one for the page.
  */
-class AppbrandSinglePage(context: Context) : FrameLayout(context) {
+class AppbrandSinglePage(
+    context: Context,
+    val pageId: Int = 0,
+    val pagePath: String = "",
+    val pageQuery: String = "",
+    val bottomBar: BdpBottomBar? = null
+) : FrameLayout(context) {
     val titleBar: BdpTitleBar = BdpTitleBar.create(context) {
         BdpTitleBar.TitleBarConfig(onRightViewVisibilityChanged = { it to it })
     }
 
     init {
         addView(titleBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        bottomBar?.let { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)) }
+    }
+
+    fun isInteractionBarShown(): Boolean = bottomBar?.visibility == VISIBLE
+
+    fun isInteractionBarHidden(): Boolean = bottomBar?.visibility != VISIBLE
+
+    fun showInteractionBar() {
+        bottomBar?.visibility = VISIBLE
+    }
+
+    fun hideInteractionBar() {
+        bottomBar?.visibility = GONE
     }
 }

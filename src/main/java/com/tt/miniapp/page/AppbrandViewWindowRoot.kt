@@ -1,15 +1,29 @@
 package com.tt.miniapp.page
 
-import android.content.Context
 import android.widget.FrameLayout
+import com.bytedance.bdp.app.miniapp.bdpservice.bottom.bar.BdpBottomBarService
+import com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager
+import com.bytedance.bdp.app.miniapp.business.route.RouteEventBean
+import com.bytedance.bdp.app.miniapp.business.route.contextservice.AppRouteEventService
+import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoHelper
+import com.bytedance.bdp.appbase.service.protocol.route.entity.RouteError
+import com.bytedance.bdp.bdpbase.manager.BdpManager
+import com.tt.miniapp.base.MiniAppContext
 import com.tt.miniapp.base.ui.viewwindow.ViewWindow
+import com.tt.miniapp.util.PageUtil
 
 /**
  * The mini-app's window stack: the home page at the bottom, each opened page window above it.
- * Back closes the top window while there is one above the home page.
+ * Back closes the top window while there is one above the home page. It is also the app's router
+ * (RouteServiceImpl): each move changes the stack on the main thread and tells the script the
+ * route of the page now on top ("onAppRoute", through AppRouteEventService); a move that can't be
+ * made changes nothing and answers why.
  */
-class AppbrandViewWindowRoot(context: Context) : FrameLayout(context) {
+class AppbrandViewWindowRoot(private val appContext: MiniAppContext) : FrameLayout(appContext.applicationContext) {
     private val windows = ArrayList<ViewWindow>()
+
+    /** Each page's render view id, from 1 (the launch's start page). */
+    private var nextPageId = 1
 
     val viewList: List<ViewWindow>
         get() = windows
@@ -24,8 +38,7 @@ class AppbrandViewWindowRoot(context: Context) : FrameLayout(context) {
         if (windows.size <= 1) {
             return false
         }
-        removeView(windows.removeAt(windows.size - 1))
-        return true
+        return navigateBack(PageUtil.createRouteParams(1)) == null
     }
 
     /** Fades the windows out over the duration, then closes them. */
@@ -42,5 +55,102 @@ class AppbrandViewWindowRoot(context: Context) : FrameLayout(context) {
 
     fun onAppRouteSuccess() {
         isAppRouted = true
+    }
+
+    /** The launch's start page: the home page of an empty stack, routed as "appLaunch". */
+    fun setupLaunch(startPage: String) {
+        pushPage(PageUtil.createRouteParams(startPage), "appLaunch")
+    }
+
+    /** Opens the page in a new window on top; the stack holds at most 10 windows. */
+    fun navigateTo(params: RouteParams): RouteError? {
+        if (isTabBarPage(params)) return RouteError(ERROR_TAB_PAGE, "can not navigateTo a tabbar page")
+        if (windows.size >= MAX_PAGE_COUNT) return RouteError(ERROR_PAGE_LIMIT, "webview count limit exceed")
+        pushPage(params, "navigateTo")
+        return null
+    }
+
+    /** Shows the page in place of the top window's page. */
+    fun redirectTo(params: RouteParams): RouteError? {
+        if (isTabBarPage(params)) return RouteError(ERROR_TAB_PAGE, "can not redirectTo a tabbar page")
+        val top = topView ?: return RouteError(ERROR_STACK_EMPTY, "page stack is empty")
+        top.setupPage(createPage(params))
+        sendRoute(top.currentPage!!, "redirectTo")
+        return null
+    }
+
+    /** Closes the top windows, as many as the params' delta, but never the home page. */
+    fun navigateBack(params: RouteParams): RouteError? {
+        if (windows.isEmpty()) return RouteError(ERROR_STACK_EMPTY, "page stack is empty")
+        if (windows.size == 1) return RouteError(ERROR_LAST_PAGE, "last page in stack")
+        repeat(params.delta.coerceIn(1, windows.size - 1)) {
+            removeView(windows.removeAt(windows.size - 1))
+        }
+        topView?.currentPage?.let { sendRoute(it, "navigateBack") }
+        return null
+    }
+
+    /** Closes every window and shows the tab page as the home page. */
+    fun switchTab(params: RouteParams): RouteError? {
+        if (!isTabBarPage(params)) return RouteError(ERROR_NOT_TAB_PAGE, "can not switchTab to a non-tabbar page")
+        clearWindows()
+        pushPage(params, "switchTab")
+        return null
+    }
+
+    /** Closes every window and opens the page as the home page. */
+    fun reLaunch(params: RouteParams): RouteError? {
+        clearWindows()
+        pushPage(params, "reLaunch")
+        return null
+    }
+
+    /** After a failed move: the views back as the stack holds them, the top one showing. */
+    fun reset() {
+        for (i in childCount - 1 downTo 0) {
+            if (getChildAt(i) !in windows) removeViewAt(i)
+        }
+        topView?.visibility = VISIBLE
+    }
+
+    private fun isTabBarPage(params: RouteParams): Boolean =
+        PageUtil.isTabBarPage(params.path, appContext.getService(AppConfigManager::class.java).appConfig)
+
+    private fun clearWindows() {
+        windows.forEach { removeView(it) }
+        windows.clear()
+    }
+
+    /** The page, with the bar that the host makes under it (none unless the host makes one). */
+    private fun createPage(params: RouteParams): AppbrandSinglePage {
+        val bottomBar = BdpManager.getInst().getService(BdpBottomBarService::class.java)
+            ?.createBottomBar(appContext, context, params.path, 0, TAG)?.takeIf { it.create() }
+        return AppbrandSinglePage(context, nextPageId++, params.path, params.query, bottomBar)
+    }
+
+    private fun pushPage(params: RouteParams, openType: String) {
+        val window = TopPageView(context)
+        window.setupPage(createPage(params))
+        windows.add(window)
+        addView(window, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        sendRoute(window.currentPage!!, openType)
+    }
+
+    /** The script hears the route with the package that holds the page. */
+    private fun sendRoute(page: AppbrandSinglePage, openType: String) {
+        val packageConfigs = appContext.appInfo.metaInfo?.packageConfigs ?: return
+        val pkg = AppInfoHelper.getNeedPackages(packageConfigs, page.pagePath).firstOrNull() ?: return
+        appContext.getService(AppRouteEventService::class.java).onAppRoute(pkg,
+            RouteEventBean(page.pageId, page.pagePath, page.pageQuery, openType, "webview"))
+    }
+
+    companion object {
+        private const val TAG = "AppbrandViewWindowRoot"
+        private const val MAX_PAGE_COUNT = 10
+        private const val ERROR_PAGE_LIMIT = 1000
+        private const val ERROR_LAST_PAGE = 1001
+        private const val ERROR_STACK_EMPTY = 1002
+        private const val ERROR_TAB_PAGE = 1003
+        private const val ERROR_NOT_TAB_PAGE = 1004
     }
 }

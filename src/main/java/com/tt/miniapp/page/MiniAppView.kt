@@ -22,7 +22,7 @@ import com.welsato.android.h.parent.R
  * button at the bottom.
  */
 class MiniAppView(private val appContext: MiniAppContext) : FrameLayout(appContext.applicationContext) {
-    val viewWindowRoot = AppbrandViewWindowRoot(context)
+    val viewWindowRoot = AppbrandViewWindowRoot(appContext)
 
     val anchorView: MiniAnchorView? = MiniAnchorView(context).apply { setAppContext(appContext) }
 

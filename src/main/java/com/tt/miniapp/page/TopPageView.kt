@@ -10,4 +10,11 @@ import com.tt.miniapp.base.ui.viewwindow.DraggableViewWindow
 class TopPageView(context: Context) : DraggableViewWindow(context) {
     var currentPage: AppbrandSinglePage? = null
         private set
+
+    /** Shows the page in place of the one shown (a redirect keeps the window). */
+    fun setupPage(page: AppbrandSinglePage) {
+        currentPage?.let { removeView(it) }
+        currentPage = page
+        addView(page, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
 }

@@ -7,16 +7,17 @@ import com.bytedance.bdp.appbase.service.protocol.route.RouteService
 import com.bytedance.bdp.appbase.service.protocol.route.entity.RouteCallback
 import com.bytedance.bdp.appbase.service.protocol.route.entity.RouteError
 import com.tt.miniapp.page.AppbrandViewWindowRoot
+import com.tt.miniapp.page.MiniAppViewService
 import com.tt.miniapp.util.PageUtil
 
 class RouteServiceImpl(context: BdpAppContext) : RouteService(context) {
 
     /**
-     * The router is built on first use under a lock, so only one window root is created even if it
-     * is first touched off the main thread.
+     * The router is the mini-app view's window root, found on first use under a lock, so the pages
+     * go to the stack that the view shows even if it is first touched off the main thread.
      */
     private val routerLazy: Lazy<AppbrandViewWindowRoot> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppbrandViewWindowRoot(context) }
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { context.getService(MiniAppViewService::class.java).viewWindowRoot }
 
     override fun onDestroy() {
 

@@ -16,7 +16,7 @@ class InteractionBarServiceImpl(context: BdpAppContext) : InteractionBarService(
      * with 21100. Exactly one callback result is delivered per call.
      */
     override fun showInteractionBar(callback: ResultCallback) {
-        val viewService = getAppContext().getService(MiniAppViewService::class.java)
+        val viewService = appContext.getService(MiniAppViewService::class.java)
         // A nullable cast, so a missing top view reaches the 21100 branch. A non-null view of
         // another type throws ClassCastException.
         val topView = viewService.viewWindowRoot.topView as TopPageView?
@@ -66,7 +66,7 @@ class InteractionBarServiceImpl(context: BdpAppContext) : InteractionBarService(
      * inverted.
      */
     override fun hideInteractionBar(callback: ResultCallback) {
-        val viewService = getAppContext().getService(MiniAppViewService::class.java)
+        val viewService = appContext.getService(MiniAppViewService::class.java)
         val topView = viewService.viewWindowRoot.topView as TopPageView?
         if (topView == null) {
             callback.onFailed(

@@ -73,6 +73,9 @@ class FavoriteGuideWidget(appContext: BdpAppContext) : ContextService<BdpAppCont
         ArrayList(guides).forEach { dismiss(it) }
     }
 
+    /** The route service's name for it: before a page move. */
+    fun dismissAll() = dismissAllFavoriteGuide()
+
     override fun onDestroy() {
         dismissAllFavoriteGuide()
     }

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.app.miniapp.business.launch.contextservice
 
-import com.bytedance.bdp.app.miniapp.business.route.RouteEventBean
 import com.bytedance.bdp.app.miniapp.business.route.contextservice.AppRouteEventService
 import com.bytedance.bdp.appbase.base.bdptask.BdpPool
 import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
@@ -10,6 +9,7 @@ import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoHelper
 import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoRequestListener
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.base.MiniAppContext
+import com.tt.miniapp.page.MiniAppViewService
 import java.io.File
 
 /**
@@ -57,9 +57,9 @@ class NormalLaunchScheduler(app: MiniAppContext) : AbsLaunchScheduler(app) {
                 launchScheduler.onMiniAppInstallSuccess()
                 val routeEventService = mApp.getService(AppRouteEventService::class.java)
                 routeEventService.onAppLaunch()
-                // the start page opens in the first render view
-                routeEventService.onAppRoute(needPackages[0], RouteEventBean(1, startPage.substringBefore('?'),
-                    startPage.substringAfter('?', ""), "appLaunch", "webview"))
+                // the start page opens as the home page of the view's window stack, which routes the
+                // script to it (views change on the main thread)
+                BdpPool.runOnMain { mApp.getService(MiniAppViewService::class.java).viewWindowRoot.setupLaunch(startPage) }
                 onJsCoreReady()
             }
 

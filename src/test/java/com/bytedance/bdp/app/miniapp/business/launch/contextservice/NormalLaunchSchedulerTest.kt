@@ -120,6 +120,10 @@ class NormalLaunchSchedulerTest {
         assertEquals(listOf("onAppLaunch", "onAppRoute"), events.map { it.first })
         assertEquals("pages/index", events[1].second.getString("path"))
         assertEquals("appLaunch", events[1].second.getString("openType"))
+        // the start page is the home page of the window stack that the view shows
+        val root = context.getService(MiniAppViewService::class.java).viewWindowRoot
+        assertEquals("pages/index", root.appbrandHomePage!!.currentPage!!.pagePath)
+        assertEquals(events[1].second.getInt("webviewId"), root.topView!!.currentPage!!.pageId)
         val deadline = System.currentTimeMillis() + 5000
         while (runtime.loadedPkgPaths.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(1, runtime.loadedPkgPaths.size)
