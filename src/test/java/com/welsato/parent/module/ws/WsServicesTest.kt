@@ -2,11 +2,17 @@ package com.welsato.parent.module.ws
 
 import android.app.Application
 import com.bytedance.common.wschannel.model.WsChannelMsg
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.welsato.common.homework.model.ws.device.DeviceValue
 import com.welsato.common.homework.model.ws.homework.HomeworkValue
 import com.welsato.common.homework.model.ws.practice.PracticeValue
 import com.welsato.common.homework.model.ws.printtask.PrintTaskValue
+import com.welsato.common.homework.model.ws.searchitem.ItemSearchValue
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.db.HDatabaseManager
+import com.welsato.parent.module.ws.api.IItemSearchWsService
+import com.welsato.parent.module.ws.api.WsMarker
+import com.welsato.parent.module.ws.device.DeviceWsServiceImpl
 import com.welsato.parent.module.ws.api.FeedbackAutoReplyWsService
 import com.welsato.parent.module.ws.api.IGoGoKidWsService
 import com.welsato.parent.module.ws.api.IHomeworkWsService
@@ -135,5 +141,27 @@ class WsServicesTest {
         assertEquals(1, wrongItems.size)
         assertEquals(listOf(0), auth)
         assertEquals(listOf(0), replies)
+    }
+
+    @Test
+    fun anUnboundDeviceReachesTheUnbindStream() {
+        val device = ClaymoreServiceLoader.loadFirst(WsMarker::class.java) as DeviceWsServiceImpl
+        val bound = collect(device.getDeviceBind())
+        val unbound = collect(device.getDeviceUnbind())
+
+        push(12, 2, mapOf("1" to "5", "2" to "lamp1", "3" to "100"))
+
+        assertEquals(emptyList<DeviceValue>(), bound)
+        assertEquals(listOf(DeviceValue("5", "lamp1", "100")), unbound)
+    }
+
+    @Test
+    fun aFinishedItemSearchNeedsItsId() {
+        val done = collect(load(IItemSearchWsService::class.java).getSearchComplete())
+
+        push(28, 1, mapOf("1" to "s9"))
+        push(28, 1)
+
+        assertEquals(listOf(ItemSearchValue("s9")), done)
     }
 }

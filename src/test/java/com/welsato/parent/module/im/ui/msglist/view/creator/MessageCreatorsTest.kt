@@ -1,28 +1,40 @@
 package com.welsato.parent.module.im.ui.msglist.view.creator
 
+import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.bytedance.im.core.client.e
 import com.bytedance.im.core.model.ad
+import com.bytedance.im.core.proto.MessageType
+import com.bytedance.rpc.RpcServiceFactory
 import com.h.edu.android.dali_im_sdk.model.DaliMessageType
 import com.welsato.android.h.parent.R
+import com.welsato.parent.module.api.account.IEHAccountService
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.discover.detail.ArticleDetailActivity
 import com.welsato.parent.module.im.ui.activity.ChatActivity
 import com.welsato.parent.module.im.ui.msglist.adapter.MessageListAdapter
 import com.welsato.parent.module.im.ui.msglist.model.MessageViewType
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.LocalBackend
+import java.io.File
 
 /**
  * The message rows that the chat list's registered creators build and that no other test opens:
- * a shared link shows its title and text, falls back to the default title, and opens its link.
+ * a shared link shows its title and text, falls back to the default title, and opens its link;
+ * a system notice shows its text, and a group rename names who renamed the group.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageCreatorsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
 
     @Test
     fun aLinkMessageShowsItsCardAndOpensTheLink() {
@@ -55,5 +67,42 @@ class MessageCreatorsTest {
         val started = shadowOf(chat).nextStartedActivity
         assertEquals(ArticleDetailActivity::class.java.name, started.component!!.className)
         assertEquals(42L, started.getLongExtra("extra_group_id", 0))
+    }
+
+    @Test
+    fun systemNoticesShowTheirTextAndARenameNamesWhoDidIt() {
+        val backend = LocalBackend.start(folder.root.toPath(), 0)
+        System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, backend.baseUrl())
+        File(folder.root, "h_cloud/client/im/user_chat_info.json").apply { parentFile!!.mkdirs() }
+            .writeText("""{"userChatInfos":[{"userId":9,"groupNickName":"","nickName":"Grandma"}]}""")
+        e.a().login(5L)
+        load(IEHAccountService::class.java).setSelectedChild("77", "", "")
+        fun receive(uuid: String, type: Int, content: String, at: Long) = e.a().a(("""{"uuid":"$uuid","conversation_id":"sys1",""" +
+            """"conversation_type":1,"msg_type":$type,"content":${org.json.JSONObject.quote(content)},"sender":9,""" +
+            """"created_at":$at,"members":[5,9],"attachments":[]}""").toByteArray())
+        receive("s1", MessageType.MESSAGE_TYPE_SYSTEM.value, """{"text":"Chat opened"}""", 6_000_000L)
+        receive("s2", DaliMessageType.MESSAGE_TYPE_SYSTEM.value, """{"type":1,"operatorId":9,"groupName":"Family"}""", 6_001_000L)
+
+        val adapter = MessageListAdapter(ad("sys1"), object : MessageListAdapter.ScrollCallback {
+            override fun scrollToPosition(target: Int) {}
+        })
+        adapter.setMessageModel(ad("sys1"))
+        adapter.refreshMessages()
+        val parent = FrameLayout(Robolectric.buildActivity(ChatActivity::class.java).get())
+        val texts = (0 until 2).map { position ->
+            // as the list makes them: the holder knows its view type
+            adapter.createViewHolder(parent, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+                .itemView.findViewById<TextView>(R.id.system_text)
+        }
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (texts[1].text.isNotEmpty()) break
+            Thread.sleep(10)
+        }
+        System.clearProperty(RpcServiceFactory.BASE_URL_PROPERTY)
+        backend.stop()
+
+        assertEquals("Chat opened", texts[0].text.toString())
+        assertEquals("Grandma修改群名为Family", texts[1].text.toString())
     }
 }
