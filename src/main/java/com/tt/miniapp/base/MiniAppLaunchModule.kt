@@ -168,6 +168,10 @@ class MiniAppLaunchModule : AppBaseModule() {
             // the page stack's router and the interaction bar of the page on top
             map[com.bytedance.bdp.appbase.service.protocol.route.RouteService::class.java] = com.tt.miniapp.base.route.RouteServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.ui.InteractionBarService::class.java] = com.tt.miniapp.business.ui.InteractionBarServiceImpl::class.java
+            // the account, device-info and share services
+            map[com.bytedance.bdp.appbase.service.protocol.account.AccountService::class.java] = com.tt.miniapp.business.account.AccountServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.device.DeviceInfoService::class.java] = com.tt.miniapp.business.device.TmaDeviceInfoServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.service.protocol.share.ShareService::class.java] = com.tt.miniapp.business.share.ShareServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

@@ -10,7 +10,14 @@ import com.bytedance.bdp.appbase.netapi.base.ErrorInfo
 import com.bytedance.bdp.appbase.netapi.base.NetResult
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.serviceapi.hostimpl.account.BdpAccountService
+import com.bytedance.bdp.serviceapi.hostimpl.account.listener.BdpBindPhoneNumberCallback
 import com.bytedance.bdp.serviceapi.hostimpl.account.listener.BdpLoginCallback
+import com.bytedance.bdp.appbase.core.AppInfo
+import com.bytedance.bdp.bdpbase.util.TTCodeHolder
+import com.bytedance.bdp.netapi.apt.miniapp.service.PhoneNumberModel
+import com.bytedance.bdp.netapi.apt.miniapp.service.PhoneNumberParams
+import com.bytedance.bdp.netapi.apt.miniapp.service.UserInfoModel
+import com.bytedance.bdp.netapi.apt.miniapp.service.UserInfoParams
 import com.bytedance.bdp.serviceapi.hostimpl.account.model.BdpUserInfo
 import com.bytedance.bdp.netapi.apt.miniapp.service.AbsUserInfoRequester
 import com.bytedance.bdp.netapi.apt.miniapp.service.LoginMiniAppModel
@@ -52,6 +59,41 @@ class UserInfoManager(context: BdpAppContext) : ContextService<BdpAppContext>(co
 
         fun login() = requestLoginMiniApp()
     }
+
+    /** The outcome of asking the platform for the phone number bound to the host user. */
+    interface GetBindPhoneNumberCallback {
+        fun onPhoneNumberReceived(phoneNumber: String, encryptedData: String, iv: String)
+        fun onBindPhoneRequired()
+        /** 4: the host user is not logged in, 3: the platform refused, 1: the request failed. */
+        fun onAuthFailed(code: Int)
+    }
+
+    /** The outcome of the host's phone-binding screen. */
+    interface UserInfoBindListener {
+        fun onBindPhoneRetry()
+        /** 2: the host can't bind a phone number, 1: the binding failed. */
+        fun onBindPhoneFailed(code: Int)
+    }
+
+    /** The platform's user-info and phone-number requests, with the app's platform session. */
+    inner class UserInfoRequester : AbsUserInfoRequester(appContext) {
+        override fun getQuery_OpenId_Aid(): String = getAidParam()
+        override fun getQuery_OpenId_Appid(): String = appContext.appInfo.appId.orEmpty()
+        override fun getQuery_UserInfo_Appid(): String = appContext.appInfo.appId.orEmpty()
+        override fun getQuery_LoginMiniApp_Appid(): String = appContext.appInfo.appId.orEmpty()
+        override fun getQuery_LoginMiniApp_Deviceplatform(): String = "android"
+        override fun getPlatformSessionParam(): String =
+            MiniAppLauncher.getPlatformSession(appContext.appInfo.appId.orEmpty()).orEmpty()
+
+        /** The real-name status is kept only when asked for. */
+        fun requestUserInfo(withRealNameAuthenticationInfo: Boolean, containUserId: Boolean): Chain<UserInfoParams, NetResult<UserInfoModel>> =
+            requestUserInfo().map { result: NetResult<UserInfoModel> ->
+                if (!withRealNameAuthenticationInfo) result.data?.data?.userInfo?.realNameAuthenticationStatus = null
+                result
+            }
+    }
+
+    val userInfoRequester = UserInfoRequester()
 
     private val accountService: BdpAccountService?
         get() = BdpManager.getInst().getService(BdpAccountService::class.java)
@@ -136,6 +178,39 @@ class UserInfoManager(context: BdpAppContext) : ContextService<BdpAppContext>(co
         if (!started) {
             listener?.onLoginUnSupport()
         }
+    }
+
+    /**
+     * The phone number bound to the logged-in host user, from the platform; none bound asks for the
+     * host's binding when allowBind is set.
+     */
+    fun requestGetBindPhoneNumber(appInfo: AppInfo, allowBind: Boolean, callback: GetBindPhoneNumberCallback) {
+        if (!hostClientUserInfo.isLogin) {
+            callback.onAuthFailed(4)
+            return
+        }
+        val session = MiniAppLauncher.getPlatformSession(appInfo.appId.orEmpty()).orEmpty()
+        val ttCode = TTCodeHolder.getCode(appContext.applicationContext).code
+        userInfoRequester.requestPhoneNumber().map { result: NetResult<PhoneNumberModel> ->
+            val data = result.data?.data
+            when {
+                data != null && !data.phonenumber.isNullOrEmpty() ->
+                    callback.onPhoneNumberReceived(data.phonenumber!!, data.encrypteddata, data.iv)
+                result.data != null -> if (allowBind) callback.onBindPhoneRequired() else callback.onAuthFailed(0)
+                result.origin != null -> callback.onAuthFailed(3)
+                else -> callback.onAuthFailed(1)
+            }
+        }.start(PhoneNumberParams(session, ttCode))
+    }
+
+    /** The host's screen that binds a phone number to its user, on the current activity. */
+    fun requestBindPhoneNumber(listener: UserInfoBindListener) {
+        val activity = appContext.currentActivity
+        val started = activity != null && accountService?.bindPhoneNumber(activity, object : BdpBindPhoneNumberCallback {
+            override fun onSuccess() = listener.onBindPhoneRetry()
+            override fun onFail() = listener.onBindPhoneFailed(1)
+        }) == true
+        if (!started) listener.onBindPhoneFailed(2)
     }
 
     /** The app's platform login (the host's session as its header); a session it gives is kept. */

@@ -34,6 +34,14 @@ class AppbrandViewWindowRoot(private val appContext: MiniAppContext) : FrameLayo
     val appbrandHomePage: TopPageView?
         get() = windows.firstOrNull() as? TopPageView
 
+    /** The path of the page on top, "" while no page is pushed. */
+    val currentPagePath: String
+        get() = topView?.currentPage?.pagePath.orEmpty()
+
+    /** The page on top as its path and query ("path?query"). */
+    val currentPageUrl: String
+        get() = topView?.currentPage?.let { if (it.pageQuery.isEmpty()) it.pagePath else "${it.pagePath}?${it.pageQuery}" }.orEmpty()
+
     fun onBackPress(): Boolean {
         if (windows.size <= 1) {
             return false

@@ -60,4 +60,14 @@ public class AnimationUtils2 {
     public static float getAttachBottomOffset(Context context) {
         return dip2Px(context, 88f + 32f);
     }
+
+    /** The system's navigation bar height in pixels (the landscape one when asked), 0 when it names none. */
+    public static int getNavigationBarHeight(Context context, boolean landscape) {
+        int id = context.getResources().getIdentifier(landscape ? "navigation_bar_height_landscape" : "navigation_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static int px2dp(Context context, int px) {
+        return Math.round(px / context.getResources().getDisplayMetrics().density);
+    }
 }

@@ -1,6 +1,7 @@
 package com.tt.option.share
 
 import com.bytedance.bdp.appbase.context.BdpAppContext
+import com.bytedance.bdp.appbase.service.protocol.share.entity.ShareAppMessageEntity
 import org.json.JSONObject
 
 /**
@@ -31,5 +32,13 @@ class ShareInfoModel private constructor(private val pageShareInfo: JSONObject, 
             val appInfo = appContext.appInfo
             return ShareInfoModel(pageShareInfo, ShareAppInfo(appInfo.appId, appInfo.appName, appInfo.icon))
         }
+
+        /** The fields of the app's share call. */
+        @JvmStatic
+        fun parse(appContext: BdpAppContext, entity: ShareAppMessageEntity): ShareInfoModel = parse(appContext, JSONObject()
+            .putOpt("channel", entity.channel).putOpt("title", entity.title).putOpt("desc", entity.desc)
+            .putOpt("imageUrl", entity.imageUrl).putOpt("templateId", entity.templateId).putOpt("query", entity.query)
+            .putOpt("path", entity.path).putOpt("entryPath", entity.entryPath).putOpt("linkTitle", entity.linkTitle)
+            .put("withShareTicket", entity.withShareTicket).putOpt("extra", entity.extra))
     }
 }

@@ -39,4 +39,26 @@ public class DevicesUtil {
     public static boolean isMiui() {
         return TextUtils.equals(getBrand().toLowerCase(java.util.Locale.ROOT), "xiaomi");
     }
+
+    /** The battery level in percent, or -1 when it is unknown. */
+    public static int getCurrentBattery(Context context) {
+        android.content.Intent battery = context.registerReceiver(null,
+                new android.content.IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
+        if (battery == null) {
+            return -1;
+        }
+        int level = battery.getIntExtra(android.os.BatteryManager.EXTRA_LEVEL, -1);
+        int scale = battery.getIntExtra(android.os.BatteryManager.EXTRA_SCALE, -1);
+        return level < 0 || scale <= 0 ? -1 : level * 100 / scale;
+    }
+
+    /** Pixels per dp. */
+    public static float getPixelRadio(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    /** The user's font size setting in dp: 16 at the system's normal scale. */
+    public static float getFontSize(Context context) {
+        return 16f * context.getResources().getConfiguration().fontScale;
+    }
 }

@@ -21,6 +21,9 @@ import com.bytedance.bdp.appbase.netapi.base.NetResult
 import com.bytedance.bdp.appbase.service.protocol.account.AccountService
 import com.bytedance.bdp.appbase.service.protocol.account.constant.PhoneNumberConstant
 import com.bytedance.bdp.appbase.service.protocol.account.manager.IPhoneNumberManager
+import com.bytedance.bdp.appbase.service.protocol.account.manager.IPhoneNumberManager.EncryptedPhoneNumberInfo
+import com.bytedance.bdp.appbase.service.protocol.account.manager.IPhoneNumberManager.LocalPhoneNumber
+import com.bytedance.bdp.appbase.service.protocol.account.manager.IPhoneNumberManager.LocalPhoneNumberToken
 import com.bytedance.bdp.netapi.apt.miniapp.service.UserInfoModel
 import com.bytedance.bdp.netapi.apt.miniapp.service.UserInfoParams
 import com.tt.miniapp.report.ImageEditContract
@@ -242,7 +245,7 @@ class AccountServiceImpl(appContext: BdpAppContext) : AccountService(appContext)
                     if (!hasRequestedBefore) {
                         //手机号授权弹窗展示后，用户选择允许
                         eventManager.reportAppPermissionSuccess(
-                            BdpPermission.PHONE_NUMBER.getPermissionId()
+                            BdpPermission.PHONE_NUMBER.permissionId
                         )
                     }
 
@@ -275,7 +278,7 @@ class AccountServiceImpl(appContext: BdpAppContext) : AccountService(appContext)
                     if (!hasRequestedBefore) {
                         //手机号授权弹窗展示后，用户选择拒绝
                         eventManager.reportAppPermissionAuthDeny(
-                            BdpPermission.PHONE_NUMBER.getPermissionId()
+                            BdpPermission.PHONE_NUMBER.permissionId
                         )
                     }
 
@@ -305,7 +308,7 @@ class AccountServiceImpl(appContext: BdpAppContext) : AccountService(appContext)
                 override fun onFail(errorResult: ExtendDataFetchResult<AppPermissionResult, AuthorizeError>) {
                     if (!hasRequestedBefore) {
                         eventManager.reportAppPermissionAuthDeny(
-                            BdpPermission.PHONE_NUMBER.getPermissionId()
+                            BdpPermission.PHONE_NUMBER.permissionId
                         )
                     }
                     EventBuilder.create(
@@ -360,7 +363,7 @@ class AccountServiceImpl(appContext: BdpAppContext) : AccountService(appContext)
          * The result arrives asynchronously through LocalPhoneNumberCallback, either as an IPC
          * connect error or as a JSON string response.
          */
-        override fun getLocalPhoneNumber(localPhoneNumberFetchListener: SimpleDataFetchListener<LocalPhoneNumber?>) {
+        override fun getLocalPhoneNumber(localPhoneNumberFetchListener: SimpleDataFetchListener<LocalPhoneNumber>) {
             AnalyticsLogger.fetchLocalPhoneNumber(
                 LocalPhoneNumberCallback(
                     localPhoneNumberFetchListener
@@ -372,7 +375,7 @@ class AccountServiceImpl(appContext: BdpAppContext) : AccountService(appContext)
          * Same IPC pattern as getLocalPhoneNumber, delivered through
          * LocalPhoneNumberTokenCallback.
          */
-        override fun getLocalPhoneNumberToken(localPhoneNumberTokenFetchListener: SimpleDataFetchListener<LocalPhoneNumberToken?>) {
+        override fun getLocalPhoneNumberToken(localPhoneNumberTokenFetchListener: SimpleDataFetchListener<LocalPhoneNumberToken>) {
             AnalyticsLogger.fetchLocalPhoneNumberToken(
                 LocalPhoneNumberTokenCallback(
                     localPhoneNumberTokenFetchListener
@@ -380,8 +383,8 @@ class AccountServiceImpl(appContext: BdpAppContext) : AccountService(appContext)
             )
         }
 
-        inner class LocalPhoneNumberCallback(private val listener: SimpleDataFetchListener<LocalPhoneNumber?>) :
-                IpcListener {
+        inner class LocalPhoneNumberCallback(private val listener: SimpleDataFetchListener<LocalPhoneNumber>) :
+                IpcListener<Any?> {
             /**
              * A connect failure completes the listener with an internal error and closes the
              * tracking with false.
@@ -440,8 +443,8 @@ class AccountServiceImpl(appContext: BdpAppContext) : AccountService(appContext)
         }
 
 
-        inner class LocalPhoneNumberTokenCallback constructor(private val listener: SimpleDataFetchListener<LocalPhoneNumberToken?>) :
-                IpcListener {
+        inner class LocalPhoneNumberTokenCallback constructor(private val listener: SimpleDataFetchListener<LocalPhoneNumberToken>) :
+                IpcListener<Any?> {
             override fun onConnectError() {
                 listener.onCompleted(DataFetchResult.createInternalError("ipc fail"))
                 ImageEditContract.finishLocalPhoneNumberToken(appContext, false)

@@ -33,6 +33,9 @@ import kotlin.math.ceil
  * @Description: 设备信息Service实现
  */
 class TmaDeviceInfoServiceImpl(mAppContext: MiniAppContext) : DeviceInfoService(mAppContext) {
+    companion object {
+        private const val TAG = "TmaDeviceInfoServiceImpl"
+    }
 
     val mAppContext: MiniAppContext = mAppContext
 

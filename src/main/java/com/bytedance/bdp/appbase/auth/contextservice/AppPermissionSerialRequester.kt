@@ -29,7 +29,7 @@ class AppPermissionSerialRequester(
         }
         val single = AppPermissionRequest(listOf(permissions[index]), request.extra)
         appContext.getService(AuthorizationService::class.java).authorizeManager
-            .requestBdpAppPermission(single, object : AppAuthorizeCallback {
+            .requestBdpAppPermission(single, object : AppAuthorizeCallback() {
                 override fun onCompleted(result: ExtendDataFetchResult<AppPermissionResult, AuthorizeError>) {
                     val data = result.data
                     if (data == null || !(result.isSuccess || result.isAuthDenyError)) {

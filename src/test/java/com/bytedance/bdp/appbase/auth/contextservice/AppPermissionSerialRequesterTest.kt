@@ -108,7 +108,7 @@ class AppPermissionSerialRequesterTest {
         val extra = AppPermissionRequest.RequestExtra.Builder().setApiName("test").build()
         authorizeManager.requestBdpAppPermission(
             AppPermissionRequest(listOf(BdpPermission.CAMERA, BdpPermission.RECORD_AUDIO), extra),
-            object : com.bytedance.bdp.appbase.auth.contextservice.callback.AppAuthorizeCallback {
+            object : com.bytedance.bdp.appbase.auth.contextservice.callback.AppAuthorizeCallback() {
                 override fun onCompleted(r: ExtendDataFetchResult<AppPermissionResult, AuthorizeError>) {
                     result = r
                 }

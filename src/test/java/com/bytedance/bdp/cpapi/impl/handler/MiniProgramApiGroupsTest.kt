@@ -194,7 +194,7 @@ class MiniProgramApiGroupsTest {
         context.registerService(ShareService::class.java, object : ShareService(context) {
             override fun getShareInterceptor(): ShareInterceptor = throw UnsupportedOperationException()
             override fun clearShareInterceptor() {}
-            override fun getShareInfo(channel: String, source: String, listener: OnGetShareInfoListener) {}
+            override fun getShareInfo(channel: String, source: String, listener: OnGetShareInfoListener?) {}
             override fun shareAppMessage(shareAppMessageEntity: ShareAppMessageEntity, originParam: String,
                                          shareAppMessageListener: ExtendDataFetchListener<SandboxJsonObject, ShareAppMsgError>) {
                 shared += shareAppMessageEntity

@@ -29,7 +29,7 @@ data class AppPermissionRequest(val needAuthPermissions: List<BdpPermission>, va
                 this.autoSystemAuth = autoSystemAuth
                 return this
             }
-            fun setExtraData(extraData: SandboxJsonObject): Builder {
+            fun setExtraData(extraData: SandboxJsonObject?): Builder {
                 this.extraData = extraData
                 return this
             }

@@ -14,14 +14,14 @@ import org.json.JSONObject
 
 abstract class ShareService constructor(context: BdpAppContext) : ContextService<BdpAppContext>(context) {
     //获取分享拦截器
-    abstract fun getShareInterceptor(): ShareInterceptor
+    abstract fun getShareInterceptor(): ShareInterceptor?
     //清除已经注册的分享拦截器
     abstract fun clearShareInterceptor()
     //获取分享信息
     abstract fun getShareInfo(
         channel: String,
         source: String,
-        listener: OnGetShareInfoListener
+        listener: OnGetShareInfoListener?
     )
     //实际执行分享
     abstract fun shareAppMessage(
@@ -31,11 +31,10 @@ abstract class ShareService constructor(context: BdpAppContext) : ContextService
     )
 
     /**
-     * Receives the share outcome and returns a Boolean decision; errMsg is nullable, so a
-     * successful call may pass no message.
+     * Receives the share outcome and returns a Boolean decision.
      */
     interface ShareInterceptor {
-        fun onIntercept(success: Boolean, result: JSONObject, errMsg: String?): Boolean
+        fun onIntercept(success: Boolean, result: JSONObject, errMsg: String): Boolean
         fun getInterceptSource(): String
     }
 

@@ -28,7 +28,7 @@ class AuthorizeApiHandler(apiRuntime: IApiRuntime, apiInfoEntity: ApiInfoEntity)
         }
         val request = AppPermissionRequest(listOf(permission),
             AppPermissionRequest.RequestExtra.Builder().setApiName(apiName).build())
-        authorizeManager.requestBdpAppPermission(request, object : AppAuthorizeCallback {
+        authorizeManager.requestBdpAppPermission(request, object : AppAuthorizeCallback() {
             override fun onCompleted(result: ExtendDataFetchResult<AppPermissionResult, AuthorizeError>) {
                 val entity = result.data?.authResult?.firstOrNull { it.permission == permission }
                 when {

@@ -23,6 +23,8 @@ public class MiniAppStatusService extends ContextService<MiniAppContext> {
     private String stopReason;
     private boolean openedSchema;
     private boolean floatState;
+    private String currentWebViewUrl;
+    private com.tt.miniapp.view.MiniAppContainerView miniAppContainerView;
 
     public MiniAppStatusService(MiniAppContext context) {
         super(context);
@@ -42,6 +44,24 @@ public class MiniAppStatusService extends ContextService<MiniAppContext> {
 
     public void setOpenedSchema(boolean openedSchema) {
         this.openedSchema = openedSchema;
+    }
+
+    /** The URL of the web-view component that the page on top shows, or null. */
+    public String getCurrentWebViewUrl() {
+        return currentWebViewUrl;
+    }
+
+    public void setCurrentWebViewUrl(String currentWebViewUrl) {
+        this.currentWebViewUrl = currentWebViewUrl;
+    }
+
+    /** The float container that the app shows in, or null. */
+    public com.tt.miniapp.view.MiniAppContainerView getMiniAppContainerView() {
+        return miniAppContainerView;
+    }
+
+    public void setMiniAppContainerView(com.tt.miniapp.view.MiniAppContainerView miniAppContainerView) {
+        this.miniAppContainerView = miniAppContainerView;
     }
 
     public boolean isFloatState() {

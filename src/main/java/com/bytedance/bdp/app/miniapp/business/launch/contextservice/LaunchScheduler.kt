@@ -42,6 +42,10 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
         private set
 
     /** The process mode that the launch runs in ("host" in the host's process), null before one starts. */
+    /** The page that the launch opens first (the schema's start page). */
+    val realStartPage: String
+        get() = appContext.appInfo.schemeInfo?.startPage.orEmpty()
+
     fun getStartMode(): String? = launchExtraBundle?.getString("mp_start_mode")
 
     fun bindView(listener: MiniAppLaunchListener?, bdpAppStatusListener: BdpAppStatusListener?) {

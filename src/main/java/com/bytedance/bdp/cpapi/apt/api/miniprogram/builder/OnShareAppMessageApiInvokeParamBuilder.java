@@ -1,0 +1,32 @@
+package com.bytedance.bdp.cpapi.apt.api.miniprogram.builder;
+
+import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject;
+import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam;
+
+/**
+ * 分享事件参数: the channel that shares and the URL of the page's web-view, if one shows.
+ */
+public final class OnShareAppMessageApiInvokeParamBuilder {
+    private final SandboxJsonObject params = new SandboxJsonObject();
+
+    private OnShareAppMessageApiInvokeParamBuilder() {
+    }
+
+    public static OnShareAppMessageApiInvokeParamBuilder create() {
+        return new OnShareAppMessageApiInvokeParamBuilder();
+    }
+
+    public BdpCpApiInvokeParam build() {
+        return new BdpCpApiInvokeParam(params);
+    }
+
+    public OnShareAppMessageApiInvokeParamBuilder channel(String channel) {
+        params.put("channel", channel);
+        return this;
+    }
+
+    public OnShareAppMessageApiInvokeParamBuilder webViewUrl(String webViewUrl) {
+        params.put("webViewUrl", webViewUrl);
+        return this;
+    }
+}
