@@ -8,11 +8,16 @@ public class PreloaderVideoModelItem {
     public final Resolution resolution;
     public final long preloadSize;
     public final boolean preloadNow;
+    public IPreLoaderItemCallBackListener callBackListener;
 
     public PreloaderVideoModelItem(VideoModel videoModel, Resolution resolution, long preloadSize, boolean preloadNow) {
         this.videoModel = videoModel;
         this.resolution = resolution;
         this.preloadSize = preloadSize;
         this.preloadNow = preloadNow;
+    }
+
+    public void setCallBackListener(IPreLoaderItemCallBackListener listener) {
+        callBackListener = listener;
     }
 }

@@ -3,7 +3,8 @@
 // that it is given, moves through the playback states that its callers drive (play, pause, stop,
 // seek), tells its listener as the engine would, and logs each call in `calls` so that a run can
 // show what it was asked to do. The duration comes from the video model's "video_duration"
-// (seconds), else 0.
+// (seconds), else 0. It preloads nothing: a preload task is logged in `preloadCalls` and never
+// reported done.
 package com.ss.ttvideoengine;
 
 import android.content.Context;
@@ -65,6 +66,28 @@ public class TTVideoEngine {
     public static void addTask(PreloaderVideoModelItem item) {
         preloadCalls.add("addTask " + (item.videoModel.getVideoRef() == null ? null : item.videoModel.getVideoRef().mVideoId)
                 + " " + item.resolution + " " + item.preloadSize);
+    }
+
+    public static void addTask(PreloaderURLItem item) {
+        preloadCalls.add("addTask url " + item.key + " " + item.preloadSize);
+    }
+
+    public static void addTask(PreloaderVidItem item) {
+        preloadCalls.add("addTask vid " + item.vid + " " + item.resolution + " " + item.preloadSize);
+    }
+
+    /** The lower-case hex MD5 of a string, the engine's cache key of a url. */
+    public static String computeMD5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return null;
+        }
     }
 
     public static void cancelPreloadTask(String key) {

@@ -22,4 +22,9 @@ public class VideoInfo {
         }
         return resolution;
     }
+
+    /** A field by the engine's key: 15 is the stream's file hash, the cache key of its preload. */
+    public String getValueStr(int key) {
+        return key == 15 ? mFileHash : null;
+    }
 }

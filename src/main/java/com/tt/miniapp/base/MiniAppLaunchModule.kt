@@ -168,6 +168,9 @@ class MiniAppLaunchModule : AppBaseModule() {
             // the page stack's router and the interaction bar of the page on top
             map[com.bytedance.bdp.appbase.service.protocol.route.RouteService::class.java] = com.tt.miniapp.base.route.RouteServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.ui.InteractionBarService::class.java] = com.tt.miniapp.business.ui.InteractionBarServiceImpl::class.java
+            // the video service and the community open-auth
+            map[com.bytedance.bdp.appbase.service.protocol.media.VideoService::class.java] = com.tt.miniapp.business.media.VideoServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.aweme.contextservice.AwemeAbilityService::class.java] = com.tt.miniapp.business.aweme.AwemeAbilityServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }

@@ -2,7 +2,6 @@ package com.tt.miniapp.business.aweme
 
 import android.app.Activity
 import android.app.Dialog
-import android.os.Bundle
 import android.view.View
 
 import com.bytedance.bdp.appbase.auth.contextservice.AuthorizationService
@@ -26,9 +25,8 @@ import com.bytedance.bdp.serviceapi.hostimpl.aweme.RequestAuthInfoListener
 import com.bytedance.bdp.serviceapi.hostimpl.aweme.RequestAuthTicketListener
 import com.welsato.android.h.parent.R
 import com.tt.miniapp.business.permission.entity.PermissionDescriptor
-import com.tt.miniapp.manager.HostUserInfoHolder
+import com.tt.miniapp.manager.UserInfoManager
 import com.tt.miniapp.thread.MainThreadRunner
-import com.tt.miniapphost.host.AnalyticsLogger
 import com.tt.miniapphost.util.AnimationUtils2
 
 import org.json.JSONObject
@@ -80,17 +78,10 @@ class AwemeAbilityServiceImpl(appContext: BdpAppContext) : AwemeAbilityService(a
     }
 
     /**
-     * This reports logged out when the host gives no login bundle.
+     * The host's user as the mini-app's user info manager holds it.
      */
     private fun isLoggedIn(): Boolean {
-        var loginBundle: Bundle? = AnalyticsLogger.getLoginBundle();
-        var info: HostUserInfoHolder.HostClientUserInfo? = null;
-
-        if (loginBundle != null) {
-            info = HostUserInfoHolder.HostClientUserInfo(loginBundle);
-        }
-
-        return info != null && info.loggedIn;
+        return appContext.getService(UserInfoManager::class.java).hostClientUserInfo.isLogin;
     }
 
     /**
@@ -107,12 +98,12 @@ class AwemeAbilityServiceImpl(appContext: BdpAppContext) : AwemeAbilityService(a
         }
         BdpLogger.d(TAG, "requestAuthTicket scopes", scopes);
 
-        var activity: Activity = appContext.getCurrentActivity()!!;
+        var activity: Activity = appContext.currentActivity!!;
         var dialog: Dialog? = null;
         // The dialog is created and shown on the main thread. Every terminal callback below
         // dismisses it through the same variable, so each result path must also close it.
         MainThreadRunner.runOnMainThread {
-            dialog = BdpManager.getInst().getService(BdpHostBaseUIService::class.java).getLoadingDialog(activity, AnimationUtils2.getText(R.string.microapp_m_loading));
+            dialog = BdpManager.getInst().getService(BdpHostBaseUIService::class.java).getLoadingDialog(activity, AnimationUtils2.getString(R.string.microapp_m_loading));
             dialog?.setCancelable(false);
             dialog?.setCanceledOnTouchOutside(false);
             dialog?.show();
@@ -125,7 +116,7 @@ class AwemeAbilityServiceImpl(appContext: BdpAppContext) : AwemeAbilityService(a
         while (keys.hasNext()) {
             scopeKeys.add(keys.next());
         }
-        var appId: String = appContext.getAppInfo().appId!!;
+        var appId: String = appContext.appInfo.appId!!;
         awemeService.requestAuthTicket(appId, scopeKeys, object : RequestAuthTicketListener {
             override fun onSuccess(authTickerRequestResult: BdpAwemeService.AuthTickerRequestResult) {
                 // The confirm-skip path bypasses both scope info and the permission dialog, and
@@ -230,7 +221,7 @@ class AwemeAbilityServiceImpl(appContext: BdpAppContext) : AwemeAbilityService(a
             // The auth dialog is shown with its bottom layout hidden.
             authViewProperty.style.layout.bottomLayoutVisibility = View.GONE;
         }
-        var activity: Activity = appContext.getCurrentActivity()!!;
+        var activity: Activity = appContext.currentActivity!!;
         authorizeUIManager.showAuthDialog(activity, authViewProperty, object : AppAuthResultListener {
             override fun onGranted(resultList: MutableList<AppAuthResultListener.PermissionEntity>, extraData: SandboxJsonObject?) {
                 var permissionList: ArrayList<String> = arrayListOf();
@@ -256,15 +247,15 @@ class AwemeAbilityServiceImpl(appContext: BdpAppContext) : AwemeAbilityService(a
 
     fun requestAuthCode(bdpAwemeService: BdpAwemeService, scopeKeyList: ArrayList<String>, ticket: String, authResultListener: ExtendDataFetchListenerWrapper<AuthResult, AuthFailType>) {
         BdpLogger.d(TAG, "requestAuthCode scopeKeyList", scopeKeyList);
-        var activity: Activity = appContext.getCurrentActivity()!!;
+        var activity: Activity = appContext.currentActivity!!;
         var dialog: Dialog? = null;
         MainThreadRunner.runOnMainThread {
-            dialog = BdpManager.getInst().getService(BdpHostBaseUIService::class.java).getLoadingDialog(activity, AnimationUtils2.getText(R.string.microapp_m_request_auth_code_loading));
+            dialog = BdpManager.getInst().getService(BdpHostBaseUIService::class.java).getLoadingDialog(activity, AnimationUtils2.getString(R.string.microapp_m_request_auth_code_loading));
             dialog?.setCancelable(false);
             dialog?.setCanceledOnTouchOutside(false);
             dialog?.show();
         };
-        var appId: String = appContext.getAppInfo().appId!!;
+        var appId: String = appContext.appInfo.appId!!;
         bdpAwemeService.requestAuthCode(appId, scopeKeyList, ticket, object : RequestAuthCodeListener {
             override fun onSuccess(authCode: String) {
                 MainThreadRunner.runOnMainThread {

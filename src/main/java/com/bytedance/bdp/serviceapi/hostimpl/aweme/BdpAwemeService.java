@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.bytedance.bdp.bdpbase.service.IBdpService;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * The host's video-community account service: an official account's follow state, following it
@@ -22,6 +23,28 @@ public interface BdpAwemeService extends IBdpService {
     /** Shows the panel that invites friends to a game room, with the room's schemas in query. */
     void showInvitePanel(Activity activity, HashMap<String, String> query, HashMap<String, String> extra,
                          OnInvitePanelCallback callback);
+
+    /** Whether the host can authorize a mini-app on the user's community account. */
+    boolean isSupportAwemeAuthAbility();
+
+    /** A ticket for the app's request of the scopes. */
+    void requestAuthTicket(String appId, List<String> scopes, RequestAuthTicketListener listener);
+
+    /** The description of each scope that the ticket's request may be granted, by scope name. */
+    void requestAuthScopeInfo(String appId, AuthTickerRequestResult ticketResult, RequestAuthInfoListener listener);
+
+    /** The auth code of the scopes that the user granted. */
+    void requestAuthCode(String appId, List<String> scopes, String ticket, RequestAuthCodeListener listener);
+
+    /** A ticket, and whether the user already agreed to its scopes (no confirmation needed). */
+    class AuthTickerRequestResult {
+        public String ticket;
+        public boolean skipConfirm;
+
+        public boolean canSkipConfirm() {
+            return skipConfirm;
+        }
+    }
 
     interface GetAwemeOfficialAccountInfoListener {
         /** The account's info, or null when it could not be fetched. */
