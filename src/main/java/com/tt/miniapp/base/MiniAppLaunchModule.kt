@@ -172,6 +172,9 @@ class MiniAppLaunchModule : AppBaseModule() {
             map[com.bytedance.bdp.appbase.service.protocol.account.AccountService::class.java] = com.tt.miniapp.business.account.AccountServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.device.DeviceInfoService::class.java] = com.tt.miniapp.business.device.TmaDeviceInfoServiceImpl::class.java
             map[com.bytedance.bdp.appbase.service.protocol.share.ShareService::class.java] = com.tt.miniapp.business.share.ShareServiceImpl::class.java
+            // the video service and the community open-auth
+            map[com.bytedance.bdp.appbase.service.protocol.media.VideoService::class.java] = com.tt.miniapp.business.media.VideoServiceImpl::class.java
+            map[com.bytedance.bdp.appbase.aweme.contextservice.AwemeAbilityService::class.java] = com.tt.miniapp.business.aweme.AwemeAbilityServiceImpl::class.java
             return map as HashMap<Class<*>, Class<ContextService<*>>>
         }
     }
