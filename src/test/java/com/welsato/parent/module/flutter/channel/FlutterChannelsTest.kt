@@ -20,6 +20,7 @@ import com.welsato.common.store.HSharedPreferences
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.basebiz.store.sp.BabyCenterPs
 import com.welsato.parent.module.basebiz.store.sp.HomeworkSp
 import com.welsato.parent.module.basebiz.store.sp.LoginSp
 import com.welsato.parent.module.basebiz.widget.dialog.ChoiceItemBottomDialog
@@ -130,6 +131,18 @@ class FlutterChannelsTest {
         assertEquals(true, call("lamp_channel", "accept_invite_success", mapOf("device_user_id" to 42L)))
         subscription.dispose()
         assertEquals(listOf("accept_invite_success" to "42"), events)
+    }
+
+    @Test
+    fun lampChannelGivesAChildsDeviceAccountAndRefusesAnUnknownChild() {
+        BabyCenterPs.childListPs = "[{\"userInfo\":{\"userId\":7,\"nickName\":\"Tom\",\"stuGrade\":3},\"relatedUserInfos\":[]," +
+            "\"deviceInfos\":[{\"deviceId\":55,\"deviceUniqCode\":\"SN123\",\"appId\":1797}],\"qingbeiAccountInfo\":{\"nickName\":\"Qing\"}}]"
+
+        val account = call("lamp_channel", "get_device_account", mapOf("device_user_id" to 7L)) as Map<*, *>
+        assertEquals(listOf("Tom", 3, 7L), listOf(account["nickname"], account["grade"], account["device_user_id"]))
+        assertEquals(mapOf("sn" to "SN123", "appId" to 1797, "deviceType" to null, "did" to 55L), (account["devices"] as List<*>).single())
+        assertEquals("Qing", (account["qingbeiAccountInfo"] as Map<*, *>)["nickName"])
+        assertTrue(runCatching { call("lamp_channel", "get_device_account", mapOf("device_user_id" to 8L)) }.isFailure)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.welsato.parent.module.flutter.channel.handler
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -58,5 +59,27 @@ class CommonChannelHandlerTest {
 
         val sha1 = MessageDigest.getInstance("SHA-1").digest(bytes).joinToString("") { "%02x".format(it) }
         assertEquals("tos-local/$sha1", reply!!.let { it.rewind(); StandardMethodCodec.INSTANCE.decodeEnvelope(it) })
+    }
+
+    @Test
+    fun popPreviousPageClosesTheGivenNumberOfPagesUnderTheTop() {
+        val app = RuntimeEnvironment.getApplication()
+        HSharedPreferences.init(app)
+        app.registerActivityLifecycleCallbacks(ActivityManager.getInstance())
+        val (first, second, third) = List(3) { Robolectric.buildActivity(Activity::class.java).setup().get() }
+        val intent = Intent(app, HFlutterActivity::class.java)
+        HFlutterActivity.fillIntent(intent, "/feedback", HashMap())
+        val top = Robolectric.buildActivity(HFlutterActivity::class.java, intent).setup().get()
+
+        val engine = FlutterEngineManager.getInstance().mFlutterEngines["main_engine"]!!
+        var reply: ByteBuffer? = null
+        engine.dartExecutor.handleMessageFromDart(
+            "eh_common_channel",
+            StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall("pop_previous_page", mapOf("level" to 2)))
+        ) { reply = it }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(true, reply!!.let { it.rewind(); StandardMethodCodec.INSTANCE.decodeEnvelope(it) })
+        assertEquals(listOf(false, true, true, false), listOf(first, second, third, top).map { it.isFinishing })
     }
 }
