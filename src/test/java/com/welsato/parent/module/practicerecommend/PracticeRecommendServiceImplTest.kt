@@ -16,6 +16,7 @@ import com.welsato.parent.module.practicerecommend.detailcard.ExerciseDetailCard
 import com.welsato.parent.module.practicerecommend.detailcard.PracticeDetailCardActivity
 import com.welsato.parent.module.practicerecommend.loadpractice.LoadPracticeActivity
 import com.welsato.parent.module.practicerecommend.online.OnlinePracticeActivity
+import com.welsato.parent.module.practicerecommend.online.OnlinePracticeFragment
 import com.welsato.parent.module.practicerecommend.onlinereport.NewOnlinePracticeReportActivity
 import com.welsato.parent.module.practicerecommend.practicelist.PracticeListNewActivity
 import com.welsato.parent.module.practicerecommend.recordlist.RecordActivity
@@ -41,7 +42,7 @@ import java.io.File
  * generated from a homework opens the practice list, whose print button hands the practice to the
  * print screen and whose correcting button opens the item cards, where an item marked right is
  * marked with the back end and handed back, and a practice link opens the online practice on the
- * loaded questions.
+ * loaded questions, its first page showing the choice question's options.
  */
 @RunWith(RobolectricTestRunner::class)
 class PracticeRecommendServiceImplTest {
@@ -174,7 +175,8 @@ class PracticeRecommendServiceImplTest {
         answer(
             "h_cloud/client/practice/load",
             """{"practice":{"id":9,"name":"Speed","type":2,"status":0,
-               "items":[{"id":91,"corrects":{}},{"id":92,"corrects":{}}]},"BaseResp":{}}"""
+               "items":[{"id":91,"itemType":1,"corrects":{},"structQuestionModel":"{\"content\":\"1+1=?\",\"answers\":[{\"uid\":1}],\"options\":[{\"option_id\":1,\"option_values\":[{\"key\":\"A\",\"value\":\"2\"},{\"key\":\"B\",\"value\":\"3\"}]}]}"},
+               {"id":92,"corrects":{}}]},"BaseResp":{}}"""
         )
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
 
@@ -188,5 +190,7 @@ class PracticeRecommendServiceImplTest {
         assertEquals(backend.requests().toString(), 2, pager.adapter!!.count)
         val sent = backend.requests().first { it.startsWith("POST /h_cloud/client/practice/load") }
         assertTrue(sent, sent.contains("\"practiceId\":9"))
+        val first = practice.supportFragmentManager.fragments.filterIsInstance<OnlinePracticeFragment>().first { it.position == 0 }
+        assertEquals(2, first.requireView().findViewById<ViewGroup>(R.id.scl_option).childCount)
     }
 }

@@ -601,12 +601,12 @@ class OnlinePracticeActivity : BaseMVPParentActivity<PracticeRecommendView, Onli
         } else {
             startPosition
         }
+        onlinePracticeAdapter.notifyDataSetChanged()
         vp_subject.currentItem = foundPosition
         // Set explicitly, because moving to the page the pager is already on fires no
         // onPageSelected.
         updateTitle(foundPosition)
 
-        onlinePracticeAdapter.notifyDataSetChanged()
         toolbar?.showMenu(R.id.practicerecommend_menu_feedback, true)
 
         // Same reason as in fetchData: page 0 produces no selection event, so it is tracked by
