@@ -2,26 +2,19 @@ package com.welsato.parent.plugin.rectify
 
 import android.graphics.Bitmap
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
-import com.welsato.android.photosearch.core.PhotoSearchSdk
-import com.welsato.android.photosearch.core.config.PhotoSearchConfig
 import com.welsato.android.photosearch.core.listener.BlurListener
 import com.welsato.android.photosearch.core.listener.PayloadListener
 import com.welsato.android.photosearch.core.listener.SearchListener
 import com.welsato.android.photosearch.core.search.SearchPayload
 import com.welsato.android.photosearch.core.search.SearchResult
-import com.welsato.common.store.HSharedPreferences
-import com.welsato.parent.module.basebiz.store.sp.UploadPrefs
 import com.welsato.parent.module.homeworksubmit.PhotoSearchClientFactory
+import com.welsato.parent.module.homeworksubmit.submit.resumedPhotoSearchPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -34,16 +27,7 @@ import org.robolectric.shadows.ShadowLog
 class DirectionRectifyServiceImplTest {
     @Test
     fun withoutItsModelThePhotoIsSearchedAsTaken() {
-        val app = RuntimeEnvironment.getApplication()
-        HSharedPreferences.init(app)
-        PhotoSearchSdk.init(app, 1, PhotoSearchConfig.Builder().build())
-        UploadPrefs.putTosToken("tool_tos_token", "token")
-        UploadPrefs.putTime("tool_tos_time", System.currentTimeMillis())
-        val page = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this)
-            override fun getLifecycle(): Lifecycle = registry
-        }
-        page.registry.currentState = Lifecycle.State.RESUMED
+        val page = resumedPhotoSearchPage()
         val client = PhotoSearchClientFactory.createClient(1,
             object : PayloadListener {
                 override fun onPayload(payload: SearchPayload) {}

@@ -29,22 +29,27 @@ import java.io.File
 import java.lang.reflect.Proxy
 import java.security.MessageDigest
 
+/** The photo-search SDK set up as the start-up task does, an upload token the auth request cached, and a resumed page. */
+internal fun resumedPhotoSearchPage(): LifecycleOwner {
+    val app = RuntimeEnvironment.getApplication()
+    HSharedPreferences.init(app)
+    PhotoSearchSdk.init(app, 1, PhotoSearchConfig.Builder().build())
+    UploadPrefs.putTosToken("tool_tos_token", "token")
+    UploadPrefs.putTime("tool_tos_time", System.currentTimeMillis())
+    val page = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this)
+        override fun getLifecycle(): Lifecycle = registry
+    }
+    page.registry.currentState = Lifecycle.State.RESUMED
+    return page
+}
+
 @RunWith(RobolectricTestRunner::class)
 class SubmitStrategyTest {
 
     @Test
     fun theTapReadStrategySearchesATakenPictureThroughThePhotoSearchClient() {
-        val app = RuntimeEnvironment.getApplication()
-        HSharedPreferences.init(app)
-        // the SDK set up as the start-up task does, and an upload token the auth request cached
-        PhotoSearchSdk.init(app, 1, PhotoSearchConfig.Builder().build())
-        UploadPrefs.putTosToken("tool_tos_token", "token")
-        UploadPrefs.putTime("tool_tos_time", System.currentTimeMillis())
-        val page = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this)
-            override fun getLifecycle(): Lifecycle = registry
-        }
-        page.registry.currentState = Lifecycle.State.RESUMED
+        val page = resumedPhotoSearchPage()
         val events = mutableListOf<String>()
         var result: SearchResult? = null
         val client = PhotoSearchClientFactory.createClient(2,
