@@ -21,6 +21,10 @@ object ContainerExitHelper {
     @JvmStatic
     fun needAnimation(exitType: Int): Boolean = exitType != 3 && exitType != 1
 
+    /** An exit that plays no animation of its own ends at once, also in a float container. */
+    @JvmStatic
+    fun shouldFinishDirectly(exitType: Int): Boolean = !needAnimation(exitType)
+
     /** Whether a page change leaves the page the app opened with (page ids count from 1). */
     @JvmStatic
     fun shouldExit(pageId: Int): Boolean = pageId > 1

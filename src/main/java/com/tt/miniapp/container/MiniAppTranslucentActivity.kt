@@ -29,7 +29,7 @@ open class MiniAppTranslucentActivity : BaseContainerActivity() {
         return false
     }
 
-    override fun onCreateContentView(): ViewGroup? {
+    override fun onCreateContentView(): ViewGroup {
         mContentView.addView(mMiniAppContainerView)
         mAppContext.getService(MiniAppViewService::class.java).addMiniAppViewToContainer(mMiniAppContainerView)
         return mContentView
@@ -38,7 +38,7 @@ open class MiniAppTranslucentActivity : BaseContainerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //这里判断下是否已经被回收
-        if (isAppContextInitialised) {
+        if (isAppContextInitialised()) {
             // Without an initialised context the view gets no callback, so its finish requests are
             // not forwarded.
             mAppContext.getService(MiniAppStatusService::class.java).setMiniAppContainerView(mMiniAppContainerView)
@@ -60,7 +60,7 @@ open class MiniAppTranslucentActivity : BaseContainerActivity() {
         mMiniAppContainerView.onActivityResume()
     }
 
-    override fun createSlideLayout(): SlideContainerLayout? {
+    override fun createSlideLayout(): SlideContainerLayout {
         return SlideContainerLayout(mAppContext, false)
     }
 
@@ -74,7 +74,7 @@ open class MiniAppTranslucentActivity : BaseContainerActivity() {
         val miniAppLaunchConfig = status.getMiniAppLaunchConfig();
         val isLaunchWithFloatStyle = miniAppLaunchConfig.isLaunchWithFloatStyle
         // Exit types that must finish directly skip the animation even in float style.
-        if (!ContainerExitHelper.INSTANCE.shouldFinishDirectly(exitType) && isLaunchWithFloatStyle) {
+        if (!ContainerExitHelper.shouldFinishDirectly(exitType) && isLaunchWithFloatStyle) {
             //悬浮窗效果
             mMiniAppContainerView.exitWithAnimation(true,exitType)
         } else {
@@ -119,7 +119,7 @@ open class MiniAppTranslucentActivity : BaseContainerActivity() {
                 ActivityAnimationUtils.overrideFloatStyleAnimation(this)
                 mMiniAppContainerView.playEnterAnimation()
             } else {
-                if (mAppContext.appInfo.isGame) {
+                if (mAppContext.appInfo.isGame()) {
                     ActivityAnimationUtils.overrideFloatStyleAnimation(this)
                 } else {
                     super.overrideActivityInAnimation(isMoveToFront, isHotLaunch)

@@ -8,10 +8,16 @@ import com.tt.miniapp.base.ui.viewwindow.DraggableViewWindow
 
 /**
  * The container screen's root: the mini-app's view in a window that may be dragged down to close
- * it, with a snapshot of its content (when enabled) kept behind it while it slides.
+ * it (unless made not draggable: a float container moves its own view), with a snapshot of its
+ * content (when enabled) kept behind it while it slides.
  */
-class SlideContainerLayout(appContext: MiniAppContext) : DraggableViewWindow(appContext.applicationContext) {
+class SlideContainerLayout(appContext: MiniAppContext, private val draggable: Boolean = true) :
+    DraggableViewWindow(appContext.applicationContext) {
     private var enableSnapshot = false
+
+    override fun setDragEnable(enable: Boolean) {
+        super.setDragEnable(enable && draggable)
+    }
 
     fun setEnableSnapshot(enable: Boolean) {
         enableSnapshot = enable

@@ -31,6 +31,11 @@ public class ActivityAnimationUtils {
         activity.overridePendingTransition(R.anim.microapp_i_slide_in_no, R.anim.microapp_i_slide_in_bottom);
     }
 
+    /** A float container moves its own view in and out: the screen changes without a transition. */
+    public static void overrideFloatStyleAnimation(Activity activity) {
+        disableTransition(activity);
+    }
+
     /** How a schema opens from a mini-app: type 0 as a new screen over it. */
     public static class OpenOptions {
         public int type;

@@ -7,4 +7,9 @@ public interface MiniAppContainerView {
     int getViewWidth();
 
     int getViewHeight();
+
+    /** Hears the container ask its screen to finish, with the exit type it ends on and the one asked for. */
+    interface MiniAppContainerViewCallback {
+        void finish(int exitType, int originExitType);
+    }
 }

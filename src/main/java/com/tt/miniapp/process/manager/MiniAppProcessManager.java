@@ -15,8 +15,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The mini-app processes of the host and the listeners of their life. Mini-apps here run in the
  * host's main process: the five mini-app process slots, each with its container screen
  * (MiniAppContainerActivity0..4), are kept as slots of that process, and a host-mode launch takes
- * the host's own slot (MiniAppContainerActivity). A mini-game runs in the same slots on the
- * mini-game screen (MiniGameContainerActivity). The screens are the manifest's components, found
+ * the host's own slot (MiniAppContainerActivity). A float-style launch of a mini-app shows on the
+ * translucent float container (MiniAppTranslucentActivity) in its slot. A mini-game runs in the
+ * same slots on the mini-game screen (MiniGameContainerActivity). The screens are the manifest's components, found
  * by name: a launch whose screen is not in the build gets no launch info. Killing a slot finishes and drops the contexts of
  * its apps; no empty process is started.
  */
@@ -26,6 +27,7 @@ public final class MiniAppProcessManager {
 
     private static final String CONTAINER = "com.tt.miniapp.container.MiniAppContainerActivity";
     private static final String GAME_CONTAINER = "com.tt.miniapphost.MiniGameContainerActivity";
+    private static final String FLOAT_CONTAINER = "com.tt.miniapp.container.MiniAppTranslucentActivity";
     private static final int SLOT_COUNT = 5;
 
     private final List<BdpProcessLifeListener> mProcessLifeListeners = new CopyOnWriteArrayList<>();
@@ -47,7 +49,8 @@ public final class MiniAppProcessManager {
     /**
      * The slot and screen for a launch: an app that already runs keeps its slot; a host-mode
      * launch takes the host's slot, a shared one slot 0, any other the next free slot, else the
-     * next in turn, whose apps are killed first. A mini-game's screen is the mini-game screen.
+     * next in turn, whose apps are killed first. A mini-game's screen is the mini-game screen, a
+     * float-style app's (not in host mode) the float container.
      */
     public synchronized AppLaunchInfo2 createLaunchInfo(Context context, MiniAppProcLaunchConfig config) {
         String appId = config.getAppId();
@@ -58,7 +61,8 @@ public final class MiniAppProcessManager {
         if (index < 0) {
             index = config.isShared() ? 0 : freeSlot(context);
         }
-        return launchIn(appId, mSlots[index], config, config.isMicroGame() ? GAME_CONTAINER : CONTAINER + index);
+        return launchIn(appId, mSlots[index], config, config.isMicroGame() ? GAME_CONTAINER
+                : config.isFloatStyle() ? FLOAT_CONTAINER : CONTAINER + index);
     }
 
     private AppLaunchInfo2 launchIn(String appId, MiniAppSubProcessInfo slot, MiniAppProcLaunchConfig config,

@@ -32,6 +32,12 @@ interface BdpMiniAppService : IBdpService {
     fun chooseLocationActivity(activity: Activity, uniqueId: String, latitude: Double?, longitude: Double?,
                                callback: ChooseLocationCallback): Boolean
 
+    /** Lets the host fit its window to a float container that comes back to the front. */
+    fun adaptHostWindowResume()
+
+    /** Takes away the host's live window of the float app with this schema. */
+    fun dismissLiveWindowView(activity: Activity, schema: String, animate: Boolean)
+
     interface ChooseLocationCallback {
         fun onResult(result: ChooseLocationResult?)
 

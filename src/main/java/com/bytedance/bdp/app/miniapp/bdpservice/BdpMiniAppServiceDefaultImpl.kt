@@ -7,7 +7,8 @@ import android.net.Uri
 
 /**
  * The framework's answers where the host adds nothing: no set-up of its own, and an empty process
- * is warmed at init; a place is shown in the device's map app, and there is no location picker.
+ * is warmed at init; a place is shown in the device's map app, and there is no location picker;
+ * the host keeps no window of its own beside a float app.
  */
 class BdpMiniAppServiceDefaultImpl : BdpMiniAppService {
     override fun initMiniApp(onInited: () -> Unit) = onInited()
@@ -28,4 +29,8 @@ class BdpMiniAppServiceDefaultImpl : BdpMiniAppService {
 
     override fun chooseLocationActivity(activity: Activity, uniqueId: String, latitude: Double?, longitude: Double?,
                                         callback: BdpMiniAppService.ChooseLocationCallback): Boolean = false
+
+    override fun adaptHostWindowResume() {}
+
+    override fun dismissLiveWindowView(activity: Activity, schema: String, animate: Boolean) {}
 }

@@ -22,7 +22,7 @@ open class DraggableViewWindow(context: Context) : ViewWindow(context) {
         dragListener = listener
     }
 
-    fun setDragEnable(enable: Boolean) {
+    open fun setDragEnable(enable: Boolean) {
         dragEnable = enable
     }
 
