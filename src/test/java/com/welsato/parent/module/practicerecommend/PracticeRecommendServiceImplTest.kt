@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcServiceFactory
@@ -23,6 +24,7 @@ import com.welsato.parent.module.practicerecommend.recordlist.RecordActivity
 import com.welsato.parent.plugin.printpdf.normal.CommonPrintActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,8 +35,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.LocalBackend
 import java.io.File
+import java.time.Duration
 
 /**
  * The practice screens run from the registered practice service on the back end's data: the record
@@ -192,5 +196,16 @@ class PracticeRecommendServiceImplTest {
         assertTrue(sent, sent.contains("\"practiceId\":9"))
         val first = practice.supportFragmentManager.fragments.filterIsInstance<OnlinePracticeFragment>().first { it.position == 0 }
         assertEquals(2, first.requireView().findViewById<ViewGroup>(R.id.scl_option).childCount)
+
+        // the answer sheet lists the questions; choosing one closes it and turns the pager to it
+        AntiShakeClickListener.globalLastClickTime = 0
+        practice.findViewById<View>(R.id.ll_answer_sheet).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val questions = sheet.findViewById<RecyclerView>(R.id.rv_question)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(2, questions.adapter!!.itemCount)
+        questions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(1, pager.currentItem)
+        assertFalse(sheet.isShowing)
     }
 }

@@ -11,12 +11,15 @@ import com.welsato.android.h.parent.R
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
 import com.welsato.parent.module.homeworkdetail.BackendFolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The practice card's page loads the words from the back end and shows the first word's question. */
@@ -25,36 +28,89 @@ class ChineseWordsPracticeActivityTest {
     @get:Rule
     val backend = BackendFolder()
 
+    private val items = "h_cloud/study_guide/dict_practice/practice_items/load"
+
+    // The page's one question shape: a choice of two (the four dimensions all ask so); its content
+    // may be text, hold <answer> blanks (needQuestionAnswer) or be a lone image.
     private fun word(id: Int, question: String, a: String, b: String) =
         "{\"itemId\":${id + 100},\"wordId\":$id,\"question\":{\"content\":\"读音\",\"questions\":[{\"content\":\"$question\"," +
             "\"options\":[{\"values\":[{\"key\":\"A\",\"value\":\"$a\"},{\"key\":\"B\",\"value\":\"$b\"}]}]," +
             "\"answers\":[{\"answerRes\":[\"A\"]}]}]}}"
 
-    @Test
-    fun theLoadedWordsAreShownPageByPage() {
-        backend.answer("h_cloud/study_guide/dict_practice/practice_items/load",
-            "{\"recommendItems\":[${word(1, "春", "chūn", "cūn")},${word(2, "天", "tiān", "tān")}]}")
+    private fun open(dimensions: String): Pair<ChineseWordsPracticeActivity, ViewPager> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val link = "hparents://chinese_word_practice_card?textJson=" +
-            Uri.encode("{\"textId\":7,\"textName\":\"spring\",\"words\":[{\"wordId\":1,\"word\":\"春\"},{\"wordId\":2,\"word\":\"天\"}]}") +
-            "&recordJson=" + Uri.encode("{}") + "&available_dimension=" + Uri.encode("[1]")
+            Uri.encode("{\"textId\":7,\"textName\":\"spring\",\"words\":[{\"wordId\":1,\"word\":\"春\",\"pinyin\":\"chūn\"},{\"wordId\":2,\"word\":\"天\"}]}") +
+            "&recordJson=" + Uri.encode("{}") + "&available_dimension=" + Uri.encode(dimensions)
         ClaymoreServiceLoader.loadFirst(IDeepLinkService::class.java).jump(host, link)
-
         val page = Robolectric.buildActivity(ChineseWordsPracticeActivity::class.java, shadowOf(host).nextStartedActivity)
             .setup().get()
-        val pager = page.findViewById<ViewPager>(R.id.vp_questions)
-        backend.waitUntil { pager.adapter != null }
+        return page to page.findViewById(R.id.vp_questions)
+    }
+
+    /** Waits out the load's two-second floor and the pager's first pages. */
+    private fun awaitPages(pager: ViewPager) {
         Thread.sleep(2500)
         backend.waitUntil { pager.childCount > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun theLoadedWordsAreShownPageByPage() {
+        backend.answer(items, "{\"recommendItems\":[${word(1, "春", "chūn", "cūn")},${word(2, "天", "tiān", "tān")}]}")
+        val (page, pager) = open("[1]")
+        awaitPages(pager)
 
         assertEquals(2, pager.adapter!!.count)
         assertEquals(View.GONE, page.findViewById<View>(R.id.fl_loading_page).visibility)
         val first = page.questionFragmentsView(0)
         assertEquals("读音", first.findViewById<TextView>(R.id.tv_description).text.toString())
-        assertEquals("chūn", first.findViewById<View>(R.id.choice_one).findViewById<TextView>(R.id.tv_question).text.toString())
+        assertEquals("chūn", page.firstChoice())
+
+        // the answer button shows the word's pronunciation; its next button goes on to the next word
+        page.findViewById<View>(R.id.rtv_answer).performClick()
+        val answer = ShadowDialog.getLatestDialog()
+        assertEquals("chūn", answer.findViewById<TextView>(R.id.tv_pinyin).text.toString())
+        answer.findViewById<View>(R.id.fb_next).performClick()
+        assertEquals(1, pager.currentItem)
+
+        // pause, then restart: the page closes and opens again on a fresh record
+        page.findViewById<View>(R.id.iv_pause).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.fb_restart).performClick()
+        assertTrue(page.isFinishing)
+        assertTrue(shadowOf(page).nextStartedActivity.getBooleanExtra("extra_if_restart", false))
+    }
+
+    @Test
+    fun aFailedLoadIsRetriedAndAFinishedDimensionIsSubmittedBeforeTheNextOneShows() {
+        backend.answer("h_cloud/study_guide/dict_practice/practice_record/submit", "{}")
+        backend.answer("h_cloud/study_guide/dict_practice/practice_words/refresh", "{}")
+        val (page, pager) = open("[1,2]")
+        Thread.sleep(2500)
+        backend.waitUntil { backend.requests().isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(pager.adapter)
+
+        backend.answer(items, "{\"recommendItems\":[${word(1, "春", "chūn", "cūn")}]}")
+        page.onReload()
+        awaitPages(pager)
+        backend.answer(items, "{\"recommendItems\":[${word(2, "天", "tiān", "tān")}]}")
+        page.questionFragmentsView(0).findViewById<View>(R.id.choice_one).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        backend.waitUntil { backend.requests().size >= 4 }
+        Thread.sleep(2500)
+        backend.waitUntil { runCatching { page.firstChoice() == "tiān" }.getOrDefault(false) }
+
+        assertTrue(backend.requests()[2], backend.requests()[2].contains("\"1\":{\"rightCount\":1,\"status\":1"))
+        assertEquals("字形练习", page.findViewById<TextView>(R.id.tv_unit_name).text.toString())
+        assertEquals("tiān", page.firstChoice())
+        page.findViewById<View>(R.id.iv_pause).performClick() // stops the page's countdown
     }
 
     private fun ChineseWordsPracticeActivity.questionFragmentsView(position: Int): View =
         pagerAdapter!!.getItem(position).requireView()
+
+    private fun ChineseWordsPracticeActivity.firstChoice(): String =
+        questionFragmentsView(0).findViewById<View>(R.id.choice_one).findViewById<TextView>(R.id.tv_question).text.toString()
 }
