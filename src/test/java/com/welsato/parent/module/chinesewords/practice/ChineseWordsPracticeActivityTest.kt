@@ -98,11 +98,12 @@ class ChineseWordsPracticeActivityTest {
         backend.answer(items, "{\"recommendItems\":[${word(2, "天", "tiān", "tān")}]}")
         page.questionFragmentsView(0).findViewById<View>(R.id.choice_one).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        backend.waitUntil { backend.requests().size >= 4 }
+        backend.waitUntil { backend.requests().any { "practice_words/refresh" in it } }
         Thread.sleep(2500)
         backend.waitUntil { runCatching { page.firstChoice() == "tiān" }.getOrDefault(false) }
 
-        assertTrue(backend.requests()[2], backend.requests()[2].contains("\"1\":{\"rightCount\":1,\"status\":1"))
+        val submit = backend.requests().first { "practice_record/submit" in it }
+        assertTrue(submit, submit.contains("\"1\":{\"rightCount\":1,\"status\":1"))
         assertEquals("字形练习", page.findViewById<TextView>(R.id.tv_unit_name).text.toString())
         assertEquals("tiān", page.firstChoice())
         page.findViewById<View>(R.id.iv_pause).performClick() // stops the page's countdown
