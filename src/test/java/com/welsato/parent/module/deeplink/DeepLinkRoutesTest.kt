@@ -27,6 +27,9 @@ import com.welsato.parent.plugin.printpdf.learning.PracticePrintActivity
 import org.robolectric.shadows.ShadowDialog
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.api.account.IEHAccountService
+import com.welsato.parent.module.basebiz.event.heventpool.HEvent
+import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
+import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.sp.BabyCenterPs
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
@@ -93,9 +96,17 @@ class DeepLinkRoutesTest {
         assertEquals("mine", open("hparents://login?from_action=mine", LoginActivity::class.java)
             .getStringExtra("extra_from_action"))
         load(IEHAccountService::class.java).saveParentBDAccountData("13812345678", 42L, "session", false)
-        BabyCenterPs.childListPs = """[{"userInfo":{"userId":7,"nickName":"Ann"}}]"""
+        BabyCenterPs.childListPs = """[{"userInfo":{"userId":7,"nickName":"Ann"},"deviceInfos":[{"deviceUniqCode":"d1"}]}]"""
         val list = open("hparents://homework_list?device_user_id=7", HomeworkListActivity::class.java)
         assertEquals("Ann", (list.getSerializableExtra("extra_user_info") as Model_User.UserInfo).nickName)
+
+        // the lamp's interaction link: the child's schedule; a child not followed opens nothing
+        val schedule = open("hparents://interaction?userId=7&tab=schedule&date=2024-01-02", HFlutterActivity::class.java)
+        assertEquals("/baby_schedule", schedule.getStringExtra("route"))
+        val params = (schedule.getSerializableExtra("params") as Map<*, *>)["params"] as Map<*, *>
+        assertEquals(listOf("7", "2024-01-02"), listOf(params["device_user_id"], params["date"]))
+        assertTrue(load(IDeepLinkService::class.java).jump(host, "hparents://interaction?userId=9&tab=schedule"))
+        assertNull(shadowOf(host).nextStartedActivity)
     }
 
     @Test
@@ -209,5 +220,21 @@ class DeepLinkRoutesTest {
         val bind = open("hparents://thirdparty_qingbei_auth?deviceUserId=8&fromPage=mine", BindQingBeiAccountActivity::class.java)
         assertEquals(8L, bind.getLongExtra("extra_device_user_id", 0))
         assertEquals("mine", bind.getStringExtra("key_from_page"))
+        assertTrue(load(IDeepLinkService::class.java).jump(host, "hparents://application_system_settings"))
+        val settings = shadowOf(host).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + host.packageName, settings.dataString)
+    }
+
+    @Test
+    fun coachLinkStartsHomeAndSelectsTheCoachTabOnceHomeIsReady() {
+        val selected = mutableListOf<Any?>()
+        HEventPool.addListener("SelectCoachTab", object : HEventListener() {
+            override fun callback(event: HEvent): Boolean = selected.add(event.obj)
+        })
+        open("hparents://coach_on_outside_application?lesson=3", HomeActivity::class.java)
+        assertTrue(selected.isEmpty())
+        HEventPool.publish(HEvent("NOTI_MAIN_PAGE_READY", null))
+        assertEquals("3", (selected.single() as Map<*, *>)["lesson"])
     }
 }
