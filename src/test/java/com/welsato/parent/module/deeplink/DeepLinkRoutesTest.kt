@@ -67,7 +67,7 @@ class DeepLinkRoutesTest {
     private fun flutterRoute(link: String) = open(link, HFlutterActivity::class.java).getStringExtra("route")
 
     @Test
-    fun homeworkTakePhotoOpensTheCameraInTheLinksModeAndNothingWithoutOne() {
+    fun homeworkTakePhotoOpensTheCameraInTheLinksModeAndNothingForAnotherType() {
         val single = open("hparents://homework_take_photo?type=2", HomeworkSubmitActivity::class.java)
         assertEquals(1, single.getIntExtra("extra_search_mode", -1))
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, single.flags)
