@@ -4,25 +4,21 @@ import android.net.Uri
 import android.os.Looper
 import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.MiniAppStatusService
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
+import com.tt.miniapp.business.PlatformBackend
 import com.tt.miniapp.page.MiniAppView
 import com.tt.miniapp.view.MiniAppContainerViewImpl
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.miniapp.api.IMiniappService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.LocalBackend
 import java.time.Duration
 
 /**
@@ -33,20 +29,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MiniAppTranslucentActivityTest {
     @get:Rule
-    val folder = TemporaryFolder()
-    private lateinit var backend: LocalBackend
-
-    @Before
-    fun startBackend() {
-        backend = LocalBackend.start(folder.root.toPath(), 0)
-        System.setProperty(AbsNetRequester.HOST_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty(AbsNetRequester.HOST_URL_PROPERTY)
-        backend.stop()
-    }
+    val backend = PlatformBackend()
 
     @Test
     fun aFloatLaunchOpensTheFloatContainerWhichSlidesOutOnBack() {
