@@ -230,11 +230,26 @@ class DeepLinkRoutesTest {
     fun coachLinkStartsHomeAndSelectsTheCoachTabOnceHomeIsReady() {
         val selected = mutableListOf<Any?>()
         HEventPool.addListener("SelectCoachTab", object : HEventListener() {
-            override fun callback(event: HEvent): Boolean = selected.add(event.obj)
+            override fun callback(event: HEvent) = !selected.add(event.obj) // not consumed: other tests listen too
         })
         open("hparents://coach_on_outside_application?lesson=3", HomeActivity::class.java)
         assertTrue(selected.isEmpty())
         HEventPool.publish(HEvent("NOTI_MAIN_PAGE_READY", null))
         assertEquals("3", (selected.single() as Map<*, *>)["lesson"])
+    }
+
+    @Test
+    fun communityAndInnerCoachLinksAskHomeForTheirTabs() {
+        val asked = mutableListOf<Any?>()
+        for (tab in listOf("select_parents_community_tab", "SelectCoachTab")) {
+            HEventPool.addListener(tab, object : HEventListener() {
+                override fun callback(event: HEvent) = !asked.add(event.obj ?: event.name)
+            })
+        }
+        assertTrue(load(IDeepLinkService::class.java).jump(host, "hparents://parents_community"))
+        assertEquals(listOf<Any?>("select_parents_community_tab"), asked)
+        assertTrue(load(IDeepLinkService::class.java).jump(host, "hparents://coach_on_inner_application?lesson=3"))
+        assertEquals("3", (asked.last() as Map<*, *>)["lesson"])
+        assertTrue(host.isFinishing)
     }
 }
