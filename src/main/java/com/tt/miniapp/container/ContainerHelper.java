@@ -110,6 +110,11 @@ public class ContainerHelper {
                 : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
+    /** Dark status-bar text and icons when dark, else light ones. */
+    public void setTextColor(boolean dark) {
+        setLightStatusBar(dark);
+    }
+
     /** Light icons, for a dark status bar. */
     public void setDarkStatusBar(boolean dark) {
         setLightStatusBar(!dark);

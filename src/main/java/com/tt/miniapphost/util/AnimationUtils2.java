@@ -29,6 +29,14 @@ public class AnimationUtils2 {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    public static int dip2Px(Context context, int dp) {
+        return (int) dip2Px(context, (float) dp);
+    }
+
+    public static float dip2PxFloat(Context context, float dp) {
+        return dip2Px(context, dp);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
