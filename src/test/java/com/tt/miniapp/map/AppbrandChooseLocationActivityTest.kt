@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
@@ -37,10 +38,9 @@ class AppbrandChooseLocationActivityTest {
         TestHostMapService.address = null
     }
 
-    @Test
-    fun showsTheGivenPlaceAndReturnsTheChosenOne() {
+    private fun open(appId: String): AppbrandChooseLocationActivity {
         val app = MiniAppContextManager.getOrCreateAppContextBySchema(
-            SchemaInfo.parse("sslocal://microapp?app_id=tt61"), "tt61-launch")
+            SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-launch")
         app.registerService(AuthorizationService::class.java, MiniAppAuthServiceImpl(app))
         TestHostMapService.address = "Zhongshan Road 1"
         TestHostMapService.pois = listOf(BdpPoiInfo().apply {
@@ -51,20 +51,47 @@ class AppbrandChooseLocationActivityTest {
         val intent = Intent().putExtra("uniqueId", app.uniqueId).putExtra("latitude", 31.23).putExtra("longitude", 121.48)
         val screen = Robolectric.buildActivity(AppbrandChooseLocationActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return screen
+    }
+
+    private fun AppbrandChooseLocationActivity.row(listId: Int, position: Int) =
+        findViewById<RecyclerView>(listId).findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun AppbrandChooseLocationActivity.rowName(listId: Int, position: Int) =
+        row(listId, position).findViewById<TextView>(R.id.microapp_m_choose_location_poi_name_tv).text.toString()
+
+    private fun AppbrandChooseLocationActivity.confirmedPoi(): BdpPoiInfo {
+        findViewById<TextView>(R.id.microapp_m_choose_location_title_confirm_tv).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(this).resultCode)
+        return shadowOf(this).resultIntent.getSerializableExtra("poi") as BdpPoiInfo
+    }
+
+    @Test
+    fun showsTheGivenPlaceAndReturnsTheChosenOne() {
+        val screen = open("tt61")
 
         assertEquals(BdpLatLng(31.23, 121.48), TestHostMapService.map!!.camera)
-        val list = screen.findViewById<RecyclerView>(R.id.microapp_m_choose_location_poi_list)
-        val names = (0..1).map {
-            list.findViewHolderForAdapterPosition(it)!!.itemView
-                .findViewById<TextView>(R.id.microapp_m_choose_location_poi_name_tv).text.toString()
-        }
-        assertEquals(listOf("Zhongshan Road 1", "Bund"), names)
+        val list = R.id.microapp_m_choose_location_poi_list
+        assertEquals(listOf("Zhongshan Road 1", "Bund"), listOf(screen.rowName(list, 0), screen.rowName(list, 1)))
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        screen.findViewById<TextView>(R.id.microapp_m_choose_location_title_confirm_tv).performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        val chosen = shadowOf(screen).resultIntent.getSerializableExtra("poi") as BdpPoiInfo
+        screen.row(list, 1).performClick()
+        val chosen = screen.confirmedPoi()
         assertEquals("Bund", chosen.poiName)
         assertEquals(BdpLatLng(31.24, 121.49), chosen.latLng)
+    }
+
+    @Test
+    fun aSearchResultTappedBecomesTheAddressRowAroundItsPlace() {
+        val screen = open("tt62")
+        val search = screen.findViewById<EditText>(R.id.microapp_m_choose_location_search_et)
+        search.requestFocus()
+        search.setText("Bu")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        screen.row(R.id.microapp_m_choose_location_search_result_list, 0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(BdpLatLng(31.24, 121.49), TestHostMapService.map!!.camera)
+        assertEquals("Bund", screen.rowName(R.id.microapp_m_choose_location_poi_list, 0))
+        assertEquals("Bund", screen.confirmedPoi().poiName)
     }
 }
