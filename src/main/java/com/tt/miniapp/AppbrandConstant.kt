@@ -11,6 +11,9 @@ object AppbrandConstant {
         fun getBaseUrl(): String =
             System.getProperty(AbsNetRequester.HOST_URL_PROPERTY, AbsNetRequester.DEFAULT_HOST_URL)
 
+        /** The mini-apps' FAQ and feedback page, under the platform's base URL. */
+        fun getFaqUrl(): String = getBaseUrl() + "/feedback/faq.html"
+
         companion object {
             private val INSTANCE = AppbrandConfig()
 

@@ -9,6 +9,11 @@ import com.bytedance.bdp.serviceapi.hostimpl.info.BdpContextService;
  * The mini-app host's view-size helpers (the members its callers in the build use).
  */
 public class AnimationUtils2 {
+    /** The animation that a framework screen opens with: it slides in from the right. */
+    public static int getEnterAnimation() {
+        return com.welsato.android.h.parent.R.anim.microapp_i_loading_slide_in_right;
+    }
+
     /** The animation that a framework screen leaves with: it slides out to the right. */
     public static int getExitAnimation() {
         return android.R.anim.slide_out_right;

@@ -38,4 +38,9 @@ public class ClockUtil {
     public static long now() {
         return android.os.SystemClock.elapsedRealtime();
     }
+
+    /** Now, in milliseconds since 1970, as text: what stands for an id that could not be had. */
+    public static String currentTimeString() {
+        return String.valueOf(System.currentTimeMillis());
+    }
 }

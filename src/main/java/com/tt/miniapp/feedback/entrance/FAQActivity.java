@@ -24,7 +24,7 @@ import com.bytedance.bdp.appbase.chain.Flow;
 import com.bytedance.bdp.appbase.chain.ICnCall;
 import com.bytedance.bdp.appbase.core.AppInfo;
 import com.bytedance.bdp.appbase.netapi.base.NetResult;
-import com.example.webview.WebViewClientFactory;
+import com.example.webview.RenderProcessGoneHandler;
 import com.welsato.android.h.parent.R;
 import com.tt.miniapp.AppbrandConstant;
 import com.tt.miniapp.base.MiniAppContext;
@@ -32,12 +32,12 @@ import com.tt.miniapp.base.activity.ActivityResultListener;
 import com.tt.miniapp.component.nativeview.NativeViewUrlChecker;
 import com.tt.miniapp.feedback.entrance.vo.FeedbackParam;
 import com.tt.miniapp.manager.UserInfoManager;
+import com.tt.miniapp.util.EnvironmentUtil;
 import com.tt.miniapp.util.NetworkUtils2;
 import com.tt.miniapp.view.swipeback.SwipeBackActivity;
 import com.tt.miniapp.view.webcore.BaseWebViewClient;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.util.AnimationUtils2;
-import com.tt.miniapphost.util.AppBrandLogger2;
 import com.tt.miniapphost.util.ClockUtil;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -76,7 +76,7 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.microapp_m_activity_feedback_faq);
-        overridePendingTransition(AnimationUtils2.getActivityEnterAnim(), R.anim.microapp_i_stay_out);
+        overridePendingTransition(AnimationUtils2.getEnterAnimation(), R.anim.microapp_i_stay_out);
         // An explicit URL from the intent takes priority over the configured FAQ URL.
         directUrl = getIntent().getStringExtra("key_direct_url");
         FeedbackEntranceHelper.prepare();
@@ -88,7 +88,7 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
         if (!TextUtils.isEmpty(directUrl)) {
             // An explicit URL loads only if whitelisted, or in a debug build; otherwise error code
             // 1 is shown and nothing loads.
-            if (NativeViewUrlChecker.isWhitelisted(directUrl) || AppBrandLogger2.isDebug()) {
+            if (NativeViewUrlChecker.isWhitelisted(directUrl) || EnvironmentUtil.isDebug()) {
                 webView.loadUrl(directUrl);
             } else {
                 AppBrandLogger.i(TAG, "url not allowed: " + directUrl);
@@ -117,7 +117,7 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
     }
 
     private void initWebSettings() {
-        webView.setWebViewClient(WebViewClientFactory.wrap(createWebViewClient()));
+        webView.setWebViewClient(RenderProcessGoneHandler.wrapClient(createWebViewClient()));
         webView.setWebChromeClient(createWebChromeClient());
         webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -182,7 +182,7 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 AppBrandLogger.i("tma_FAQActivity", "url: " + str);
-                if (!NativeViewUrlChecker.isWhitelisted(str) && !AppBrandLogger2.isDebug()) {
+                if (!NativeViewUrlChecker.isWhitelisted(str) && !EnvironmentUtil.isDebug()) {
                     FAQActivity.this.showError(1);
                     return true;
                 } else {
@@ -300,7 +300,7 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
         if (requestParam != null && appContext != null) {
             openIdPending = new AtomicBoolean(true);
             UserInfoManager userInfoService = appContext.getService(UserInfoManager.class);
-            userInfoService.requestOpenIdAsync().map(new ICnCall<NetResult<String>, Object>() {
+            userInfoService.fetchOpenId(true).map(new ICnCall<NetResult<String>, Object>() {
                 @Override
                 public Object call(NetResult<String> netResult, Flow<Object> flow) throws Throwable {
                     if (netResult.data != null) {
@@ -345,7 +345,7 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R.anim.microapp_i_slide_in_no, AnimationUtils2.getActivityExitAnim());
+        overridePendingTransition(R.anim.microapp_i_slide_in_no, AnimationUtils2.getExitAnimation());
     }
 
     @Override

@@ -1,0 +1,125 @@
+package com.tt.miniapp.feedback.entrance
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
+import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
+import com.bytedance.bdp.appbase.service.protocol.host.HostAppUserInfo
+import com.bytedance.bdp.appbase.service.protocol.host.HostInfoService
+import com.bytedance.bdp.appbase.service.protocol.host.RegularHostAppInfo
+import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.tt.miniapp.feedback.entrance.vo.FeedbackParam
+import com.tt.miniapp.manager.UserInfoManager
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.LocalBackend
+import java.io.File
+
+/**
+ * The mini-app's FAQ screen, opened with its request for a running app: it loads the platform's
+ * FAQ page with the loading view up, shows the page when it is done, answers the page's bridge with
+ * the app and the user's open id, and shows the error (with a retry) for a failed load or a link
+ * off the platform.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FAQActivityTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var backend: LocalBackend
+
+    @Before
+    fun startBackend() {
+        backend = LocalBackend.start(folder.root.toPath(), 0)
+        System.setProperty(AbsNetRequester.HOST_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(AbsNetRequester.HOST_URL_PROPERTY)
+        backend.stop()
+    }
+
+    private fun open(appId: String): FAQActivity {
+        val context = MiniAppContextManager.getOrCreateAppContextBySchema(
+            SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "faq-$appId")
+        context.registerService(UserInfoManager::class.java, UserInfoManager(context))
+        context.registerService(HostInfoService::class.java, object : HostInfoService(context) {
+            override fun getHostAppUserInfo() = HostAppUserInfo(null, null, null, false)
+            override fun getRegularHostAppInfo() = RegularHostAppInfo("1234", "parent", "local", "1", "1", "1.0.0")
+        })
+        // The app is running: its requests (the open id's) wait for its context to start.
+        context.dispatchLifecycleEvent(Lifecycle.Event.ON_START)
+        val intent = FAQActivity.createIntent(RuntimeEnvironment.getApplication(), FeedbackParam(), context.uniqueId, 0L)
+        return Robolectric.buildActivity(FAQActivity::class.java, intent).setup().get()
+    }
+
+    /** Which of the web view, the loading view and the error view show. */
+    private fun shown(screen: FAQActivity) =
+        (screen.webView.parent as ViewGroup).let { c -> (0..2).map { c.getChildAt(it).visibility == View.VISIBLE } }
+
+    @Test
+    fun theFaqPageLoadsAndAnswersItsBridge() {
+        File(folder.root, "api/apps/user").mkdirs()
+        File(folder.root, "api/apps/user/openid.json").writeText("""{"err_no":0,"openid":"oid-7","data":{"openid":"oid-7"}}""")
+        val screen = open("tt09")
+        val web = shadowOf(screen.webView)
+        assertEquals(backend.baseUrl() + "/feedback/faq.html", web.lastLoadedUrl)
+        assertEquals(listOf(false, true, false), shown(screen))
+        web.webChromeClient.onProgressChanged(screen.webView, 100)
+        assertEquals(listOf(true, false, false), shown(screen))
+
+        val end = System.currentTimeMillis() + 10_000
+        while (screen.openId == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val bridge = web.getJavascriptInterface("ttJSCore") as JsCoreBridge
+        assertEquals("oid-7", bridge.openId)
+        assertEquals("tt09", JSONObject(bridge.appInfo).getString("appId"))
+        assertTrue(backend.requests().single(), backend.requests().single().contains("/api/apps/user/openid?"))
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndRetryReloads() {
+        val screen = open("tt10")
+        val web = shadowOf(screen.webView)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        web.webViewClient.onReceivedError(screen.webView, -2, "failed", web.lastLoadedUrl)
+        web.webChromeClient.onProgressChanged(screen.webView, 100)
+        assertEquals(listOf(false, false, true), shown(screen))
+        val message = (screen.webView.parent as ViewGroup).getChildAt(2) as FeedbackErrorView
+        val text = (message.getChildAt(0) as TextView).text as Spanned
+        assertEquals("网络不可用，点击重试", text.toString())
+
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(message)
+        assertEquals(listOf(false, true, false), shown(screen))
+        assertEquals(1, web.reloadInvocations)
+
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(screen.webView, "https://elsewhere.example/faq"))
+        assertEquals(listOf(false, false, true), shown(screen))
+        assertEquals("页面加载失败，点击重试", ((message.getChildAt(0) as TextView).text).toString())
+    }
+}
