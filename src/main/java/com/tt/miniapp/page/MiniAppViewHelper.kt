@@ -3,6 +3,7 @@ package com.tt.miniapp.page
 import android.content.Intent
 import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.MiniAppStatusService
 import com.bytedance.bdp.appbase.core.AppInfo
 import com.bytedance.bdp.appbase.errorcode.ErrorCode
@@ -102,14 +103,22 @@ class MiniAppViewHelper(private val appContext: MiniAppContext, activity: Fragme
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) =
         AppBrandLogger.d(TAG, "onRequestPermissionsResult", requestCode)
 
+    /** The container's state is the app context's: its lifecycle-bound work runs while it is started. */
     fun onResume() {
         statusService().setCurrentActivity(activityRef.get())
         addPoint("container_resume")
+        appContext.dispatchLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
-    fun onPause() = addPoint("container_pause")
+    fun onPause() {
+        addPoint("container_pause")
+        appContext.dispatchLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    }
 
-    fun onStop() = addPoint("container_stop")
+    fun onStop() {
+        addPoint("container_stop")
+        appContext.dispatchLifecycleEvent(Lifecycle.Event.ON_STOP)
+    }
 
     fun onTrimMemory(level: Int) = AppBrandLogger.i(TAG, "onTrimMemory", level)
 
