@@ -22,6 +22,11 @@ public final class TTWebSdk {
         return false;
     }
 
+    /** The kernel is never loaded, so there is no kernel version. */
+    public static String getVersionInfo() {
+        return "";
+    }
+
     public static void setRunningProcessName(String name) {
         processName = name;
     }

@@ -11,21 +11,21 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
-import com.bytedance.service.manager.ServiceManager
+import com.bytedance.retroapplog.RetroAppLog
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.lynx.webview.TTWebSdk
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.BuildInfoHelper
 import com.welsato.common.ui.utils.UIUtils
-import com.welsato.module.web.api.IWebService
-import com.welsato.parent.module.applog.IAppLogService
-import com.welsato.parent.module.basebiz.base.activity.BaseActivity
+import com.welsato.module.web.api.WebViewService
+import com.welsato.parent.module.applog.LightSetLogger
+import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
 import com.welsato.parent.module.basebiz.clickListeners
-import com.welsato.parent.module.basebiz.setting.SettingManager
+import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.basebiz.store.sp.AppSpStore
 import com.welsato.parent.module.login.api.ILoginService
-import com.welsato.parent.module.update.api.IUpdateService
+import com.welsato.parent.module.update.api.UpdateService
 import com.welsato.parent.module.usercenter.util.ShapeUtils
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
  * It offers account cancellation only when logged in, and reveals copyable debug info after rapid
  * taps on the app icon.
  */
-class AboutActivity : BaseActivity(), View.OnClickListener, View.OnLongClickListener {
+class AboutActivity : BaseParentActivity(), View.OnClickListener, View.OnLongClickListener {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -119,7 +119,7 @@ class AboutActivity : BaseActivity(), View.OnClickListener, View.OnLongClickList
         // follows the update service's current answer.
         if (hasFocus) {
             val newVersionRL = this.findViewById<FrameLayout>(R.id.fl_version_update)
-            if (!ClaymoreServiceLoader.loadFirst(IUpdateService::class.java).hasNewVersion()) {
+            if (!ClaymoreServiceLoader.loadFirst(UpdateService::class.java).hasNewVersion()) {
                 newVersionRL.visibility = View.GONE
             } else {
                 newVersionRL.visibility = View.VISIBLE
@@ -275,8 +275,8 @@ $webViewVersion""".trimIndent()
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 14190, arrayOf(), Void.TYPE)
             return
         }
-        val userUrl = SettingManager.getWebUrlSettings().getUserAgreementUrl()
-        ClaymoreServiceLoader.loadFirst(IWebService::class.java).openInternalWebPage(
+        val userUrl = HSettings.protocolSettings().userAgreementName
+        ClaymoreServiceLoader.loadFirst(WebViewService::class.java).startWebActivity2(
             this,
             userUrl
         )
@@ -292,8 +292,8 @@ $webViewVersion""".trimIndent()
         if (AppSpStore.shouldShowLocalPrivacy()) {
             PrivacyActivity.start(this)
         } else {
-            val url = SettingManager.getWebUrlSettings().getPrivacyPolicyUrl()
-            ClaymoreServiceLoader.loadFirst(IWebService::class.java).openInternalWebPage(
+            val url = HSettings.protocolSettings().userPrivacy
+            ClaymoreServiceLoader.loadFirst(WebViewService::class.java).startWebActivity2(
                 this,
                 url
             )
@@ -306,8 +306,8 @@ $webViewVersion""".trimIndent()
             return
         }
         // The tap is logged before the update service is asked to check.
-        ServiceManager.getService(IAppLogService::class.java).onCheckUpdateClick()
-        ClaymoreServiceLoader.loadFirst(IUpdateService::class.java).checkUpdate(this, true)
+        RetroAppLog.create(LightSetLogger::class.java).logAboutUpdate()
+        ClaymoreServiceLoader.loadFirst(UpdateService::class.java).checkUpdate(this, true)
     }
 
     class Launcher {

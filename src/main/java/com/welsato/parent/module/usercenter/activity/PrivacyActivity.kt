@@ -8,17 +8,17 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.welsato.android.h.parent.R
-import com.welsato.module.web.api.IWebService
-import com.welsato.parent.module.basebiz.base.activity.BaseActivity
+import com.welsato.module.web.api.WebViewService
+import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
 import com.welsato.parent.module.basebiz.clickListeners
-import com.welsato.parent.module.basebiz.setting.SettingManager
+import com.welsato.parent.module.basebiz.setting.HSettings
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
  * Screen with two entries that open the user agreement and the privacy policy in the web service.
  */
-class PrivacyActivity : BaseActivity(), View.OnClickListener {
+class PrivacyActivity : BaseParentActivity(), View.OnClickListener {
 
     companion object {
         @JvmField
@@ -65,10 +65,10 @@ class PrivacyActivity : BaseActivity(), View.OnClickListener {
         when (v.id) {
             R.id.s7 -> {
                 // The URL is read from settings on each tap, not when the screen opens.
-                ClaymoreServiceLoader.loadFirst(IWebService::class.java).openUrl(this, SettingManager.settings.privacyPolicyUrl)
+                ClaymoreServiceLoader.loadFirst(WebViewService::class.java).startWebActivity2(this, HSettings.protocolSettings().userPrivacy)
             }
             R.id.s8 -> {
-                ClaymoreServiceLoader.loadFirst(IWebService::class.java).openUrl(this, SettingManager.settings.userAgreementUrl)
+                ClaymoreServiceLoader.loadFirst(WebViewService::class.java).startWebActivity2(this, HSettings.protocolSettings().userAgreementName)
             }
             else -> {
             }
