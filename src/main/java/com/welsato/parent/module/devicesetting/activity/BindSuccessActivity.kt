@@ -75,7 +75,7 @@ internal open class BindSuccessActivity : BaseParentActivity(), View.OnClickList
 
     override fun initMenu() {
         if (isBabyCreator) {
-            getToolbar()?.addMenuItem(
+            toolbar?.addMenuItem(
                 R.id.devicesetting_bindsucess_jumpover,
                 getString(R.string.devicesetting_invite_skipover)
             )
@@ -96,7 +96,7 @@ internal open class BindSuccessActivity : BaseParentActivity(), View.OnClickList
         super.initViews()
         setSlideable(false)
         relationLayout = findViewById(R.id.select_relationship)
-        relationLayout?.setCheckedListener(this)
+        relationLayout?.checkedListener = this
         inviteButton = findViewById<FlatButton>(R.id.btn_invite)
 
         phoneInput = findViewById<EditText>(R.id.et_phone)
@@ -111,7 +111,7 @@ internal open class BindSuccessActivity : BaseParentActivity(), View.OnClickList
         })
 
         clickListeners(
-            this, AntiShakeClickListener(this),
+            AntiShakeClickListener(this),
             R.id.fb_complete,
             R.id.btn_invite,
             R.id.iv_photo
@@ -349,7 +349,7 @@ internal open class BindSuccessActivity : BaseParentActivity(), View.OnClickList
         // Cleared before leaving so a later invite success can subscribe again.
         lampSubscription?.dispose()
         lampSubscription = null
-        load(IHomeService::class.java).toMainActivityWithDefaults(this, "lamp")
+        load(IHomeService::class.java).toMainActivity(this, "lamp")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -413,12 +413,12 @@ internal open class BindSuccessActivity : BaseParentActivity(), View.OnClickList
     /**
      * trace
      */
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // Built once and then reused for later calls.
         if (curPageInfo == null) {
             val pageName = "lamp_bind_success"
             curPageInfo = PageInfo.create(pageName).apply {
-                extras["source"] = "bind_success"
+                extras.put("source", "bind_success")
                 addOrReplaceParams("source", "bind_success")
             }
         }
@@ -431,7 +431,7 @@ internal open class BindSuccessActivity : BaseParentActivity(), View.OnClickList
      */
     fun loadDeviceUser(errorMessageId: Int, function: (DeviceUserInfo) -> Unit) {
         childUserInfo = load(IEHAccountService::class.java).findChildInfoByChildUserId(
-            load(IEHAccountService::class.java).selectedChildUserId
+            load(IEHAccountService::class.java).getSelectedChildUserId()
         )
         if (!isFinishing) {
             childUserInfo?.let {

@@ -3,7 +3,7 @@ package com.welsato.parent.module.devicesetting.presenter.impl
 import com.welsato.common.rx.ioMain
 import com.welsato.parent.module.devicesetting.presenter.ScanQrContract
 import com.ss.android.lark.fastqrcode.decoder.QrCodeDecoder
-import com.ss.android.lark.fastqrcode.model.ScanResult
+import com.ss.android.lark.fastqrcode.result.ScanResult
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
