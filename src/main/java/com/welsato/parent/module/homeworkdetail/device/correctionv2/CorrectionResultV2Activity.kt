@@ -31,7 +31,7 @@ import com.bytedance.em.drawingboard.bean.LineConfig
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.retroapplog.c_2
+import com.bytedance.retroapplog.RetroAppLog
 import com.google.android.material.tabs.TabLayout
 import com.welsato.android.h.parent.R
 import com.welsato.android.photosearch.core.monitor.PhotoSearchTracker
@@ -60,11 +60,11 @@ import com.welsato.common.utils.ResUtils
 import com.welsato.h.assigment.proto.PB_Assignment
 import com.welsato.h.model_lamp_homework.proto.Model_Lamp_Homework
 import com.welsato.h.model_ops.proto.Model_Ops
-import com.welsato.h.service.proto.Pb_Study_Service
+import com.welsato.h.c.homework.HomeworkApi
 import com.welsato.h.stroke.proto.PB_Stroke
 import com.welsato.module.share.HShare
 import com.welsato.parent.module.api.account.IEHAccountService
-import com.welsato.parent.module.applog.ResultPageLogService
+import com.welsato.parent.module.applog.CannotCheckLogger
 import com.welsato.parent.module.audiorecorder.AudioPlayer
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.basebiz.base.fragment.BaseParentFragment
@@ -130,13 +130,13 @@ import com.welsato.parent.module.homeworkdetail.device.widget.SpreadPageView
 import com.welsato.parent.module.homeworkdetail.device.widget.sticker.Sticker
 import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.image.ImageStickerPanelView
 import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.image.ImageStickerView
-import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.panel.StickerPanelView
+import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.base.StickerPanelView
 import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.text.TextStickerData
 import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.text.TextStickerPanelView
 import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.text.TextStickerView
 import com.welsato.parent.module.login.api.ILoginService
 import com.welsato.parent.module.myhomework.api.MyHomeworkService
-import com.welsato.parent.module.questioncard_device.cardcontainer.CardContainerFragment
+import com.welsato.parent.module.questioncard.base.cardcontainer.QuestionCardContainerFragment
 import com.welsato.uikit.widget.drawable.RoundRectDrawable
 import io.reactivex.disposables.Disposable
 import java.io.Serializable
@@ -341,8 +341,8 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     private var isGuestMode = false
     private var imageUrl = ""
 
-    private val drawBoardFragment = DrawBoardFragment()
-    private val imageStickerFragment = ImageStickerFragment()
+    private val drawBoardFragment = HomeworkDrawFragment()
+    private val imageStickerFragment = PatchImageFragment()
     private val textStickerFragment = TextStickerFragment()
     private val brushState = BrushState(0, 0)
 
@@ -475,7 +475,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     override fun initViews() {
         super.initViews()
-        QuestionCardTracker.instance.setScene("page_search")
+        QuestionCardTracker.setScene("page_search")
         ActivityManager.getInstance().addAppBackGroundListener(this)
         this.setSlideable(false)
         // The pager adapter is set up here, before the tab and pager setup that follows. The
@@ -486,7 +486,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         initEditTabs()
         initEditPager()
         bindClickListeners()
-        CardContainerFragment.warmUp(this)
+        QuestionCardContainerFragment.preloadWebViews(this)
     }
 
     private fun initHomeworkPage() {
@@ -499,7 +499,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // While the draw fragment reports that flipping is not allowed, swiping on option_switch
         // is blocked.
         annotationHelper2.setWidthChangeCallback { canFlip ->
-            option_switch.setNoScroll(!canFlip)
+            option_switch.noScroll = !canFlip
         }
         tv_ans_more.text = IconFontUtils.iconfontMore1(tv_ans_more)
     }
@@ -547,8 +547,8 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         menuItems.add(NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_download_photo_text))
         menuItems.add(NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_check_energy_hint))
         menuItems.add(NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_feedback_text))
-        if (shouldShowInviteRedDot(deviceUserId)) {
-            showMenuRedDot(R.id.homeworkdetail_device_menu_invite)
+        if (isBoundGuardian(deviceUserId)) {
+            showInviteTip(R.id.homeworkdetail_device_menu_invite)
         }
         if (!isGuestMode && deviceUserId != 0L) {
             menuItems.add(NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_bind_invite))
@@ -565,7 +565,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         val context: Context = this
         // 143dp becomes pixels for the current density, e.g. 429px at a density of 3. The value is
         // stored on the companion, so all instances share it.
-        editPanelHeight = UIUtils.dp2px(context, 143f)
+        editPanelHeight = UIUtils.dp2px(context, 143f).toFloat()
         val drawables = ArrayList<Drawable>()
         val tabViews = ArrayList<View>()
         // Drawable order must match the pager's page order (image sticker, text, pen, audio). Tab
@@ -618,7 +618,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 19861).isSupported) {
             return
         }
-        findViewById<NoScrollViewPager>(R.id.option_switch).setNoScroll(true)
+        findViewById<NoScrollViewPager>(R.id.option_switch).noScroll = true
         // A limit of 4 with four pages keeps every tool fragment alive, so switching tools does
         // not recreate them or lose their state.
         findViewById<NoScrollViewPager>(R.id.option_switch).offscreenPageLimit = 4
@@ -640,20 +640,20 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
                 // drawables requires updating this mapping too.
                 when (position) {
                     0 -> {
-                        getCurrentFragment()?.enableTool("homework_image_sticker_enable")
-                        reportToolClick("sticker")
+                        getCurrentFragment()?.onSelectionChanged("homework_image_sticker_enable")
+                        logCommentClick("sticker")
                     }
                     1 -> {
-                        getCurrentFragment()?.enableTool("homework_text_sticker_enable")
-                        reportToolClick("text")
+                        getCurrentFragment()?.onSelectionChanged("homework_text_sticker_enable")
+                        logCommentClick("text")
                     }
                     2 -> {
-                        getCurrentFragment()?.enableTool("homework_drawboard_enable")
-                        reportToolClick("write")
+                        getCurrentFragment()?.onSelectionChanged("homework_drawboard_enable")
+                        logCommentClick("write")
                     }
                     3 -> {
-                        getCurrentFragment()?.enableTool("homework_audio_enable")
-                        reportToolClick("voice")
+                        getCurrentFragment()?.onSelectionChanged("homework_audio_enable")
+                        logCommentClick("voice")
                     }
                 }
             }
@@ -696,15 +696,15 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         }
         // The fetch and render markers are started before either path, so both are measured from
         // this point.
-        PhotoSearchTracker.markFetchStart()
-        PhotoSearchTracker.markRenderStart()
+        PhotoSearchTracker.startResultLoad()
+        PhotoSearchTracker.startResultRender()
         // When a result is already held, it is rendered directly with the stored imageUrl and
         // correctionIndex and no request is made. Otherwise the presenter loads it by homeworkId.
         val result = homeworkResult
         if (result == null) {
-            presenter.fetchHomework(homeworkId)
+            presenter.loadLampHomework(homeworkId)
         } else {
-            onHomeworkLoaded(result, imageUrl, correctionIndex)
+            loadCorrectionResults(result, imageUrl, correctionIndex)
             showRetryContent()
         }
     }
@@ -718,11 +718,11 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // Stay time in milliseconds since enterTime; for example, entering at 10 000 and leaving
         // at 70 000 logs "60000".
         val duration = System.currentTimeMillis() - enterTime
-        c_2.a(ResultPageLogService::class.java)
-            .logStayTime(homeworkLogData.origin, homeworkLogData.source, duration.toString())
-        CardContainerFragment.clearCache()
+        RetroAppLog.create(CannotCheckLogger::class.java)
+            .logHomeworkCheckExit(homeworkLogData.origin, homeworkLogData.source, duration.toString())
+        QuestionCardContainerFragment.clearWebViewCache()
         FrescoHelper.forbidUseCacheByUrl(imageUrl)
-        hideMenuRedDot(R.id.homeworkdetail_device_menu_invite)
+        dismissBubble(R.id.homeworkdetail_device_menu_invite)
         // The adapter is detached before the list is cleared, so the pager no longer holds the
         // fragments being dropped. The safe call covers a view that cannot be found.
         findViewById<CorrectionSSViewPager>(R.id.vp_correction)?.adapter = null
@@ -732,7 +732,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // Disposing stops any pending subscription from delivering results after the activity is
         // gone.
         disposable?.dispose()
-        taskQueue.clear()
+        taskQueue.cancelAll()
     }
 
     private fun bindClickListeners() {
@@ -789,18 +789,18 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // handled below.
         ClickAgent.onClick(view)
         when (view.id) {
-            R.id.fb_send_result -> sendResult()
+            R.id.fb_send_result -> handleSendCheck()
             R.id.fl_energy_button -> openEnergyPage()
             R.id.ll_tutor_entrance -> openTutorEntrance()
             // These tool keys are the same strings passed to enableTool when the edit pager
             // changes page.
-            R.id.homeworkdetail_device_paint_container -> openEditTool("homework_drawboard_enable")
-            R.id.homeworkdetail_device_voice_container -> openEditTool("homework_audio_enable")
-            R.id.homeworkdetail_device_image_sticker_container -> openEditTool("homework_image_sticker_enable")
-            R.id.homeworkdetail_device_text_sticker_container -> openEditTool("homework_text_sticker_enable")
-            R.id.homeworkdetail_device_option_cancel -> cancelEdit()
-            R.id.homeworkdetail_device_option_confirm -> confirmEdit()
-            R.id.ll_ans_setting -> showAutoCorrectionDialog()
+            R.id.homeworkdetail_device_paint_container -> setDebugText("homework_drawboard_enable")
+            R.id.homeworkdetail_device_voice_container -> setDebugText("homework_audio_enable")
+            R.id.homeworkdetail_device_image_sticker_container -> setDebugText("homework_image_sticker_enable")
+            R.id.homeworkdetail_device_text_sticker_container -> setDebugText("homework_text_sticker_enable")
+            R.id.homeworkdetail_device_option_cancel -> onCancelClick()
+            R.id.homeworkdetail_device_option_confirm -> resetEditMode()
+            R.id.ll_ans_setting -> onAutoCorrectionSwtichClick()
             R.id.iv_toolbar_navi_back -> onBackPressed()
             R.id.iv_toolbar_share -> openShareActivity()
             R.id.iv_toolbar_more -> showMenuSheet()
@@ -821,7 +821,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     private fun setDebugText(action: String) {
         // Only an EnergyHintTask is cancelled before entering edit mode; other tasks are left
         // alone.
-        statusTracker.getCurrentTask()?.let {
+        statusTracker.currentTask?.let {
             if (it is EnergyHintTask) {
                 it.cancel()
             }
@@ -871,7 +871,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // not created yet, this does nothing.
         getCurrentFragment()?.let { fragment ->
             fragment.getView()?.findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view)?.let { view ->
-                view.setCallback(this)
+                view.setStickerPanelListener(this)
             }
         }
         getCurrentFragment()?.let { fragment ->
@@ -881,7 +881,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         }
         getCurrentFragment()?.let { fragment ->
             fragment.getView()?.findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view)?.let { v ->
-                v.setCallback(this)
+                v.setStickerPanelListener(this)
             }
         }
     }
@@ -900,7 +900,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // The fragment leaves edit mode first, then resets its zoom, snapshots its stickers and
         // pauses audio.
         getCurrentFragment()?.onSelectionChanged("homework_edit_disable")
-        getCurrentFragment()?.resetMarkBoardScale()
+        getCurrentFragment()?.resetMarkBoardView()
         getCurrentFragment()?.snapshotStickers()
         getCurrentFragment()?.pauseAudio()
         button_page.layoutParams =
@@ -917,13 +917,13 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     private fun onDeleteClick() {
         HAlert.show(
-            this@CorrectionResultV2Activity, OnDeleteClick(this)
+            this@CorrectionResultV2Activity, DeleteClickAlert(this)
         )
     }
 
     private fun onCancelClick() {
         HAlert.show(
-            this@CorrectionResultV2Activity, OnCancelClick(this)
+            this@CorrectionResultV2Activity, CancelClickAlert(this)
         )
     }
 
@@ -1010,7 +1010,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // points.
         if (isReadOnly) {
             tv_energy_button.text =
-                DrawableSpanFactory.instance.createIconSpan(
+                DrawableSpanFactory.createIconSpan(
                     NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_homework_energy_button_already_send_no_point),
                     3,
                     R.drawable.homeworkdetail_device_homework_energy
@@ -1020,7 +1020,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         }
 
         // Only an EnergyHintTask is cancelled here; any other current task keeps running.
-        statusTracker.getCurrentTask()?.let {
+        statusTracker.currentTask?.let {
             if (it is EnergyHintTask) {
                 it.cancel()
             }
@@ -1032,7 +1032,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
             logPhotoInteraction(
                 NCAppContext.getAppContext().getString(
                     R.string.homeworkdetail_device_homework_energy_button_for_log_already_send,
-                    canvasSize.getEnergyPointsContain()
+                    canvasSize.energyPointsContain
                 ), false
             )
             HToast.show(NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_homework_energy_already_send_hint))
@@ -1284,9 +1284,9 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // Reload mode fetches through loadHomeworkV2, otherwise through loadLampHomework, both by
         // homeworkId.
         if (isReloadMode) {
-            (presenter as CorrectionV2Presenter).loadHomeworkV2(homeworkId)
+            presenter.loadHomeworkV2(homeworkId)
         } else {
-            (presenter as CorrectionV2Presenter).loadLampHomework(homeworkId)
+            presenter.loadLampHomework(homeworkId)
         }
     }
 
@@ -1294,13 +1294,13 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         if (PatchProxy.proxy(arrayOf(position), this, changeQuickRedirect, false, 19907).isSupported) {
             return
         }
-        findViewById<SpreadPageView>(R.id.spv_vp_correction).setCurrentPage(position)
+        findViewById<SpreadPageView>(R.id.spv_vp_correction).selectPage(position)
         // position is zero-based, so the first page is shown as 1.
         setPageCount(position + 1)
         updateAudioCount()
         // drawFragment is only notified once it is attached.
         if (drawFragment.isAdded) {
-            drawFragment.onPageChanged()
+            drawFragment.refreshButtons()
         }
         getCurrentFragment()?.onPageSelected()
         // Cleared on the first page change and never set back here.
@@ -1366,7 +1366,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         setPageCount(getCurrentIndex() + 1)
         updateSubTitle()
 
-        (presenter as CorrectionV2Presenter).markChildrenHomeworkRead(homeworkId, createUserId)
+        presenter.markChildrenHomeworkRead(homeworkId, createUserId)
 
         showPageProgress(currentIndex, screenType)
     }
@@ -1541,7 +1541,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
             // page is shown.
             setCurrentPage(it.checkState(hasPendingChanges()))
             if (!isReadOnly) {
-                setEnergy(canvasSize.sendStatus, canvasSize.energyPointsContain)
+                setEnergy(canvasSize.getSendStatus(), canvasSize.energyPointsContain)
             }
         }
     }
@@ -1553,7 +1553,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         if (isReadOnly) return
         canvasSize.energyPointsContain = pointsContain
         canvasSize.energyPointsCanSend = pointsCanSend
-        setEnergy(canvasSize.sendStatus, canvasSize.energyPointsContain)
+        setEnergy(canvasSize.getSendStatus(), canvasSize.energyPointsContain)
     }
 
     override fun showLoading5() {
@@ -1565,7 +1565,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
 
 
-    override fun setEnergyHistory(energyHistoryData: EnergyHistoryData) {
+    override fun showCorrectionData(energyHistoryData: EnergyHistoryData) {
         if (PatchProxy.proxy(arrayOf(energyHistoryData), this, changeQuickRedirect, false, 19834).isSupported) return
         canvasSize2 = energyHistoryData
     }
@@ -1637,8 +1637,8 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         } else {
             Uri.parse("https://h5.app.example/fe_page/parent_view_energy")
         }.buildUpon()
-            .appendQueryParameter("homeworkCount", canvasSize2.getHomeworkCount().toString())
-            .appendQueryParameter("energyCount", canvasSize2.getEnergyCount().toString())
+            .appendQueryParameter("homeworkCount", canvasSize2.homeworkCount.toString())
+            .appendQueryParameter("energyCount", canvasSize2.energyCount.toString())
             .appendQueryParameter("hide_bar", "true")
             .build()
 
@@ -1647,7 +1647,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     private fun openFeedback() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 19953).isSupported) return
-        load(FeedbackService::class.java).submitFeedback(
+        load(FeedbackService::class.java).openSubmitFeedbackPage(
             this,
             QrID.HOMEWORK_CHECK,
             "stu_homework_check"
@@ -1662,7 +1662,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         val url = homeworkResult?.searchResult?.pages?.getOrNull(getCurrentIndex())?.image ?: return
         HShare.saveFileByUrl(this, url) { isSaved ->
             if (PatchProxy.proxy(arrayOf(isSaved), this, changeQuickRedirect, false, 19823).isSupported) return@saveFileByUrl
-            onImageSaveResult(isSaved)
+            logPhotoDownloadResult(isSaved)
         }
         logHardwareDownload()
     }
@@ -1680,8 +1680,8 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         if (PatchProxy.proxy(arrayOf(result, tag, showMode), this, changeQuickRedirect, false, 19931).isSupported) return
         // The tracker closes the load phase and opens the render phase before the pages are bound,
         // so render time includes building the fragments.
-        PhotoSearchTracker.instance.finishResultLoad()
-        PhotoSearchTracker.instance.startResultRender()
+        PhotoSearchTracker.finishResultLoad()
+        PhotoSearchTracker.startResultRender()
         TimeTracker.startTrack("homework_check_result_load")
         bindResult(result)
         // When any fragment is restored, the presenter build is skipped. Restored fragments are
@@ -1689,7 +1689,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         val isRestored = tryRestoreFragment(correctionFragments, result.searchResult.pages.size)
         if (!isRestored) {
             val ls =
-                (getPresenter() as CorrectionV2Presenter).buildPageItems(result, tag, homeworkLogData, showMode)
+                presenter.buildPageItems(result, tag, homeworkLogData, showMode)
             correctionFragments.clear()
             correctionFragments.addAll(ls)
         }
@@ -1790,10 +1790,10 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
                 }
                 // Called both before and after initFirstPage so the menu also reflects any state
                 // that initFirstPage leaves.
-                updateMenuState()
-                initFirstPage()
-                updateMenuState()
-                showFirstPageGuide()
+                updateHeader()
+                updateHomeworkButtons()
+                updateHeader()
+                resetTracker()
             }
         }
 
@@ -1807,7 +1807,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
         PhotoSearchTracker.finishResultRender(
                 isResultUsable,
-                HSettings.photoSearchSetting().getRenderMonitorConfig()
+                HSettings.photoSearchSetting().enableAlgConcurrent
         )
 
     }
@@ -1902,7 +1902,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     private fun openShareActivity() {
         logShareClick()
 
-        ImageShareActivity.start(
+        ImageShareActivity.launch(
                 this,
                 getPageImageUris(),
                 getAnswerImageUris(),
@@ -1966,7 +1966,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         if (homeworkResult == null) {
             return
         }
-        presenter.showLoading("正在发送检查结果")
+        presenter.showLoading6("正在发送检查结果")
         // The per-page assembly runs on the Default dispatcher, so it stays off the main thread.
         CoroutineScope(Dispatchers.Default).launch {
             try {
@@ -1987,28 +1987,27 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
                     }!!
                     val pageInfo = Model_Lamp_Homework.ManualPageCorrectionInfo()
                     pageInfo.strokeInfo = PB_Stroke.StrokeInfo()
-                    pageInfo.strokeInfo.graffiti = fragment.getGraffiti()
-                    pageInfo.strokeInfo.text = fragment.getTextStickers()
-                    pageInfo.strokeInfo.patchImg = fragment.getPatchImages()
+                    pageInfo.strokeInfo.graffiti = fragment.getGraffitiPbList()
+                    pageInfo.strokeInfo.text = fragment.getTextStickerPbList()
+                    pageInfo.strokeInfo.patchImg = fragment.getImageStickerPbList()
                     pageInfo.audios = fragment.getAudios()
-                    pageInfo.pageId = fragment.getPageId()
+                    pageInfo.pageId = fragment.getSearchPageId()
                     pageInfo.homeworkId = homeworkId
                     // The fragment's own annotations take precedence. The page's full annotation
                     // list is used only when the fragment has none or resolving them yields null.
-                    var annotations: List<ItemAnnotationV2Wrapper>? = fragment.getItemAnnotations()
+                    var annotations: List<ItemAnnotationV2Wrapper>? = fragment.getEditAnnos()
                     if (annotations != null) {
-                        annotations = AnnotationDetailHelper.resolveAnnotations(annotations)
+                        annotations = AnnotationDetailHelper.uploadLocalAudios(annotations)
                     }
                     if (annotations == null) {
-                        annotations = getAllItemAnnotation(homeworkPage)
+                        annotations = homeworkPage.getAllItemAnnotation()
                     }
                     // This changes the homework page inside homeworkResult in place, so the local
                     // model matches what is sent.
                     homeworkPage.manualCorrectionPageInfo = pageInfo
                     manualPage.mcItems = ArrayList()
                     for (item in homeworkPage.items) {
-                        val wrapper = getById(
-                            annotations,
+                        val wrapper = annotations.toMutableList().getById(
                             item.itemAnnotation.searchItemId,
                             item.itemAnnotation.searchCorrectId
                         )
@@ -2020,7 +2019,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
                             val manualItem = Model_Lamp_Homework.LampHomeworkManualCorrectionItem()
                             manualItem.searchId = result.searchResult.searchId
                             manualItem.searchCorrectId = item.itemAnnotation.searchCorrectId
-                            manualItem.searchPageId = fragment.getPageId()
+                            manualItem.searchPageId = fragment.getSearchPageId()
                             manualItem.isAutoCorrectionShown = wrapper.show
                             manualItem.searchItemId = item.searchItemId
                             // This is the same annotation object given to the item above, so the
@@ -2032,14 +2031,14 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
                         }
                     }
                     manualPage.manualCorrectionPageInfo = pageInfo
-                    manualPage.searchPageId = fragment.getPageId()
+                    manualPage.searchPageId = fragment.getSearchPageId()
                     manualPage.searchId = result.searchResult.searchId
                     manualPages.add(manualPage)
                 }
                 val correctionInfo = Model_Lamp_Homework.LampHomeworkManualCorrectionInfo()
                 correctionInfo.homeworkId = homeworkId
                 correctionInfo.mcPages = manualPages
-                presenter.sendManualCorrection(
+                presenter.submitManualCorrection(
                     homeworkId,
                     mutableListOf(correctionInfo),
                     createUserId,
@@ -2047,15 +2046,15 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
                 )
                 // Each flag is true if at least one page has that kind of content. For example,
                 // audio on page 2 only still gives hasAudio = true.
-                val hasGraffiti = correctionFragments.any { it.hasGraffiti() }
-                val hasAudio = correctionFragments.any { it.hasAudio() }
-                val hasTextSticker = correctionFragments.any { it.hasTextSticker() }
-                val hasPatchImage = correctionFragments.any { it.hasPatchImage() }
-                reportCheckResult(hasAudio, hasGraffiti, hasTextSticker, hasPatchImage, answerSettingEnabled)
+                val hasGraffiti = correctionFragments.any { it.hasGraffitiChanges() }
+                val hasAudio = correctionFragments.any { it.hasAudioItems() }
+                val hasTextSticker = correctionFragments.any { it.hasTextStickerChanges() }
+                val hasPatchImage = correctionFragments.any { it.hasImageStickerChanges() }
+                logCompleteSend(hasGraffiti, hasAudio, hasTextSticker, hasPatchImage, answerSettingEnabled)
             } catch (e: Exception) {
                 // Any failure while building or sending hides the loading indicator that was shown
                 // before launch.
-                presenter.hideLoading()
+                presenter.hideLoading6()
             }
         }
     }
@@ -2063,7 +2062,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     private fun requestDeviceVersion() {
         // When the version cannot be requested, the check result is sent at once, with no network
         // call and no loading indicator.
-        if (!canRequestDeviceVersion()) {
+        if (!hasAnnotations()) {
             sendCheckResult()
             return
         }
@@ -2073,7 +2072,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         disposable?.dispose()
         val homeworkResp = PB_Assignment.GetDeviceVersionByDuidInAssignmentReq()
         homeworkResp.deviceUserId = createUserId
-        val homework = Pb_Study_Service.getDeviceVersionByDuidInAssignmentRxJava(homeworkResp)
+        val homework = HomeworkApi.getDeviceVersionByDuidInAssignment(homeworkResp)
         homework.ioMain().subscribe(object : io.reactivex.Observer<PB_Assignment.GetDeviceVersionByDuidInAssignmentResp> {
             override fun onSubscribe(d: Disposable) {
                 // Kept so the next call can cancel this request.
@@ -2115,7 +2114,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // Leaving while auto-correction is shown, or while edits differ from the saved result,
         // asks for confirmation first. Otherwise the activity closes normally.
         if (autoCorrectShown || hasPendingChanges()) {
-            showExitConfirmDialog()
+            onCancelClick()
         } else {
             super.onBackPressed()
         }
@@ -2131,7 +2130,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     override fun getPageInfo(): PageInfo? {
         // The page info is built once and cached. Later calls only refresh the result-dependent
         // params below, so homework_id and card_scene keep the values from the first call.
-        if (getCurPageInfo() == null) {
+        if (curPageInfo == null) {
             val info = PageInfo.create("homework_detail")
             info.addParams("card_scene", cardScene)
             info.addParams("homework_id", homeworkId.toString())
@@ -2145,11 +2144,11 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
                     info.addParams("photo_from" ,lastPageInfo.extras.get("photo_from").toString())
                 }
             }
-            setCurPageInfo(info)
-            getCurPageInfo()?.extras?.put("homework_id", homeworkId.toString())
-            getCurPageInfo()?.extras?.put("card_scene", cardScene)
+            curPageInfo = info
+            curPageInfo?.extras?.put("homework_id", homeworkId.toString())
+            curPageInfo?.extras?.put("card_scene", cardScene)
         }
-        getCurPageInfo()?.let { pageInfo ->
+        curPageInfo?.let { pageInfo ->
             homeworkResult?.let {
                 // Result-dependent params use addOrReplace, so repeated calls overwrite older
                 // values as the pager moves or the result reloads. Before a result is loaded, only
@@ -2181,7 +2180,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
             }
             pageInfo.extras.put("source", "homework")
         }
-        return getCurPageInfo()
+        return curPageInfo
     }
 
     /**
@@ -2361,7 +2360,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         homeworkResult?.let {
             // checkState receives the pending-changes flag, so the card status reflects unsaved
             // edits.
-            updateCardStatus(it.checkState(hasPendingChanges()))
+            setCurrentPage(it.checkState(hasPendingChanges()))
         }
     }
 
@@ -2661,7 +2660,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         log(
             "homework_photo_auto_correct_click",
             this,
-            list
+            *list.toTypedArray()
         )
     }
 
@@ -2688,7 +2687,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         log(
             "homework_photo_energy_send",
             this,
-            list
+            *list.toTypedArray()
         )
     }
 
@@ -2769,8 +2768,8 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     override fun showGrade(grade: Int) {
         logEnergySend(homeworkId)
-        energyData.setEnergyPointsContain(grade)
-        showEnergyTip(0, grade)
+        energyData.energyPointsContain = grade
+        setEnergy(0, grade)
         // Same one-shot rule as resultCallback: the progress callback is dropped after its first
         // grade.
         progressCallback?.onProgress(grade)
@@ -2856,7 +2855,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // the panel's origin.
         val trans = (getCurrentFragment()?.getCoordinateOffset() ?: PointF(0f, 0f))
         val view: TextStickerView? = getCurrentFragment()?.view?.findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view)?.addTextSticker(sticker!!, trans)
-        view!!.show()
+        view!!.showEditor()
 
     }
 
@@ -2864,7 +2863,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // Only non-camera images reset the board scale here and snapshot the stickers at the end.
         // Camera images skip both steps.
         if (!fromCamera) {
-            getCurrentFragment()?.resetMarkBoardScale()
+            getCurrentFragment()?.resetMarkBoardView()
 
         }
         getCurrentFragment()?.view?.findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view)!!
@@ -2978,10 +2977,10 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
             return
         }
         progressCallback = callback
-        updateProgress()
+        refreshEnergyButton()
     }
 
-    override fun getLayoutId(): Int = R.layout.homeworkdetail_device_activity_result_correction_v2
+    override fun getLayoutId(): Int = R.layout.homeworkdetail_device_activity_correction_result_v2
 
     override fun onCancel() {
 
