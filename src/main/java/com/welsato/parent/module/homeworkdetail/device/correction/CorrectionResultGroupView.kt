@@ -30,12 +30,12 @@ import com.welsato.parent.module.basebiz.track.QuestionCardTracker
 import com.welsato.parent.module.homeworkdetail.device.helper.AudioPlayerBridge
 import com.welsato.parent.module.homeworkdetail.device.model.ItemAnnotationV2Wrapper
 import com.welsato.parent.module.homeworkdetail.device.photosearchsdk.markboard.MarkBoardPresenter
-import com.welsato.parent.module.homeworkdetail.device.photosearchsdk.markboard.MarkBoardUtils
+import com.welsato.parent.module.homeworkdetail.device.photosearchsdk.markboard.pinchScale
 import com.welsato.parent.module.questioncard_device.cardcontainer.CardActions
 import com.welsato.parent.module.questioncard_device.cardcontainer.CardContainerFragment
 import com.welsato.parent.module.questioncard_device.questionitem.SearchIndex
 import com.welsato.uikit.widget.layout.PageScrollTab
-import com.cyrerio.photosearchbiz.core.ext.ThreadUtils
+import com.cyrerio.photosearchbiz.core.ext.postDelayed2
 import java.io.Serializable
 import java.util.HashMap
 
@@ -45,7 +45,7 @@ class CorrectionResultGroupView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     FrameLayout(context, attrs, defStyleAttr), MarkBoard.OnBitmapGetListener,
-    PinchImageView.OnPinchListener, CorrectionController, CardActions {
+    PinchImageView.h, CorrectionController, CardActions {
 
     class SlideTrackListener : PageScrollTab.OnTabClickListener {
         override fun onTabClick(
@@ -99,7 +99,7 @@ class CorrectionResultGroupView @JvmOverloads constructor(
         markBoard = findViewById(R.id.mark_board)
 
         markBoard.removeSelectedWidget()
-        markBoard.backgroundContainerView.setPinchListener(this)
+        markBoard.backgroundContainerView.a(this)
         // A null widget means the tap hit no box, so only the selection is dropped. A hit box is
         // looked up by its index in the render driver and handled like an item click.
         val interactListener = { widget: BaseWidget? ->
@@ -167,8 +167,8 @@ class CorrectionResultGroupView @JvmOverloads constructor(
         // The card container is bound before the render driver exists. setPageData has to come
         // before refreshLayout so the layout sees the page's boxes.
         val cardPresenter = CorrectionCard(this, this, cardId)
-        cardPresenter.nextHandler = trackerhandler
-        val cardContainer = CardContainerFragment.bindPresenter(
+        cardPresenter.setNextHandler(trackerhandler)
+        val cardContainer = CardContainerFragment.newInstance(
             cardPresenter,
             imageSearchPage,
             null,
@@ -176,15 +176,15 @@ class CorrectionResultGroupView @JvmOverloads constructor(
         )
         val inflater = LayoutInflater.from(context)
         cardContainer.preloadView(inflater, false)
-        cardContainer.tabClickListener = SlideTrackListener()
-        cardContainer.setOnCallCanel {
+        cardContainer.setTabClickListener(SlideTrackListener())
+        cardContainer.onCallCanel = {
             cardContainer.dismissAllowingStateLoss()
         }
         this.cardContainer = cardContainer
         val driver = MarkBoardPresenter(markBoard)
         markBoard.renderDriver = driver
         driver.setPageData(imageSearchPage, homeworkData)
-        markBoard.backgroundContainerView.refreshLayout()
+        markBoard.layoutMarkBoard()
     }
 
     override fun onBitmapLoaded(bitmap: Bitmap) {
@@ -203,9 +203,17 @@ class CorrectionResultGroupView @JvmOverloads constructor(
         (markBoard.renderDriver as? MarkBoardPresenter)?.setPhotoUri(photoUri)
     }
 
+    /**
+     * Shows the page's photo: the board loads it as its background (onBitmapLoaded follows).
+     */
+    fun loadImage(photoUri: String) {
+        setPhotoUri(photoUri)
+        markBoard.refresh()
+    }
+
     fun destroy() {
         handler.removeCallbacksAndMessages(-1)
-        getCardPresenter()?.release()
+        getCardPresenter()?.unregisterBackgroundListener()
     }
 
     private fun getCardPresenter(): CorrectionCard? {
@@ -224,7 +232,7 @@ class CorrectionResultGroupView @JvmOverloads constructor(
         // full-screen layout.
         setFullScreen(true)
 
-        QuestionCardTracker.instance.setImgKey(searchItemId, searchCorrectId)
+        QuestionCardTracker.setImgKey(searchItemId, searchCorrectId)
 
         logAutoCorrectClick(searchItemId, searchCorrectId)
 
@@ -273,9 +281,9 @@ class CorrectionResultGroupView @JvmOverloads constructor(
     private fun showAndHighlightItem(searchItemId: Long, searchCorrectId: Long) {
         // When zoomed in, the board first resets to scale 1 over 300 ms, and the card opens only
         // after that same delay. The board selection below is still updated at once.
-        if (MarkBoardUtils.currentScale(markBoard) > 1f) {
+        if (markBoard.pinchScale() > 1f) {
             markBoard.translateAndScale(0f, 0f, 1f, 300L)
-            ThreadUtils.postDelayed2(300L) {
+            postDelayed2(300L) {
                 showQuestionCard(searchItemId, searchCorrectId)
             }
         } else {
@@ -352,9 +360,9 @@ class CorrectionResultGroupView @JvmOverloads constructor(
      */
     override fun onResume() {
         getCardPresenter()?.run {
-            resumeCard()
-            release()
-            resumeTimer()
+            checkLayerView()
+            unregisterBackgroundListener()
+            markPendingTimeFlush()
         }
 
         listener?.onDismiss()
@@ -365,7 +373,7 @@ class CorrectionResultGroupView @JvmOverloads constructor(
 
     override fun onPause() {
         setFullScreen(false)
-        getCardPresenter()?.recordPosition(null)
+        getCardPresenter()?.recordCurrentPosition(null)
     }
 
     override fun onAnswerSubmitted(
@@ -382,7 +390,7 @@ class CorrectionResultGroupView @JvmOverloads constructor(
                 put("track_show_type", "slide")
             }
         }
-        getCardPresenter()?.recordPosition(index)
+        getCardPresenter()?.recordCurrentPosition(index)
 
         updateSelectWidget(searchItemId, searchCorrectId)
 
@@ -402,7 +410,7 @@ class CorrectionResultGroupView @JvmOverloads constructor(
     override fun buildCardArguments(
         index: Int,
         total: Int,
-        imageSearchItem: Pb_SEARCH_SDK.ImageSearchItemV2
+        imageSearchItem: Pb_SEARCH_SDK.ImageSearchItemV2?
     ): Bundle {
         return Bundle().apply {
             putInt("item_index", index)
@@ -412,7 +420,7 @@ class CorrectionResultGroupView @JvmOverloads constructor(
             // Example: with total = 4, only index 3 is marked as the last item.
             putBoolean("is_last_item", index == total - 1)
             // Cut images come from imgCuter, which is only filled once onBitmapLoaded has run.
-            putSerializable("imgs_cut", imgCuter.imagePaths as Serializable?)
+            putSerializable("imgs_cut", imgCuter.getImagePaths() as Serializable?)
             putInt("image_width", imageWidth)
             putInt("image_height", imageHeight)
         }
@@ -454,7 +462,7 @@ class CorrectionResultGroupView @JvmOverloads constructor(
     }
 
     override fun release() {
-        cardContainer?.behavior?.setStateExternal(3)
+        cardContainer?.getBehavior()?.state = 3
     }
 
     override fun setItemSelected(searchItemId: Long, searchCorrectId: Long, selected: Boolean) {
@@ -491,8 +499,8 @@ class CorrectionResultGroupView @JvmOverloads constructor(
             // The return here leaves getEditAnnos with null when there are no cards. Cards whose
             // controller is not a ManualCorrectionCard are skipped, so the list can also come back
             // empty.
-            items.ifEmpty { return null }.forEach { card ->
-                (card.controller as? ManualCorrectionCard)?.run {
+            getItems().ifEmpty { return null }.forEach { card ->
+                (card.getController() as? ManualCorrectionCard)?.run {
                     res.add(refreshTrackParams())
                 }
             }
@@ -500,7 +508,9 @@ class CorrectionResultGroupView @JvmOverloads constructor(
         }
     }
 
-    override fun onPinchChanged(view: PinchImageView) {
+    override fun a(v: PinchImageView) = onPinchChanged(v)
+
+    fun onPinchChanged(view: PinchImageView) {
         // Editability is re-evaluated on every pinch, since zooming can change whether items
         // render.
         val enabled = renderCorrectionItemInvoke()

@@ -47,13 +47,12 @@ import com.welsato.parent.module.basebiz.store.HPath
 import com.welsato.parent.module.homeworkdetail.device.DeviceCallback
 import com.welsato.parent.module.homeworkdetail.device.audiorecorderview.AudioRecorderContract
 import com.welsato.parent.module.homeworkdetail.device.audiorecorderview.AudioStruct
-import com.welsato.parent.module.homeworkdetail.device.audiorecorderview.RecorderView
+import com.welsato.parent.module.homeworkdetail.device.audiorecorderview.AudioRecorderPresenter
 import com.welsato.parent.module.homeworkdetail.device.audiorecorderview.VideoAdapter
 import com.welsato.parent.module.homeworkdetail.device.correction.CorrectionResultGroupView
 import com.welsato.parent.module.homeworkdetail.device.correction.CorrectionView
-import com.welsato.parent.module.homeworkdetail.device.correction.ItemMatcher
 import com.welsato.parent.module.homeworkdetail.device.model.ItemAnnotationV2Wrapper
-import com.welsato.parent.module.homeworkdetail.device.photosearchsdk.markboard.getPresenter
+import com.welsato.parent.module.homeworkdetail.device.photosearchsdk.markboard.getDeviceDetailRenderDriver
 import com.welsato.parent.module.homeworkdetail.device.tools.GraffitiConvert
 import com.welsato.parent.module.homeworkdetail.device.tools.StickerConverter
 import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.image.ImageStickerPanelView
@@ -96,7 +95,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
     private var isDrawBoardEnabled = false // 是否可编辑涂鸦
     private var callbackListener: CorrectionCallback? = null
     private var stickerChangeListener: StickerChangeListener? = null
-    private var audioPresenter: AudioRecorderContract.Presenter? = null
+    private var audioPresenter: AudioRecorderContract.RecorderView? = null
     private var isAudioEnabled = false // 是否可编辑语音
     private var isImageStickerEnabled = false
     private var isTextStickerEnabled = false
@@ -110,13 +109,13 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
      */
     private fun getMarkBoard(): MarkBoard? {
         val optResultView = view?.findViewById<CorrectionResultGroupView>(R.id.correction_result_view)
-        return optResultView?.getMarkBoard()
+        return optResultView?.markBoard
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        CardContainerFragment.showCard(childFragmentManager, this)
+        CardContainerFragment.removeOldCard(childFragmentManager, this)
     }
 
     fun createPresenter(): CorrectionV2Presenter {
@@ -143,7 +142,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         // When the page is missing or has no recognised items, the user grade is loaded through
         // the presenter.
         if (!this::imageSearchPage.isInitialized || imageSearchPage.itemV2S.isEmpty()) {
-            (getPresenter() as CorrectionV2Presenter).loadUserGrade()
+            presenter.loadUserGrade()
         }
 
 
@@ -155,17 +154,17 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         val audioList = manualCorrectionInfo?.audios?.toMutableList() ?: ArrayList()
         // The recorder starts with the page's existing audios, or an empty list when there is no
         // manual correction info. loadAudios relies on this presenter existing.
-        audioPresenter = RecorderView(this, context!!, manualCorrectionInfo?.homeworkId, manualCorrectionInfo?.pageId, audioList)
+        audioPresenter = AudioRecorderPresenter(this, context!!, manualCorrectionInfo?.homeworkId, manualCorrectionInfo?.pageId, audioList)
     }
 
     private fun setDrawBoardLineStyle() {
-        val style = LineConfig(RGBA.build(getColor(R.color.homeworkdetail_device_color_red)), BrushSize.defaultSize())
+        val style = LineConfig(RGBA.build(getColor(R.color.homeworkdetail_device_color_red)), HomeworkDrawFragment.defaultPaintWidth)
         requireView().findViewById<DrawingBoard>(R.id.draw_board).setLineStyle(style)
     }
 
     override fun initViews(view: View) {
         super.initViews(view)
-        audioPresenter?.init()
+        audioPresenter?.startRecording()
 
         var annoMap = HashMap<String, Model_Lamp_Homework.LampHomeworkItem>()
 
@@ -178,7 +177,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
             getArguments()?.getSerializable("extra_banner_ad") as? Model_Ops.BannerAd,
             getArguments()?.getSerializable("extra_commercial_banner_ad") as? Model_Ops.BannerAd,
             getArguments()?.getInt("extra_video_style") ?: 0,
-            logData?.getPageSearchImageUrl()?:"",
+            logData?.pageSearchImageUrl?:"",
             {isCapturing && correctionMode != 2 && !isEditing()}, annoMap, getArguments()?.getLong("creatorId")?:0, homeworkPage
         )
 
@@ -190,7 +189,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
                 val location = IntArray(2)
                 requireView().findViewById<FrameLayout>(R.id.fl_image_container).getLocationInWindow(location)
                 val top = location[1]
-                requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).setAdjustHighlightPositionOffsetHeight(top)
+                requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).adjustHighlightPositionOffsetHeight = top
 
                 // 避免重复执行
                 requireView().findViewById<FrameLayout>(R.id.fl_image_container).viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -199,7 +198,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
 
         if (activity != null) {
             // The baseline is 28% of the app screen height, e.g. 2400 px gives 672.
-            requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).setAdjustHighlightPositionBaseLine((UIUtils.getAppScreenHeight(activity) * 0.28).toInt())
+            requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).adjustHighlightPositionBaseLine = (UIUtils.getAppScreenHeight(requireActivity()) * 0.28).toInt()
         }
 
         resultGroupView.loadImage(photoUri)
@@ -218,7 +217,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
             requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).visibility = View.INVISIBLE
         }
 
-        requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).setOnItemClickIntercept(ItemMatcher { itemId, itemUuid -> })
+        requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).onItemClickIntercept = SearchAliveToastChecker()
 
         val audioView = requireView().findViewById<RecyclerView>(R.id.audio_message)
         // Vertical scrolling is disabled. The list starts GONE and is shown only in audio editing
@@ -251,7 +250,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
      * Keeps the drawing board and both sticker panels aligned with MarkBoard zoom and pan. Nothing
      * is updated when no matrix is available.
      */
-    override fun onMatrixChanged(z: Boolean) {
+    override fun setEditable(z: Boolean) {
         val matrix = getBoardMatrix()
         if (matrix != null) {
             requireView().findViewById<DrawingBoard>(R.id.draw_board).updateMatrix(matrix)
@@ -366,17 +365,17 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         return coordinateOffset
     }
 
-    override fun onRedirectGTS(id: Long, subId: Long) {
+    override fun selectItem(id: Long, subId: Long) {
         val activity = activity
         if (activity is CorrectionResultV2Activity) {
             activity.redirectTo("2")
         }
     }
 
-    override fun onImageSizeReady(width: Int, height: Int) {
+    override fun setProgress(width: Int, height: Int) {
         imageWidth = width
         imageHeight = height
-        hostListener?.onPageReady(index)
+        hostListener?.onIndexChanged(index)
         // onPageReady is reported even for a zero size. The listener and the layout only proceed
         // when both sides are non-zero, which keeps the divisions below finite.
         if (height != 0 && width != 0) {
@@ -412,14 +411,14 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         if (isAdded) {
             requireView().findViewById<DrawingBoard>(R.id.draw_board).setFitScreenValue(fitScale, fitScale)
             requireView().findViewById<DrawingBoard>(R.id.draw_board).setCoordinateOffset(coordinateOffset)
-            requireView().findViewById<DrawingBoard>(R.id.draw_board).setGraffitiNote(originGraffiti, coordinateOffset)
+            requireView().findViewById<DrawingBoard>(R.id.draw_board).setGraffitiNote(originGraffiti.toMutableList(), coordinateOffset)
 
             // 通知编辑页更新涂鸦数量
             graffitiChangeListener?.onGraffitiCountChanged(originGraffiti.size)
         }
     }
 
-    override fun onCorrectionFinished() {
+    override fun onDismiss() {
         val activity = activity
         if (activity is CorrectionResultV2Activity) {
             activity.showAutoCorrectionDialog()
@@ -431,7 +430,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         }
     }
 
-    override fun onLoadingChanged(pageResultStart: Boolean) {
+    override fun setLoading(pageResultStart: Boolean) {
         // The host is closed on every loading change, both start and end.
         if (hostListener != null) {
             hostListener!!.onClose()
@@ -444,7 +443,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
 
     }
 
-    override fun onRedirectRC(id: Long, subId: Long) {
+    override fun deselectItem(id: Long, subId: Long) {
         val activity = activity
         if (activity is CorrectionResultV2Activity) {
             activity.redirectTo("1")
@@ -477,11 +476,11 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
     }
 
     fun getAudioProgress(): Int {
-        return audioPresenter?.currentDuration?:0
+        return audioPresenter?.getCurrentDuration()?:0
     }
 
     fun getAudioDuration(): Int {
-        return audioPresenter?.maxDuration?:0
+        return audioPresenter?.getMaxDuration()?:0
     }
 
     fun getGraffitiPbList(): List<PB_Stroke.Graffiti> {
@@ -520,7 +519,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
                 requireView().findViewById<DrawingBoard>(R.id.draw_board).clearBoard() // 清除
 
                 // 快照作为初始
-                requireView().findViewById<DrawingBoard>(R.id.draw_board).setGraffitiNote(graffitiSnapshot,offset)
+                requireView().findViewById<DrawingBoard>(R.id.draw_board).setGraffitiNote(graffitiSnapshot.toMutableList(),offset)
 
                 // 避免重复执行
                 requireView().findViewById<DrawingBoard>(R.id.draw_board).viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -531,14 +530,14 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
     override fun onInflateComplete() {
     }
 
-    override fun onReset() {
+    override fun onRefresh() {
         stickerChangeListener?.onStickerReset()
     }
     fun getEditAnnos(): List<ItemAnnotationV2Wrapper>? {
         // Returns null once detached from the activity.
         if (activity == null) return null
         val resultView : CorrectionResultGroupView? = view?.findViewById(R.id.correction_result_view)
-        return resultView?.editAnnos
+        return resultView?.getEditAnnos()
     }
 
     fun setAnnotationsEnabled(z: Boolean) {}
@@ -567,7 +566,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
     }
 
     private val audioAdapter : VideoAdapter = VideoAdapter()
-    private val audioRecorder = AudioPlayer.instance
+    private val audioRecorder = AudioPlayer
 
     @JvmField
     var isCapturing = true
@@ -665,8 +664,8 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
                 // Tapping the bubble that is already playing stops it; any other tap selects that
                 // position. On failure or discard the index goes back to 0, the same value as the
                 // first row's position.
-                if(audioRecorder.isPlaying && position == playingAudioIndex){
-                    audioPresenter?.stopRecording(position)
+                if(audioRecorder.isPlaying() && position == playingAudioIndex){
+                    audioPresenter?.setStatus(position)
                 }else {
                     audioPresenter?.onAudioSelected(position, object : AudioRecordCallback {
                         override fun onRecordSaved(path: Uri) {
@@ -702,7 +701,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
                     progress = 0f
                 }
 
-                audioPresenter?.deleteRecording(position)
+                audioPresenter?.setProgress(position)
 
             }
         }
@@ -734,16 +733,16 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
                 isTextStickerEdited = false
                 isImageStickerEdited = false
                 // 重置所有贴纸
-                requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).cancelSelection()
-                requireView().findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view).cancelSelection()
+                requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).deselectAll()
+                requireView().findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view).deselectAll()
             }
             "homework_drawboard_enable" -> {
                 isDrawBoardEnabled = true
-                requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).cancelSelection()
-                requireView().findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view).cancelSelection()
+                requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).deselectAll()
+                requireView().findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view).deselectAll()
             }
             "homework_text_sticker_enable" -> {
-                requireView().findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view).cancelSelection()
+                requireView().findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view).deselectAll()
                 isImageStickerEnabled = true
                 isTextStickerEnabled = true
                 if (!isTextStickerEdited && !isImageStickerEdited) {
@@ -752,15 +751,15 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
                 }
             }
             "homework_image_sticker_enable" -> {
-                requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).cancelSelection()
+                requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).deselectAll()
                 isImageStickerEnabled = true
                 isTextStickerEnabled = true
             }
             "homework_audio_enable" -> {
                 isAudioEnabled = true
                 updateAudioVisibility("homework_audio_visible")
-                requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).cancelSelection()
-                requireView().findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view).cancelSelection()
+                requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).deselectAll()
+                requireView().findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view).deselectAll()
             }
             else -> {
             }
@@ -783,7 +782,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
 
     private fun adjustTextStickers() {
         if (requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).stickerSize == 0) {
-            requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).addEmptySticker()
+            requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).addDefaultTextSticker()
         }
     }
 
@@ -811,7 +810,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         currentTextStickers = snapshotTextStickers
         currentImageStickers = snapshotImageStickers
 
-        audioPresenter?.snapshot()
+        audioPresenter?.pausePlayback()
     }
     fun restoreSnapshot() {
         // This makes the snapshot the new baseline: origin takes the snapshot's contents, and
@@ -819,7 +818,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         originGraffiti = graffitiSnapshot.toList()
         originTextStickers = snapshotTextStickers.toList()
         originImageStickers = snapshotImageStickers.toList()
-        audioPresenter?.restore()
+        audioPresenter?.resumePlayback()
     }
 
     /**
@@ -834,9 +833,9 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
 
         val fitScreenValue = Math.min(requireView().findViewById<DrawingBoard>(R.id.draw_board).width.toFloat() / imageWidth, requireView().findViewById<DrawingBoard>(R.id.draw_board).height.toFloat() / imageHeight)
         val offset = computeCoordinateOffset(fitScreenValue, imageWidth, imageHeight)
-        requireView().findViewById<DrawingBoard>(R.id.draw_board).setGraffitiNote(graffitiSnapshot,offset)
+        requireView().findViewById<DrawingBoard>(R.id.draw_board).setGraffitiNote(graffitiSnapshot.toMutableList(),offset)
 
-        audioPresenter?.reset(false)
+        audioPresenter?.setPlaying(false)
 
         refreshStickerPanels()
     }
@@ -846,8 +845,8 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         // remain.
         requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).clearStickers()
         requireView().findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view).clearStickers()
-        requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).setStickers(snapshotTextStickers)
-        requireView().findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view).setStickers(snapshotImageStickers)
+        requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).restoreTextStickers(snapshotTextStickers)
+        requireView().findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view).restoreImageStickers(snapshotImageStickers)
     }
 
     fun interceptAudioTouch(ev: MotionEvent?): Boolean {
@@ -874,7 +873,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
     }
 
     private fun getBoardMatrix(): Matrix? {
-        return getMarkBoard()?.getBackgroundContainerView()?.a(null)
+        return getMarkBoard()?.backgroundContainerView?.a(null)
     }
 
     /**
@@ -976,7 +975,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
 
     // 停止录音
     fun stopAudio() {
-        audioPresenter?.stopAudio()
+        audioPresenter?.setStatus(0)
     }
 
     // 设置播放状态
@@ -989,13 +988,13 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
      * 1、更新音频列表到audioAdapter
      * 2、利用回调更新音频数量
      */
-    override fun onAudiosChanged(list : List<AudioStruct>?) {
+    override fun onAudiosChanged(list : List<AudioStruct>) {
         audioAdapter.setList(list)
         // A null list reports a count of 0.
         callbackListener?.onAudioCountUpdated(list?.size?:0)
     }
 
-    override fun setProgress(i : Int) {
+    override fun onStatusChanged(i : Int) {
         // The progress value is forwarded unchanged through the audio-count callback.
         callbackListener?.onAudioCountUpdated(i)
     }
@@ -1008,7 +1007,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
     }
 
     fun queryAudioProgress() {
-        audioPresenter?.currentDuration
+        audioPresenter?.getCurrentDuration()
     }
 
     // MARK: - Setter
@@ -1025,8 +1024,8 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
     }
 
     fun resetMarkBoardView() {
-        getMarkBoard()?.a(0f, 0f, 1.0f, 300L)
-        getMarkBoard()?.h()
+        getMarkBoard()?.translateAndScale(0f, 0f, 1.0f, 300L)
+        getMarkBoard()?.resetSelection()
     }
 
     private fun captureBoardBitmap(): Bitmap? {
@@ -1040,12 +1039,12 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
             UIUtils.viewToBitmapByApplicationDensity(requireView().findViewById<FrameLayout>(R.id.fl_image_container))
         }else{
             isCapturing = true
-            val presenter = markBoard.getPresenter()
-            presenter?.setCaptureState(true)
+            val presenter = markBoard.getDeviceDetailRenderDriver()
+            presenter?.setEnabled(true)
             val b = UIUtils.viewToBitmapByApplicationDensity(requireView().findViewById<FrameLayout>(R.id.fl_image_container))
             // 恢复原状
             isCapturing = false
-            markBoard.getPresenter()?.let { it.setCaptureState() }
+            markBoard.getDeviceDetailRenderDriver()?.let { it.setEnabled(false) }
             b
         }
         val scale = Math.min(
@@ -1068,7 +1067,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         var bitmap = captureBoardBitmap()
 
         // 在分享调用时再生成分享文件路径
-        var sharePath = HPath.getCache() + File.separator + "commented_share_" + imageSearchPage.searchPageId + ".jpeg"
+        var sharePath = HPath.cache + File.separator + "commented_share_" + imageSearchPage.searchPageId + ".jpeg"
         if (bitmap != null) {
             HImageUtils.saveBitmap(bitmap, sharePath)
             return HImageUtils.uriTransform(sharePath)
@@ -1082,7 +1081,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         hostListener = null
         // The host is cleared so late callbacks do not reach the activity. The audio reset here
         // passes true, while discardChanges passes false.
-        audioPresenter?.reset(true)
+        audioPresenter?.setPlaying(true)
     }
 
 
@@ -1099,13 +1098,13 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
     override fun handleTrackEvent(event: Event) {
         super.handleTrackEvent(event)
         //将 homework_id 加入到 event 的 parms 中
-        val pageInfo = PageStack2.getTopPage()?.pageInfo
+        val pageInfo = PageStack2.peekPage()?.pageInfo
         val extras = pageInfo?.extras
         // homework_id is copied only when the top page carries it. Otherwise the event params are
         // left unchanged.
         val homeworkIdObj = extras?.get("homework_id")
         if (homeworkIdObj != null) {
-            event.params["homework_id"] = homeworkIdObj
+            event.params.put("homework_id", homeworkIdObj)
         }
     }
 
@@ -1125,8 +1124,8 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
                 imageWidth,
                 imageHeight
             )
-            requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).setStickers(originTextStickers)
-            requireView().findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view).setStickers(originImageStickers)
+            requireView().findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view).restoreTextStickers(originTextStickers)
+            requireView().findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view).restoreImageStickers(originImageStickers)
         }
     }
 

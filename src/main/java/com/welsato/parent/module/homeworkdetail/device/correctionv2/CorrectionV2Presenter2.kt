@@ -47,7 +47,7 @@ import com.welsato.parent.module.homeworkdetail.device.correction.findLampPageBy
 import com.welsato.parent.module.homeworkdetail.device.correction.findMcInfoByPageId
 import com.welsato.parent.module.homeworkdetail.device.energy.EnergyHistoryData
 import com.welsato.parent.module.homeworkdetail.device.model.LampHomeWorkResult
-import com.welsato.parent.module.homeworkdetail.device.tools.LampHomeworkStatusUtils
+import com.welsato.parent.module.homeworkdetail.device.tools.isAllRight
 import com.welsato.parent.module.homeworkdetail.device.tools.needCheckCount
 import com.welsato.parent.module.questioncard_device.questionitem.SearchKeyBuilder
 import io.reactivex.Observable
@@ -77,9 +77,9 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
             logData.notChecked = userOperateCount.toString()
             // Only the first page can show the overall check result. Every other page keeps false.
             if (index == 0)
-                showCheckResult = LampHomeworkStatusUtils.allRight(homeworkV2)
+                showCheckResult = homeworkV2.isAllRight()
             // 找到手动批改任务
-            var manualCorrection: Model_Lamp_Homework.ManualPageCorrectionInfo? = findMcInfoByPageId(homeworkV2.homework, imageSearchResult.searchPageId)
+            var manualCorrection: Model_Lamp_Homework.ManualPageCorrectionInfo? = homeworkV2.homework.findMcInfoByPageId(imageSearchResult.searchPageId)
             // With no stored manual correction for this page, a fresh one keyed by homework id and
             // page id is built, so the fragment never receives a null mcInfo.
             if (manualCorrection == null) {
@@ -102,7 +102,7 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
             logData.pageSearchImageUrl = homeworkV2.searchResult.pages.getOrNull(0)?.image ?: ""
             // Every search page must have a matching lamp page. If one is missing, the
             // NullPointerException aborts the whole list and no fragments are returned.
-            val lampPage = findLampPageByPageId(homeworkV2.homework, imageSearchResult.searchPageId)
+            val lampPage = homeworkV2.homework.findLampPageByPageId(imageSearchResult.searchPageId)
                     ?: throw NullPointerException()
             // Items are keyed by search item id plus correct id. If two items build the same key,
             // the later one overwrites the earlier.
@@ -119,14 +119,14 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
                             allCorrectFinish,
                             showCheckResult,
                             index,
-                            imageSearch = null,
-                            searchItem = null,
-                            mcInfo = manualCorrection,
+                            bannerAd = null,
+                            commercialBannerAd = null,
+                            homeworkManual = manualCorrection,
                             correctionMode = homeworkV2.homework.correctionMode,
-                            searchPageId = imageSearchResult.searchPageId,
-                            source = source,
-                            createId = homeworkV2.searchResult.creatorId,
-                            compareResult = compareResult, pageItem = lampPage))
+                            homeworkPageId = imageSearchResult.searchPageId,
+                            videoStyle = source,
+                            creatorId = homeworkV2.searchResult.creatorId,
+                            annoMap = compareResult, homeworkData = lampPage))
         }
         return pageItems
     }

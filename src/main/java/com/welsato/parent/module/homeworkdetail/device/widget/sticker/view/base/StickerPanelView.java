@@ -74,6 +74,17 @@ public class StickerPanelView extends FrameLayout implements SelectableSticker.S
         }
     }
 
+    /**
+     * Removes every sticker from the panel.
+     */
+    public void clearStickers() {
+        for (Sticker sticker : stickers) {
+            removeView((View) sticker);
+        }
+        stickers.clear();
+        currentSticker = null;
+    }
+
     public void refresh() {
         requestLayout();
         invalidate();
