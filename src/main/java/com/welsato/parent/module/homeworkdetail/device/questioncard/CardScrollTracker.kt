@@ -4,8 +4,8 @@ import com.bytedance.sdk.bridge.js.spec.JsbridgeEventHelper
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.track.LogParams
 import com.welsato.parent.module.basebiz.webview.cache.HScrollWebViewHolder
-import com.welsato.parent.module.homeworkdetail.device.correction.getSearchCorrectId
-import com.welsato.parent.module.homeworkdetail.device.correction.getSolveItem
+import com.welsato.parent.module.homeworkdetail.device.correction.searchCorrectId
+import com.welsato.parent.module.homeworkdetail.device.correction.solveItem
 import org.json.JSONObject
 
 /**
@@ -35,7 +35,7 @@ class CardScrollTracker(
     }
 
     private fun updateViewHeight(height: Float) {
-        val webView = controller.webView ?: return
+        val webView = controller.getWebView() ?: return
         checkNeedSlide(webView.height, height)
     }
 
@@ -63,7 +63,7 @@ class CardScrollTracker(
     fun checkFullyRead(offset: Float) {
         // Latches: once true it stays true until resetFullyRead.
         if (fullyRead) return
-        val webView = controller.webView ?: return
+        val webView = controller.getWebView() ?: return
         val viewHeight = webView.height
         if (viewHeight <= 0) return
         // Walk up to the HScrollWebViewHolder (grandparent) to read scroll offset.
@@ -96,16 +96,16 @@ class CardScrollTracker(
         addParams: (JSONObject) -> Unit,
         params: LogParams?
     ) {
-        val webView = controller.webView ?: return
+        val webView = controller.getWebView() ?: return
         // Runs before the JSON is built so fully_read reflects the final scroll state.
         checkFullyRead(if (isExpanded) expandedHeight.toFloat() else collapsedHeight.toFloat())
         val json = JSONObject().apply {
-            put("question_id", controller.imageSearchItem.searchItemId.toString())
+            put("question_id", controller.getImageSearchItem().searchItemId.toString())
             put("duration", duration.toString())
-            put("item_type", getSolveItem(controller.imageSearchItem)?.autoSolveType ?: "")
+            put("item_type", controller.getImageSearchItem().solveItem?.autoSolveType ?: "")
             put("fully_read", if (fullyRead) "yes" else "no")
             put("need_slide", if (!needSlide) "no" else "yes")
-            put("correct_item_id", getSearchCorrectId(controller.imageSearchItem).toString())
+            put("correct_item_id", controller.getImageSearchItem().searchCorrectId.toString())
             put("text_explain_type", controller.getTextExplainType())
             put("text_answer_type", controller.getTextAnswerType())
             put("video_type", controller.getVideoType())
@@ -126,7 +126,7 @@ class CardScrollTracker(
     }
 
     private fun sendBannerShow() {
-        val webView = controller.webView ?: return
+        val webView = controller.getWebView() ?: return
         if (fullyRead) {
             JsbridgeEventHelper.sendEvent("view.card.bannerShow", null, webView)
         }

@@ -30,8 +30,8 @@ import com.welsato.parent.module.commonui.alert.alertbase.actionRight
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.flutter.api.IFlutterService
 import com.welsato.parent.module.homeworkdetail.device.helper.AudioPlayerBridge
-import com.welsato.parent.module.homeworkdetail.device.correction.getSearchCorrectId
-import com.welsato.parent.module.homeworkdetail.device.correction.getSolveItem
+import com.welsato.parent.module.homeworkdetail.device.correction.searchCorrectId
+import com.welsato.parent.module.homeworkdetail.device.correction.solveItem
 import com.welsato.parent.module.login.api.ILoginService
 import com.welsato.parent.module.questioncard_device.ChargeAnswer
 import com.welsato.parent.module.questioncard_device.biz.QuestionTemplateData
@@ -51,7 +51,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
 
     // ==================== 元数据 ====================
 
-    val imageUri: String? by lazy { args?.getString("img_uri") }
+    val imageUri: String? by lazy { getArgs()?.getString("img_uri") }
 
     @Volatile
     var questionData: QuestionCardPayload? = null
@@ -68,14 +68,14 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
      * derived tracking value treats null as "no matrix item".
      */
     val matrixItem: Pb_SEARCH_SDK.Item?
-        get() = imageSearchItem.subItems?.getOrNull(selectedIndex)?.matrixItem
+        get() = getImageSearchItem().subItems?.getOrNull(selectedIndex)?.matrixItem
 
     // ==================== 生命周期 ====================
 
     override fun onDataBound() {
         super.onDataBound()
         // This is 0 when args are missing or lack item_index.
-        itemIndex = args?.getInt("item_index", 0) ?: 0
+        itemIndex = getArgs()?.getInt("item_index", 0) ?: 0
     }
 
     /**
@@ -84,7 +84,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
      * impression events below carry this item's types.
      */
     override fun onRelease() {
-        val webViewHeight = webView?.apply {
+        val webViewHeight = getWebView()?.apply {
             setOnSizeChanged { _, h, _, _ -> presenter.refreshExpandState(h) }
         }?.height ?: 0
 
@@ -116,10 +116,10 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
 
             "click_charge_answer" -> {
                 // Without an Activity context the event is dropped before any tracking.
-                if (context !is Activity) return
+                if (getContext() !is Activity) return
                 trackAskEntranceClick(true)
                 load(IClassRoomService::class.java).goClassRoomEntrance(
-                    context!!,
+                    getContext()!!,
                     if (getSourcePage() == "page") "homework_page_banner" else "homework_item_banner",
                 )
             }
@@ -154,11 +154,11 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
                     FeedbackDialogSp.instance.cacheIndex = oralSolveItemType
                     // The stem and type are cached even when context is null and no page is
                     // opened.
-                    context?.let {
+                    getContext()?.let {
                         load(WebViewService::class.java)
                             .startWebActivityAIVideoOral(
                                 it, link,
-                                imageSearchItem.searchItemId.toString(),
+                                getImageSearchItem().searchItemId.toString(),
                                 false, true,
                             )
                     }
@@ -167,12 +167,12 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
             }
 
             "click_interaction_question_video" -> {
-                context?.let {
+                getContext()?.let {
                     if (data != null) {
                         load(WebViewService::class.java)
                             .startWebActivityAIVideoOral(
                                 it, data,
-                                imageSearchItem.searchItemId.toString(),
+                                getImageSearchItem().searchItemId.toString(),
                                 true, true,
                             )
                     }
@@ -187,12 +187,12 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
                 when (json.optInt("status")) {
                     1 -> showSubmitConfirm()
                     3 -> {
-                        context?.let {
+                        getContext()?.let {
                             // A null or empty URL opens nothing.
-                            if (homeworkItem?.loadAskResultUrl?.length ?: 0 > 0) {
+                            if (getHomeworkItem()?.loadAskResultUrl?.length ?: 0 > 0) {
                                 load(WebViewService::class.java).startWebActivity2(
-                                    context!!,
-                                    homeworkItem?.loadAskResultUrl ?: "",
+                                    getContext()!!,
+                                    getHomeworkItem()?.loadAskResultUrl ?: "",
                                 )
                             }
                         }
@@ -208,11 +208,11 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
                 // optString gives "" when fullUrl is missing, and that empty string is still
                 // passed on.
                 val fullUrl = JSONObject(data).optString("fullUrl")
-                context?.let {
+                getContext()?.let {
                     load(WebViewService::class.java)
                         .startWebActivityAIVideoApplication(
                             it, fullUrl,
-                            imageSearchItem.searchItemId.toString(),
+                            getImageSearchItem().searchItemId.toString(),
                             true, true,
                         )
                 }
@@ -220,7 +220,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
             }
 
             "audio.operate" -> {
-                val wv = webView
+                val wv = getWebView()
                 if (wv != null && data != null) {
                     AudioPlayerBridge.playFromParam(wv, data)
                 } else {
@@ -229,7 +229,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
             }
 
             "remove_parents_annotation" -> {
-                val wv = webView
+                val wv = getWebView()
                 if (wv != null && data != null) {
                     onRemoveAnnotation(wv, data)
                 } else {
@@ -264,7 +264,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
 
     private fun showSubmitConfirm() {
         // Without an Activity context the dialog is skipped silently.
-        val activity = context as? Activity ?: return
+        val activity = getContext() as? Activity ?: return
         HAlert.show(activity) {
             titleId = R.string.homeworkdetail_device_question_submit_dialog_title
             messageId = R.string.homeworkdetail_device_question_submit_dialog_message
@@ -302,7 +302,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
         val pageTrackable = PageStack2.peekPage() ?: return
         val pageInfo = pageTrackable.pageInfo ?: return
 
-        val itemType = getSolveItem(imageSearchItem)?.autoSolveType?.toString() ?: ""
+        val itemType = getImageSearchItem().solveItem?.autoSolveType?.toString() ?: ""
         pageInfo.addOrReplaceParams("item_type", itemType)
 
         val isHit = isAiVideoHit()
@@ -310,8 +310,8 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
 
         if (isHit) {
             pageInfo.addOrReplaceParams("has_ai_video", if (hasAiVideo()) "yes" else "no")
-            pageInfo.addOrReplaceParams("ai_item_type", getAiItemType(imageSearchItem, matrixItem))
-            pageInfo.addOrReplaceParams("second_item_type", getSecondItemType(imageSearchItem))
+            pageInfo.addOrReplaceParams("ai_item_type", getAiItemType(getImageSearchItem(), matrixItem))
+            pageInfo.addOrReplaceParams("second_item_type", getSecondItemType(getImageSearchItem()))
         } else {
             // These writes use the NoCheck variant because the values are empty strings. They
             // overwrite AI fields left by a previously selected sub-item when the current one is
@@ -323,10 +323,10 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
 
         // Extras always receive both AI types, even when the params above were blanked.
         pageInfo.extras?.apply {
-            put("question_id", imageSearchItem.searchItemId.toString())
+            put("question_id", getImageSearchItem().searchItemId.toString())
             put("item_type", itemType)
-            put("ai_item_type", getAiItemType(imageSearchItem, matrixItem))
-            put("second_item_type", getSecondItemType(imageSearchItem))
+            put("ai_item_type", getAiItemType(getImageSearchItem(), matrixItem))
+            put("second_item_type", getSecondItemType(getImageSearchItem()))
         }
 
         // This takes a copy of the page params as they are now. updateItemId passes it on later,
@@ -344,7 +344,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
      */
     private fun getSecondItemType(v: Pb_SEARCH_SDK.ImageSearchItemV2): String {
         var secondType = ""
-        getSolveItem(v)?.fields?.firstOrNull {
+        v.solveItem?.fields?.firstOrNull {
             it.fieldType == 100002 || it.fieldType == 100010
         }?.let { field ->
             JSONObject(field.content).optInt("oral_item_type").let {
@@ -352,7 +352,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
             }
         }
         if (secondType.isEmpty()) {
-            getSolveItem(v)?.fields?.firstOrNull {
+            v.solveItem?.fields?.firstOrNull {
                 it.fieldType == 100003
             }?.let { field ->
                 JSONObject(field.content).optInt("OralSolveItemType").let {
@@ -383,7 +383,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
      */
     private fun getAiItemType(v: Pb_SEARCH_SDK.ImageSearchItemV2, item: Pb_SEARCH_SDK.Item?): String {
         var aiItemType = ""
-        if (getSolveItem(v)?.fields
+        if (v.solveItem?.fields
                 ?.any { it.fieldType == 100003 || it.fieldType == 100002 || it.fieldType == 100010 } == true
         ) {
             aiItemType = "1000"
@@ -400,7 +400,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
      * and any other non-null aiSolveType is a hit.
      */
     private fun isAiVideoHit(): Boolean {
-        if (getSolveItem(imageSearchItem)?.fields?.any {
+        if (getImageSearchItem().solveItem?.fields?.any {
                 it.fieldType == 100003
             } == true) {
             return true
@@ -415,7 +415,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
 
     private fun trackAskEntranceShow() {
         // Up to two show events are logged, one per seller, when both entrances apply.
-        if (homeworkItem?.showAskBanner == true) {
+        if (getHomeworkItem()?.showAskBanner == true) {
             log(
                 "ask_entrance_show",
                 this,
@@ -464,7 +464,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
 
     fun getSubjectName(): String {
         // Subject codes other than 1, 2 and 3 map to "其他".
-        return when (imageSearchItem.subject) {
+        return when (getImageSearchItem().subject) {
             1 -> "语文"
             2 -> "数学"
             3 -> "英语"
@@ -489,7 +489,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
             "video_teaching_click",
             this,
             "video_id" to vid,
-            "search_item_id" to imageSearchItem.searchItemId.toString(),
+            "search_item_id" to getImageSearchItem().searchItemId.toString(),
             "matrix_item_id" to matrixItem?.itemId?.toString(),
             "is_similar" to "0",
             "similarity" to 100,
@@ -501,7 +501,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
             "homework_similar_question_shift",
             this,
             "matrix_item_id" to matrixItem?.itemId?.toString(),
-            "search_item_id" to imageSearchItem.searchItemId.toString(),
+            "search_item_id" to getImageSearchItem().searchItemId.toString(),
         )
     }
 
@@ -528,7 +528,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
             "video_id" to vid,
             "matrix_item_id" to matrixItem?.itemId?.toString(),
             "type" to "item",
-            "search_item_id" to imageSearchItem.searchItemId.toString(),
+            "search_item_id" to getImageSearchItem().searchItemId.toString(),
             "is_similar" to "0",
             "similarity" to 100,
         )
@@ -549,10 +549,10 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
         val listener: (ChoiceItemBottomDialog.ChoiceItem) -> Unit = { title ->
             val req = PB_Feedback.ErrorReportReq()
             req.itemType = 13
-            req.itemId = imageSearchItem.searchId
+            req.itemId = getImageSearchItem().searchId
             req.itemId2 = matrixId
-            req.itemId3 = imageSearchItem.searchItemId
-            req.itemId4 = getSearchCorrectId(imageSearchItem)
+            req.itemId3 = getImageSearchItem().searchItemId
+            req.itemId4 = getImageSearchItem().searchCorrectId
             req.options = listOf(title.feedbackOption)
             Pb_Service.feedbackErrorReportRxJava(req).ioMain().subscribe(
                 { HToast.show(R.string.basebiz_thanks_for_feedback) },
@@ -566,7 +566,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
         if (isHelpful) {
             listener.invoke(ChoiceItemBottomDialog.ChoiceItem(5, ""))
         } else {
-            hostActivity?.takeIf { !it.isFinishing && !it.isDestroyed }
+            getHostActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }
                 ?.let { ChoiceItemBottomDialog.newBuilder().build(it) }
                 ?.apply {
                     setChoiceInvoker(listener)
@@ -578,13 +578,13 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
 
     private fun openExplainVideo(data: String) {
         PageStack2.peekPage()?.pageInfo?.extras?.apply {
-            put("question_id", imageSearchItem.searchItemId.toString())
+            put("question_id", getImageSearchItem().searchItemId.toString())
             put("matrix_item_id", matrixItem?.itemId?.toString())
         }
 
         // data is a JSON array and only its first element is used. Malformed data makes JSONArray
         // or JSONObject throw out of this call.
-        hostActivity?.let { activity ->
+        getHostActivity()?.let { activity ->
             JSONArray(data).optJSONObject(0)?.let { json ->
                 val videoInfos = json.optString("videoModel")
                 if (isLandscapeVideo(JSONObject(videoInfos))) {
@@ -622,7 +622,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
         load(IVideoService::class.java).startTeachingVideoUI(
             activity,
             vid,
-            imageSearchItem.searchItemId.toString(),
+            getImageSearchItem().searchItemId.toString(),
             videoInfos,
             img,
             canPlay,
@@ -642,13 +642,13 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
      * clash.
      */
     override fun handleTrackEvent(event: Event) {
-        event.params.put("search_item_id", imageSearchItem.searchItemId.toString())
-        event.params.put("item_type", getSolveItem(imageSearchItem)?.autoSolveType?.toString() ?: "")
-        event.params.put("question_id", imageSearchItem.searchItemId.toString())
+        event.params.put("search_item_id", getImageSearchItem().searchItemId.toString())
+        event.params.put("item_type", getImageSearchItem().solveItem?.autoSolveType?.toString() ?: "")
+        event.params.put("question_id", getImageSearchItem().searchItemId.toString())
         event.params.put("item_id", (matrixItem?.itemId ?: 0L).toString())
         // This index is reported 1-based, so itemIndex 0 is sent as "1".
         event.params.put("question_index", (itemIndex + 1).toString())
-        event.params.put("correct_item_id", getSearchCorrectId(imageSearchItem).toString())
+        event.params.put("correct_item_id", getImageSearchItem().searchCorrectId.toString())
         event.params.put("subject", getSubjectName())
         event.params.put("text_explain_type", getTextExplainType())
         event.params.put("text_answer_type", getTextAnswerType())
@@ -658,7 +658,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
     }
 
     fun getTextExplainType(): String = when {
-        hasTagInFields("hint") || imageSearchItem.isSubItemCard() -> "ai"
+        hasTagInFields("hint") || SubItemChecker.isSubItemCard(getImageSearchItem()) -> "ai"
         !matrixItem?.bundler?.hint.isNullOrEmpty() -> "manual"
         else -> "not_hit"
     }
@@ -670,12 +670,12 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
      */
     private fun hasTagInFields(type: String): Boolean {
         var hasTypeTag: Boolean? = null
-        getSolveItem(imageSearchItem)?.fields?.let { fields ->
+        getImageSearchItem().solveItem?.fields?.let { fields ->
             hasTypeTag = fields.any { f -> f.tags.contains(type) }
         }
         hasTypeTag?.let {
             if (!it) {
-                imageSearchItem.subItems.any { item ->
+                getImageSearchItem().subItems.any { item ->
                     item.solveItems.firstOrNull()?.fields?.any { f -> f.tags.contains(type) } == true
                 }.let { subHas ->
                     if (subHas) return true
@@ -751,7 +751,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
     // ==================== Webview 触摸监听 ====================
 
     open fun setupTouchListener() {
-        (webView?.parent?.parent as? HScrollWebViewHolder)?.let { holder ->
+        (getWebView()?.parent?.parent as? HScrollWebViewHolder)?.let { holder ->
             holder.setTouchListener {
                 // A touch collapses the card only while it is expanded and the holder can still
                 // scroll down.
@@ -800,7 +800,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
     // ==================== 视图边距管理 ====================
 
     private fun setBottomMargin(value: Int) {
-        val root = rootView ?: return
+        val root = getRootView() ?: return
         // The root must sit in a FrameLayout for this cast. Reassigning layoutParams makes the new
         // margin take effect.
         val lp = root.layoutParams as FrameLayout.LayoutParams
@@ -843,7 +843,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
             "image" to imageUri,
             "feedback_type" to if (isHelpful) "useful" else "no_help",
             "feedback_content" to tag,
-            "search_item_id" to imageSearchItem.searchItemId.toString(),
+            "search_item_id" to getImageSearchItem().searchItemId.toString(),
         )
     }
 }
