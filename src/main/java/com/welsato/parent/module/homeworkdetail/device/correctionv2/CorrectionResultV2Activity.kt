@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.em.drawingboard.bean.LineConfig
+import com.bytedance.em.drawingboard.bean.RGBA
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -90,7 +91,7 @@ import com.welsato.parent.module.homeworkdetail.device.DeviceCallback
 import com.welsato.parent.module.homeworkdetail.device.brush.BrushState
 import com.welsato.parent.module.homeworkdetail.device.correction.getAllItemAnnotation
 import com.welsato.parent.module.homeworkdetail.device.correction.getById
-import com.welsato.parent.module.homeworkdetail.device.correction.getSearchStatus
+import com.welsato.parent.module.homeworkdetail.device.correction.status
 import com.welsato.parent.module.homeworkdetail.device.correction.hasAutoCorrection
 import com.welsato.parent.module.homeworkdetail.device.correctionv2.callback.ConditionCallback
 import com.welsato.parent.module.homeworkdetail.device.correctionv2.callback.FinishCallback
@@ -214,6 +215,13 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
          */
         var contentWidth = 0
         var contentHeight = 0
+
+        /**
+         * The edit tool bar's height and y, measured once it is laid out; the text sticker dialog
+         * places its top bar there.
+         */
+        var topBarHeight = 0
+        var topBarY = 0
 
         /**
          * The activity is started for result, so the caller gets the outcome under requestCode.
@@ -423,6 +431,16 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     fun createPresenter(): CorrectionV2Presenter2 {
         return CorrectionV2Presenter2()
+    }
+
+    /**
+     * Sets the current page's pen: [color] at the draw panel's default width (stop 1 of its bar).
+     */
+    private fun onBrushChanged(widthIndex: Int, color: Int) {
+        getCurrentFragment()?.setLineStyle2(LineConfig(RGBA.build(color), HomeworkDrawFragment.defaultPaintWidth))
+    }
+
+    override fun onStickerUpdated(sticker: Sticker?) {
     }
 
     fun setPendingTask(callback: StepCallback?) {
@@ -673,9 +691,9 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
                 }
                 // These are written through the class name, so every instance sees the last
                 // measured values.
-                CorrectionResultV2Activity.toolbarHeight =
+                CorrectionResultV2Activity.topBarHeight =
                     findViewById<FrameLayout>(R.id.homeworkdetail_device_audio_draw_toolbar).height
-                CorrectionResultV2Activity.toolbarY =
+                CorrectionResultV2Activity.topBarY =
                     findViewById<FrameLayout>(R.id.homeworkdetail_device_audio_draw_toolbar).y.toInt()
             }
         })
@@ -1115,7 +1133,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         isAutoCorrectionOn = enable
 
         correctionFragments.forEach {
-            it.setCapturing(isAutoCorrectionOn)
+            it.setCapturingFlag(isAutoCorrectionOn)
         }
     }
 
@@ -1129,7 +1147,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         }
         isAutoCorrectionOn = !isAutoCorrectionOn
         correctionFragments.forEach {
-            it.setCapturing(isAutoCorrectionOn)
+            it.setCapturingFlag(isAutoCorrectionOn)
         }
     }
 
@@ -1302,7 +1320,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         if (drawFragment.isAdded) {
             drawFragment.refreshButtons()
         }
-        getCurrentFragment()?.onPageSelected()
+        getCurrentFragment()?.queryAudioProgress()
         // Cleared on the first page change and never set back here.
         isFirstPageShown = false
         trackSubject(position)
@@ -1763,7 +1781,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // With no result loaded the whole block is skipped; otherwise the tracking calls run on
         // every index change, not only the first.
         homeworkResult?.let { result ->
-            val searchStatus = result.searchResult.getSearchStatus()
+            val searchStatus = result.searchResult.status
 
             updateTutorEntrance()
             showButtonContainer()
@@ -1990,7 +2008,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
                     pageInfo.strokeInfo.graffiti = fragment.getGraffitiPbList()
                     pageInfo.strokeInfo.text = fragment.getTextStickerPbList()
                     pageInfo.strokeInfo.patchImg = fragment.getImageStickerPbList()
-                    pageInfo.audios = fragment.getAudios()
+                    pageInfo.audios = fragment.loadAudios()
                     pageInfo.pageId = fragment.getSearchPageId()
                     pageInfo.homeworkId = homeworkId
                     // The fragment's own annotations take precedence. The page's full annotation
@@ -2940,7 +2958,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
             getCurrentFragment()?.view?.findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view)?.deselectAll()
         }
         // Runs for both sticker kinds, and also for any other Sticker, after the tab switch.
-        sticker?.dismiss()
+        sticker?.select()
     }
 
 

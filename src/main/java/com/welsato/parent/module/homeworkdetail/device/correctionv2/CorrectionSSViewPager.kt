@@ -9,14 +9,14 @@ import com.welsato.common.ui.adapter.CommonPagerAdapter
 import com.ss.android.common.ui.view.SSViewPager
 
 /**
- * 当前页是 PageResultFragment 时，触摸事件先交给它处理
+ * 当前页是 CorrectionFragment 时，触摸事件先交给它处理
  */
 class CorrectionSSViewPager: SSViewPager {
   constructor(context: Context?) : super(context!!)
   constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs!!)
 
   /**
-   * On a PageResultFragment page, dispatchEditTouch sees the event first, and the pager handles it
+   * On a CorrectionFragment page, dispatchEditTouch sees the event first, and the pager handles it
    * only when that returns false. With no adapter or no pages, the pager handles it directly.
    */
   override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -28,7 +28,7 @@ class CorrectionSSViewPager: SSViewPager {
       // The adapter must be a CommonPagerAdapter or this cast throws; count above zero keeps
       // currentItem in range.
       val item = (adapter as CommonPagerAdapter).getItem(currentItem)
-      if (item is PageResultFragment) {
+      if (item is CorrectionFragment) {
         if (item.dispatchEditTouch(event)) {
           true
         } else {
@@ -43,7 +43,7 @@ class CorrectionSSViewPager: SSViewPager {
   }
 
   /**
-   * On a PageResultFragment page the fragment alone decides interception, and the pager's own
+   * On a CorrectionFragment page the fragment alone decides interception, and the pager's own
    * interception is not consulted.
    */
   override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
@@ -53,7 +53,7 @@ class CorrectionSSViewPager: SSViewPager {
     }
       return if (adapter != null && (adapter?.count ?: 0) > 0) {
         val item = (adapter as CommonPagerAdapter).getItem(currentItem)
-        if (item is PageResultFragment) {
+        if (item is CorrectionFragment) {
           item.interceptAudioTouch(event)
         } else {
           super.onInterceptTouchEvent(event)

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * 指向 PageResultFragment.imageSearchPage 的属性引用
+ * 指向 CorrectionFragment.imageSearchPage 的属性引用
  */
-class ImageSearchPageIdRef(receiver: PageResultFragment) : MutablePropertyReference0(receiver) {
+class ImageSearchPageIdRef(receiver: CorrectionFragment) : MutablePropertyReference0(receiver) {
 
   /**
    * Reads and writes go straight to the receiver's imageSearchPage, so this reference always
@@ -21,7 +21,7 @@ class ImageSearchPageIdRef(receiver: PageResultFragment) : MutablePropertyRefere
     if (result.isSupported) {
       return result.result
     }
-    return (this.receiver as PageResultFragment).imageSearchPage
+    return (this.receiver as CorrectionFragment).imageSearchPage
   }
 
   /**
@@ -31,19 +31,18 @@ class ImageSearchPageIdRef(receiver: PageResultFragment) : MutablePropertyRefere
     if (PatchProxy.proxy(arrayOf<Any?>(value), this, changeQuickRedirect, false, 20148).isSupported) {
       return
     }
-    (this.receiver as PageResultFragment).imageSearchPage = value as Pb_SEARCH_SDK.ImageSearchPage
+    (this.receiver as CorrectionFragment).imageSearchPage = value as Pb_SEARCH_SDK.ImageSearchPage
   }
 
-  override fun getName(): String {
-    return "imageSearchPage"
-  }
+  override val name: String
+    get() = "imageSearchPage"
 
   override fun getOwner(): KDeclarationContainer {
     val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 20150)
     if (result.isSupported) {
       return result.result as KDeclarationContainer
     }
-    return Reflection.getOrCreateKotlinClass(PageResultFragment::class.java)
+    return Reflection.getOrCreateKotlinClass(CorrectionFragment::class.java)
   }
 
   /**

@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Reads and writes PageResultFragment.imageSearchPage on the given receiver, the same property as
+ * Reads and writes CorrectionFragment.imageSearchPage on the given receiver, the same property as
  * ImageSearchPageIdRef.
  */
-class ImageSearchPageRecognizeRef(receiver: PageResultFragment) : MutablePropertyReference0(receiver) {
+class ImageSearchPageRecognizeRef(receiver: CorrectionFragment) : MutablePropertyReference0(receiver) {
 
   override fun get(): Any? {
     val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 20152)
     if (result.isSupported) {
       return result.result
     }
-    return (this.receiver as PageResultFragment).imageSearchPage
+    return (this.receiver as CorrectionFragment).imageSearchPage
   }
 
   /**
@@ -28,22 +28,21 @@ class ImageSearchPageRecognizeRef(receiver: PageResultFragment) : MutablePropert
     if (PatchProxy.proxy(arrayOf<Any?>(value), this, changeQuickRedirect, false, 20151).isSupported) {
       return
     }
-    (this.receiver as PageResultFragment).imageSearchPage = value as Pb_SEARCH_SDK.ImageSearchPage
+    (this.receiver as CorrectionFragment).imageSearchPage = value as Pb_SEARCH_SDK.ImageSearchPage
   }
 
-  override fun getName(): String {
-    return "imageSearchPage"
-  }
+  override val name: String
+    get() = "imageSearchPage"
 
   /**
-   * The owner is the PageResultFragment class, where imageSearchPage is declared.
+   * The owner is the CorrectionFragment class, where imageSearchPage is declared.
    */
   override fun getOwner(): KDeclarationContainer {
     val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 20153)
     if (result.isSupported) {
       return result.result as KDeclarationContainer
     }
-    return Reflection.getOrCreateKotlinClass(PageResultFragment::class.java)
+    return Reflection.getOrCreateKotlinClass(CorrectionFragment::class.java)
   }
 
   override fun getSignature(): String {
