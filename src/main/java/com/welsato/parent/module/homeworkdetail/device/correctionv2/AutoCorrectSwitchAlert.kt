@@ -34,10 +34,10 @@ internal class AutoCorrectSwitchAlert(
         ) return
 
         request.apply {
-            setTitleId(R.string.homeworkdetail_device_close_auto_correction_dialog_title)
-            setMessageId(R.string.homeworkdetail_device_close_auto_correction_dialog_msg)
-            setButtonRightId(R.string.homeworkdetail_device_sure_close)
-            setButtonLeftId(R.string.homeworkdetail_device_cancel)
+            titleId = R.string.homeworkdetail_device_close_auto_correction_dialog_title
+            messageId = R.string.homeworkdetail_device_close_auto_correction_dialog_msg
+            buttonRightId = R.string.homeworkdetail_device_sure_close
+            buttonLeftId = R.string.homeworkdetail_device_cancel
             action { alert, actionId ->
                 val proxyResult = PatchProxy.proxy(
                     arrayOf(alert, actionId),
@@ -50,15 +50,15 @@ internal class AutoCorrectSwitchAlert(
                 if (proxyResult.isSupported) return@action proxyResult.result as Boolean
                 // 取消
                 if (actionId == 1) {
-                    activity.showAutoCorrectToast(activity.getString(R.string.homeworkdetail_device_cancel))
+                    activity.logAutoCorrectPopupClick(activity.getString(R.string.homeworkdetail_device_cancel))
                 }
                 // 确认
                 else if (actionId == 4) {
                     // Auto-correction is disabled before onSwitchOk runs, so the callback sees the
                     // switched-off state. Action ids other than 1 and 4 do nothing.
-                    activity.disableAutoCorrection()
+                    activity.toggleAutoCorrectionOn()
                     onSwitchOk()
-                    activity.showAutoCorrectToast(activity.getString(R.string.homeworkdetail_device_sure_close))
+                    activity.logAutoCorrectPopupClick(activity.getString(R.string.homeworkdetail_device_sure_close))
                 }
                 // Every action id returns false.
                 false

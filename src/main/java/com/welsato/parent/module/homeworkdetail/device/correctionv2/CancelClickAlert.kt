@@ -28,10 +28,10 @@ class CancelClickAlert(private val activity: CorrectionResultV2Activity) :
       return
     }
     // No close icon is shown, so the two buttons are the choices offered.
-    request.isCloseIconShown = false
+    request.closeIconShown = false
     // Two string resources are joined with a newline, so the message shows as two lines.
     request.message = "${NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_option_cancel_judge_1)}\n${NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_option_cancel_judge_2)}"
-    request.contentStyle(CorrectionDialog.cancelContentStyle())
+    request.contentStyle(CancelButtonStyle)
     request.buttonLeftId = R.string.homeworkdetail_device_option_cancel_think
     request.buttonRightId = R.string.homeworkdetail_device_option_cancel_comfirm
     // This callback returns false on every path unless a PatchProxy result replaces it.
@@ -44,7 +44,7 @@ class CancelClickAlert(private val activity: CorrectionResultV2Activity) :
       if (which == 4) {
         //退出编辑，删除所有编辑
         if (activity.autoCorrectShown) {
-          activity.autoCorrectionOn = false
+          activity.setInteractionLocked(false)
           val drawToolbar = activity.findViewById<FrameLayout>(R.id.homeworkdetail_device_audio_draw_toolbar)
           drawToolbar.visibility = View.GONE
           val toolbar = activity.findViewById<LinearLayout>(R.id.ll_toolbar)
@@ -56,11 +56,11 @@ class CancelClickAlert(private val activity: CorrectionResultV2Activity) :
           val tabLayout = activity.findViewById<CustomTabLayout>(R.id.correction_edit_tablayout)
           tabLayout.visibility = View.GONE
           // Each fragment call is skipped when getCorrectionFragment returns null.
-          activity.getCorrectionFragment()?.onSelectionChanged("homework_edit_disable")
-          activity.getCorrectionFragment()?.discardChanges()
+          activity.getCurrentFragment()?.onSelectionChanged("homework_edit_disable")
+          activity.getCurrentFragment()?.discardChanges()
           val buttonPage = activity.findViewById<RelativeLayout>(R.id.button_page)
-          buttonPage.layoutParams = activity.buttonPageLayoutParams(activity.findViewById<RelativeLayout>(R.id.button_page),169)
-          activity.getCorrectionFragment()?.refreshDrawBoardOnLayout()
+          buttonPage.layoutParams = activity.applyHeightDp(activity.findViewById<RelativeLayout>(R.id.button_page),169)
+          activity.getCurrentFragment()?.refreshDrawBoardOnLayout()
           activity.resetEditState()
           activity.refreshPages()
         } else {

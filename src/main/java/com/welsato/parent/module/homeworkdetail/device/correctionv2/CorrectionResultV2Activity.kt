@@ -216,6 +216,13 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         var contentHeight = 0
 
         /**
+         * The top bar's place on screen, measured once it is laid out; the text-sticker dialog
+         * lines its own top bar up with it.
+         */
+        var topBarY = 0
+        var topBarHeight = 0
+
+        /**
          * The activity is started for result, so the caller gets the outcome under requestCode.
          * The card scene is always "home_notice".
          */
@@ -407,7 +414,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         return pageIndex
     }
 
-    private fun getCurrentFragment(): CorrectionFragment? {
+    fun getCurrentFragment(): CorrectionFragment? {
 
         val currentItem = findViewById<CorrectionSSViewPager>(R.id.vp_correction)
         // Returns null when the pager's current item has no matching fragment, for example while
@@ -509,6 +516,12 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         val topMargin = UIUtils.getStatusBarHeight(this)
         val topParam = ll_toolbar.layoutParams as RelativeLayout.LayoutParams
         topParam.topMargin = topMargin
+        ll_toolbar.post {
+            val location = IntArray(2)
+            ll_toolbar.getLocationOnScreen(location)
+            topBarY = location[1]
+            topBarHeight = ll_toolbar.height
+        }
         // Read-only sample mode shows the sample label, hides share and shows the creation time
         // subtitle. The editable mode hides the homework toolbar instead.
         if (isReadOnly) {
@@ -809,7 +822,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     // This changes the view's own LayoutParams, and the caller assigns them back so the view lays
     // out again.
-    private fun applyHeightDp(view: View, heightDp: Int): ViewGroup.LayoutParams {
+    fun applyHeightDp(view: View, heightDp: Int): ViewGroup.LayoutParams {
         val layoutParams = view.layoutParams
         // For example, 169 dp at density 2.0 gives 338 px; toInt drops any fraction.
         layoutParams.height = TypedValue.applyDimension(
@@ -915,15 +928,15 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     }
 
 
-    private fun onDeleteClick() {
+    fun onDeleteClick() {
         HAlert.show(
-            this@CorrectionResultV2Activity, OnDeleteClick(this)
+            this@CorrectionResultV2Activity, DeleteClickAlert(this)
         )
     }
 
     private fun onCancelClick() {
         HAlert.show(
-            this@CorrectionResultV2Activity, OnCancelClick(this)
+            this@CorrectionResultV2Activity, CancelClickAlert(this)
         )
     }
 
@@ -1123,7 +1136,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
      * Unlike setAutoCorrectionOn, this always flips the flag and pushes the new value to every
      * fragment.
      */
-    private fun toggleAutoCorrectionOn() {
+    fun toggleAutoCorrectionOn() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 19924).isSupported) {
             return
         }
@@ -1154,10 +1167,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         }
         logAutoCorrectPopupShow()
         // Annotations exist while auto correction is on: ask before switching
-        HAlert.show(this) {
-            toggleAutoCorrectionOn()
-            onSwitchConfirm()
-        }
+        HAlert.show(this, AutoCorrectSwitchAlert(this, onSwitchConfirm))
     }
 
     private fun onAutoCorrectionSwtichClick() {
@@ -1257,7 +1267,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         )
     }
 
-    private fun setInteractionLocked(isLock: Boolean) {
+    fun setInteractionLocked(isLock: Boolean) {
         if (PatchProxy.proxy(arrayOf<Any>(if (isLock) 1.toByte() else 0.toByte()), this, changeQuickRedirect, false, 19938).isSupported) {
             return
         }
@@ -1645,7 +1655,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         load(IDeepLinkService::class.java).jump(this, energyUri)
     }
 
-    private fun openFeedback() {
+    fun openFeedback() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 19953).isSupported) return
         load(FeedbackService::class.java).submitFeedback(
             this,
@@ -1655,7 +1665,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         logFeedbackClick()
     }
 
-    private fun saveImage() {
+    fun saveImage() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 20005).isSupported) return
         // The image comes from the page at the current pager index. A missing result or an index
         // past the last page returns before saving or logging.
@@ -1891,7 +1901,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         }
     }
 
-    private fun dismissBubble(id: Int, cancelPending: Boolean = false) {
+    fun dismissBubble(id: Int, cancelPending: Boolean = false) {
         popupWindow?.dismiss()
         popupWindow = null
         if (cancelPending) {
@@ -1917,7 +1927,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
      * True if any page has an item whose auto-correction was hidden, or any item carrying a
      * non-empty annotation list.
      */
-    private fun hasAnnotations(): Boolean {
+    fun hasAnnotations(): Boolean {
         var hasAnno = false
         homeworkResult?.let { r ->
             r.searchResult?.let { s ->
@@ -1957,7 +1967,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     }
 
     // Collects the manual corrections of every page and sends them to the server.
-    private fun sendCheckResult() {
+    fun sendCheckResult() {
         // When changeQuickRedirect is set and reports this call as handled, the rest of the method
         // is skipped.
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 19990).isSupported) {
@@ -2081,7 +2091,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
             }
 
             override fun onNext(homeworkResponse: PB_Assignment.GetDeviceVersionByDuidInAssignmentResp) {
-                hideLoading()
+                DeviceVersionObserver(this@CorrectionResultV2Activity).handleVersionResponse(homeworkResponse)
             }
 
             override fun onError(e: Throwable) {
@@ -2256,7 +2266,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         )
     }
 
-    private var isDoAnswerCheck = false
+    var isDoAnswerCheck = false
 
     fun logAnswerIgnore() {
         // An ignore is logged only if no right or wrong result was logged since the last ignore.
@@ -2420,7 +2430,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         return userId != -1L && userId != 0L && userId != load(ILoginService::class.java).userData.userId
     }
 
-    private fun isBoundGuardian(userId: Long): Boolean {
+    fun isBoundGuardian(userId: Long): Boolean {
         // Same -1/0 guard as above. A guardian is bound only when the child's relation of type 2
         // points at the logged-in user; a missing child, relation or id yields false.
         if (userId != -1L && userId != 0L) {
@@ -2548,7 +2558,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         log("homework_photo_auto_correct_popup_show", this, "homework_id" to homeworkId)
     }
 
-    private fun logAutoCorrectPopupClick(btnName: String) {
+    fun logAutoCorrectPopupClick(btnName: String) {
         log(
             "homework_photo_auto_correct_popup_click",
             this,
@@ -3037,5 +3047,21 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     override fun onStickerReset() {
 
+    }
+
+    /**
+     * After the edits are discarded: the recording count and the answer setting shown as out of
+     * edit mode.
+     */
+    fun resetEditState() {
+        updateAudioCount()
+        updateAnsSettingVisibility()
+    }
+
+    /**
+     * The header and the status page read the pending changes again.
+     */
+    fun refreshPages() {
+        updateHeader()
     }
 }

@@ -29,7 +29,7 @@ class DeleteClickAlert(private val activity: CorrectionResultV2Activity) :
       if (PatchProxy.proxy(arrayOf<Any>(it), this, changeQuickRedirect, false, 19821).isSupported) {
         return@actionRight
       }
-      activity.presenter.deleteHomework(activity.createUserId, activity.homeworkId)
+      activity.presenter.removeChildHomework(activity.createUserId, activity.homeworkId)
     }
   }
 

@@ -48,29 +48,30 @@ internal class DeviceVersionObserver(private val resultActivity: CorrectionResul
             HLogger.tag("CorrectionResultV2Activity").e(e)
         }
         // 设备版本低于340时先弹窗提示，否则直接继续
-        if (!(version >= 340F) && resultActivity.shouldShowVersionAlert()) {
+        if (!(version >= 340F) && resultActivity.hasAnnotations()) {
             // The warning appears only when shouldShowVersionAlert() allows it; otherwise a low
             // version proceeds straight away.
             val activity: Activity = resultActivity
-            HAlert.show(activity) { request: AlertRequest ->
+            HAlert.show(activity) {
+                val request: AlertRequest = this
                 if (PatchProxy.proxy(arrayOf(request), this, changeQuickRedirect, false, 19826).isSupported) return@show
                 request.apply {
-                    setTitleId(R.string.homeworkdetail_device_device_ver_is_too_low)
-                    setMessageId(R.string.homeworkdetail_device_device_ver_is_too_low_tip)
-                    setButtonLeftId(R.string.homeworkdetail_device_cancel)
-                    setButtonRightId(R.string.homeworkdetail_device_send_anyway)
+                    titleId = R.string.homeworkdetail_device_device_ver_is_too_low
+                    messageId = R.string.homeworkdetail_device_device_ver_is_too_low_tip
+                    buttonLeftId = R.string.homeworkdetail_device_cancel
+                    buttonRightId = R.string.homeworkdetail_device_send_anyway
                     // Only the right button continues. Cancelling leaves the flow stopped.
                     actionRight {
                         if (PatchProxy.proxy(
                                 arrayOf(it), this, changeQuickRedirect, false, 19825
                             ).isSupported
                         ) return@actionRight
-                        resultActivity.proceedAfterVersionCheck()
+                        resultActivity.sendCheckResult()
                     }
                 }
             }
         } else {
-            resultActivity.proceedAfterVersionCheck()
+            resultActivity.sendCheckResult()
         }
     }
 

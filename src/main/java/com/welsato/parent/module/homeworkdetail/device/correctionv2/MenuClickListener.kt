@@ -51,7 +51,7 @@ internal class MenuClickListener(
                     // Both parameters for the invite page are derived from createUserId.
                     val paramsMap = HashMap<String, Any>()
                     paramsMap["device_user_id"] = resultActivity.createUserId
-                    paramsMap["is_belong"] = resultActivity.isBelongUser(resultActivity.createUserId)
+                    paramsMap["is_belong"] = resultActivity.isBoundGuardian(resultActivity.createUserId)
                     load(IFlutterService::class.java).toHFlutterPage(
                         activity,
                         "/invite_other_parent",
@@ -64,14 +64,14 @@ internal class MenuClickListener(
                 }
                 itemText == NCAppContext.getAppContext()
                     .getString(R.string.homeworkdetail_device_check_energy_hint) -> {
-                    resultActivity.setAnswerChecked(false)
+                    resultActivity.isDoAnswerCheck = false
                     resultActivity.openEnergyPage()
                 }
                 itemText == resultActivity.getString(R.string.homeworkdetail_device_download_photo_text) -> {
-                    resultActivity.downloadPhoto()
+                    resultActivity.saveImage()
                 }
                 itemText == resultActivity.getString(R.string.homeworkdetail_device_delete) -> {
-                    resultActivity.deleteHomework()
+                    resultActivity.onDeleteClick()
                 }
             }
         }

@@ -39,7 +39,7 @@ class EnergyGuideTask(val activity: CorrectionResultV2Activity) : QueueTask {
             return
         }
 
-        val homeworkResult: LampHomeWorkResult? = activity.getHomeworkResult()
+        val homeworkResult: LampHomeWorkResult? = activity.homeworkResult
         val energyData = activity.getEnergyData()
         // Nothing to guide when there is no result or energy points already exist.
         if (homeworkResult == null || energyData.hasEnergyPoints()) {
@@ -50,13 +50,13 @@ class EnergyGuideTask(val activity: CorrectionResultV2Activity) : QueueTask {
         var isHomeworkSample = activity.intent.getBooleanExtra("extra_homework_sample", false)
         // A sample homework always shows the guide. Otherwise it shows only while the preference
         // still asks for it.
-        if (!isHomeworkSample && !GuidePrefs.instance.isNeedShowSendEnergyGuide2()) {
+        if (!isHomeworkSample && !GuidePrefs.isNeedShowSendEnergyGuide) {
             next.proceed()
             return
         } else {
             // The flag is cleared before the guide is built, so it is not offered again even if
             // this screen closes midway.
-            GuidePrefs.instance.setNeedShowSendEnergyGuide(false)
+            GuidePrefs.isNeedShowSendEnergyGuide = false
         }
         val container: FrameLayout = activity.findViewById(R.id.fl_root_container)
         // 引导界面可能 inflate 过了..
@@ -92,7 +92,7 @@ class EnergyGuideTask(val activity: CorrectionResultV2Activity) : QueueTask {
         // 按钮点击和提示气泡展示
         bindEnergyButton(guide, container, next)
 
-        GuideTracker.instance.trackGuidePopupShow(
+        GuideTracker.trackGuidePopupShow(
             activity, homeworkResult.homework.homeworkId.toString(),
             homeworkResult.homework.title,
             NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_send_energy_guide_tip_title)
@@ -129,7 +129,7 @@ class EnergyGuideTask(val activity: CorrectionResultV2Activity) : QueueTask {
                 bindTipPopup(next, guide, container)
 
                 val buttonText: TextView = guide.findViewById(R.id.guide_tv_energy_button)
-                buttonText.text = DrawableSpanFactory.getInstance().createIconSpan(
+                buttonText.text = DrawableSpanFactory.createIconSpan(
                     NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_homework_energy_button_already_send_no_point),
                     3,
                     R.drawable.homeworkdetail_device_homework_energy
@@ -141,8 +141,8 @@ class EnergyGuideTask(val activity: CorrectionResultV2Activity) : QueueTask {
                 ClickAgent.onClick(v)
                 activity.showCorrectionData(progressCallback)
 
-                val homeworkResult2 = activity.getHomeworkResult()
-                GuideTracker.instance.trackGuidePopupClick(
+                val homeworkResult2 = activity.homeworkResult
+                GuideTracker.trackGuidePopupClick(
                     activity as ITrackHandler, homeworkResult2!!.homework.homeworkId.toString(), homeworkResult2!!.homework.title,
                     NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_send_energy),
                     "confirm",
@@ -162,8 +162,8 @@ class EnergyGuideTask(val activity: CorrectionResultV2Activity) : QueueTask {
                 container.removeView(guide)
                 next.proceed()
 
-                val homeworkResult = activity.getHomeworkResult()
-                GuideTracker.instance.trackGuidePopupClick(
+                val homeworkResult = activity.homeworkResult
+                GuideTracker.trackGuidePopupClick(
                     activity as ITrackHandler, homeworkResult!!.homework.homeworkId.toString(), homeworkResult!!.homework.title,
                     NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_send_energy_guide_tip_title),
                     "skip"
@@ -176,7 +176,7 @@ class EnergyGuideTask(val activity: CorrectionResultV2Activity) : QueueTask {
         val avatar: SimpleDraweeView = guide.findViewById(R.id.guide_sdv_child_avatar)
         val button: TextView = guide.findViewById(R.id.guide_tv_energy_button)
         avatar.setImageURI(activity.getAvatarUrl())
-        button.text = DrawableSpanFactory.getInstance().createIconSpan(
+        button.text = DrawableSpanFactory.createIconSpan(
             NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_homework_energy_button_can_send),
             4,
             R.drawable.homeworkdetail_device_homework_energy
@@ -222,7 +222,7 @@ class EnergyGuideTask(val activity: CorrectionResultV2Activity) : QueueTask {
                 activity.openEnergyPage()
 
                 disposable?.dispose()
-                activity.setStepCallback(this)
+                activity.setPendingTask(this)
             }
 
             override fun onStepDone() {
@@ -280,7 +280,7 @@ class EnergyGuideTask(val activity: CorrectionResultV2Activity) : QueueTask {
                     // 200.
                     if (!tipSwitched) {
                         tipTitle.text = NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_send_energy_guide_tip_title_send_sucs)
-                        tipMsg.text = DrawableSpanFactory.getInstance().createIconSpan(
+                        tipMsg.text = DrawableSpanFactory.createIconSpan(
                             NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_send_energy_guide_tip_msg_sucs),
                             18,
                             R.drawable.homeworkdetail_device_ic_into_encourage_ques

@@ -30,7 +30,7 @@ public class EnergyHintTask(val activity: CorrectionResultV2Activity) : QueueTas
             "extra_homework_sample", false
         )
 
-        if (homeworkResult != null && !isSample && homeworkResult.isAllRight() && activity.optionSwitchHelper().currentIndex() == 0) {
+        if (homeworkResult != null && !isSample && homeworkResult.isAllRight() && activity.findViewById<NoScrollViewPager>(R.id.option_switch).currentItem == 0) {
             val optionSwitch = activity.findViewById<NoScrollViewPager>(R.id.option_switch)
 
             // Runs 200 ms later; playEnergyHintDeferred rechecks isFinishing because the activity

@@ -38,19 +38,19 @@ class ScanGuidePresenter(val activity: CorrectionResultV2Activity) : QueueTask {
 
         val data = activity.homeworkResult ?: return onFinish()
 
-        if (!data.hasAutoCorrection() || activity.currentStatus != 1) {
+        if (!data.hasAutoCorrection() || activity.getCardState() != 1) {
             return onFinish()
         }
 
         val isNeedShowAlways =
             activity.intent.getBooleanExtra("extra_homework_sample", false)
-        if (!isNeedShowAlways && !GuidePrefs.instance.isNeedShowScanGuide2()) {
+        if (!isNeedShowAlways && !GuidePrefs.isNeedShowScanGuide) {
             return onFinish()
         }
 
         // The flag is cleared before the guide plays, so an interrupted guide is not shown again.
         // The sample extra bypasses the flag.
-        GuidePrefs.instance.setNeedShowScanGuide(false)
+        GuidePrefs.isNeedShowScanGuide = false
 
         val duration = 2300L //2.3s
 
@@ -149,8 +149,8 @@ class ScanGuidePresenter(val activity: CorrectionResultV2Activity) : QueueTask {
         params.topMargin =
             StatusBarUtils.getStatusBarHeight(activity)
         scanView.layoutParams = params
-        scanView.startFromBootom = false
-        scanView.animDuration = duration
+        scanView.setStartFromBootom(false)
+        scanView.setAnimDuration(duration)
 
         scanView.postDelayed(
             {
@@ -162,13 +162,13 @@ class ScanGuidePresenter(val activity: CorrectionResultV2Activity) : QueueTask {
         )
 
         // Conditions always pass while the guide runs; the finish callback resets this to null.
-        activity.setConditionCallback(AlwaysTrueCallback())
+        activity.setBackPressInterceptor(AlwaysTrueCallback())
     }
 
-    override fun run2(queueNext: QueueNext) {
+    override fun run(queueNext: QueueNext) {
         showGuide {
             queueNext.proceed()
-            activity.setConditionCallback(null)
+            activity.setBackPressInterceptor(null)
         }
     }
 

@@ -46,20 +46,20 @@ class SendResultGuidePresenter(private val activity: CorrectionResultV2Activity)
         if (activity.isFinishing()) {
             return
         }
-        val viewModel = activity.getHomeworkResult()
-        if (viewModel != null && hasAutoCorrection(viewModel) &&
-            activity.getCurrentStatus() == 1
+        val viewModel = activity.homeworkResult
+        if (viewModel != null && viewModel.hasAutoCorrection() &&
+            activity.getCardState() == 1
         ) {
             val isSample = activity.intent.getBooleanExtra(
                 "extra_homework_sample", false
             )
-            if (!isSample && !GuidePrefs.SampleGuideFlag.isEnabled) {
+            if (!isSample && !GuidePrefs.isNeedShowSendResultGuide) {
                 next.proceed()
                 return
             }
             // Cleared whenever the guide is shown. A sample homework shows it regardless of the
             // flag, while other homework shows it only while the flag is still set.
-            GuidePrefs.SampleGuideFlag.isEnabled = false
+            GuidePrefs.isNeedShowSendResultGuide = false
             val rootContainer = activity.findViewById<FrameLayout>(R.id.fl_root_container)
             var guide = activity.findViewById<FrameLayout>(R.id.fl_send_result_guide)
             // The guide view is reused if it is already attached. Otherwise it is inflated into
@@ -94,10 +94,10 @@ class SendResultGuidePresenter(private val activity: CorrectionResultV2Activity)
             bindSkipButton(frameGuide, rootContainer, next)
             playHandAnimation(frameGuide)
             bindSendButton(frameGuide, rootContainer, next)
-            GuideTracker.instance.trackGuidePopupShow(
+            GuideTracker.trackGuidePopupShow(
                 activity as ITrackHandler,
-                viewModel.getHomework().homeworkId.toString(),
-                viewModel.getHomework().title,
+                viewModel.homework.homeworkId.toString(),
+                viewModel.homework.title,
                 NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_send_result_guide_tip_title)
             )
         } else {
@@ -119,11 +119,11 @@ class SendResultGuidePresenter(private val activity: CorrectionResultV2Activity)
                     // Only registers the callback. sendConfirmed becomes true once the activity
                     // calls onFinish().
                     activity.setResultCallback(callback)
-                    val viewModel = activity.getHomeworkResult()
-                    GuideTracker.instance.trackGuidePopupClick(
+                    val viewModel = activity.homeworkResult
+                    GuideTracker.trackGuidePopupClick(
                         activity as ITrackHandler,
-                        viewModel!!.getHomework().homeworkId.toString(),
-                        viewModel.getHomework().title,
+                        viewModel!!.homework.homeworkId.toString(),
+                        viewModel.homework.title,
                         NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_send_check_result),
                         "confirm"
                     )
@@ -138,11 +138,11 @@ class SendResultGuidePresenter(private val activity: CorrectionResultV2Activity)
                 override fun onClick(v: View) {
                     ClickAgent.onClick(v)
                     removeGuide(layout, container, next)
-                    val viewModel = activity.getHomeworkResult()
-                    GuideTracker.instance.trackGuidePopupClick(
+                    val viewModel = activity.homeworkResult
+                    GuideTracker.trackGuidePopupClick(
                         activity as ITrackHandler,
-                        viewModel!!.getHomework().homeworkId.toString(),
-                        viewModel.getHomework().title,
+                        viewModel!!.homework.homeworkId.toString(),
+                        viewModel.homework.title,
                         NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_send_check_result),
                         "skip"
                     )
@@ -208,7 +208,7 @@ class SendResultGuidePresenter(private val activity: CorrectionResultV2Activity)
         pop.setOnClickListener(ClickAgentListener)
         // The guide closes itself three seconds after the success text is shown
         Observable.timer(3L, TimeUnit.SECONDS)
-            .observeOn(HSchedulers.INSTANCE.main())
+            .observeOn(HSchedulers.main())
             .subscribe(object : EmptyObserver<Long>() {
                 // The disposable is kept so removeGuide() and cancel() can stop the auto-close.
                 override fun onSubscribe(d: Disposable) {

@@ -107,11 +107,11 @@ public class TextStickerDialog extends Dialog implements View.OnClickListener, R
             topContainer.getLocationOnScreen(locations);
             // Without a notch, move the container so it lines up with the page's top bar. Example:
             // top bar at 72 px and container at 24 px on screen give setY(48).
-            topContainer.setY(CorrectionResultV2Activity.companion.getTopBarY() - locations[1]);
+            topContainer.setY(CorrectionResultV2Activity.Companion.getTopBarY() - locations[1]);
         }
         LinearLayout.LayoutParams layoutParam = (LinearLayout.LayoutParams) topContainer.getLayoutParams();
         // The height always matches the top bar, with or without a notch.
-        layoutParam.height = CorrectionResultV2Activity.companion.getTopBarHeight();
+        layoutParam.height = CorrectionResultV2Activity.Companion.getTopBarHeight();
         topContainer.setLayoutParams(layoutParam);
     }
 

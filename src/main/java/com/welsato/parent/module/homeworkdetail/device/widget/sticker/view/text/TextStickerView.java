@@ -81,7 +81,7 @@ public class TextStickerView extends StickerView implements DialogInterface.OnDi
             textView.setText(stickerData.getText());
             // Rebuilds the background from the colour, replacing any drawable set by
             // applyBackground.
-            textView.setBackground(StickerConverter.converter.createBackground(getContext(), stickerData.getColor()));
+            textView.setBackground(StickerConverter.Companion.getStickerTextBackground(getContext(), stickerData.getColor()));
         }
     }
 
@@ -137,7 +137,7 @@ public class TextStickerView extends StickerView implements DialogInterface.OnDi
         }
 
         List<String> textList = new ArrayList<>();
-        int[] padding = StickerConverter.converter.toColorArray(stickerData.getColor());
+        int[] padding = StickerConverter.Companion.argbToRgbaArray(stickerData.getColor());
         textList.addAll(getEachLineContent());
         textInfo.setPadding(new StickerTextInfo.Padding(padding));
         textInfo.setTextLines(textList);
