@@ -368,7 +368,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
     override fun selectItem(id: Long, subId: Long) {
         val activity = activity
         if (activity is CorrectionResultV2Activity) {
-            activity.redirectTo("2")
+            activity.logAnswerCheck("2")
         }
     }
 
@@ -421,12 +421,12 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
     override fun onDismiss() {
         val activity = activity
         if (activity is CorrectionResultV2Activity) {
-            activity.showAutoCorrectionDialog()
+            activity.logAnswerIgnore()
         }
 
         val activityPa = getActivity()
         if (activityPa is CorrectionResultV2Activity) {
-            activityPa.showMenuSheet()
+            activityPa.refreshCardState()
         }
     }
 
@@ -437,7 +437,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         }
         val activity = activity
         if (activity is CorrectionResultV2Activity) {
-            activity.setLoading(pageResultStart)
+            activity.logAnswerResult(pageResultStart)
         }
 
 
@@ -446,7 +446,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
     override fun deselectItem(id: Long, subId: Long) {
         val activity = activity
         if (activity is CorrectionResultV2Activity) {
-            activity.redirectTo("1")
+            activity.logAnswerCheck("1")
         }
     }
 

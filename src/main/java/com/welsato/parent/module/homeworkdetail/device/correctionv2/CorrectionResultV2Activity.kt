@@ -3038,4 +3038,10 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     override fun onStickerReset() {
 
     }
+
+    override fun showPointNums(pointNum: Int) {
+        // The sent points now sit in this homework, so the button shows them as already sent.
+        canvasSize.energyPointsContain = pointNum
+        setEnergy(canvasSize.getSendStatus(), pointNum)
+    }
 }

@@ -15,6 +15,8 @@ interface CorrectionV2View : BaseParentView {
     fun showLoadResult(data : Boolean, message : String)
     //设置年级
     fun showGrade(grade : Int)
+    // 送出能量后的能量数
+    fun showPointNums(pointNum: Int)
     fun showLoading5()
     fun hideLoading5()
     //显示空状态
