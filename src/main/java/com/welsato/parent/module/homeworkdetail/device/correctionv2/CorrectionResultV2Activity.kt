@@ -217,11 +217,11 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         var contentHeight = 0
 
         /**
-         * The edit tool bar's height and y, measured once it is laid out; the text sticker dialog
-         * places its top bar there.
+         * The top bar's place on screen, measured once it is laid out; the text-sticker dialog
+         * lines its own top bar up with it.
          */
-        var topBarHeight = 0
         var topBarY = 0
+        var topBarHeight = 0
 
         /**
          * The activity is started for result, so the caller gets the outcome under requestCode.
@@ -415,7 +415,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         return pageIndex
     }
 
-    private fun getCurrentFragment(): CorrectionFragment? {
+    fun getCurrentFragment(): CorrectionFragment? {
 
         val currentItem = findViewById<CorrectionSSViewPager>(R.id.vp_correction)
         // Returns null when the pager's current item has no matching fragment, for example while
@@ -827,7 +827,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     // This changes the view's own LayoutParams, and the caller assigns them back so the view lays
     // out again.
-    private fun applyHeightDp(view: View, heightDp: Int): ViewGroup.LayoutParams {
+    fun applyHeightDp(view: View, heightDp: Int): ViewGroup.LayoutParams {
         val layoutParams = view.layoutParams
         // For example, 169 dp at density 2.0 gives 338 px; toInt drops any fraction.
         layoutParams.height = TypedValue.applyDimension(
@@ -933,7 +933,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     }
 
 
-    private fun onDeleteClick() {
+    fun onDeleteClick() {
         HAlert.show(
             this@CorrectionResultV2Activity, DeleteClickAlert(this)
         )
@@ -1141,7 +1141,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
      * Unlike setAutoCorrectionOn, this always flips the flag and pushes the new value to every
      * fragment.
      */
-    private fun toggleAutoCorrectionOn() {
+    fun toggleAutoCorrectionOn() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 19924).isSupported) {
             return
         }
@@ -1172,10 +1172,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         }
         logAutoCorrectPopupShow()
         // Annotations exist while auto correction is on: ask before switching
-        HAlert.show(this) {
-            toggleAutoCorrectionOn()
-            onSwitchConfirm()
-        }
+        HAlert.show(this, AutoCorrectSwitchAlert(this, onSwitchConfirm))
     }
 
     private fun onAutoCorrectionSwtichClick() {
@@ -1275,7 +1272,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         )
     }
 
-    private fun setInteractionLocked(isLock: Boolean) {
+    fun setInteractionLocked(isLock: Boolean) {
         if (PatchProxy.proxy(arrayOf<Any>(if (isLock) 1.toByte() else 0.toByte()), this, changeQuickRedirect, false, 19938).isSupported) {
             return
         }
@@ -1663,7 +1660,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         load(IDeepLinkService::class.java).jump(this, energyUri)
     }
 
-    private fun openFeedback() {
+    fun openFeedback() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 19953).isSupported) return
         load(FeedbackService::class.java).openSubmitFeedbackPage(
             this,
@@ -1673,7 +1670,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         logFeedbackClick()
     }
 
-    private fun saveImage() {
+    fun saveImage() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 20005).isSupported) return
         // The image comes from the page at the current pager index. A missing result or an index
         // past the last page returns before saving or logging.
@@ -1909,7 +1906,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         }
     }
 
-    private fun dismissBubble(id: Int, cancelPending: Boolean = false) {
+    fun dismissBubble(id: Int, cancelPending: Boolean = false) {
         popupWindow?.dismiss()
         popupWindow = null
         if (cancelPending) {
@@ -1935,7 +1932,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
      * True if any page has an item whose auto-correction was hidden, or any item carrying a
      * non-empty annotation list.
      */
-    private fun hasAnnotations(): Boolean {
+    fun hasAnnotations(): Boolean {
         var hasAnno = false
         homeworkResult?.let { r ->
             r.searchResult?.let { s ->
@@ -1975,7 +1972,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     }
 
     // Collects the manual corrections of every page and sends them to the server.
-    private fun sendCheckResult() {
+    fun sendCheckResult() {
         // When changeQuickRedirect is set and reports this call as handled, the rest of the method
         // is skipped.
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 19990).isSupported) {
@@ -2098,7 +2095,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
             }
 
             override fun onNext(homeworkResponse: PB_Assignment.GetDeviceVersionByDuidInAssignmentResp) {
-                hideLoading()
+                DeviceVersionObserver(this@CorrectionResultV2Activity).handleVersionResponse(homeworkResponse)
             }
 
             override fun onError(e: Throwable) {
@@ -2273,7 +2270,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         )
     }
 
-    private var isDoAnswerCheck = false
+    var isDoAnswerCheck = false
 
     fun logAnswerIgnore() {
         // An ignore is logged only if no right or wrong result was logged since the last ignore.
@@ -2437,7 +2434,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         return userId != -1L && userId != 0L && userId != load(ILoginService::class.java).userData.userId
     }
 
-    private fun isBoundGuardian(userId: Long): Boolean {
+    fun isBoundGuardian(userId: Long): Boolean {
         // Same -1/0 guard as above. A guardian is bound only when the child's relation of type 2
         // points at the logged-in user; a missing child, relation or id yields false.
         if (userId != -1L && userId != 0L) {
@@ -2565,7 +2562,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         log("homework_photo_auto_correct_popup_show", this, "homework_id" to homeworkId)
     }
 
-    private fun logAutoCorrectPopupClick(btnName: String) {
+    fun logAutoCorrectPopupClick(btnName: String) {
         log(
             "homework_photo_auto_correct_popup_click",
             this,
@@ -3054,5 +3051,27 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     override fun onStickerReset() {
 
+    }
+
+    /**
+     * After the edits are discarded: the recording count and the answer setting shown as out of
+     * edit mode.
+     */
+    fun resetEditState() {
+        updateAudioCount()
+        updateAnsSettingVisibility()
+    }
+
+    /**
+     * The header and the status page read the pending changes again.
+     */
+    fun refreshPages() {
+        updateHeader()
+    }
+
+    override fun showPointNums(pointNum: Int) {
+        // The sent points now sit in this homework, so the button shows them as already sent.
+        canvasSize.energyPointsContain = pointNum
+        setEnergy(canvasSize.getSendStatus(), pointNum)
     }
 }
