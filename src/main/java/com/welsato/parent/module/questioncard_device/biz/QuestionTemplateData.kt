@@ -72,7 +72,7 @@ class QuestionTemplateData : Serializable {
          * from code. A handled patch leaves the old value in place.
          */
         @SerializedName("helpStatus")
-        var helpStatus: Map<Int, Int> = LinkedHashMap()
+        var helpStatus: MutableMap<Int, Int> = LinkedHashMap()
             set(value) {
                 if (PatchProxy.proxy(
                         arrayOf<Any?>(value),

@@ -165,5 +165,5 @@ abstract class QuestionCardContainerPresenter :
 
     open fun onQuestionIdChanged(questionId: Int?) {}
 
-    abstract fun createLayerView(context: Context): View
+    abstract fun createLayerView(context: Context): View?
 }

@@ -20,7 +20,7 @@ class CorrectionCard(
 
     override fun createQuestionItem(): QuestionItemController {
         return ManualCorrectionCard(adapterListener, cardId).also {
-            it.nextHandler = this
+            it.setNextHandler(this)
         }
     }
 
@@ -45,11 +45,10 @@ class CorrectionCard(
             }
         }
         // Set on every event, even when no id was found.
-        event.params["homework_id"] = homeworkId
+        event.params.put("homework_id", homeworkId)
     }
 
-    override val isCardVisible: Boolean
-        get() = true
+    override fun isCardVisible(): Boolean = true
 
     override fun createLayerView(context: Context): View? {
         return null

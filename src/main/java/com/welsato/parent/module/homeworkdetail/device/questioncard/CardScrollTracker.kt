@@ -110,7 +110,7 @@ class CardScrollTracker(
             put("text_answer_type", controller.getTextAnswerType())
             put("video_type", controller.getVideoType())
             put("subject", controller.getSubjectName())
-            put("item_id", controller.getItem()?.itemId?.toString() ?: "0")
+            put("item_id", controller.matrixItem?.itemId?.toString() ?: "0")
             put("event_name", controller.getSubPage())
         }
         // Caller params are applied after the fixed keys, so a same-named key overrides them.

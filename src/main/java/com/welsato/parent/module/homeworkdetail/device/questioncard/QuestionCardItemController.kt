@@ -85,7 +85,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
      */
     override fun onRelease() {
         val webViewHeight = getWebView()?.apply {
-            setOnSizeChanged { _, h, _, _ -> presenter.refreshExpandState(h) }
+            onSizeChanged = { _, h, _, _ -> presenter.refreshExpandState(h) }
         }?.height ?: 0
 
         refreshTrackParams()
@@ -95,7 +95,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
         trackAskEntranceShow()
         // The template is rebound only when the quick-ask update flag is set.
         if (DefaultSharedPs.ifUpdateQuickAsk) {
-            bindTemplateData()
+            updateWebView()
         }
 
         // Runs last, after tracking and template binding, using the height captured above.
@@ -425,7 +425,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
         }
         // The entrance needs both the setting and the plugin. buildExtraData applies the same pair
         // of checks, so the tracked entrance matches what the template shows.
-        if (OnlineClassroomSp.instance.isEntranceEnable2() &&
+        if (OnlineClassroomSp.isEntranceEnable &&
             Mira.isPluginInstalled("com.welsato.parent.module.classroom")
         ) {
             log(
@@ -588,7 +588,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
             JSONArray(data).optJSONObject(0)?.let { json ->
                 val videoInfos = json.optString("videoModel")
                 if (isLandscapeVideo(JSONObject(videoInfos))) {
-                    val param = hashMapOf<String, Serializable>("video_infos" to videoInfos)
+                    val param = hashMapOf<String, Any>("video_infos" to videoInfos)
                     load(IFlutterService::class.java)
                         .toHFlutterPage(activity, "/landscape_video", "", param)
                 } else {
@@ -710,10 +710,10 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
         // 0 when there is no counter.
         templateData.optJSONObject("extraData")?.apply {
             put("env", env)
-            put("envVar", BoeInterceptor.getEnvHeader())
+            put("envVar", BoeInterceptor.envHeader)
             put(
                 "userHomeworkItemAskToday",
-                load(ILoginService::class.java).getUserCounter()?.userHomeworkItemAskToday ?: 0
+                load(ILoginService::class.java).userCounter?.userHomeworkItemAskToday ?: 0
             )
         }
     }
@@ -731,7 +731,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
     private fun isCardStaticExpand(): Boolean {
         // The view must be a QuestionItemView or the cast throws. Without a bottom sheet behavior,
         // the card counts as not expanded.
-        val behavior = (view as QuestionItemView).bottomSheetBehavior ?: return false
+        val behavior = (view as QuestionItemView).getBottomSheetBehavior() ?: return false
         return behavior.state == 3
     }
 
@@ -740,9 +740,9 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
     fun updateItemId(itemId: Long) {
         // cachedParams is null if track params were never refreshed.
         presenter.logQuestionLeft(
-            itemId = itemId,
-            action = getTemplateDataAction(),
-            cachedParams = cachedParams,
+            duration = itemId,
+            addParams = getTemplateDataAction(),
+            params = cachedParams,
         )
     }
 
@@ -752,7 +752,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
 
     open fun setupTouchListener() {
         (getWebView()?.parent?.parent as? HScrollWebViewHolder)?.let { holder ->
-            holder.setTouchListener {
+            holder.touchListener = {
                 // A touch collapses the card only while it is expanded and the holder can still
                 // scroll down.
                 if (isCardStaticExpand() && holder.canScrollDown()) {
@@ -765,15 +765,15 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
     /** 课堂入口可用时为模板数据补充 chargeAnswer */
     fun buildExtraData(): QuestionTemplateData.ExtraData {
         val extraData = getExtraData()
-        if (OnlineClassroomSp.instance.isEntranceEnable2() &&
+        if (OnlineClassroomSp.isEntranceEnable &&
             Mira.isPluginInstalled("com.welsato.parent.module.classroom")
         ) {
             val setting = HSettings.ehtClassRoomEntranceSetting()
             extraData.chargeAnswer = ChargeAnswer(
-                setting.title,
-                setting.subtitle,
+                setting.bannerUrl,
+                setting.buttonText,
                 setting.titleNoRemain,
-                setting.jumpUrl,
+                setting.subTitleNoRemain,
             )
         }
         return extraData
@@ -808,11 +808,11 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
         root.layoutParams = lp
     }
 
-    override fun onSheetSlide(sheetHeight: Int, slideOffset: Float) {
+    override fun onScrollProgress(sheetHeight: Int, slideOffset: Float) {
         // slideOffset is truncated toward zero before subtracting, e.g. sheetHeight 600 and
         // slideOffset 0.5 give a margin of 600.
         setBottomMargin(sheetHeight - slideOffset.toInt())
-        presenter.onSlideOffsetChanged(slideOffset)
+        presenter.checkFullyRead(slideOffset)
     }
 
     override fun onPageSelectedChanged(isExpanded: Boolean, fragmentHeight: Int, collapsedHeight: Int) {

@@ -6,7 +6,7 @@ import com.welsato.common.track.ITrackHandler
 import com.welsato.common.track.TimeTracker
 import com.welsato.parent.module.basebiz.ext.log
 import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
-import com.welsato.parent.module.basebiz.track.CardPopupTracker
+import com.welsato.parent.module.basebiz.track.QuestionCardTracker as CardPopupTracker
 import com.welsato.parent.module.questioncard_device.cardcontainer.QuestionCardContainerPresenter
 import com.welsato.parent.module.questioncard_device.questionitem.QuestionItemController
 
@@ -32,7 +32,7 @@ abstract class QuestionCardTracker : QuestionCardContainerPresenter(),
     override fun onCardIndexChanged(index: Int) {
         super.onCardIndexChanged(index)
         currentPosition = index
-        DefaultSharedPs.setIfUpdateQuickAsk(false)
+        DefaultSharedPs.ifUpdateQuickAsk = false
         // Only a collapse sets paused, so the popup is ended once per collapse and then cleared.
         if (paused) {
             CardPopupTracker.endCardPopup()
@@ -88,10 +88,10 @@ abstract class QuestionCardTracker : QuestionCardContainerPresenter(),
         markDirty(currentPosition)
     }
 
-    override fun onQuestionItemChanged(position: Int, questionItem: QuestionItemController?) {
+    override fun onQuestionItemChanged(position: Int, questionItem: QuestionItemController) {
         super.onQuestionItemChanged(position, questionItem)
         val item = questionItem ?: return
-        val questionId = item.imageSearchItem.searchItemId
+        val questionId = item.getImageSearchItem().searchItemId
         when (position) {
             3 -> sendDragLog(cardStatus, position, questionId)
             4 -> sendDragLog(cardStatus, position, questionId)
