@@ -1188,4 +1188,19 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         return recordAudioCount
     }
 
+    /**
+     * The record button is held: the recorder starts a recording (its stopRecording stops any
+     * playback and starts the recorder).
+     */
+    fun resumeAudio() {
+        audioPresenter?.stopRecording()
+    }
+
+    /**
+     * The record button is let go: the recorder ends the recording (its setLoading), and drops it
+     * when [canceled].
+     */
+    fun setAudioRecordingPaused(canceled: Boolean) {
+        audioPresenter?.setLoading(canceled)
+    }
 }
