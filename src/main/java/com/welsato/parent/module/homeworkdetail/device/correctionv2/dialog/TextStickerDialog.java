@@ -102,7 +102,7 @@ public class TextStickerDialog extends Dialog implements View.OnClickListener, R
             return;
         }
         // The context must be an Activity, or this cast throws.
-        if (!NotchDetector.instance.hasNotch((Activity) context)) {
+        if (!NotchDetector.NotchChecker.hasNotch((Activity) context)) {
             int[] locations = new int[2];
             topContainer.getLocationOnScreen(locations);
             // Without a notch, move the container so it lines up with the page's top bar. Example:

@@ -249,6 +249,24 @@ public class TextStickerPanelView extends StickerPanelView {
         }
     }
 
+    float displayScale = 1f;
+    float displayX;
+    float displayY;
+    int displayWidth;
+    int displayHeight;
+
+    /**
+     * The photo as the page shows it: its fit scale, the top-left of the photo in this panel's
+     * parent and the photo's own size.
+     */
+    public void setDisplayParams(float scale, float x, float y, int width, int height) {
+        displayScale = scale;
+        displayX = x;
+        displayY = y;
+        displayWidth = width;
+        displayHeight = height;
+    }
+
     public interface DialogCallback {
         void onDialogShown();
 
