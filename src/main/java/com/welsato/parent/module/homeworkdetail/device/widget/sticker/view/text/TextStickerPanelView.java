@@ -272,16 +272,4 @@ public class TextStickerPanelView extends StickerPanelView {
 
         void onDialogDismissed();
     }
-
-    float displayScale = 1f;
-    final android.graphics.RectF displayArea = new android.graphics.RectF();
-
-    /**
-     * Where the page's photo is shown: its fit scale, its top-left corner on screen and its size in
-     * photo pixels.
-     */
-    public void setDisplayParams(float scale, float left, float top, int imageWidth, int imageHeight) {
-        displayScale = scale;
-        displayArea.set(left, top, left + imageWidth * scale, top + imageHeight * scale);
-    }
 }
