@@ -50,15 +50,15 @@ internal class AutoCorrectSwitchAlert(
                 if (proxyResult.isSupported) return@action proxyResult.result as Boolean
                 // 取消
                 if (actionId == 1) {
-                    activity.logAutoCorrectPopupClick(activity.getString(R.string.homeworkdetail_device_cancel))
+                    this@AutoCorrectSwitchAlert.activity.logAutoCorrectPopupClick(this@AutoCorrectSwitchAlert.activity.getString(R.string.homeworkdetail_device_cancel))
                 }
                 // 确认
                 else if (actionId == 4) {
                     // Auto-correction is disabled before onSwitchOk runs, so the callback sees the
                     // switched-off state. Action ids other than 1 and 4 do nothing.
-                    activity.toggleAutoCorrectionOn()
+                    this@AutoCorrectSwitchAlert.activity.toggleAutoCorrectionOn()
                     onSwitchOk()
-                    activity.logAutoCorrectPopupClick(activity.getString(R.string.homeworkdetail_device_sure_close))
+                    this@AutoCorrectSwitchAlert.activity.logAutoCorrectPopupClick(this@AutoCorrectSwitchAlert.activity.getString(R.string.homeworkdetail_device_sure_close))
                 }
                 // Every action id returns false.
                 false
