@@ -1699,8 +1699,9 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         PhotoSearchTracker.startResultRender()
         TimeTracker.startTrack("homework_check_result_load")
         bindResult(result)
-        // When any fragment is restored, the presenter build is skipped. Restored fragments are
-        // appended without clearing, so the list is expected to be empty on entry.
+        // When any fragment is restored, the presenter build is skipped. The list is emptied first,
+        // so a reload (a login change refetches) restores each page once.
+        correctionFragments.clear()
         val isRestored = tryRestoreFragment(correctionFragments, result.searchResult.pages.size)
         if (!isRestored) {
             val ls =
@@ -1737,7 +1738,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         val header =
             "android:switcher:${R.id.vp_correction}:" //resource id just same with the view id
         for (i in 0 until selected) {
-            val tag = "${header}0"
+            val tag = "${header}$i"
             val fragment = supportFragmentManager.findFragmentByTag(tag) as? CorrectionFragment
             if (fragment != null) {
                 list.add(fragment)

@@ -44,7 +44,7 @@ class CorrectionResultV2ActivityTest {
         val pager = page.findViewById<ViewPager>(R.id.vp_correction)
         backend.waitUntil { (pager.adapter?.count ?: 0) == 2 }
         assertEquals(2, pager.adapter!!.count)
-        assertTrue(backend.requests().single { it.contains("/h_cloud/hardw/homework/lamp/load") }.contains("5"))
+        assertTrue(backend.requests().first { it.contains("/h_cloud/hardw/homework/lamp/load") }.contains("5"))
         assertEquals(page.getString(R.string.homeworkdetail_device_homework_toolbar_main_title, "Maths", 1, 2),
             page.findViewById<TextView>(R.id.tv_toolbar_main_title).text.toString())
     }
