@@ -40,7 +40,7 @@ class CorrectionResultV2ActivityTest {
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(CorrectionResultV2Activity::class.java.name, intent.component!!.className)
 
-        val page = Robolectric.buildActivity(CorrectionResultV2Activity::class.java, intent).setup().visible().get()
+        val page = Robolectric.buildActivity(CorrectionResultV2Activity::class.java, intent).create().start().resume().get()
         val pager = page.findViewById<ViewPager>(R.id.vp_correction)
         backend.waitUntil { (pager.adapter?.count ?: 0) == 2 }
         assertEquals(2, pager.adapter!!.count)
