@@ -14,11 +14,12 @@ import org.json.JSONObject
 /**
  * One question's card on the device correction page: `CorrectionCard` creates one a question, the
  * card shows the question in its web view, and `CorrectionResultGroupView` reads the question's
- * annotation back from it. Written from those callers.
+ * annotation back from it. Written from those callers; the page's controller and the creator's id
+ * that it is handed are not read by the card.
  */
 class ManualCorrectionCard(
-    private val controller: CorrectionController,
-    private val cardId: Long,
+    controller: CorrectionController,
+    cardId: Long,
 ) : QuestionCardItemController() {
 
     // The card is drawn by its web page; the native layer over it stays empty.
@@ -29,7 +30,6 @@ class ManualCorrectionCard(
 
     override fun getExtraData() = QuestionTemplateData.ExtraData().apply {
         cardIndex = getArgs()?.getInt("item_index") ?: 0
-        homeworkId = cardId
         questionId = getImageSearchItem().searchItemId
         banner = getArgs()?.getSerializable("banner_ad") as? Model_Ops.BannerAd
         commercialBanner = getArgs()?.getSerializable("commercial_banner_ad") as? Model_Ops.BannerAd
