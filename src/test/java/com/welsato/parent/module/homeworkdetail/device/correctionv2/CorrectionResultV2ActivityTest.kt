@@ -4,6 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.ss.android.common.applog.AppLog
 import com.welsato.android.h.parent.R
 import com.welsato.common.image.FrescoJvmShadows
 import com.welsato.parent.module.deeplink.service.HomeworkCheckDeepLinkHandler
@@ -35,12 +36,13 @@ class CorrectionResultV2ActivityTest {
         backend.answer("h_cloud/hardw/homework/lamp/load", """{"BaseResp":{},"homework":{"homeworkId":5,"title":"Maths",
             |"pages":[{"searchPageId":1,"items":[]},{"searchPageId":2,"items":[]}]},"result":${org.json.JSONObject.quote(result)}}""".trimMargin())
         backend.answer("h_cloud/hardw/homework/get_point_history", """{"energyCount":0,"homeworkCount":0}""")
+        AppLog.setUserId(9)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         HomeworkCheckDeepLinkHandler().handle(host, Uri.parse("h://homework_check?id=5&userId=9"), false, null)
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(CorrectionResultV2Activity::class.java.name, intent.component!!.className)
 
-        val page = Robolectric.buildActivity(CorrectionResultV2Activity::class.java, intent).create().start().resume().get()
+        val page = Robolectric.buildActivity(CorrectionResultV2Activity::class.java, intent).setup().visible().get()
         val pager = page.findViewById<ViewPager>(R.id.vp_correction)
         backend.waitUntil { (pager.adapter?.count ?: 0) == 2 }
         assertEquals(2, pager.adapter!!.count)
