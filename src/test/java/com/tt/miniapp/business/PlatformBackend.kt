@@ -48,6 +48,8 @@ class PlatformBackend : ExternalResource() {
 
     fun requests(): List<String> = backend.requests()
 
+    fun baseUrl(): String = backend.baseUrl()
+
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {

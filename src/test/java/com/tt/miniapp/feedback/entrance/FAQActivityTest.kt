@@ -2,7 +2,6 @@ package com.tt.miniapp.feedback.entrance
 
 import android.app.Application
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -10,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.bytedance.bdp.appbase.service.protocol.host.HostAppUserInfo
 import com.bytedance.bdp.appbase.service.protocol.host.HostInfoService
 import com.bytedance.bdp.appbase.service.protocol.host.RegularHostAppInfo
@@ -18,13 +16,10 @@ import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.feedback.entrance.vo.FeedbackParam
 import com.tt.miniapp.manager.UserInfoManager
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,8 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import standin.LocalBackend
-import java.io.File
+import com.tt.miniapp.business.PlatformBackend
 
 /**
  * The mini-app's FAQ screen, opened with its request for a running app: it loads the platform's
@@ -45,21 +39,7 @@ import java.io.File
 @Config(application = Application::class)
 class FAQActivityTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private lateinit var backend: LocalBackend
-
-    @Before
-    fun startBackend() {
-        backend = LocalBackend.start(folder.root.toPath(), 0)
-        System.setProperty(AbsNetRequester.HOST_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty(AbsNetRequester.HOST_URL_PROPERTY)
-        backend.stop()
-    }
+    val platform = PlatformBackend()
 
     private fun open(appId: String): FAQActivity {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
@@ -81,24 +61,19 @@ class FAQActivityTest {
 
     @Test
     fun theFaqPageLoadsAndAnswersItsBridge() {
-        File(folder.root, "api/apps/user").mkdirs()
-        File(folder.root, "api/apps/user/openid.json").writeText("""{"err_no":0,"openid":"oid-7","data":{"openid":"oid-7"}}""")
+        platform.serve("api/apps/user/openid", """{"err_no":0,"openid":"oid-7","data":{"openid":"oid-7"}}""")
         val screen = open("tt09")
         val web = shadowOf(screen.webView)
-        assertEquals(backend.baseUrl() + "/feedback/faq.html", web.lastLoadedUrl)
+        assertEquals(platform.baseUrl() + "/feedback/faq.html", web.lastLoadedUrl)
         assertEquals(listOf(false, true, false), shown(screen))
         web.webChromeClient.onProgressChanged(screen.webView, 100)
         assertEquals(listOf(true, false, false), shown(screen))
 
-        val end = System.currentTimeMillis() + 10_000
-        while (screen.openId == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        platform.waitFor { screen.openId != null }
         val bridge = web.getJavascriptInterface("ttJSCore") as JsCoreBridge
         assertEquals("oid-7", bridge.openId)
         assertEquals("tt09", JSONObject(bridge.appInfo).getString("appId"))
-        assertTrue(backend.requests().single(), backend.requests().single().contains("/api/apps/user/openid?"))
+        assertTrue(platform.requests().single(), platform.requests().single().contains("/api/apps/user/openid?"))
     }
 
     @Test

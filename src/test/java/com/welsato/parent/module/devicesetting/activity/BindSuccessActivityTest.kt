@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.store.HSharedPreferences
@@ -19,13 +18,12 @@ import com.welsato.parent.module.basebiz.store.sp.BabyCenterPs
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.uikit.widget.layout.SelectAbleColumnLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.welsato.parent.module.homeworkdetail.BackendFolder
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,8 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.LocalBackend
-import java.io.File
 import java.time.Duration
 
 /**
@@ -44,9 +40,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BindSuccessActivityTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private lateinit var backend: LocalBackend
+    val backend = BackendFolder()
 
     @Before
     fun setUp() {
@@ -54,20 +48,11 @@ class BindSuccessActivityTest {
         NCAppContext.init(app)
         HSharedPreferences.init(app)
         HToast.init(app)
-        backend = LocalBackend.start(folder.root.toPath(), 0)
-        System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RpcServiceFactory.BASE_URL_PROPERTY)
-        backend.stop()
     }
 
     @Test
     fun aFreeRelationIsPreselectedAndTheInviteIsSent() {
-        File(folder.root, "h_cloud/client/device/invite/send.json").apply { parentFile!!.mkdirs() }
-            .writeText("""{"result":3}""")
+        backend.answer("h_cloud/client/device/invite/send", """{"result":3}""")
         val mom = PB_Auth.RelatedUserInfo().apply { relationName = 1 }
         BabyCenterPs.childListPs = GsonUtils.toJson(listOf(PB_Auth.DeviceUserInfo().apply {
             userInfo = Model_User.UserInfo().apply { userId = 7L }
