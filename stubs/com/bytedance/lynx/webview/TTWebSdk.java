@@ -18,6 +18,18 @@ public final class TTWebSdk {
         void onInit(boolean kernelLoaded);
     }
 
+    /** The host's prompt before a page jumps to a quick app (the kernel asks it; this one never does). */
+    public interface QuickAppHandler {
+        enum QuickAppAction {
+            QUICK_APP_ACTION_PROCEED,
+            QUICK_APP_ACTION_COMPLAIN
+        }
+
+        void allowJumpQuickApp(android.webkit.WebView view, android.webkit.ValueCallback<QuickAppAction> callback);
+
+        void handleComplain(android.webkit.WebView view, String url);
+    }
+
     public static boolean isTTWebView() {
         return false;
     }

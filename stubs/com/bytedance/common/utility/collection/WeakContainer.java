@@ -20,6 +20,10 @@ public class WeakContainer<T> implements Iterable<T> {
         items.remove(item);
     }
 
+    public void clear() {
+        items.clear();
+    }
+
     public boolean isEmpty() {
         return items.isEmpty();
     }

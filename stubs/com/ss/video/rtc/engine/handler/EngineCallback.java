@@ -40,6 +40,12 @@ public class EngineCallback {
         public int targetBitrate;
     }
 
+    public static class LocalAudioStatsData {
+        public int numChannels;
+        public int sentSampleRate;
+        public int sentBitrate;
+    }
+
     public static class RemoteVideoStatsData {
         public String uid;
         public int width;
