@@ -17,6 +17,21 @@ class MiniAppConfig {
     /** Which package root holds each page root (none unless a config sets them). */
     var packageMappings: List<PackageMapping>? = null
 
+    /** The pages' own configs (none unless a config sets them). */
+    var appConfig: AppConfig? = null
+
+    /** The page config that holds for every page (none unless a config sets it). */
+    var effect: Effect? = null
+
+    class PageConfig(val renderType: String?)
+
+    /** Page configs by normalized page path. */
+    class AppConfig(val pageConfigs: Map<String, PageConfig>) {
+        fun findPageConfig(path: String): PageConfig? = pageConfigs[path]
+    }
+
+    class Effect(val pageConfig: PageConfig?)
+
     class PreloadRule(val packageItems: List<String>?, val wifiOnly: Boolean)
 
     class PackageMapping(val pageRoot: String, val packageRoot: String)

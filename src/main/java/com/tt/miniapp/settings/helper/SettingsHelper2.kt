@@ -42,6 +42,14 @@ object SettingsHelper2 {
         return if (parent.has(last)) parent.optInt(last, defaultValue) else defaultValue
     }
 
+    /** The strings of the array that the path of keys leads to; empty when it leads to none. */
+    @JvmStatic
+    fun getStringList(context: Context, vararg keys: Enum<*>?): List<String> {
+        val (parent, last) = parentOf(context, keys) ?: return emptyList()
+        val array = parent.optJSONArray(last) ?: return emptyList()
+        return (0 until array.length()).mapNotNull { array.optString(it, null) }
+    }
+
     /** The object holding the path's last key, and that key; null for an empty or broken path. */
     private fun parentOf(context: Context, keys: Array<out Enum<*>?>): Pair<JSONObject, String>? {
         if (keys.isEmpty()) return null

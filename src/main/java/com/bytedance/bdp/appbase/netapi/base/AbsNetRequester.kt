@@ -3,9 +3,13 @@ package com.bytedance.bdp.appbase.netapi.base
 import com.bytedance.bdp.appbase.BdpBaseApp
 import com.bytedance.bdp.appbase.base.bdptask.BdpTask
 import com.bytedance.bdp.appbase.base.info.BdpAppInfoUtil
+import com.bytedance.bdp.appbase.base.network.BdpMultipart
+import com.bytedance.bdp.appbase.base.network.BdpMultipartBody
+import com.bytedance.bdp.appbase.base.network.BdpRequestBody
 import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.appbase.service.protocol.host.HostInfoService
 import com.bytedance.bdp.bdpbase.manager.BdpManager
+import com.bytedance.bdp.serviceapi.defaults.network.BdpMediaType
 import com.bytedance.bdp.serviceapi.defaults.network.BdpNetworkService
 import com.bytedance.bdp.serviceapi.defaults.network.BdpRequest
 import com.bytedance.bdp.serviceapi.defaults.network.BdpResponse
@@ -62,6 +66,19 @@ abstract class AbsNetRequester(private val context: BdpAppContext? = null) {
         return form.entries.joinToString("&") {
             URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value, "UTF-8")
         }.toByteArray(Charsets.UTF_8)
+    }
+
+    /** A multipart/form-data body; the request's type names the body's boundary. */
+    protected fun postMultiPartToBytes(multipart: BdpMultipart, request: BdpRequest): ByteArray {
+        val builder = BdpMultipartBody.Builder().setType(BdpMediaType.parse("multipart/form-data"))
+        multipart.stringPartMap.forEach { (name, value) -> builder.addFormDataPart(name, value) }
+        multipart.filePartNames.forEachIndexed { i, name ->
+            val part = multipart.fileParts[i]
+            builder.addFormDataPart(name, part.file.name, BdpRequestBody.create(BdpMediaType.parse(part.mimeType), part.file))
+        }
+        val body = builder.build()
+        request.replaceHeader("Content-Type", "multipart/form-data; boundary=" + body.boundary())
+        return body.toBytes()
     }
 
     protected open fun getOSTypeParam(): String = "android"

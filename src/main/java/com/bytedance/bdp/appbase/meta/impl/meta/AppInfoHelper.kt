@@ -8,6 +8,7 @@ import com.bytedance.bdp.appbase.base.launchcache.meta.PackageConfig
 import com.bytedance.bdp.appbase.base.log.BdpLogger
 import com.bytedance.bdp.appbase.meta.impl.pkg.TriggerType
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
+import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.bdpbase.util.ProcessUtil
 import com.bytedance.bdp.bdpbase.util.SafetyUtil
 import org.json.JSONObject
@@ -62,6 +63,24 @@ object AppInfoHelper {
         record.stopTimeStamp = System.currentTimeMillis()
         record.stopCpuTime = SystemClock.elapsedRealtime()
         result.requestRecordList.add(record)
+        return result
+    }
+
+    /**
+     * The metas of several apps of one version type, one meta request each: the records whose meta
+     * came, in order, and the last failure's message.
+     */
+    @JvmStatic
+    fun requestBatchMeta(context: Context, appIdList: Collection<String>, triggerType: TriggerType,
+                         versionType: SchemaInfo.VersionType, queryParams: Map<String, String>?): AppInfoBatchRequestResult {
+        val result = AppInfoBatchRequestResult()
+        val query = (queryParams ?: emptyMap()) + ("version_type" to versionType.name)
+        for (appId in appIdList) {
+            val schemaInfo = SchemaInfo.Builder().appId(appId).versionType(versionType).build() ?: continue
+            val record = request(context, MetaRequestParams(schemaInfo, triggerType, query))
+                .requestRecordList.lastOrNull() as? AppInfoRequestResult.RequestMetaRecord ?: continue
+            if (record.data != null) result.originDataList.add(record) else result.errorMsg = "meta request failed: ${record.url}"
+        }
         return result
     }
 

@@ -15,6 +15,7 @@ import java.io.File
  */
 object LaunchCacheHelper {
     private const val TAG = "LaunchCacheHelper"
+    private const val META_MAX_AGE_MS = 24 * 60 * 60 * 1000L
 
     /** Records that the package file came by the trigger; the caller holds the app's cache lock. */
     @JvmStatic
@@ -29,6 +30,11 @@ object LaunchCacheHelper {
             .put("iv", metaInfo.encryIV)
         cacheDir.metaFile.writeText(saved.toString())
     }
+
+    /** A cached meta is expired a day after it was saved. */
+    @JvmStatic
+    fun isMetaExpired(cacheDir: LaunchCacheDAO.CacheVersionDir): Boolean =
+        System.currentTimeMillis() - cacheDir.metaFile.lastModified() > META_MAX_AGE_MS
 
     /** The newest cached version that holds a meta, null when none does. */
     @JvmStatic

@@ -25,16 +25,16 @@ class MiniAppJumpBatchMetaRequester(context: Context) :
         appIdList: Collection<String>?,
         versionType: SchemaInfo.VersionType,
         queryParams: Map<String, String>?
-    ): Chain<Any, List<RequestResultInfo>> {
+    ): Chain<Any, List<RequestResultInfo>?> {
         // An empty or null list fails straight away with FAIL_MSG and no network request is made.
         if (appIdList == null || appIdList.isEmpty()) {
-            return CnFactory.create<Any, List<RequestResultInfo>> { _, flow: Flow<List<RequestResultInfo>> ->
+            return CnFactory.create<Any, List<RequestResultInfo>?> { _, flow: Flow<List<RequestResultInfo>?> ->
                 flow.put(CnKey.FAIL_MSG, "appIdList is null or empty")
                 null
             }
         }
         return CnFactory
-            .create<Any, List<RequestResultInfo>> { _, flow: Flow<List<RequestResultInfo>> ->
+            .create<Any, List<RequestResultInfo>?> { _, flow: Flow<List<RequestResultInfo>?> ->
                 BdpLogger.i(TAG, mTriggerType, "request")
                 AppBrandLogger.i(TAG, mTriggerType, "onRequestSync")
                 val requestResult = AppInfoHelper.requestBatchMeta(
@@ -68,7 +68,7 @@ class MiniAppJumpBatchMetaRequester(context: Context) :
                 }
             }
             .onIO()
-            .catchError<Any, List<RequestResultInfo>, ErrorChainException> { e, flow ->
+            .catchError { e, flow ->
                 flow.put(CnKey.FAIL_EXCEPTION, e)
                 null
             }
