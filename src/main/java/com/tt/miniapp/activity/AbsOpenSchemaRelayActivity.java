@@ -21,7 +21,7 @@ public abstract class AbsOpenSchemaRelayActivity extends BaseActivity {
     protected boolean openSchema2() {
         String delegateSchema = getIntent().getStringExtra("schema");
         Uri   uri             = Uri.parse(delegateSchema);
-        IpcResultHandler asyncIpcHandler = HostActivityUtils.getAsyncIpcHandler(uri);
+        IpcResultHandler asyncIpcHandler = HostActivityUtils.getIpcResultHandler(getIntent());
         boolean openSchemaSuccess = false;
         // 0 on success, 1 when the router refuses the schema.
         int     openSchemaFailType = 0;

@@ -27,6 +27,9 @@ class AppbrandSinglePage(
         bottomBar?.let { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)) }
     }
 
+    /** The page's render view, set by whoever renders the page (null until then). */
+    var renderView: android.view.View? = null
+
     fun isInteractionBarShown(): Boolean = bottomBar?.visibility == VISIBLE
 
     fun isInteractionBarHidden(): Boolean = bottomBar?.visibility != VISIBLE

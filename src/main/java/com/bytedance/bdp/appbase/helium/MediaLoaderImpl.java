@@ -73,9 +73,9 @@ public class MediaLoaderImpl implements MediaLoader {
                             return null;
                           }
                         },
-                        new Function1<List<BdpPermissionResult>, Unit>() {
+                        new Function1<List<? extends BdpPermissionResult>, Unit>() {
                           @Override
-                          public Unit invoke(List<BdpPermissionResult> result) {
+                          public Unit invoke(List<? extends BdpPermissionResult> result) {
                             // A denial at the system level is reported with its own event,
                             // separate from a denial in the app-level prompt.
                             if (!hasRequestedBefore) {

@@ -13,7 +13,7 @@ import com.he.HeliumApp;
 import com.welsato.android.h.parent.R;
 import com.tt.miniapp.base.MiniAppContext;
 import com.tt.miniapp.event.EventBuilder;
-import com.tt.miniapp.process.launch.MiniAppLauncher;
+import com.tt.miniapp.process.launcher.MiniAppLauncher;
 import com.tt.miniapphost.AppBrandLogger;
 
 import java.util.Timer;
@@ -119,7 +119,7 @@ public class TTGameStuckDetector extends TimerTask {
 
                             AppInfo appInfo = getContext().getAppInfo();
                             MiniAppLauncher
-                                    .restartApp(currentActivity.getApplicationContext(),
+                                    .relaunchMiniApp(currentActivity.getApplicationContext(),
                                             appInfo.getAppId(),
                                             appInfo.getSchemeInfo().toSchema());
 
