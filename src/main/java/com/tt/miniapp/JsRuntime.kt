@@ -1,5 +1,7 @@
 package com.tt.miniapp
 
+import android.os.Handler
+import android.os.HandlerThread
 import com.bytedance.bdp.appbase.base.bdptask.BdpPool
 import com.bytedance.bdp.appbase.base.log.BdpLogger
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime
@@ -13,6 +15,7 @@ import com.tt.miniapp.jsbridge.FileSelectorContract
 import com.tt.miniapp.msg.JsMessage
 import org.json.JSONObject
 import java.io.FileNotFoundException
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The app's script runtime: the app's packages are handed to it as they load, it loads the app's
@@ -36,6 +39,15 @@ open class JsRuntime(val appContext: MiniAppContext) : FileSelectorContract, JsB
     /** The packages handed to the runtime, in the order they loaded. */
     val loadedPkgPaths: List<String>
         get() = synchronized(this) { ArrayList(pkgPaths) }
+
+    /** The script engine's VM: none here (0). */
+    val vm: Long = 0L
+
+    /** This runtime's script context id. */
+    val id: Int = nextId.incrementAndGet()
+
+    /** The thread that the script runs on, where the renderer posts the script's tasks. */
+    val jsThreadHandler: Handler by lazy { Handler(HandlerThread("JsRuntime-$id").apply { start() }.looper) }
 
     /** The events sent to the script: each API name with its parameters. */
     val receivedEvents: List<Pair<String, JSONObject>>
@@ -108,5 +120,6 @@ open class JsRuntime(val appContext: MiniAppContext) : FileSelectorContract, JsB
 
     companion object {
         private const val TAG = "JsRuntime"
+        private val nextId = AtomicInteger()
     }
 }

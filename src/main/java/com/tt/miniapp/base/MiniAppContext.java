@@ -1,5 +1,7 @@
 package com.tt.miniapp.base;
 
+import android.content.Context;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
@@ -56,6 +58,11 @@ public class MiniAppContext extends HappyAppContext {
     @Override
     public FragmentActivity getCurrentActivity() {
         return mActivity.get();
+    }
+
+    /** The context that the app's views are made in: the activity that shows the app, or null. */
+    public Context getContextWrapper() {
+        return getCurrentActivity();
     }
 
     public FragmentActivity getActivity() {

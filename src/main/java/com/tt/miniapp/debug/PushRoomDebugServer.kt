@@ -56,7 +56,7 @@ object PushRoomDebugServer : AbsPushDebugServer() {
             data.put("platform", "android")
             data.put("brand", DevicesUtil.getBrand())
             data.put("model", DevicesUtil.getModel())
-            data.put("sdkVersion", MiniAppVersionHelper.getMiniAppSdkVersion())
+            data.put("sdkVersion", MiniAppVersionHelper.miniAppSdkVersion)
             body.put("data", data)
             jsonBody.put("body", body)
             webSocket.send(jsonBody.toString())

@@ -2,6 +2,8 @@ package com.tt.miniapp.event
 
 import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.zenlafen.tasm.LynxError
+import org.json.JSONObject
 
 /**
  * Reports the steps that delay a launch.
@@ -140,5 +142,43 @@ object DragEventReporter {
     fun reportAsyncUpdateRestart(appContext: BdpAppContext, newVersion: String?, currentVersion: String?) {
         EventBuilder.create("mp_async_update_restart", appContext, null, null).put("new_version", newVersion ?: "")
             .put("version", currentVersion ?: "").report()
+    }
+
+    /** A Lynx page's script for pagePath starts loading. */
+    @JvmStatic
+    fun reportPageLoadStart(appContext: BdpAppContext, pagePath: String?, query: String?) {
+        EventBuilder.create("mp_page_load_start", appContext, null, null).put("page_path", pagePath ?: "")
+            .put("query", query ?: "").report()
+    }
+
+    /** A Lynx page's template rendered its page start, duration after its load began. */
+    @JvmStatic
+    fun reportTemplateRendered(appContext: BdpAppContext, duration: Long, pagePath: String?) {
+        EventBuilder.create("mp_template_rendered", appContext, null, null).put("duration", duration)
+            .put("page_path", pagePath ?: "").report()
+    }
+
+    /** A page's load ended: its result and error message, how long it took, when, and the app's version type. */
+    @JvmStatic
+    fun reportPageLoadResult(appContext: BdpAppContext, pagePath: String?, query: String?, errMsg: String,
+                             result: String, duration: Long, timestamp: Long, versionType: Any?) {
+        EventBuilder.create("mp_page_load_result", appContext, null, null).put("page_path", pagePath ?: "")
+            .put("query", query ?: "").put("error_msg", errMsg).put("result_type", result)
+            .put("duration", duration).put("timestamp", timestamp).put("version_type", versionType?.toString() ?: "")
+            .report()
+    }
+
+    /** A Lynx page's performance figures at its first load. */
+    @JvmStatic
+    fun reportPerf(appContext: BdpAppContext, perf: JSONObject?, pagePath: String) {
+        EventBuilder.create("mp_lynx_perf", appContext, null, null).put("page_path", pagePath)
+            .put("perf", perf?.toString() ?: "").report()
+    }
+
+    /** A Lynx page's error: its code and message. */
+    @JvmStatic
+    fun reportError(appContext: BdpAppContext, error: LynxError, pagePath: String) {
+        EventBuilder.create("mp_lynx_error", appContext, null, null).put("page_path", pagePath)
+            .put("error_code", error.a()).put("error_msg", error.b() ?: "").report()
     }
 }

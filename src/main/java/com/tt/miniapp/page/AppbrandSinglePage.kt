@@ -38,4 +38,9 @@ class AppbrandSinglePage(
     fun hideInteractionBar() {
         bottomBar?.visibility = GONE
     }
+
+    /** The page's window changed size: the page lays itself out again. */
+    fun onWindowResized() {
+        requestLayout()
+    }
 }

@@ -39,6 +39,11 @@ public class ClockUtil {
         return android.os.SystemClock.elapsedRealtime();
     }
 
+    /** Now, in milliseconds since 1970. */
+    public static long currentMillis() {
+        return System.currentTimeMillis();
+    }
+
     /** Now, in milliseconds since 1970, as text: what stands for an id that could not be had. */
     public static String currentTimeString() {
         return String.valueOf(System.currentTimeMillis());

@@ -36,6 +36,10 @@ public class DevicesUtil {
         return Build.BRAND == null ? "" : Build.BRAND;
     }
 
+    public static String getModel() {
+        return Build.MODEL == null ? "" : Build.MODEL;
+    }
+
     public static boolean isMiui() {
         return TextUtils.equals(getBrand().toLowerCase(java.util.Locale.ROOT), "xiaomi");
     }

@@ -14,6 +14,10 @@ public class UIUtils {
         return com.bytedance.bdp.appbase.titlebar.BdpTitleBarHelper.INSTANCE.getTitleBarHeight(context, isLandscape);
     }
 
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static float dip2Px(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }

@@ -102,6 +102,17 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
         BdpPool.runOnMain { viewListener?.onProgressChanged(progress) }
     }
 
+    /** The first page's document is ready (pagePath): the view hears it. */
+    fun onDOMReady(pagePath: String?) {
+        BdpLogger.i(TAG, "onDOMReady", pagePath)
+        BdpPool.runOnMain { viewListener?.onDOMReady() }
+    }
+
+    /** The page's render view has its page handed to the renderer. */
+    fun onRenderViewReady() {
+        BdpLogger.i(TAG, "onRenderViewReady")
+    }
+
     fun onRemoteDebugOpen(url: String?) {
         BdpPool.runOnMain { viewListener?.onRemoteDebugOpen(url) }
     }

@@ -110,7 +110,7 @@ class LynxPageRenderView(appContext: MiniAppContext) :
             this
         }
         val enableLynxAsyncLayout =
-            SettingsHelper2.getBoolean(context.applicationContext, false, arrayOfNulls<Enum<*>>(0))
+            SettingsHelper2.getBoolean(context.applicationContext, false, *arrayOfNulls<Enum<*>>(0))
         if (enableLynxAsyncLayout) {
             BdpLogger.i(TAG, "lynx will layout async")
             val screenWidth = UIUtils.getScreenWidth(context.applicationContext)
@@ -138,9 +138,9 @@ class LynxPageRenderView(appContext: MiniAppContext) :
                     )
             }
 
-            override fun onPageStart(url: String) {
+            override fun onPageStart(url: String?) {
                 super.onPageStart(url)
-                setPagePath(mPagePath ?: "")
+                pagePath = mPagePath ?: ""
 
                 DragEventReporter.reportTemplateRendered(
                     mApp as BdpAppContext,
@@ -234,8 +234,8 @@ class LynxPageRenderView(appContext: MiniAppContext) :
         this.mPagePath = pageContent
         this.mPageQuery = pageQuery
         mPageNecessaryPkgs = AppInfoHelper.getNeedPackages(
-            mApp.getService(StreamLoaderService::class.java).packageConfigs, pageContent
-        )
+            mApp.getService(StreamLoaderService::class.java).getPackageConfigs(), pageContent
+        ).toTypedArray()
         for (config in mPageNecessaryPkgs!!) {
             if (config.isIndependent || config.isMain) {
                 mPageBasePkg = config

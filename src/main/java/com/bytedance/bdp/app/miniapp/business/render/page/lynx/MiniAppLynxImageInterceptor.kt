@@ -60,7 +60,7 @@ class MiniAppLynxImageInterceptor constructor(
                     // The releaser does nothing, so closing the reference does not recycle the
                     // bitmap.
                     val ref = CloseableReference.of(result, object : ResourceReleaser<Bitmap?> {
-                        override fun release(value: Bitmap?) {
+                        override fun release(value: Bitmap) {
                         }
                     })
                     handler.a(ref, null)
