@@ -12,4 +12,6 @@ public interface Dynamic extends a_2 {
     ReadableArray asArray();
 
     ReadableMap asMap();
+
+    double asDouble();
 }

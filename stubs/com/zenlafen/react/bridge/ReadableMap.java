@@ -10,4 +10,7 @@ public interface ReadableMap {
     String getString(String name);
 
     HashMap<String, Object> toHashMap();
+
+    /** The number under this name, or the default when there is none. */
+    int getInt(String name, int defaultValue);
 }

@@ -12,4 +12,16 @@ public class a_2 {
     public String getName() {
         return name;
     }
+
+    /** The event's name, its binding ("bindEvent" or another) and the script function it calls. */
+    public String a;
+    public String b;
+    public String c;
+
+    public a_2(String name, String binding, String function) {
+        this(name);
+        a = name;
+        b = binding;
+        c = function;
+    }
 }

@@ -30,4 +30,10 @@ public class c_2 {
     public Map<String, Object> getDetail() {
         return detail;
     }
+
+    /** The event with its detail given at once. */
+    public c_2(int sign, String name, Map<String, Object> detail) {
+        this(sign, name);
+        this.detail.putAll(detail);
+    }
 }

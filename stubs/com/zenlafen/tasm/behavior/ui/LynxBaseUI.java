@@ -186,4 +186,12 @@ public abstract class LynxBaseUI {
 
     public void scrollIntoView(ReadableMap params) {
     }
+
+    /** The caret colour property, as the engine hands it on; an element with no caret has none. */
+    public void setCaretColor(String color) {
+    }
+
+    /** Called when the element leaves the page. */
+    public void destroy() {
+    }
 }

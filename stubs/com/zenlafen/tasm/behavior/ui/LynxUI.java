@@ -21,7 +21,15 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
         mView = createView(context);
     }
 
-    protected abstract T createView(Context context);
+    /** The element's view; an element that makes none has none. */
+    protected T createView(Context context) {
+        return null;
+    }
+
+    /** The view made with the engine's creation parameters: the plain view. */
+    protected T createView(Context context, Object params) {
+        return createView(context);
+    }
 
     public T getView() {
         return mView;

@@ -3,6 +3,7 @@ package com.tt.miniapp.page
 import android.content.Context
 import android.view.Gravity
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
 import com.bytedance.bdp.app.miniapp.bdpservice.bottom.bar.BdpBottomBar
 import com.bytedance.bdp.appbase.titlebar.BdpTitleBar
 
@@ -16,7 +17,9 @@ class AppbrandSinglePage(
     val pageId: Int = 0,
     val pagePath: String = "",
     val pageQuery: String = "",
-    val bottomBar: BdpBottomBar? = null
+    val bottomBar: BdpBottomBar? = null,
+    /** The lifecycle the page follows (its app container's), for what it holds to pause and resume with. */
+    val lifecycle: Lifecycle? = null
 ) : FrameLayout(context) {
     val titleBar: BdpTitleBar = BdpTitleBar.create(context) {
         BdpTitleBar.TitleBarConfig(onRightViewVisibilityChanged = { it to it })

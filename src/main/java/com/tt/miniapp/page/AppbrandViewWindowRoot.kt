@@ -133,7 +133,7 @@ class AppbrandViewWindowRoot(private val appContext: MiniAppContext) : FrameLayo
     private fun createPage(params: RouteParams): AppbrandSinglePage {
         val bottomBar = BdpManager.getInst().getService(BdpBottomBarService::class.java)
             ?.createBottomBar(appContext, context, params.path, 0, TAG)?.takeIf { it.create() }
-        return AppbrandSinglePage(context, nextPageId++, params.path, params.query, bottomBar)
+        return AppbrandSinglePage(context, nextPageId++, params.path, params.query, bottomBar, appContext.lifecycle)
     }
 
     private fun pushPage(params: RouteParams, openType: String) {

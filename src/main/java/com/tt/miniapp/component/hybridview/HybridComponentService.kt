@@ -166,7 +166,7 @@ class HybridComponentService(context: MiniAppContext) : ContextService<MiniAppCo
     //endregion
 
     fun calculateDistanceToKeyboard(targetView: View): Int {
-        val keyboardHeight = appContext.getService(KeyBoardHeightService::class.java).keyboardHeight
+        val keyboardHeight = appContext.getService(KeyBoardHeightService::class.java).getKeyboardHeight()
         val location = intArrayOf(0, 0)
 
         targetView.getLocationInWindow(location)

@@ -11,7 +11,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class LynxCanvas(appContext: BdpAppContext, context: LynxContext) :
-    MiniAppBasedLynxUI(appContext, context, 0) {
+    MiniAppBasedLynxUI<View>(appContext, context, 0) {
     /**
      * This is set by createView, and initCanvas and destroy throw if they run before it.
      */

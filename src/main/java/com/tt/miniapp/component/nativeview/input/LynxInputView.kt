@@ -34,7 +34,7 @@ import com.tt.miniapp.keyboarddetect.KeyBoardHeightService
 import java.lang.reflect.Field
 import org.json.JSONObject
 
-open class LynxInputView(appContext: BdpAppContext, context: LynxContext, sign: Int) : MiniAppBasedLynxUI(appContext, context, sign) {
+open class LynxInputView(appContext: BdpAppContext, context: LynxContext, sign: Int) : MiniAppBasedLynxUI<View>(appContext, context, sign) {
 
     private var valueDirty = false
     private var password = false
@@ -152,7 +152,7 @@ open class LynxInputView(appContext: BdpAppContext, context: LynxContext, sign: 
     }
 
     fun getKeyboardHeight2(): Int {
-        return appContext.getService(KeyBoardHeightService::class.java).keyboardHeight
+        return appContext.getService(KeyBoardHeightService::class.java).getKeyboardHeight()
     }
 
     override fun setEvents(events: MutableMap<String, a_2>?) {

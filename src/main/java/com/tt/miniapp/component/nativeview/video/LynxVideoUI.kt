@@ -20,7 +20,7 @@ import com.tt.miniapp.component.nativeview.api.VideoModelWrap
 import org.json.JSONObject
 import java.util.HashMap
 
-class LynxVideoUI(appContext: MiniAppContext, lynxContext: LynxContext, sign: Int) : MiniAppBasedLynxUI(appContext as BdpAppContext, lynxContext, sign) {
+class LynxVideoUI(appContext: MiniAppContext, lynxContext: LynxContext, sign: Int) : MiniAppBasedLynxUI<View>(appContext as BdpAppContext, lynxContext, sign) {
 
     /**
      * These are the accepted values for props with a fixed set of choices. Setters ignore any
@@ -115,7 +115,7 @@ class LynxVideoUI(appContext: MiniAppContext, lynxContext: LynxContext, sign: In
         // Setup runs only on the first props update, with the player id taken from the component
         // id. Later updates only push the rebuilt model.
         if(!(view as AppbrandPageView).isInitialized()){
-            this.videoModelWrap.videoPlayerId = getComponentId()
+            this.videoModelWrap.videoPlayerId = componentId
             (view as AppbrandPageView).setup(appContext as MiniAppContext, vmWrap, this.eventListener)
         }
         (view as AppbrandPageView).update(vmWrap)

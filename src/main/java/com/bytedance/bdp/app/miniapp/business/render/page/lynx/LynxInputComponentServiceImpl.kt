@@ -6,10 +6,10 @@ import com.bytedance.bdp.appbase.service.protocol.ui.ResultCallback
 import com.tt.miniapp.component.hybridview.HybridComponentService
 
 open class LynxInputComponentServiceImpl(context: BdpAppContext): LynxInputComponentService(context) {
-    override fun setInputValue(inputId: Int, cursor: Int, value: String, callback: ResultCallback) {
+    override fun setInputValue(inputId: Int, cursor: Int, value: String?, callback: ResultCallback) {
         // The service is looked up on every call, and the callback is passed through, so that
         // service reports the result.
-        appContext.getService(HybridComponentService::class.java).setInputValue(inputId, cursor, value, callback)
+        appContext.getService(HybridComponentService::class.java).setInputValue(inputId, cursor, value.orEmpty(), callback)
     }
 
     /**

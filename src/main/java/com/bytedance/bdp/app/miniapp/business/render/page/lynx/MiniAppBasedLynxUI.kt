@@ -76,7 +76,7 @@ open class MiniAppBasedLynxUI<T : View> constructor(
         jsBridge?.sendMsgToJsCore(event, args, renderViewId)
     }
 
-    fun sendArrayBufferDataToJsCore(event: String, data: JsMessage, callback: JsBridge.Callback) {
+    fun sendArrayBufferDataToJsCore(event: String, data: JsMessage, callback: JsBridge.ArrayBufferCallback) {
         val jsBridge = appContext.getService(JsRuntimeManager::class.java).jsBridge
         jsBridge?.sendArrayBufferDataToJsCore(event, data, callback)
     }
