@@ -294,7 +294,7 @@ open class LynxInputView(appContext: BdpAppContext, context: LynxContext, sign: 
                 cursorDrawableField[editor] = arrayOf(drawable, drawable)
             }
         } catch (e: Throwable) {
-            e.printStackTrace()
+            (e as java.lang.Throwable).printStackTrace()
         }
     }
 
