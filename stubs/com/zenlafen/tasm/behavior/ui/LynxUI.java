@@ -61,4 +61,8 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
     public void scrollIntoView(ReadableMap params) {
         mView.requestRectangleOnScreen(new Rect(0, 0, mView.getWidth(), mView.getHeight()));
     }
+
+    /** The engine's step after making the element: the view was made with it, nothing is left. */
+    public void initialize() {
+    }
 }
