@@ -13,7 +13,7 @@ object LynxAppBehaviorFlavor {
             override fun createUI(context: LynxContext?): LynxUI<*> {
                 // A null Lynx context throws NullPointerException here.
                 val canvas = LynxCanvas(appContext, context!!)
-                canvas.initCanvas()
+                canvas.initialize()
                 return canvas
             }
         })
