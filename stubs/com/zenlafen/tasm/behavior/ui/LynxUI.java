@@ -21,7 +21,15 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
         mView = createView(context);
     }
 
-    protected abstract T createView(Context context);
+    /** The element's view; an element that makes none has none. */
+    protected T createView(Context context) {
+        return null;
+    }
+
+    /** The view made with the engine's creation parameters: the plain view. */
+    protected T createView(Context context, Object params) {
+        return createView(context);
+    }
 
     public T getView() {
         return mView;
@@ -52,5 +60,9 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
     @Override
     public void scrollIntoView(ReadableMap params) {
         mView.requestRectangleOnScreen(new Rect(0, 0, mView.getWidth(), mView.getHeight()));
+    }
+
+    /** The engine's step after making the element: the view was made with it, nothing is left. */
+    public void initialize() {
     }
 }
