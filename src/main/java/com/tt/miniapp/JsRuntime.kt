@@ -9,6 +9,8 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
 import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.appbase.meta.contextservice.StreamLoaderService
+import com.he.jsbinding.JsContext
+import com.he.jsbinding.JsScopedContext
 import com.tt.frontendapiinterface.JsBridge
 import com.tt.miniapp.base.MiniAppContext
 import com.tt.miniapp.jsbridge.FileSelectorContract
@@ -48,6 +50,14 @@ open class JsRuntime(val appContext: MiniAppContext) : FileSelectorContract, JsB
 
     /** The thread that the script runs on, where the renderer posts the script's tasks. */
     val jsThreadHandler: Handler by lazy { Handler(HandlerThread("JsRuntime-$id").apply { start() }.looper) }
+
+    /** The engine's scope that the tasks on the script's thread run in (the bindings' stand-in). */
+    private val scope by lazy { JsScopedContext() }
+
+    /** Runs the task on the script's thread, in the script's scope. */
+    fun executeInJsThread(name: String, callback: JsContext.ScopeCallback) {
+        jsThreadHandler.post { callback.run(scope) }
+    }
 
     /** The events sent to the script: each API name with its parameters. */
     val receivedEvents: List<Pair<String, JSONObject>>

@@ -42,6 +42,12 @@ object SettingsHelper2 {
         return if (parent.has(last)) parent.optInt(last, defaultValue) else defaultValue
     }
 
+    @JvmStatic
+    fun getString(context: Context, defaultValue: String, vararg keys: Enum<*>?): String {
+        val (parent, last) = parentOf(context, keys) ?: return defaultValue
+        return if (parent.has(last)) parent.optString(last, defaultValue) else defaultValue
+    }
+
     /** The strings of the array that the path of keys leads to; empty when it leads to none. */
     @JvmStatic
     fun getStringList(context: Context, vararg keys: Enum<*>?): List<String> {

@@ -9,6 +9,13 @@ object RenderExportHolder {
     @JvmStatic
     fun getReader(context: android.content.Context): ITTReader? = null
 
+    /** The render plug-in's exports: this holder. */
+    @JvmStatic
+    val holder: RenderExportHolder get() = this
+
+    /** The plug-in's V8 pipe interfaces; none without a render plug-in. */
+    val v8PipeInterfaces: LongArray? get() = null
+
     /** Fetches and installs the web kernel, reporting through the listener. */
     interface TTWebLoader {
         fun download(force: Boolean, listener: TTWebLoadListener, processName: String)

@@ -1,0 +1,18 @@
+// Stand-in for the script engine's bindings (com.he.jsbinding, not rebuilt): a scope with the
+// global object and the engine's value stack, which a method call takes its arguments from.
+package com.he.jsbinding;
+
+import java.util.ArrayList;
+
+public class JsScopedContext {
+    final ArrayList<Object> stack = new ArrayList<>();
+    private final JsObject global = new JsObject(this);
+
+    public JsObject global() {
+        return global;
+    }
+
+    public void push(String value) {
+        stack.add(value);
+    }
+}
