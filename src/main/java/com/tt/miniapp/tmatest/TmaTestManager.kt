@@ -15,7 +15,7 @@ import com.tt.miniapp.manager.basebundle.handler.BaseBundleHandler
 import com.tt.miniapp.manager.basebundle.handler.BaseBundleStepOne
 import com.tt.miniapp.manager.basebundle.handler.RestartRequest
 import com.tt.miniapp.manager.basebundle.BaseBundleStepTwo
-import com.tt.miniapp.plugin.PluginDebugHelper
+import com.tt.miniapp.plugin.PluginDebugUpdater
 import com.tt.miniapp.process.manager.MiniAppProcessManager
 import com.tt.miniapp.settings.storage.SettingsHelper2
 import com.tt.miniapp.settings.storage.SettingsParser
@@ -53,7 +53,7 @@ object TmaTestManager {
     private fun pluginUpdate(context: Context, uri: Uri) {
         // 只能 debug 模式使用
         if (DebugUtil.isDebug() || EnvironmentUtil.isDebug()) {
-            PluginDebugHelper.updatePlugin(uri)
+            PluginDebugUpdater.update(uri)
         }
     }
 

@@ -24,6 +24,11 @@ public class DisablePageHelper {
         return new File(context.getFilesDir(), "bdp/basebundle");
     }
 
+    /** The framework's data (launch cache, base bundle, plug-in cache), under the app's files. */
+    public static File getDataDir(Context context) {
+        return new File(context.getFilesDir(), "bdp");
+    }
+
     public static void startWithIntent(Context context, Intent intent) {
         context.startActivity(intent);
     }

@@ -10,7 +10,7 @@ public class BaseBundleSp {
     private static final String NAME = "bdp_base_bundle";
     private static final String KEY_DEBUG_UPGRADE = "debug_upgrade_enabled";
 
-    private static SharedPreferences getPrefs(Context context) {
+    public static SharedPreferences getPrefs(Context context) {
         return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 

@@ -117,6 +117,13 @@ public final class MiniAppProcessManager {
         }
     }
 
+    /** Kills every mini-app slot (the background processes), with their apps. */
+    public synchronized void killAllProcess(Context context) {
+        for (MiniAppSubProcessInfo slot : mSlots) {
+            killSlot(context, slot);
+        }
+    }
+
     private void killSlot(Context context, MiniAppSubProcessInfo slot) {
         BdpLogger.i(TAG, "kill", slot.getProcessName(), slot.getApps());
         for (BdpProcessLifeListener listener : mProcessLifeListeners) {

@@ -40,6 +40,12 @@ public final class BdpInternalSettingsUtil {
         return new JSONObject();
     }
 
+    /** Stores the settings, with the time they were stored. */
+    public void saveSettings(Context context, JSONObject settings) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit()
+                .putString(KEY_SETTINGS, settings.toString()).putLong(KEY_TIME, System.currentTimeMillis()).apply();
+    }
+
     /** When the settings in use were stored; 0 before they are first read or when there are none. */
     public long getStartUpSettingsTime() {
         return startUpSettingsTime;
