@@ -111,6 +111,10 @@ public class Helium {
         sStarts.remove(audioHandle);
     }
 
+    /** Sets the game engine up on the app object: no engine here, nothing to set up. */
+    public static void setupGame(HeliumApp app) {
+    }
+
     public static boolean isRTCLoaded() {
         return false;
     }

@@ -12,6 +12,10 @@ public class JsScopedContext {
         return global;
     }
 
+    /** Runs a script in the scope: no engine, so nothing runs. */
+    public void eval(String script, String sourceUrl) {
+    }
+
     public void push(String value) {
         stack.add(value);
     }

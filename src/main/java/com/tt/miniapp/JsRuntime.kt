@@ -2,6 +2,7 @@ package com.tt.miniapp
 
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import com.bytedance.bdp.appbase.base.bdptask.BdpPool
 import com.bytedance.bdp.appbase.base.log.BdpLogger
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime
@@ -9,6 +10,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
 import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.appbase.meta.contextservice.StreamLoaderService
+import com.he.SettingsProvider
 import com.he.jsbinding.JsContext
 import com.he.jsbinding.JsScopedContext
 import com.tt.frontendapiinterface.JsBridge
@@ -25,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * script. The script engine itself is not part of this app (see MiniAppHelium): a loaded script
  * is kept, and the events are kept in the order sent, where the engine would run them.
  */
-open class JsRuntime(val appContext: MiniAppContext) : FileSelectorContract, JsBridge {
+open class JsRuntime(val appContext: MiniAppContext) : FileSelectorContract, JsBridge, SettingsProvider {
     interface LoadCallback {
         fun onLoadSuccess()
         fun evalException(e: Exception)
@@ -58,6 +60,12 @@ open class JsRuntime(val appContext: MiniAppContext) : FileSelectorContract, JsB
     fun executeInJsThread(name: String, callback: JsContext.ScopeCallback) {
         jsThreadHandler.post { callback.run(scope) }
     }
+
+    /** Whether the caller runs on the script's thread. */
+    fun inJsThread(): Boolean = Looper.myLooper() == jsThreadHandler.looper
+
+    /** Runs the task at once in the script's scope (the caller is on the script's thread). */
+    fun executeJsRunnable(name: String, callback: JsContext.ScopeCallback) = callback.run(scope)
 
     /** The events sent to the script: each API name with its parameters. */
     val receivedEvents: List<Pair<String, JSONObject>>

@@ -108,11 +108,11 @@ class HeliumEnvService(appContext: MiniAppContext) :
                         heliumApp!!.apply {
                             setLoadSoInHostCallback(LoadSoInHostImpl)
                             settingsProvider = appContext.getService(JsRuntimeManager::class.java)
-                                    .getCurrentRuntime() as SettingsProvider?
+                                    .currentRuntime as SettingsProvider?
                             mediaLoader = MediaLoaderImpl(appContext)
                             setup()
                             handler = appContext.getService(JsRuntimeManager::class.java)
-                                    .getCurrentRuntime().jsThreadHandler
+                                    .currentRuntime.jsThreadHandler
                         }
 
                     } catch (e: Exception) {

@@ -24,6 +24,13 @@ public class HostActivityUtils {
         return ProcessUtil.isMainProcess(context);
     }
 
+    /** Whether a screen of this process is visible to the user. */
+    public static boolean isVisible(Context context) {
+        android.app.ActivityManager.RunningAppProcessInfo info = new android.app.ActivityManager.RunningAppProcessInfo();
+        android.app.ActivityManager.getMyMemoryState(info);
+        return info.importance <= android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
+    }
+
     /** A container screen went away; the app's context (null after a failed start) was dropped with it. */
     public static void onContainerDestroy(com.bytedance.bdp.appbase.context.BdpAppContext appContext,
                                           android.app.Activity activity) {

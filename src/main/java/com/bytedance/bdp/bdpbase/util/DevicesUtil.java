@@ -18,6 +18,12 @@ public class DevicesUtil {
         }
     }
 
+    /** Whether the screen is on (the device is interactive). */
+    public static boolean isScreenOn(Context context) {
+        android.os.PowerManager powerManager = (android.os.PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return powerManager != null && powerManager.isInteractive();
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 class LiveAuditManager(appContext: BdpAppContext) : ContextService<BdpAppContext>(appContext) {
 
     private val pollIntervalLazy: Lazy<Long> = lazy {
-        (SettingsHelper2.getJSONObject(appContext.applicationContext, Settings.BDP_LIVE_PLAYER_AUDIT)?.optInt("poll_interval", 30) ?: 30) * 1000L
+        (SettingsHelper2.getJson(appContext.applicationContext, Settings.BDP_LIVE_PLAYER_AUDIT)?.optInt("poll_interval", 30) ?: 30) * 1000L
     }
 
     val  pollInterval by pollIntervalLazy
@@ -78,12 +78,12 @@ class LiveAuditManager(appContext: BdpAppContext) : ContextService<BdpAppContext
     }
 
     fun onUpdateLive(component: LivePlayerComponent, livePlayer: NativeLivePlayer, url: String) {
-        BdpLogger.i(TAG, "componentId:" + component.getViewId())
+        BdpLogger.i(TAG, "componentId:" + component.viewId)
         if (getAuditOpenSwitch() != 1) {
             BdpLogger.i(TAG, "live player audit close")
             return
         }
-        val auditWidgetId = component.getViewId()
+        val auditWidgetId = component.viewId
         if (hasAuditForUrl(auditWidgetId,url)) {
             BdpLogger.i(TAG, "checkoutAuditExist,id:$auditWidgetId url:$url")
             return
@@ -207,13 +207,14 @@ class LiveAuditManager(appContext: BdpAppContext) : ContextService<BdpAppContext
     fun checkLiveComponentIsExist(componentId: Int) = appContext.getService(NativeComponentService::class.java).getComponent(componentId) != null
 
     private val auditOpenSwitchLazy: Lazy<Int> = lazy {
-        SettingsHelper2.getJSONObject(appContext.applicationContext, Settings.BDP_LIVE_PLAYER_AUDIT)?.optInt("open", 0) ?: 0
+        SettingsHelper2.getJson(appContext.applicationContext, Settings.BDP_LIVE_PLAYER_AUDIT)?.optInt("open", 0) ?: 0
     }
+    @get:JvmName("auditOpenSwitchValue")
     private val auditOpenSwitch by auditOpenSwitchLazy
 
     private fun getAuditOpenSwitch(): Int = auditOpenSwitch
     private val retryCountLazy: Lazy<Int> = lazy {
-        SettingsHelper2.getJSONObject(appContext.applicationContext, Settings.BDP_LIVE_PLAYER_AUDIT)?.optInt("retry_count", 1) ?: 1
+        SettingsHelper2.getJson(appContext.applicationContext, Settings.BDP_LIVE_PLAYER_AUDIT)?.optInt("retry_count", 1) ?: 1
     }
     val retryCount by retryCountLazy
 

@@ -16,8 +16,8 @@ import com.bytedance.bdp.bdpbase.util.BdpActivityResultRequest
 import com.bytedance.bdp.bdpbase.util.DevicesUtil
 import com.tt.miniapp.base.MiniAppContext
 import com.tt.miniapp.component.nativeview.NativeComponentService
-import com.tt.miniapp.component.nativeview.video.VideoComponent
-import com.tt.miniapp.settings.data.SettingsHelper2
+import com.tt.miniapp.component.nativeview.video.VideoPlayerComponent
+import com.tt.miniapp.settings.helper.SettingsHelper2
 import com.tt.miniapp.settings.keys.Settings
 import com.tt.miniapphost.util.HostActivityUtils
 
@@ -46,7 +46,7 @@ class BackgroundPlayService(val miniAppContext: MiniAppContext) : ContextService
             BdpLogger.d(TAG, "not app enter background scene, not need for bg play")
             return
         }
-        val settingConfig = SettingsHelper2.getJSONObject(
+        val settingConfig = SettingsHelper2.getJson(
             applicationContext,
             Settings.BDP_VIDEO_CONFIG,
             Settings.BdpVideoConfig.BG_PLAY_CONFIG
@@ -68,9 +68,9 @@ class BackgroundPlayService(val miniAppContext: MiniAppContext) : ContextService
             BdpLogger.d(TAG, "no video component found,not need for bg play")
             return
         }
-        var latestPlayingComponent: VideoComponent? = null
+        var latestPlayingComponent: VideoPlayerComponent? = null
         for (component in components) {
-            if (component !is VideoComponent){
+            if (component !is VideoPlayerComponent){
                 continue
             }
             // Keeps the active player with the largest playStartTime. A start time of 0 or less is
@@ -134,7 +134,7 @@ class BackgroundPlayService(val miniAppContext: MiniAppContext) : ContextService
                         ) {
                             // Without a current activity the overlay settings screen is skipped
                             // silently.
-                            miniAppContext.getCurrentActivity()?.let {
+                            miniAppContext.currentActivity?.let {
                                 val intent = Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
                                 val request = BdpActivityResultRequest(it)
                                 request.startForResult(

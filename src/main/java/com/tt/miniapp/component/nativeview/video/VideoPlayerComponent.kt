@@ -32,6 +32,12 @@ class VideoPlayerComponent(appContext: MiniAppContext) : BaseNativeComponent(app
         }
     }
 
+    /** When the script last started the video (0: never), and whether it may play on in the background. */
+    var playStartTime = 0L
+        private set
+    var isPlayInBackgroundEnabled = false
+        private set
+
     init {
         componentName = "video"
     }
@@ -49,12 +55,23 @@ class VideoPlayerComponent(appContext: MiniAppContext) : BaseNativeComponent(app
         engine.setLooping(model.loop)
         engine.setIsMute(model.muted)
         textureView.visibility = if (model.hide) View.INVISIBLE else View.VISIBLE
-        if (model.autoplay) engine.play()
+        isPlayInBackgroundEnabled = model.enablePlayInBackground
+        if (model.autoplay) play()
     }
+
+    private fun play() {
+        engine.play()
+        playStartTime = System.currentTimeMillis()
+    }
+
+    /** The engine is playing. */
+    fun isPlayerActive(): Boolean = engine.playbackState == 1
+
+    fun releasePlayer() = engine.release()
 
     override fun onAction(action: String, params: ComponentProperties, options: ComponentOptions?): Boolean {
         when (action) {
-            "play" -> engine.play()
+            "play" -> play()
             "pause" -> engine.pause()
             "stop" -> engine.stop()
             // the script seeks in seconds

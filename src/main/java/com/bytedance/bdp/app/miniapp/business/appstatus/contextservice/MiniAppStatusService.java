@@ -55,6 +55,13 @@ public class MiniAppStatusService extends ContextService<MiniAppContext> {
         this.currentWebViewUrl = currentWebViewUrl;
     }
 
+    /** The render (web view) id of the page on top, or -1 when no page shows. */
+    public int getCurrentWebViewId() {
+        com.tt.miniapp.page.TopPageView top = getAppContext().getService(com.tt.miniapp.page.MiniAppViewService.class).getViewWindowRoot().getTopView();
+        com.tt.miniapp.page.AppbrandSinglePage page = top == null ? null : top.getCurrentPage();
+        return page == null ? -1 : page.getPageId();
+    }
+
     /** The float container that the app shows in, or null. */
     public com.tt.miniapp.view.MiniAppContainerView getMiniAppContainerView() {
         return miniAppContainerView;
