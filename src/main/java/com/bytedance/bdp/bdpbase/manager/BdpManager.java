@@ -8,6 +8,10 @@ import com.bytedance.bdp.bdpbase.service.BdpServiceInfo;
 import com.bytedance.bdp.bdpbase.service.IBdpService;
 import com.bytedance.bdp.serviceapi.hostimpl.info.BdpInfoService;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -68,6 +72,33 @@ public final class BdpManager {
             infos.add(new BdpServiceInfo(service, mServices.get(service)));
         }
         return infos;
+    }
+
+    /**
+     * The runtime merged into one snapshot: each service asked for with its implementation's class
+     * (null for none) and the app modules' classes; finished once the app modules are loaded.
+     */
+    public BdpSnapshot getBdpSnapshot() {
+        List<IBdpApp> apps = mBdpApps;
+        try {
+            JSONObject services = new JSONObject();
+            for (BdpServiceInfo info : getAllBdpService()) {
+                services.put(info.getService().getName(),
+                        info.getImpl() == null ? JSONObject.NULL : info.getImpl().getClass().getName());
+            }
+            JSONArray appNames = new JSONArray();
+            if (apps != null) {
+                for (IBdpApp app : apps) {
+                    appNames.put(app.getClass().getName());
+                }
+            }
+            String content = new JSONObject().put("services", services).put("apps", appNames).toString();
+            JSONObject overview = new JSONObject().put("service_count", services.length())
+                    .put("app_count", appNames.length());
+            return new BdpSnapshot(content, overview, apps != null);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     /**

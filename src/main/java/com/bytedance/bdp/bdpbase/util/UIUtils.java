@@ -60,4 +60,16 @@ public class UIUtils {
     public static boolean isScreenOriatationPortrait(Context context) {
         return context.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT;
     }
+
+    /** The activity that the view's context is or wraps, null for none. */
+    public static android.app.Activity getActivity(View view) {
+        Context context = view.getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof android.app.Activity) {
+                return (android.app.Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
 }

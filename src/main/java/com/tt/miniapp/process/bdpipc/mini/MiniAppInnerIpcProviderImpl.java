@@ -69,8 +69,8 @@ public class MiniAppInnerIpcProviderImpl implements MiniAppInnerIpcProvider {
                 String path = null;
                 try {
                     File file = MiniAppManagerInitializer
-                        .saveSnapshot(activity, MiniAppManagerInitializer.prepareSnapshot(
-                            MiniAppManagerInitializer.captureSnapshot(activity))
+                        .saveSnapshot(activity, MiniAppManagerInitializer.encodeSnapshot(
+                            MiniAppManagerInitializer.captureScreen(activity))
                         );
                     if (file != null) {
                         path = file.getAbsolutePath();

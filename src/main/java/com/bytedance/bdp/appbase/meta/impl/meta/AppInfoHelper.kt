@@ -31,6 +31,7 @@ object AppInfoHelper {
     fun request(context: Context, params: MetaRequestParams): AppInfoRequestResult {
         val result = AppInfoRequestResult()
         result.fromProcess = ProcessUtil.getCurProcessName(context).orEmpty()
+        result.appId = params.schemaInfo.appId.orEmpty()
         result.generateMetaParamsBegin = System.currentTimeMillis()
         result.generateMetaParamsBeginCpuTime = SystemClock.elapsedRealtime()
         val encryKey = randomAesText()

@@ -9,6 +9,8 @@ package com.bytedance.bdp.appbase.meta.impl.meta
 class AppInfoRequestResult {
     val requestRecordList: MutableList<RequestRecord> = mutableListOf()
     var fromProcess: String = ""
+    @JvmField
+    var appId: String = ""
     var generateMetaParamsBegin = 0L
     var generateMetaParamsBeginCpuTime = 0L
     var generateMetaParamsEnd = 0L

@@ -146,6 +146,11 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
         statusListener?.onAppFinish(exitType)
     }
 
+    /** The container keeps what the app shows now as its snapshot ("update_snap_shot"). */
+    fun notifyUpdateSnapShot() {
+        statusListener?.onCustomEvent("update_snap_shot", null)
+    }
+
     companion object {
         private const val TAG = "LaunchScheduler"
     }
