@@ -1,10 +1,12 @@
 // Stand-in for the QR scanning library's picture decoder (com.ss.android.lark.fastqrcode): reads
 // the QR code in an image file with ZXing, the picture scaled down to about the given size; null
-// when the file can't be read or holds no code.
+// when the file can't be read or holds no code; and the preview size to fall back on.
 package com.ss.android.lark.fastqrcode.decoder;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -15,6 +17,20 @@ import com.ss.android.lark.fastqrcode.result.ScanResult;
 
 public final class QrCodeDecoder {
     private QrCodeDecoder() {
+    }
+
+    /** The preview frame's width when the camera gives none: the screen's long side (0 without a context). */
+    public static int getPreviewWidth(Context context) {
+        if (context == null) return 0;
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return Math.max(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /** The preview frame's height when the camera gives none: the screen's short side. */
+    public static int getPreviewHeight(Context context) {
+        if (context == null) return 0;
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return Math.min(metrics.widthPixels, metrics.heightPixels);
     }
 
     public static ScanResult decode(String path, int width, int height) {

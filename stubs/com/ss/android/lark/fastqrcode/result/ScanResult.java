@@ -6,6 +6,8 @@ import com.google.zxing.BarcodeFormat;
 public class ScanResult {
     public final String content;
 
+    public final String text;
+
     public final BarcodeFormat format;
 
     public ScanResult(String content) {
@@ -14,6 +16,7 @@ public class ScanResult {
 
     public ScanResult(String content, BarcodeFormat format) {
         this.content = content;
+        this.text = content;
         this.format = format;
     }
 

@@ -15,8 +15,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.qrcode.AutoZoomHandler;
 import com.ss.android.lark.fastqrcode.CameraHolder;
 import com.ss.android.lark.fastqrcode.LogStub;
-import com.ss.android.lark.fastqrcode.R;
 import com.ss.android.lark.fastqrcode.ScanConfig;
+import com.ss.android.lark.fastqrcode.styleable;
 import com.ss.android.lark.fastqrcode.task.DecodeScheduler;
 import com.ss.android.lark.fastqrcode.task.FastDecodeTask;
 import com.ss.android.lark.fastqrcode.task.StrictDecodeTask;
@@ -65,7 +65,7 @@ public class QRCodeView extends RelativeLayout implements Camera.PreviewCallback
         // Kept invisible until the preview widget shows it itself.
         this.cameraPreview.setVisibility(INVISIBLE);
 
-        TypedArray styleArray = context.obtainStyledAttributes(attrs, R.styleable.QRCodeView);
+        TypedArray styleArray = context.obtainStyledAttributes(attrs, styleable.QRCodeView);
         int maskViewResId;
         try {
             // Index 0 of the QRCodeView styleable is the mask layout resource.
@@ -104,7 +104,7 @@ public class QRCodeView extends RelativeLayout implements Camera.PreviewCallback
             Camera.Parameters parameters = null;
             Camera camera = CameraHolder.getCamera();
             parameters = camera.getParameters();
-            LogStub.log("FastQRCode", "[autoZoom] qrWidth = " + qrGenerateSize + ", frameWidth = " + sensorSize);
+            LogStub.logDebug("FastQRCode", "[autoZoom] qrWidth = " + qrGenerateSize + ", frameWidth = " + sensorSize);
             if(parameters.isZoomSupported()) {
                 int maxZoom = parameters.getMaxZoom();
                 int curZoom = parameters.getZoom();
