@@ -2,6 +2,8 @@
 // there is no night mode here, so no screen is registered to hear it.
 package com.ss.android.night;
 
+import android.content.Context;
+
 public final class NightModeManager {
     private NightModeManager() {
     }
@@ -9,6 +11,13 @@ public final class NightModeManager {
     public interface Listener {
     }
 
+    public static void registerListener(Listener listener) {
+    }
+
     public static void unregisterListener(Listener listener) {
+    }
+
+    /** Applies the night mode to a screen: there is none here, so nothing changes. */
+    public static void applyNightMode(Context context) {
     }
 }
