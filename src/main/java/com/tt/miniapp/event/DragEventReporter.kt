@@ -95,6 +95,22 @@ object DragEventReporter {
             .put("duration", duration).report()
     }
 
+    /** A game asks for an incentive card in place of a video ad; from where. */
+    @JvmStatic
+    fun reportIncentiveCardRequest(appContext: BdpAppContext, source: String) {
+        EventBuilder.create("mp_incentive_card_request", appContext, null, null).put("source", source).report()
+    }
+
+    @JvmStatic
+    fun reportIncentiveCardShow(appContext: BdpAppContext) = reportDrag(appContext, "mp_incentive_card_show")
+
+    /** The card's result ("1" finished, "0" not) and count. */
+    @JvmStatic
+    fun reportIncentiveCardResult(appContext: BdpAppContext, result: String, count: Int) {
+        EventBuilder.create("mp_incentive_card_result", appContext, null, null).put("result", result)
+            .put("count", count).report()
+    }
+
     private fun reportDrag(appContext: BdpAppContext, event: String) {
         EventBuilder.create(event, appContext, null, null).report()
     }

@@ -86,7 +86,7 @@ class LaunchScreenService(context: BdpAppContext) : ContextService<BdpAppContext
                 }
 
                 // 执行打开
-                MiniAppLauncher.launch(schemaInfo, appId, isGame, launchConfig)
+                MiniAppLauncher.launchWithConfig(schemaInfo, appId, isGame, launchConfig)
 
                 //打开小程序后如果是横屏小程序,需要修改方向
                 if (isLandScape) {

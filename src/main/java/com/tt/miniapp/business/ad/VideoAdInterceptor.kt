@@ -34,7 +34,7 @@ open class VideoAdInterceptor(appContext: BdpAppContext) : ContextService<BdpApp
      * This fallback config keeps interception off, because a "card" of -1 makes interceptor()
      * return false.
      */
-    private val incentiveConfig = SettingsConfigReader.getJsonSettings("bdp_incentive_card") ?: JSONObject().apply {
+    private val incentiveConfig = SettingsConfigReader.getConfig("bdp_incentive_card") ?: JSONObject().apply {
         this.putOpt("card", -1)
         this.putOpt("show_count", 3)
         this.putOpt("video_to_card", 0)
@@ -79,7 +79,7 @@ open class VideoAdInterceptor(appContext: BdpAppContext) : ContextService<BdpApp
     }
 
     open fun interceptor(): Boolean {
-        if (!getAppContext().getAppInfo().isGame) {
+        if (!appContext.appInfo.isGame()) {
             AppBrandLogger.d("VideoAdInterceptorForIncentiveCard", "feature only support game")
             return false
         }
@@ -90,8 +90,8 @@ open class VideoAdInterceptor(appContext: BdpAppContext) : ContextService<BdpApp
             AppBrandLogger.d("VideoAdInterceptorForIncentiveCard", "don't intercept, need show video ad")
             return false
         }
-        if (TextUtils.equals(getAppContext().getAppInfo().launchFrom, "friend_mp_center")) {
-            if (getAppContext().getService(ApiPermissionManager::class.java).isApiInBlockList("__videoAd2card")) {
+        if (TextUtils.equals(appContext.appInfo.launchFrom, "friend_mp_center")) {
+            if (appContext.getService(ApiPermissionManager::class.java).isApiInBlockList("__videoAd2card")) {
                 AppBrandLogger.i("VideoAdInterceptorForIncentiveCard", "this game in blacklist")
                 return false
             }
@@ -100,7 +100,7 @@ open class VideoAdInterceptor(appContext: BdpAppContext) : ContextService<BdpApp
                 return false
             }
 
-            val hostUserInfo = getAppContext().getService(UserInfoManager::class.java).getHostClientUserInfo()
+            val hostUserInfo = appContext.getService(UserInfoManager::class.java).hostClientUserInfo
             if (!hostUserInfo.isLogin) {
                 AppBrandLogger.i("VideoAdInterceptorForIncentiveCard", "user not login")
                 return false
@@ -165,7 +165,7 @@ open class VideoAdInterceptor(appContext: BdpAppContext) : ContextService<BdpApp
     }
 
     private fun tryShowIncentiveCard(adModel: GameAdModel, adCallback: AdCallback<*>): Boolean {
-        DragEventReporter.reportIncentiveCardRequest(getAppContext(), "game_request")
+        DragEventReporter.reportIncentiveCardRequest(appContext, "game_request")
         if (mIsShowCard.get()) {
             AppBrandLogger.i("VideoAdInterceptorForIncentiveCard", "incentive card is showing")
             adModel.onAdError(1003, "incentive card show now")
@@ -179,24 +179,24 @@ open class VideoAdInterceptor(appContext: BdpAppContext) : ContextService<BdpApp
             return true
         }
         // Without an activity no card can be shown, so the request fails with 1003.
-        if (getAppContext().getCurrentActivity() == null) {
+        if (appContext.currentActivity == null) {
             adModel.onAdError(1003, "activity is null")
             adCallback.onFailure(1003, "activity is null")
             return false
         }
         // Set before the card opens so a second "show" meanwhile is rejected by the guard above.
         mIsShowCard.set(true)
-        DragEventReporter.reportIncentiveCardShow(getAppContext())
-        BdpManager.getInst().getService(BdpMiniAppService::class.java).showIncentiveCard(getAppContext(),
-                getAppContext().getCurrentActivity() as FragmentActivity,
+        DragEventReporter.reportIncentiveCardShow(appContext)
+        BdpManager.getInst().getService(BdpMiniAppService::class.java).showIncentiveCard(appContext,
+                appContext.currentActivity as FragmentActivity,
                 incentiveConfig.optInt("card"), object : BdpMiniAppService.BdpIncentiveCardResultListener {
             override fun onResult(result: Int, count: Int) {
                 mIsShowCard.set(false)
                 // Only results 0 and 1 count as a finished card; any other result falls back to
                 // the real video ad.
                 if (result == 0 || result == 1) {
-                    addShowCount(getAppContext().getService(UserInfoManager::class.java)
-                            .getHostClientUserInfo().userId ?: "")
+                    addShowCount(appContext.getService(UserInfoManager::class.java)
+                            .hostClientUserInfo.userId ?: "")
                     val data = JSONObject()
                     try {
                         // Any positive count is reported as 1.
@@ -206,9 +206,9 @@ open class VideoAdInterceptor(appContext: BdpAppContext) : ContextService<BdpApp
                     }
                     adCallback.onSuccess()
                     adModel.onAdStateChanged("close", data)
-                    DragEventReporter.reportIncentiveCardResult(getAppContext(), "1", count)
+                    DragEventReporter.reportIncentiveCardResult(appContext, "1", count)
                 } else {
-                    DragEventReporter.reportIncentiveCardResult(getAppContext(), "0", count)
+                    DragEventReporter.reportIncentiveCardResult(appContext, "0", count)
                     showVideoAd(adModel, adCallback)
                 }
             }
@@ -262,7 +262,7 @@ open class VideoAdInterceptor(appContext: BdpAppContext) : ContextService<BdpApp
                                 mIsNeedShowVideoAd.set(false)
                             }
                         })
-                        getAppContext().getService(AdApiService::class.java).operateVideoAd(model, showAdCallback)
+                        appContext.getService(AdApiService::class.java).operateVideoAd(model, showAdCallback)
                         AppBrandLogger.d("VideoAdInterceptorForIncentiveCard", "mIsNeedShowVideoAd change to false")
                     }
                 } else {
@@ -276,10 +276,10 @@ open class VideoAdInterceptor(appContext: BdpAppContext) : ContextService<BdpApp
         this.mIsNeedShowVideoAd.set(true)
         // An ad already created is reloaded with "load" instead of being created again.
         if (!mAdCreated.get()) {
-            getAppContext().getService(AdApiService::class.java).createVideoAd(model, videoAdCallback)
+            appContext.getService(AdApiService::class.java).createVideoAd(model, videoAdCallback)
         } else {
             model.type = "load"
-            getAppContext().getService(AdApiService::class.java).operateVideoAd(model, videoAdCallback)
+            appContext.getService(AdApiService::class.java).operateVideoAd(model, videoAdCallback)
         }
     }
 }

@@ -2,6 +2,8 @@ package com.bytedance.bdp.app.miniapp.bdpservice
 
 import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.bdpbase.service.IBdpService
 import com.tt.miniapphost.entity.ChooseLocationResult
 
@@ -37,6 +39,14 @@ interface BdpMiniAppService : IBdpService {
 
     /** Takes away the host's live window of the float app with this schema. */
     fun dismissLiveWindowView(activity: Activity, schema: String, animate: Boolean)
+
+    /** Shows the host's incentive card over the activity; the listener gets its result (0 or 1: finished) and count. */
+    fun showIncentiveCard(appContext: BdpAppContext, activity: FragmentActivity, cardId: Int,
+                          listener: BdpIncentiveCardResultListener)
+
+    interface BdpIncentiveCardResultListener {
+        fun onResult(result: Int, count: Int)
+    }
 
     interface ChooseLocationCallback {
         fun onResult(result: ChooseLocationResult?)

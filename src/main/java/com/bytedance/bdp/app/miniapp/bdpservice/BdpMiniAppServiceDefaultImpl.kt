@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.bdp.appbase.context.BdpAppContext
 
 /**
  * The framework's answers where the host adds nothing: no set-up of its own, and an empty process
  * is warmed at init; a place is shown in the device's map app, and there is no location picker;
- * the host keeps no window of its own beside a float app.
+ * the host keeps no window of its own beside a float app, and has no incentive card.
  */
 class BdpMiniAppServiceDefaultImpl : BdpMiniAppService {
     override fun initMiniApp(onInited: () -> Unit) = onInited()
@@ -33,4 +35,8 @@ class BdpMiniAppServiceDefaultImpl : BdpMiniAppService {
     override fun adaptHostWindowResume() {}
 
     override fun dismissLiveWindowView(activity: Activity, schema: String, animate: Boolean) {}
+
+    /** The host has no incentive card: not finished, so the game's video ad is shown instead. */
+    override fun showIncentiveCard(appContext: BdpAppContext, activity: FragmentActivity, cardId: Int,
+                                   listener: BdpMiniAppService.BdpIncentiveCardResultListener) = listener.onResult(-1, 0)
 }

@@ -4,7 +4,13 @@ package com.bytedance.bdp.appbase.service.protocol.ad.callback
 interface AdCallback<T> {
     fun onSuccess(result: T)
 
+    /** Success with no result. */
+    @Suppress("UNCHECKED_CAST")
+    fun onSuccess() = onSuccess(null as T)
+
     fun onFailure(code: Int, msg: String?, throwable: Throwable?)
+
+    fun onFailure(code: Int, msg: String?) = onFailure(code, msg, null)
 
     /** The host has no ad of this kind. */
     fun onNotSupported()

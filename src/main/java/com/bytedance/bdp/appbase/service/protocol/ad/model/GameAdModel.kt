@@ -20,18 +20,23 @@ class GameAdModel(params: String) {
     /** The operation (load, show, destroy ...) of an operate call. */
     var type: String? = this.params.optString("type", null)
 
+    /** A rewarded video ad's "multiton" mode, its messages for each further reward and how many. */
+    val multiMode: Boolean = this.params.optBoolean("multiton")
+    val multiRewardMsg: Any? = this.params.opt("multitonRewardedMsg")
+    val rewardAgainTimes: Int = this.params.optInt("rewardAgainTimes")
+
     private var listener: OnAdStateChangeListener? = null
 
     fun setOnAdStateChangeListener(listener: OnAdStateChangeListener?) {
         this.listener = listener
     }
 
-    fun onAdStateChange(state: String, data: JSONObject?) {
+    fun onAdStateChanged(state: String?, data: JSONObject?) {
         listener?.onAdStateChange(adUnitId, state, data)
     }
 
     /** Reports the "error" state with the error's code and message. */
     fun onAdError(errCode: Int, errMsg: String) {
-        onAdStateChange("error", JSONObject().put("errCode", errCode).put("errMsg", errMsg))
+        onAdStateChanged("error", JSONObject().put("errCode", errCode).put("errMsg", errMsg))
     }
 }
