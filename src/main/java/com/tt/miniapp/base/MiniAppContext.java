@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
+import com.bytedance.bdp.app.miniapp.business.MiniAppModule;
 import com.bytedance.bdp.appbase.HappyAppContext;
 import com.bytedance.bdp.appbase.context.module.AppBaseModule;
 import com.bytedance.bdp.appbase.core.AppInfo;
@@ -78,8 +79,9 @@ public class MiniAppContext extends HappyAppContext {
     }
 
     /**
-     * The launch's services (asked first, as the mini-app module would be: its meta service is the
-     * mini-app's own), the base services and the auth module, before HappyAppContext's modules:
+     * The mini-app module (asked first: its services, the meta service the mini-app's own, and its
+     * API handlers), the launch's game module manager, the base services and the auth module,
+     * before HappyAppContext's modules:
      * the common API group (its handlers and the CpApiService runtime), its extension, the
      * mini-program API group, the ext services (platform account, sandbox app, device, domains,
      * permission, download and upload, basic UI) and the meta module.
@@ -88,9 +90,10 @@ public class MiniAppContext extends HappyAppContext {
     @Override
     public List<AppBaseModule> getDependAppBaseModules() {
         List<AppBaseModule> modules = super.getDependAppBaseModules();
-        modules.add(0, new MiniAppLaunchModule());
-        modules.add(1, new BaseAppBaseModule());
-        modules.add(2, new AuthModule());
+        modules.add(0, new MiniAppModule());
+        modules.add(1, new MiniAppLaunchModule());
+        modules.add(2, new BaseAppBaseModule());
+        modules.add(3, new AuthModule());
         return modules;
     }
 
