@@ -225,7 +225,8 @@ class NetTaskApiHandlerTest {
     @Test
     fun abortedTasksEndWithoutTheServersAnswer() {
         val server = MockWebServer()
-        repeat(3) { server.enqueue(MockResponse().setBody("late").setHeadersDelay(5, TimeUnit.SECONDS)) }
+        // each task drops its answer when it comes; the delay stays well under the 5 s that shutdown waits
+        repeat(3) { server.enqueue(MockResponse().setBody("late").setHeadersDelay(2, TimeUnit.SECONDS)) }
         server.start()
         try {
             val paths = context.getService(PathService::class.java)
