@@ -24,6 +24,9 @@ import com.welsato.android.h.parent.R
  * confirm page (ConfirmFragment). A trade that could not be
  * created closes the counter. A created trade with time left (left_time_s) counts down; at its
  * end the counter closes and posts a StatusEvent, which ends the outer counter too.
+ * The host hears of the counter through PayConfig's result: 110 once the created trade shows, and
+ * when the counter closes, its outcome (not created 105, no answer 109, time up 103, the QR-code
+ * page's result), or 104 when the user leaves it.
  */
 class CJPayCounterActivity : MvpActivity<TradeCreatePresenter>(), CounterContract.TradeCreateView {
 
@@ -49,7 +52,7 @@ class CJPayCounterActivity : MvpActivity<TradeCreatePresenter>(), CounterContrac
 
             override fun onFinish() {
                 EventBus.postToMainThread(StatusEvent(0))
-                finish()
+                close(TIMEOUT)
             }
         }
     }
@@ -62,6 +65,7 @@ class CJPayCounterActivity : MvpActivity<TradeCreatePresenter>(), CounterContrac
     override fun onTradeCreateSuccess(response: CheckoutResponseBean?) {
         loadingView.hide()
         if (response?.code == "CD0000") {
+            PayConfig.getInstance().setResultCode(PROGRESS_HIDDEN).onPayFinished()
             CounterDataHolder.checkoutResponse = response
             EventBus.postToMainThread(ResultEvent(true, "", ""))
             FragmentStack(this, R.id.cj_pay_counter_fragment_container)
@@ -69,13 +73,34 @@ class CJPayCounterActivity : MvpActivity<TradeCreatePresenter>(), CounterContrac
             countdownManager.start()
         } else {
             EventBus.postToMainThread(ResultEvent(false, response?.code ?: "", response?.msg ?: ""))
-            finish()
+            close(NOT_CREATED)
         }
     }
 
     override fun onTradeCreateFailed(msg: String?) {
         loadingView.hide()
         EventBus.postToMainThread(ResultEvent(false, "-9999", msg ?: ""))
+        close(NETWORK_ERROR)
+    }
+
+    /** Closes the counter with the payment's result, unless it is already closing. */
+    fun close(resultCode: Int) {
+        if (isFinishing) return
+        PayConfig.getInstance().setResultCode(resultCode)
         finish()
+    }
+
+    override fun finish() {
+        if (!isFinishing) {
+            PayConfig.getInstance().onPayFinished()
+        }
+        super.finish()
+    }
+
+    private companion object {
+        const val TIMEOUT = 103
+        const val NOT_CREATED = 105
+        const val NETWORK_ERROR = 109
+        const val PROGRESS_HIDDEN = 110
     }
 }

@@ -10,6 +10,7 @@ import com.android.ttcjpaysdk.base.ui.dialog.CJPayDialog
 import com.android.ttcjpaysdk.base.ui.dialog.CJPayDialogBuilder
 import com.android.ttcjpaysdk.base.ui.dialog.CJPayDialogUtils
 import com.android.ttcjpaysdk.integrated.counter.CounterContract
+import com.android.ttcjpaysdk.integrated.counter.activity.CJPayCounterActivity
 import com.android.ttcjpaysdk.integrated.counter.adapter.PaymentMethodAdapter
 import com.android.ttcjpaysdk.integrated.counter.data.CheckoutResponseBean
 import com.android.ttcjpaysdk.integrated.counter.data.CounterResponse
@@ -28,7 +29,7 @@ import com.welsato.android.h.parent.R
  * methods in the list of the trade's show style. Choosing a method marks it; confirming sends the
  * trade confirm with the chosen method. A confirm that does not go through (the back end's code is
  * not "CD0000", or no answer) shows the counter's dialog with the back end's message; a QR-code
- * payment that goes through opens the QR-code page.
+ * payment that goes through opens the QR-code page, whose final result closes the counter.
  */
 class ConfirmFragment : BaseCashierFragment<TradeConfirmPresenter>(), CounterContract.TradeConfirmView {
 
@@ -112,8 +113,14 @@ class ConfirmFragment : BaseCashierFragment<TradeConfirmPresenter>(), CounterCon
         CounterDataHolder.counterResponse = response
         if ("qrcode" == wrapper.getItem()?.paymentType) {
             (activity as? FragmentActivity)?.let {
+                val page = QrCodePayFragment()
+                page.callback = object : QrCodePayFragment.PayCallback {
+                    override fun onPaid() {
+                        (activity as? CJPayCounterActivity)?.close(page.getResultCode())
+                    }
+                }
                 FragmentStack(it, R.id.cj_pay_counter_fragment_container)
-                    .pushFragment(QrCodePayFragment(), FragmentStack.TYPE_NONE, FragmentStack.TYPE_NONE)
+                    .pushFragment(page, FragmentStack.TYPE_NONE, FragmentStack.TYPE_NONE)
             }
         }
     }

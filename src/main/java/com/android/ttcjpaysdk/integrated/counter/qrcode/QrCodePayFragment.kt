@@ -112,10 +112,16 @@ class QrCodePayFragment : BaseCashierFragment<TradeQueryPresenter>(), CounterCon
     private fun handleTradeStatus(status: TradeQueryBean) {
         try {
             // Only a CA0000 response with a non-empty status can end polling. SUCCESS, FAIL and
-            // TIMEOUT are final, and any other status keeps polling.
+            // TIMEOUT are final, and any other status keeps polling. A final status is the page's
+            // result: paid 0, failed 102, timed out 103.
             if ("CA0000" == status.code && status.data.trade_info != null && !TextUtils.isEmpty(status.data.trade_info.status)) {
                 when (status.data.trade_info.status) {
                     "SUCCESS", "FAIL", "TIMEOUT" -> {
+                        resultCode = when (status.data.trade_info.status) {
+                            "SUCCESS" -> 0
+                            "FAIL" -> 102
+                            else -> 103
+                        }
                         registerEventObserver()
                         return
                     }

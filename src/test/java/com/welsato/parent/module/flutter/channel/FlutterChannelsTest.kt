@@ -11,6 +11,7 @@ import android.net.Uri
 import android.provider.CalendarContract
 import android.content.Intent
 import android.os.Looper
+import com.android.ttcjpaysdk.integrated.counter.activity.CJPayCounterActivity
 import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager
 import com.bytedance.news.common.settings.SettingsManager
 import com.bytedance.rpc.RpcServiceFactory
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import payserver.PayBackendStandIn
 import standin.LocalBackend
 import java.nio.ByteBuffer
 
@@ -193,7 +195,12 @@ class FlutterChannelsTest {
         assertEquals(false, call("payment_channel", "pay", signature))
 
         load(IEHAccountService::class.java).saveParentBDAccountData("13812345678", 42L, "session", false)
+        val payServer = PayBackendStandIn.start()
+        System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, payServer.baseUrl())
         assertEquals(true, call("payment_channel", "pay", signature))
+        // the payment opened the counter
+        Robolectric.buildActivity(CJPayCounterActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         val deadline = System.currentTimeMillis() + 10_000
         while (codes.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -201,8 +208,10 @@ class FlutterChannelsTest {
         }
         engine.dartExecutor.setDartMessageHandler("payment_channel", null)
         load(IEHAccountService::class.java).logout()
-        // the payment SDK here leaves it unpaid: cancelled
-        assertEquals(listOf(104), codes)
+        System.clearProperty(RpcServiceFactory.BASE_URL_PROPERTY)
+        payServer.stop()
+        // the pay server takes no payment: the counter could not start it
+        assertEquals(listOf(105), codes)
     }
 
     @Test
