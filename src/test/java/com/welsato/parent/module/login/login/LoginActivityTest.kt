@@ -5,73 +5,39 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.bytedance.sdk.account.g.a.e
-import com.bytedance.sdk.account.g.b.a.a_2
-import com.bytedance.sdk.account.g.b.a.b_2
-import com.h.edu.account.AccountManager
-import com.h.edu.account.api.ClientConfig
-import com.h.edu.account.api.common.JsonCallback
 import com.welsato.android.h.parent.R
-import com.welsato.parent.module.commonui.toast.HToast
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.sp.LoginSp
 import com.welsato.parent.module.commonui.uicheck.UICheckBox
+import com.welsato.parent.module.homeworkdetail.BackendFolder
+import com.welsato.parent.module.login.api.ILoginService
 import com.welsato.parent.module.login.normal.MobileCodeLoginFragment
-import org.json.JSONObject
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import com.bytedance.sdk.account.a.a.d_2 as SdkResponse
-import com.bytedance.sdk.account.e.d_2 as SignInEntry
 
 /**
- * The login screen's phone-code page asks the account layer for a code and then logs in with it;
- * a failed login shows the server's message.
+ * The login screen's phone-code page asks the sign-in service for a code and logs in with it; the
+ * sign-in service answers from the stand-in server's folder: a login it has no answer for fails
+ * with its error, one it answers signs in the user that the answer names.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
-
-    /** The sign-in service this test answers for: it sends codes and refuses every code. */
-    private class SignIn : SignInEntry() {
-        val codeRequests = mutableListOf<String>()
-        val logins = mutableListOf<Pair<String, String>>()
-
-        override fun a(mobile: String, callback: b_2) {
-            codeRequests.add(mobile)
-            callback.d(SdkResponse<e>())
-        }
-
-        override fun a(mobile: String, code: String, captcha: String, callback: a_2) {
-            logins.add(mobile to code)
-            val response = SdkResponse<com.bytedance.sdk.account.g.a.d_2>()
-            response.g = "Wrong code"
-            callback.a(response, 1202)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        SignInEntry.set(null)
-    }
+    @get:Rule
+    val backend = BackendFolder()
 
     @Test
-    fun phoneCodeLoginSendsTheCodeRequestAndLoginAndShowsTheFailure() {
-        val app = RuntimeEnvironment.getApplication()
-        HToast.init(app)
-        AccountManager.init(
-            ClientConfig.Builder().setContext(app).setHosts(emptyList()).setMonitor(object : JsonCallback {
-                override fun onCallback(name: String, data: JSONObject) {}
-            }).build()
-        )
-        val signIn = SignIn()
-        SignInEntry.set(signIn)
+    fun aPhoneCodeLoginSignsInTheUserThatTheSignInServiceNames() {
+        backend.answer("passport/send_code", "{}")
+        backend.answer("h_cloud/user/check_in", "{\"result\":true,\"BaseResp\":{\"error\":{\"code\":0}}}")
 
         // A carrier number cached a moment ago: the one-key page shows it, and the user picks
         // the code login instead.
@@ -88,17 +54,37 @@ class LoginActivityTest {
 
         screen.findViewById<EditText>(R.id.et_phone_number).setText("13800000000")
         screen.findViewById<View>(R.id.tv_send_verification_code).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("13800000000"), signIn.codeRequests)
+        waitUntil { !screen.findViewById<View>(R.id.tv_send_verification_code).isEnabled }
+        assertTrue(backend.requests().any { it.startsWith("POST /passport/send_code mobile=13800000000") })
 
+        // no answer for the login yet: the sign-in service's error
         screen.findViewById<EditText>(R.id.et_verification_code).setText("1234")
         screen.findViewById<UICheckBox>(R.id.checkbox_agree).performClick()
         screen.findViewById<View>(R.id.fb_login).performClick()
-        // The toasts queue: the failure shows once the "code sent" one has had its time.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        assertEquals(listOf("13800000000" to "1234"), signIn.logins)
-        assertTrue(texts(ShadowToast.getLatestToast().view).contains("Wrong code"))
+        waitUntil { toasts().contains("Not Found") }
+        assertTrue(toasts().contains("Not Found"))
+        assertFalse(load(ILoginService::class.java).isLogin(activity))
+
+        backend.answer("passport/code_login", "{\"user_id\":42,\"session_key\":\"sk-42\",\"new_user\":false}")
+        screen.findViewById<View>(R.id.fb_login).performClick()
+        waitUntil { activity.isFinishing }
+        assertTrue(backend.requests().any { it.startsWith("POST /passport/code_login mobile=13800000000&code=1234") })
+        assertTrue(activity.isFinishing)
+        assertTrue(load(ILoginService::class.java).isLogin(activity))
+        assertEquals(42L, load(ILoginService::class.java).getUserId(activity))
+        assertEquals("sk-42", load(ILoginService::class.java).getSessionId(activity))
     }
+
+    /** Runs the main looper, its clock included (toasts queue), until [done] or about 20 s. */
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun toasts(): List<String> = ShadowToast.getLatestToast()?.let { texts(it.view) } ?: emptyList()
 
     private fun texts(view: View?): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
