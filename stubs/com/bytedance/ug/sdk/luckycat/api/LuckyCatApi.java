@@ -3,6 +3,7 @@
 package com.bytedance.ug.sdk.luckycat.api;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import com.bytedance.ug.sdk.luckycat.api.model.RedPacketConfig;
@@ -17,5 +18,13 @@ public final class LuckyCatApi {
 
     public static void openUrl(Activity activity, String url) {
         Log.i("LuckyCatApi", "openUrl " + url);
+    }
+
+    public static void openProjectMode(Activity activity) {
+        Log.i("LuckyCatApi", "openProjectMode");
+    }
+
+    public static void openSchema(Context context, String schema) {
+        Log.i("LuckyCatApi", "openSchema " + schema);
     }
 }

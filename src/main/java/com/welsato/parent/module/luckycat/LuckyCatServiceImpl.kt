@@ -2,11 +2,13 @@ package com.welsato.parent.module.luckycat
 
 import android.app.Activity
 import android.content.Context
+import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.bytedance.ug.sdk.luckycat.api.LuckyCatApi
 import com.welsato.common.net.ttnet.BoeInterceptor
 import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.deeplink.api.ILuckyCatService
 
+@ClaymoreImpl
 class LuckyCatServiceImpl : ILuckyCatService {
 
     override fun openLuckCatProjectMode(activity: Activity) {

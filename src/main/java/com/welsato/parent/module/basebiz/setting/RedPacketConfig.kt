@@ -25,6 +25,8 @@ class RedPacketConfig {
     /**
      * Gives a new instance with built-in defaults. Loaded values are not copied.
      */
+    fun isRedPacketEnabled(): Boolean = open
+
     fun getDefault(): RedPacketConfig {
         return RedPacketConfig()
     }
