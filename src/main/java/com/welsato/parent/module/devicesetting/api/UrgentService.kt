@@ -11,4 +11,8 @@ interface UrgentService {
     fun insertNewlyUrgentPhone(block: (Boolean, Int) -> Unit)
 
     fun fetchUrgentPhone(computeDiffIfNeed: Boolean, observer: Observer<List<String>>?)
+
+    fun hasNewlyUrgentPhone(hasReadPermission: Boolean, observer: Observer<Int>?): Int
+
+    fun cleanUrgentCache(keepData: Boolean)
 }

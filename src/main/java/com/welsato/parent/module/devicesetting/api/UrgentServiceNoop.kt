@@ -7,7 +7,7 @@ import io.reactivex.Observer
 
 @ClaymoreNoop
 class UrgentServiceNoop : UrgentService {
-    fun cleanUrgentCache(keepData: Boolean) {
+    override fun cleanUrgentCache(keepData: Boolean) {
     }
 
     override fun insertNewlyUrgentPhone(block: (Boolean, Int) -> Unit) {
@@ -20,7 +20,7 @@ class UrgentServiceNoop : UrgentService {
      * Returns -1 without touching observer; this method and cleanUrgentCache are not interface
      * overrides.
      */
-    fun hasNewlyUrgentPhone(hasReadPermission: Boolean, observer: Observer<Int>?): Int {
+    override fun hasNewlyUrgentPhone(hasReadPermission: Boolean, observer: Observer<Int>?): Int {
         return -1
     }
 }

@@ -16,7 +16,7 @@ class UrgentServiceImpl : UrgentService {
     /**
      * keepData is passed straight through to resetCache, which decides what survives the reset.
      */
-    fun cleanUrgentCache(keepData: Boolean) {
+    override fun cleanUrgentCache(keepData: Boolean) {
         delegate.resetCache(keepData)
     }
 
@@ -24,7 +24,7 @@ class UrgentServiceImpl : UrgentService {
         delegate.fetchUrgentPhone(computeDiffIfNeed, observer)
     }
 
-    fun hasNewlyUrgentPhone(
+    override fun hasNewlyUrgentPhone(
         hasReadPermission: Boolean,
         observer: Observer<Int>?
     ): Int {

@@ -16,19 +16,19 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.welsato.android.h.parent.R
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
-import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
+import com.welsato.parent.module.basebiz.base.view.BaseParentView
 import com.welsato.parent.module.basebiz.ui.decoration.SpacingItemDecoration
-import com.welsato.parent.module.devicesetting.api.DeviceSettingService
+import com.welsato.parent.module.devicesetting.api.UrgentService
 import com.welsato.parent.module.feedback.adapter.CommonFeedbackAdapter
 import com.welsato.parent.module.feedback.contract.FeedbackView
 import com.welsato.parent.module.feedback.model.FeedbackFaq
 import com.welsato.parent.module.feedback.presenter.FeedbackPresenter
 
-class CommonFeedbackActivity : BaseMVPParentActivity(), View.OnClickListener, OnItemClickListener, FeedbackView {
+class CommonFeedbackActivity : BaseMVPParentActivity<BaseParentView, FeedbackPresenter>(), View.OnClickListener, OnItemClickListener, FeedbackView {
 
     lateinit var adapter: CommonFeedbackAdapter
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): FeedbackPresenter {
         return createPresenter()
     }
 
@@ -76,9 +76,9 @@ class CommonFeedbackActivity : BaseMVPParentActivity(), View.OnClickListener, On
 
     override fun fetchData() {
         super.fetchData()
-        (getPresenter() as FeedbackPresenter).loadFaqs()
+        presenter.loadFaqs()
         // 请求紧急电话
-        ClaymoreServiceLoader.loadFirst(DeviceSettingService::class.java).fetchUrgentPhone(true, null)
+        ClaymoreServiceLoader.loadFirst(UrgentService::class.java).fetchUrgentPhone(true, null)
     }
 
     override fun initMenu() {
@@ -95,7 +95,7 @@ class CommonFeedbackActivity : BaseMVPParentActivity(), View.OnClickListener, On
     }
 
     override fun onReload() {
-        (getPresenter() as FeedbackPresenter).loadFaqs()
+        presenter.loadFaqs()
     }
 
     override fun onClick(v: View) {
@@ -114,11 +114,11 @@ class CommonFeedbackActivity : BaseMVPParentActivity(), View.OnClickListener, On
     }
 
     private fun openMyFeedbackChat() {
-        MyFeedbackChatActivity.startForResult(this, REQUEST_CODE_MY_FEEDBACK)
+        MyFeedbackChatActivity.start(this, REQUEST_CODE_MY_FEEDBACK)
     }
 
     private fun openFeedbackEditor() {
-        FeedbackActivity.start(this, true, -1)
+        FeedbackActivity.startFromHelp(this, true, -1)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

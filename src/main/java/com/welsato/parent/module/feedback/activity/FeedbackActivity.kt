@@ -24,22 +24,21 @@ import com.welsato.common.track.PageInfo
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
-import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.ext.log
 import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.basebiz.setting.TagEntity
 import com.welsato.parent.module.feedback.presenter.FeedbackPresenter3
 import com.welsato.parent.module.feedback.view.FeedbackView3
-import com.welsato.parent.module.feedback.api.FROM
+import com.welsato.parent.module.feedback.api.QrID
 import com.welsato.parent.module.imageselector.HImageSelector
 import com.welsato.parent.module.imageselector.model.ImageResult
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import java.io.File
 
-class FeedbackActivity : BaseMVPParentActivity(), View.OnClickListener, FeedbackView3 {
+class FeedbackActivity : BaseMVPParentActivity<FeedbackView3, FeedbackPresenter3>(), View.OnClickListener, FeedbackView3 {
 
-    private var fromType = FROM.NONE.value
+    private var fromType = QrID.NONE.value
 
     private var isFromCommonFeedback = false
 
@@ -53,7 +52,7 @@ class FeedbackActivity : BaseMVPParentActivity(), View.OnClickListener, Feedback
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
 
-        fun start(context: Context, from: FROM) {
+        fun start(context: Context, from: QrID) {
             // When PatchProxy reports the call as supported, its result replaces this method and
             // the body below is skipped; every method here follows this pattern.
             val isSupport = PatchProxy.proxy(arrayOf(context, from), this,
@@ -78,7 +77,7 @@ class FeedbackActivity : BaseMVPParentActivity(), View.OnClickListener, Feedback
             }
             val intent = Intent(activity, FeedbackActivity::class.java).apply {
                 putExtra("is_from_common_feedback", isFromCommonFeedback)
-                putExtra("from", FROM.HELP_AND_FEEDBACK.value)
+                putExtra("from", QrID.HELP_AND_FEEDBACK.value)
             }
             // A negative request code means no result is expected
             if (requestCode < 0) {
@@ -89,7 +88,7 @@ class FeedbackActivity : BaseMVPParentActivity(), View.OnClickListener, Feedback
         }
     }
 
-    override fun onCreatePresenter(): BaseParentPresenter = createFeedbackPresenter()
+    override fun onCreatePresenter(): FeedbackPresenter3 = createFeedbackPresenter()
 
     fun createFeedbackPresenter(): FeedbackPresenter3 {
         val isSupport = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 12432)
@@ -148,13 +147,13 @@ class FeedbackActivity : BaseMVPParentActivity(), View.OnClickListener, Feedback
             return
         }
         super.initData()
-        // Without the extra, fromType stays FROM.NONE, which selects the tag group with that id,
+        // Without the extra, fromType stays QrID.NONE, which selects the tag group with that id,
         // if any.
-        fromType = intent.getIntExtra("from", FROM.NONE.value)
+        fromType = intent.getIntExtra("from", QrID.NONE.value)
         isFromCommonFeedback = intent.getBooleanExtra("is_from_common_feedback", false)
         // If several groups share the same id, the last one wins; if none matches, problemTags
         // stays empty and renderTags hides the tag section.
-        HSettings.feedbackSetting().tagGroups().forEach {
+        HSettings.feedbackSetting().feedbackTags.forEach {
             if (it.id == fromType) {
                 problemTags = it.tags
             }
@@ -433,14 +432,14 @@ class FeedbackActivity : BaseMVPParentActivity(), View.OnClickListener, Feedback
         // Maps the launch source to the logged function name; both practice sources share
         // "calculation_practice", and any unlisted source logs an empty string.
         val from = when (fromType) {
-            FROM.DICTATION_ENGLISH.value -> "english_dict"
-            FROM.DICTATION_CHINESE.value -> "chinese_dict"
-            FROM.HOMEWORK_CHECK.value -> "homework_check"
-            FROM.SINGLE_QUESTION_SEARCH.value -> "single_out"
-            FROM.VIDEO_FEEDBACK.value -> "video_teaching"
-            FROM.WRONG_ANSWER_PRACTICE.value, FROM.ORAL_CALCULATION_FEEDBACK.value ->
+            QrID.DICTATION_ENGLISH.value -> "english_dict"
+            QrID.DICTATION_CHINESE.value -> "chinese_dict"
+            QrID.HOMEWORK_CHECK.value -> "homework_check"
+            QrID.SINGLE_QUESTION_SEARCH.value -> "single_out"
+            QrID.VIDEO_FEEDBACK.value -> "video_teaching"
+            QrID.WRONG_ANSWER_PRACTICE.value, QrID.ORAL_CALCULATION_FEEDBACK.value ->
                 "calculation_practice"
-            FROM.ONLINE_PRACTICE_FEEDBACK.value -> "general_practice"
+            QrID.ONLINE_PRACTICE_FEEDBACK.value -> "general_practice"
             else -> ""
         }
 

@@ -16,10 +16,10 @@ import com.welsato.common.ui.widget.CommonToolbar
 import com.welsato.common.utils.ResUtils
 import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
-import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
+import com.welsato.parent.module.basebiz.base.view.BaseParentView
 import com.welsato.parent.module.basebiz.rx.LoadingObserver
 import com.welsato.parent.module.basebiz.store.sp.BabyCenterPs
-import com.welsato.parent.module.devicesetting.api.DeviceSettingService
+import com.welsato.parent.module.devicesetting.api.UrgentService
 import com.welsato.parent.module.feedback.model.FeedbackFaq
 import com.welsato.parent.module.feedback.presenter.FeedbackPresenter
 import com.welsato.parent.module.feedback.view.FeedbackView2
@@ -28,7 +28,7 @@ import com.welsato.uikit.widget.view.FlatButton
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class FeedbackFaqDetailActivity : BaseMVPParentActivity(), View.OnClickListener,
+class FeedbackFaqDetailActivity : BaseMVPParentActivity<BaseParentView, FeedbackPresenter>(), View.OnClickListener,
     RadioGroup.OnCheckedChangeListener, FeedbackView2 {
 
     private lateinit var faq: FeedbackFaq
@@ -56,7 +56,7 @@ class FeedbackFaqDetailActivity : BaseMVPParentActivity(), View.OnClickListener,
         }
     }
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): FeedbackPresenter {
         return createFeedbackPresenter()
     }
 
@@ -91,7 +91,7 @@ class FeedbackFaqDetailActivity : BaseMVPParentActivity(), View.OnClickListener,
             return
         }
         super.initViews()
-        val toolbar: CommonToolbar? = getToolbar()
+        val toolbar: CommonToolbar? = toolbar
         if (toolbar != null) {
             toolbar.activateNavigationBack(this)
         }
@@ -104,8 +104,8 @@ class FeedbackFaqDetailActivity : BaseMVPParentActivity(), View.OnClickListener,
 
         // The urgent-phone button only shows on the FAQ about missed video calls, for users with a device
         findViewById<View>(R.id.fb_urgent_phone).setVisibility(
-            if ((BabyCenterPs.getDeviceNumber() > 0)
-                            && (presenter as FeedbackPresenter).similarity(
+            if ((BabyCenterPs.deviceNumber > 0)
+                            && presenter.similarity(
                         faq.name ?: "",
                         "接不到宝贝的视频通话怎么办？"
                     ) > 0.8f
@@ -114,7 +114,7 @@ class FeedbackFaqDetailActivity : BaseMVPParentActivity(), View.OnClickListener,
 
         // Visibility is read back here rather than recomputed, so the permission check follows the
         // same condition as the button.
-        clickListeners(this, this, findViewById<FlatButton>(R.id.fb_urgent_phone))
+        clickListeners(this, findViewById<FlatButton>(R.id.fb_urgent_phone))
         if (findViewById<FlatButton>(R.id.fb_urgent_phone).getVisibility() == View.VISIBLE) {
             // Set only when the button is shown. onPostResume then re-runs the check, so a
             // permission granted elsewhere is picked up on return.
@@ -133,7 +133,7 @@ class FeedbackFaqDetailActivity : BaseMVPParentActivity(), View.OnClickListener,
         // The button stays disabled while the request is pending. Only a non-zero count enables it
         // again.
         findViewById<FlatButton>(R.id.fb_urgent_phone).setEnabled(false)
-        ClaymoreServiceLoader.loadFirst(DeviceSettingService::class.java)
+        ClaymoreServiceLoader.loadFirst(UrgentService::class.java)
             .hasNewlyUrgentPhone(hasRead, object : LoadingObserver<Int>(this) {
                 fun onNewlyUrgentPhoneChecked(count: Int) {
                     if (PatchProxy.proxy(arrayOf<Any?>(count), this, changeQuickRedirect, false, 12487).isSupported) {
@@ -146,7 +146,7 @@ class FeedbackFaqDetailActivity : BaseMVPParentActivity(), View.OnClickListener,
                     }
                     // The cache is cleared on every delivered result, whether the count is zero or
                     // not.
-                    ClaymoreServiceLoader.loadFirst(DeviceSettingService::class.java).cleanUrgentCache(true)
+                    ClaymoreServiceLoader.loadFirst(UrgentService::class.java).cleanUrgentCache(true)
 
                     // A zero count leaves the button blank and disabled.
                     if (count == 0) {
@@ -161,7 +161,7 @@ class FeedbackFaqDetailActivity : BaseMVPParentActivity(), View.OnClickListener,
                         // sets its final state. Later checks from onPostResume skip this refresh.
                         if (isInitialCheck && hasRead) {
                             findViewById<FlatButton>(R.id.fb_urgent_phone).setEnabled(false)
-                            (presenter as FeedbackPresenter).refreshUrgentPhones()
+                            presenter.refreshUrgentPhones()
                         }
                     }
                 }
@@ -220,7 +220,7 @@ class FeedbackFaqDetailActivity : BaseMVPParentActivity(), View.OnClickListener,
         }
         ClickAgent.onClick(v)
         // The clicked view's id is not checked, so any click routed here inserts an urgent phone.
-        ClaymoreServiceLoader.loadFirst(DeviceSettingService::class.java)
+        ClaymoreServiceLoader.loadFirst(UrgentService::class.java)
                 .insertNewlyUrgentPhone(object : (Boolean, Int) -> Unit {
                     override fun invoke(success: Boolean, result: Int) {
                         if (PatchProxy.proxy(
@@ -248,7 +248,7 @@ class FeedbackFaqDetailActivity : BaseMVPParentActivity(), View.OnClickListener,
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 12472).isSupported) {
             return
         }
-        getToolbar()?.addMenuItem(
+        toolbar?.addMenuItem(
             R.id.feedback_menu_feedback,
             getString(R.string.feedback_feedback)
         )
@@ -272,9 +272,9 @@ class FeedbackFaqDetailActivity : BaseMVPParentActivity(), View.OnClickListener,
         }
         // Any other id submits nothing, but the options are still locked below.
         if (checkedId == R.id.rb_resolved) {
-            (getPresenter() as FeedbackPresenter).submitResolved(faq.id, true)
+            presenter.submitResolved(faq.id, true)
         } else if (checkedId == R.id.rb_not_resolved) {
-            (getPresenter() as FeedbackPresenter).submitResolved(faq.id, false)
+            presenter.submitResolved(faq.id, false)
         }
         // One answer per visit. Locking follows any checked change, even before the submit result
         // arrives.
@@ -324,7 +324,7 @@ class FeedbackFaqDetailActivity : BaseMVPParentActivity(), View.OnClickListener,
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 12477).isSupported) {
             return
         }
-        FeedbackActivity.start(this, false, -1)
+        FeedbackActivity.startFromHelp(this, false, -1)
     }
 
     override fun getLayoutId(): Int {

@@ -13,13 +13,13 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.feedback.adapter.MyFeedbackAdapter
-import com.welsato.parent.module.feedback.contract.ChatView
+import com.welsato.parent.module.feedback.view.FeedbackHistoryView
 import com.welsato.parent.module.feedback.model.MyFeedbackChatModel
-import com.welsato.parent.module.feedback.presenter.ChatPresenter
+import com.welsato.parent.module.feedback.presenter.MyFeedbackChatPresenter
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class MyFeedbackChatActivity : BaseMVPParentActivity<ChatPresenter>(), View.OnClickListener, ChatView {
+class MyFeedbackChatActivity : BaseMVPParentActivity<FeedbackHistoryView, MyFeedbackChatPresenter>(), View.OnClickListener, FeedbackHistoryView {
     companion object {
         @JvmField
         var patchRedirect: ChangeQuickRedirect? = null
@@ -45,19 +45,19 @@ class MyFeedbackChatActivity : BaseMVPParentActivity<ChatPresenter>(), View.OnCl
     // 是否读过反馈
     private var feedbackRead = false
 
-    override fun onCreatePresenter(): ChatPresenter {
+    override fun onCreatePresenter(): MyFeedbackChatPresenter {
         val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 12491)
         if (result.isSupported) {
-            return result.result as ChatPresenter
+            return result.result as MyFeedbackChatPresenter
         }
-        return ChatPresenter()
+        return MyFeedbackChatPresenter()
     }
 
     public override fun getLayoutId(): Int {
         return R.layout.feedback_activity_my_feedback_chat
     }
 
-    public override fun getToolbarTitle(): String? {
+    public override fun getToolbarTitle(): String {
         return "我的反馈"
     }
 
@@ -113,7 +113,7 @@ class MyFeedbackChatActivity : BaseMVPParentActivity<ChatPresenter>(), View.OnCl
             return
         }
         super.fetchData()
-        presenter.loadFeedbackMessages()
+        presenter.reloadHistory()
     }
 
     // View.OnClickListener 点击事件
@@ -125,12 +125,12 @@ class MyFeedbackChatActivity : BaseMVPParentActivity<ChatPresenter>(), View.OnCl
         when (v.id) {
             R.id.fl_input_question -> {
                 // 进入写反馈界面
-                FeedbackActivity.start(this, false, 2019)
+                FeedbackActivity.startFromHelp(this, false, 2019)
             }
         }
     }
 
-    override fun updateMessages(mode: Int, data: MutableList<MyFeedbackChatModel>) {
+    override fun showChatList(mode: Int, data: MutableList<MyFeedbackChatModel>) {
         if (PatchProxy.proxy(arrayOf<Any?>(mode, data), this, patchRedirect, false, 12498).isSupported) {
             return
         }
@@ -167,7 +167,7 @@ class MyFeedbackChatActivity : BaseMVPParentActivity<ChatPresenter>(), View.OnCl
         // This is set after every update, even when filtering leaves the list empty or the mode is
         // unknown and the adapter is untouched.
         feedbackRead = true
-        presenter.markFeedbackRead() // 设置反馈已读
+        presenter.clearCounter() // 设置反馈已读
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -182,7 +182,7 @@ class MyFeedbackChatActivity : BaseMVPParentActivity<ChatPresenter>(), View.OnCl
 
         when (requestCode) {
             2019 -> {
-                presenter.loadNewestFeedbacks()
+                presenter.loadMoreHistory()
             }
         }
     }
@@ -191,7 +191,7 @@ class MyFeedbackChatActivity : BaseMVPParentActivity<ChatPresenter>(), View.OnCl
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 12500).isSupported) {
             return
         }
-        presenter.loadFeedbackMessages()
+        presenter.reloadHistory()
     }
 
     public override fun finish() {

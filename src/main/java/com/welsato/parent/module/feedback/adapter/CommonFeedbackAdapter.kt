@@ -11,7 +11,8 @@ import com.welsato.parent.module.feedback.model.FeedbackFaq
  * 功能描述: 反馈常见问题 adapter
  *
  */
-class CommonFeedbackAdapter protected constructor() : BaseQuickAdapter<FeedbackFaq, BaseViewHolder>(0) {
+class CommonFeedbackAdapter(layoutResId: Int, data: MutableList<FeedbackFaq>) :
+    BaseQuickAdapter<FeedbackFaq, BaseViewHolder>(layoutResId, data) {
 
 
     /**

@@ -16,9 +16,9 @@ class MyFeedbackAdapter(data: MutableList<MyFeedbackChatModel>) : CompatibleProv
      * them.
      */
     init {
-        addItemProvider(TextItemProvider())
-        addItemProvider(ImageItemProvider())
-        addItemProvider(OtherItemProvider())
+        addItemProvider(TimeChatProvider())
+        addItemProvider(ServerChatProvider())
+        addItemProvider(UserChatProvider())
     }
 
     /**
