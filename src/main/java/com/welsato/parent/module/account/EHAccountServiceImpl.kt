@@ -1,5 +1,7 @@
 package com.welsato.parent.module.account
 
+import com.welsato.parent.module.basebiz.event.heventpool.HEvent
+import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
 import android.app.Activity
 import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.bytedance.sdk.account.a.d.a_2
@@ -249,5 +251,14 @@ class EHAccountServiceImpl : IEHAccountService {
 
     override fun checkParentProfileModifyStatus(): Observable<Boolean> {
         return AccountServices.getParentService().refreshAccount()
+    }
+
+    override fun executeIdentifyJumper(identified: Boolean) {
+        HEventPool.publish(HEvent(EVENT_IDENTIFY_RESULT, identified))
+    }
+
+    companion object {
+        /** Published with the identification's outcome (a Boolean). */
+        const val EVENT_IDENTIFY_RESULT = "parent_identify_result"
     }
 }

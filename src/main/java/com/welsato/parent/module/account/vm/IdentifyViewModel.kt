@@ -18,7 +18,7 @@ class IdentifyViewModel :
     private val repository = IdentifyRepository()
 
     // Parent user id
-    private val parentUserId = load(IEHAccountService::class.java).parentProfile.userId
+    private val parentUserId = load(IEHAccountService::class.java).getParentProfile().userId
 
     init {
         viewModelScope.launch {

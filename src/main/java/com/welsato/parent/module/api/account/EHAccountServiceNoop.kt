@@ -214,4 +214,7 @@ class EHAccountServiceNoop : IEHAccountService {
     override fun init(login: Boolean) {
     }
 
+    override fun executeIdentifyJumper(identified: Boolean) {
+    }
+
 }

@@ -123,4 +123,9 @@ interface IEHAccountService {
     fun confirmQrCode(token: String, csrfToken: String, action: String): Observable<a_2>
 
     fun getSelectedDevice(): Model_User.UserDevice?
+
+    /**
+     * Tells what waits on the parent's real-name identification that it is done.
+     */
+    fun executeIdentifyJumper(identified: Boolean)
 }
