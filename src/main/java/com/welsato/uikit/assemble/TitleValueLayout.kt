@@ -315,6 +315,19 @@ class TitleValueLayout : WrapLayout {
         }
     }
 
+    /** The value's left and right margins, in dp. */
+    fun setValueMargin(leftDp: Float, rightDp: Float) {
+        val params = valueTextView.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        val density = resources.displayMetrics.density
+        params.leftMargin = (leftDp * density).toInt()
+        params.rightMargin = (rightDp * density).toInt()
+        valueTextView.layoutParams = params
+    }
+
+    fun setValueStyle(typeface: Typeface?, style: Int) {
+        valueTextView.setTypeface(typeface, style)
+    }
+
     fun setValueHint(hint: CharSequence?): Unit {
         val proxy = PatchProxy.proxy(arrayOf(hint), this, changeQuickRedirect, false, 26252)
         if (!proxy.isSupported) {

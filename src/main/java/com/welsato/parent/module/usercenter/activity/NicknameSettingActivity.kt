@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.bytedance.e.a.c_2
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
-import com.welsato.common.ui.MaxLengthInputFilter
+import com.welsato.common.ui.MaxLengthFilter
 import com.welsato.common.ui.widget.CommonToolbar
 import com.welsato.common.utils.ResUtils
 import com.welsato.h.model_user.proto.Model_User
@@ -18,7 +18,7 @@ import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.usercenter.contract.NicknameSettingView
 import com.welsato.parent.module.usercenter.presenter.NicknameSettingPresenter
 
-class NicknameSettingActivity : BaseMVPParentActivity<NicknameSettingPresenter>(), NicknameSettingView {
+class NicknameSettingActivity : BaseMVPParentActivity<NicknameSettingView, NicknameSettingPresenter>(), NicknameSettingView {
     private lateinit var userInfo: Model_User.UserInfo
 
     override fun onCreatePresenter(): NicknameSettingPresenter = NicknameSettingPresenter()
@@ -47,19 +47,19 @@ class NicknameSettingActivity : BaseMVPParentActivity<NicknameSettingPresenter>(
     override fun initViews() {
         super.initViews()
 
-        getToolbar()?.activateNavigationBack(object : CommonToolbar.OnClickListener {
+        toolbar?.activateNavigationBack(object : CommonToolbar.OnClickListener {
             override fun onClick(view: View) {
                 onBackPressed()
             }
         })
 
-        getToolbar()?.addMenuItem(NCAppContext.getAppContext().getString(R.string.usercenter_save))
+        toolbar?.addMenuItem(NCAppContext.getAppContext().getString(R.string.usercenter_save))
 
 
         findViewById<EditText>(R.id.et_nickname).setText(userInfo.nickName, TextView.BufferType.EDITABLE)
         // Filters are set after setText, so an existing nickname is shown in full and only later
         // edits are held to 16.
-        findViewById<EditText>(R.id.et_nickname).filters = arrayOf(MaxLengthInputFilter(16))
+        findViewById<EditText>(R.id.et_nickname).filters = arrayOf(MaxLengthFilter(16))
         // Puts the cursor after the existing nickname so typing appends to it.
         if (userInfo.nickName.isNotEmpty()) findViewById<EditText>(R.id.et_nickname).setSelection(userInfo.nickName.length)
     }
@@ -70,12 +70,12 @@ class NicknameSettingActivity : BaseMVPParentActivity<NicknameSettingPresenter>(
 
     override fun initMenu() {
         super.initMenu()
-        getToolbar()?.addMenuItem(MENU_ID_SAVE, NCAppContext.getAppContext().getString(R.string.usercenter_save))
+        toolbar?.addMenuItem(MENU_ID_SAVE, NCAppContext.getAppContext().getString(R.string.usercenter_save))
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // super still runs, so the toolbar's other items keep their default handling.
-        if (item?.itemId == MENU_ID_SAVE) submitNickname()
+        if (item.itemId == MENU_ID_SAVE) submitNickname()
         return super.onOptionsItemSelected(item)
     }
 

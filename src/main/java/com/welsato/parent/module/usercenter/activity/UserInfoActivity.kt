@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.facebook.drawee.view.SimpleDraweeView
 import com.welsato.common.base.NCAppContext
-import com.welsato.common.homework.model.user.UserInfoConverter
+import com.welsato.common.homework.model.user.convertToUserInfo
 import com.welsato.common.track.Event
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.PageInfo
@@ -17,10 +17,9 @@ import com.welsato.common.utils.ResUtils
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.babycenter.api.IBabyService
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
-import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.ext.log
-import com.welsato.parent.module.basebiz.util.GradeUtils
+import com.welsato.parent.module.basebiz.util.GradeUtil
 import com.welsato.parent.module.flutter.api.IFlutterService
 import com.welsato.parent.module.login.api.ILoginService
 import com.welsato.parent.module.usercenter.presenter.UserInfoPresenter
@@ -30,7 +29,7 @@ import com.welsato.uikit.assemble.TitleValueLayout
 import com.welsato.uikit.widget.listener.AntiShakeClickListener
 import java.io.Serializable
 
-class UserInfoActivity : BaseMVPParentActivity(), View.OnClickListener,
+class UserInfoActivity : BaseMVPParentActivity<UserInfoView, UserInfoPresenter>(), View.OnClickListener,
     UserInfoView {
 
     /** 点击的View ID (用来获取记录的数据) */
@@ -58,7 +57,7 @@ class UserInfoActivity : BaseMVPParentActivity(), View.OnClickListener,
         return com.welsato.android.h.parent.R.layout.usercenter_activity_user_info
     }
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): UserInfoPresenter {
         return createUserPresenter()
     }
 
@@ -78,7 +77,7 @@ class UserInfoActivity : BaseMVPParentActivity(), View.OnClickListener,
 
                 REQUEST_CODE_UPDATE_AVATAR -> {
                     val avatarPath = data.getStringExtra("extra_avatar_path")
-                    (presenter as UserInfoPresenter).updateAvatar(avatarPath)
+                    presenter.updateAvatar(avatarPath)
                 }
             }
         }
@@ -93,7 +92,7 @@ class UserInfoActivity : BaseMVPParentActivity(), View.OnClickListener,
         // The starting profile comes from the login service's cached user data. The lock state is
         // computed once here and is not recomputed when newer user info arrives.
         userInfo =
-            UserInfoConverter.convert(ClaymoreServiceLoader.loadFirst(ILoginService::class.java).getUserData())
+            ClaymoreServiceLoader.loadFirst(ILoginService::class.java).userData.convertToUserInfo()
         isAccountLocked = UserProfileHelper.isLocked(userInfo)
         shouldFetchData = intent.getBooleanExtra("extra_fetch_data", false)
         isFromHomePage = intent.getBooleanExtra("extra_is_form_home_page", false)
@@ -109,7 +108,7 @@ class UserInfoActivity : BaseMVPParentActivity(), View.OnClickListener,
     }
 
     override fun fetchData() {
-        (presenter as UserInfoPresenter).fetchUserInfo(shouldFetchData)
+        presenter.fetchUserInfo(shouldFetchData)
     }
 
     override fun getToolbarTitle(): String {
@@ -127,7 +126,7 @@ class UserInfoActivity : BaseMVPParentActivity(), View.OnClickListener,
         super.onBackPressed()
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // Created lazily once and reused for the lifetime of the activity.
         if (curPageInfo == null) {
             curPageInfo = PageInfo.create("user_profile")
@@ -153,7 +152,7 @@ class UserInfoActivity : BaseMVPParentActivity(), View.OnClickListener,
                     if (-1 != grade) {
                         previousGrade = userInfo.stuGrade
                         userInfo.stuGrade = grade
-                        (presenter as UserInfoPresenter).updateGrade(grade)
+                        presenter.updateGrade(grade)
                     }
                 }
                 trackClickEvent("grade")
@@ -337,7 +336,7 @@ class UserInfoActivity : BaseMVPParentActivity(), View.OnClickListener,
         // The update is sent only when the choice differs from the current type, so picking the
         // same option just closes the dialog.
         if (previousUserType != userInfo.userType) {
-            (presenter as UserInfoPresenter).updateUserType(userInfo.userType)
+            presenter.updateUserType(userInfo.userType)
         }
         identityDialog?.dismiss()
     }
@@ -368,7 +367,7 @@ class UserInfoActivity : BaseMVPParentActivity(), View.OnClickListener,
         }
 
         if (previousGender != userInfo.gender) {
-            (presenter as UserInfoPresenter).updateGender(userInfo.gender)
+            presenter.updateGender(userInfo.gender)
         }
         genderDialog?.dismiss()
     }
@@ -486,10 +485,10 @@ class UserInfoActivity : BaseMVPParentActivity(), View.OnClickListener,
     }
 
     private fun showGrade() {
-        val gradeName = GradeUtils.getGradeName(userInfo.stuGrade)
+        val gradeName = GradeUtil.getGradeName(userInfo.stuGrade)
         // Any grade whose name matches that of grade 0 is treated as unset and shows the hint
         // instead of a name.
-        if (gradeName == (GradeUtils.getGradeName(0))) {
+        if (gradeName == (GradeUtil.getGradeName(0))) {
             findViewById<TitleValueLayout>(com.welsato.android.h.parent.R.id.layout_grade).setValue(null)
             findViewById<TitleValueLayout>(com.welsato.android.h.parent.R.id.layout_grade).setValueHint(getString(com.welsato.android.h.parent.R.string.usercenter_not_filled))
         } else {
@@ -514,7 +513,7 @@ class UserInfoActivity : BaseMVPParentActivity(), View.OnClickListener,
         // Only userType 3 is logged as parent; every other value, including unset, is logged as
         // student.
         val status = if (user.userType == 3) "parent" else "student"
-        val gradeName = GradeUtils.getGradeName(user.stuGrade)
+        val gradeName = GradeUtil.getGradeName(user.stuGrade)
         val event = Event.create("mycenter_grade")
         event.addParams("status", status)
         event.addParams("grade", gradeName)
