@@ -12,7 +12,6 @@ import com.welsato.common.track.EventLogger
 import com.welsato.common.ui.widget.FlatButton
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
-import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.util.GradeTextParser
 import com.welsato.parent.module.basebiz.widget.XRadioGroup
@@ -23,8 +22,8 @@ import com.welsato.parent.module.usercenter.contract.GradeInfoView
  * description :填写年级界面
  *
  */
-class GradeInfoActivity : BaseMVPParentActivity(), View.OnClickListener, GradeInfoView {
-    override fun onCreatePresenter(): BaseParentPresenter = newPresenter()
+class GradeInfoActivity : BaseMVPParentActivity<GradeInfoView, GradeInfoPresenter>(), View.OnClickListener, GradeInfoView {
+    override fun onCreatePresenter(): GradeInfoPresenter = newPresenter()
 
     fun newPresenter(): GradeInfoPresenter = GradeInfoPresenter()
 
@@ -86,7 +85,7 @@ class GradeInfoActivity : BaseMVPParentActivity(), View.OnClickListener, GradeIn
 
     override fun onClick(view: View) {
         if(view.id == R.id.h6){
-            (presenter as GradeInfoPresenter).submitUserInfo(userInfo)
+            presenter.submitUserInfo(userInfo)
         }
     }
 
@@ -152,8 +151,8 @@ class GradeInfoActivity : BaseMVPParentActivity(), View.OnClickListener, GradeIn
         }
         Event.create("mycenter_grade")
                 .apply {
-                    params["grade"] = userInfoLiveData.stuGrade.toString()
-                    params["status"] = logStatus
+                    params.put("grade", userInfoLiveData.stuGrade.toString())
+                    params.put("status", logStatus)
                 }.also {
                     EventLogger.log(it)
                 }
