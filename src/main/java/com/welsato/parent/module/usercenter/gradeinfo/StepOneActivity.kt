@@ -16,7 +16,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.lifecycle.ActivityManager
 import com.welsato.common.base.log.HLogger
-import com.welsato.common.rx.SimpleObserver
+import com.welsato.common.rx.EmptyObserver
 import com.welsato.common.rx.ioMain
 import com.welsato.common.track.Event
 import com.welsato.common.track.EventLogger
@@ -27,19 +27,19 @@ import com.welsato.h.model_user.proto.Model_User
 import com.welsato.h.service.proto.Pb_Service
 import com.welsato.h.user.proto.PB_User
 import com.welsato.android.h.parent.R
-import com.welsato.loadretry.core.LoadingViewHelper
-import com.welsato.module.web.api.WebService
+import com.welsato.loadretry.core.LoadManager
+import com.welsato.module.web.api.WebViewService
 import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
 import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.ext.log
-import com.welsato.parent.module.basebiz.loadretry.status.EmptyStatus
-import com.welsato.parent.module.basebiz.loadretry.status.ErrorStatus
-import com.welsato.parent.module.basebiz.loadretry.status.LoadingStatus
-import com.welsato.parent.module.basebiz.loadretry.status.NetErrorStatus
+import com.welsato.parent.module.basebiz.loadstatus.EmptyStatus
+import com.welsato.parent.module.basebiz.loadstatus.ErrorStatus
+import com.welsato.parent.module.basebiz.loadstatus.LoadingStatus
+import com.welsato.parent.module.basebiz.loadstatus.NetErrorStatus
 import com.welsato.parent.module.basebiz.rx.HObserver
 import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
-import com.welsato.parent.module.basebiz.task.TaskDispatcher
+import com.welsato.parent.module.basebiz.init.DeepLinkRouter
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.commonui.alert.alertbase.actionLeft
 import com.welsato.parent.module.commonui.alert.alertbase.actionLink
@@ -47,12 +47,12 @@ import com.welsato.parent.module.commonui.alert.alertbase.actionRight
 import com.welsato.parent.module.commonui.alert.alertbase.contentStyle
 import com.welsato.parent.module.commonui.alert.alertbase.windowStyle
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
-import com.welsato.parent.module.deeplink.api.SkipGuideResult
+import com.welsato.parent.module.deeplink.api.SkipGuide
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
 import com.welsato.parent.module.home.api.IHomeService
 import com.welsato.parent.module.login.api.ILoginService
-import com.welsato.parent.module.usercenter.presenter.StepOnePresenter
-import com.welsato.parent.module.usercenter.presenter.StepOnePresenterImpl
+import com.welsato.parent.module.usercenter.presenter.DeepLinkContract
+import com.welsato.parent.module.usercenter.presenter.DeepLinkPresenter
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.usercenter_activity_step_one.*
 
 class StepOneActivity : BaseParentActivity(), View.OnClickListener,
-        StepOnePresenter.StepOneView {
+        DeepLinkContract.View2 {
 
     companion object {
         private var moduleName = "module-usercenter"
@@ -86,7 +86,7 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
         }
     }
 
-    private var presenter: StepOnePresenter? = null
+    private var presenter: DeepLinkContract? = null
     private var linkUri: Uri? = null
     private var userInfo = Model_User.UserInfo()
 
@@ -176,7 +176,7 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
         // another type gives a null linkUri instead of throwing.
         val data = intent.getParcelableExtra<Parcelable>("link_uri")
         linkUri = if (data is Uri) data else null
-        TaskDispatcher.post(LoadChainTask)
+        DeepLinkRouter.instance.post(LoadChainTask)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -241,7 +241,7 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
         super.onResume()
 
         // Manually adapt dpi
-        if (isDensityEnabled) {
+        if (isDensityEnabled()) {
             DensityHelper.setCustomDensity(this, application, 375f)
         }
         ActivityAgent.onTrace("com.welsato.parent.module.usercenter.gradeinfo.StepOneActivity", "onResume", false)
@@ -402,7 +402,7 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
                 relayScheduleAcceptLogging()
             }
             actionLink { _, _, url ->
-                load(WebService::class.java).start(
+                load(WebViewService::class.java).startWebActivity(
                         this@StepOneActivity,
                         url
                 )
@@ -520,7 +520,7 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
         Observable.timer(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HObserver<Long>() {
-                override fun onTimeout(time: Long) {
+                override fun onNext(time: Long) {
                     if (com.bytedance.hotfix.PatchProxy.proxy(
                             arrayOf(time),
                             this,
@@ -543,7 +543,7 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
                     ).isSupported) {
                         return
                     }
-                    t.printStackTrace()
+                    (t as java.lang.Throwable).printStackTrace()
                 }
             })
     }
@@ -611,7 +611,7 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
             return
         }
         // Calling this twice is harmless: the second call finds the field null and does nothing.
-        presenter?.release()
+        presenter?.unsubscribe()
         presenter = null
     }
 
@@ -631,8 +631,8 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
         if (ActivityManager.getInstance().currentActivity == null) {
             ActivityManager.getInstance().onActivityCreated(this)
         }
-        presenter = StepOnePresenterImpl(this)
-        presenter?.handleIntent(intent)
+        presenter = DeepLinkPresenter(this)
+        presenter?.loadSkipGuide(intent)
     }
 
     private fun clearLoadTasks() {
@@ -645,7 +645,7 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
         ).isSupported) {
             return
         }
-        TaskDispatcher.clear()
+        DeepLinkRouter.instance.clear()
     }
 
     private fun showDetainDialog() {
@@ -715,7 +715,7 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
     }
 
     // This is a single shared object, so posting it again enqueues the same instance. The privacy
-    // accept paths call TaskDispatcher.clear() on the queue it is posted to.
+    // accept paths call DeepLinkRouter.instance.clear() on the queue it is posted to.
     object LoadChainTask : Runnable {
         override fun run() {
             if (com.bytedance.hotfix.PatchProxy.proxy(
@@ -727,12 +727,12 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
             ).isSupported) {
                 return
             }
-            LoadingViewHelper.get()
-                    .newBuilder(LoadingStatus())
-                    .onClick(ErrorStatus())
-                    .onConfig(EmptyStatus())
-                    .onLogRecord(NetErrorStatus())
-                    .build()
+            LoadManager.newBuilder()
+                    .setLoadingStatus(LoadingStatus())
+                    .setErrorStatus(ErrorStatus())
+                    .setEmptyStatus(EmptyStatus())
+                    .setNetErrorStatus(NetErrorStatus())
+                    .apply()
         }
     }
 
@@ -785,7 +785,7 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
             logSkipPersonalDetails()
             navigateToHome()
         } else {
-            StepTwoActivity.start(this, userInfo, 1)
+            StepTwoActivity.start(this, linkUri)
         }
     }
 
@@ -896,11 +896,11 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
         info.userType = 3
         val req = PB_User.SaveUserReq()
         req.userInfo = info
-        ioMain(Pb_Service.saveUserRxJava(req))
-            .subscribe(object : SimpleObserver<PB_User.SaveUserResp>() {
+        Pb_Service.saveUserRxJava(req).ioMain()
+            .subscribe(object : EmptyObserver<PB_User.SaveUserResp>() {
                 // The local userData is written only inside onSuccess, so a failed save leaves the
                 // stored type unchanged.
-                override fun onSuccess(resp: PB_User.SaveUserResp) {
+                override fun onNext(resp: PB_User.SaveUserResp) {
                     if (com.bytedance.hotfix.PatchProxy.proxy(
                             arrayOf(resp),
                             this,
@@ -947,7 +947,7 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
         super.onWindowFocusChanged(hasFocus)
     }
 
-    override fun onSkipGuideResult(skipGuide: SkipGuideResult) {
+    override fun showSkipGuide(skipGuide: SkipGuide) {
         if (com.bytedance.hotfix.PatchProxy.proxy(
                 arrayOf(skipGuide),
                 this,
@@ -959,7 +959,7 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
         }
         // A failed check returns here with no navigation, so the user stays on the type choice.
         // onLampCheckError relies on this path by passing a failed result.
-        if (!skipGuide.isSuccess) {
+        if (!skipGuide.skip) {
             return
         }
 
@@ -980,7 +980,7 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
         navigateToHome()
     }
 
-    override fun onLampCheckError(t: Throwable) {
+    override fun showError(t: Throwable) {
         if (com.bytedance.hotfix.PatchProxy.proxy(
                 arrayOf(t),
                 this,
@@ -993,6 +993,6 @@ class StepOneActivity : BaseParentActivity(), View.OnClickListener,
         HLogger.tag("checkLampDownloader").e(t)
         // The error is turned into a failed SkipGuideResult, so its only effect beyond the log
         // line is the early return in onSkipGuideResult.
-        onSkipGuideResult(SkipGuideResult(false, ""))
+        showSkipGuide(SkipGuide(false, ""))
     }
 }
