@@ -215,6 +215,14 @@ class DeepLinkServiceImpl : IDeepLinkService {
         DeepLinkPrefs.urlBeforeCheckSkipGuide = ("")
     }
 
+    override fun setUrlBeforeCheckGuide(url: String) {
+        DeepLinkPrefs.urlBeforeCheckSkipGuide = url
+    }
+
+    override fun closeCheckSkipGuid() {
+        SkipGuideSubject.setResult(false, "")
+    }
+
     object FallbackSkipGuideFunction : Function<Throwable, ObservableSource<SkipGuide>> {
         override fun apply(e: Throwable): ObservableSource<SkipGuide> {
             // The fallback is also recorded, so getSkipGuide and later subscribers see the same

@@ -21,6 +21,10 @@ class DeepLinkServiceNoop : IDeepLinkService {
 
     override fun clearUrlBeforeCheckGuide() {}
 
+    override fun setUrlBeforeCheckGuide(url: String) {}
+
+    override fun closeCheckSkipGuid() {}
+
     override fun handleZLink() {}
 
     override fun getSkipGuideObs(intent: Intent): Observable<SkipGuide?> {

@@ -14,6 +14,10 @@ interface IDeepLinkService {
     val skipGuide: SkipGuide?
     fun urlBeforeCheckGuide(): String
     fun clearUrlBeforeCheckGuide()
+    fun setUrlBeforeCheckGuide(url: String)
+
+    /** Ends the skip-guide check: with no result yet, the guide is not skipped. */
+    fun closeCheckSkipGuid()
     fun handleZLink()
     fun getSkipGuideObs(intent: Intent): Observable<SkipGuide?>
     fun jump(activity: Activity?, schema: String?): Boolean

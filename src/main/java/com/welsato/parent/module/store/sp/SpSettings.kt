@@ -8,6 +8,7 @@ import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 object SpSettings : HSharedPreferences("sp_settings") {
     private var loadingViewEnabled by HSharedPreferencesDelegate(this, "loading_view_enabled", true)
     private var videoSizeTip by HSharedPreferencesDelegate(this, "video_size_tip_shown", false)
+    private var guideFinishedFlag by HSharedPreferencesDelegate(this, "guide_finished", false)
 
     /** Events go to the analytics agent once the user has been shown the privacy dialog. */
     @JvmStatic
@@ -22,5 +23,10 @@ object SpSettings : HSharedPreferences("sp_settings") {
 
     fun setVideoSizeTipShown(shown: Boolean) {
         videoSizeTip = shown
+    }
+
+    /** The new-user guide has been left, by either of its choices. */
+    fun setGuideFinished(finished: Boolean) {
+        guideFinishedFlag = finished
     }
 }

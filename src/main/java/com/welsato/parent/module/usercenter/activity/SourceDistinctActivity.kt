@@ -16,12 +16,12 @@ import com.welsato.loadretry.core.Load
 import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
 import com.welsato.parent.module.basebiz.runtime.registry.FileSelectorRegister
 import com.welsato.parent.module.basebiz.ext.load
-import com.welsato.parent.module.basebiz.ui.status.EmptyStatus
-import com.welsato.parent.module.basebiz.ui.status.ErrorStatus
-import com.welsato.parent.module.basebiz.ui.status.LoadingStatus
-import com.welsato.parent.module.basebiz.ui.status.RetryStatus
+import com.welsato.parent.module.basebiz.loadstatus.EmptyStatus
+import com.welsato.parent.module.basebiz.loadstatus.ErrorStatus
+import com.welsato.parent.module.basebiz.loadstatus.LoadingStatus
+import com.welsato.parent.module.basebiz.loadstatus.NetErrorStatus
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
-import com.welsato.parent.module.deeplink.api.SkipGuideConfig
+import com.welsato.parent.module.deeplink.api.SkipGuide
 import com.welsato.parent.module.home.api.IHomeService
 import com.welsato.parent.module.store.sp.SpSettings
 import com.welsato.parent.module.usercenter.service.ServiceRegistry
@@ -29,13 +29,13 @@ import com.welsato.parent.module.usercenter.service.clipboard.ClipboardStateSour
 import com.welsato.parent.module.usercenter.track.TrackHelper
 import com.welsato.parent.module.usercenter.gradeinfo.StepTwoActivity
 import com.welsato.parent.module.usercenter.presenter.CheckSkipGuidePresenter
-import com.welsato.parent.module.usercenter.presenter.SkipGuideContract
+import com.welsato.parent.module.usercenter.presenter.DeepLinkContract
 import com.welsato.parent.module.usercenter.privacy.PrivacyPresenter
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-class SourceDistinctActivity : BaseParentActivity(), SkipGuideContract.SkipGuideView,
+class SourceDistinctActivity : BaseParentActivity(), DeepLinkContract.View2,
     PrivacyPresenter.PrivacyView {
 
     private var linkUri: Uri? = null
@@ -136,12 +136,12 @@ class SourceDistinctActivity : BaseParentActivity(), SkipGuideContract.SkipGuide
         })
     }
 
-    override fun onSkipGuideResult(skipGuide: SkipGuideConfig) {
+    override fun showSkipGuide(skipGuide: SkipGuide) {
         // An invalid config does nothing, leaving the two choice buttons as the only way forward.
-        if (!skipGuide.isValid()) {
+        if (!skipGuide.skip) {
             return
         }
-        val source = skipGuide.url()
+        val source = skipGuide.source
         if (!TextUtils.isEmpty(source)) {
             tracker.trackSource(source)
         }
@@ -171,11 +171,11 @@ class SourceDistinctActivity : BaseParentActivity(), SkipGuideContract.SkipGuide
         finish()
     }
 
-    override fun onSkipGuideError(e: Throwable) {
+    override fun showError(e: Throwable) {
         HLogger.tag("checkLampDownloader").e(e)
         // An error is turned into an invalid config, so onSkipGuideResult returns early and the
         // user stays on this screen to choose.
-        onSkipGuideResult(SkipGuideConfig(false, ""))
+        showSkipGuide(SkipGuide(false, ""))
     }
 
     companion object {
@@ -192,10 +192,10 @@ class SourceDistinctActivity : BaseParentActivity(), SkipGuideContract.SkipGuide
     private object LoadStatusInitializer : Runnable {
         override fun run() {
             Load.newBuilder()
-                .setLoadingStatus(LoadingStatus())
-                .setErrorStatus(ErrorStatus())
-                .setEmptyStatus(EmptyStatus())
-                .setRetryStatus(RetryStatus())
+                .loading(LoadingStatus())
+                .error(ErrorStatus())
+                .empty(EmptyStatus())
+                .netError(NetErrorStatus())
                 .build()
         }
     }

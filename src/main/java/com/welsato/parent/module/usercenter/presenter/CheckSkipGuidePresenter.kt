@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.common.rx.ioMain
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
-import com.welsato.parent.module.deeplink.api.SkipGuideConfig
+import com.welsato.parent.module.deeplink.api.SkipGuide
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
@@ -17,8 +17,7 @@ import io.reactivex.disposables.Disposable
  * Presenter that asks the deep-link service for a skip-guide config and passes the result or the
  * error to the view. As a lifecycle observer it has quit run on ON_DESTROY.
  */
-class CheckSkipGuidePresenter(val view: SkipGuideContract.SkipGuideView) : LifecycleObserver,
-    SkipGuideContract {
+class CheckSkipGuidePresenter(val view: DeepLinkContract.View2) : LifecycleObserver {
 
     @JvmField
     var disposable: Disposable? = null
@@ -40,7 +39,7 @@ class CheckSkipGuidePresenter(val view: SkipGuideContract.SkipGuideView) : Lifec
         load(IDeepLinkService::class.java)
             .getSkipGuideObs(intent)
             .ioMain()
-            .subscribe(object : Observer<SkipGuideConfig> {
+            .subscribe(object : Observer<SkipGuide?> {
                 override fun onSubscribe(d: Disposable) {
                     if (PatchProxy.proxy(
                             arrayOf(d),
@@ -55,7 +54,7 @@ class CheckSkipGuidePresenter(val view: SkipGuideContract.SkipGuideView) : Lifec
                     disposable = d
                 }
 
-                override fun onNext(config: SkipGuideConfig) {
+                override fun onNext(config: SkipGuide) {
                     if (PatchProxy.proxy(
                             arrayOf(config),
                             this,
@@ -64,7 +63,7 @@ class CheckSkipGuidePresenter(val view: SkipGuideContract.SkipGuideView) : Lifec
                             29501
                         ).isSupported
                     ) return
-                    this@CheckSkipGuidePresenter.view.onSkipGuideResult(config)
+                    this@CheckSkipGuidePresenter.view.showSkipGuide(config)
                 }
 
                 override fun onError(e: Throwable) {
@@ -76,9 +75,9 @@ class CheckSkipGuidePresenter(val view: SkipGuideContract.SkipGuideView) : Lifec
                             29499
                         ).isSupported
                     ) return
-                    e.printStackTrace()
+                    (e as java.lang.Throwable).printStackTrace()
                     // The view is told about the error. No retry is attempted.
-                    this@CheckSkipGuidePresenter.view.onSkipGuideError(e)
+                    this@CheckSkipGuidePresenter.view.showError(e)
                 }
 
                 // Completion needs no handling, because the view hears only through onNext or
