@@ -59,6 +59,8 @@ class SpanUtils(private val textView: TextView? = null) {
 
     fun a(size: Int, isSp: Boolean): SpanUtils = setFontSize(size, isSp)
 
+    fun a(clickSpan: ClickableSpan): SpanUtils = setClickSpan(clickSpan)
+
     fun a(): SpannableStringBuilder = create()
 
     private fun span(what: Any): SpanUtils {

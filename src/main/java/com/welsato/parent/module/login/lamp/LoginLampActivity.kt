@@ -11,8 +11,8 @@ import com.welsato.common.base.log.HLogger
 import com.welsato.common.fragment.fragment
 import com.welsato.common.thread.HExecutors
 import com.welsato.parent.module.login.login.LoginActivity
+import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 import com.welsato.parent.module.login.login.dialog.PrivacyDialogHelper
-import com.welsato.parent.module.store.sp.PrivacySp
 
 class LoginLampActivity : LoginActivity() {
 
@@ -30,22 +30,22 @@ class LoginLampActivity : LoginActivity() {
     }
 
     override fun isLampStyle(): Boolean {
-        return isLampMode()
+        return true
     }
 
     override fun getLayoutId(): Int {
         return R.layout.login_activity_lamp_login
     }
 
-    override fun showOneKeyLogin() {
+    override fun useOneKeyLogin() {
         // Posted to the main executor, so the fragment swap runs after this call returns.
         HExecutors.main().post {
-            fragment(this) {
+            fragment {
                 contentId = R.id.fl_container
                 fragmentName = OneKeyLampLoginFragment::class.java.name
-                bundle = Bundle().apply {
+                setBundle(Bundle().apply {
                     putString("extra_from_action", fromAction)
-                }
+                })
             }
         }
     }
@@ -53,36 +53,36 @@ class LoginLampActivity : LoginActivity() {
     override fun useNormalLogin() {
         HLogger.tag("LoginLampActivity").d { "LoginActivity useNormalLogin " }
         // Tracked before posting, so the mode is recorded even if the fragment never shows.
-        loginTracker().trackLoginMode("mobile_code_login", fromAction, "page")
+        loginTracker.logLoginEnter("mobile_code_login", fromAction, "page")
         HExecutors.main().post {
-            fragment(this) {
+            fragment {
                 contentId = R.id.fl_container
                 fragmentName = NormalLampLoginFragment::class.java.name
-                bundle = Bundle().apply {
+                setBundle(Bundle().apply {
                     putString("extra_from_action", fromAction)
-                }
+                })
             }
         }
     }
 
     override fun showNormalLogin(needRemove: Boolean) {
         HLogger.tag("LoginLampActivity")
-            .i { "LoginActivity showNormalLogin isSafeCommitTransaction:${isSafeCommitTransaction()} needRemove:$needRemove" }
+            .i { "LoginActivity showNormalLogin isSafeCommitTransaction:${isSafeCommitTransaction} needRemove:$needRemove" }
         // Checked at call time, not when the posted block later runs, so the state can change in
         // between.
-        if (!isSafeCommitTransaction()) return
+        if (!isSafeCommitTransaction) return
         HExecutors.main().post {
             // A failed fragment transaction is only logged here, so it never propagates out of the
             // posted block.
             try {
-                fragment(this) {
+                fragment {
                     contentId = R.id.fl_container
                     fragmentName = NormalLampLoginFragment::class.java.name
                     // When needRemove is true, this fragment is kept off the back stack.
                     backStackWhenAdd = !needRemove
-                    bundle = Bundle().apply {
+                    setBundle(Bundle().apply {
                         putString("extra_from_action", fromAction)
-                    }
+                    })
                 }
             } catch (e: Exception) {
                 HLogger.tag("LoginLampActivity").e { "NormalLoginFragment exception=$e" }
@@ -93,7 +93,7 @@ class LoginLampActivity : LoginActivity() {
     companion object {
         // Shows the privacy dialog first when required, then opens the login page
         fun launchWithPrivacyCheck(context: Context, fromAction: String, privacyAgreeAction: (() -> Unit)?) {
-            if (PrivacySp.needShowPrivacyDialog()) {
+            if (!DefaultSharedPs.isPrivacyDialogShown) {
                 PrivacyDialogHelper.showPrivacyDialog {
                     // Runs only on the dialog path and before the activity starts; when no dialog
                     // is needed, the callback is never invoked.

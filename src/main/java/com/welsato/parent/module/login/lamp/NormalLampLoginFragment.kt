@@ -17,17 +17,17 @@ import com.welsato.common.track.PageInfo
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.parent.module.basebiz.components.ViewClickBinder
 import com.welsato.parent.module.basebiz.base.fragment.BaseMVPParentFragment
-import com.welsato.parent.module.basebiz.hutils.utils.SpanUtils
+import com.welsato.parent.module.basebiz.util.SpanUtils
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uicheck.UICheckBox
 import com.welsato.parent.module.login.LoginTracker
-import com.welsato.parent.module.login.login.LoginHandler
+import com.welsato.parent.module.login.login.LoginListener
 import com.welsato.parent.module.login.normal.NormalLoginPresenter
 import com.welsato.parent.module.login.normal.NormalLoginView
-import com.welsato.parent.module.login.user.LoginEntity
-import com.welsato.parent.module.store.sp.DebugPanelSharedPs
-import com.welsato.module.web.api.WebApi
+import com.welsato.parent.module.login.model.UserEntity
+import com.welsato.parent.module.basebiz.store.sp.DebugPanelSharedPs
+import com.welsato.module.web.api.WebViewService
 import kotlinx.android.synthetic.main.login_fragment_normal_lamp_login.*
 
 class NormalLampLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPresenter>(), View.OnClickListener,
@@ -66,7 +66,7 @@ class NormalLampLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
         // This prefill runs after initListeners(), so the setText calls fire the watchers and
         // enable the buttons for the prefilled values.
         if (NCAppContext.getInstance().isDebug) {
-            et_phone_number.setText(DebugPanelSharedPs.getLoginMobile())
+            et_phone_number.setText(DebugPanelSharedPs.loginMobile)
             if (et_phone_number.text.toString().startsWith("1234")) {
                 et_verification_code.setText("1234")
             }
@@ -93,7 +93,7 @@ class NormalLampLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
             override fun afterTextChanged(s: Editable?) {
                 numberValid = s.toString().trim().matches(TEL_REGEX.toRegex())
                 if (numberValid) {
-                    tracker.trackPhoneNumberValid(fromAction, "page")
+                    tracker.logEnterNumberClick(fromAction, "page")
                 }
                 // While a countdown runs, editing the number must not re-enable the send button.
                 // Only onCountDown() reaching zero ends that state.
@@ -112,7 +112,7 @@ class NormalLampLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
 
         et_phone_number.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                tracker.trackPhoneNumberFocus(fromAction, "page")
+                tracker.logEnterNumberFocus(fromAction, "page")
             }
         }
 
@@ -142,11 +142,11 @@ class NormalLampLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_send_verification_code -> {
-                tracker.trackSendCodeClick(fromAction, "page")
+                tracker.logSendVerificationCode(fromAction, "page")
                 sendVerificationCode()
             }
             R.id.fb_login -> {
-                tracker.trackLoginClick("mobile_code_login", fromAction, "page")
+                tracker.logLoginClick("mobile_code_login", fromAction, "page")
                 UIUtils.hideSoftInput(requireContext(), et_verification_code)
                 login()
             }
@@ -155,16 +155,16 @@ class NormalLampLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
 
     // The button is disabled and the sending flag set before the countdown starts. Otherwise a
     // number edit during the first tick could re-enable sending.
-    override fun onSendVerificationCodeSuccess() {
+    override fun onVerificationCodeSent() {
         showToast(resources.getString(R.string.login_send_code_success))
         updateVerificationSend()
-        presenter.startCountDown() // 开启倒计时
+        presenter.beginCountDown() // 开启倒计时
         requireVerificationCodeInputFocus()
     }
 
     // The sending flag is set only on success, so after a failure the button comes back enabled
     // even if the number has since been edited to an invalid one.
-    override fun onSendVerificationCodeFail(msg: String) {
+    override fun showErrorToast(msg: String) {
         showToast(msg)
         tv_send_verification_code.text = getString(R.string.login_get_code)
         tv_send_verification_code.setTextColor(resources.getColor(R.color.white))
@@ -172,7 +172,7 @@ class NormalLampLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
         tv_send_verification_code.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     }
 
-    override fun onCountDown(leftTimeSecond: Long) {
+    override fun showCountDown(leftTimeSecond: Long) {
         if (leftTimeSecond > 0) {
             tv_send_verification_code.text = getString(R.string.login_resend_captcha, leftTimeSecond)
         } else {
@@ -186,15 +186,15 @@ class NormalLampLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
 
     }
 
-    override fun onLoginSuccess(phoneNumber: String, entity: LoginEntity) {
-        (activity as? LoginHandler)?.handleLoginSuccess(phoneNumber, entity, "mobile_code_login", false)
+    override fun onLoginSuccess(phoneNumber: String, entity: UserEntity) {
+        (activity as? LoginListener)?.onPhoneLoginRequested(phoneNumber, entity, "mobile_code_login", false)
     }
 
-    override fun onLoginFail(msg: String) {
-        (activity as? LoginHandler)?.handleLoginFail(msg)
+    override fun onLoginError(msg: String) {
+        (activity as? LoginListener)?.onLoginError(msg)
     }
 
-    override fun isActivityFinish(): Boolean {
+    override fun isViewDestroyed(): Boolean {
         // A detached fragment counts as finished, and requireActivity() is reached only when an
         // activity exists.
         return if (activity != null) requireActivity().isFinishing else true
@@ -258,7 +258,7 @@ class NormalLampLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
 
         // Every login attempt stores the number, which debug builds use to prefill the field.
         val phoneNumber = et_phone_number.text.toString()
-        DebugPanelSharedPs.setLoginMobile(phoneNumber)
+        DebugPanelSharedPs.loginMobile = phoneNumber
         presenter.login(phoneNumber, verificationCode)
     }
 
@@ -325,7 +325,7 @@ class NormalLampLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
         override fun onClick(widget: View) {
             val activity = activity
             if (activity != null) {
-                load(WebApi::class.java).openWebPage(
+                load(WebViewService::class.java).startWebActivity2(
                     activity,
                     "https://legal.example/privacy.html",
                     null
@@ -349,7 +349,7 @@ class NormalLampLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
         override fun onClick(widget: View) {
             val activity = activity
             if (activity != null) {
-                load(WebApi::class.java).openWebPage(
+                load(WebViewService::class.java).startWebActivity2(
                     activity,
                     "https://legal.example/agreement.html",
                     null

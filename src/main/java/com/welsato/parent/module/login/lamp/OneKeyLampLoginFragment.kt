@@ -11,20 +11,20 @@ import androidx.annotation.ColorRes
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.track.PageInfo
-import com.welsato.module.web.api.WebApi
+import com.welsato.module.web.api.WebViewService
 import com.welsato.parent.module.basebiz.components.ViewClickBinder
 import com.welsato.parent.module.basebiz.base.fragment.BaseMVPParentFragment
-import com.welsato.parent.module.basebiz.hutils.utils.SpanUtils
+import com.welsato.parent.module.basebiz.util.SpanUtils
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.commonui.button.FlatButton
 import com.welsato.parent.module.commonui.toast.HToast
-import com.welsato.parent.module.commonui.uibase.layout.RoundTextView
+import com.welsato.uikit.widget.layout.RoundTextView
 import com.welsato.parent.module.commonui.uicheck.UICheckBox
 import com.welsato.parent.module.login.LoginTracker
-import com.welsato.parent.module.login.login.LoginHandler
+import com.welsato.parent.module.login.login.LoginListener
 import com.welsato.parent.module.login.onekey.OneKeyLoginPresenter
 import com.welsato.parent.module.login.onekey.OneKeyLoginView
-import com.welsato.parent.module.login.user.LoginEntity
+import com.welsato.parent.module.login.model.UserEntity
 
 class OneKeyLampLoginFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLoginPresenter>(),
     View.OnClickListener, OneKeyLoginView {
@@ -40,11 +40,11 @@ class OneKeyLampLoginFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLog
     /**
      * The page info is created lazily on first request and reused afterwards.
      */
-    override fun getPageInfo(): PageInfo {
-        if (getCurPageInfo() == null) {
-            setCurPageInfo(PageInfo.create("login"))
+    override fun getPageInfo(): PageInfo? {
+        if (curPageInfo == null) {
+            curPageInfo = PageInfo.create("login")
         }
-        return getCurPageInfo()
+        return curPageInfo
     }
 
     override fun onCreatePresenter(): OneKeyLoginPresenter = OneKeyLoginPresenter()
@@ -74,7 +74,7 @@ class OneKeyLampLoginFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLog
     }
 
     override fun fetchData() {
-        getPresenter().getPhoneInfo()
+        presenter.fetchPhoneInfo()
     }
 
     private fun initListeners() {
@@ -93,18 +93,18 @@ class OneKeyLampLoginFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLog
     override fun onClick(v: View) {
         when (v.id) {
             R.id.fb_login -> {
-                tracker.trackLoginClick("one_click_login",fromAction,"page");
+                tracker.logLoginClick("one_click_login",fromAction,"page");
                 login()
             }
             R.id.tv_other_login -> {
                 // Passes false here, while the failure paths pass true.
                 switchToNormalLogin(false)
-                tracker.trackOtherLoginClick(fromAction,"page")
+                tracker.logSwitchToCodeLogin(fromAction,"page")
             }
         }
     }
 
-    override fun onPhoneInfoSuccess(securityPhone: String, netType: String) {
+    override fun showSecurityPhone(securityPhone: String, netType: String) {
         HLogger.tag("module-login").i { "OneKeyLampLoginFragment onPhoneInfoSuccess securityPhone:$securityPhone netType:$netType" }
         this.securityPhone = securityPhone
         this.netType = netType
@@ -117,31 +117,31 @@ class OneKeyLampLoginFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLog
         }
         renderUI(securityPhone, netType)
 
-        (activity as? LoginHandler)?.onPhoneInfoReady()
+        (activity as? LoginListener)?.onLoginStart()
     }
 
-    override fun onPhoneInfoFail() {
+    override fun showLoginFallback() {
         HLogger.tag("module-login").e { "OneKeyLampLoginFragment onPhoneInfoFail this:${this@OneKeyLampLoginFragment}" }
 
         switchToNormalLogin(true)
     }
 
-    override fun onLoginSuccess(userEntity: LoginEntity) {
+    override fun showLoginSuccess(userEntity: UserEntity) {
         // The number comes from the view, so it is whatever renderUI last wrote (the masked
         // securityPhone), or the layout text if phone info never arrived.
         val phoneNumber = requireView().findViewById<TextView>(R.id.tv_phone_number).text.toString()
-        (activity as? LoginHandler)?.onLoginSuccess(phoneNumber, userEntity, "one_click_login", false)
+        (activity as? LoginListener)?.onPhoneLoginRequested(phoneNumber, userEntity, "one_click_login", false)
     }
 
-    override fun onLoginFail(msg: String) {
-        (activity as? LoginHandler)?.onLoginFail(msg)
+    override fun showLoginError(msg: String) {
+        (activity as? LoginListener)?.onLoginError(msg)
         switchToNormalLogin(true)
     }
 
     /**
      * No attached activity is treated as finishing.
      */
-    override fun isActivityFinishing(): Boolean {
+    fun isActivityFinishing(): Boolean {
         return activity?.isFinishing ?: true
     }
 
@@ -151,7 +151,7 @@ class OneKeyLampLoginFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLog
         }
         // With no activity the click is ignored without feedback.
         activity?.let {
-            presenter.oneKeyLogin(it)
+            presenter.login(it)
         }
     }
 
@@ -194,7 +194,7 @@ class OneKeyLampLoginFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLog
     private fun switchToNormalLogin(needRemove: Boolean) {
         HLogger.tag("module-login").i { "OneKeyLampLoginFragment switchToNormalLogin needRemove:$needRemove" }
 
-        (activity as? LoginHandler)?.switchToNormalLogin(needRemove)
+        (activity as? LoginListener)?.onLoginLoading(needRemove)
     }
 
     private fun setAuthenticationClick(authentication: String, authenticationUrl: String, @ColorRes color: Int) {
@@ -258,7 +258,7 @@ class OneKeyLampLoginFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLog
     private inner class AuthenticationClickSpan(private val authenticationUrl: String, @ColorRes private val color: Int) : ClickableSpan() {
         override fun onClick(widget: View) {
             activity?.let {
-                load(WebApi::class.java).openWebPage(it, authenticationUrl, null)
+                load(WebViewService::class.java).startWebActivity2(it, authenticationUrl, null)
             }
         }
 
@@ -274,7 +274,7 @@ class OneKeyLampLoginFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLog
     private inner class UserAgreementSpan(@ColorRes private val color: Int) : ClickableSpan() {
         override fun onClick(widget: View) {
             activity?.let {
-                load(WebApi::class.java).openWebPage(it, "https://docs.example/agreement.html", null)
+                load(WebViewService::class.java).startWebActivity2(it, "https://docs.example/agreement.html", null)
             }
         }
 
@@ -288,7 +288,7 @@ class OneKeyLampLoginFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLog
     private inner class PrivacyPolicySpan(@ColorRes private val color: Int) : ClickableSpan() {
         override fun onClick(widget: View) {
             activity?.let {
-                load(WebApi::class.java).openWebPage(it, "https://docs.example/privacy.html", null)
+                load(WebViewService::class.java).startWebActivity2(it, "https://docs.example/privacy.html", null)
             }
         }
 

@@ -42,7 +42,7 @@ import com.welsato.common.ui.utils.ToastUtils2
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class LoginActivity : BaseMVPParentActivity<LoginView, LoginPresenter>(), LoginListener, LoginView {
+open class LoginActivity : BaseMVPParentActivity<LoginView, LoginPresenter>(), LoginListener, LoginView {
 
     /**
      * Read once when the activity is constructed. A settings change takes effect only for the next
@@ -53,7 +53,7 @@ class LoginActivity : BaseMVPParentActivity<LoginView, LoginPresenter>(), LoginL
     private var firstResume = true
     private var loginMode = "one_click_login"
     var fromAction: String = ""
-    private val loginTracker = LoginTracker(this)
+    protected val loginTracker = LoginTracker(this)
 
     override fun onCreatePresenter(): LoginPresenter {
         return createPresenter()
@@ -228,7 +228,7 @@ class LoginActivity : BaseMVPParentActivity<LoginView, LoginPresenter>(), LoginL
         }
     }
 
-    private fun useOneKeyLogin() {
+    protected open fun useOneKeyLogin() {
         fragment {
             contentId = R.id.fl_container
             fragmentName = OneKeyLoginFragment2::class.java.name
@@ -238,7 +238,7 @@ class LoginActivity : BaseMVPParentActivity<LoginView, LoginPresenter>(), LoginL
         }
     }
 
-    private fun useNormalLogin() {
+    protected open fun useNormalLogin() {
         HLogger.tag("module-login").d { "LoginActivity useNormalLogin " }
         loginTracker.logLoginEnter(
             "mobile_code_login",
@@ -254,7 +254,7 @@ class LoginActivity : BaseMVPParentActivity<LoginView, LoginPresenter>(), LoginL
         }
     }
 
-    private fun showNormalLogin(needRemove: Boolean) {
+    protected open fun showNormalLogin(needRemove: Boolean) {
         HLogger.tag("module-login").i {
             "LoginActivity showNormalLogin isSafeCommitTransaction:" +
                     "$isSafeCommitTransaction needRemove:$needRemove"
@@ -379,6 +379,9 @@ class LoginActivity : BaseMVPParentActivity<LoginView, LoginPresenter>(), LoginL
             )
         }
     }
+
+    /** Whether this is the lamp's login screen, with its own look. */
+    open fun isLampStyle(): Boolean = false
 
     override fun getLayoutId(): Int {
         return R.layout.login_activity_login

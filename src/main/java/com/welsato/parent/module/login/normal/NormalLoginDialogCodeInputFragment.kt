@@ -10,10 +10,10 @@ import com.welsato.parent.module.basebiz.components.ViewClickBinder
 import com.welsato.parent.module.basebiz.base.fragment.BaseMVPParentFragment
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.login.LoginTracker
-import com.welsato.parent.module.login.login.LoginHandler
+import com.welsato.parent.module.login.login.LoginListener
 import com.welsato.parent.module.login.login.LoginView
 import com.welsato.parent.module.login.ui.VerificationCodeInputView
-import com.welsato.parent.module.login.user.LoginEntity
+import com.welsato.parent.module.login.model.UserEntity
 
 class NormalLoginDialogCodeInputFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPresenter>(), View.OnClickListener, NormalLoginView, VerificationCodeInputView.OnInputListener {
 
@@ -22,7 +22,7 @@ class NormalLoginDialogCodeInputFragment : BaseMVPParentFragment<NormalLoginView
     private var fromAction: String = ""
 
     lateinit var loginView: LoginView
-    lateinit var loginHandler: LoginHandler
+    lateinit var loginHandler: LoginListener
     lateinit var tracker: LoginTracker
 
     override fun onCreatePresenter(): NormalLoginPresenter {
@@ -40,7 +40,7 @@ class NormalLoginDialogCodeInputFragment : BaseMVPParentFragment<NormalLoginView
     override fun initViews(view: View) {
         super.initViews(view)
 
-        presenter.startCountDown()
+        presenter.beginCountDown()
 
         ViewClickBinder.bind(this, this)
 
@@ -53,30 +53,30 @@ class NormalLoginDialogCodeInputFragment : BaseMVPParentFragment<NormalLoginView
 
     override fun getLayoutId() = R.layout.login_dialog_normal_login_code_input
 
-    override fun onInput() {
+    fun onInput() {
     }
 
-    override fun onComplete(code: String?) {
+    override fun onCodeInput(code: String?) {
         if (TextUtils.isEmpty(code) || TextUtils.isEmpty(mPhoneNumber)) {
             return
         }
         presenter.login(mPhoneNumber!!, code!!)
 
-        tracker.trackLogin("mobile_code_login", fromAction, "popup")
+        tracker.logLoginClick("mobile_code_login", fromAction, "popup")
     }
 
     override fun onResume() {
         super.onResume()
-        view?.findViewById<VerificationCodeInputView>(R.id.vciv_code)?.requestInputFocus()
+        view?.findViewById<VerificationCodeInputView>(R.id.vciv_code)?.openIME()
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.login_dialog_resend_btn -> {
                 mPhoneNumber?.let {
-                    tracker.trackResend(fromAction, "popup")
-                    presenter.sendCode(it)
-                    presenter.startCountDown()
+                    tracker.logSendVerificationCode(fromAction, "popup")
+                    presenter.sendVerificationCode(it)
+                    presenter.beginCountDown()
                 }
             }
             R.id.login_dialog_reinput_number -> {
@@ -88,16 +88,16 @@ class NormalLoginDialogCodeInputFragment : BaseMVPParentFragment<NormalLoginView
         }
     }
 
-    override fun onSendVerificationCodeSuccess() {
+    override fun onVerificationCodeSent() {
         HToast.show(R.string.login_send_code_success)
-        presenter.startCountDown()
+        presenter.beginCountDown()
     }
 
-    override fun onSendVerificationCodeFail(msg: String) {
+    override fun showErrorToast(msg: String) {
         showToast(msg)
     }
 
-    override fun onCountDown(count: Long) {
+    override fun showCountDown(count: Long) {
         if (count > 0) {
             requireView().findViewById<TextView>(R.id.login_dialog_timer_hint).text = getString(R.string.login_dialog_timer_hint, count)
             requireView().findViewById<TextView>(R.id.login_dialog_resend_btn).isEnabled = false
@@ -112,19 +112,19 @@ class NormalLoginDialogCodeInputFragment : BaseMVPParentFragment<NormalLoginView
 
     }
 
-    override fun onLoginSuccess(phoneNumber: String, userEntity: LoginEntity) {
-        loginHandler.login(phoneNumber, userEntity, "mobile_code_login", false)
+    override fun onLoginSuccess(phoneNumber: String, userEntity: UserEntity) {
+        loginHandler.onPhoneLoginRequested(phoneNumber, userEntity, "mobile_code_login", false)
     }
 
-    override fun onLoginFail(msg: String) {
+    override fun onLoginError(msg: String) {
         if (view?.findViewById<VerificationCodeInputView>(R.id.vciv_code) == null) return
-        requireView().findViewById<VerificationCodeInputView>(R.id.vciv_code).clearCode()
+        requireView().findViewById<VerificationCodeInputView>(R.id.vciv_code).reset()
         showToast(msg)
 
-        tracker.trackLoginFail("mobile_code_login", "mobile_code_login", fromAction, "fail", msg, "popup")
+        tracker.logLoginSuccessEvent("mobile_code_login", "mobile_code_login", fromAction, "fail", msg, "popup")
     }
 
-    override fun isActivityFinish(): Boolean {
+    override fun isViewDestroyed(): Boolean {
         return activity?.isFinishing ?: true
     }
 

@@ -22,18 +22,18 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.android.h.parent.R
 import com.welsato.common.thread.HExecutors
 import com.welsato.common.ui.utils.UIUtils
-import com.welsato.module.web.api.WebApi
-import com.welsato.parent.module.basebiz.components.bindViewClickListener
+import com.welsato.module.web.api.WebViewService
+import com.welsato.parent.module.basebiz.components.ViewClickBinder
 import com.welsato.parent.module.basebiz.base.fragment.BaseMVPParentFragment
-import com.welsato.parent.module.basebiz.hutils.utils.SpanUtils
+import com.welsato.parent.module.basebiz.util.SpanUtils
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uicheck.UICheckBox
 import com.welsato.parent.module.login.LoginTracker
 import com.welsato.parent.module.login.login.LoginDialogFragment
-import com.welsato.parent.module.login.login.LoginHandler
+import com.welsato.parent.module.login.login.LoginListener
 import com.welsato.parent.module.login.login.LoginView
-import com.welsato.parent.module.login.user.LoginEntity
+import com.welsato.parent.module.login.model.UserEntity
 import kotlinx.android.synthetic.main.login_dialog_normal_login.*
 
 class NormalLoginDialogFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPresenter>(), TextWatcher, View.OnClickListener, NormalLoginView {
@@ -54,18 +54,18 @@ class NormalLoginDialogFragment : BaseMVPParentFragment<NormalLoginView, NormalL
     @JvmField
     var fromAction: String = ""
 
-    var loginHandler: LoginHandler? = null
+    var loginHandler: LoginListener? = null
         get() {
             var patchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 23951)
             if (patchProxyResult.isSupported) {
-                return patchProxyResult.result as LoginHandler?
+                return patchProxyResult.result as LoginListener?
             }
             if (field != null) {
                 return field
             }
             val parentFragment = parentFragment
             if (parentFragment !is LoginDialogFragment) return null
-            field = parentFragment.loginHandler
+            field = parentFragment.oneKeyLoginListener
             return field
         }
 
@@ -80,7 +80,7 @@ class NormalLoginDialogFragment : BaseMVPParentFragment<NormalLoginView, NormalL
             }
             val parentFragment = parentFragment
             if (parentFragment !is LoginDialogFragment) return null
-            field = parentFragment.loginView
+            field = parentFragment.loginViewCallback
             return field
         }
 
@@ -96,7 +96,7 @@ class NormalLoginDialogFragment : BaseMVPParentFragment<NormalLoginView, NormalL
             }
             val parentFragment = parentFragment
             if (parentFragment !is LoginDialogFragment) return null
-            field = parentFragment.tracker
+            field = parentFragment.trackReporter
             return field
         }
     private var checkbox_agree: UICheckBox? = null
@@ -124,7 +124,7 @@ class NormalLoginDialogFragment : BaseMVPParentFragment<NormalLoginView, NormalL
         }
         super.initViews(view)
         mEtPhoneNumb = et_dialog_phone_number
-        bindViewClickListener(this)
+        ViewClickBinder.bind(this, this)
         val mBtnLogin = login_dialog_get_code
         mBtnLogin.setEnabled(false)
         mEtPhoneNumb.addTextChangedListener(this)
@@ -137,7 +137,7 @@ class NormalLoginDialogFragment : BaseMVPParentFragment<NormalLoginView, NormalL
                     return
                 }
                 if (hasFocus) {
-                    tracker?.trackPhoneInputFocus(fromAction, "popup")
+                    tracker?.logEnterNumberFocus(fromAction, "popup")
                 }
             }
         }
@@ -289,8 +289,8 @@ class NormalLoginDialogFragment : BaseMVPParentFragment<NormalLoginView, NormalL
         when (v.id) {
             R.id.login_dialog_get_code -> {
                 if (!agreementCheckboxChecked()) return
-                this.tracker?.trackGetCodeClick(fromAction, "popup")
-                this.getPresenter().sendVerificationCode(getPhoneNumFromEditText().trim())
+                this.tracker?.logSendVerificationCode(fromAction, "popup")
+                this.presenter.sendVerificationCode(getPhoneNumFromEditText().trim())
             }
         }
     }
@@ -348,7 +348,7 @@ class NormalLoginDialogFragment : BaseMVPParentFragment<NormalLoginView, NormalL
         }
 
         if (Regex(TEL_REGEX).matches(replace.substring(0, 11))) {
-            this.tracker?.trackPhoneNumberValid(fromAction, "popup")
+            this.tracker?.logEnterNumberClick(fromAction, "popup")
             val mBtnLogin = login_dialog_get_code
             mBtnLogin.setEnabled(true)
         } else {
@@ -427,7 +427,7 @@ class NormalLoginDialogFragment : BaseMVPParentFragment<NormalLoginView, NormalL
                 return
             }
             activity?.let {
-                load(WebApi::class.java).openWebPage(
+                load(WebViewService::class.java).startWebActivity2(
                     it,
                     "https://docs.example/agreement.html",
                     null
@@ -457,7 +457,7 @@ class NormalLoginDialogFragment : BaseMVPParentFragment<NormalLoginView, NormalL
                 return
             }
             activity?.let {
-                load(WebApi::class.java).openWebPage(
+                load(WebViewService::class.java).startWebActivity2(
                     it,
                     "https://docs.example/privacy.html",
                     null
@@ -498,7 +498,7 @@ class NormalLoginDialogFragment : BaseMVPParentFragment<NormalLoginView, NormalL
         return R.layout.login_dialog_normal_login;
     }
 
-    override fun onSendVerificationCodeSuccess() {
+    override fun onVerificationCodeSent() {
         var patchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 23959)
         if (patchProxyResult.isSupported) {
             return
@@ -520,7 +520,7 @@ class NormalLoginDialogFragment : BaseMVPParentFragment<NormalLoginView, NormalL
             ?.commitAllowingStateLoss()
     }
 
-    override fun onSendVerificationCodeFail(msg: String) {
+    override fun showErrorToast(msg: String) {
         var patchProxyResult = PatchProxy.proxy(arrayOf(msg), this, changeQuickRedirect, false, 23970)
         if (patchProxyResult.isSupported) {
             return
@@ -529,22 +529,22 @@ class NormalLoginDialogFragment : BaseMVPParentFragment<NormalLoginView, NormalL
 
     }
 
-    override fun onCountDown(progress: Long) {}
-    override fun onLoginFail(msg: String) {
+    override fun showCountDown(progress: Long) {}
+    override fun onLoginError(msg: String) {
         var patchProxyResult = PatchProxy.proxy(arrayOf(msg), this, changeQuickRedirect, false, 23952)
         if (patchProxyResult.isSupported) {
             return
         }
     }
 
-    override fun onLoginSuccess(phoneNumber: String, userEntity: LoginEntity) {
+    override fun onLoginSuccess(phoneNumber: String, userEntity: UserEntity) {
         var patchProxyResult = PatchProxy.proxy(arrayOf(phoneNumber, userEntity), this, changeQuickRedirect, false, 23982)
         if (patchProxyResult.isSupported) {
             return
         }
     }
 
-    override fun isActivityFinish(): Boolean {
+    override fun isViewDestroyed(): Boolean {
         var patchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 23957)
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as Boolean

@@ -12,17 +12,17 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.track.PageInfo
 import com.welsato.common.ui.utils.UIUtils
-import com.welsato.module.web.api.WebApi
+import com.welsato.module.web.api.WebViewService
 import com.welsato.parent.module.basebiz.components.ViewClickBinder
 import com.welsato.parent.module.basebiz.base.fragment.BaseMVPParentFragment
-import com.welsato.parent.module.basebiz.hutils.utils.SpanUtils
+import com.welsato.parent.module.basebiz.util.SpanUtils
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uicheck.UICheckBox
 import com.welsato.parent.module.login.LoginTracker
-import com.welsato.parent.module.login.login.LoginHandler
-import com.welsato.parent.module.login.user.LoginEntity
-import com.welsato.parent.module.store.sp.DebugPanelSharedPs
+import com.welsato.parent.module.login.login.LoginListener
+import com.welsato.parent.module.login.model.UserEntity
+import com.welsato.parent.module.basebiz.store.sp.DebugPanelSharedPs
 import kotlinx.android.synthetic.main.login_fragment_normal_login.*
 
 class NormalLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPresenter>(), View.OnClickListener, NormalLoginView {
@@ -40,7 +40,7 @@ class NormalLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPr
     // the code is non-empty.
     private val VERIFICATION_CODE_REGEX = "\\d{4}"
 
-    companion object
+    companion object {}
 
     override fun onCreatePresenter(): NormalLoginPresenter = NormalLoginPresenter()
 
@@ -59,7 +59,7 @@ class NormalLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPr
         // Debug builds prefill the last stored mobile, and a "1234" code when it starts with
         // "1234". setText fires the watchers, so the button states follow.
         if (NCAppContext.getInstance().isDebug) {
-            et_phone_number.setText(DebugPanelSharedPs.getLoginMobile())
+            et_phone_number.setText(DebugPanelSharedPs.loginMobile)
             if (et_phone_number.text.toString().startsWith("1234")) {
                 et_verification_code.setText("1234")
             }
@@ -80,7 +80,7 @@ class NormalLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPr
                 // repeat.
                 numberValid = s.toString().trim().matches(TEL_REGEX.toRegex())
                 if (numberValid) {
-                    tracker.trackPhoneNumberInput(fromAction, "page")
+                    tracker.logEnterNumberClick(fromAction, "page")
                 }
                 // While a countdown runs, phone edits must not re-enable the send button.
                 // onCountDown clears this flag at zero and restores the button from numberValid.
@@ -95,7 +95,7 @@ class NormalLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPr
         })
         et_phone_number.setOnFocusChangeListener { _, isFocus ->
             if (isFocus) {
-                tracker.trackPhoneNumberFocus(fromAction, "page")
+                tracker.logEnterNumberFocus(fromAction, "page")
             }
         }
         et_verification_code.addTextChangedListener(object : TextWatcher {
@@ -119,11 +119,11 @@ class NormalLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPr
     override fun onClick(view: View) {
         when (view.id) {
             R.id.tv_send_verification_code -> {
-                tracker.trackSendCodeClick(fromAction, "page")
+                tracker.logSendVerificationCode(fromAction, "page")
                 sendVerificationCode()
             }
             R.id.fb_login -> {
-                tracker.trackLoginClick("mobile_code_login", fromAction, "page")
+                tracker.logLoginClick("mobile_code_login", fromAction, "page")
                 // The keyboard is hidden before any validation toast or the login request.
                 UIUtils.hideSoftInput(requireContext(), et_verification_code)
                 login()
@@ -131,18 +131,18 @@ class NormalLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPr
         }
     }
 
-    override fun onSendVerificationCodeSuccess() {
+    override fun onVerificationCodeSent() {
         showToast(resources.getString(R.string.login_send_code_success))
         // The sending flag is set before the countdown starts, so phone edits during the countdown
         // cannot re-enable the send button.
         updateVerificationSend()
-        presenter.startCountDown()
+        presenter.beginCountDown()
         requireVerificationCodeInputFocus()
     }
 
     // Restores the button's initial label, colour and bold style, and enables it even if the
     // current number is invalid.
-    override fun onSendVerificationCodeFail(msg: String) {
+    override fun showErrorToast(msg: String) {
         showToast(msg)
         tv_send_verification_code.text = getString(R.string.login_get_code)
         tv_send_verification_code.setTextColor(resources.getColor(R.color.brandThemeColor))
@@ -150,7 +150,7 @@ class NormalLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPr
         tv_send_verification_code.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     }
 
-    override fun onCountDown(countTime: Long) {
+    override fun showCountDown(countTime: Long) {
         // Positive values show the remaining time; zero or below ends the countdown.
         if (countTime > 0) {
             tv_send_verification_code.text = getString(R.string.login_resend_captcha, countTime)
@@ -162,15 +162,15 @@ class NormalLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPr
         }
     }
 
-    override fun onLoginSuccess(phoneNumber: String, entity: LoginEntity) {
-        (activity as? LoginHandler)?.handleLoginSuccess(phoneNumber, entity, "mobile_code_login", false)
+    override fun onLoginSuccess(phoneNumber: String, entity: UserEntity) {
+        (activity as? LoginListener)?.onPhoneLoginRequested(phoneNumber, entity, "mobile_code_login", false)
     }
 
-    override fun onLoginFail(msg: String) {
-        (activity as? LoginHandler)?.handleLoginFail(msg)
+    override fun onLoginError(msg: String) {
+        (activity as? LoginListener)?.onLoginError(msg)
     }
 
-    override fun isActivityFinish(): Boolean {
+    override fun isViewDestroyed(): Boolean {
         // Having no host activity counts as finished.
         return activity?.isFinishing ?: true
     }
@@ -217,7 +217,7 @@ class NormalLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPr
         }
         val phoneNumber = et_phone_number.text.toString()
         // Stores the number so debug builds can prefill it next time.
-        DebugPanelSharedPs.setLoginMobile(phoneNumber)
+        DebugPanelSharedPs.loginMobile = phoneNumber
         presenter.login(phoneNumber, code)
     }
 
@@ -302,8 +302,8 @@ class NormalLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPr
         override fun onClick(widget: View) {
             val hostActivity = activity
             if (hostActivity != null) {
-                load(WebApi::class.java)
-                        .openWebPage(hostActivity, "https://cdn.example/agreement.html", null)
+                load(WebViewService::class.java)
+                        .startWebActivity2(hostActivity, "https://cdn.example/agreement.html", null)
             }
         }
     }
@@ -320,8 +320,8 @@ class NormalLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPr
         override fun onClick(widget: View) {
             val activity = activity
             if (activity != null) {
-                load(WebApi::class.java)
-                        .openWebPage(activity, "https://cdn.example/privacy.html", null)
+                load(WebViewService::class.java)
+                        .startWebActivity2(activity, "https://cdn.example/privacy.html", null)
             }
 
         }

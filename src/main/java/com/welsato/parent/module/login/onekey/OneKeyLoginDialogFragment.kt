@@ -10,22 +10,22 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.welsato.android.h.parent.R
-import com.welsato.module.web.api.WebApi
+import com.welsato.module.web.api.WebViewService
 import com.welsato.parent.module.basebiz.components.ViewClickBinder
 import com.welsato.parent.module.basebiz.base.fragment.BaseMVPParentFragment
-import com.welsato.parent.module.basebiz.hutils.utils.SpanUtils
+import com.welsato.parent.module.basebiz.util.SpanUtils
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.commonui.toast.HToast
-import com.welsato.parent.module.commonui.uibase.layout.RoundTextView
+import com.welsato.uikit.widget.layout.RoundTextView
 import com.welsato.parent.module.commonui.uicheck.UICheckBox
-import com.welsato.parent.module.login.login.LoginHandler
+import com.welsato.parent.module.login.login.LoginListener
 import com.welsato.parent.module.login.login.LoginView
-import com.welsato.parent.module.login.user.LoginEntity
+import com.welsato.parent.module.login.model.UserEntity
 import com.welsato.parent.module.login.LoginTracker
 
 class OneKeyLoginDialogFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLoginPresenter>(),
     View.OnClickListener, OneKeyLoginView {
-    lateinit var loginHandler: LoginHandler
+    lateinit var loginHandler: LoginListener
     lateinit var loginView: LoginView
     lateinit var tracker: LoginTracker
     private var fromAction: String = ""
@@ -36,7 +36,7 @@ class OneKeyLoginDialogFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyL
     private var loginType = "one_click_login"
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.getPhoneInfo()
+        presenter.fetchPhoneInfo()
     }
 
     override fun obtainLoadTargetView(): View? {
@@ -73,9 +73,9 @@ class OneKeyLoginDialogFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyL
                 if (!agreementChecked())
                     return
                 activity?.let {
-                    presenter.oneKeyLogin(it)
+                    presenter.login(it)
                 }
-                tracker.trackOneKeyClick(loginType, fromAction, "popup")
+                tracker.logLoginClick(loginType, fromAction, "popup")
             }
             else -> {
             }
@@ -142,38 +142,38 @@ class OneKeyLoginDialogFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyL
         return OneKeyLoginPresenter()
     }
 
-    override fun onPhoneInfoSuccess(securityPhone: String, netType: String) {
+    override fun showSecurityPhone(securityPhone: String, netType: String) {
         this.securityPhone = securityPhone
         this.netType = netType
         if (!isValidOperator(netType)) {
             switchToNormalLogin()
         }
         renderUI(securityPhone, netType)
-        loginHandler.onPhoneInfoReady()
+        loginHandler.onLoginStart()
     }
 
-    override fun onPhoneInfoFail() {
+    override fun showLoginFallback() {
         switchToNormalLogin()
     }
 
-    override fun onLoginSuccess(userEntity: LoginEntity) {
+    override fun showLoginSuccess(userEntity: UserEntity) {
         val phone = requireView().findViewById<TextView>(R.id.tv_phone_number).text.toString()
-        loginHandler.login(phone, userEntity, "one_click_login", true)
+        loginHandler.onPhoneLoginRequested(phone, userEntity, "one_click_login", true)
     }
 
-    override fun onLoginFail(msg: String) {
+    override fun showLoginError(msg: String) {
         showToast(msg)
         switchToNormalLogin()
-        tracker.trackOneKeyFail("one_click_login", "one_click_login", fromAction, "fail", msg, "popup")
+        tracker.logLoginSuccessEvent("one_click_login", "one_click_login", fromAction, "fail", msg, "popup")
     }
 
-    override fun isActivityFinishing(): Boolean {
+    fun isActivityFinishing(): Boolean {
         return activity?.isFinishing ?: true
     }
 
     private fun switchToNormalLogin() {
-        loginHandler.disableOneKey(true)
-        tracker.trackSwitchToNormal(fromAction, "page")
+        loginHandler.onLoginLoading(true)
+        tracker.logSwitchToCodeLogin(fromAction, "page")
     }
 
     //返回校验结果
@@ -203,7 +203,7 @@ class OneKeyLoginDialogFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyL
     private inner class UserAgreementSpan(private val textColor: Int) : ClickableSpan() {
         override fun onClick(widget: View) {
             activity?.let {
-                load<WebApi>(WebApi::class.java).open(
+                load(WebViewService::class.java).startWebActivity2(
                     it,
                     "https://docs.example/agreement.html",
                     null
@@ -224,7 +224,7 @@ class OneKeyLoginDialogFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyL
     private inner class PrivacyPolicySpan(private val textColor: Int) : ClickableSpan() {
         override fun onClick(widget: View) {
             activity?.let {
-                load<WebApi>(WebApi::class.java).open(
+                load(WebViewService::class.java).startWebActivity2(
                     it,
                     "https://docs.example/privacy.html",
                     null
@@ -245,7 +245,7 @@ class OneKeyLoginDialogFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyL
     private inner class UrlSpan(private val url: String, private val textColor: Int) : ClickableSpan() {
         override fun onClick(widget: View) {
             activity?.let {
-                load<WebApi>(WebApi::class.java).open(
+                load(WebViewService::class.java).startWebActivity2(
                     it, url, null
                 )
             }
