@@ -97,4 +97,14 @@ public class d_2 implements com.bytedance.sdk.account.a.e {
         response.g = "network unavailable";
         return response;
     }
+
+    /** Binds a third-party account by its auth code: no sign-in server here, so it fails as with no network. */
+    public void a(String platformId, String platform, String authCode, long expiresIn, Map<String, String> extra,
+                  com.ss.android.account.g callback) {
+        com.bytedance.sdk.account.a.a.b_2 answer = new com.bytedance.sdk.account.a.a.b_2();
+        answer.c = false;
+        answer.e = ERROR_NO_NETWORK;
+        answer.g = "network unavailable";
+        callback.a(answer);
+    }
 }

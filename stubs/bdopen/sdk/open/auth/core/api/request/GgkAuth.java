@@ -4,5 +4,8 @@ package bdopen.sdk.open.auth.core.api.request;
 
 public class GgkAuth {
     public static class GgkAuthRequest {
+        public String scope;
+        public String state;
+        public int type;
     }
 }

@@ -10,7 +10,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.sdk.account.open.gogokid.api.GoGoKidAuthorizer
-import com.bytedance.sdk.account.open.gogokid.impl.GGKOpenApiFactory
+import com.bytedance.sdk.account.open.gogokid.impl.GoGoKidAuthorizerFactory
 import com.welsato.android.h.parent.R
 import com.welsato.common.track.Event
 import com.welsato.common.track.EventLogger
@@ -18,7 +18,8 @@ import com.welsato.common.ui.widget.CommonToolbar
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.basebiz.clickListeners
 import kotlinx.android.synthetic.main.login_activity_go_go_kid_auth.*
-import sdk.open.platform.common.auth.base.model.Authorization
+import bdopen.sdk.open.auth.core.api.request.GgkAuth
+import com.bytedance.mira.helper.RtlCheck
 
 /**
  * Screen that asks for GoGoKid authorization, binds the returned code through the presenter, and
@@ -93,7 +94,7 @@ class GoGoKidAuthActivity : BaseMVPParentActivity<GoGoKidAuthView, GoGoKidAuthPr
 
         // Must be created before click listeners are bound, since fb_confirm reaches the lateinit
         // ggkOpenApi through requestAuth.
-        ggkOpenApi = GGKOpenApiFactory.create(this)
+        ggkOpenApi = GoGoKidAuthorizerFactory.createAuthorizer(this)
         GoGoKidAuthActivity@ this.showInitialState()
         GoGoKidAuthActivity@ this.bindClickListeners()
         GoGoKidAuthActivity@ this.trackBindShow()
@@ -132,7 +133,7 @@ class GoGoKidAuthActivity : BaseMVPParentActivity<GoGoKidAuthView, GoGoKidAuthPr
         // On success the auth code goes to the presenter for binding; otherwise the failure, with
         // its cancel flag, is recorded on the bind state. The auth result is tracked in both
         // cases.
-        if (result.isSuccess) {
+        if (result.success) {
             val authCode = result.authCode
             presenter.bindAuthCode(authCode)
         } else {
@@ -215,7 +216,7 @@ class GoGoKidAuthActivity : BaseMVPParentActivity<GoGoKidAuthView, GoGoKidAuthPr
             return
         }
         RtlCheck.check(GoGoKidAuthActivity@ this)
-        val authRequest = Authorization.GgkAuthRequest()
+        val authRequest = GgkAuth.GgkAuthRequest()
         authRequest.scope = "user_info"
         authRequest.state = "state"
         authRequest.type = 1
@@ -259,11 +260,11 @@ class GoGoKidAuthActivity : BaseMVPParentActivity<GoGoKidAuthView, GoGoKidAuthPr
         }
         // Example: isSuccess = false, isCancel = true logs auth_result "fail", fail_reason
         // "cancel"; on success fail_reason is omitted.
-        answerResult = if (result.isSuccess) "success" else "fail"
+        answerResult = if (result.success) "success" else "fail"
         failReason = if (result.isCancel) "cancel" else "fail"
         val event = Event.create("gogokid_auth_result")
         event.addParams("auth_result", answerResult)
-        if (!result.isSuccess) {
+        if (!result.success) {
             event.addParams("fail_reason", failReason)
         }
         event.addParams("error_code", result.errorCode)
@@ -277,7 +278,7 @@ class GoGoKidAuthActivity : BaseMVPParentActivity<GoGoKidAuthView, GoGoKidAuthPr
             return
         }
 
-        val bindStatus = presenter.bindStatus
+        val bindStatus = presenter.getBindStatus()
         isBindSuccess = bindStatus.isSuccess
         result = if (isBindSuccess) "success" else "fail"
         val failReason: String
@@ -300,8 +301,8 @@ class GoGoKidAuthActivity : BaseMVPParentActivity<GoGoKidAuthView, GoGoKidAuthPr
         }
         val event = Event.create("gogokid_bind_result")
         event.addParams("bind_result", result)
-        // error_code is read again from presenter.bindStatus, not from the local bindStatus.
-        event.addParams("error_code", presenter.bindStatus.errorCode)
+        // error_code is read again from presenter.getBindStatus(), not from the local bindStatus.
+        event.addParams("error_code", presenter.getBindStatus().errorCode)
         if (!isBindSuccess) {
             event.addParams("fail_reason", failReason)
         }
@@ -313,7 +314,7 @@ class GoGoKidAuthActivity : BaseMVPParentActivity<GoGoKidAuthView, GoGoKidAuthPr
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 22477).isSupported) {
             return
         }
-        val bindStatus = presenter.bindStatus
+        val bindStatus = presenter.getBindStatus()
         val clickAuth = bindStatus.isClickAuth
         // "yes" when the user leaves without ever having isClickAuth set.
         if (!clickAuth) {

@@ -1,7 +1,7 @@
 package com.welsato.parent.module.login.gogokid
 
-import com.bytedance.sdk.account.a.a.e
-import com.bytedance.sdk.account.e.d
+import com.bytedance.sdk.account.a.a.b_2
+import com.bytedance.sdk.account.e.d_2
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
 import com.welsato.h.service.proto.Pb_Service
@@ -21,7 +21,7 @@ class GoGoKidAuthPresenter : BaseParentPresenter<GoGoKidAuthView>() {
     @JvmField
     val logTag = "module-login"
     @JvmField
-    val accountApi = d.d(NCAppContext.getAppContext())
+    val accountApi = d_2.a(NCAppContext.getAppContext())
     /**
      * Updated in place, never replaced, so the object from getBindStatus stays live. -1 is also
      * recorded whenever errResp is null.
@@ -48,7 +48,7 @@ class GoGoKidAuthPresenter : BaseParentPresenter<GoGoKidAuthView>() {
                 0L,
                 null,
                 object : g {
-                    override fun b(errResp: e?) {
+                    override fun b(errResp: b_2?) {
                         // A null response counts as failure.
                         val success = errResp?.c ?: false
                         emitter.onNext(BindStatus(isSuccess = success, isBindExist = false, errorCode = errResp?.e ?: -1))
@@ -56,7 +56,7 @@ class GoGoKidAuthPresenter : BaseParentPresenter<GoGoKidAuthView>() {
                         HLogger.tag(logTag).i { "GoGoKidAuthPresenter authCodeBind onBindSuccess success:$success errorCode:${errResp?.e ?: -1}" }
                     }
 
-                    override fun a(errResp: e?) {
+                    override fun a(errResp: b_2?) {
                         HLogger.tag(logTag).e { "GoGoKidAuthPresenter authCodeBind onBindError errorCode:${errResp?.e ?: -1}" }
                         emitter.onNext(BindStatus(isSuccess = false, isBindExist = false, errorCode = errResp?.e ?: -1))
                         emitter.onComplete()
@@ -64,7 +64,7 @@ class GoGoKidAuthPresenter : BaseParentPresenter<GoGoKidAuthView>() {
 
                     // An existing binding is shown as a cancel, but isCancel stays false, so a
                     // later report sends 2.
-                    override fun a(errResp: e?, str: String?, str1: String?, str2: String?) {
+                    override fun a(errResp: b_2?, str: String?, str1: String?, str2: String?) {
                         HLogger.tag(logTag).i { "GoGoKidAuthPresenter authCodeBind onBindExist errorCode:${errResp?.e ?: -1}" }
                         emitter.onNext(BindStatus(isSuccess = false, isBindExist = true, errorCode = errResp?.e ?: -1))
                         emitter.onComplete()
