@@ -340,6 +340,11 @@ object UrgentPhoneService : UrgentService {
         }
     }
 
+    override fun hasNewlyUrgentPhone(hasReadPermission: Boolean, observer: Observer<Int>?): Int =
+        countUnsyncedNumbers(hasReadPermission, observer)
+
+    override fun cleanUrgentCache(keepData: Boolean) = resetCache(keepData)
+
     private fun notifyCount(
         checkContactPermission: Boolean,
         checkUrgentNumberList: Boolean,
