@@ -100,7 +100,7 @@ class NormalLoginDialogFragment : BaseMVPParentFragment<NormalLoginView, NormalL
             return field
         }
     private var checkbox_agree: UICheckBox? = null
-    private val TEL_REGEX = ""
+    private val TEL_REGEX = "[1]\\d{10}"
     private val STATE_CHECK_BOX_CHECKED = "state_check_box_checked";
     private val ARGUMENTS_RESOTRED = "arguments_restored"
     private var savedState: Bundle? = null
