@@ -16,10 +16,10 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.google.android.material.navigation.NavigationView
 import com.welsato.android.h.parent.R
-import com.welsato.common.fragment.FragmentHelper
+import com.welsato.common.fragment.fragment
 import com.welsato.parent.module.debugpanel.questionrender.QuestionRenderHelper
-import com.welsato.parent.module.debugpanel.questionrender.QuestionRenderPanelFragment
-import com.welsato.parent.module.flutter.api.FlutterService
+import com.welsato.parent.module.debugpanel.questionrender.QuestionRenderDebugFragment
+import com.welsato.parent.module.flutter.api.IFlutterService
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import java.util.HashMap
@@ -92,13 +92,13 @@ class DebugPanelActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
             R.id.v2 -> openFlutterPanel()
             R.id.uu -> navigateToFragment(UuPanelFragment::class.java)
             R.id.uz -> navigateToFragment(UzPanelFragment::class.java)
-            R.id.v1 -> navigateToFragment(com.welsato.parent.module.debugpanel.feed.FeedPanelFragment::class.java)
+            R.id.v1 -> navigateToFragment(com.welsato.parent.module.debugpanel.feed.FeedDebugFragment::class.java)
             R.id.v3 -> navigateToFragment(V3PanelFragment::class.java)
             R.id.v5 -> navigateToFragment(V5PanelFragment::class.java)
             R.id.v6 -> navigateToFragment(com.welsato.parent.module.debugpanel.page.V6PanelFragment::class.java)
-            R.id.uy -> navigateToFragment(QuestionRenderPanelFragment::class.java)
+            R.id.uy -> navigateToFragment(QuestionRenderDebugFragment::class.java)
             R.id.v8 -> navigateToFragment(V8PanelFragment::class.java)
-            R.id.va -> navigateToFragment(com.welsato.parent.module.debugpanel.setting.SettingPanelFragment::class.java)
+            R.id.va -> navigateToFragment(com.welsato.parent.module.debugpanel.setting.SettingDebugFragment::class.java)
             R.id.v7 -> navigateToFragment(V7PanelFragment::class.java)
             R.id.v0 -> finish()
         }
@@ -140,10 +140,10 @@ class DebugPanelActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         } else {
             // Each selection asks to replace the panel in the container, with fade in and out for
             // both entering and popping.
-            FragmentHelper.commitFragment(this) {
-                setContentId(R.id.lw)
-                setFragmentName(fragmentClz.name)
-                setReplace(true)
+            fragment {
+                contentId = R.id.lw
+                fragmentName = fragmentClz.name
+                replace = true
                 setAnimate(
                         android.R.anim.fade_in, android.R.anim.fade_out,
                         android.R.anim.fade_in, android.R.anim.fade_out
@@ -159,8 +159,8 @@ class DebugPanelActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
             // Uses the first FlutterService implementation found, and the drawer keeps its current
             // fragment underneath.
             ClaymoreServiceLoader.loadFirst(
-                    FlutterService::class.java
-            ).openFlutterPage(this, "debug_entry", "Flutter测试")
+                    IFlutterService::class.java
+            ).toHFlutterPage(this, "debug_entry", "Flutter测试")
         }
     }
 

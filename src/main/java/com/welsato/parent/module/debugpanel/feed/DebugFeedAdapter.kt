@@ -1,8 +1,8 @@
 package com.welsato.parent.module.debugpanel.feed
 
 import android.widget.TextView
-import com.bytedance.article.common.impression.ImpressionView
-import com.bytedance.article.common.impression.VisibilityChangedListener
+import com.bytedance.article.common.impression.f
+import com.bytedance.article.common.impression.i
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welsato.android.h.parent.R
@@ -43,15 +43,15 @@ class DebugFeedAdapter(
     view.text = item.toString()
     // The cast throws unless the item layout's root view implements ImpressionView. Each bind
     // registers a new group with a fresh listener.
-    impressionManager.bindImpression(DefaultImpressionGroup(), holder.itemView as ImpressionView, ItemVisibilityListener(item))
+    impressionManager.bindImpression(DefaultImpressionGroup(), holder.itemView as f, ItemVisibilityListener(item))
   }
 
-  class ItemVisibilityListener(private val itemId: Long) : VisibilityChangedListener {
+  class ItemVisibilityListener(private val itemId: Long) : i {
     companion object {
       var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun a(visible: Boolean) {
       if (PatchProxy.proxy(arrayOf(visible), this, changeQuickRedirect, false, 5528).isSupported) {
         return
       }

@@ -51,8 +51,8 @@ class MiniappQrcodeActivity : BaseParentActivity() {
     super.onCreate(savedInstanceState)
     // Only QR codes are decoded.
     val types = arrayOf(BarcodeFormat.QR_CODE)
-    QrCodeScanner.attach(this, R.id.x1, types, object : QrCodeScanner.ScanCallback {
-      override fun onScanResult(result: ScanResult) {
+    QrCodeScanner.init(this, R.id.x1, types, object : QrCodeScanner.ScanCallback {
+      override fun onResult(result: ScanResult) {
         if (PatchProxy.proxy(arrayOf(result),this, changeQuickRedirect,
             false, 5564).isSupported) {
           return

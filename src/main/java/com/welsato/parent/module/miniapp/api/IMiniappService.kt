@@ -13,6 +13,9 @@ interface IMiniappService : PluginService {
 
     fun startMiniappActivity(uri: Uri): Boolean
 
+    /** Readies a mini-app process ahead of its first mini app; nothing to do where there is none. */
+    fun preloadEmptyProcess() {}
+
     /**
      * A supported patch result replaces the answer; otherwise PluginService's default decides.
      */
