@@ -22,7 +22,7 @@ class DeviceSettingServiceNoop : DeviceSettingService {
     }
 
     @Suppress("unused", "UNUSED_PARAMETER")
-    fun openInviteOther(
+    override fun openInviteOther(
         activity: Activity,
         isCreator: Boolean,
         tipCreator: ITipCreator?,

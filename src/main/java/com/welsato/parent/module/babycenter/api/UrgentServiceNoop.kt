@@ -22,14 +22,14 @@ class UrgentServiceNoop : BabyCenterService {
     ) {
     }
 
-    fun fetchUrgentPhoneBinding(
+    override fun fetchUrgentPhoneBinding(
         lifecycleOwner: LifecycleOwner,
         computeDiffIfNeed: Boolean,
         observer: Observer<List<String>>?
     ) {
     }
 
-    override fun insertNewlyUrgentPhone(block: (Boolean, Int?) -> Unit) {
+    override fun insertNewlyUrgentPhone(block: (Boolean, Int) -> Unit) {
     }
 
     override fun hasNewlyUrgentPhone(
@@ -40,10 +40,10 @@ class UrgentServiceNoop : BabyCenterService {
         return -1
     }
 
-    fun cleanUrgentCache(keepData: Boolean) {
+    override fun cleanUrgentCache(keepData: Boolean) {
     }
 
-    fun queryContactPerson(): Boolean {
+    override fun queryContactPerson(): Boolean {
         // Always true, without querying anything.
         return true
     }

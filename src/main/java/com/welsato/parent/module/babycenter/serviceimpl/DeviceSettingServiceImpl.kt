@@ -5,9 +5,9 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.welsato.h.model_user.proto.Model_User
-import com.welsato.parent.module.babycenter.activity.BindSuccessActivity
-import com.welsato.parent.module.babycenter.activity.DeviceManageActivity
-import com.welsato.parent.module.babycenter.activity.ScanDeviceQRActivity
+import com.welsato.parent.module.devicesetting.activity.BindSuccessActivity
+import com.welsato.parent.module.devicesetting.activity.DeviceManageActivity
+import com.welsato.parent.module.devicesetting.activity.ScanDeviceQRActivity
 import com.welsato.parent.module.babycenter.api.DeviceSettingService
 import com.welsato.parent.module.babycenter.api.ITipCreator
 import com.welsato.parent.module.basebiz.ext.load
@@ -28,7 +28,7 @@ class DeviceSettingServiceImpl : DeviceSettingService {
         if (PatchProxy.proxy(arrayOf<Any?>(activity, device, if (belong) 1.toByte() else 0.toByte(), requestCode, if (isThirdDevice) 1.toByte() else 0.toByte()), this, changeQuickRedirect, false, 10125).isSupported) {
             return
         }
-        DeviceManageActivity.launcher.startForResult(
+        DeviceManageActivity.launch(
             activity,
             device,
             belong,
@@ -41,10 +41,10 @@ class DeviceSettingServiceImpl : DeviceSettingService {
      * Runs only after login succeeds. A null activity opens nothing.
      */
     class ScanQrLoginAction : HLoginResultAction() {
-        override fun onLoginSuccess(activity: Activity?) {
+        override fun onLoginSuccess(activity: Activity) {
             if (PatchProxy.proxy(arrayOf<Any?>(activity), this, changeQuickRedirect, false, 10122).isSupported) return
             activity?.let {
-                ScanDeviceQRActivity.launcher.start(activity, -1)
+                ScanDeviceQRActivity.open(activity, -1)
             }
         }
 
@@ -62,12 +62,7 @@ class DeviceSettingServiceImpl : DeviceSettingService {
         if (PatchProxy.proxy(arrayOf<Any?>(activity, if (toastWhenNotLogin) 1.toByte() else 0.toByte(), source), this, changeQuickRedirect, false, 10123).isSupported) {
             return
         }
-        load(ILoginService::class.java).loginWithLampTheme(
-            activity,
-            source,
-            ScanQrLoginAction(),
-            null
-        )
+        load(ILoginService::class.java).loginAndExecute(activity, ScanQrLoginAction())
     }
 
     /**
@@ -84,14 +79,7 @@ class DeviceSettingServiceImpl : DeviceSettingService {
         if (PatchProxy.proxy(arrayOf<Any?>(activity, if (isCreator) 1.toByte() else 0.toByte(), tipCreator, if (needSkip) 1.toByte() else 0.toByte(), source), this, changeQuickRedirect, false, 10124).isSupported) {
             return
         }
-        BindSuccessActivity.launcher.start(
-            activity,
-            null,
-            isCreator,
-            tipCreator,
-            needSkip,
-            source
-        )
+        BindSuccessActivity.launch(activity, "", isCreator)
     }
 
     companion object {

@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.welsato.parent.module.babycenter.api.BabyCenterService
+import com.welsato.parent.module.devicesetting.serviceimpl.UrgentPhoneService
 import io.reactivex.Observer
 
 @ClaymoreImpl
@@ -15,7 +16,7 @@ class UrgentServiceImpl : BabyCenterService {
      * FileSelectorContract is used as an object, so the urgent cache and contact state are shared
      * across every instance.
      */
-    private val delegate = FileSelectorContract
+    private val delegate = UrgentPhoneService
 
     override fun showAddUrgentCallDialog(
         addSuccessCallBack: (() -> Unit)?,

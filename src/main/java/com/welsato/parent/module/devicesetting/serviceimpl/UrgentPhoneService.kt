@@ -1,5 +1,7 @@
 package com.welsato.parent.module.devicesetting.serviceimpl
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProviderOperation
@@ -344,6 +346,27 @@ object UrgentPhoneService : UrgentService {
         countUnsyncedNumbers(hasReadPermission, observer)
 
     override fun cleanUrgentCache(keepData: Boolean) = resetCache(keepData)
+
+    /** Adds the urgent numbers to the contacts: [added] when they were saved, else [failed]. */
+    fun showAddUrgentCallDialog(added: (() -> Unit)?, failed: (() -> Unit)?) {
+        insertNewlyUrgentPhone { success, count -> if (success && count >= 0) added?.invoke() else failed?.invoke() }
+    }
+
+    fun fetchUrgentPhoneBinding(owner: LifecycleOwner, computeDiffIfNeed: Boolean, observer: Observer<List<String>>?) {
+        if (observer == null) {
+            fetchUrgentPhone(computeDiffIfNeed, null)
+            return
+        }
+        fetchUrgentPhone(computeDiffIfNeed, object : Observer<List<String>> {
+            private fun alive() = owner.lifecycle.currentState != Lifecycle.State.DESTROYED
+            override fun onSubscribe(d: Disposable) = observer.onSubscribe(d)
+            override fun onNext(t: List<String>) { if (alive()) observer.onNext(t) }
+            override fun onError(e: Throwable) { if (alive()) observer.onError(e) }
+            override fun onComplete() { if (alive()) observer.onComplete() }
+        })
+    }
+
+    fun queryContactPerson(): Boolean = countUnsyncedNumbers(true, null) == 0
 
     private fun notifyCount(
         checkContactPermission: Boolean,
