@@ -30,20 +30,21 @@ class PrivacyPresenter(
             view.onLampReady()
             return
         }
-        HAlert.show(activity) {
+        val host = activity
+        HAlert.show(host) {
             titleId = R.string.usercenter_dialog_info_guide_title
-            message = activity.getString(R.string.usercenter_dialog_info_guide_4)
+            message = host.getString(R.string.usercenter_dialog_info_guide_4)
             buttonRightId = R.string.usercenter_dialog_agree
             buttonLeftId = R.string.usercenter_dialog_not_use
             closeIconShown = false
             actionRight {
                 DefaultSharedPs.isPrivacyDialogShown = true
-                HAlert.dismiss(activity)
+                HAlert.dismiss(host)
                 tracker.trackPrivacy(true)
                 view.onLampReady()
             }
             actionLeft {
-                HAlert.dismiss(activity)
+                HAlert.dismiss(host)
                 tracker.trackPrivacy(false)
                 view.onLampUnavailable()
             }
