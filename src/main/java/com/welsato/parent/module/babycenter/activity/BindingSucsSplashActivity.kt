@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import android.view.animation.PathInterpolator
-import com.bytedance.em.lib.answer.keyboard.handwrite.utils.DimenUtils
+import com.welsato.common.ui.utils.UIUtils
 import com.welsato.android.h.parent.R
 import com.welsato.common.track.PageInfo
 import com.welsato.common.ui.utils.StatusBarUtils
@@ -13,10 +13,12 @@ import com.welsato.parent.module.babycenter.api.ScanInfo
 import com.welsato.parent.module.babycenter.track.BabycenterTracker
 import com.welsato.parent.module.babycenter.presenter.BindingSucsPresenter
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
+import com.welsato.parent.module.basebiz.base.view.BaseParentView
+import com.welsato.parent.module.basebiz.util.GradeUtil
 import com.welsato.parent.module.basebiz.ext.load
 import kotlinx.android.synthetic.main.babycenter_activity_binding_sucs_splash.*
 
-class BindingSucsSplashActivity : BaseMVPParentActivity<BindingSucsPresenter>() {
+class BindingSucsSplashActivity : BaseMVPParentActivity<BaseParentView, BindingSucsPresenter>() {
     companion object {
         fun start(activity: Activity, scanInfo: ScanInfo?, isBabyCreator: Boolean) {
             val intent = Intent(activity, BindingSucsSplashActivity::class.java)
@@ -85,11 +87,11 @@ class BindingSucsSplashActivity : BaseMVPParentActivity<BindingSucsPresenter>() 
     }
 
     private fun getRelationName(): String {
-        val profile = load(IEHAccountService::class.java).selectedChildProfile
-        val parentUserId = load(IEHAccountService::class.java).parentProfile.userId
+        val profile = load(IEHAccountService::class.java).getSelectedChildProfile()
+        val parentUserId = load(IEHAccountService::class.java).getParentProfile().userId
         // Falls back to the fixed label when there is no selected child or no related user matches
         // the parent's id.
-        return profile?.relatedUserInfos?.find { it.userInfo.userId == parentUserId }?.relationNameString
+        return profile?.relatedUserInfos?.find { it.userInfo.userId == parentUserId }?.let { GradeUtil.getIdentityName(it.relationName) }
             ?: "家长"
     }
 
@@ -101,7 +103,7 @@ class BindingSucsSplashActivity : BaseMVPParentActivity<BindingSucsPresenter>() 
             tv_bind_sucs_tip.alpha = fraction
             // Fraction goes from 1 to 0, so the tip fades out while its offset shrinks from 30dp
             // to 0.
-            tv_bind_sucs_tip.translationY = DimenUtils.dp2px(this, 30f) * fraction
+            tv_bind_sucs_tip.translationY = UIUtils.dp2px(this, 30f) * fraction
         }
 
         tipEnterAnimator.duration = 400
@@ -119,7 +121,7 @@ class BindingSucsSplashActivity : BaseMVPParentActivity<BindingSucsPresenter>() 
             val fraction = (it ?: return@addUpdateListener).animatedValue as Float
             ll_invite.alpha = fraction
             // The offset starts at 30dp and reaches 0 as the invite block becomes fully opaque.
-            ll_invite.translationY = DimenUtils.dp2px(this, 30f) * (1 - fraction)
+            ll_invite.translationY = UIUtils.dp2px(this, 30f) * (1 - fraction)
         }
     }
 
