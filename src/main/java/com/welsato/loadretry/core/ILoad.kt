@@ -35,5 +35,7 @@ interface ILoad {
 
     fun addLoadStatus(loadStatusList: List<LoadStatus>)
 
+    fun removeLoadStatus(loadStatusClass: Class<out LoadStatus>)
+
     fun setImageResourcePlaceHolder(imageResourcePlaceHolder: ResourcePlaceHolder)
 }

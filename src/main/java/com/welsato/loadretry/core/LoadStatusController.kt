@@ -171,6 +171,10 @@ class LoadStatusController(
         }
     }
 
+    override fun removeLoadStatus(loadStatusClass: Class<out LoadStatus>) {
+        loadStatusMap.remove(loadStatusClass)
+    }
+
     override fun replaceLoadingStatus(loadingStatus: LoadStatus) {
         val patchRedirect = patchRedirect
         if (PatchProxy.proxy(arrayOf<Any>(loadingStatus), this, patchRedirect, false, 9359).isSupported) {

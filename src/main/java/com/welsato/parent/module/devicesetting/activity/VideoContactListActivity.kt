@@ -4,19 +4,20 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.track.PageInfo
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
-import com.welsato.parent.module.basebiz.widget.decoration.SpaceItemDecoration
+import com.welsato.parent.module.basebiz.ui.decoration.SpacingItemDecoration
 import com.welsato.parent.module.devicesetting.DeviceLoadStatus
 import com.welsato.parent.module.devicesetting.adapter.DeviceSettingAdapter
 import com.welsato.parent.module.devicesetting.presenter.DeviceListPresenter
@@ -29,7 +30,7 @@ import com.meituan.robust.PatchProxy
  * Lists the user's devices for video calls. Tapping a device opens a call dialog for it, and
  * adding a device goes through the QR scan screen.
  */
-public class VideoContactListActivity : BaseMVPParentActivity<DeviceListPresenter>(), BaseQuickAdapter.OnItemClickListener, DeviceLoadStatus.DeviceListView, DeviceAddListener {
+public class VideoContactListActivity : BaseMVPParentActivity<DeviceLoadStatus.DeviceListView, DeviceListPresenter>(), OnItemClickListener, DeviceLoadStatus.DeviceListView, DeviceAddListener {
 
     private lateinit var deviceAdapter : DeviceSettingAdapter
 
@@ -88,7 +89,7 @@ public class VideoContactListActivity : BaseMVPParentActivity<DeviceListPresente
         return DeviceListPresenter()
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 4832, arrayOf<Class<*>>(), PageInfo::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 4832, arrayOf<Class<*>>(), PageInfo::class.java) as PageInfo;
         }
@@ -117,7 +118,7 @@ public class VideoContactListActivity : BaseMVPParentActivity<DeviceListPresente
         bindAdapterListener()
         // DeviceLoadStatus is registered here and removed by class in onDestroy, so the two must
         // stay paired.
-        loadManager?.addLoadStatus(DeviceLoadStatus(this))
+        load?.addLoadStatus(DeviceLoadStatus(this))
     }
 
     override fun fetchData() {
@@ -136,7 +137,7 @@ public class VideoContactListActivity : BaseMVPParentActivity<DeviceListPresente
             PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 4835, arrayOf<Class<*>>(), Void.TYPE);
             return
         }
-        deviceAdapter.onItemClickListener = this
+        deviceAdapter.setOnItemClickListener(this)
     }
 
     private fun initRecyclerView() {
@@ -151,7 +152,7 @@ public class VideoContactListActivity : BaseMVPParentActivity<DeviceListPresente
         }
         // The spacing is converted from 68 dp to pixels for the current screen. At a density of 3
         // this is 204 px.
-        findViewById<RecyclerView>(R.id.to).addItemDecoration(SpaceItemDecoration(this@VideoContactListActivity,1, UIUtils.dp2px(this@VideoContactListActivity, 68F), 0))
+        findViewById<RecyclerView>(R.id.to).addItemDecoration(SpacingItemDecoration(this@VideoContactListActivity, 1, UIUtils.dp2px(this@VideoContactListActivity, 68F)).setHeaderCount(0))
     }
 
     override fun onDestroy() {
@@ -160,12 +161,12 @@ public class VideoContactListActivity : BaseMVPParentActivity<DeviceListPresente
             return
         }
         super.onDestroy()
-        loadManager?.removeLoadStatus(DeviceLoadStatus::class.java)
+        load?.removeLoadStatus(DeviceLoadStatus::class.java)
     }
 
-    override fun onReload(view: View) {
-        if (PatchProxy.isSupport(arrayOf(view), this, changeQuickRedirect, false, 4838, arrayOf<Class<*>>(View::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf(view), this, changeQuickRedirect, false, 4838, arrayOf<Class<*>>(View::class.java), Void.TYPE);
+    override fun onReload() {
+        if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 4838, arrayOf<Class<*>>(), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 4838, arrayOf<Class<*>>(), Void.TYPE);
             return
         }
         // Retrying from the load-status view refetches directly, without going through fetchData.
@@ -178,7 +179,7 @@ public class VideoContactListActivity : BaseMVPParentActivity<DeviceListPresente
             return
         }
         // Shows the DeviceLoadStatus view with the presenter's message in place of the list.
-        loadManager?.showEntry(DeviceLoadStatus::class.java, msg)
+        load?.showEntry(DeviceLoadStatus::class.java, msg)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -230,7 +231,7 @@ public class VideoContactListActivity : BaseMVPParentActivity<DeviceListPresente
             PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 4843, arrayOf<Class<*>>(), Void.TYPE);
             return
         }
-        ScanDeviceQRActivity.startForResult(this,DEVICE_ADD_REQUEST_CODE)
+        ScanDeviceQRActivity.open(this, DEVICE_ADD_REQUEST_CODE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
