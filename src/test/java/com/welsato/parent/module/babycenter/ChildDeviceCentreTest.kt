@@ -61,7 +61,7 @@ class ChildDeviceCentreTest {
         val lamp = Model_User.UserDevice().apply { deviceNickName = "Desk lamp" }
         load(DeviceSettingService::class.java).openDeviceManagerForResult(host, lamp, true, 5, false)
         assertEquals(DeviceManageActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-        // no contacts permission here: the urgent numbers cannot be checked against the contacts
+        // no urgent numbers fetched yet: how many are missing from the contacts is unknown
         assertEquals(-1, load(BabyCenterService::class.java).hasNewlyUrgentPhone(false, null))
 
         BabyCenterPs.childListPs = GsonUtils.toJson(listOf(PB_Auth.DeviceUserInfo().apply {
