@@ -4,16 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
-import com.bytedance.common.service.ContentHelper
+import com.bytedance.e.a.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.track.PageInfo
@@ -23,21 +24,20 @@ import com.welsato.common.ui.widget.CommonToolbar
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.applog.DeviceAddLog
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
-import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.clickListeners
-import com.welsato.parent.module.basebiz.loadingretry.core.LoadManager
-import com.welsato.parent.module.basebiz.widget.decoration.SpaceItemDecoration
+import com.welsato.loadretry.core.ILoad
+import com.welsato.parent.module.basebiz.ui.decoration.SpacingItemDecoration
 import com.welsato.parent.module.devicesetting.DeviceLoadStatus
 import com.welsato.parent.module.devicesetting.adapter.DeviceSettingAdapter
 import com.welsato.parent.module.devicesetting.presenter.DeviceListPresenter
-import com.welsato.parent.module.devicesetting.view.DeviceAddListener
+import com.welsato.parent.module.devicesetting.listener.DeviceAddListener
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
  * 设备列表页
  */
-class DeviceListActivity : BaseMVPParentActivity(), View.OnClickListener, BaseQuickAdapter.OnItemClickListener,
+class DeviceListActivity : BaseMVPParentActivity<DeviceLoadStatus.DeviceListView, DeviceListPresenter>(), View.OnClickListener, OnItemClickListener,
     DeviceLoadStatus.DeviceListView, DeviceAddListener {
 
     /**
@@ -164,19 +164,19 @@ class DeviceListActivity : BaseMVPParentActivity(), View.OnClickListener, BaseQu
      * The presenter created here is always a DeviceListPresenter, which is why the casts to
      * DeviceListPresenter elsewhere in this class hold.
      */
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): DeviceListPresenter {
         return if (PatchProxy.isSupport(
                 arrayOf(),
                 this,
-                quickRedirect, false, 4729, arrayOf<Class<*>?>(), BaseParentPresenter::class.java
+                quickRedirect, false, 4729, arrayOf<Class<*>?>(), DeviceListPresenter::class.java
             )
         ) {
             // The dispatched value must be a BaseParentPresenter, or the cast fails.
             PatchProxy.accessDispatch(
                 arrayOf<Any?>(), this,
                 quickRedirect, false,
-                4729, arrayOf<Class<*>?>(), BaseParentPresenter::class.java
-            ) as BaseParentPresenter
+                4729, arrayOf<Class<*>?>(), DeviceListPresenter::class.java
+            ) as DeviceListPresenter
         } else createPresenter()
     }
 
@@ -215,14 +215,14 @@ class DeviceListActivity : BaseMVPParentActivity(), View.OnClickListener, BaseQu
         // The base views are set up before the toolbar back button, the list and the listeners are
         // wired.
         super.initViews()
-        val toolbar: CommonToolbar? = getToolbar()
+        val toolbar: CommonToolbar? = this.toolbar
         if (toolbar != null) {
             toolbar.activateNavigationBack(this)
         }
         // This must run before setupListeners, which reads deviceAdapter.
         setupRecyclerView()
         setupListeners()
-        val loadManager: LoadManager? = getLoadManager()
+        val loadManager: ILoad? = load
         if (loadManager != null) {
             // Registering DeviceLoadStatus here lets showRetryEmpty display it. onDestroy removes
             // it by class.
@@ -256,7 +256,7 @@ class DeviceListActivity : BaseMVPParentActivity(), View.OnClickListener, BaseQu
 
         // The base fetch runs first, then the device list is requested from the presenter.
         super.fetchData()
-        (presenter as DeviceListPresenter).loadDevices()
+        presenter.loadDevices()
 
     }
 
@@ -276,7 +276,7 @@ class DeviceListActivity : BaseMVPParentActivity(), View.OnClickListener, BaseQu
             return
         }
 
-        deviceAdapter.onItemClickListener = this
+        deviceAdapter.setOnItemClickListener(this)
         // The three views share one AntiShakeClickListener built around this activity, and onClick
         // is the handler it is given.
         clickListeners(
@@ -313,7 +313,7 @@ class DeviceListActivity : BaseMVPParentActivity(), View.OnClickListener, BaseQu
         findViewById<RecyclerView>(R.id.to).adapter = deviceAdapter
         //添加划分割线
         findViewById<RecyclerView>(R.id.to).addItemDecoration(
-            SpaceItemDecoration(
+            SpacingItemDecoration(
                 this,
                 LinearLayoutManager.VERTICAL,
                 UIUtils.dp2px(this, 16.0f)
@@ -340,7 +340,7 @@ class DeviceListActivity : BaseMVPParentActivity(), View.OnClickListener, BaseQu
         }
 
         super.onDestroy()
-        val loadManager: LoadManager? = getLoadManager()
+        val loadManager: ILoad? = load
         if (loadManager != null) {
             // Removal is by class and matches the instance added in initViews.
             loadManager.removeLoadStatus(
@@ -451,13 +451,13 @@ class DeviceListActivity : BaseMVPParentActivity(), View.OnClickListener, BaseQu
                     if (userDevice != null && pendingPosition != -1) {
                         deviceAdapter.setData(pendingPosition, userDevice)
                     } else {
-                        (presenter as DeviceListPresenter).loadDevices()
+                        presenter.loadDevices()
                     }
                 }
 
                 // 1011 is the request code that startScan passes to ScanDeviceQRActivity.start.
                 // After a scan the full list is fetched again rather than patched.
-                1011 -> (presenter as DeviceListPresenter).loadDevices()
+                1011 -> presenter.loadDevices()
                 else -> {
                 }
             }
@@ -503,9 +503,9 @@ class DeviceListActivity : BaseMVPParentActivity(), View.OnClickListener, BaseQu
         pendingPosition = position
         // The device is read from the adapter's data at the tapped position and handed to the
         // management screen.
-        DeviceManageActivity.start(
-            this, deviceAdapter.data[position],
-            1010
+        DeviceManageActivity.launch(
+            this, deviceAdapter.data[position], true,
+            1010, false
         )
 
 
@@ -534,7 +534,7 @@ class DeviceListActivity : BaseMVPParentActivity(), View.OnClickListener, BaseQu
             return
         }
 
-        val loadManager: LoadManager? = getLoadManager()
+        val loadManager: ILoad? = load
         if (loadManager != null) {
             // The DeviceLoadStatus view registered in initViews is shown with the given message.
             // If getLoadManager returns null, nothing is shown.
@@ -546,7 +546,7 @@ class DeviceListActivity : BaseMVPParentActivity(), View.OnClickListener, BaseQu
 
     }
 
-    override fun onAddDevice() {
+    override fun openScanQr() {
         if (PatchProxy.isSupport(arrayOf(), this, quickRedirect, false, 4740, arrayOf<Class<*>?>(),
                 Void.TYPE)
         ) {
@@ -583,40 +583,40 @@ class DeviceListActivity : BaseMVPParentActivity(), View.OnClickListener, BaseQu
 
         // If no device can be added, only a toast is shown. Nothing is logged and the scan screen
         // does not open.
-        if (!(presenter as DeviceListPresenter).canAddDevice()) {
+        if (!presenter.canAddDevice()) {
             showToast(getString(R.string.aq))
             return
         }
         // The current row count is logged as a string. For example, 3 devices are logged as "3".
-        ContentHelper.getInstance(DeviceAddLog::class.java).logAddDevice(deviceAdapter.data.size.toString())
+        c_2.a(DeviceAddLog::class.java).logAddDevice(deviceAdapter.data.size.toString())
         // The scan result comes back to onActivityResult under request code 1011.
-        ScanDeviceQRActivity.start(this, 1011)
+        ScanDeviceQRActivity.open(this, 1011)
     }
 
-    override fun onReload(view: View) {
+    override fun onReload() {
         if (PatchProxy.isSupport(
-                arrayOf(view),
+                arrayOf(),
                 this,
                 quickRedirect,
                 false,
                 4742,
-                arrayOf<Class<*>?>(View::class.java),
+                arrayOf<Class<*>?>(),
                 Void.TYPE
             )
         ) {
             PatchProxy.accessDispatch(
-                arrayOf<Any?>(view),
+                arrayOf<Any?>(),
                 this,
                 quickRedirect,
                 false,
                 4742,
-                arrayOf<Class<*>?>(View::class.java),
+                arrayOf<Class<*>?>(),
                 Void.TYPE
             )
             return
         }
 
-        (presenter as DeviceListPresenter).loadDevices()
+        presenter.loadDevices()
     }
 
     override fun getPageInfo(): PageInfo? {

@@ -27,4 +27,7 @@ class DeviceListPresenter : BaseParentPresenter<DeviceLoadStatus.DeviceListView>
     }
 
     fun loadDevices() = fetchDevices()
+
+    /** A device is bound to a child, so one can be added once the account has a child. */
+    fun canAddDevice(): Boolean = load(IEHAccountService::class.java).getChildList().isNotEmpty()
 }

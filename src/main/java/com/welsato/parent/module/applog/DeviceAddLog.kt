@@ -1,0 +1,8 @@
+package com.welsato.parent.module.applog
+
+/**
+ * The device list's add-device event.
+ */
+interface DeviceAddLog {
+    fun logAddDevice(deviceCount: String)
+}
