@@ -20,7 +20,9 @@ import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.sp.BabyCenterPs
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.devicesetting.activity.BindSuccessActivity
+import com.welsato.parent.module.devicesetting.activity.DeviceListActivity
 import com.welsato.parent.module.devicesetting.activity.DeviceManageActivity
+import com.welsato.parent.module.devicesetting.activity.ScanDeviceQRActivity
 import com.welsato.parent.module.devicesetting.activity.VideoContactListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The child and device centre: the bind-success splash invites another parent through the
  * child centre's device-page service, which also opens a device's management; the video-call
- * contacts list the devices of the account's children.
+ * contacts and the device list show the devices of the account's children; adding one scans.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChildDeviceCentreTest {
@@ -76,5 +78,12 @@ class ChildDeviceCentreTest {
         list.layout(0, 0, 1080, 2000)
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("Desk lamp", list.getChildAt(0).findViewById<TextView>(R.id.tv_device_name).text.toString())
+
+        // the device list: the same devices, and the add entry opens the scan
+        val devices = Robolectric.buildActivity(DeviceListActivity::class.java,
+            Intent(host, DeviceListActivity::class.java)).setup().get()
+        assertEquals(2, devices.findViewById<RecyclerView>(R.id.to).adapter!!.itemCount)
+        devices.findViewById<View>(R.id.z3).performClick()
+        assertEquals(ScanDeviceQRActivity::class.java.name, shadowOf(devices).nextStartedActivity.component!!.className)
     }
 }
