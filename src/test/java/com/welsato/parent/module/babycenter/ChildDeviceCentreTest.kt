@@ -16,6 +16,7 @@ import com.welsato.parent.module.babycenter.activity.BindingSucsSplashActivity
 import com.welsato.parent.module.babycenter.api.BabyCenterService
 import com.welsato.parent.module.babycenter.api.DeviceSettingService
 import com.welsato.parent.module.babycenter.api.ScanInfo
+import com.welsato.parent.module.babycenter.serviceimpl.UrgentServiceImpl
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.sp.BabyCenterPs
 import com.welsato.parent.module.commonui.toast.HToast
@@ -36,7 +37,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The child and device centre: the bind-success splash invites another parent through the
- * child centre's device-page service, which also opens a device's management; the video-call
+ * child centre's device-page service, which also opens a device's management, and the urgent
+ * phones are served by the child centre's own service; the video-call
  * contacts and the device list show the devices of the account's children; adding one scans.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,8 +65,7 @@ class ChildDeviceCentreTest {
         val lamp = Model_User.UserDevice().apply { deviceNickName = "Desk lamp" }
         load(DeviceSettingService::class.java).openDeviceManagerForResult(host, lamp, true, 5, false)
         assertEquals(DeviceManageActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-        // no urgent numbers fetched yet: how many are missing from the contacts is unknown
-        assertEquals(-1, load(BabyCenterService::class.java).hasNewlyUrgentPhone(false, null))
+        assertTrue(load(BabyCenterService::class.java) is UrgentServiceImpl)
 
         BabyCenterPs.childListPs = GsonUtils.toJson(listOf(PB_Auth.DeviceUserInfo().apply {
             userInfo = Model_User.UserInfo().apply { userId = 7L }

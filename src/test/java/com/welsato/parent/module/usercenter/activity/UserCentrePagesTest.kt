@@ -13,6 +13,7 @@ import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.account.activity.IdentifyActivity
 import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 import com.welsato.parent.module.commonui.toast.HToast
+import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.homeworkdetail.BackendFolder
 import com.welsato.parent.module.usercenter.gradeinfo.StepOneActivity
 import com.welsato.parent.module.usercenter.gradeinfo.StepTwoActivity
@@ -119,6 +120,7 @@ class UserCentrePagesTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         StepOneActivity.start(host, null)
         val identity = Robolectric.buildActivity(StepOneActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        AntiShakeClickListener.globalLastClickTime = 0
         identity.findViewById<View>(R.id.rv_parent).performClick()
         assertEquals(StepTwoActivity::class.java.name, shadowOf(identity).nextStartedActivity.component!!.className)
 
