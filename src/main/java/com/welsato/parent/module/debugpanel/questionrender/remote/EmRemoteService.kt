@@ -1,11 +1,11 @@
 package com.welsato.parent.module.debugpanel.questionrender.remote
 
-import com.bytedance.rpc.RequestModifier
+import com.bytedance.rpc.l
 import com.bytedance.rpc.RpcException
-import com.bytedance.rpc.RpcService
+import com.bytedance.rpc.m
 import com.bytedance.rpc.annotation.RpcOperation
 import com.bytedance.rpc.annotation.RpcSerializer
-import com.bytedance.rpc.interceptor.RpcInterceptor
+import com.bytedance.rpc.a.b_2
 import com.bytedance.rpc.serialize.SerializeType
 import com.edu.ev.latex.android.data.QuestionResponse
 import com.welsato.common.base.log.HLogger
@@ -30,12 +30,12 @@ object EmRemoteService {
     init {
         // The interceptor is registered only for EmServiceApi, so other RPC interfaces keep their
         // own base URL.
-        RpcService.addInterceptor(object : RpcInterceptor {
+        m.a(object : b_2 {
             override fun preHandle(
                 p0: Class<*>,
                 p1: Method,
                 p2: Array<out Any>,
-                modifier: RequestModifier,
+                modifier: l,
                 p4: String
             ): Boolean {
                 val result = PatchProxy.proxy(
@@ -101,7 +101,7 @@ object EmRemoteService {
             return result.result as EmServiceApi
         }
         // A proxy is fetched on every call rather than cached here.
-        return RpcService.getProxy(EmServiceApi::class.java)
+        return m.a(EmServiceApi::class.java)
     }
 
     fun getItems(req: GetItemReq): Observable<QuestionResponse> {
@@ -143,11 +143,11 @@ object EmRemoteService {
          * The body is plain JSON, without compression. The "\$" escapes the Kotlin template, so
          * the operation string starts with a literal "$POST".
          */
-        @RpcSerializer(compress = false, type = SerializeType.JSON)
+        @RpcSerializer(SerializeType.JSON)
         @RpcOperation(value = "\$POST /GetItem")
         fun getItems(req: GetItemReq): Observable<String>
 
-        @RpcSerializer(compress = false, type = SerializeType.JSON)
+        @RpcSerializer(SerializeType.JSON)
         @RpcOperation(value = "\$POST /QueryItem")
         fun queryItems(req: QueryItemReq): Observable<String>
     }
