@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
-import com.bytedance.service.locator.ServiceLocator
+import com.bytedance.retroapplog.RetroAppLog
 import com.welsato.common.ui.utils.StatusBarUtils
 import com.welsato.parent.module.applog.AppLogEventService
 import com.welsato.parent.module.basebiz.clickListeners
@@ -14,7 +14,7 @@ import com.welsato.android.h.parent.R
 import com.welsato.uikit.widget.view.FlatButton
 import java.text.NumberFormat
 
-class CorrectionCompleteActivity : BaseMVPParentActivity(), View.OnClickListener,
+class CorrectionCompleteActivity : BaseMVPParentActivity<CorrectionCompleteView, CorrectionCompletePresenter>(), View.OnClickListener,
     RadioGroup.OnCheckedChangeListener, CorrectionCompleteView {
 
     private var totalCount = 0
@@ -49,12 +49,12 @@ class CorrectionCompleteActivity : BaseMVPParentActivity(), View.OnClickListener
     }
 
     override fun setImmerse() {
-        StatusBarUtils.quickTranslucentStatusWithLightMode(this)
+        StatusBarUtils.quickTranslucentStatusWithLightMode(this, findViewById(R.id.oi))
     }
 
     private fun bindListeners() {
         findViewById<RadioGroup>(R.id.xc).setOnCheckedChangeListener(this)
-        clickListeners(this, this, intArrayOf(R.id.oi, R.id.kr))
+        clickListeners(this, R.id.oi, R.id.kr)
     }
 
     /**
@@ -80,7 +80,7 @@ class CorrectionCompleteActivity : BaseMVPParentActivity(), View.OnClickListener
         when (view.id) {
             R.id.oi -> {
                 onBackPressed()
-                ServiceLocator.get(AppLogEventService::class.java).logBackClick()
+                RetroAppLog.create(AppLogEventService::class.java).logBackClick()
             }
             R.id.kr -> {
                 sendResult()
@@ -92,7 +92,7 @@ class CorrectionCompleteActivity : BaseMVPParentActivity(), View.OnClickListener
         // The option code indexes this array directly, so the entries must stay in code order.
         val options = resources.getStringArray(R.array.f)
         (presenter as CorrectionCompletePresenter).submitResult(homeworkId, options[selectedOption])
-        ServiceLocator.get(AppLogEventService::class.java).logSendResult(selectedOption.toString())
+        RetroAppLog.create(AppLogEventService::class.java).logSendResult(selectedOption.toString())
     }
 
     /**

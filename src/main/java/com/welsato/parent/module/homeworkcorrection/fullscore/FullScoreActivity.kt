@@ -3,33 +3,33 @@ package com.welsato.parent.module.homeworkcorrection.fullscore
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
-import com.welsato.apm.agent.v2.instrumentation.ClickAgent
-import com.welsato.common.base.log.ErrorReporter
-import com.welsato.common.homework.model.share.FullScoreShareData
-import com.welsato.common.time.DateUtils
+import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
+import com.welsato.common.base.log.HLogger
+import com.welsato.common.utils.DateUtil
 import com.welsato.common.track.PageInfo
-import com.welsato.common.ui.widget.DebouncedClickListener
+import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.common.ui.widget.FlatButton
-import com.welsato.common.util.CommonUtils
-import com.welsato.common.util.UriUtils
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.welsato.h.model_user.proto.Model_User
-import com.welsato.module.share.ShareService
-import com.welsato.parent.module.basebiz.ClickBinder
-import com.welsato.parent.module.basebiz.mvp.activity.BaseActivity
+import com.welsato.module.share.IShareService
+import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
+import com.welsato.parent.module.basebiz.clickListeners
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.util.SpanUtils
 import com.welsato.parent.module.homeworkcorrection.R
-import com.welsato.service.locator.ServiceLocator
+import java.io.File
 
 /**
  * Full-score result screen. User info and the full-score count arrive later from the presenter,
  * each through its own callback, and each redraws only its own part of the screen.
  */
-class FullScoreActivity : BaseActivity<FullScorePresenter>(), View.OnClickListener, FullScoreView {
+class FullScoreActivity : BaseMVPParentActivity<FullScoreView, FullScorePresenter>(), View.OnClickListener, FullScoreView {
 
     private var userInfo: Model_User.UserInfo? = null
     /**
@@ -56,13 +56,13 @@ class FullScoreActivity : BaseActivity<FullScorePresenter>(), View.OnClickListen
         return R.layout.homeworkcorrection_activity_full_score
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Relies on homeworkPath having already been read from the intent in readIntentExtras.
-        CommonUtils.prepare(homeworkPath)
+        Fresco.getImagePipeline().evictFromCache(Uri.fromFile(File(homeworkPath)))
         val ivHomework = findViewById<SimpleDraweeView>(R.id.iv_homework)
-        ivHomework.setImageURI(UriUtils.toUri(homeworkPath))
+        ivHomework.setImageURI(Uri.fromFile(File(homeworkPath)))
 
         val tvMark = findViewById<TextView>(R.id.tv_mark)
         // Drawn first with the default count, then redrawn when showAllRightCount arrives.
@@ -72,40 +72,39 @@ class FullScoreActivity : BaseActivity<FullScorePresenter>(), View.OnClickListen
 
         setupClickListeners()
 
-        setTitleShowEnable(false)
     }
 
-    override fun readIntentExtras() {
-        super.readIntentExtras()
+    override fun initData() {
+        super.initData()
         // The key must match the one written in launch().
-        homeworkPath = intent.getStringExtra("extra_homework_path")
+        homeworkPath = intent.getStringExtra("extra_homework_path").orEmpty()
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun fetchData() {
+        super.fetchData()
         // Two separate requests; their results come back through showUserInfo and
         // showAllRightCount.
         presenter.loadUserInfo()
         presenter.loadUserCounter()
     }
 
-    override fun createPresenter(): FullScorePresenter {
+    override fun onCreatePresenter(): FullScorePresenter {
         return FullScorePresenter()
     }
 
     override fun getPageInfo(): PageInfo? {
         // Created once and reused, so the param added in shareResult lands on the same PageInfo.
-        if (currentPageInfo == null) {
-            currentPageInfo = PageInfo.create("full_marks_page")
+        if (curPageInfo == null) {
+            curPageInfo = PageInfo.create("full_marks_page")
         }
-        return currentPageInfo
+        return curPageInfo
     }
 
     private fun setupClickListeners() {
         // Both buttons go through DebouncedClickListener, which forwards to onClick below.
-        val clickListener = DebouncedClickListener(this)
+        val clickListener = AntiShakeClickListener(this)
 
-        ClickBinder.bind(this, clickListener,
+        clickListeners(clickListener,
                 findViewById<FrameLayout>(R.id.fl_close),
                 findViewById<FlatButton>(R.id.btn_share)
         )
@@ -131,7 +130,7 @@ class FullScoreActivity : BaseActivity<FullScorePresenter>(), View.OnClickListen
         val tvName = findViewById<TextView>(R.id.tv_name)
         tvName.text = getDisplayNickname(userInfo)
         if (userInfo.icon.isNotEmpty()) {
-            val imageAvatar = UriUtils.toUri(userInfo.icon)
+            val imageAvatar = Uri.parse(userInfo.icon)
             val ivAvatar = findViewById<SimpleDraweeView>(R.id.iv_avatar)
             ivAvatar.setImageURI(imageAvatar)
         } else {
@@ -156,20 +155,14 @@ class FullScoreActivity : BaseActivity<FullScorePresenter>(), View.OnClickListen
         // Kept as text for SpanUtils. For example, 12 renders as "在学习助手获得第 12 次满分！", with only
         // "12" coloured and enlarged.
         allRightCount = "$count"
-        ErrorReporter.withTag("module-homeworkcorre").info("FullScoreActivity onLoadUserCounterSuccess userHomeworkAllRightCount:$allRightCount")
+        HLogger.tag("module-homeworkcorre").i("FullScoreActivity onLoadUserCounterSuccess userHomeworkAllRightCount:$allRightCount")
         val tvMark = findViewById<TextView>(R.id.tv_mark)
         showMarkSpan(tvMark)
     }
 
     private fun shareResult(userInfo: Model_User.UserInfo, homeworkPath: String) {
-        val shareService = ServiceLocator.getService(ShareService::class.java)
-        // Copies the text currently on tv_mark and tv_time, so the shared card matches what is
-        // displayed at that moment.
-        shareService.shareFullScore(this,
-                FullScoreShareData(userInfo.icon, getDisplayNickname(userInfo),
-                        findViewById<TextView>(R.id.tv_mark).text.toString(),
-                        findViewById<TextView>(R.id.tv_time).text.toString(),
-                        homeworkPath))
+        // The share page draws its own card (user, count and date) around the homework photo.
+        IShareService::class.java.load().shareFullScore(this, homeworkPath)
         getPageInfo()?.let {
             it.addParams("position", "full_marks")
         }
@@ -180,9 +173,9 @@ class FullScoreActivity : BaseActivity<FullScorePresenter>(), View.OnClickListen
 
     @SuppressLint("SimpleDateFormat")
     private fun setupDateText() {
-        // Shown as the yyyy.MM.dd date, a space, then DateUtils.currentTimeText().
-        val text = DateUtils.format(System.currentTimeMillis(), "yyyy.MM.dd")
-        val time = DateUtils.currentTimeText()
+        // Shown as the yyyy.MM.dd date, a space, then the time of day.
+        val text = DateUtil.formatTime(System.currentTimeMillis(), "yyyy.MM.dd")
+        val time = DateUtil.formatTime(System.currentTimeMillis(), "HH:mm")
         val tvTime = findViewById<TextView>(R.id.tv_time)
         tvTime.text = String.format("%s %s", text, time)
     }

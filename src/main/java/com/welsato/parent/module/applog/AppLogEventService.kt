@@ -1,0 +1,26 @@
+package com.welsato.parent.module.applog
+
+import com.bytedance.retroapplog.annotation.EventName
+import com.bytedance.retroapplog.annotation.FieldParam
+
+/**
+ * The correction pages' events: the completion page's back and send, and the send-check alert's
+ * buttons with the checks still left.
+ */
+interface AppLogEventService {
+
+    @EventName(name = "correction_complete_back")
+    fun logBackClick()
+
+    @EventName(name = "correction_complete_send")
+    fun logSendResult(@FieldParam(name = "option") option: String)
+
+    @EventName(name = "send_check_alert_close")
+    fun logAlertAction8(@FieldParam(name = "remain_count") remainCount: String)
+
+    @EventName(name = "send_check_alert_cancel")
+    fun logAlertAction1(@FieldParam(name = "remain_count") remainCount: String)
+
+    @EventName(name = "send_check_alert_confirm")
+    fun logAlertAction4(@FieldParam(name = "remain_count") remainCount: String)
+}
