@@ -23,14 +23,14 @@ import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.ext.log
-import com.welsato.parent.module.basebiz.store.sp.VideoFeedbackSp
-import com.welsato.parent.module.homeworkcorrection.video.feedback.VideoFeedbackDialog
+import com.welsato.parent.module.basebiz.store.sp.HomeworkSp
+import com.welsato.parent.module.homeworkdetail.videofeedback.VideoTeachingFeedbackDialog
 import com.welsato.parent.module.rtc.api.IRtcService
-import com.welsato.uikit.module.toast.HToast
-import com.fenrozo.common.video.model.LegendVideoModel
+import com.welsato.parent.module.commonui.toast.HToast
+import com.fenrozo.common.video.model.VideoInfo
 import com.fenrozo.common.video.view.LegendVideoView
 import com.fenrozo.common.video.view.VideoLogListener
-import com.fenrozo.common.video.view.VideoPlayConfig
+import com.fenrozo.common.video.view.VideoConfig
 import com.fenrozo.common.video.view.VideoPlayListener
 import com.fenrozo.common.video.view.layer.BaseBgLayer
 import com.fenrozo.common.video.view.layer.BaseBottomLayer
@@ -40,14 +40,14 @@ import com.fenrozo.common.video.view.layer.TitleBarListener
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.ttvideoengine.Resolution
-import com.ss.ttvideoengine.d.h
-import com.ss.ttvideoengine.d.i
+import com.ss.ttvideoengine.model.VideoModel
+import com.ss.ttvideoengine.model.VideoRef
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import org.json.JSONObject
 import kotlin.math.max
 
-class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
+class TeachingVideoActivity : BaseMVPParentActivity<ITeachingVideoView, TeachingVideoPresenter>(), View.OnClickListener,
     ActivityManager.OnAppBackGroundListener,
     ITeachingVideoView {
 
@@ -114,12 +114,12 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
     private var rtcSubscription: Disposable? = null
     private var rtcSubscribed: Boolean = false
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): TeachingVideoPresenter {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 10529,
                 arrayOf(), BaseParentPresenter::class.java)
         ) {
             return PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 10529,
-                arrayOf(), BaseParentPresenter::class.java) as BaseParentPresenter
+                arrayOf(), BaseParentPresenter::class.java) as TeachingVideoPresenter
         } else {
             return createPresenter()
         }
@@ -195,7 +195,7 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                                 // Playback is paused when a call starts. Nothing resumes it when
                                 // the call ends.
                                 if (inCall) {
-                                    (findViewById(R.id.ady) as LegendVideoView).pause()
+                                    (findViewById(R.id.ady) as LegendVideoView).b()
                                 }
 
                             }
@@ -220,7 +220,7 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                 }
                 (shareLayout?.setVisibility(8))
                 (this.findViewById(R.id.ady) as LegendVideoView).visibility = 0
-                (this.findViewById(R.id.ady) as LegendVideoView).play()
+                (this.findViewById(R.id.ady) as LegendVideoView).a()
             } else {
                 // This branch inflates a ViewStub, which can be inflated only once. It must not
                 // run twice in one activity.
@@ -312,7 +312,7 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                         this.reportShareClick()
                         // Request code 1003 must match the check in onActivityResult, or the share
                         // result is ignored.
-                        ShareTeachingVideoActivity.Launcher.startForResult(this as Activity, 1003)
+                        com.welsato.parent.module.video.teachingvideo.ShareTeachingVideoActivity.start(this as Activity, 1003)
                     }
 
                 } else {
@@ -336,28 +336,19 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
             logger.d("videoInfo $videoInfoJson")
             // Malformed video JSON throws JSONException from here, and nothing in this method
             // catches it.
-            val videoInfo = i()
-            videoInfo.a(JSONObject(this.videoInfos))
+            val videoInfo = VideoRef()
+            videoInfo.extractFields(JSONObject(this.videoInfos))
             // This duration, in seconds, feeds the feedback threshold and the video_duration
             // tracking parameter.
-            this.videoDurationSec = videoInfo.o
-            val videoModel = LegendVideoModel()
-            videoModel.setVideoId(videoInfo.d)
-            videoModel.setDuration(videoInfo.o.toLong())
-            val source = h()
-            source.a(videoInfo)
-            videoModel.setVideoModel(source)
-            val videoParams = VideoPlayConfig()
-            videoParams.setVideoModel(videoModel)
-            // With looping off, the video ends and onComplete fires once per play-through.
-            // Autoplay starts it as soon as it is bound.
-            videoParams.setLooping(false)
-            videoParams.setAutoPlay(true)
-            videoParams.setKeepScreenOn(true)
-            videoParams.setResolution(Resolution.Auto)
+            this.videoDurationSec = videoInfo.mVideoDuration
+            val source = VideoModel()
+            source.setVideoRef(videoInfo)
+            // The view does not loop: the video ends and onComplete fires once per play-through.
+            // showVideoOrCover starts it once it is bound.
+            val videoParams = VideoConfig(VideoInfo(videoInfo.mVideoId, source), Resolution.Auto)
+            (findViewById(R.id.ady) as LegendVideoView).keepScreenOn = true
             val videoPlayListener = object : VideoPlayListener {
-                override fun onStateChanged(state: Int) {}
-                override fun onPrepared() {
+                override fun onPlay() {
                     if (PatchProxy.isSupport(arrayOf(), this,
                             changeQuickRedirect, false, 10574,
                             arrayOf(), Void.TYPE)
@@ -369,13 +360,11 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                         // After a share succeeds in this screen, the auto-started player is paused
                         // once prepared.
                         if (shareSucceeded) {
-                            (findViewById(R.id.ady) as LegendVideoView).pause()
+                            (findViewById(R.id.ady) as LegendVideoView).b()
                         }
                     }
                 }
 
-                override fun onBufferStart(flag: Boolean, position: Long, duration: Long) {}
-                override fun onBufferEnd(flag: Boolean, position: Long, duration: Long) {}
                 // A player error swaps the video for the retry layout, the same as starting
                 // offline.
                 override fun onError() {
@@ -396,7 +385,7 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                 }
             }
             val videoLogListener = object : VideoLogListener {
-                override fun onVideoInfo(vid: String, width: Int, height: Int, bitrate: Int, resolution: Resolution) {
+                fun onVideoInfo(vid: String, width: Int, height: Int, bitrate: Int, resolution: Resolution) {
                     if (PatchProxy.isSupport(arrayOf(vid, width, height, bitrate, resolution),
                             this, changeQuickRedirect, false, 10571, arrayOf(
                             String::class.java, Int::class.java, Int::class.java,
@@ -409,7 +398,7 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                     }
                 }
 
-                override fun onVideoSizeInfo(vid: String, width: Int, height: Int, resolution: Resolution, speed: Int, play: Int) {
+                fun onVideoSizeInfo(vid: String, width: Int, height: Int, resolution: Resolution, speed: Int, play: Int) {
                     if (PatchProxy.isSupport(arrayOf(vid, width, height, resolution,
                             speed, play), this, changeQuickRedirect, false, 10569,
                             arrayOf(String::class.java, Int::class.java, Int::class.java,
@@ -424,7 +413,7 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                     }
                 }
 
-                override fun onSpeedInfo(vid: String, start: Long, speed: String, resolution: Resolution) {
+                fun onSpeedInfo(vid: String, start: Long, speed: String, resolution: Resolution) {
                     if (PatchProxy.isSupport(arrayOf(vid, start, speed, resolution),
                             this, changeQuickRedirect, false, 10570, arrayOf(
                             String::class.java, Long::class.java, String::class.java,
@@ -437,7 +426,10 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                     }
                 }
 
-                override fun onPlayStateChanged(playing: Boolean, position: Float) {
+                // The view reports a pause with the fraction played so far.
+                override fun onProgress(completed: Boolean, percent: Float) = onPlayStateChanged(false, percent)
+
+                fun onPlayStateChanged(playing: Boolean, position: Float) {
                     if (PatchProxy.isSupport(arrayOf(playing, position), this,
                             changeQuickRedirect, false, 10564,
                             arrayOf(Boolean::class.javaPrimitiveType, Float::class.javaPrimitiveType),
@@ -474,7 +466,7 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                     }
                 }
 
-                override fun onReplay() {
+                fun onReplay() {
                     if (PatchProxy.isSupport(arrayOf(), this,
                             changeQuickRedirect, false, 10568,
                             arrayOf(), Void.TYPE)
@@ -488,7 +480,7 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                     }
                 }
 
-                override fun onPlay() {
+                override fun onPlayStart() {
                     if (PatchProxy.isSupport(arrayOf(), this,
                             changeQuickRedirect, false, 10567,
                             arrayOf(), Void.TYPE)
@@ -526,8 +518,7 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                     }
                 }
 
-                override fun onProgressUpdate(position: Int) {}
-                override fun onSeek(position: Long) {
+                override fun onPositionChanged(position: Long) {
                     if (PatchProxy.isSupport(arrayOf(position), this,
                             changeQuickRedirect, false, 10566,
                             arrayOf(Long::class.javaPrimitiveType), Void.TYPE)
@@ -540,7 +531,7 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                         val duration = (findViewById(R.id.ady) as LegendVideoView).getDuration()
                         // A completed video counts as full progress. Otherwise the fraction is
                         // position over duration: for example, 30000 of 120000 ms gives 0.25.
-                        val newPosition = if ((findViewById(R.id.ady) as LegendVideoView).isCompleted()) {
+                        val newPosition = if ((findViewById(R.id.ady) as LegendVideoView).getVideoStateInquirer()?.d() == true) {
                             1.0F
                         } else {
                             currentPosition / (duration.toFloat())
@@ -650,7 +641,7 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 10540, arrayOf(),
                 Void.TYPE)
         } else {
-            (findViewById(R.id.ady) as LegendVideoView).release()
+            (findViewById(R.id.ady) as LegendVideoView).c()
         }
     }
 
@@ -703,7 +694,7 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                 return
             }
             // The dialog is shown at most once per video id.
-            if (VideoFeedbackSp.hasShownFeedback(this.videoId)) {
+            if (HomeworkSp.instance.hasShowedVideo(this.videoId)) {
                 return
             }
 
@@ -714,8 +705,8 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                 if (previousActivity.isFinishing) {
                     return
                 }
-                VideoFeedbackDialog(previousActivity,
-                    this.videoId).show()
+                VideoTeachingFeedbackDialog(previousActivity,
+                    this.videoId, null).show()
                 return
             }
         }
@@ -846,12 +837,12 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
                 Void.TYPE)
         } else {
             HToast.show {
-                setIcon(R.drawable.ji)
+                iconId = R.drawable.ji
                 val message = NCAppContext.getAppContext()
                     .getString(R.string.vy)
-                setText(message)
+                msg = message
             }
-            // This flag must be set before showVideoOrCover() starts the player, so onPrepared
+            // This flag must be set before showVideoOrCover() starts the player, so onPlay
             // sees it and pauses.
             shareSucceeded = true
             this.showVideoOrCover()
@@ -893,7 +884,7 @@ class TeachingVideoActivity : BaseMVPParentActivity(), View.OnClickListener,
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 10539, arrayOf(),
                 Void.TYPE)
         } else {
-            (this.findViewById(R.id.ady) as LegendVideoView).pause()
+            (this.findViewById(R.id.ady) as LegendVideoView).b()
         }
     }
 
