@@ -10,19 +10,19 @@ import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.model_homework.proto.Model_Homework
 import com.welsato.h.model_image_search.proto.Model_ImageSearch
 import com.welsato.h.model_ops.proto.Model_Ops
-import com.welsato.parent.module.basebiz.setting.SettingsManager
+import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.welsato.parent.module.basebiz.store.sp.DebugPanelSharedPs
 import com.welsato.parent.module.homeworkcorrection.api.IHomeworkCorrectionService
-import com.welsato.parent.module.homeworkcorrection.feedback.dialog.VideoFeedbackDialog
-import com.welsato.parent.module.homeworkcorrection.feedback.dialog.InteractionFeedbackDialog
-import com.welsato.parent.module.homeworkcorrection.correction.CorrectionResultActivity
-import com.welsato.parent.module.homeworkcorrection.correctionv2.CorrectionResultV2Activity
+import com.welsato.parent.module.homeworkdetail.videofeedback.VideoTeachingFeedbackDialog as VideoFeedbackDialog
+import com.welsato.parent.module.homeworkdetail.feedback.oral.OralFeedbackResultDialog as InteractionFeedbackDialog
+import com.welsato.parent.module.homeworkdetail.correctionv2.CorrectionResultV2Activity
+import com.welsato.parent.module.homeworkdetail.itemsearch.old.ItemSearchCardManager
 import com.welsato.parent.module.homeworkcorrection.newitemsearch.NewItemSearchActivity
-import com.welsato.parent.module.homeworkcorrection.newquestioncard.itemsearch.ItemSearchLauncher
 
 import java.util.ArrayList
 
 @Keep
+@ClaymoreImpl
 class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
     override fun startFromSubmit(
         activity: Activity,
@@ -30,9 +30,9 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
         homeworkResp: PB_Homework.LoadHomeworkResp?,
         homeworkId: Long?
     ) {
-        // Always opens the first-generation result page, whatever isNewQuestionCard returns. The
-        // V2 page is reached through startFromSubmitV2.
-        CorrectionResultActivity.startFromSubmit(activity, photoPath, homeworkResp, homeworkId)
+        // Always opens the result page, whatever isNewQuestionCard returns; the page loads the
+        // homework by its id (the first-generation answer is not what it shows).
+        CorrectionResultV2Activity.startWithPhoto(activity, photoPath, homeworkId ?: 0L, null, null, null, false, 0, false)
     }
 
     override fun startFromHistory(
@@ -41,13 +41,8 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
         homeworkId: Long,
         requestCode: Int
     ) {
-        // The flag is read again on every launch. Toggling the debug switch or the setting changes
-        // which page the next history entry opens.
-        if (isNewQuestionCard()) {
-            CorrectionResultV2Activity.startFromHistory(homeworkLogData, activity, homeworkId, requestCode)
-        } else {
-            CorrectionResultActivity.startFromHistory(homeworkLogData, activity, homeworkId, requestCode)
-        }
+        // Both card generations open the one result page that the app has.
+        CorrectionResultV2Activity.startFromLog(homeworkLogData, activity, homeworkId, requestCode)
     }
 
     override fun startFromStudent(
@@ -58,33 +53,19 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
         isSample: Boolean,
         requestCode: Int
     ) {
-        // Uses the same switch as startFromHistory, so a homework opened from either entry lands
-        // on the same page generation.
-        if (isNewQuestionCard()) {
-            CorrectionResultV2Activity.startFromStudent(
-                homeworkLogData,
-                activity,
-                homeworkId,
-                createUserId,
-                isSample,
-                requestCode
-            )
-        } else {
-            CorrectionResultActivity.startFromStudent(
-                homeworkLogData,
-                activity,
-                homeworkId,
-                createUserId,
-                isSample,
-                requestCode
-            )
-        }
+        // The same page as startFromHistory; the page reads the homework's creator from it.
+        CorrectionResultV2Activity.startFromLog(
+            homeworkLogData,
+            activity,
+            homeworkId,
+            requestCode
+        )
     }
 
     override fun showTeachingVideoFeedbackDialog(activity: Activity, vid: String) {
         // Built and shown at once on the caller's activity. No handle is returned, so the caller
         // cannot dismiss it later.
-        VideoFeedbackDialog(activity, vid).show()
+        VideoFeedbackDialog(activity, vid, null).show()
     }
 
     override fun showInteractionVideoFeedbackDialog(
@@ -104,7 +85,7 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
         bannerAd: Model_Ops.BannerAd?
     ) {
         // Opens the V2 page without checking isNewQuestionCard.
-        CorrectionResultV2Activity.startFromSubmit(activity, photoPath, homeworkId, homeworkV2, bannerAd)
+        CorrectionResultV2Activity.startWithPhoto(activity, photoPath, homeworkId, homeworkV2, bannerAd, null, false, 0, false)
     }
 
     override fun startNewItemSearchPage(
@@ -133,24 +114,25 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
         imageHeight: Double,
         dismissCallback: () -> Unit
     ) {
-        ItemSearchLauncher.launch(
+        // The search takes the corners in pixels and as fractions of the photo.
+        val relativePoints = points.mapTo(ArrayList()) {
+            Model_Common.CoordinatePoint().apply { x = it.x / imageWidth; y = it.y / imageHeight }
+        }
+        ItemSearchCardManager.searchSingleItem(
             activity,
             rotateType,
-            imageType,
             imageUri,
             points,
+            relativePoints,
             imageWidth,
             imageHeight,
+            0L,
             dismissCallback
         )
     }
 
-    /**
-     * Because of the OR, the debug switch can only turn the new card on. While the setting is
-     * enabled, the debug panel cannot turn it off.
-     */
     override fun isNewQuestionCard(): Boolean {
-        // Enabled by the debug panel switch or by the settings flag
-        return DebugPanelSharedPs.isNewQuestionCard || SettingsManager.getInstance().isNewQuestionCardEnabled()
+        // Enabled by the debug panel switch
+        return DebugPanelSharedPs.isNewQuestionCard
     }
 }

@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.android.material.appbar.AppBarLayout
+import com.alvabex.touchtileimageview.PullDownToDismissStyle
 import com.alvabex.touchtileimageview.h
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.log.HLogger
@@ -38,15 +39,15 @@ import com.welsato.common.ui.widget.CustomerDialog
 import com.welsato.common.ui.widget.FlatButton
 import com.welsato.common.ui.widget.roundview.RoundConstraintLayout
 import com.welsato.h.model_homework.proto.Model_Homework
-import com.welsato.parent.module.basebiz.widget.decoration.DividerItemDecoration
-import com.welsato.parent.module.basebiz.widget.loadmore.LoadMoreView
+import com.welsato.parent.module.basebiz.ui.decoration.DividerItemDecoration
+import com.welsato.parent.module.basebiz.loadmore.LoadMoreView
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.imagepreview.PreviewActivity
 import com.welsato.parent.module.homeworkcorrection.api.IHomeworkCorrectionService
 import com.welsato.parent.module.login.api.ILoginService
-import com.welsato.parent.module.login.api.LoginCallback
+import com.welsato.parent.module.login.api.HLoginResultAction
 import com.welsato.parent.module.mistakebook.loadstatus.EmptyLoadStatus
 import com.welsato.parent.module.mistakebook.adapter.MistakeAdapter
 import com.welsato.parent.module.mistakebook.view.MistakeBookView
@@ -55,11 +56,11 @@ import com.welsato.parent.module.mistakebook.presenter.MistakeBookPresenter
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class MistakeBookActivity : BaseMVPParentActivity(), View.OnClickListener, RadioGroup.OnCheckedChangeListener, SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListener, OnItemLongClickListener, OnLoadMoreListener, MistakeAdapter.SelectionListener, MistakeBookView {
+class MistakeBookActivity : BaseMVPParentActivity<MistakeBookView, MistakeBookPresenter>(), View.OnClickListener, RadioGroup.OnCheckedChangeListener, SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListener, OnItemLongClickListener, OnLoadMoreListener, MistakeAdapter.SelectionListener, MistakeBookView {
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): MistakeBookPresenter {
         return if (PatchProxy.isSupport(arrayOf<Any>(), this, redirectPatch, false, 11513, arrayOf<Class<*>>(), BaseParentPresenter::class.java)) {
-            PatchProxy.accessDispatch(arrayOf<Any>(), this, redirectPatch, false, 11513, arrayOf<Class<*>>(), BaseParentPresenter::class.java) as BaseParentPresenter
+            PatchProxy.accessDispatch(arrayOf<Any>(), this, redirectPatch, false, 11513, arrayOf<Class<*>>(), BaseParentPresenter::class.java) as MistakeBookPresenter
         } else createPresenter()
     }
 
@@ -96,7 +97,7 @@ class MistakeBookActivity : BaseMVPParentActivity(), View.OnClickListener, Radio
             return
         }
         super.initViews()
-        toolbar?.activateNavigationBack(object : CommonToolbar.OnNavigationClickListener {
+        toolbar?.activateNavigationBack(object : CommonToolbar.OnClickListener {
 
             override fun onClick(view: View?) {
                 if (PatchProxy.isSupport(arrayOf<Any?>(view), this, redirectPatch, false, 11574, arrayOf<Class<*>>(View::class.java), Void.TYPE)) {
@@ -138,7 +139,7 @@ class MistakeBookActivity : BaseMVPParentActivity(), View.OnClickListener, Radio
             PatchProxy.accessDispatch(arrayOf<Any>(), this, redirectPatch, false, 11518, arrayOf<Class<*>>(), Void.TYPE)
             return
         }
-        mistakeAdapter = MistakeAdapter(R.layout.gw, items)
+        mistakeAdapter = MistakeAdapter(R.layout.gw, items as MutableList<Any>)
         mistakeAdapter.loadMoreModule.loadMoreView = LoadMoreView()
         val linearLayoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.a1f).adapter = mistakeAdapter
@@ -261,7 +262,7 @@ class MistakeBookActivity : BaseMVPParentActivity(), View.OnClickListener, Radio
 
     }
 
-    override fun onItemSelectChanged() {
+    override fun onSelectionChanged() {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, redirectPatch, false, 11526, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, redirectPatch, false, 11526, arrayOf<Class<*>>(), Void.TYPE)
             return
@@ -374,7 +375,7 @@ class MistakeBookActivity : BaseMVPParentActivity(), View.OnClickListener, Radio
         if (isRefresh) {
             findViewById<SwipeRefreshLayout>(R.id.z4).isRefreshing = false
             this.items.addAll(items)
-            mistakeAdapter.setNewData(this.items)
+            mistakeAdapter.setNewData(this.items as MutableList<Any>)
         } else {
             if (hasMore) {
                 mistakeAdapter.loadMoreModule.loadMoreComplete()
@@ -492,9 +493,9 @@ class MistakeBookActivity : BaseMVPParentActivity(), View.OnClickListener, Radio
             PatchProxy.accessDispatch(arrayOf<Any>(java.lang.Boolean.valueOf(mode)), this, redirectPatch, false, 11541, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE)
             return
         }
-        ClaymoreServiceLoader.loadFirst(ILoginService::class.java).loginAndExecute(this, object : LoginCallback {
+        ClaymoreServiceLoader.loadFirst(ILoginService::class.java).loginAndExecute(this, object : HLoginResultAction() {
 
-            override fun onLoginSuccess(activity: Activity?) {
+            override fun onLoginSuccess(activity: Activity) {
                 if (PatchProxy.isSupport(arrayOf<Any?>(activity), this, redirectPatch, false, 11575, arrayOf<Class<*>>(Activity::class.java), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf<Any?>(activity), this, redirectPatch, false, 11575, arrayOf<Class<*>>(Activity::class.java), Void.TYPE)
                     return
@@ -649,8 +650,8 @@ class MistakeBookActivity : BaseMVPParentActivity(), View.OnClickListener, Radio
             PatchProxy.accessDispatch(arrayOf<Any>(view, imageUrl), this, redirectPatch, false, 11552, arrayOf<Class<*>>(View::class.java, String::class.java), Void.TYPE)
             return
         }
-        PreviewActivity.registerProvider(SingleViewProvider(view))
-        PreviewActivity.showPreview(this, imageUrl)
+        PreviewActivity.setTransition(SingleViewProvider(view))
+        PreviewActivity.start(this, imageUrl, PullDownToDismissStyle.Transition)
     }
 
     private fun updateUnloginLayout() {

@@ -63,6 +63,9 @@ class HomeworkCorrectionServiceNoop : IHomeworkCorrectionService {
         return false
     }
 
+    override fun showPageItem(activity: Activity, item: Model_Homework.WrongItem) {
+    }
+
 
     override fun startFromSubmitV2(
         activity: Activity,

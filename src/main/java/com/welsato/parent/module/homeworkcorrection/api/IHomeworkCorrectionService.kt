@@ -51,6 +51,9 @@ interface IHomeworkCorrectionService {
 
     fun isNewQuestionCard(): Boolean
 
+    /** Shows a wrong item of the mistake book with its question details. */
+    fun showPageItem(activity: Activity, item: Model_Homework.WrongItem)
+
     fun showTeachingVideoFeedbackDialog(activity: Activity, vid: String)
 
     fun showInteractionVideoFeedbackDialog(

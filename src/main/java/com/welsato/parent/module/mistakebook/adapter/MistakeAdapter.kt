@@ -10,7 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.welsato.android.h.parent.R
 import com.welsato.common.utils.DateUtil
-import com.welsato.common.utils.ScreenUtil
+import com.welsato.common.ui.extutils.dp2px
+import com.welsato.common.ui.extutils.getScreenWidth
 import com.welsato.parent.module.mistakebook.MistakeItem
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -58,7 +59,7 @@ class MistakeAdapter(layoutResId: Int, data: MutableList<Any>): BaseQuickAdapter
 
         // The image spans the screen width minus 44dp, and its height follows the ratio. For
         // example, w=1036 with ratio 2.0 gives height 518.
-        val w = ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(44.0f)
+        val w = getScreenWidth() - dp2px(44.0f)
 
         val params = image.layoutParams
         params.height = (w / aspectRatio).toInt()

@@ -23,6 +23,7 @@ object DebugPanelSharedPs : HSharedPreferences("debug_panel.prefs") {
     private val lastBoeTagDelegate = HSharedPreferencesDelegate(this, "last_boe_tag", "")
     private val isPhotoAutoSaveDelegate = HSharedPreferencesDelegate(this, "is_photo_auto_save", false)
     private val isQuestionIdShowDelegate = HSharedPreferencesDelegate(this, "is_question_id_show", false)
+    private val isNewQuestionCardDelegate = HSharedPreferencesDelegate(this, "is_new_question_card", false)
     private val isWebviewholderEndlineShowDelegate = HSharedPreferencesDelegate(this, "is_webviewholder_endline_show", false)
     private val isFeedInfoShowDelegate = HSharedPreferencesDelegate(this, "is_feed_info_show", false)
     private val isUEToolEnabledDelegate = HSharedPreferencesDelegate(this, "is_uetool_enabled", false)
@@ -82,6 +83,7 @@ object DebugPanelSharedPs : HSharedPreferences("debug_panel.prefs") {
     var lastBoeTag by lastBoeTagDelegate
     var isPhotoAutoSave by isPhotoAutoSaveDelegate
     var isQuestionIdShow by isQuestionIdShowDelegate
+    var isNewQuestionCard by isNewQuestionCardDelegate
     var isWebviewholderEndlineShow by isWebviewholderEndlineShowDelegate
     var isFeedInfoShow by isFeedInfoShowDelegate
     var isUEToolEnabled by isUEToolEnabledDelegate
