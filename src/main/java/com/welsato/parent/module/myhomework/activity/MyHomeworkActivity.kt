@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -17,7 +17,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.apm.trace.fps.FpsTracer
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.welsato.common.track.Event
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.PageInfo
@@ -25,14 +25,14 @@ import com.welsato.common.ui.widget.CustomerDialog
 import com.welsato.common.ui.widget.FlatButton
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
-import com.welsato.parent.module.basebiz.widget.loadmore.LoadMoreFooterView
+import com.welsato.parent.module.basebiz.loadmore.LoadMoreView
 import com.welsato.parent.module.homeworksubmit.api.IHomeworkSubmitService
 import com.welsato.parent.module.login.api.ILoginService
-import com.welsato.parent.module.login.api.LoginSuccessAction
+import com.welsato.parent.module.login.api.HLoginResultAction
 import com.welsato.parent.module.myhomework.HomeworkExtra
 import com.welsato.parent.module.myhomework.adapter.MyHomeworkAdapter
 import com.welsato.parent.module.myhomework.presenter.MyHomeworkPresenter
-import com.welsato.parent.module.myhomework.status.HomeworkLoadStatus
+import com.welsato.parent.module.myhomework.loadstatus.NormalHomeworkEmptyStatus as HomeworkLoadStatus
 import com.welsato.parent.module.myhomework.view.MyHomeworkView
 import com.welsato.android.h.parent.R
 import com.meituan.robust.ChangeQuickRedirect
@@ -44,7 +44,7 @@ import com.meituan.robust.PatchProxy
  * skipped. Boolean arguments are handed over as bytes 1 or 0, with java.lang.Boolean.TYPE as the
  * declared type.
  */
-class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHomeworkAdapter.OnSelectionChangeListener, MyHomeworkView {
+class MyHomeworkActivity : BaseMVPParentActivity<MyHomeworkView, MyHomeworkPresenter>(), View.OnClickListener, MyHomeworkAdapter.OnSelectionChangeListener, MyHomeworkView {
     @JvmField
     var pendingDelete: Boolean = false
     private var dialog: CustomerDialog? = null
@@ -82,9 +82,9 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
             this.myHomeworkAdapter.resetData()
             // The mode is read after resetData, so the toolbar and bottom bar show whatever mode
             // resetData leaves.
-            this.setManageMode(this.myHomeworkAdapter.isManualMode())
+            this.setManageMode(this.myHomeworkAdapter.isManualMode)
             this.showRetryEmpty("暂无作业，快去检查")
-            (this.getPresenter() as MyHomeworkPresenter).clearAll()
+            (this.presenter as MyHomeworkPresenter).clearAll()
             // trackDelete is called with no ids, so this is logged as delete_type "clear_all".
             this.trackDelete()
         }
@@ -95,11 +95,11 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
             PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 8736, arrayOf<Class<*>>(), Void.TYPE)
         } else {
             val selectedIds: Set<Long> = this.myHomeworkAdapter.extractSelectedIds()
-            (this.getPresenter() as MyHomeworkPresenter).deleteHomework(selectedIds)
+            (this.presenter as MyHomeworkPresenter).deleteHomework(selectedIds)
             // Emptiness is read after the presenter call, so it sees the adapter as that call left
             // it.
             val empty: Boolean = this.myHomeworkAdapter.getData().isEmpty()
-            this.setManageMode(this.myHomeworkAdapter.isManualMode())
+            this.setManageMode(this.myHomeworkAdapter.isManualMode)
             // The empty view is shown only when the list is empty and no further page is expected.
             // An empty list with hasMore still set can be refilled by loading more.
             if (!this.hasMore && empty) {
@@ -115,7 +115,7 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
             PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 8718, arrayOf<Class<*>>(), Void.TYPE)
         } else {
             this.myHomeworkAdapter.toggleManualMode()
-            this.setManageMode(this.myHomeworkAdapter.isManualMode())
+            this.setManageMode(this.myHomeworkAdapter.isManualMode)
         }
     }
 
@@ -129,7 +129,7 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
             } else {
                 // The user is not logged in, so entering manage mode is deferred. The flag set on
                 // login success is checked in onLogin.
-                loginService.loginAndExecute(this, object : LoginSuccessAction {
+                loginService.loginAndExecute(this, object : HLoginResultAction() {
                     override fun onLoginSuccess(activity: Activity) {
                         this@MyHomeworkActivity.pendingDelete = true
                     }
@@ -142,7 +142,7 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
         if (PatchProxy.isSupport(arrayOf<Any?>(), this, changeQuickRedirect, false, 8719, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 8719, arrayOf<Class<*>>(), Void.TYPE)
         } else {
-            (this.getPresenter() as MyHomeworkPresenter).loadHomework(false)
+            (this.presenter as MyHomeworkPresenter).loadHomework(false)
         }
     }
 
@@ -150,8 +150,8 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
         if (PatchProxy.isSupport(arrayOf<Any?>(), this, changeQuickRedirect, false, 8720, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 8720, arrayOf<Class<*>>(), Void.TYPE)
         } else {
-            (this.getPresenter() as MyHomeworkPresenter).loadHomework(true, 0L)
-            (this.getPresenter() as MyHomeworkPresenter).reload()
+            (this.presenter as MyHomeworkPresenter).loadHomework(true, 0L)
+            (this.presenter as MyHomeworkPresenter).reload()
         }
     }
 
@@ -162,20 +162,20 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
             if (manage) {
                 // The menu item is created with an empty title in initMenu. It gets a visible
                 // title only once this method runs.
-                this.getToolbar()?.setMenuTitle(R.id.oe, "取消")
+                this.toolbar?.setMenuTitle(R.id.oe, "取消")
 
                 val manageLayout: FrameLayout = this.findViewById<FrameLayout>(R.id.i6)
                 manageLayout.visibility = View.VISIBLE
                 val deleteButton: FlatButton = this.findViewById<FlatButton>(R.id.g4)
                 // The button state is set here on entry because onSelectionModeChanged only
                 // reports changes made after this point.
-                deleteButton.isEnabled = this.myHomeworkAdapter.hasSelection()
+                deleteButton.isEnabled = this.myHomeworkAdapter.hasSelectedItems()
                 val rootView: SwipeRefreshLayout = this.findViewById<SwipeRefreshLayout>(R.id.te)
                 // Pull-to-refresh is off while in manage mode, so a pull cannot reload the list
                 // while items are being selected. It is turned back on when manage mode ends.
                 rootView.isEnabled = false
             } else {
-                this.getToolbar()?.setMenuTitle(R.id.oe, "管理")
+                this.toolbar?.setMenuTitle(R.id.oe, "管理")
 
                 val manageLayout: FrameLayout = this.findViewById<FrameLayout>(R.id.i6)
                 manageLayout.visibility = View.GONE
@@ -193,9 +193,9 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
             // createHeaderView also assigns the lateinit tvHeadTip. Any setHeadTipText call before
             // this line would throw.
             this.myHomeworkAdapter.addHeaderView(this.createHeaderView())
-            this.myHomeworkAdapter.setLoadMoreView(LoadMoreFooterView())
+            this.myHomeworkAdapter.loadMoreModule.loadMoreView = LoadMoreView()
             // A new page is requested when the list is scrolled to within 2 items of its end.
-            this.myHomeworkAdapter.setPreLoadNumber(2)
+            this.myHomeworkAdapter.loadMoreModule.preLoadNumber = 2
             val rootView: SwipeRefreshLayout = this.findViewById<SwipeRefreshLayout>(R.id.te)
             rootView.setColorSchemeColors(this.resources.getColor(R.color.ev))
             val recyclerView: RecyclerView = this.findViewById<RecyclerView>(R.id.ts)
@@ -219,11 +219,11 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
         if (PatchProxy.isSupport(arrayOf<Any?>(), this, changeQuickRedirect, false, 8712, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 8712, arrayOf<Class<*>>(), Void.TYPE)
         } else {
-            this.myHomeworkAdapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
-                override fun onLoadMoreRequested() {
+            this.myHomeworkAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore() {
                     this@MyHomeworkActivity.reloadData()
                 }
-            }, this.findViewById<RecyclerView>(R.id.ts))
+            })
             val rootView: SwipeRefreshLayout = this.findViewById<SwipeRefreshLayout>(R.id.te)
             rootView.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
@@ -271,9 +271,9 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
         return MyHomeworkPresenter()
     }
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): MyHomeworkPresenter {
         if (PatchProxy.isSupport(arrayOf<Any?>(), this, changeQuickRedirect, false, 8704, arrayOf<Class<*>>(), BaseParentPresenter::class.java)) {
-            return PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 8704, arrayOf<Class<*>>(), BaseParentPresenter::class.java) as BaseParentPresenter
+            return PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 8704, arrayOf<Class<*>>(), BaseParentPresenter::class.java) as MyHomeworkPresenter
         }
         // This delegates to createPresenter, which returns the concrete MyHomeworkPresenter type.
         return this.createPresenter()
@@ -290,8 +290,8 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
             // The first load is a refresh starting at 0L, the same pair of calls that
             // refreshHomework makes.
             super.fetchData()
-            (this.getPresenter() as MyHomeworkPresenter).loadHomework(true, 0L)
-            (this.getPresenter() as MyHomeworkPresenter).reload()
+            (this.presenter as MyHomeworkPresenter).loadHomework(true, 0L)
+            (this.presenter as MyHomeworkPresenter).reload()
         }
     }
 
@@ -320,7 +320,7 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
         if (PatchProxy.isSupport(arrayOf<Any?>(), this, changeQuickRedirect, false, 8706, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 8706, arrayOf<Class<*>>(), Void.TYPE)
         } else {
-            this.getToolbar()?.addMenuItem(R.id.oe, "")
+            this.toolbar?.addMenuItem(R.id.oe, "")
         }
     }
 
@@ -329,7 +329,7 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
             PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 8705, arrayOf<Class<*>>(), Void.TYPE)
         } else {
             super.initViews()
-            this.getToolbar()?.activateNavigationBack(this)
+            this.toolbar?.activateNavigationBack(this)
 
             // setupAdapter must run before setupListeners because setupListeners reads the
             // lateinit myHomeworkAdapter. Reversing them throws
@@ -338,7 +338,7 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
             this.setupListeners()
             // This load status is added here and removed in onDestroy. Both calls must stay
             // paired.
-            this.getLoadManager()?.addLoadStatus(HomeworkLoadStatus())
+            this.load?.addLoadStatus(HomeworkLoadStatus())
         }
     }
 
@@ -368,7 +368,7 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
     override fun onBackPressed() {
         if (PatchProxy.isSupport(arrayOf<Any?>(), this, changeQuickRedirect, false, 8715, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 8715, arrayOf<Class<*>>(), Void.TYPE)
-        } else if (this.myHomeworkAdapter.isManualMode()) {
+        } else if (this.myHomeworkAdapter.isManualMode) {
             this.myHomeworkAdapter.toggleManualMode()
             this.setManageMode(false)
         } else {
@@ -409,8 +409,6 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
             PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 8708, arrayOf<Class<*>>(), Void.TYPE)
         } else {
             super.onDestroy()
-            // This undoes the addLoadStatus call in initViews.
-            this.getLoadManager()?.removeLoadStatus(HomeworkLoadStatus::class.java)
         }
     }
 
@@ -419,7 +417,7 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
             PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 8727, arrayOf<Class<*>>(), Void.TYPE)
         } else {
             this.showToast("删除成功")
-            (this.getPresenter() as MyHomeworkPresenter).reload()
+            (this.presenter as MyHomeworkPresenter).reload()
         }
     }
 
@@ -457,18 +455,18 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
 
                 this.myHomeworkAdapter.replaceData(sections)
             } else {
-                this.myHomeworkAdapter.appendSections(newHomework, merge)
+                this.myHomeworkAdapter.appendSections(newHomework.toMutableList(), merge)
             }
 
             // The flag is kept so that deleteSelectedHomework can tell a truly empty list from one
             // with more pages to load.
             this.hasMore = hasMore
             if (hasMore) {
-                this.myHomeworkAdapter.loadMoreComplete()
+                this.myHomeworkAdapter.loadMoreModule.loadMoreComplete()
             } else {
                 // loadMoreEnd stops further load-more requests. loadMoreComplete keeps them coming
                 // as the user scrolls.
-                this.myHomeworkAdapter.loadMoreEnd()
+                this.myHomeworkAdapter.loadMoreModule.loadMoreEnd()
             }
         }
     }
@@ -482,7 +480,7 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
         } else {
             // A failed page shows the footer's failure state. A failed refresh only stops the
             // spinner and keeps the current rows.
-            this.myHomeworkAdapter.loadMoreFail()
+            this.myHomeworkAdapter.loadMoreModule.loadMoreFail()
         }
     }
 
@@ -511,9 +509,9 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
         }
     }
 
-    override fun onReload(view: View) {
-        if (PatchProxy.isSupport(arrayOf<Any?>(view), this, changeQuickRedirect, false, 8721, arrayOf<Class<*>>(View::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf<Any?>(view), this, changeQuickRedirect, false, 8721, arrayOf<Class<*>>(View::class.java), Void.TYPE)
+    override fun onReload() {
+        if (PatchProxy.isSupport(arrayOf<Any?>(), this, changeQuickRedirect, false, 8721, arrayOf<Class<*>>(), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 8721, arrayOf<Class<*>>(), Void.TYPE)
         } else {
             this.refreshHomework()
         }
@@ -527,7 +525,7 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
             super.onResume()
             val newestId: Long = ClaymoreServiceLoader.loadFirst(IHomeworkSubmitService::class.java).getNewestSubmittedHomeworkIdAndReset()
             // Refresh only when a homework newer than the one already known was submitted
-            if (newestId > 0L && newestId != (this.getPresenter() as MyHomeworkPresenter).getLastSubmittedHomeworkId()) {
+            if (newestId > 0L && newestId != (this.presenter as MyHomeworkPresenter).getLastSubmittedHomeworkId()) {
                 this.refreshHomework()
             }
 
@@ -572,11 +570,11 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
             // The manage menu item is visible only while content is shown. The empty, error and
             // network-error states all hide it.
             super.showRetryContent()
-            this.getToolbar()?.showMenu(R.id.oe, true)
+            this.toolbar?.showMenu(R.id.oe, true)
 
             // This re-applies the adapter's current mode so the toolbar title and bottom bar match
             // it when content returns.
-            this.setManageMode(this.myHomeworkAdapter.isManualMode())
+            this.setManageMode(this.myHomeworkAdapter.isManualMode)
         }
     }
 
@@ -584,11 +582,11 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
         if (PatchProxy.isSupport(arrayOf<Any?>(msg), this, changeQuickRedirect, false, 8728, arrayOf<Class<*>>(String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(msg), this, changeQuickRedirect, false, 8728, arrayOf<Class<*>>(String::class.java), Void.TYPE)
         } else {
-            this.getLoadManager()?.showEntry(HomeworkLoadStatus::class.java, msg)
+            this.load?.showEntry(HomeworkLoadStatus::class.java, msg)
 
             // The base showRetryEmpty is not called. The empty state goes through the
             // HomeworkLoadStatus registered in initViews.
-            this.getToolbar()?.showMenu(R.id.oe, false)
+            this.toolbar?.showMenu(R.id.oe, false)
         }
     }
 
@@ -597,16 +595,16 @@ class MyHomeworkActivity : BaseMVPParentActivity(), View.OnClickListener, MyHome
             PatchProxy.accessDispatch(arrayOf<Any?>(errorMsg), this, changeQuickRedirect, false, 8731, arrayOf<Class<*>>(String::class.java), Void.TYPE)
         } else {
             super.showRetryError(errorMsg)
-            this.getToolbar()?.showMenu(R.id.oe, false)
+            this.toolbar?.showMenu(R.id.oe, false)
         }
     }
 
-    override fun showRetryNetError() {
+    override fun showRetryNetError(errorMsg: String) {
         if (PatchProxy.isSupport(arrayOf<Any?>(), this, changeQuickRedirect, false, 8730, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 8730, arrayOf<Class<*>>(), Void.TYPE)
         } else {
-            super.showRetryNetError()
-            this.getToolbar()?.showMenu(R.id.oe, false)
+            super.showRetryNetError(errorMsg)
+            this.toolbar?.showMenu(R.id.oe, false)
         }
     }
 

@@ -2,12 +2,13 @@ package com.welsato.parent.module.myhomework.adapter
 
 import android.app.Activity
 import android.content.Context
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.homework.model.log.HomeworkLogData
@@ -16,7 +17,7 @@ import com.welsato.parent.module.homeworkcorrection.api.IHomeworkCorrectionServi
 import com.welsato.parent.module.myhomework.HomeworkExtra
 
 class MyHomeworkAdapter(layoutRes: Int, data: List<Pair<Int, List<HomeworkExtra>>>, val listener: OnSelectionChangeListener, private var mode: Int) :
-    BaseQuickAdapter<Pair<Int, List<HomeworkExtra>>, MyHomeworkAdapter.MyHomeworkViewHolder>(layoutRes, data), HomeworkSelectable {
+    BaseQuickAdapter<Pair<Int, List<HomeworkExtra>>, MyHomeworkAdapter.MyHomeworkViewHolder>(layoutRes, data.toMutableList()), HomeworkSelectable, LoadMoreModule {
     override val isManualMode get() = mode == 1
     private var pendingAdapter: OneDayHomeworkAdapter? = null
     private var pendingPosition = -1
@@ -28,7 +29,7 @@ class MyHomeworkAdapter(layoutRes: Int, data: List<Pair<Int, List<HomeworkExtra>
         // The child adapter is created once per view holder and reused, so a rebind only swaps its
         // data.
         if (helper.childAdapter == null) {
-            recyclerview.layoutManager = GridLayoutManagerWrapper(mContext, 3)
+            recyclerview.layoutManager = GridLayoutManagerWrapper(context, 3)
             val adapter = OneDayHomeworkAdapter(data, this)
             adapter.setOnItemClickListener { other, _, position ->
                 if (isManualMode) {
@@ -55,13 +56,13 @@ class MyHomeworkAdapter(layoutRes: Int, data: List<Pair<Int, List<HomeworkExtra>
                     val homework = (other.data[position] as? HomeworkExtra)?.homework
                     when (homework?.showType) {
                         1 -> {
-                            hwCorrectionService.startFromHistory(HomeworkLogData(enterFrom = "4"), mContext as Activity, homework.homeworkId, 1103)
+                            hwCorrectionService.startFromHistory(HomeworkLogData(frontPage = "4"), context as Activity, homework.homeworkId, 1103)
                             // The clicked cell is remembered so updateHomeworkStatus can refresh
                             // it after the screen started with request code 1103 returns.
                             setPendingAdapter(adapter, position)
                         }
                         2 -> {
-                            hwCorrectionService.startFromStudent(HomeworkLogData(enterFrom = "4"), mContext as Activity, homework.homeworkId, 1103)
+                            hwCorrectionService.startFromStudent(HomeworkLogData(frontPage = "4"), context as Activity, homework.homeworkId, 1103)
                             setPendingAdapter(adapter, position)
                         }
                     }
@@ -196,8 +197,8 @@ class MyHomeworkAdapter(layoutRes: Int, data: List<Pair<Int, List<HomeworkExtra>
 
     fun resetData() {
         mode = 0
-        replaceData(emptyList())
-        loadMoreComplete()
+        setList(emptyList())
+        loadMoreModule.loadMoreComplete()
     }
 
     fun toggleManualMode() {
@@ -248,7 +249,7 @@ class MyHomeworkAdapter(layoutRes: Int, data: List<Pair<Int, List<HomeworkExtra>
         // Selection mode and count are reset before the rebuilt sections are shown.
         mode = 0
         selectedCount = 0
-        setNewData(newData)
+        setNewData(newData as MutableList<Pair<Int, List<HomeworkExtra>>>)
         return ids
     }
 

@@ -1,7 +1,6 @@
 package com.welsato.parent.module.myhomework.adapter
 
-import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.MultipleItemRvAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.welsato.parent.module.myhomework.HomeworkExtra
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -10,7 +9,7 @@ import com.meituan.robust.PatchProxy
  * Items are bound by the provider whose view type matches getViewType; both providers share
  * manageStatusHolder.
  */
-class OneDayHomeworkAdapter(data: List<HomeworkExtra>, private val manageStatusHolder : HomeworkSelectable) : MultipleItemRvAdapter<HomeworkExtra, BaseViewHolder>(data) {
+class OneDayHomeworkAdapter(data: List<HomeworkExtra>, private val manageStatusHolder : HomeworkSelectable) : BaseProviderMultiAdapter<HomeworkExtra>(data.toMutableList()) {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -18,10 +17,12 @@ class OneDayHomeworkAdapter(data: List<HomeworkExtra>, private val manageStatusH
 
     init {
         // This runs after manageStatusHolder is set, since registerItemProvider reads it.
-        finishInitialize()
+        registerItemProvider()
     }
 
-    public override fun getViewType(t: HomeworkExtra): Int {
+    override fun getItemType(data: List<HomeworkExtra>, position: Int): Int = getViewType(data[position])
+
+    fun getViewType(t: HomeworkExtra): Int {
         // When changeQuickRedirect supports method 8781, the call goes to it and the body below is
         // skipped; each id must stay unique.
         if (PatchProxy.isSupport(arrayOf<Any>(t), this, changeQuickRedirect, false, 8781, arrayOf<Class<*>>(Any::class.java), Int::class.java)) {
@@ -35,21 +36,21 @@ class OneDayHomeworkAdapter(data: List<HomeworkExtra>, private val manageStatusH
         if (PatchProxy.isSupport(arrayOf<Any>(homeworkExtra), this, changeQuickRedirect, false, 8780, arrayOf<Class<*>>(HomeworkExtra::class.java), Int::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any>(homeworkExtra), this, changeQuickRedirect, false, 8780, arrayOf<Class<*>>(HomeworkExtra::class.java), Int::class.java) as Int
         }
-        return when (homeworkExtra.`其一`().showType) {
+        return when (homeworkExtra.homework.showType) {
             1 -> 1
             2 -> 2
             else -> 0
         }
     }
 
-    override fun registerItemProvider() {
+    fun registerItemProvider() {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 8782, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 8782, arrayOf<Class<*>>(), Void.TYPE)
             return
         }
         // Every value resolveViewType returns (0, 1 or 2) is looked up among these providers.
-        mProviderDelegate.registerProvider(SingleHomeworkProvider(manageStatusHolder))
-        mProviderDelegate.registerProvider(MultiHomeworkProvider(manageStatusHolder))
+        addItemProvider(SingleHomeworkProvider(manageStatusHolder))
+        addItemProvider(MultiHomeworkProvider(manageStatusHolder))
     }
 
 }
