@@ -84,7 +84,7 @@ class HomeworkCorrectionFragment : BaseMVPParentFragment<CorrectionView, GradePr
         }
     }
 
-    private lateinit var imageSearchPage: Model_ImageSearch.ImageSearchPage
+    internal lateinit var imageSearchPage: Model_ImageSearch.ImageSearchPage
 
     private lateinit var photoUri: String
 

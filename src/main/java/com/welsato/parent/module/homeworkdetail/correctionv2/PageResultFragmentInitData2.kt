@@ -24,12 +24,12 @@ internal class PageResultFragmentInitData2(fragment: HomeworkCorrectionFragment)
     override val name: String
         get() = "imageSearchPage"
 
-    override val owner: KDeclarationContainer
-        get() = Reflection.getOrCreateKotlinClass(HomeworkCorrectionFragment::class.java)
+    override fun getOwner(): KDeclarationContainer =
+        Reflection.getOrCreateKotlinClass(HomeworkCorrectionFragment::class.java)
 
     /**
      * Must match the JVM descriptor of the getter.
      */
-    override val signature: String
-        get() = "getImageSearchPage()Lcom/welsato/h/model_image_search/proto/Model_ImageSearch\$ImageSearchPage;"
+    override fun getSignature(): String =
+        "getImageSearchPage()Lcom/welsato/h/model_image_search/proto/Model_ImageSearch\$ImageSearchPage;"
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Click action for the auto-correction switch. It tracks the click, and once
- * guardAutoCorrectionSwitch runs its callback, it tracks the confirm and refreshes.
+ * doOnAutoCorrectionSwtichClick runs its callback, it tracks the confirm and refreshes.
  */
 internal class AutoCorrectToggleAction(
     private val activity: CorrectionResultV2Activity,
@@ -35,15 +35,15 @@ internal class AutoCorrectToggleAction(
         // A missing homework sends its id as the text "null".
         GuideTracker.trackStatusClick(
             activity as ITrackHandler,
-            activity.homeworkResult?.getHomework()?.homeworkId.toString(),
+            activity.homeworkResult?.homework?.homeworkId.toString(),
             NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_ans_setting_item_anno_title),
             status
         )
-        activity.guardAutoCorrectionSwitch {
-            if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 19815).isSupported) return@guardAutoCorrectionSwitch
+        activity.doOnAutoCorrectionSwtichClick {
+            if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 19815).isSupported) return@doOnAutoCorrectionSwtichClick
             GuideTracker.trackStatusConfirm(
                 activity as ITrackHandler,
-                activity.homeworkResult?.getHomework()?.homeworkId.toString(),
+                activity.homeworkResult?.homework?.homeworkId.toString(),
                 NCAppContext.getAppContext()
                     .getString(R.string.homeworkdetail_device_ans_setting_item_anno_title),
                 status
@@ -54,7 +54,7 @@ internal class AutoCorrectToggleAction(
                 activity.canShowGuide = false
                 GuideTracker.trackStatusConfirm(
                     activity as ITrackHandler,
-                    activity.homeworkResult?.getHomework()?.homeworkId.toString(),
+                    activity.homeworkResult?.homework?.homeworkId.toString(),
                     NCAppContext.getAppContext()
                         .getString(R.string.homeworkdetail_device_ans_setting_item_correct_title),
                     status
@@ -63,7 +63,7 @@ internal class AutoCorrectToggleAction(
             (updater.element as AnsSettingController?)?.apply(activity.isAutoCorrectionOn, activity.canShowGuide)
             // Runs after the controller held in updater receives the new state. updater is read at
             // call time, and a null element is skipped.
-            activity.refreshAfterToggle()
+            activity.refreshPages()
         }
     }
 }

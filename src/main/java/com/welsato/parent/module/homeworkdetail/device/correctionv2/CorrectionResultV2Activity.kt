@@ -1156,7 +1156,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
      * annotations, or when turning it back on, the toggle and onSwitchConfirm run at once. In
      * every path onSwitchConfirm runs only after the toggle, so it sees the new value.
      */
-    private fun doOnAutoCorrectionSwtichClick(onSwitchConfirm: () -> Unit) {
+    internal fun doOnAutoCorrectionSwtichClick(onSwitchConfirm: () -> Unit) {
         if (PatchProxy.proxy(arrayOf(onSwitchConfirm), this, changeQuickRedirect, false, 19918).isSupported) {
             return
         }
