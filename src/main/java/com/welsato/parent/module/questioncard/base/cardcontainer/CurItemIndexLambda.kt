@@ -3,14 +3,14 @@ package com.welsato.parent.module.questioncard.base.cardcontainer
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.welsato.parent.module.questioncard.base.questionitem.QuestionIdentityIndex
+import com.welsato.parent.module.questioncard.base.questionitem.QuestionItemKey
 import kotlin.jvm.internal.Ref
 
 /**
  * Stores the index of the item matching [identity] in [curItemIndex]; returns false once it is found.
  */
-internal class CurItemIndexLambda(private val presenter: CardContainerPresenter,
-                                  private val identity: QuestionIdentityIndex,
+internal class CurItemIndexLambda(private val presenter: QuestionCardContainerPresenter,
+                                  private val identity: QuestionItemKey,
                                   private val curItemIndex: Ref.IntRef) : (Int, Int, Any) -> Boolean {
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -26,7 +26,7 @@ internal class CurItemIndexLambda(private val presenter: CardContainerPresenter,
             return result.result as Boolean
         } else {
             // Only the outer index is recorded, so items that share an index cannot be told apart.
-            if (presenter.matchesIdentity(identity, item)) {
+            if (presenter.handleEvent(identity, item)) {
                 curItemIndex.element = index
 
                 return false

@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer
  * Property reference bound to a fragment. Get and set go straight to that fragment's behavior
  * field through the receiver.
  */
-class GetBehaviorPropertyReference internal constructor(c: QuestionCardContainerFragment) : MutablePropertyReference0(c) {
+class GetBehaviorPropertyReference internal constructor(c: QuestionCardContainerFragment<*>) : MutablePropertyReference0(c) {
     override fun get(): Any? {
         // When PatchProxy reports the call as supported, its result is returned instead of the
         // field.
@@ -22,7 +22,7 @@ class GetBehaviorPropertyReference internal constructor(c: QuestionCardContainer
             return result.result;
         }
 
-        return (receiver as QuestionCardContainerFragment).behavior
+        return (receiver as QuestionCardContainerFragment<*>).behavior
     }
 
     /**
@@ -33,12 +33,11 @@ class GetBehaviorPropertyReference internal constructor(c: QuestionCardContainer
             return;
         }
 
-        (receiver as QuestionCardContainerFragment).behavior = value as HBottomSheetBehavior<View>
+        (receiver as QuestionCardContainerFragment<*>).behavior = value as HBottomSheetBehavior<View>
     }
 
-    override fun getName(): String {
-        return "behavior"
-    }
+    override val name: String
+        get() = "behavior"
 
     override fun getOwner(): KDeclarationContainer {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 24893);

@@ -1,16 +1,16 @@
 package com.welsato.parent.module.questioncard.base.cardcontainer
 
-import androidx.core.widget.NestedScrollView
+import android.view.View
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.welsato.parent.module.basebiz.ui.widget.bottomsheet.HBottomSheetBehavior
+import com.welsato.parent.module.basebiz.widget.bottomsheet.HBottomSheetBehavior
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
  * Bound reference to [QuestionCardContainerFragment.behavior].
  */
-internal class GetBehaviorRef(fragment: QuestionCardContainerFragment) : MutablePropertyReference0Impl(fragment, QuestionCardContainerFragment::class.java, "behavior",
+internal class GetBehaviorRef(fragment: QuestionCardContainerFragment<*>) : MutablePropertyReference0Impl(fragment, QuestionCardContainerFragment::class.java, "behavior",
     "getBehavior()Lcom/welsato/parent/module/basebiz/ui/widget/bottomsheet/HBottomSheetBehavior;", 0
 ) {
     companion object {
@@ -25,7 +25,7 @@ internal class GetBehaviorRef(fragment: QuestionCardContainerFragment) : Mutable
         if (result.isSupported) {
             return result.result
         } else {
-            return (this.receiver as QuestionCardContainerFragment).behavior
+            return (this.receiver as QuestionCardContainerFragment<*>).behavior
         }
     }
 
@@ -37,7 +37,7 @@ internal class GetBehaviorRef(fragment: QuestionCardContainerFragment) : Mutable
         if (PatchProxy.proxy(arrayOf<Any?>(value), this, changeQuickRedirect, false, 27303).isSupported) {
             return
         } else {
-            (this.receiver as QuestionCardContainerFragment).behavior = value as HBottomSheetBehavior<NestedScrollView>
+            (this.receiver as QuestionCardContainerFragment<*>).behavior = value as HBottomSheetBehavior<View>
         }
     }
 }

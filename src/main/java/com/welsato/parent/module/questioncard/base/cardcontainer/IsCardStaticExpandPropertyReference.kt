@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer
  * Property reference bound to a fragment. Despite the class name, get and set use the fragment's
  * behavior field.
  */
-class IsCardStaticExpandPropertyReference internal constructor(c: QuestionCardContainerFragment) : MutablePropertyReference0(c) {
+class IsCardStaticExpandPropertyReference internal constructor(c: QuestionCardContainerFragment<*>) : MutablePropertyReference0(c) {
     override fun get(): Any? {
         // A supported PatchProxy result replaces the field value.
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 24898);
@@ -21,7 +21,7 @@ class IsCardStaticExpandPropertyReference internal constructor(c: QuestionCardCo
             return result.result;
         }
 
-        return (receiver as QuestionCardContainerFragment).behavior
+        return (receiver as QuestionCardContainerFragment<*>).behavior
     }
 
     /**
@@ -32,12 +32,11 @@ class IsCardStaticExpandPropertyReference internal constructor(c: QuestionCardCo
             return;
         }
 
-        (receiver as QuestionCardContainerFragment).behavior = value as HBottomSheetBehavior<View>
+        (receiver as QuestionCardContainerFragment<*>).behavior = value as HBottomSheetBehavior<View>
     }
 
-    override fun getName(): String {
-        return "behavior"
-    }
+    override val name: String
+        get() = "behavior"
 
     override fun getOwner(): KDeclarationContainer {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 24899);

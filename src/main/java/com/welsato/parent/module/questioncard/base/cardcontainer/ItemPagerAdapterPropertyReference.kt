@@ -3,7 +3,7 @@ package com.welsato.parent.module.questioncard.base.cardcontainer
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.welsato.parent.module.questioncard.base.questionitem.ItemsPagerAdapter
+import com.welsato.parent.module.questioncard.base.questionitem.TabPagerAdapter
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Property reference bound to a fragment. Get and set read and write its itemPagerAdapter field.
  */
-class ItemPagerAdapterPropertyReference internal constructor(c: QuestionCardContainerFragment) : MutablePropertyReference0(c) {
+class ItemPagerAdapterPropertyReference internal constructor(c: QuestionCardContainerFragment<*>) : MutablePropertyReference0(c) {
     override fun get(): Any? {
         // When PatchProxy reports the call as supported, its result is returned instead of the
         // adapter.
@@ -20,7 +20,7 @@ class ItemPagerAdapterPropertyReference internal constructor(c: QuestionCardCont
             return result.result;
         }
 
-        return (receiver as QuestionCardContainerFragment).itemPagerAdapter
+        return (receiver as QuestionCardContainerFragment<*>).itemPagerAdapter
     }
 
     /**
@@ -31,12 +31,11 @@ class ItemPagerAdapterPropertyReference internal constructor(c: QuestionCardCont
             return;
         }
 
-        (receiver as QuestionCardContainerFragment).itemPagerAdapter = value as ItemsPagerAdapter?
+        (receiver as QuestionCardContainerFragment<*>).itemPagerAdapter = value as TabPagerAdapter
     }
 
-    override fun getName(): String {
-        return "itemPagerAdapter"
-    }
+    override val name: String
+        get() = "itemPagerAdapter"
 
     override fun getOwner(): KDeclarationContainer {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 24909);

@@ -3,13 +3,13 @@ package com.welsato.parent.module.questioncard.base.cardcontainer
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.welsato.parent.module.questioncard.base.questionitem.ItemsPagerAdapter
+import com.welsato.parent.module.questioncard.base.questionitem.TabPagerAdapter
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
  * Bound reference to [QuestionCardContainerFragment.itemPagerAdapter].
  */
-internal class ItemPagerAdapterRef(fragment: QuestionCardContainerFragment) : MutablePropertyReference0Impl(fragment, QuestionCardContainerFragment::class.java, "itemPagerAdapter",
+internal class ItemPagerAdapterRef(fragment: QuestionCardContainerFragment<*>) : MutablePropertyReference0Impl(fragment, QuestionCardContainerFragment::class.java, "itemPagerAdapter",
     "getItemPagerAdapter()Lcom/welsato/parent/module/questioncard/base/questionitem/ItemsPagerAdapter;", 0
 ) {
     companion object {
@@ -24,7 +24,7 @@ internal class ItemPagerAdapterRef(fragment: QuestionCardContainerFragment) : Mu
         if (result.isSupported) {
             return result.result
         } else {
-            return (this.receiver as QuestionCardContainerFragment).itemPagerAdapter
+            return (this.receiver as QuestionCardContainerFragment<*>).itemPagerAdapter
         }
     }
 
@@ -36,7 +36,7 @@ internal class ItemPagerAdapterRef(fragment: QuestionCardContainerFragment) : Mu
         if (PatchProxy.proxy(arrayOf<Any?>(value), this, changeQuickRedirect, false, 27316).isSupported) {
             return
         } else {
-            (this.receiver as QuestionCardContainerFragment).itemPagerAdapter = value as ItemsPagerAdapter
+            (this.receiver as QuestionCardContainerFragment<*>).itemPagerAdapter = value as TabPagerAdapter
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer
  * Property reference bound to a fragment. Get and set act on its behavior field, not on any view
  * lifecycle state.
  */
-class OnDestroyViewPropertyReference internal constructor(c: QuestionCardContainerFragment) : MutablePropertyReference0(c) {
+class OnDestroyViewPropertyReference internal constructor(c: QuestionCardContainerFragment<*>) : MutablePropertyReference0(c) {
     override fun get(): Any? {
         // A supported PatchProxy result is returned in place of the field.
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 24901);
@@ -21,7 +21,7 @@ class OnDestroyViewPropertyReference internal constructor(c: QuestionCardContain
             return result.result;
         }
 
-        return (receiver as QuestionCardContainerFragment).behavior
+        return (receiver as QuestionCardContainerFragment<*>).behavior
     }
 
     /**
@@ -32,12 +32,11 @@ class OnDestroyViewPropertyReference internal constructor(c: QuestionCardContain
             return;
         }
 
-        (receiver as QuestionCardContainerFragment).behavior = value as HBottomSheetBehavior<View>?
+        (receiver as QuestionCardContainerFragment<*>).behavior = value as HBottomSheetBehavior<View>
     }
 
-    override fun getName(): String {
-        return "behavior"
-    }
+    override val name: String
+        get() = "behavior"
 
     override fun getOwner(): KDeclarationContainer {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 24902);

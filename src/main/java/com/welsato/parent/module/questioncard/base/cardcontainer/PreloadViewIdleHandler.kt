@@ -12,7 +12,7 @@ import com.welsato.parent.module.basebiz.runtime.ext.log
 /**
  * Inflates the card container view while the main thread is idle, if it has not been created yet.
  */
-internal class PreloadViewIdleHandler(internal val fragment: QuestionCardContainerFragment, internal val enable: Boolean, private val inflater: LayoutInflater) : MessageQueue.IdleHandler {
+internal class PreloadViewIdleHandler(internal val fragment: QuestionCardContainerFragment<*>, internal val enable: Boolean, private val inflater: LayoutInflater) : MessageQueue.IdleHandler {
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
@@ -30,7 +30,7 @@ internal class PreloadViewIdleHandler(internal val fragment: QuestionCardContain
             // An existing root view is never replaced, so this step is skipped if the view was
             // already created.
             if (fragment.rootView == null) {
-                if (fragment.isFirstCreateView) {
+                if (fragment.isFirstCreate) {
                     log("question_card_hint_preload_container_view")
                 }
                 if (enable) {

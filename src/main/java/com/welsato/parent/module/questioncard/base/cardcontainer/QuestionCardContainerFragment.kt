@@ -50,7 +50,6 @@ class QuestionCardContainerFragment<ITEM : Any> : HBottomSheetDialogFragment(), 
 
 
     override lateinit var behavior: HBottomSheetBehavior<View>
-        private set
 
     // Its setter's JVM name would be setNewStructUrl, which sets isNewStructQuestionCardUrl.
     @set:JvmName("setIsNewStructUrl")
@@ -129,23 +128,7 @@ class QuestionCardContainerFragment<ITEM : Any> : HBottomSheetDialogFragment(), 
         // Returning false removes the handler, so this runs only on the first idle pass. The view
         // is inflated without a parent and kept in rootView, which onCreateView returns instead of
         // inflating again.
-        Looper.myQueue().addIdleHandler(object : MessageQueue.IdleHandler {
-            override fun queueIdle(): Boolean {
-                HLogger.tag("questioncard-module").i {
-                    "preloadFragmentViewOnIdleHandler isAdded=${isAdded}, rootView == null ${rootView == null}, enable=${enable}"
-                }
-
-                if (rootView == null) {
-                    if (isFirstCreate) {
-                        log("question_card_hint_preload_container_view")
-                    }
-                    if (enable) {
-                        rootView = inflater.inflate(R.layout.questioncard_fragment_card_container, null)
-                    }
-                }
-                return false
-            }
-        })
+        Looper.myQueue().addIdleHandler(PreloadViewIdleHandler(this, enable, inflater))
     }
 
     override fun onAttach(context: Context) {
