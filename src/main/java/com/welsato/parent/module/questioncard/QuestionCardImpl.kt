@@ -3,6 +3,7 @@ package com.welsato.parent.module.questioncard
 import android.app.Activity
 
 import androidx.annotation.Keep
+import com.bytedance.i18n.claymore.ClaymoreImpl
 import androidx.fragment.app.FragmentActivity
 
 import com.welsato.common.base.log.HLogger
@@ -10,12 +11,13 @@ import com.welsato.h.item.proto.PB_Item
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.model_homework.proto.Model_Homework
 import com.welsato.parent.module.questioncard.api.IQuestionCardService
-import com.welsato.parent.module.questioncard.api.base.QuestionMarkItem
-import com.welsato.parent.module.questioncard.singleitemsearch.SingleItemSearch
+import com.welsato.parent.module.homeworkdetail.itemsearch.QuestionMarkItem
+import com.welsato.parent.module.homeworkdetail.itemsearch.old.ItemSearchCardManager
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 @Keep
+@ClaymoreImpl
 class QuestionCardImpl : IQuestionCardService {
 
     override fun searchSingleItem(
@@ -49,12 +51,11 @@ class QuestionCardImpl : IQuestionCardService {
         ) {
             return
         }
-        // SingleItemSearch needs a FragmentActivity. Any other Activity only logs an error below:
+        // The card needs a FragmentActivity. Any other Activity only logs an error below:
         // no search starts and callNativeCardChannelResult is left untouched.
         if (activity is FragmentActivity) {
-            val submitSearchReq = PB_Item.SubmitItemSearchReq()
+            val submitSearchReq = PB_Item.SubmitItemSearchV2Req()
             submitSearchReq.rotateType = rotateType
-            submitSearchReq.imageType = imageType
             submitSearchReq.image = imageUri
             // The request keeps the original CoordinatePoint list, while the marker below gets its
             // own copied Point list.
@@ -71,14 +72,14 @@ class QuestionCardImpl : IQuestionCardService {
             // The marker's width and height are the caller's image size, not derived from the
             // points.
             val questionMarkItem = QuestionMarkItem(listPoint, imageWidth, imageHeight)
-            val singleItemSearch = SingleItemSearch(
+            // The single-item card; closing it needs no answer here.
+            val singleItemSearch = ItemSearchCardManager(
                 activity,
                 submitSearchReq,
                 questionMarkItem,
-                imageUri,
-                callNativeCardChannelResult
-            )
-            singleItemSearch.start()
+                imageUri
+            ) {}
+            singleItemSearch.show()
         } else {
             HLogger.tag("questioncard-module")
                 .e { "QuestionCardImpl searchSingleItem() activity is not FragmentActivity" }
