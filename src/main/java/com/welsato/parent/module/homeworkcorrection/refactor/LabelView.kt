@@ -77,6 +77,15 @@ class LabelView @JvmOverloads constructor(
         setOnBitmapGetListener(this)
     }
 
+    // Detach handling is delegated to the hook, which runs the view's own detach first
+    override fun onDetachedFromWindow() {
+        LabelViewDetachHook.hookOnDetachedFromWindow(this)
+    }
+
+    fun detachFromWindow() {
+        super.onDetachedFromWindow()
+    }
+
     fun setPopWindowParams(params: LabelPopupWindow.Params) {
         labelPopupWindow?.also { it.params = params } ?: run {
             labelPopupWindow = LabelPopupWindow(params)
