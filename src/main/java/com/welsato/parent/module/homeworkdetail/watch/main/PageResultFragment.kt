@@ -9,8 +9,8 @@ import com.welsato.common.homework.photodraweeview.PhotoDraweeView
 import com.welsato.common.track.ITrackHandler
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.h.model_image_search.proto.Model_ImageSearch.ImageSearchPage
-import com.welsato.parent.module.basebiz.components.activity.BaseParentActivity
-import com.welsato.parent.module.basebiz.components.fragment.BaseParentFragment
+import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
+import com.welsato.parent.module.basebiz.base.fragment.BaseParentFragment
 import com.welsato.parent.module.questioncard.base.cardcontainer.QuestionCardContainerFragment
 import kotlinx.android.synthetic.main.homeworkdetail_watch_fragment.*
 
@@ -52,7 +52,7 @@ class PageResultFragment : BaseParentFragment() {
         // super.onCreate has just restored child fragments from savedInstanceState. The question
         // card container is removed from childFragmentManager here, before any new views are
         // bound.
-        QuestionCardContainerFragment.removeFragment(childFragmentManager, this)
+        QuestionCardContainerFragment.removeOldFragment(childFragmentManager, this)
     }
 
     override fun initData() {
@@ -74,7 +74,7 @@ class PageResultFragment : BaseParentFragment() {
         super.initViews(view)
 
         correction_result_view.apply {
-            bindData(null, imageSearchPage, childFragmentManager, this@PageResultFragment as ITrackHandler, this@PageResultFragment as LifecycleOwner,
+            bind(null, imageSearchPage, childFragmentManager, this@PageResultFragment as ITrackHandler, this@PageResultFragment as LifecycleOwner,
                 { item ->
                     item.display
                 },
@@ -90,7 +90,7 @@ class PageResultFragment : BaseParentFragment() {
                 // before layout fires.
                 correction_result_view?.let { resultView ->
                     resultView.getLocationInWindow(location)
-                    resultView.setAdjustHighlightPositionOffsetHeight(location[1])
+                    resultView.adjustHighlightPositionOffsetHeight = location[1]
                     // Removed after the first pass, so the offset is measured once and not on
                     // every relayout.
                     resultView.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -99,14 +99,14 @@ class PageResultFragment : BaseParentFragment() {
         })
 
         // The baseline is 28% of the app screen height, so 2000 px gives 560.
-        activity?.let { correction_result_view.setAdjustHighlightPositionBaseLine((UIUtils.getAppScreenHeight(it) * 0.28).toInt()) }
+        activity?.let { correction_result_view.adjustHighlightPositionBaseLine = (UIUtils.getAppScreenHeight(it) * 0.28).toInt() }
 
-        correction_result_view.loadPhoto(photoUri)
+        correction_result_view.setImageUri(photoUri)
     }
 
     override fun onDestroyView() {
         // Released before super.onDestroyView, while the synthetic view is still reachable.
-        correction_result_view.release()
+        correction_result_view.reset()
         super.onDestroyView()
     }
 
@@ -114,7 +114,7 @@ class PageResultFragment : BaseParentFragment() {
      * 弹出题目卡片
      */
     fun showQuestionCardOnClickBottomBtn() {
-        correction_result_view.showQuestionCard()
+        correction_result_view.showFirstDisplayItem()
     }
 
     private val photoDraweeView: PhotoDraweeView?
