@@ -14,9 +14,10 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.image.FrescoHelper
-import com.welsato.common.image.ImageEditContract
+import com.welsato.common.image.ImageResultCallback
 import com.welsato.common.ui.lifecycle.bindObservableLifeCycle
-import com.welsato.parent.module.basebiz.components.fragment.BaseParentFragment
+import com.welsato.parent.module.basebiz.base.fragment.BaseParentFragment
+import com.welsato.parent.module.basebiz.imagepreview.ImagePreviewCallback as ImageLoadCallback
 
 import io.reactivex.Observable
 
@@ -72,10 +73,10 @@ class ImageFragment : BaseParentFragment() {
         // or failure callback.
         if (url.isEmpty()) return
 
-        imageLoadCallback?.onLoadStart()
+        imageLoadCallback?.onShow()
         val observable = Observable.create<Bitmap> { emitter ->
-            FrescoHelper.loadBitmap(context, url, object : ImageEditContract {
-                override fun onLoadSuccess(bitmap: Bitmap?) {
+            FrescoHelper.loadBitmap(context, url, object : ImageResultCallback {
+                override fun onBitmapReady(bitmap: Bitmap?) {
                     if (bitmap != null) {
                         emitter.onNext(bitmap)
                     } else {
@@ -88,18 +89,18 @@ class ImageFragment : BaseParentFragment() {
                     emitter.onComplete()
                 }
 
-                override fun onLoadFailed(errorMsg: String?) {
+                override fun onPathReady(errorMsg: String?) {
                     emitter.onError(Throwable("Load failed, err: $errorMsg"))
                     emitter.onComplete()
                 }
             })
         }
 
-        bindObservableLifeCycle(observable, this)
+        observable.bindObservableLifeCycle(this)
             .subscribe({ bitmap ->
                 loadImageSuccess(bitmap)
             }, { e ->
-                imageLoadCallback?.onLoadFailed()
+                imageLoadCallback?.onHide()
                 HLogger.tag("module-biz").e { "ImageFragment Error: ${e.message}" }
             })
     }
@@ -115,7 +116,7 @@ class ImageFragment : BaseParentFragment() {
         // The pull-down style is applied only after a successful load.
         imageView.setPullDownToDismissStyle(style)
 
-        imageLoadCallback?.onLoadSuccess()
+        imageLoadCallback?.onBack()
     }
 
     override fun onDestroy() {
