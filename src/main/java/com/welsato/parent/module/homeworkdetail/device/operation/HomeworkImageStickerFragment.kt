@@ -7,18 +7,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.welsato.android.h.parent.R
-import com.welsato.parent.module.basebiz.components.fragment.BaseMVPParentFragment
+import com.welsato.parent.module.basebiz.base.fragment.BaseMVPParentFragment
+import com.welsato.parent.module.homeworkdetail.device.correctionv2.PatchImagePresenter
+import com.welsato.parent.module.homeworkdetail.device.correctionv2.PatchImageView
 
-class HomeworkImageStickerFragment : BaseMVPParentFragment<ImageStickerView, ImageStickerPresenter>(),
-    OnItemChildClickListener, ImageStickerView {
+class HomeworkImageStickerFragment : BaseMVPParentFragment<PatchImageView, PatchImagePresenter>(),
+    OnItemChildClickListener, PatchImageView {
 
     private var callBack: ImageStickerCallBack? = null
     private var imageAdapter: MCImageAdapter? = null
 
-    companion object
+    companion object {}
 
-    override fun onCreatePresenter(): ImageStickerPresenter {
-        return ImageStickerPresenter()
+    override fun onCreatePresenter(): PatchImagePresenter {
+        return PatchImagePresenter()
     }
 
     override fun onAttach(context: Context) {
@@ -57,7 +59,7 @@ class HomeworkImageStickerFragment : BaseMVPParentFragment<ImageStickerView, Ima
         }
         // The adapter must exist before loading. onLoadSuccess fills it, and a result arriving
         // while imageAdapter is null is dropped.
-        presenter.loadImages()
+        presenter.loadPatchImages()
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -77,7 +79,7 @@ class HomeworkImageStickerFragment : BaseMVPParentFragment<ImageStickerView, Ima
 
     }
 
-    override fun onLoadSuccess(imageList : List<String>) {
+    override fun showPatchImages(imageList : List<String>) {
         imageAdapter?.setList(imageList)
     }
 

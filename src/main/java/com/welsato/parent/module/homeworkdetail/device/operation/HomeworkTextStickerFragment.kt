@@ -8,15 +8,15 @@ import android.widget.RadioGroup
 import android.widget.TextView
 
 import com.welsato.android.h.parent.R
-import com.welsato.parent.module.basebiz.components.fragment.BaseParentFragment
-import com.welsato.parent.module.homeworkdetail.device.dialog.StickerTextDialog
+import com.welsato.parent.module.basebiz.base.fragment.BaseParentFragment
+import com.welsato.parent.module.homeworkdetail.device.correctionv2.dialog.TextStickerDialog
 import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.StickerColorGroup
-import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.text.StickerText
+import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.text.TextStickerData
 import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.text.TextStickerView
 
 class HomeworkTextStickerFragment : BaseParentFragment(), DialogInterface.OnDismissListener,
     DialogInterface.OnShowListener, RadioGroup.OnCheckedChangeListener,
-    StickerTextDialog.StickerTextDialogCallBack {
+    TextStickerDialog.TextConfirmListener {
     @JvmField
     var callBack: StickerTextCallBack? = null
 
@@ -57,14 +57,14 @@ class HomeworkTextStickerFragment : BaseParentFragment(), DialogInterface.OnDism
     }
 
     private fun showStickerTextDialog() {
-        val dialog = StickerTextDialog(context, this)
+        val dialog = TextStickerDialog(context, this)
         dialog.setOnShowListener(this)
         dialog.setOnDismissListener(this)
         val checkColor = view?.findViewById<StickerColorGroup>(R.id.cg_colors)?.getCheckColor()
         // The dialog opens with empty text in the currently checked color. It gets null when the
         // view or color group is absent.
-        val stickerText = checkColor?.let { StickerText("", it) }
-        dialog.setTextData(stickerText)
+        val stickerText = checkColor?.let { TextStickerData("", it) }
+        dialog.setTextSticker(stickerText)
         dialog.show()
     }
 
@@ -80,7 +80,7 @@ class HomeworkTextStickerFragment : BaseParentFragment(), DialogInterface.OnDism
         return R.layout.homeworkdetail_device_layout_text
     }
 
-    override fun onText(text: StickerText?) {
+    override fun onConfirm(text: TextStickerData?) {
         // Sync the color group to the color chosen in the dialog before forwarding the text.
         view?.findViewById<StickerColorGroup>(R.id.cg_colors)?.setCheckColor(text!!.getColor())
         callBack?.onTextChanged(text)
@@ -108,7 +108,7 @@ class HomeworkTextStickerFragment : BaseParentFragment(), DialogInterface.OnDism
 
     interface StickerTextCallBack {
         fun canAddText(): Boolean
-        fun onTextChanged(text: StickerText?)
+        fun onTextChanged(text: TextStickerData?)
         fun onTargetColorChanged(checkColor: Int, backDrawable: Drawable)
         fun onDialogShown()
         fun onDialogDismissed()
