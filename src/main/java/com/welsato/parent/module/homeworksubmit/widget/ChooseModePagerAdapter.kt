@@ -14,12 +14,12 @@ import com.welsato.parent.module.basebiz.ui.widget.BadgeTextView
  * for the adapter's lifetime.
  */
 class ChooseModePagerAdapter(
-        data: List<ChooseSearchModeView.ChooseSearchModeItem>,
+        data: List<ChooseSearchModeView.SearchModeItem>,
         private val textSize: Float,
         private val badgeColor: Int,
         private val badgeRadius: Float) : PagerAdapter() {
 
-    var items: List<ChooseSearchModeView.ChooseSearchModeItem> = data
+    var items: List<ChooseSearchModeView.SearchModeItem> = data
         set(value) {
             // Swapping items does not notify the pager, so callers must call notifyDataSetChanged
             // for a new count to take effect.
@@ -52,13 +52,13 @@ class ChooseModePagerAdapter(
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(container, position), this, changeQuickRedirect, false, 21562)
         if (result.isSupported) return result.result
         val textView = BadgeTextView(container.context)
-        textView.text = items[position].title
+        textView.text = items[position].text
         textView.textSize = textSize
         textView.gravity = Gravity.CENTER
         // The badge stays visible until the item is marked dismissed.
-        textView.showBadge = !items[position].isBadgeDismissed
-        textView.badgeRadius = badgeRadius
-        textView.badgeColor = badgeColor
+        textView.showBadge = !items[position].isRead
+        textView.setBadgeRadius(badgeRadius)
+        textView.setBadgeColor(badgeColor)
         // The position is stored in the tag so a page view can be mapped back to its item.
         textView.tag = position
         container.addView(textView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -15,19 +15,19 @@ import com.welsato.android.h.parent.R
  * Starts with no pages; the count stays zero until setData is called.
  */
 class PhotoSearchChooseModePagerAdapter : PagerAdapter() {
-    private var items: List<PhotoSearchChooseModeView.PhotoSearchModeItem> = emptyList()
+    private var items: List<PhotoSearchChooseModeView.ModeItem> = emptyList()
     private var itemClickListener: View.OnClickListener? = null
 
     /**
      * Does not notify the pager; callers must call notifyDataSetChanged after this.
      */
-    fun setData(items: List<PhotoSearchChooseModeView.PhotoSearchModeItem>,
+    fun setData(items: List<PhotoSearchChooseModeView.ModeItem>,
                 itemClickListener: View.OnClickListener) {
         this.items = items
         this.itemClickListener = itemClickListener
     }
 
-    fun items(): List<PhotoSearchChooseModeView.PhotoSearchModeItem> {
+    fun items(): List<PhotoSearchChooseModeView.ModeItem> {
         return items
     }
 
@@ -59,8 +59,8 @@ class PhotoSearchChooseModePagerAdapter : PagerAdapter() {
         val view = LayoutInflater.from(container.context)
                 .inflate(R.layout.homeworksubmit_view_photo_search_mode_item, null)
         with(items[position]) {
-            view.findViewById<TextView>(R.id.tv_mode).text = title
-            view.findViewById<ImageView>(R.id.iv_icon).setImageResource(iconResId)
+            view.findViewById<TextView>(R.id.tv_mode).text = text
+            view.findViewById<ImageView>(R.id.iv_icon).setImageResource(iconRes)
         }
         // All pages share one click listener, which reads this tag to tell which position was
         // clicked.

@@ -68,7 +68,7 @@ class PhotoSearchChooseModeView : ConstraintLayout {
             if (adapterPos != null && pos == adapterPos) {
                 modeSelectListener?.onModeReselected()
             }
-        }, antiShake = true)
+        })
 
         // Page order is fixed: page 0 holds mode 1 and page 1 holds mode 0. setSearchMode depends
         // on this mapping.
@@ -76,12 +76,12 @@ class PhotoSearchChooseModeView : ConstraintLayout {
             mutableListOf(
                 ModeItem(
                     1,
-                    HSettings.photoSearchSetting().h(),
+                    HSettings.photoSearchSetting().newModeSearchQuestionText,
                     R.drawable.homeworksubmit_mode_search_question,
                 ),
                 ModeItem(
                     0,
-                    HSettings.photoSearchSetting().i(),
+                    HSettings.photoSearchSetting().newModeCorrectHomeworkText,
                     R.drawable.homeworksubmit_mode_correct_homework,
                 )
             ),
@@ -90,7 +90,7 @@ class PhotoSearchChooseModeView : ConstraintLayout {
         // Keeps both pages attached so the transformer can style the page that is not selected.
         viewPager.offscreenPageLimit = 2
         viewPager.adapter = adapter
-        viewPager.setNoScroll(false)
+        viewPager.noScroll = false
 
         // selectedFactor is 1 at the centered position and falls to 0 at ±1. For example, position
         // 0.25 or -0.25 gives 0.75.
@@ -144,7 +144,7 @@ class PhotoSearchChooseModeView : ConstraintLayout {
     }
 
     fun setModeLocked(locked: Boolean) {
-        viewPager.setNoScroll(locked)
+        viewPager.noScroll = locked
     }
 
     fun setSearchMode(mode: Int) {
