@@ -24,6 +24,7 @@ import java.util.List;
  * flash it was given and whether it is open, and shows a plain dark area while open. With a
  * lifecycle owner it opens on resume and closes on pause, telling its listeners; a snapshot is a
  * JPEG of what the view shows (at most the snapshot size), handed to the listeners as the picture.
+ * Each opening hands the frame processors one preview frame of what the view shows, in NV21.
  */
 public class CameraView extends FrameLayout {
     protected boolean mPageResuming;
@@ -33,6 +34,7 @@ public class CameraView extends FrameLayout {
     private int snapshotMaxWidth;
     private int snapshotMaxHeight;
     private final List<CameraListener> listeners = new ArrayList<>();
+    private final List<FrameProcessor> frameProcessors = new ArrayList<>();
     private LifecycleOwner lifecycleOwner;
     private final LifecycleEventObserver lifecycleObserver = (source, event) -> {
         if (event == Lifecycle.Event.ON_RESUME) {
@@ -72,6 +74,41 @@ public class CameraView extends FrameLayout {
             for (CameraListener listener : new ArrayList<>(listeners)) {
                 listener.onCameraOpened(new CameraCapabilities());
             }
+            post(this::deliverFrame);
+        }
+    }
+
+    public void addFrameProcessor(FrameProcessor processor) {
+        if (!frameProcessors.contains(processor)) {
+            frameProcessors.add(processor);
+        }
+    }
+
+    /** The size that snapshots are limited to, or null while either side is unlimited. */
+    public Size getSnapshotSize() {
+        return snapshotMaxWidth > 0 && snapshotMaxHeight > 0 ? new Size(snapshotMaxWidth, snapshotMaxHeight) : null;
+    }
+
+    private void deliverFrame() {
+        if (!opened || frameProcessors.isEmpty()) {
+            return;
+        }
+        int width = Math.max(2, getWidth() & ~1);
+        int height = Math.max(2, getHeight() & ~1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bitmap));
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        bitmap.recycle();
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        for (int i = 0; i < pixels.length; i++) {
+            int p = pixels[i];
+            nv21[i] = (byte) ((299 * Color.red(p) + 587 * Color.green(p) + 114 * Color.blue(p)) / 1000);
+        }
+        java.util.Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
+        CameraFrame frame = new CameraFrame(nv21, new Size(width, height));
+        for (FrameProcessor processor : new ArrayList<>(frameProcessors)) {
+            processor.onFrameAvailable(frame);
         }
     }
 

@@ -47,7 +47,7 @@ class CameraFrameRegistrar(
                         // On a QR code, the steps run in order: report it, close the camera, open
                         // the scan page, then finish this page.
                         if (isQRCode){
-                            activity.trackHelper.reportQrCodeDetected()
+                            activity.trackHelper.logLampScanDetect()
                             activity.findViewById<CameraView>(R.id.camera_view).close()
                             val service = load(DeviceSettingService::class.java)
                             service.openScanQrCodeActivity(activity, true)

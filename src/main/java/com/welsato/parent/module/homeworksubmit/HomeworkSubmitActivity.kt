@@ -125,7 +125,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity<HomeworkSubmitView, TapRead
      * trackHelper is built at construction time, so it gets searchMode's initial 0. Later modes
      * reach it only through the searchMode arguments of its log calls.
      */
-    private val trackHelper = HomeworkSearchTracker(this, searchMode)
+    internal val trackHelper = HomeworkSearchTracker(this, searchMode)
     private var sampleAnimPlayed = false
     private var hasSeenGuide = AbSettings.isNewUserDirectShowSample2()
     var autoShowGuide = UserGuideSp.isFirstSearch
