@@ -41,6 +41,8 @@ public class PhotoDraweeAttacher implements GestureCallback {
     private OnPhotoTapListener onPhotoTapListener;
     private OnScaleChangeListener onScaleChangeListener;
 
+    private boolean doubleTapMediumValueEnable = true;
+
     public PhotoDraweeAttacher(DraweeView<GenericDraweeHierarchy> view) {
         this.draweeView = view;
         this.gestureListener = new PhotoGestureListener(view.getContext(), this, this);
@@ -63,7 +65,7 @@ public class PhotoDraweeAttacher implements GestureCallback {
                     return false;
                 }
                 float scale = getScale();
-                if (scale < mediumScale) {
+                if (scale < mediumScale && doubleTapMediumValueEnable) {
                     setScale(mediumScale, e.getX(), e.getY(), true);
                 } else if (scale < maximumScale) {
                     setScale(maximumScale, e.getX(), e.getY(), true);
@@ -73,6 +75,11 @@ public class PhotoDraweeAttacher implements GestureCallback {
                 return true;
             }
         });
+    }
+
+    /** With false, a double tap goes straight between the smallest and the largest zoom. */
+    public void setDoubleTapMediumValueEnable(boolean enable) {
+        doubleTapMediumValueEnable = enable;
     }
 
     public boolean onTouchEvent(MotionEvent event) {

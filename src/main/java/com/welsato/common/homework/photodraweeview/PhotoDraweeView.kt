@@ -64,6 +64,17 @@ open class PhotoDraweeView @JvmOverloads constructor(
         bitmapGetListener = listener
     }
 
+    private var matrixChangeListener: OnMatrixChangeListener? = null
+
+    /** Draws over the photo, in the photo's zoom. */
+    fun setOnMatrixChangeListener(listener: OnMatrixChangeListener?) {
+        matrixChangeListener = listener
+    }
+
+    fun setDoubleTapMediumValueEnable(enable: Boolean) {
+        attacher.setDoubleTapMediumValueEnable(enable)
+    }
+
     fun setOrientation(orientation: Int) {
         attacher.setOrientation(orientation)
     }
@@ -114,7 +125,12 @@ open class PhotoDraweeView @JvmOverloads constructor(
         val saveCount = canvas.save()
         canvas.concat(attacher.drawMatrix)
         super.onDraw(canvas)
+        matrixChangeListener?.onPhotoDraw(canvas)
         canvas.restoreToCount(saveCount)
+    }
+
+    interface OnMatrixChangeListener {
+        fun onPhotoDraw(canvas: Canvas)
     }
 
     interface BitmapGetListener {

@@ -131,6 +131,10 @@ class HomeworkCorrectionServiceImpl : IHomeworkCorrectionService {
         )
     }
 
+    override fun showPageItem(activity: Activity, item: Model_Homework.WrongItem) {
+        PageItemDialog(activity, item).show()
+    }
+
     override fun isNewQuestionCard(): Boolean {
         // Enabled by the debug panel switch
         return DebugPanelSharedPs.isNewQuestionCard

@@ -232,6 +232,22 @@ class CorrectItemContainerView @JvmOverloads constructor(context: Context, attrs
         return correctItemMap["" + pageItemId + correctId]
     }
 
+    /** Starts over for a new photo: no items, none selected, and items selectable once they come. */
+    fun reset() {
+        clearCorrectItems()
+        bitmap = null
+        scaleInitialized = false
+        itemsEnabled = true
+    }
+
+    /** Files an item under new ids (after a re-search) and lets [update] change it. */
+    fun replaceItem(oldItemId: Long, oldCorrectId: Long, newItemId: Long, newCorrectId: Long, update: (CorrectItem) -> Unit) {
+        val item = correctItemMap.remove("" + oldItemId + oldCorrectId) ?: return
+        correctItemMap["" + newItemId + newCorrectId] = item
+        update(item)
+        invalidatePhoto()
+    }
+
     private fun drawItems(canvas: Canvas) {
         drawItemOrder?.let {
             // The order comes from drawItemOrder when it is set, and later items paint over

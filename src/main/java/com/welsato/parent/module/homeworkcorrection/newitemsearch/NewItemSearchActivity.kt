@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.welsato.android.h.parent.R
-import com.welsato.android.photosearch.core.monitor.PhotoSearchMonitor
+import com.welsato.android.photosearch.core.monitor.PhotoSearchTracker
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.homework.correction.correctitem.ClickRegion
@@ -30,8 +30,8 @@ import com.welsato.common.image.HImageUtils
 import com.welsato.common.track.Event
 import com.welsato.common.track.PageInfo
 import com.welsato.common.track.TimeTracker
-import com.welsato.common.ui.extutils.ColorUtils
-import com.welsato.common.ui.extutils.DeviceUtils
+import com.welsato.common.ui.extutils.getColor
+import com.welsato.common.ui.utils.UIUtils
 import com.welsato.common.ui.extutils.dp2px
 import com.welsato.common.ui.utils.StatusBarUtils
 import com.welsato.common.ui.widget.CommonToolbar
@@ -39,18 +39,18 @@ import com.welsato.h.model_homework.proto.Model_Homework
 import com.welsato.h.model_image_search.proto.Model_ImageSearch
 import com.welsato.h.model_ops.proto.Model_Ops
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
-import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
+import com.welsato.parent.module.basebiz.base.view.BaseParentView
 import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.ext.log
-import com.welsato.parent.module.basebiz.setting.AppLogConfig
 import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
-import com.welsato.parent.module.basebiz.webview.cache.WebCacheManager
-import com.welsato.parent.module.feedback.api.FROM
+import com.welsato.parent.module.basebiz.webview.cache.WebViewCache
+import com.welsato.parent.module.feedback.api.QrID
 import com.welsato.parent.module.feedback.api.FeedbackService
 import com.welsato.parent.module.homeworkcorrection.correction.NoResultDialog
 import com.welsato.parent.module.homeworkcorrection.newitemsearch.widget.BubbleTipsLayout
 import com.welsato.parent.module.homeworksubmit.api.IHomeworkSubmitService
 import com.welsato.parent.module.questioncard.cardcontainer.CardContainerListener
+import com.welsato.parent.module.questioncard.cardcontainer.CardPresenter
 import com.welsato.parent.module.rtc.api.IRtcService
 import kotlinx.android.synthetic.main.activity_new_item_search.*
 import java.io.Serializable
@@ -59,9 +59,9 @@ import kotlin.math.max
 /**
  * 单题搜索结果页：在原图上展示题目框，并用卡片展示搜索结果
  */
-class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
-        CorrectItemContainerView.OnInflateCompleteListener, CorrectItemContainerView.OnItemClickListener,
-        PhotoDraweeView.OnBitmapGetListener, PhotoDraweeView.OnMatrixChangeListener, OnPhotoTapListener,
+class NewItemSearchActivity : BaseMVPParentActivity<BaseParentView, NewItemSearchPresenter>(), View.OnClickListener,
+        CorrectItemContainerView.OnInflaterCorrectItemCompleteListener, CorrectItemContainerView.OnItemClickListener2,
+        PhotoDraweeView.BitmapGetListener, PhotoDraweeView.OnMatrixChangeListener, OnPhotoTapListener,
         CardContainerListener {
 
     companion object {
@@ -110,12 +110,12 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
     private var pointsMap = hashMapOf<String, ArrayList<Model_Homework.Point>>()
 
     private val maskPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ColorUtils.getColor(R.color.new_item_search_mask)
+        color = getColor(R.color.new_item_search_mask)
     }
 
     private val bubbleLayout: BubbleTipsLayout by lazy { BubbleTipsLayout(this) }
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): NewItemSearchPresenter {
         return createPresenter()
     }
 
@@ -141,10 +141,10 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
         // The presenter is told about an empty result before the views exist. The no-result UI
         // itself is shown in initViews.
         if (! hasItems) {
-            (getPresenter() as NewItemSearchPresenter).handleEmptyResult()
+            presenter.handleEmptyResult()
         }
-        PhotoSearchMonitor.onResultPageCreate()
-        PhotoSearchMonitor.onResultPageDataReady()
+        PhotoSearchTracker.finishPageRoute()
+        PhotoSearchTracker.finishResultLoad()
     }
 
     override fun initViews() {
@@ -161,7 +161,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
         if (!hasItems) {
             showNoResultContainer()
         }
-        coordinator_layout.setOnSizeChanged(this::onRootViewSizeChanged)
+        coordinator_layout.onSizeChanged = this::onRootViewSizeChanged
     }
 
     private fun onRootViewSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
@@ -174,9 +174,9 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
                     if (this@NewItemSearchActivity.isFinishing || this@NewItemSearchActivity.isDestroyed) {
                         return@postDelayed
                     }
-                    contentHeight = DeviceUtils.getScreenHeight(this@NewItemSearchActivity) -
+                    contentHeight = UIUtils.getAppScreenHeight(this@NewItemSearchActivity) -
                             StatusBarUtils.getStatusBarHeight(this@NewItemSearchActivity)
-                    card_view.adaptWindowHeight(contentHeight, getCardHeight())
+                    card_view.updateSheetHeights(contentHeight, getCardHeight())
                     coordinator_layout.requestLayout()
                 }, 500)
             }
@@ -194,7 +194,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
         if (sourceImage != null) {
             val cropRect = correctItem.getDragPoints().getStartPoint()
             val cutRect = correctItem.getDragPoints().getEndPoint()
-            val req = (getPresenter() as NewItemSearchPresenter).mapCutRegion(
+            val req = presenter.mapCutRegion(
                     cropRect, cutRect,
                     sourceImage.width, sourceImage.height,
                     v_correct_item.width, v_correct_item.height
@@ -211,13 +211,13 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
     private fun setSearchImage() {
         v_correct_item.reset()
         v_correct_item.setOnItemClickListener(this)
-        v_correct_item.setCustomTouchListener(DragTouchListener(this, this::onDragFinish, tosImageUri))
+        v_correct_item.customTouchListener = DragTouchListener(this, this::onDragFinish, tosImageUri)
         v_correct_item.setInflaterCorrectItemCompleteListener(this)
-        v_correct_item.setDrawItemOrder(this::getDrawItemOrder)
+        v_correct_item.drawItemOrder = this::getDrawItemOrder
 
         pdv_image.setDoubleTapMediumValueEnable(false)
-        pdv_image.setMediumScale(1f)
-        pdv_image.setMaximumScale(1.5f)
+        pdv_image.mediumScale = 1f
+        pdv_image.maximumScale = 1.5f
 
         pdv_image.setOnPhotoTapListener(this)
         pdv_image.setOnMatrixChangeListener(this)
@@ -233,7 +233,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
         val sortItems = ArrayList<CorrectItem>()
         var topItem: CorrectItem? = null
         correctItems.entries.forEach {
-            if (it.value.isSelected()) {
+            if ((it.value as? NewModeCorrectItem)?.isSelected() == true) {
                 topItem = it.value
             } else {
                 sortItems.add(it.value)
@@ -269,17 +269,17 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
             }
             // In state 4, the selected box is re-centred instead.
             5 -> { // 卡片隐藏时收起
-                card_view.collapseCard()
+                card_view.collapseSheet()
             }
         }
     }
 
     private fun onPreCutImg(index: Int, points: List<Model_ImageSearch.ImageSearchPoint>) {
-        (getPresenter() as NewItemSearchPresenter).clearCutImage(index)
+        presenter.clearCutImage(index)
 
         val bitmap = v_correct_item?.getBitmap()
         if (bitmap != null) {
-            (getPresenter() as NewItemSearchPresenter).cutImage(bitmap, points, index)
+            presenter.cutImage(bitmap, points, index)
         }
     }
 
@@ -292,7 +292,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
             return
         }
         val correctContainer = v_correct_item ?: return
-        (getPresenter() as NewItemSearchPresenter).onItemReplaced(oldSearchItemId, oldSearchCorrectId)
+        presenter.onItemReplaced(oldSearchItemId, oldSearchCorrectId)
         correctContainer.replaceItem(oldSearchItemId, oldSearchCorrectId,
                 imageSearchItem.searchItemId, imageSearchItem.searchCorrectId) {
             val correctItem = it as? NewModeCorrectItem
@@ -308,9 +308,9 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
 
     private fun updateCardView() {
         // The content height is the screen height minus the status bar.
-        contentHeight = DeviceUtils.getScreenHeight(this) - StatusBarUtils.getStatusBarHeight(this)
+        contentHeight = UIUtils.getAppScreenHeight(this) - StatusBarUtils.getStatusBarHeight(this)
 
-        card_view.setResultPage(
+        card_view.bind(
                 supportFragmentManager,
                 contentHeight,
                 getCardHeight(),
@@ -320,7 +320,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
                 null,
                 0
         )
-        drag_container_view.setOnGetDragUpThreshold {
+        drag_container_view.onGetDragUpThreshold = {
             // States other than 3, 4 and 5 give a threshold of 0.
             when (cardPresenter.getCardState()) {
                 3, 4 -> getDefaultCardHeight()
@@ -335,12 +335,12 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
         // Clicking the tab that is already current only collapses the card. This happens when the
         // card is in state 5 and a box carries that tab's index.
         if (tabBeSelected == tabCurrent) {
-            val correctItems = v_correct_item.getCorrectItemMap().values
+            val correctItems = v_correct_item.correctItemMap.values
             correctItems.forEach {
                 if (it is NewModeCorrectItem) {
                     if (it.getSearchInfo().getIndex() == tabBeSelected
                             && 5 == card_view.getBehaviorState()) {
-                        card_view.collapseCard()
+                        card_view.collapseSheet()
                     }
                 }
             }
@@ -349,13 +349,13 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
 
     override fun initMenu() {
         super.initMenu()
-        getToolbar()?.addMenuItem(R.id.menu_feedback, getString(R.string.feedback_menu_title)) // 反馈
+        toolbar?.addMenuItem(R.id.menu_feedback, getString(R.string.feedback_menu_title)) // 反馈
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.menu_feedback) {
             ClaymoreServiceLoader.loadFirst(FeedbackService::class.java)
-                    .openFeedback(this, FROM.SINGLE_QUESTION_SEARCH)
+                    .openSubmitFeedbackPage(this, QrID.SINGLE_QUESTION_SEARCH)
             log("homework_feedback_click", this)
             true
         } else
@@ -369,7 +369,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
     override fun onInflateComplete() {
         // The guide is shown at most once. The flag is saved only after the tip is actually shown,
         // so if the first box has no drag end point, the guide is tried again on the next inflate.
-        if (DefaultSharedPs.isNewItemSearchFirstGuideShowed()) {
+        if (DefaultSharedPs.isNewItemSearchFirstGuideShowed) {
             return
         }
         if (this@NewItemSearchActivity.isFinishing || this@NewItemSearchActivity.isDestroyed) {
@@ -377,11 +377,11 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
         }
 
         val firstItem = searchPage?.items?.firstOrNull() ?: return
-        val firstCorrectItem = v_correct_item.findCorrectItem(firstItem.searchItemId, firstItem.searchCorrectId)
+        val firstCorrectItem = v_correct_item.getItem(firstItem.searchItemId, firstItem.searchCorrectId)
 
         (firstCorrectItem as? NewModeCorrectItem)?.getDragPoints()?.getEndPoint()?.let { point ->
             showGuideTip(drag_delegate_view, point.x.toInt(), point.y.toInt())
-            DefaultSharedPs.setNewItemSearchFirstGuideShowed(true)
+            DefaultSharedPs.isNewItemSearchFirstGuideShowed = true
         }
     }
 
@@ -389,10 +389,13 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
     private fun reportCheckStatus(status: Int) {
         // Statuses -1 and 4 count as a failed search. Every other status counts as success.
         val responseSuccess = status != -1 && status != 4
-        PhotoSearchMonitor.reportSearchResult(responseSuccess, AppLogConfig.getInstance().getPassThroughSearchUrl())
+        PhotoSearchTracker.finishResultRender(responseSuccess, false)
     }
 
-    override fun onBitmapGet(bitmap: Bitmap) {
+    override fun onBitmapFail() {}
+
+    override fun onBitmapGet(bitmap: Bitmap?, sampleSize: Int) {
+        bitmap ?: return
         // A missing page is reported as status 4, which means it counts as a failed or missed
         // search.
         val status = searchPage?.status ?: 4
@@ -413,7 +416,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
             return
         }
         searchPage?.let {
-            (getPresenter() as NewItemSearchPresenter).cutImages(bitmap, it.items)
+            presenter.cutImages(bitmap, it.items)
             imageWidth = bitmap.width
             imageHeight = bitmap.height
 
@@ -446,7 +449,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
                 if (isFinishing || isDestroyed) {
                     return@post
                 }
-                v_correct_item.bindPhotoView(pdv_image, bitmap) { scaleInfo ->
+                v_correct_item.setPhotoData(pdv_image, bitmap) { scaleInfo ->
                     CorrectItemBuilder.newBuilder()
                         .context(this)
                         .bitmap(bitmap)
@@ -463,7 +466,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
                 }
             }
 
-            (getPresenter() as NewItemSearchPresenter).fillItemPoints(pointsMap, imageWidth, imageHeight, it.items)
+            presenter.fillItemPoints(pointsMap, imageWidth, imageHeight, it.items)
             updateCardView()
         }
     }
@@ -474,7 +477,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
         // on top.
         val saveCount = canvas.saveLayer(null, null)
         canvas.drawRect(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat(), maskPaint)
-        v_correct_item.drawItems(canvas)
+        v_correct_item.drawContent(canvas)
         canvas.restoreToCount(saveCount)
     }
 
@@ -505,7 +508,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
     }
 
     override fun onPhotoTap(view: View, x: Float, y: Float) {
-        v_correct_item.clearSelection()
+        v_correct_item.deselectAll()
     }
 
     /**
@@ -513,7 +516,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
      */
     private fun selectCorrectItem(itemId: Long, correctId: Long, tracker: Boolean) {
         // Ids that match no box, or a box that is not a NewModeCorrectItem, change nothing.
-        val correctItem = v_correct_item.findCorrectItem(itemId, correctId) as? NewModeCorrectItem
+        val correctItem = v_correct_item.getItem(itemId, correctId) as? NewModeCorrectItem
         correctItem?.let { c ->
             v_correct_item.selectItem(itemId, correctId)
             card_view.setCurItemAt(c.getSearchInfo().getIndex())
@@ -522,7 +525,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
                     alignItemCenter(c) // 将选中题目所在位置放到正中间
                 }
                 5 -> {
-                    card_view.collapseCard()
+                    card_view.collapseSheet()
                 }
             }
         }
@@ -535,7 +538,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
         offsetAnimator = null
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
-        WebCacheManager.getInstance(R.id.module_questioncard_webview).release()
+        WebViewCache.getOrCreate(R.id.module_questioncard_webview).clear()
         FrescoHelper.forbidUseCacheByUrl(localImagePath)
     }
 
@@ -572,7 +575,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
         bundle.putString("img_uri", tosImageUri)
         bundle.putInt("item_index", index)
         // These casts throw ClassCastException if the value is not null and not Serializable.
-        bundle.putSerializable("imgs_cut", (getPresenter() as NewItemSearchPresenter).getCutImages() as Serializable?)
+        bundle.putSerializable("imgs_cut", presenter.getCutImages() as Serializable?)
         bundle.putSerializable("banner_ad", bannerAd as Serializable?)
         bundle.putInt("image_width", imageWidth)
         bundle.putInt("image_height", imageHeight)
@@ -610,7 +613,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
     private fun findSelectedItem(): NewModeCorrectItem? {
         // This returns the first selected NewModeCorrectItem in map order, or null if none is
         // selected.
-        v_correct_item.getCorrectItemMap().values.forEach {
+        v_correct_item.correctItemMap.values.forEach {
             if (it is NewModeCorrectItem) {
                 if (it.isSelected()) {
                     return it
@@ -646,7 +649,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
         // The frame bounds are used in the drag view's coordinates.
         val correctRect = correctItem.getFrameDrawable().bounds
         val startY = drag_delegate_view.top
-        val cormerY = drag_container_view.computeTargetTop(offset - correctRect.centerY())
+        val cormerY = drag_container_view.clampTop(offset - correctRect.centerY())
         animateViewTop(drag_delegate_view, cormerY - startY)
     }
 
@@ -663,7 +666,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
         val offset = drag_container_view.height - getCollapsedHeight()
         val correctRect = correctItem.getFrameDrawable().bounds
         val startY = drag_delegate_view.top
-        val cormerY = drag_container_view.computeTargetTop(offset - correctRect.bottom)
+        val cormerY = drag_container_view.clampTop(offset - correctRect.bottom)
         animateViewTop(drag_delegate_view, cormerY - startY)
     }
 
@@ -677,7 +680,7 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
 
     private fun onTakePhotoClick() {
         // If the camera is busy, the user stays on this page and only sees a toast.
-        if (!ClaymoreServiceLoader.loadFirst(IRtcService::class.java).isRTCCameraFree) {
+        if (!ClaymoreServiceLoader.loadFirst(IRtcService::class.java).isRTCCameraFree()) {
             this@NewItemSearchActivity.showToast(resources.getString(R.string.rtc_camera_busy_tip))
             return
         }
@@ -711,24 +714,24 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
     override fun getPageInfo(): PageInfo? {
         // The page info is created once. The homework id from the previous page is copied into
         // both its params and its extras.
-        if (getCurPageInfo() == null) {
-            setCurPageInfo(PageInfo.create("homework_search_detail"))
+        if (curPageInfo == null) {
+            curPageInfo = PageInfo.create("homework_search_detail")
             getFromPageInfo()?.extras?.get("homework_id")?.toString()?.let { homeworkId ->
-                getCurPageInfo()!!.params.put("homework_id", homeworkId)
-                getCurPageInfo()!!.extras.put("homework_id", homeworkId)
+                curPageInfo!!.params.put("homework_id", homeworkId)
+                curPageInfo!!.extras.put("homework_id", homeworkId)
             }
         }
         // The card type is re-added on every call, replacing any older value.
         searchPage?.let { page ->
-            val curPageInfo = getCurPageInfo()
+            val curPageInfo = curPageInfo
             if (curPageInfo != null) {
-                val cardType = (getPresenter() as NewItemSearchPresenter).getCardType(page)
+                val cardType = presenter.getCardType(page)
                 curPageInfo.addOrReplaceParams("homework_result", cardType)
                 curPageInfo.addOrReplaceParams("card_type", cardType)
                 curPageInfo.extras.put("card_type", cardType)
             }
         }
-        return getCurPageInfo()
+        return curPageInfo
     }
 
     private fun showGuideTip(dragContainer: FrameLayout, posX: Int, posY: Int) {

@@ -35,6 +35,19 @@ open class HBottomSheetBehavior<V : View?> : BottomSheetBehavior<V> {
         field.set(this, WeakReference(child))
     }
 
+    /** How much of the sheet its owner means to keep in view while it is hidden (its tab row). */
+    var hiddenVisibleHeight = 0
+        private set
+
+    fun setHiddenVisibleHeight(height: Int) {
+        hiddenVisibleHeight = height
+    }
+
+    /** Sets the state as a caller outside the sheet asks. */
+    fun setStateExternal(state: Int) {
+        this.state = state
+    }
+
     override fun onLayoutChild(parent: CoordinatorLayout, child: V & Any, layoutDirection: Int): Boolean {
         val handled = super.onLayoutChild(parent, child, layoutDirection)
         updateScrollingChild()

@@ -19,9 +19,8 @@ class InitBubbleTipsTextViewReference internal constructor(receiver: BubbleTipsL
         (receiver as BubbleTipsLayout).textView = value as TextView
     }
 
-    override fun getName(): String {
-        return "textView"
-    }
+    override val name: String
+        get() = "textView"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(BubbleTipsLayout::class.java)

@@ -18,9 +18,8 @@ class InitBubbleTipsWaveViewReference internal constructor(receiver: BubbleTipsL
         (receiver as BubbleTipsLayout).waveView = value as View
     }
 
-    override fun getName(): String {
-        return "waveView"
-    }
+    override val name: String
+        get() = "waveView"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(BubbleTipsLayout::class.java)

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
-import com.welsato.common.ui.extutils.ColorUtil
+import com.welsato.common.ui.extutils.getColor
 import com.welsato.common.ui.extutils.dp2px
 import com.welsato.h.model_image_search.proto.Model_ImageSearch
 import com.welsato.parent.module.basebiz.widget.NoSaveStateViewPager
@@ -28,7 +28,7 @@ import com.welsato.parent.module.questioncard.questionitem.QuestionItemArgs
 import com.welsato.parent.module.questioncard.questionitem.QuestionItemCallback
 import com.welsato.parent.module.questioncard.questionitem.QuestionItemFragment
 import com.welsato.uikit.widget.layout.PageScrollTab
-import com.welsato.uikit.widget.layout.RoundFrameLayout
+import com.welsato.common.ui.widget.roundview.RoundFrameLayout
 
 class NewItemSearchCardView @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -73,7 +73,7 @@ class NewItemSearchCardView @JvmOverloads constructor(
         .apply {
           delegate.apply {
             setBackgroundColor(
-                ColorUtil.getColor(R.color.pf)
+                getColor(R.color.pf)
             )
 
             val topRadiusPx = dp2px(20f)
@@ -213,7 +213,7 @@ class NewItemSearchCardView @JvmOverloads constructor(
   }
 
   class TabClickListener(private val onTabClick: (Int, Int) -> Unit) : PageScrollTab.OnTabClickListener {
-    override fun onTabClicked(parent: PageScrollTab, cur: View, curPosition: Int, lastView: View?, lastPosition: Int): Boolean {
+    override fun onTabClick(parent: PageScrollTab, cur: View, curPosition: Int, lastView: View?, lastPosition: Int): Boolean {
       onTabClick(curPosition, lastPosition)
       return false
     }
@@ -262,7 +262,7 @@ class NewItemSearchCardView @JvmOverloads constructor(
         BottomSheetBehavior.STATE_COLLAPSED -> setTopIcon(false)
         BottomSheetBehavior.STATE_HIDDEN -> {
           HLogger.tag("questioncard-module").i { "ItemSearchCardView onStateChanged for STATE_HIDDEN" }
-          containerListener?.onSheetHidden()
+          containerListener?.onCardsHidden()
         }
 
         else -> Unit
@@ -271,14 +271,14 @@ class NewItemSearchCardView @JvmOverloads constructor(
       // listener.
       updateItemExpansion(state)
       presenter?.onSheetState(state, curItemFragment?.getCallback())
-      containerListener?.onSheetStateChanged(state)
+      containerListener?.onCardStateChanged(state)
     }
   }
 
   private fun createQuestionItem(
     index: Int, total: Int, item: Model_ImageSearch.ImageSearchItem
   ): QuestionItemFragment {
-    val bundle = containerListener?.createBundle(index, total, item)
+    val bundle = containerListener?.getCardArguments(index, total, item)
     val itemCallback = presenter?.getItemCallback()?.apply {
       onItemBundle(item, bundle)
     }
@@ -328,7 +328,7 @@ class NewItemSearchCardView @JvmOverloads constructor(
 
     val questionItem = questionItems.getOrNull(pos) ?: return
     val args = questionItem.getArgs() ?: return
-    containerListener?.onItemSelected(pos, args.searchItemId, args.searchCorrectId, sheetState)
+    containerListener?.onCardPageSelected(pos, args.searchItemId, args.searchCorrectId, sheetState)
     itemPagerAdapter.setCurrentIndex(pos)
     scrollTab.updateTabs()
     // This is the same deferral as in setupViewPager, keyed to the newly selected page.
@@ -397,7 +397,7 @@ class NewItemSearchCardView @JvmOverloads constructor(
    */
   fun getTopHeightWithoutQuestionContent() = height - viewPager.height
 
-  fun setCurItemAt(index: Int) {
+  override fun setCurItemAt(index: Int) {
     viewPager.currentItem = index
   }
 
