@@ -4,6 +4,7 @@ import android.view.View
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.parent.module.basebiz.widget.bottomsheet.HBottomSheetBehavior
+import com.welsato.parent.module.questioncard.base.cardcontainer.QuestionCardContainerFragment
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
@@ -12,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer
  * Mutable property reference to behavior on one fragment instance. That fragment is held as the
  * receiver and is read and written on every call.
  */
-class BehaviorReference(container: QuestionCardContainerFragment) : MutablePropertyReference0(container) {
+class BehaviorReference(container: QuestionCardContainerFragment<*>) : MutablePropertyReference0(container) {
 
     companion object {
         @JvmField
@@ -20,7 +21,7 @@ class BehaviorReference(container: QuestionCardContainerFragment) : MutablePrope
     }
 
     /**
-     * Reads through getBehaviorOf on the bound fragment unless a patch supplies the value.
+     * Reads the bound fragment's behavior unless a patch supplies the value.
      */
     override fun get(): Any? {
         val result = PatchProxy.proxy(
@@ -33,9 +34,7 @@ class BehaviorReference(container: QuestionCardContainerFragment) : MutablePrope
         if (result.isSupported) {
             return result.result
         }
-        return QuestionCardContainerFragment.getBehaviorOf(
-            receiver as QuestionCardContainerFragment
-        )
+        return (receiver as QuestionCardContainerFragment<*>).behavior
     }
 
     /**
@@ -53,7 +52,7 @@ class BehaviorReference(container: QuestionCardContainerFragment) : MutablePrope
         ) {
             return
         }
-        (receiver as QuestionCardContainerFragment)
+        (receiver as QuestionCardContainerFragment<*>)
             .behavior = value as HBottomSheetBehavior<View>
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.parent.module.basebiz.widget.bottomsheet.HBottomSheetBehavior
+import com.welsato.parent.module.questioncard.base.cardcontainer.QuestionCardContainerFragment
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
@@ -11,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Going by its name and signature, this reference reads and writes behavior on the bound fragment.
  */
-class IsCardStaticExpandReference(cardContainerFragment: QuestionCardContainerFragment) : MutablePropertyReference0(cardContainerFragment) {
+class IsCardStaticExpandReference(cardContainerFragment: QuestionCardContainerFragment<*>) : MutablePropertyReference0(cardContainerFragment) {
 
 
     companion object {
@@ -30,11 +31,9 @@ class IsCardStaticExpandReference(cardContainerFragment: QuestionCardContainerFr
         if (result.isSupported) {
             return result.result
         }
-        // Reads behavior through getBehaviorOf, not a separate field, unless a patch supplies the
+        // Reads behavior, not a separate field, unless a patch supplies the
         // value.
-        return QuestionCardContainerFragment.getBehaviorOf(
-            receiver as QuestionCardContainerFragment
-        )
+        return (receiver as QuestionCardContainerFragment<*>).behavior
     }
 
     /**
@@ -52,7 +51,7 @@ class IsCardStaticExpandReference(cardContainerFragment: QuestionCardContainerFr
         ) {
             return
         }
-        (receiver as QuestionCardContainerFragment)
+        (receiver as QuestionCardContainerFragment<*>)
             .behavior = value as HBottomSheetBehavior<View>
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.parent.module.basebiz.widget.bottomsheet.HBottomSheetBehavior
+import com.welsato.parent.module.questioncard.base.cardcontainer.QuestionCardContainerFragment
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
@@ -12,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound to one fragment instance, this reference reads and writes that fragment's behavior
  * property, as its name and signature show.
  */
-class OnDestroyViewReference(cardContainerFragment: QuestionCardContainerFragment) : MutablePropertyReference0(cardContainerFragment){
+class OnDestroyViewReference(cardContainerFragment: QuestionCardContainerFragment<*>) : MutablePropertyReference0(cardContainerFragment){
 
 
     companion object {
@@ -30,10 +31,8 @@ class OnDestroyViewReference(cardContainerFragment: QuestionCardContainerFragmen
         if (result.isSupported) {
             return result.result
         }
-        // Reads behavior through getBehaviorOf unless a patch supplies the value.
-        return QuestionCardContainerFragment.getBehaviorOf(
-            receiver as QuestionCardContainerFragment
-        )
+        // Reads behavior unless a patch supplies the value.
+        return (receiver as QuestionCardContainerFragment<*>).behavior
     }
 
     /**
@@ -51,7 +50,7 @@ class OnDestroyViewReference(cardContainerFragment: QuestionCardContainerFragmen
         ) {
             return
         }
-        (receiver as QuestionCardContainerFragment)
+        (receiver as QuestionCardContainerFragment<*>)
             .behavior = value as HBottomSheetBehavior<View>
     }
 
