@@ -1,6 +1,7 @@
 package com.welsato.parent.module.homeworkdetail.newitemsearch.widget
 
 import android.widget.TextView
+import com.welsato.parent.module.homeworkcorrection.newitemsearch.widget.BubbleTipsLayout as BubbleTip
 
 /**
  * Reads and writes tip.textView directly and holds no view of its own.
