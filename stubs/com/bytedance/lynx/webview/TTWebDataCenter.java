@@ -6,7 +6,9 @@ import android.content.Context;
 import com.bytedance.lynx.webview.internal.DataReportListener;
 import com.bytedance.lynx.webview.internal.DebugInfoListener;
 import com.bytedance.lynx.webview.internal.EventListener;
+import com.bytedance.lynx.webview.internal.ExceptionLogger;
 import com.bytedance.lynx.webview.internal.LogExCallback;
+import com.bytedance.lynx.webview.internal.WebViewEventListener;
 
 import java.util.Collections;
 import java.util.Map;
@@ -19,6 +21,12 @@ public final class TTWebDataCenter {
     }
 
     public static void registerEventListener(Context context, EventListener listener) {
+    }
+
+    public static void registerEventListener(Context context, WebViewEventListener listener) {
+    }
+
+    public static void registerExceptionLogger(Context context, ExceptionLogger logger) {
     }
 
     public static void registerDebugInfoListener(Context context, DebugInfoListener listener) {

@@ -1,8 +1,7 @@
 package com.welsato.parent.inittask
 
 import com.bytedance.lego.init.model.InitTask
-import com.bytedance.lego.init.util.InitContext
-import com.welsato.parent.ActivityMonitorProvider
+import com.welsato.common.base.lifecycle.ActivityManager
 import com.welsato.parent.module.login.AuthTokenManager
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -13,8 +12,8 @@ class AuthTokenInitTask : InitTask() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 2651).isSupported) {
             return
         }
-        // The monitor is looked up from the application context, not from an Activity.
-        val activityMonitor = ActivityMonitorProvider.get(InitContext.appContext)
+        // The app's activity monitor, which the application's lifecycle callbacks keep.
+        val activityMonitor = ActivityManager.getInstance()
         AuthTokenManager.init(activityMonitor)
     }
 

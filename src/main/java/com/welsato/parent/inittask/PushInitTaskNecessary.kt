@@ -1,7 +1,7 @@
 package com.welsato.parent.inittask
 
 import com.bytedance.lego.init.model.InitTask
-import com.welsato.parent.module.basebiz.thread.TaskDispatcher
+import com.welsato.parent.module.basebiz.init.ExecutorHolder
 import com.welsato.parent.module.push.PushManager
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -11,8 +11,8 @@ class PushInitTaskNecessary : InitTask() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 2709).isSupported) {
             return
         }
-        // Push set-up is handed to TaskDispatcher, so run() can return before PushManager exists.
-        TaskDispatcher.execute(PushInitRunnable)
+        // Push set-up is handed to the init executor, so run() can return before PushManager exists.
+        ExecutorHolder.executor.post(PushInitRunnable)
     }
 
     /**

@@ -1,13 +1,12 @@
 package com.welsato.parent.inittask
 
-import android.content.Context
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.lego.init.model.InitTask
-import com.bytedance.lego.init.util.Component
-import com.welsato.parent.ComponentLocator
+import com.bytedance.lego.init.util.ContextHolder
+import com.welsato.parent.getAppContext
 import com.welsato.parent.module.basebiz.ext.load
-import com.welsato.parent.module.basebiz.task.TaskDispatcher
+import com.welsato.parent.module.basebiz.init.ExecutorHolder
 import com.welsato.parent.module.pay.api.IPayService
 
 class TTCJPayInitTask : InitTask() {
@@ -20,9 +19,9 @@ class TTCJPayInitTask : InitTask() {
         if (PatchProxy.proxy(emptyArray<Any>(), this, patchRedirect, false, 8761).isSupported) {
             return
         }
-        // Pay init is posted to TaskDispatcher rather than run here, so this task can return
+        // Pay init is posted to the init executor rather than run here, so this task can return
         // before IPayService is initialized.
-        TaskDispatcher.post(PayInitRunnable)
+        ExecutorHolder.executor.post(PayInitRunnable)
     }
 
     object PayInitRunnable : Runnable {
@@ -33,8 +32,7 @@ class TTCJPayInitTask : InitTask() {
             if (PatchProxy.proxy(emptyArray<Any>(), this, patchRedirect, false, 8760).isSupported) {
                 return
             }
-            // Unchecked cast: a null or non-Context locate result throws here.
-            load(IPayService::class.java).init(ComponentLocator.locate(Component.context) as Context)
+            load(IPayService::class.java).init(ContextHolder.context.getAppContext())
         }
     }
 }

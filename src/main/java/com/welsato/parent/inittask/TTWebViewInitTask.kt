@@ -4,36 +4,36 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import com.bytedance.crash.CrashInfoProvider
-import com.bytedance.crash.CrashSdk
+import com.bytedance.crash.AttachUserData
+import com.bytedance.crash.Npth
 import com.bytedance.crash.CrashType
 import com.bytedance.framwork.core.monitor.MonitorUtils
-import com.bytedance.lego.init.model.ContentHelper
-import com.bytedance.lynx.webview.LoadLayout
-import com.bytedance.lynx.webview.WebViewSdk
-import com.bytedance.lynx.webview.glue.AppInfo
-import com.bytedance.lynx.webview.glue.AppInfoGetter
+import com.bytedance.lego.init.model.BaseTask
+import com.bytedance.lynx.webview.TTWebSdk
+import com.bytedance.lynx.webview.TTWebDataCenter
+import com.bytedance.lynx.webview.internal.AppInfo
+import com.bytedance.lynx.webview.internal.AppInfoGetter
 import com.bytedance.lynx.webview.internal.ExceptionLogger
-import com.bytedance.lynx.webview.internal.PackageInterceptor
-import com.bytedance.lynx.webview.internal.StatsListener
+import com.bytedance.lynx.webview.internal.PackageLoadedChecker
+import com.bytedance.lynx.webview.internal.DataReportListener
 import com.bytedance.lynx.webview.internal.WebViewEventListener
-import com.bytedance.lynx.webview.internal.WebViewLogger
-import com.bytedance.news.preload.cache.utils.PreloadTracer
-import com.welsato.common.base.AppHelper
+import com.bytedance.lynx.webview.internal.LogExCallback
+import com.bytedance.news.preload.cache.utils.PerformanceTracer
+import com.welsato.common.base.AppInfos
 import com.welsato.common.base.AppUtils
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
-import com.welsato.parent.module.basebiz.setting.ContentStatus
+import com.welsato.parent.module.basebiz.setting.HSettings
 import com.meituan.robust.ChangeQuickRedirect
-import com.ss.android.common.applog.DeviceUtils
-import com.ss.android.common.event.EventSender
-import com.ss.android.common.util.ProcessUtils
-import com.bytedance.frameworks.plugin.pm.PluginPackages
+import com.ss.android.common.applog.TeaAgent
+import com.ss.android.common.lib.AppLogNewUtils
+import com.ss.android.common.util.ToolUtils
+import com.bytedance.mira.Mira
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 
-object TTWebViewInitTask : ContentHelper() {
+object TTWebViewInitTask : BaseTask() {
 
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -55,8 +55,8 @@ object TTWebViewInitTask : ContentHelper() {
     /**
      * Runs the callback if the package is installed and schedules retries on the main thread.
      */
-    private val packageInterceptor: PackageInterceptor = object : PackageInterceptor {
-        override fun intercept(pkg: String, retryAction: Runnable): Boolean {
+    private val packageInterceptor: PackageLoadedChecker = object : PackageLoadedChecker {
+        override fun registerListener(pkg: String, retryAction: Runnable): Boolean {
             if (pkg.isEmpty()) {
             }
 
@@ -71,7 +71,7 @@ object TTWebViewInitTask : ContentHelper() {
 
     private fun runIfPackageInstalled(pkg: String, retryAction: Runnable): Boolean {
 
-        if (PluginPackages.isPackageInstalled(pkg)) {
+        if (Mira.isPluginInstalled(pkg)) {
             retryAction.run()
             return true
         }
@@ -105,7 +105,7 @@ object TTWebViewInitTask : ContentHelper() {
     fun initTTWebView(context: Context) {
         // Checked before the once-only flag, so a call made while content is disabled does not use
         // up initialization and a later call can still proceed.
-        if (!ContentStatus.getInstance().isEnabled()) {
+        if (!HSettings.stickySetting().isEnabled()) {
             return
         }
 
@@ -124,8 +124,8 @@ object TTWebViewInitTask : ContentHelper() {
             }
 
             val start = System.currentTimeMillis()
-            val processName: String? = ProcessUtils.getProcessName(context)
-            LoadLayout.setProcessName(processName)
+            val processName: String? = ToolUtils.getCurProcessName(context)
+            TTWebSdk.setRunningProcessName(processName)
             initLogging(context)
 
             // webview event listener
@@ -134,13 +134,13 @@ object TTWebViewInitTask : ContentHelper() {
             HLogger.tag(TAG).i { "TTWebViewInitTask.initTTWebView: init ttwebview" }
             // Runs in every process that reaches this point. Completion is marked only in the main
             // process.
-            LoadLayout.prepare(context)
-            if (ProcessUtils.isMainProcess(context)) {
-                LoadLayout.setCompleted(true)
+            TTWebSdk.initTTWebView(context, null)
+            if (ToolUtils.isMainProcess(context)) {
+                TTWebSdk.enableTextLongClickMenu(true)
             }
 
             // trace exjob time consume
-            PreloadTracer.trace("Exjob with initTTWebView")
+            PerformanceTracer.begin("Exjob with initTTWebView")
             // Covers only the synchronous setup from the process name up to the trace. The
             // asynchronous settings work below is excluded.
             val duration = System.currentTimeMillis() - start
@@ -154,7 +154,7 @@ object TTWebViewInitTask : ContentHelper() {
                 .subscribeOn(Schedulers.io())
                 .subscribe()
             // trace exjob time consume
-            PreloadTracer.endTrace()
+            PerformanceTracer.end()
             HLogger.tag(TAG).i { "TTWebViewInitTask.initTTWebView: init success" }
         } catch (e: Throwable) {
             HLogger.tag(TAG).e(e) { "TTWebViewInitTask.initTTWebView: ${e.message}" }
@@ -162,16 +162,16 @@ object TTWebViewInitTask : ContentHelper() {
     }
 
     private fun initLogging(applicationContext: Context) {
-        WebViewSdk.registerLogger(applicationContext, object : WebViewLogger {
-            override fun info(tag: String?, msg: String?) {
+        TTWebDataCenter.registerLogexCallback(applicationContext, object : LogExCallback {
+            override fun onLogExi(tag: String?, msg: String?) {
                 HLogger.tag(TAG).i { "TTWebViewInitTask.onLogExi: $tag $msg" }
             }
 
-            override fun debug(tag: String?, msg: String?) {
+            override fun onLogExd(tag: String?, msg: String?) {
                 HLogger.tag(TAG).d { "TTWebViewInitTask.onLogExd: $tag $msg" }
             }
 
-            override fun error(tag: String?, msg: String?) {
+            override fun onLogExe(tag: String?, msg: String?) {
                 HLogger.tag(TAG).e { "TTWebViewInitTask.onLogExe: $tag $msg" }
             }
 
@@ -181,9 +181,9 @@ object TTWebViewInitTask : ContentHelper() {
     private fun initCategoryAndSettings(applicationContext: Context, duration: Long) {
         try {
             initCrashReporting(applicationContext)
-            if (ProcessUtils.isMainProcess(applicationContext)) {
+            if (ToolUtils.isMainProcess(applicationContext)) {
                 val params = JSONObject()
-                params.put("UseStatus", WebViewSdk.getUseStatus())
+                params.put("UseStatus", TTWebDataCenter.getUseStatus())
                 // sendMsg merges params into a new object, so adding startUp afterwards affects
                 // only the monitor call.
                 sendMsg(serviceName, statusCode, "startUp", duration, params)
@@ -199,7 +199,7 @@ object TTWebViewInitTask : ContentHelper() {
             }
             // Registered in every process, while status reporting and app info setup are limited
             // to the main process.
-            WebViewSdk.registerStatsListener(
+            TTWebDataCenter.registerDataReportListener(
                 applicationContext,
                 StatsListenerImpl
             )
@@ -211,15 +211,15 @@ object TTWebViewInitTask : ContentHelper() {
     private fun initSettings(applicationContext: Context) {
         try {
             HLogger.tag(TAG).i { "TTWebViewInitTask.initSettings" }
-            LoadLayout.setAppInfoGetter(object : AppInfoGetter {
+            TTWebSdk.setAppInfoGetter(object : AppInfoGetter {
                 override fun getMinimumAppInfo(): AppInfo {
                     return AppInfo().also {
                         // Values are read again on each call, so channel, version and device id
                         // reflect their state at call time.
                         it.setAppId(NCAppContext.getInstance().aid.toString())
-                        it.setChannel(AppHelper.getChannel(applicationContext))
-                        it.setUpdateVersionCode(AppHelper.getVersionCode(applicationContext).toString())
-                        it.setDeviceId(DeviceUtils.getDeviceId())
+                        it.setChannel(AppInfos.getUmengChannel(applicationContext))
+                        it.setUpdateVersionCode(AppInfos.getUpdateVersionCode(applicationContext).toString())
+                        it.setDeviceId(TeaAgent.getServerDeviceId())
                     }
                 }
 
@@ -235,15 +235,15 @@ object TTWebViewInitTask : ContentHelper() {
 
     private fun registerWebViewListener(applicationContext: Context, processName: String?) {
         if (processName == null) {
-            ProcessUtils.getProcessName(applicationContext)
+            ToolUtils.getCurProcessName(applicationContext)
         }
         val sandboxed = processName != null && processName.contains("sandboxed_process")
         // Events are forwarded only from the main process or a process whose name contains
         // sandboxed_process. Other processes skip registration.
-        if (!(ProcessUtils.isMainProcess(applicationContext) || sandboxed)) {
+        if (!(ToolUtils.isMainProcess(applicationContext) || sandboxed)) {
             return
         }
-        WebViewSdk.registerEventListener(applicationContext, object : WebViewEventListener {
+        TTWebDataCenter.registerEventListener(applicationContext, object : WebViewEventListener {
             override fun onExceptionEvent(
                 status: Int, eventName: String, key: Any?, exjs: JSONObject
             ) {
@@ -275,11 +275,11 @@ object TTWebViewInitTask : ContentHelper() {
             // extra params
             params.put(
                 "sdk_update_version_code",
-                AppHelper.getVersionCode(AppUtils.getApp()).toString()
+                AppInfos.getUpdateVersionCode(AppUtils.getApp()).toString()
             )
             // Keys in exjs override same-named keys in params, including status and the version
             // code.
-            EventSender.sendEvent(internalMetricServiceName, mergeJson(params, exjs))
+            AppLogNewUtils.onEventV3(internalMetricServiceName, mergeJson(params, exjs))
         } catch (e: Throwable) {
             HLogger.tag(TAG).e(e) { "TTWebViewInitTask.sendMsg: ${e.message}" }
         }
@@ -313,9 +313,9 @@ object TTWebViewInitTask : ContentHelper() {
             // extra params
             metricItem?.put(
                 "sdk_update_version_code",
-                AppHelper.getVersionCode(AppUtils.getApp()).toString()
+                AppInfos.getUpdateVersionCode(AppUtils.getApp()).toString()
             )
-            EventSender.sendEvent(
+            AppLogNewUtils.onEventV3(
                 internalMetricServiceName,
                 mergeJson(metricItem, extraDimension)
             )
@@ -327,9 +327,9 @@ object TTWebViewInitTask : ContentHelper() {
     }
 
     private fun initCrashReporting(applicationContext: Context) {
-        CrashSdk.setCustomInfo(2444, "0621110013")
-        CrashSdk.registerInfoProvider(CrashInfoProviderImpl, CrashType.ALL)
-        WebViewSdk.registerExceptionLogger(applicationContext, ExceptionLoggerImpl)
+        Npth.registerSdk(2444, "0621110013")
+        Npth.addAttachUserData(CrashInfoProviderImpl, CrashType.ALL)
+        TTWebDataCenter.registerExceptionLogger(applicationContext, ExceptionLoggerImpl)
     }
 
     private object ExceptionLoggerImpl: ExceptionLogger{
@@ -340,8 +340,8 @@ object TTWebViewInitTask : ContentHelper() {
         }
     }
 
-    private object CrashInfoProviderImpl: CrashInfoProvider {
-        override fun getCrashInfo(type: CrashType): MutableMap<String, String> {
+    private object CrashInfoProviderImpl: AttachUserData {
+        override fun getUserData(type: CrashType): MutableMap<String, String> {
             return collectCrashInfo(type)
         }
 
@@ -350,17 +350,17 @@ object TTWebViewInitTask : ContentHelper() {
             // putAll runs after this line, so a WebViewType key in the extra info replaces the
             // detected value.
             map["WebViewType"] = detectWebViewType()
-            map.putAll(WebViewSdk.getExtraInfo())
-            map["UseStatus"] = "" + WebViewSdk.getUseStatus()
+            map.putAll(TTWebDataCenter.getCrashInfo())
+            map["UseStatus"] = "" + TTWebDataCenter.getUseStatus()
             // Called every time crash info is collected, for every crash type.
-            WebViewSdk.reportStatus()
+            TTWebDataCenter.notifyCrash()
             return map
         }
 
     }
 
-    private object StatsListenerImpl: StatsListener {
-        override fun onStats(eventType: String?, metric: Map<String, Any>?, extra: Map<String, Any>?) {
+    private object StatsListenerImpl: DataReportListener {
+        override fun onDataReport(eventType: String?, metric: Map<String, Any>?, extra: Map<String, Any>?) {
             /*
              * eventType: ttwebview_net, ttwebview_net_important, ttwebview_pv, ttwebview_memory; anything else is sent as ttwebview_performance
              * metric: the data of event
@@ -397,7 +397,7 @@ object TTWebViewInitTask : ContentHelper() {
     }
 
     private fun detectWebViewType(): String {
-        return if (LoadLayout.isTTWebViewEnabled()) {
+        return if (TTWebSdk.isTTWebView()) {
             "TTWebView"
         } else "SystemWebView"
     }

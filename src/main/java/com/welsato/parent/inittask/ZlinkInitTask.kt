@@ -5,9 +5,9 @@ import android.app.Application
 import com.bytedance.lego.init.model.d
 import com.bytedance.lego.init.util.c_2
 import com.welsato.common.base.log.HLogger
-import com.welsato.parent.AppContextHelper
+import com.welsato.parent.getAppContext
 import com.welsato.parent.module.basebiz.setting.HSettings
-import com.welsato.parent.module.deeplink.ErrorReporter
+import com.welsato.parent.module.deeplink.DeepLinkHelper
 import com.welsato.parent.module.newhome.service.NewHomeServiceManager
 import com.welsato.parent.module.newhome.service.api.INewHomeService
 import com.welsato.parent.module.store.sp.AppSp
@@ -24,10 +24,10 @@ class ZlinkInitTask : d() {
         userCenterService?.onZlinkInit()
 
         HSettings.zlinkSwitchSettings().isClipboardEnable()
-        val application: Application = AppContextHelper.getApplication(c_2.b)
-        // Error reporting starts only outside restricted mode and with the clipboard switch on.
+        val application: Application = getAppContext(c_2.b)
+        // The link SDK starts only outside restricted mode and with the clipboard switch on.
         if (!AppSp.isRestrictedMode() && HSettings.zlinkSwitchSettings().isClipboardEnable()) {
-            ErrorReporter.start(application)
+            DeepLinkHelper.init(application)
         }
         // The switch is read again here, so the log shows its value at logging time.
         HLogger.tag("ZlinkInitTask").i("${this.javaClass.name} clipboardEnable ${HSettings.zlinkSwitchSettings().isClipboardEnable()}")

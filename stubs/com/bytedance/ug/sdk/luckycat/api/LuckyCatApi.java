@@ -8,7 +8,15 @@ import android.util.Log;
 import com.bytedance.ug.sdk.luckycat.api.model.RedPacketConfig;
 
 public final class LuckyCatApi {
+    private static volatile android.app.Application application;
+
     private LuckyCatApi() {
+    }
+
+    /** Starts the SDK with the host's application. */
+    public static void init(android.app.Application app) {
+        application = app;
+        Log.i("LuckyCatApi", "init");
     }
 
     public static void openInviteFriendPage(Activity activity, RedPacketConfig config) {

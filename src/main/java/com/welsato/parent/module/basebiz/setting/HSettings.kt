@@ -175,6 +175,10 @@ object HSettings {
         return SettingsManager.obtain(IParentAppSetting::class.java).communityPublishSettings()
     }
 
+    fun zlinkSwitchSettings(): ZlinkSwitchSettings {
+        return SettingsManager.obtain(IParentAppSetting::class.java).zlinkSwitchSettings()
+    }
+
     /**
      * Logs one abtest_vid_group event for each key/group pair.
      */

@@ -140,4 +140,6 @@ interface IParentAppSetting: ISettings {
 
     fun communityPublishSettings(): CommunityPublishSettings
 
+    fun zlinkSwitchSettings(): ZlinkSwitchSettings
+
 }

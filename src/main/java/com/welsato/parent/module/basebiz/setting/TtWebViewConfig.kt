@@ -10,6 +10,8 @@ class TtWebViewConfig {
     @SerializedName("open_ttwebview")
     private var openTtWebview: Boolean = true
 
+    fun isEnabled(): Boolean = openTtWebview
+
     fun getDefault(): TtWebViewConfig {
         return TtWebViewConfig()
     }
