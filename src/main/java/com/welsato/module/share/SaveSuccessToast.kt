@@ -24,9 +24,7 @@ object SaveSuccessToast : Function1<ToastRequest, Unit> {
         ) {
             return
         }
-        it.setIconId(R.drawable.basebiz_toast_success)
-        it.setMsg(
-            NCAppContext.getAppContext().getString(R.string.share_save_local_success_text)
-        )
+        it.iconId = R.drawable.basebiz_toast_success
+        it.msg = NCAppContext.getAppContext().getString(R.string.share_save_local_success_text)
     }
 }

@@ -6,8 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**
- * Bound, writable reference to mRoot on one IMSimpleLayerBase. Reads go through readRoot and
- * writes through writeRoot.
+ * Bound, writable reference to mRoot on one IMSimpleLayerBase.
  */
 class IMSimpleLayerMRoot internal constructor(receiver: IMSimpleLayerBase) : MutablePropertyReference0Impl(receiver, IMSimpleLayerBase::class.java, "mRoot", "getMRoot()Landroid/widget/FrameLayout;", 0) {
     override fun get(): Any? {
@@ -15,14 +14,14 @@ class IMSimpleLayerMRoot internal constructor(receiver: IMSimpleLayerBase) : Mut
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result
         }
-        return (receiver as IMSimpleLayerBase).readRoot()
+        return (receiver as IMSimpleLayerBase).mRoot
     }
 
     override fun set(value: Any?) {
         if (PatchProxy.proxy(arrayOf<Any?>(value), this, changeQuickRedirect, false, 8207).isSupported) {
             return
         }
-        (receiver as IMSimpleLayerBase).writeRoot(value as FrameLayout)
+        (receiver as IMSimpleLayerBase).mRoot = value as FrameLayout
     }
 
     companion object {

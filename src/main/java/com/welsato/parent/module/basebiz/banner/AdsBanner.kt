@@ -1,5 +1,7 @@
 package com.welsato.parent.module.basebiz.banner
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
@@ -11,7 +13,7 @@ import com.welsato.common.base.log.HLogger
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class AdsBanner protected constructor() : CardView(null) {
+class AdsBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : CardView(context, attrs) {
     lateinit var indicators: ArrayList<ImageView>
     @JvmField
     var currentPosition = 0
