@@ -21,6 +21,7 @@ import com.welsato.parent.module.basebiz.ext.log
 import com.ss.android.common.applog.AppLog
 import com.ss.android.common.lib.AppLogNewUtils
 
+import org.json.JSONException
 import org.json.JSONObject
 
 object PushInitializer : DeviceIdGetListener {
@@ -59,6 +60,28 @@ object PushInitializer : DeviceIdGetListener {
         // Device IDs are not reported here. They go to the push client from onDeviceIdGet, once
         // DeviceIdHelper calls back.
         DeviceIdHelper.addDidListener(this)
+    }
+
+    /**
+     * A message that came through a vendor's push channel: its body is the push's JSON, and its
+     * target page opens as a click on the push would open it. A body that is no JSON is logged.
+     */
+    fun handle3rdMessage(context: Context, pushType: Int, msg: String) {
+        HLogger.tag("module-push").i(ThirdMessageLogLambda(msg))
+        try {
+            val json = JSONObject(msg)
+            val body = PushBody().apply {
+                id = json.optLong("id")
+                rid64 = json.optLong("rid64")
+                title = json.optString("title")
+                text = json.optString("text")
+                open_url = json.optString("open_url")
+                extra = json.optString("extra")
+            }
+            PushClickHandler.openPushTarget(context, pushType, body)
+        } catch (e: JSONException) {
+            HLogger.tag("module-push").e(e, JsonErrorLogLambda)
+        }
     }
 
     private fun reportDeviceIds() {

@@ -2,7 +2,7 @@ package com.welsato.parent.module.push.depend
 
 import android.content.Context
 import com.welsato.common.base.log.HLogger
-import com.welsato.parent.module.push.PushMessageSender
+import com.welsato.parent.module.push.PushInitializer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.newmedia.message.MessageReceiverService
@@ -15,8 +15,8 @@ class MessageHandler : MessageReceiverService() {
     }
 
     /**
-     * Every message is logged with its full payload and then passed on unchanged to
-     * PushMessageSender. A patch that claims this method skips both steps.
+     * Every message is logged with its full payload and then handled by PushInitializer, which
+     * opens its target. A patch that claims this method skips both steps.
      */
     override fun a(context: Context, msgType: Int, obj: String, pushSdk: Int, bucket: String?) {
         if (PatchProxy.proxy(
@@ -34,7 +34,6 @@ class MessageHandler : MessageReceiverService() {
                     + "= [$obj], from = [$pushSdk], extra = [$bucket]."
         )
 
-        PushMessageSender
-            .send(context, msgType, obj, pushSdk, bucket)
+        PushInitializer.handle3rdMessage(context, pushSdk, obj)
     }
 }
