@@ -4,19 +4,20 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
-import com.bytedance.walter.eventpool.EventPool
-import com.bytedance.walter.eventpool.EventPoolListener
-import com.bytedance.walter.eventpool.IEvent
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.lifecycle.ActivityManager
 import com.welsato.common.track.TimeTracker
-import com.welsato.parent.module.basebiz.event.InteractionPauseEvent
-import com.welsato.parent.module.basebiz.event.InteractionResumeEvent
-import com.welsato.parent.module.basebiz.event.InteractionStartEvent
+import com.welsato.parent.module.basebiz.event.InteractionVideoChangeEvent
+import com.welsato.parent.module.basebiz.event.InteractionVideoChangeEventB
+import com.welsato.parent.module.basebiz.event.InteractionVideoChangeEventC
+import com.welsato.parent.module.basebiz.event.heventpool.HEvent
+import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
+import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
 import com.welsato.parent.module.basebiz.ext.log
-import com.welsato.parent.module.basebiz.store.sp.InteractionStore
-import com.welsato.parent.module.basebiz.store.sp.VideoPlaybackStore
-import com.welsato.parent.module.basebiz.util.ContextUtils
+import com.welsato.parent.module.basebiz.store.sp.FeedbackDialogSp
+import com.welsato.parent.module.basebiz.store.sp.HomeworkSp
+import com.welsato.parent.module.basebiz.util.StopWatch
+import com.welsato.parent.module.basebiz.util.VolumeUtil2
 import com.welsato.parent.module.homeworkcorrection.api.IHomeworkCorrectionService
 import com.welsato.uikit.module.alert.HAlert
 import com.welsato.uikit.module.alert.actionLeft
@@ -27,7 +28,7 @@ class HWebViewInteractiveVideoActivity : HWebViewActivity() {
     private var interactionStarted = false
 
     private val progressThreshold = 0.2f
-    var progressTracker = VideoProgressTracker()
+    var progressTracker = StopWatch()
 
     override fun initViews() {
         super.initViews()
@@ -45,7 +46,7 @@ class HWebViewInteractiveVideoActivity : HWebViewActivity() {
         // The tracker is touched only after start() has run, which happens once the first
         // InteractionStartEvent arrives.
         if (interactionStarted) {
-            progressTracker.pause()
+            progressTracker.stop()
         }
     }
 
@@ -58,10 +59,10 @@ class HWebViewInteractiveVideoActivity : HWebViewActivity() {
 
     private fun showQuitDialog() {
         HAlert.show(this) {
-            this.titleId = R.string.adx
-            this.buttonLeftId = R.string.adv
-            this.buttonRightId = R.string.adw
-            this.actionLeft {
+            it.titleId = R.string.web_cancel_dialog_title
+            it.buttonLeftId = R.string.web_cancel_dialog_left
+            it.buttonRightId = R.string.web_cancel_dialog_right
+            it.actionLeft {
                 // The end event is logged before the page closes, and it ends the
                 // "interaction_video" track that initViews started.
                 logInteractionEnd()
@@ -75,10 +76,10 @@ class HWebViewInteractiveVideoActivity : HWebViewActivity() {
             "calculate_interaction_end", this,
             "homework_id" to intent.getStringExtra("extra_homwork_id"),
             "question_id" to intent.getStringExtra("extra_question_id"),
-            "fully_watch" to if (VideoPlaybackStore.isFullyWatched()) "yes" else "no",
+            "fully_watch" to if (HomeworkSp.instance.getCachedFlag()) "yes" else "no",
             "duration" to TimeTracker.endTrack("interaction_video").toInt(),
-            "play_duration" to if (interactionStarted) progressTracker.playDuration().toInt() else 0,
-            "calc_item_type" to InteractionStore.getCalcItemType().toString()
+            "play_duration" to if (interactionStarted) progressTracker.getElapsedMillis().toInt() else 0,
+            "calc_item_type" to FeedbackDialogSp.instance.cacheIndex.toString()
         )
     }
 
@@ -87,7 +88,7 @@ class HWebViewInteractiveVideoActivity : HWebViewActivity() {
             "calculate_interaction_start", this,
             "homework_id" to intent.getStringExtra("extra_homwork_id"),
             "question_id" to intent.getStringExtra("extra_question_id"),
-            "calc_item_type" to InteractionStore.getCalcItemType().toString()
+            "calc_item_type" to FeedbackDialogSp.instance.cacheIndex.toString()
         )
     }
 
@@ -106,14 +107,14 @@ class HWebViewInteractiveVideoActivity : HWebViewActivity() {
     }
 
     private fun registerListener() {
-        EventPool.addListener(
+        HEventPool.addListener(
             "interaction_video_change",
             videoChangeListener
         )
     }
 
     private fun unregisterListener() {
-        EventPool.removeListener(
+        HEventPool.removeListener(
             "interaction_video_change",
             videoChangeListener
         )
@@ -122,7 +123,7 @@ class HWebViewInteractiveVideoActivity : HWebViewActivity() {
     private fun initState() {
         // The fully-watched flag is reset for each new page, so the end log does not report a
         // previous video's state.
-        VideoPlaybackStore.setFullyWatched(false)
+        HomeworkSp.instance.setCachedFlag(false)
         interactionStarted = false
         registerListener()
     }
@@ -132,7 +133,7 @@ class HWebViewInteractiveVideoActivity : HWebViewActivity() {
         // twice.
         if (!interactionStarted) {
             progressTracker.start()
-            ContextUtils.adjust(this, progressThreshold)
+            VolumeUtil2.warnIfVolumeLow(this, progressThreshold)
             logInteractionStart()
             interactionStarted = true
         }
@@ -150,15 +151,15 @@ class HWebViewInteractiveVideoActivity : HWebViewActivity() {
             // Feedback is offered only after the tracker has logged at least 10000 of play
             // duration, an interaction id is set, and feedback has not yet been shown for this
             // calc item type.
-            if (interactionStarted && progressTracker.playDuration() >= 10000L &&
-                InteractionStore.getInteractionId().isNotEmpty() &&
-                !InteractionStore.isFeedbackShown(InteractionStore.getCalcItemType())
+            if (interactionStarted && progressTracker.getElapsedMillis() >= 10000L &&
+                FeedbackDialogSp.instance.jsonCache.isNotEmpty() &&
+                !FeedbackDialogSp.instance.isInteractionVideoShown(FeedbackDialogSp.instance.cacheIndex)
             ) {
                 ClaymoreServiceLoader.loadFirst(IHomeworkCorrectionService::class.java)
                     .showInteractionVideoFeedbackDialog(
                         previousActivity,
-                        InteractionStore.getCalcItemType(),
-                        InteractionStore.getInteractionId(),
+                        FeedbackDialogSp.instance.cacheIndex,
+                        FeedbackDialogSp.instance.jsonCache,
                         intent.getStringExtra("extra_question_id")
                     )
             }
@@ -166,14 +167,14 @@ class HWebViewInteractiveVideoActivity : HWebViewActivity() {
     }
 
 
-    private val videoChangeListener: EventPoolListener = object : EventPoolListener(0) {
-        override fun onEvent(event: IEvent): Boolean {
+    private val videoChangeListener: HEventListener = object : HEventListener(0) {
+        override fun callback(event: HEvent): Boolean {
 
-            if (event is InteractionStartEvent) {
+            if (event is InteractionVideoChangeEventC) {
                 startInteraction()
-            } else if (event is InteractionPauseEvent) {
-                progressTracker.pause()
-            } else if (event is InteractionResumeEvent) {
+            } else if (event is InteractionVideoChangeEvent) {
+                progressTracker.stop()
+            } else if (event is InteractionVideoChangeEventB) {
                 progressTracker.resume()
             }
             return false

@@ -59,4 +59,6 @@ class HomeworkSp private constructor(): UserSharedPreferences("homework_sp", {
     fun setCachedFlag(cachedFlag: Boolean) {
         Companion.cachedFlag = cachedFlag
     }
+
+    fun getCachedFlag(): Boolean = cachedFlag
 }
