@@ -19,6 +19,11 @@ fun Model_Practice.Practice.isSelectedPractice(): Boolean {
     return type == 2
 }
 
+/** A practice that the server recommended carries its recommendation. */
+fun Model_Practice.Practice.isRecommend(): Boolean {
+    return recommendInfo != null
+}
+
 fun Model_Practice.Practice.isFinished(): Boolean {
     return status == 1
 }

@@ -142,4 +142,6 @@ interface IParentAppSetting: ISettings {
 
     fun zlinkSwitchSettings(): ZlinkSwitchSettings
 
+    fun onlinePracticeABSetting(): com.welsato.parent.module.basebiz.setting.abtesting.OnlinePracticeConfig
+
 }

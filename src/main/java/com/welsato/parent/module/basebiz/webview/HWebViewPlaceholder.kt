@@ -4,15 +4,16 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.bytedance.ttwebview.d
 import com.welsato.parent.module.basebiz.R
+import com.welsato.parent.module.basebiz.webview.cache.WebViewCache
+import com.welsato.parent.module.basebiz.webview.cache.WebViewPool
 
 class HWebViewPlaceholder @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
-    var webView: BridgeWebView? = null
+    var webView: HWebView? = null
         private set
 
     private var cache: WebViewCache? = null
-    private val webViewFactory: d = d.a()
+    private val webViewPool: WebViewPool = WebViewPool.getInstance()
 
     init {
         val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.HWebViewPlaceholder)
@@ -24,7 +25,7 @@ class HWebViewPlaceholder @JvmOverloads constructor(context: Context, attrs: Att
 
         // -1 marks an unset cache attribute, which leaves cache null.
         if (cacheId != -1) {
-            cache = WebViewCache.of(cacheId)
+            cache = WebViewCache.getOrCreate(cacheId)
         }
 
         // When this flag is set, the web view is attached during construction rather than by a
@@ -40,7 +41,7 @@ class HWebViewPlaceholder @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun setCache(cacheId: Int) {
         if (cache == null) {
-            cache = WebViewCache.of(cacheId)
+            cache = WebViewCache.getOrCreate(cacheId)
         }
     }
 
@@ -55,29 +56,29 @@ class HWebViewPlaceholder @JvmOverloads constructor(context: Context, attrs: Att
                 it.requestFocus()
             }
 
-            it.onPlaceholderAttached()
+            it.onAttachedToParent()
         }
     }
 
     // prefers a cached web view, otherwise creates a new one
-    private fun obtainWebView(): BridgeWebView? {
-        cache?.obtain()?.let {
+    private fun obtainWebView(): HWebView? {
+        cache?.acquire()?.let {
             return it
         }
 
-        return webViewFactory.a(WebViewUrls.defaultConfig(), context) as? BridgeWebView
+        return webViewPool.obtainWebView(WebViewUrlProvider.getTemplateUrl(), context)
     }
 
     fun releaseWebView() {
         webView?.let {
             removeView(it)
-            it.onPlaceholderDetached()
+            it.resetResources()
 
-            // Views go back to the cache when there is one, otherwise to the factory.
+            // Views go back to the cache when there is one, otherwise to the pool, which destroys them.
             cache?.let { const ->
-                const.recycle(it)
+                const.release(it)
             } ?: run {
-                webViewFactory.a(it)
+                webViewPool.destroyWebView(it)
             }
         }
         webView = null

@@ -12,7 +12,7 @@ import com.welsato.common.track.EventLogger
 import com.welsato.common.track.PageInfo
 import com.welsato.common.ui.widget.AntiShakeClickListener
 import com.welsato.common.ui.widget.roundview.RoundConstraintLayout
-import com.welsato.parent.module.basebiz.base.activity.BaseActivity
+import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
 import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.practicerecommend.generate.CustomPracticeActivity
 import com.welsato.parent.module.practicerecommend.generate.SelectionPracticeActivity
@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy
  * 练习入口Activity
  * 提供两种练习入口：定制提分练习、同步练习
  */
-class PracticeEntryActivity : BaseActivity(), View.OnClickListener {
+class PracticeEntryActivity : BaseParentActivity(), View.OnClickListener {
 
     companion object {
         @JvmField
@@ -98,7 +98,6 @@ class PracticeEntryActivity : BaseActivity(), View.OnClickListener {
         // Only the two cards registered here reach onClick, and both go through an
         // AntiShakeClickListener wrapping this activity.
         clickListeners(
-            this,
             AntiShakeClickListener(this),
             findViewById<RoundConstraintLayout>(R.id.yy),
             findViewById<RoundConstraintLayout>(R.id.yz)
@@ -166,7 +165,7 @@ class PracticeEntryActivity : BaseActivity(), View.OnClickListener {
         if (curPageInfo == null) {
             curPageInfo = PageInfo.create("math_practice")
         }
-        return curPageInfo
+        return curPageInfo!!
     }
 
     private fun onCustomPracticeClick() {

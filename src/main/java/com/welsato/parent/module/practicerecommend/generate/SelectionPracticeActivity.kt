@@ -21,37 +21,36 @@ import com.welsato.common.ui.utils.StatusBarUtils
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.model_practice.proto.Model_Practice
 import com.welsato.h.practice.proto.PB_Practice
-import com.welsato.parent.module.basebiz.view.decoration.DividerItemDecoration
+import com.welsato.parent.module.basebiz.ui.decoration.DividerItemDecoration
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
-import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.clickListeners
-import com.welsato.parent.module.basebiz.widget.dialog.ConfirmDialogBuilder
-import com.welsato.parent.module.basebiz.widget.dialog.EditionSelectDialog
-import com.welsato.parent.module.basebiz.widget.dialog.EditionSelectDialog.EditionSelectListener
+import com.welsato.parent.module.basebiz.widget.dialog.BookChooseDialog
+import com.welsato.parent.module.basebiz.widget.dialog.BookChooseDialog.OnBookChangeListener
+import com.welsato.parent.module.basebiz.widget.dialog.BookChooseStatus
+import com.welsato.parent.module.basebiz.widget.dialog.StandardDialog
 import com.welsato.parent.module.basebiz.widget.dialog.UserStatus
-import com.welsato.parent.module.basebiz.widget.dialog.UserStatusHelper
 import com.welsato.parent.module.practicerecommend.online.OnlinePracticeActivity
 import com.welsato.parent.module.practicerecommend.practicelist.PracticeListActivity
 import com.welsato.parent.module.practicerecommend.recordlist.RecordActivity
 import com.welsato.parent.module.practicerecommend.recordlist.RecordListFragment
 
-class SelectionPracticeActivity : BaseMVPParentActivity(),
+class SelectionPracticeActivity : BaseMVPParentActivity<SelectionPracticeView, SelectionPracticePresenter>(),
     View.OnClickListener,
     OnItemChildClickListener,
-    EditionSelectListener,
+    OnBookChangeListener,
     SelectionPracticeView {
 
     private lateinit var selectionPracticeAdapter: SelectionPracticeAdapter
-    private var editionDialog: EditionSelectDialog? = null
+    private var editionDialog: BookChooseDialog? = null
 
     // 当前点击的练习位置
     private var selectedPosition: Int = -1
-    private var lastPracticeDialog: ConfirmDialogBuilder? = null
+    private var lastPracticeDialog: StandardDialog? = null
 
     private var finishedSyncPracticeCount = 0 // 完成的专项练习的数量
     val logTag = "practice"
 
-    override fun onCreatePresenter(): BaseParentPresenter? {
+    override fun onCreatePresenter(): SelectionPracticePresenter {
         return createPresenter()
     }
 
@@ -88,11 +87,11 @@ class SelectionPracticeActivity : BaseMVPParentActivity(),
 
 
     override fun fetchData() {
-        val status = UserStatusHelper.getUserStatus(UserSession.getInstance())
+        val status = userSession().getUserStatus()
         getActivityPresenter(this).loadData(
-            status.getGrade(),
-            status.getEdition(),
-            status.getSubject()
+            status.grade,
+            status.edition,
+            status.subject
         )
     }
 
@@ -126,11 +125,11 @@ class SelectionPracticeActivity : BaseMVPParentActivity(),
 
     override fun onReload() {
         //页面刷新、重新加载失败
-        val status = UserStatusHelper.getUserStatus(UserSession.getInstance())
+        val status = userSession().getUserStatus()
         getActivityPresenter(this).loadData(
-            status.getGrade(),
-            status.getEdition(),
-            status.getSubject()
+            status.grade,
+            status.edition,
+            status.subject
         )
 
     }
@@ -142,11 +141,11 @@ class SelectionPracticeActivity : BaseMVPParentActivity(),
 
     }
 
-    override fun onEditionSelected(commonEditionTree: Model_Common.CommonEditionTree, newUserStatus: UserStatus) {
+    override fun onBookChanged(commonEditionTree: Model_Common.CommonEditionTree, newUserStatus: UserStatus) {
         getActivityPresenter(this).loadData(
-            newUserStatus.getGrade(),
-            newUserStatus.getEdition(),
-            newUserStatus.getSubject()
+            newUserStatus.grade,
+            newUserStatus.edition,
+            newUserStatus.subject
         )
         // fillPageParams runs after the selection, so the page info carries the version and grade
         // from the updated session.
@@ -174,32 +173,32 @@ class SelectionPracticeActivity : BaseMVPParentActivity(),
             }
             lastPracticeDialog?.show()
         } else {
-            val status = UserStatusHelper.getUserStatus(UserSession.getInstance())
+            val status = userSession().getUserStatus()
             openPracticeList(knowledgeNode.treeId, status)
             trackQuestionGenerate("0", "new")
         }
     }
 
-    private fun createIfLastPracticeDialog(): ConfirmDialogBuilder? {
+    private fun createIfLastPracticeDialog(): StandardDialog? {
 
-        return ConfirmDialogBuilder(this, 0).title(R.string.a3n)
-            .message(R.string.a2a)
-            .negativeButton(R.string.a31) { customerDialog ->
+        return StandardDialog(this, 0).title(R.string.a3n)
+            .msg(R.string.a2a)
+            .left(R.string.a31) { customerDialog ->
                 customerDialog.dismiss()
-                val status = UserStatusHelper.getUserStatus(UserSession.getInstance())
+                val status = userSession().getUserStatus()
                 openPracticeList(getActivityPresenter(this).getSelectedTreeId(), status)
                 trackQuestionGenerate("0", "new")
                 HLogger.tag(logTag).i { "SelectionPracticeActivity createIfLastPracticeDialog treeId:${getActivityPresenter(this).getSelectedTreeId()}" }
 
             }
-            .positiveButton(R.string.a2c) { customerDialog ->
+            .right(R.string.a2c) { customerDialog ->
                 customerDialog.dismiss()
                 // Resuming passes the unfinished practice id, which is also sent as exercise_id
                 // below. A new practice is tracked with "0" instead.
-                OnlinePracticeActivity.startForResult(this, getActivityPresenter(this).getLastUnfinishedSyncPractice(), 102);
+                OnlinePracticeActivity.startWithId(this, getActivityPresenter(this).getLastUnfinishedSyncPractice(), 102, -1)
                 trackQuestionGenerate(getActivityPresenter(this).getLastUnfinishedSyncPractice().toString(), "continue")
             }
-            .cancelable(true)
+            .cancellable(true)
     }
 
     override fun onKnowledgeTreeLoaded(resp: PB_Practice.GetKnowledgeTreeV2Resp) {
@@ -211,7 +210,7 @@ class SelectionPracticeActivity : BaseMVPParentActivity(),
         val lastTreeId = resp.lastTreeId
         // The last tree id is set before the data is replaced, so rows bound by the replacement
         // see the new id.
-        selectionPracticeAdapter.updateLastTreeId(lastTreeId);
+        selectionPracticeAdapter.updateLastTreeId(lastTreeId)
         selectionPracticeAdapter.replaceData(list)
 
 
@@ -223,7 +222,7 @@ class SelectionPracticeActivity : BaseMVPParentActivity(),
 
     private fun updateHeader(resp: PB_Practice.GetKnowledgeTreeV2Resp) {
         setFinishSyncPracticeCount(resp.finishedSyncPracticeCount)
-        val selectedTree = UserSession.getInstance().getEditionTree()
+        val selectedTree = userSession().getEdition()
         // With no edition tree chosen, the grade label is set to an empty string.
         val showName = if (selectedTree == null) null else selectedTree.showName
         showGradleInfo(showName ?: "")
@@ -258,15 +257,18 @@ class SelectionPracticeActivity : BaseMVPParentActivity(),
      * only affects the latest one.
      */
     private fun showEditionDialog() {
-        editionDialog = EditionSelectDialog(
-            this, UserSession.getInstance()
+        editionDialog = BookChooseDialog(
+            this, userSession()
         )
-        editionDialog?.setListener(this)
-        editionDialog?.showDialog()
+        editionDialog?.onBookChangeListener = this
+        editionDialog?.show()
     }
 
+    /** The grade, term and edition that the practices are chosen for, as the server last gave them. */
+    private fun userSession(): BookChooseStatus = getActivityPresenter(this).bookChooseStatus
+
     private fun dismissEditionDialog() {
-        editionDialog?.dismissDialog()
+        editionDialog?.dismiss()
     }
 
 
@@ -297,7 +299,7 @@ class SelectionPracticeActivity : BaseMVPParentActivity(),
     private fun openPracticeList(selectedTreeId: Int, status: UserStatus) {
         PracticeListActivity.startForResult(
             this, selectedTreeId, 102,
-            status.getGrade(), status.getEdition(), status.getSemester(), status.getSubject()
+            status.grade, status.edition, status.term, status.subject
         )
     }
 
@@ -309,11 +311,11 @@ class SelectionPracticeActivity : BaseMVPParentActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == 102) {
-            val status = UserStatusHelper.getUserStatus(UserSession.getInstance())
+            val status = userSession().getUserStatus()
             getActivityPresenter(this).loadData(
-                status.getGrade(),
-                status.getEdition(),
-                status.getSubject()
+                status.grade,
+                status.edition,
+                status.subject
             )
             // This relies on selectedPosition still pointing at the tapped row.
             // onKnowledgeTreeLoaded resets it to -1 and replaces the adapter data, so if the
@@ -327,7 +329,7 @@ class SelectionPracticeActivity : BaseMVPParentActivity(),
      * Page info is created lazily on first request. fillPageParams is called after curPageInfo is
      * assigned, because it does nothing while curPageInfo is null.
      */
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         if (curPageInfo == null) {
             val pageInfo = PageInfo.create("exercise_list")
             pageInfo.getParams().put("exercise_type", "selected_practice")
@@ -344,11 +346,11 @@ class SelectionPracticeActivity : BaseMVPParentActivity(),
     private fun fillPageParams() {
         val pageInfo = curPageInfo
         if (pageInfo != null) {
-            pageInfo.getParams().put("version", UserSession.getInstance().getVersion())
-            pageInfo.getParams().put("grade", UserSession.getInstance().getGrade())
+            pageInfo.getParams().put("version", userSession().getEditionName())
+            pageInfo.getParams().put("grade", userSession().getGradeName())
 
-            pageInfo.getExtras().put("version", UserSession.getInstance().getVersion())
-            pageInfo.getExtras().put("grade", UserSession.getInstance().getGrade())
+            pageInfo.getExtras().put("version", userSession().getEditionName())
+            pageInfo.getExtras().put("grade", userSession().getGradeName())
         }
     }
 
@@ -364,7 +366,7 @@ class SelectionPracticeActivity : BaseMVPParentActivity(),
      * 练习列表曝光
      */
     private fun trackExerciseList() {
-        val exerciseGrade = UserSession.getInstance().getGrade()
+        val exerciseGrade = userSession().getGradeName()
         val event = Event.create("exercise_list")
         event.getParams().put("exercise_grade", exerciseGrade)
         EventLogger.log(this, event)
@@ -390,7 +392,7 @@ class SelectionPracticeActivity : BaseMVPParentActivity(),
          * The cast holds because onCreatePresenter always returns a SelectionPracticePresenter.
          */
         private fun getActivityPresenter(activ: SelectionPracticeActivity): SelectionPracticePresenter {
-            return activ.presenter as SelectionPracticePresenter
+            return activ.presenter
         }
 
         fun start(activity: Activity) {

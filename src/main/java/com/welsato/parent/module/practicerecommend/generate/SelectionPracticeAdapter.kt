@@ -14,10 +14,15 @@ import com.welsato.uikit.widget.layout.RoundTextView
 /**
  * 章节适配器
  */
-class SelectionPracticeAdapter protected constructor() :
-    BaseQuickAdapter<Model_Practice.KnowledgeNode, BaseViewHolder>(0) {
+class SelectionPracticeAdapter(layoutResId: Int, data: MutableList<Model_Practice.KnowledgeNode>) :
+    BaseQuickAdapter<Model_Practice.KnowledgeNode, BaseViewHolder>(layoutResId, data) {
 
     private var selectedTreeId: Int = 0
+
+    /** The chapter practised last, which gets the last-practice badge. */
+    fun updateLastTreeId(treeId: Int) {
+        selectedTreeId = treeId
+    }
 
     override fun convert(holder: BaseViewHolder, item: Model_Practice.KnowledgeNode) {
         bindNode(holder, item)

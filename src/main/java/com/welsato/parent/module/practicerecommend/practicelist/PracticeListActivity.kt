@@ -28,27 +28,32 @@ import com.welsato.common.ui.widget.CommonToolbar
 import com.welsato.common.ui.widget.FlatButton
 import com.welsato.h.model_practice.proto.Model_Practice
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
-import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.setting.abtesting.AbTestingConfig
+import com.welsato.parent.module.basebiz.webview.HWebView
 import com.welsato.parent.module.basebiz.webview.HWebViewPlaceholder
-import com.welsato.parent.module.basebiz.webview.BridgeWebView
-import com.welsato.parent.module.basebiz.webview.WebViewManager
-import com.welsato.parent.module.basebiz.webview.WebViewUrls
+import com.welsato.parent.module.basebiz.webview.WebViewEnv
+import com.welsato.parent.module.basebiz.webview.WebViewSync
+import com.welsato.parent.module.basebiz.webview.WebViewUrlProvider
+import com.welsato.parent.module.basebiz.webview.bridge.BridgeMethod2
 import com.welsato.parent.module.basebiz.webview.bridge.H5Page
-import com.welsato.parent.module.basebiz.webview.bridge.JsBridgeModule
-import com.welsato.parent.module.practicerecommend.GenerateCountCallback
-import com.welsato.parent.module.practicerecommend.fillItemLogParams
-import com.welsato.parent.module.practicerecommend.fillPageLogParams
-import com.welsato.parent.module.practicerecommend.isCorrectItem
-import com.welsato.parent.module.practicerecommend.isCustomPractice
+import com.welsato.parent.module.basebiz.webview.bridge.JsBridgeCallback
+import com.welsato.parent.module.basebiz.webview.cache.WebViewPool
+import com.welsato.parent.module.practicerecommend.GenerateCountListener
+import com.welsato.parent.module.practicerecommend.generateJsBridgeModel
+import com.welsato.parent.module.practicerecommend.isCustomizedPractice
 import com.welsato.parent.module.practicerecommend.isRecommend
-import com.welsato.parent.module.practicerecommend.toJsonParams
+import com.welsato.parent.module.practicerecommend.isRightOrWrongStatus
+import com.welsato.parent.module.practicerecommend.putPractice
+import com.welsato.parent.module.practicerecommend.putPracticeItem
 import com.welsato.parent.module.practicerecommend.detailcard.PracticeDetailCardActivity
 import com.welsato.parent.module.practicerecommend.generate.SelectionPracticeActivity
+import com.welsato.parent.module.practicerecommend.loadpractice.LoadPracticePresenter
+import com.welsato.parent.module.practicerecommend.loadpractice.LoadPracticeView
 import com.welsato.parent.module.practicerecommend.online.OnlinePracticeActivity
 import com.welsato.parent.module.practicerecommend.practicelist.generator.CustomPracticeGenerator
 import com.welsato.parent.module.practicerecommend.practicelist.generator.HomeworkPracticeGenerator
+import com.welsato.parent.module.practicerecommend.practicelist.generator.KnowledgePracticeGenerator
 import com.welsato.parent.module.practicerecommend.practicelist.generator.OnlinePracticeGenerator
 import com.welsato.parent.module.practicerecommend.practicelist.generator.PracticeGenerator
 import com.welsato.parent.module.practicerecommend.practicelist.generator.WeekReportPracticeGenerator
@@ -64,28 +69,28 @@ import org.json.JSONObject
  * generator, and an existing one is loaded by id. The bottom bar is either the online or the
  * offline variant.
  */
-class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBridgeModule.JsBridgeListener, PracticeListView {
+class PracticeListActivity : BaseMVPParentActivity<LoadPracticeView, LoadPracticePresenter>(), View.OnClickListener, JsBridgeCallback, LoadPracticeView {
     private var generator: PracticeGenerator? = null
     private var isNewPractice: Boolean = false
     private var isOnlinePractice: Boolean = false
     private var practiceId: Long = 0L
     private var practice: Model_Practice.Practice? = null
-    private lateinit var webView: BridgeWebView
+    private lateinit var webView: HWebView
     private var stateView: View? = null
-    private var generateCountCallback: GenerateCountCallback? = null
-    private lateinit var jsBridge: JsBridgeModule
+    private var generateCountCallback: GenerateCountListener? = null
+    private lateinit var jsBridge: BridgeMethod2
     private var emitter: Emitter<Int>? = null
     private var toolbarTitle: String = ""
 
-    override fun onCreatePresenter(): BaseParentPresenter = createPresenter()
+    override fun onCreatePresenter(): LoadPracticePresenter = createPresenter()
 
-    fun createPresenter(): PracticeListPresenter = PracticeListPresenter()
+    fun createPresenter(): LoadPracticePresenter = LoadPracticePresenter()
 
     override fun getLayoutId(): Int = R.layout.id
 
     override fun getToolbarTitle(): String = toolbarTitle
 
-    override fun onIdle() {
+    override fun hidePracticeLoading() {
 
     }
 
@@ -103,15 +108,15 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
             // null, and the notifyFinished calls do nothing.
             val binder = bundle.getBinder("extra_generate_count_interface")
             if (binder != null) {
-                generateCountCallback = GenerateCountCallback.GenerateCountInterface.asInterface(binder)
+                generateCountCallback = GenerateCountListener.Stub.asInterface(binder)
             }
         }
     }
 
     override fun initViews() {
         super.initViews()
-        toolbar?.activateNavigationBack(object : CommonToolbar.OnNavigationClickListener {
-            override fun onClick(v: View) {
+        toolbar?.activateNavigationBack(object : CommonToolbar.OnClickListener {
+            override fun onClick(v: View?) {
                 onBackPressed()
             }
         })
@@ -120,7 +125,7 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
         // area and its two buttons. The other stub holds the state view m6.
         if (isNewPractice) {
             findViewById<ViewStub>(R.id.ae8).inflate()
-            clickListeners(this@PracticeListActivity, AntiShakeClickListener(this@PracticeListActivity),
+            clickListeners(AntiShakeClickListener(this@PracticeListActivity),
                     findViewById<FlatButton>(R.id.fb_start_correct),
                     findViewById<FlatButton>(R.id.fb_start_selected_practice))
         } else {
@@ -132,13 +137,13 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
         // printing.
         if (isOnlinePractice) {
             findViewById<ViewStub>(R.id.aea).inflate()
-            clickListeners(this@PracticeListActivity, AntiShakeClickListener(this@PracticeListActivity),
+            clickListeners(AntiShakeClickListener(this@PracticeListActivity),
                     findViewById<FlatButton>(R.id.jc),
                     findViewById<RadioButton>(R.id.yo))
 
         } else {
             findViewById<ViewStub>(R.id.ae_).inflate()
-            clickListeners(this@PracticeListActivity, AntiShakeClickListener(this@PracticeListActivity),
+            clickListeners(AntiShakeClickListener(this@PracticeListActivity),
                     findViewById<RadioButton>(R.id.yn),
                     findViewById<RadioButton>(R.id.yg),
                     findViewById<RadioButton>(R.id.yb))
@@ -150,9 +155,9 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
     private fun bindWebView() {
         // Throws if the placeholder has no web view. Every later jsBridge call depends on this
         // having succeeded.
-        webView = findViewById<HWebViewPlaceholder>(R.id.aen).getWebView()!!
-        jsBridge = webView.jsModule
-        jsBridge.addListener(this)
+        webView = findViewById<HWebViewPlaceholder>(R.id.aen).webView!!
+        jsBridge = webView.bridgeMethod
+        jsBridge.setJsBridgeCallback(this)
     }
 
     override fun initMenu() {
@@ -170,11 +175,11 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
     }
 
     override fun fetchData() {
-        showDefault()
+        showRetryLoading("")
         if (isNewPractice) {
-            (presenter as PracticeListPresenter).loadGenerator(generator!!)
+            presenter.generateNewPractice(generator!!)
         } else {
-            (presenter as PracticeListPresenter).loadByPracticeId(practiceId)
+            presenter.getPractice(practiceId)
         }
     }
 
@@ -191,29 +196,29 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
             R.id.yg -> {
                 // Request code 1023 ties the card's result back to onActivityResult. The card
                 // opens at item 0.
-                practice?.let { PracticeDetailCardActivity.openCard(this, true, it, 1023, 0) }
+                practice?.let { PracticeDetailCardActivity.launch(this, true, it, 1023, 0) }
             }
 
             R.id.yb -> {
-                practice?.let { PracticeDetailCardActivity.openCard(this, false, it, 1023, 0) }
+                practice?.let { PracticeDetailCardActivity.launch(this, false, it, 1023, 0) }
             }
 
             R.id.fb_start_correct -> {
                 openRecordList()
                 // The caller is notified before this screen finishes.
-                generateCountCallback?.notifyFinished()
+                generateCountCallback?.onClose()
                 finish()
             }
 
             R.id.fb_start_selected_practice -> {
                 SelectionPracticeActivity.start(this)
-                generateCountCallback?.notifyFinished()
+                generateCountCallback?.onClose()
                 finish()
             }
 
             R.id.jc -> {
                 practice?.let {
-                    OnlinePracticeActivity.startOnline(this, it.id)
+                    OnlinePracticeActivity.startWithId(this, it.id, lmGrade = -1)
                 }
                 logStartOnline()
                 // Goes through onBackPressed so the loaded practice is still returned as the
@@ -223,12 +228,12 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
         }
     }
 
-    override fun onPracticeLoaded(practice: Model_Practice.Practice, emitter: Emitter<Int>) {
+    override fun showPractice(practice: Model_Practice.Practice, emitter: Emitter<Int>) {
         this.practice = practice
         practiceId = practice.id
         // This emitter is kept until onGenerateFinished reports the generation outcome.
         this.emitter = emitter
-        jsBridge.loadPage(H5Page.ExerciseList, practice.toJsonParams(scene = generator?.scene()))
+        jsBridge.postData(H5Page.ExerciseList, practice.generateJsBridgeModel(generator?.scene()), true, "card.render", false)
         // A blank name falls back to the default title. The title is applied only in
         // showRetryContent.
         toolbarTitle = practice.name.ifBlank { null } ?: getString(R.string.a2i)
@@ -281,10 +286,10 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
         } else {
             // Dropping the emitter makes a later onGenerateFinished update the screen directly.
             emitter = null
-            showDefault()
-            webView.loadUrl(WebViewUrls.urlConfig.get())
-            jsBridge.loadPage(H5Page.ExerciseList, practice?.toJsonParams(scene = generator?.scene())
-                    ?: JSONObject())
+            showRetryLoading("")
+            webView.loadUrl(WebViewUrlProvider.getTemplateUrl())
+            jsBridge.postData(H5Page.ExerciseList, practice?.generateJsBridgeModel(generator?.scene())
+                    ?: JSONObject(), true, "card.render", false)
         }
     }
 
@@ -293,7 +298,7 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
         // When the online config is off, an online practice skips this list. It opens the online
         // screen instead and closes this one.
         if (!AbTestingConfig.onlineConfig.isEnabled && isOnlinePractice) {
-            practice?.let { OnlinePracticeActivity.startOnline(this, it.id) }
+            practice?.let { OnlinePracticeActivity.startWithId(this, it.id, lmGrade = -1) }
             onBackPressed()
         } else {
             setContentVisibility(View.VISIBLE, View.GONE)
@@ -334,7 +339,7 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
                 it.rightItemCount = marks?.count { item -> item == 1 } ?: 0
                 it.wrongItemCount = marks?.count { it == 2 } ?: 0
                 it.status = if (it.rightItemCount + it.wrongItemCount == 0) 0 else 1
-                jsBridge.loadPage(H5Page.ExerciseList, it.toJsonParams(scene = generator?.scene()), 0)
+                jsBridge.postData(H5Page.ExerciseList, it.generateJsBridgeModel(generator?.scene()), true, "card.render", false)
             }
         }
     }
@@ -372,22 +377,22 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
         practice?.let {
             // A loaded practice opens the matching record tab. Without one, the default record
             // list opens.
-            RecordActivity.openRecord(this,
-                    if (it.isCustomPractice())
+            RecordActivity.start(this,
+                    if (it.isCustomizedPractice())
                         RecordListFragment.RecordType.CUSTOM
                     else
                         RecordListFragment.RecordType.SELECTION)
             return
         }
-        RecordActivity.openRecord(this)
+        RecordActivity.start(this)
     }
 
-    override fun onNoQuestion() {
+    override fun showEmpty() {
         findViewById<TextView>(R.id.a_r).text = getText(R.string.a3j)
         logQuestionStatus(false, "lack_question")
     }
 
-    override fun onExceedLimit() {
+    override fun showError() {
         findViewById<TextView>(R.id.a_r).text = getText(R.string.a26)
         findViewById<Group>(R.id.nd).visibility = View.VISIBLE
         adjustGenerateLayout()
@@ -408,7 +413,7 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
         }
     }
 
-    override fun onGenerateCancelled() {
+    override fun openSyncPracticePage() {
        if(!isFinishing){
            onBackPressed()
        }
@@ -416,11 +421,11 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
         SelectionPracticeActivity.start(this)
     }
 
-    override fun setSlideEnabled(slideEnabled: Boolean) {
+    override fun setLoading(slideEnabled: Boolean) {
         setSlideable(slideEnabled)
     }
 
-    override fun onGenerateFinished(success: Boolean) {
+    fun onGenerateFinished(success: Boolean) {
         // 1 reports success and 2 reports failure. The emitter is completed and cleared so the
         // outcome is sent only once.
         val emitterVal = emitter
@@ -429,18 +434,18 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
             emitterVal.onComplete()
             emitter = null
             // Both branches clean the cached config page.
-            WebViewManager.cleaner.clean(WebViewUrls.urlConfig.get())
+            WebViewPool.getInstance().clean(WebViewUrlProvider.getTemplateUrl())
         } else {
             if (success) showRetryContent() else showRetryError("")
             emitter = null
-            WebViewManager.cleaner.clean(WebViewUrls.urlConfig.get())
+            WebViewPool.getInstance().clean(WebViewUrlProvider.getTemplateUrl())
         }
     }
 
     /**
      * Taps are ignored for online practice.
      */
-    override fun onItemClicked(controlId: String, payload: String?) {
+    override fun onResult(controlId: String, payload: String) {
         if (isOnlinePractice) return
         if(ClickDebounceUtils.isAllowed() &&payload!=null ){
             // The payload is the item index as a decimal string. A non-numeric payload throws
@@ -450,17 +455,25 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
             practice?.items?.getOrNull(pos)?.let {
                 logQuestionClick(it)
                 // Corrected items open the card with false, and others open it with true.
-                if(isCorrectItem(it)){
-                    PracticeDetailCardActivity.openCard(this, false, practice!!, 1023, pos)
+                if(it.isRightOrWrongStatus()){
+                    PracticeDetailCardActivity.launch(this, false, practice!!, 1023, pos)
                 }else{
-                    PracticeDetailCardActivity.openCard(this, true, practice!!, 1023, pos)
+                    PracticeDetailCardActivity.launch(this, true, practice!!, 1023, pos)
                 }
             }
         }
     }
 
+    /**
+     * The page's enabled state changed: the web views' shared cookie store is synced, as on the
+     * other practice list.
+     */
+    override fun onEnabledChanged(enable: Boolean) {
+        WebViewSync.sync(WebViewEnv.current())
+    }
+
     override fun showLoading() {
-        hideDefault()
+        hideLoading()
     }
 
     override fun getPageInfo(): PageInfo? {
@@ -471,7 +484,7 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
             curPageInfo?.extras?.putAllWithReplace(fromPageInfo?.extras)
         }
         practice?.let{
-            curPageInfo!!.params.fillPageLogParams(it)
+            curPageInfo!!.params.putPractice(it)
         }?: curPageInfo!!.addParams("exercise_type", if (generator?.isGenerateByWrong == true) "custom_practice" else "selected_practice")
         return curPageInfo
     }
@@ -511,7 +524,7 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
 
     private fun logQuestionClick(item: Model_Practice.PracticeItem) {
         val event = Event.create("question_click")
-        event.params.fillItemLogParams(item)
+        event.params.putPracticeItem(item)
         EventLogger.log(this, event)
     }
 
@@ -523,6 +536,18 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
             intent.putExtra("extra_generate_parameter",
                     OnlinePracticeGenerator(numRec, grade, term, subject, numItem))
             intent.putExtra("extra_online_practice", true)
+            activity.startActivityForResult(intent, requestCode)
+        }
+
+        /**
+         * Generates a practice on the chapter (knowledge tree) chosen in the sync practice; the
+         * grade, edition, term and subject are those it was chosen under.
+         */
+        @JvmStatic
+        fun startForResult(activity: Activity, treeId: Int, requestCode: Int, grade: Int, edition: Int, term: Int, subject: Int) {
+            val intent = Intent(activity, PracticeListActivity::class.java)
+            intent.putExtra("extra_new_practice", true)
+            intent.putExtra("extra_generate_parameter", KnowledgePracticeGenerator(treeId))
             activity.startActivityForResult(intent, requestCode)
         }
 
@@ -538,7 +563,7 @@ class PracticeListActivity : BaseMVPParentActivity(), View.OnClickListener, JsBr
         @JvmStatic
         fun startCustomGenerate(
             activity: Activity,
-            generateCountCallback: GenerateCountCallback.GenerateCountInterface,
+            generateCountCallback: GenerateCountListener.Stub,
             requestCode: Int = -1
         ) {
             val intent = Intent(activity, PracticeListActivity::class.java)

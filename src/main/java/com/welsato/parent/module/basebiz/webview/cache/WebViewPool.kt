@@ -62,6 +62,15 @@ class WebViewPool private constructor() {
     /** A web view loading the page ahead of use, for a holder's cache. */
     fun getPreloadWebView(url: String, context: Context): WebView = obtainWebView(url, context)
 
+    /** Destroys the prepared views of the page, so that the next one asked for loads it afresh. */
+    @Synchronized
+    fun clean(url: String) {
+        pool.filter { it.url == url }.forEach {
+            pool.remove(it)
+            destroyWebView(it)
+        }
+    }
+
     /** Takes the web view out of its parent and destroys it. */
     fun destroyWebView(webView: WebView) {
         (webView.parent as? ViewGroup)?.removeView(webView)
