@@ -9,32 +9,32 @@ import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
-import com.welsato.apm.agent.v2.instrumentation.ClickAgent
-import com.welsato.common.base.log.ErrorReporter
-import com.welsato.common.time.DateUtils
+import android.net.Uri
+import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
+import com.welsato.common.base.log.HLogger
 import com.welsato.common.track.Event
-import com.welsato.common.track.ITrackHandler
+import com.welsato.common.track.EventLogger
 import com.welsato.common.track.PageInfo
-import com.welsato.common.track.TrackManager
-import com.welsato.common.ui.util.FileUtils
 import com.welsato.common.ui.widget.FlatButton
+import com.welsato.common.utils.DateUtil
 import com.welsato.h.model_practice.proto.Model_Practice
-import com.welsato.h.practice.proto.PB_Practice
-import com.welsato.module.share.ShareService
-import com.welsato.parent.module.basebiz.ClickBinder
-import com.welsato.parent.module.basebiz.mvp.activity.BaseActivity
-import com.welsato.parent.module.basebiz.store.path.StoragePaths
-import com.welsato.parent.module.practicerecommend.PracticeTracker
+import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
+import com.welsato.parent.module.basebiz.clickListeners
+import com.welsato.parent.module.basebiz.ext.log
+import com.welsato.parent.module.basebiz.store.HPath
+import com.welsato.parent.module.practicerecommend.putPractice
 import com.welsato.parent.module.practicerecommend.R
-import com.welsato.parent.module.practicerecommend.status.PrintLoadingStatus
-import com.welsato.service.locator.ServiceLocator
+import com.welsato.parent.plugin.printpdf.PdfShareHelper
+import com.welsato.parent.plugin.printpdf.PrintLoadingStatus
+import com.welsato.parent.plugin.printpdf.PrintView
+import com.welsato.parent.plugin.printpdf.learning.PracticePrintPresenter
 import java.io.File
 
 /**
  * Flow: request the print, receive a file name and pdfUrl, download into downloadDir, display the
  * file, then share it from the print button.
  */
-class PrintActivity : BaseActivity<PrintPresenter>(), View.OnClickListener, OnLoadCompleteListener, OnPageChangeListener, OnPageErrorListener, PrintView {
+class PrintActivity : BaseMVPParentActivity<PrintView, PracticePrintPresenter>(), View.OnClickListener, OnLoadCompleteListener, OnPageChangeListener, OnPageErrorListener, PrintView {
 
     companion object {
         fun launch(context: Context, practice: Model_Practice.Practice?) {
@@ -67,30 +67,30 @@ class PrintActivity : BaseActivity<PrintPresenter>(), View.OnClickListener, OnLo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TrackManager.track(this, Event.create("exercise_print_preview"))
+        EventLogger.log(this, Event.create("exercise_print_preview"))
     }
 
-    override fun initView() {
-        super.initView()
-        toolbar?.attach(this)
+    override fun initViews() {
+        super.initViews()
+        toolbar?.activateNavigationBack(this)
         setupPrintButton()
         initLoadingStatus()
     }
 
-    override fun readIntentExtras() {
+    override fun initData() {
         // Safe cast: a missing or wrong-typed extra leaves practice null, and loadData and
         // onReload then send no request.
         practice = intent.getSerializableExtra("extra_practice") as? Model_Practice.Practice
     }
 
-    override fun loadData() {
+    override fun fetchData() {
         practice?.let {
-            presenter.printPractice(it.id)
+            presenter.loadPrintData(emptyList(), it.id, 0, 0)
         }
     }
 
-    override fun createPresenter(): PrintPresenter {
-        return PrintPresenter()
+    override fun onCreatePresenter(): PracticePrintPresenter {
+        return PracticePrintPresenter()
     }
 
     override fun getToolbarTitle(): String {
@@ -101,7 +101,7 @@ class PrintActivity : BaseActivity<PrintPresenter>(), View.OnClickListener, OnLo
      * handle click event
      */
     private fun setupPrintButton() {
-        ClickBinder.bind(this, this,
+        clickListeners(this,
             findViewById<FlatButton>(R.id.fb_print)
         )
     }
@@ -124,24 +124,24 @@ class PrintActivity : BaseActivity<PrintPresenter>(), View.OnClickListener, OnLo
     }
 
     override fun onPageError(page: Int, t: Throwable) {
-        ErrorReporter.withTag(logTag).error(t, "PrintActivity onPageError pdf加载失败，PDF地址:$pdfPath")
+        HLogger.tag(logTag).e(t) { "PrintActivity onPageError pdf加载失败，PDF地址:$pdfPath" }
     }
 
-    override fun onStatusMessage(msg: String) {
+    override fun onLoadPrintDataFailed(msg: String) {
 
     }
 
     /**
      * Retry restarts from the print request, not from the download.
      */
-    override fun onReload(view: View) {
+    override fun onReload() {
         practice?.let {
-            presenter.printPractice(it.id)
+            presenter.loadPrintData(emptyList(), it.id, 0, 0)
         }
     }
 
-    override fun onPrintResponse(resp: PB_Practice.PrintPracticeResp) {
-        this.fileName = resp.fileName
+    override fun onLoadPrintDataSuccess(pdfUrl: String, printFileName: String) {
+        this.fileName = printFileName
         // An empty server name falls back to a timestamp name such as yyyy_MM_dd_HH_mm_ss.pdf.
         // Otherwise ".pdf" is appended, so "math" becomes "math.pdf".
         if (this.fileName.isEmpty()) {
@@ -151,14 +151,14 @@ class PrintActivity : BaseActivity<PrintPresenter>(), View.OnClickListener, OnLo
         }
 
         // 下载文件
-        val targetFile = StoragePaths.downloadDir()
+        val targetFile = HPath.cache
 
-        val presenter: PrintPresenter = this.presenter
+        val presenter: PracticePrintPresenter = this.presenter
         // fileName is reused later as the name passed to the share dialog.
-        presenter.downloadPdf(this, resp.pdfUrl, targetFile, fileName)
+        presenter.downloadPdf(this, pdfUrl, targetFile, fileName)
 
         // Progress then arrives through onDownloadProgress.
-        printLoadingStatus.showDownloading()
+        printLoadingStatus.showProgress()
     }
 
     override fun onPdfDownloaded(pdfPath: String) {
@@ -177,7 +177,7 @@ class PrintActivity : BaseActivity<PrintPresenter>(), View.OnClickListener, OnLo
      * 显示PDF
      */
     private fun showPdf(pdfPath: String) {
-        val uri = FileUtils.getUri(this, File(pdfPath))
+        val uri = Uri.fromFile(File(pdfPath))
         // Fades the view from 40% to full opacity over one second while the document appears.
         startFadeAnimation()
         val pdfView = findViewById<PDFView>(R.id.pdf_view)
@@ -195,14 +195,12 @@ class PrintActivity : BaseActivity<PrintPresenter>(), View.OnClickListener, OnLo
      * 分享PDF
      */
     private fun sharePdf() {
-        val shareService: ShareService = ServiceLocator.getService(ShareService::class.java)
         if (pdfPath.isNotEmpty() && File(pdfPath).exists()) {
-            if (shareService is ITrackHandler) {
-                // Sets this activity as the share service's next track handler; handleTrackEvent
-                // below adds practice params to events.
-                shareService.setNextHandler(this)
+            // The print share panel: each channel chosen is logged against this activity, whose
+            // handleTrackEvent below adds the practice's params.
+            PdfShareHelper.showShareDialog(this, pdfPath, fileName) { channel ->
+                log("exercise_print", this, "print_mode" to channel)
             }
-            shareService.sharePrintDialog(this, pdfPath, fileName)
         } else {
             showToast("数据异常，打印失败")
         }
@@ -225,12 +223,12 @@ class PrintActivity : BaseActivity<PrintPresenter>(), View.OnClickListener, OnLo
     }
 
     private fun generateFileName(): String {
-        return "${DateUtils.format(System.currentTimeMillis(), "yyyy_MM_dd_HH_mm_ss")}.pdf"
+        return "${DateUtil.formatTime(System.currentTimeMillis(), "yyyy_MM_dd_HH_mm_ss")}.pdf"
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.release(this)
+        presenter.cancelDownload(this)
 
         unregisterLoadingStatus()
         cancelFadeAnimation()
@@ -238,29 +236,29 @@ class PrintActivity : BaseActivity<PrintPresenter>(), View.OnClickListener, OnLo
 
     private fun initLoadingStatus() {
         printLoadingStatus = PrintLoadingStatus()
-        // Registered once here and removed by class in onDestroy.
-        statusManager?.addStatus(printLoadingStatus)
+        // The load layout's loading state, so the download's progress shows in it.
+        load?.replaceLoadingStatus(printLoadingStatus)
     }
 
     private fun unregisterLoadingStatus() {
-        statusManager?.removeStatus(PrintLoadingStatus::class.java)
+        // The load layout and its statuses go with the screen.
     }
 
-    override fun registerLoadingStatus() {
-        statusManager?.showStatus(PrintLoadingStatus::class.java)
+    fun registerLoadingStatus() {
+        showRetryLoading("")
     }
 
     override fun getPageInfo(): PageInfo? {
-        if (currentPageInfo == null) {
-            currentPageInfo = PageInfo.create("print_preview")
+        if (curPageInfo == null) {
+            curPageInfo = PageInfo.create("print_preview")
         }
-        return currentPageInfo
+        return curPageInfo
     }
 
     override fun handleTrackEvent(event: Event) {
         super.handleTrackEvent(event)
         practice?.let {
-            PracticeTracker.addPracticeParams(event.params, it)
+            event.params.putPractice(it)
         }
     }
 }
