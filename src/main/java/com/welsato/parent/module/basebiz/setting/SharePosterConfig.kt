@@ -46,11 +46,11 @@ class SharePosterConfig {
     var homeworkAllRightShareUrl: String = "https://d.edu-app.example/Lx8n/"
         private set
 
-    /**
-     * Private with no getter, so only this class or Gson can reach this link.
-     */
+    /** The link that the online practice report's share page carries as its QR code. */
     @SerializedName("math_online_practice_share_url")
     private var mathOnlinePracticeShareUrl: String = "https://d.edu-app.example/AYD7/"
+
+    fun getShareUrl(): String = mathOnlinePracticeShareUrl
 
     fun getDefault(): SharePosterConfig {
         // A loaded hotfix patch may supply the instance instead.

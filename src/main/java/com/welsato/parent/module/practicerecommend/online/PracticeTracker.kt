@@ -78,6 +78,24 @@ class PracticeTracker(handler: ITrackHandler) : ExitPopTracker(handler) {
     }
 
 
+    /** An action on the practice's report page, with the report's figures. */
+    fun track(questionNum: Int, finishNum: Int, score: String, action: String) {
+        Event.create("practice_report_click").apply {
+            params.put("question_num", questionNum)
+            params.put("filled_question_num", finishNum)
+            params.put("score", score)
+            params.put("action", action)
+        }.let { EventLogger.log(trackHandler, it) }
+    }
+
+    /** A share channel chosen for the report. */
+    fun track(score: String, channel: String) {
+        Event.create("practice_report_share").apply {
+            params.put("score", score)
+            params.put("share_channel", channel)
+        }.let { EventLogger.log(trackHandler, it) }
+    }
+
     fun createPageInfo(exerciseId: Long, exerciseType: Int): PageInfo {
         // practiceMode starts true, so pages are question_practice until setPracticeMode(false).
         val mode = if (practiceMode) "question_practice" else "question_correct"

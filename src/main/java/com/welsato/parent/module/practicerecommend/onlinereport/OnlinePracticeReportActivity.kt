@@ -14,13 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bytedance.config.ShareConfig
 import com.bytedance.ug.sdk.share.api.callback.ShareEventCallback
-import com.bytedance.ug.sdk.share.api.callback.ShareListener
+import com.bytedance.ug.sdk.share.api.callback.g
 import com.bytedance.ug.sdk.share.api.entity.ShareContent
 import com.bytedance.ug.sdk.share.api.entity.ShareResult
-import com.bytedance.ug.sdk.share.api.panel.ShareChannelInfo
 import com.bytedance.ug.sdk.share.api.panel.ShareChannelType
+import com.bytedance.ug.sdk.share.api.panel.a_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.welsato.android.h.parent.R
@@ -35,19 +34,20 @@ import com.welsato.common.ui.widget.roundview.RoundTextView
 import com.welsato.h.model_practice.proto.Model_Practice.Practice
 import com.welsato.module.share.HShare
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
-import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.clickListeners
-import com.welsato.parent.module.basebiz.setting.SettingManager
+import com.welsato.parent.module.basebiz.setting.HSettings
+import com.welsato.parent.module.basebiz.store.HPath
 import com.welsato.parent.module.practicerecommend.online.AnswerSheet
 import com.welsato.parent.module.practicerecommend.online.OnlinePracticeActivity
+import com.welsato.parent.module.practicerecommend.online.PracticeTracker
 import com.welsato.parent.module.practicerecommend.online.QuestionCardAdapter
-import com.ss.android.lark.fastqrcode.encoder.QRCodeEncoder
+import com.ss.android.lark.fastqrcode.d.a_2 as QRCodeEncoder
 
 import java.io.File
 import java.io.Serializable
 
-class OnlinePracticeReportActivity : BaseMVPParentActivity(), View.OnClickListener,
-        OnItemClickListener, OnlinePracticeReportView {
+class OnlinePracticeReportActivity : BaseMVPParentActivity<OnlinePracticeView, OnlinePracticePresenter>(), View.OnClickListener,
+        OnItemClickListener, OnlinePracticeView {
 
     /**
      * startWithPractice hands over a finished practice with its answer sheets. startWithId sends
@@ -95,12 +95,12 @@ class OnlinePracticeReportActivity : BaseMVPParentActivity(), View.OnClickListen
 
     private val qrBitmaps = mutableListOf<Bitmap>()
 
-    override fun onCreatePresenter(): BaseParentPresenter {
+    override fun onCreatePresenter(): OnlinePracticePresenter {
         return createPresenter()
     }
 
-    fun createPresenter(): OnlinePracticeReportPresenter {
-        return OnlinePracticeReportPresenter()
+    fun createPresenter(): OnlinePracticePresenter {
+        return OnlinePracticePresenter()
     }
 
     override fun initData() {
@@ -128,7 +128,7 @@ class OnlinePracticeReportActivity : BaseMVPParentActivity(), View.OnClickListen
         // The load is only needed when the intent carried a bare Practice with just an id. A
         // practice that already has items is shown from the intent data.
         if (practice.items == null || practice.items.isEmpty()) {
-            (presenter as OnlinePracticeReportPresenter).loadPractice(practice.id)
+            presenter.loadPractice(practice.id)
         }
     }
 
@@ -197,10 +197,10 @@ class OnlinePracticeReportActivity : BaseMVPParentActivity(), View.OnClickListen
     }
 
     private fun showQrCode() {
-        val url = SettingManager.getInstance().getShareUrl()
+        val url = HSettings.pageShareSetting().getShareUrl()
         // The code is a 90dp square. If encoding returns null, the bundled drawable is shown
         // instead.
-        val qrCodeBitmap = QRCodeEncoder.encode(url, UIUtils.dp2px(this, 90F), UIUtils.dp2px(this, 90F), 0)
+        val qrCodeBitmap = QRCodeEncoder.a(url, UIUtils.dp2px(this, 90F), UIUtils.dp2px(this, 90F), 0)
         val bitmap = qrCodeBitmap ?: BitmapFactory.decodeResource(resources, R.drawable.pr)
         // The bitmap is kept so that onDestroy can recycle it.
         qrBitmaps.add(bitmap)
@@ -344,7 +344,7 @@ class OnlinePracticeReportActivity : BaseMVPParentActivity(), View.OnClickListen
      */
     private fun openAnswerCheck(position: Int = 0) {
         tracker.track(questionCount, answeredCount, scorePercent, "check_answer")
-        OnlinePracticeActivity.start(this, practice, false, position)
+        OnlinePracticeActivity.launch(this, practice, false, position)
     }
 
     private fun returnHome() {
@@ -357,11 +357,11 @@ class OnlinePracticeReportActivity : BaseMVPParentActivity(), View.OnClickListen
      */
     override fun onReload() {
         if (practice.items == null || practice.items.isEmpty()) {
-            (presenter as OnlinePracticeReportPresenter).loadPractice(practice.id)
+            presenter.loadPractice(practice.id)
         }
     }
 
-    override fun onPracticeLoaded(practice: Practice, answerSheets: ArrayList<AnswerSheet>) {
+    override fun showPractice(practice: Practice, answerSheets: ArrayList<AnswerSheet>) {
         this.practice = practice
         this.answerSheets = answerSheets
 
@@ -390,7 +390,7 @@ class OnlinePracticeReportActivity : BaseMVPParentActivity(), View.OnClickListen
         // The file name is fixed, so each share overwrites the previous image in the share
         // directory.
         val filepath = getShareFileName()
-        val pathDir = ShareConfig.getConfig().image
+        val pathDir = HPath.image
         val path = pathDir + File.separator + filepath
         HImageUtils.saveBitmap(shareBitmap, path, 60)
 
@@ -401,11 +401,11 @@ class OnlinePracticeReportActivity : BaseMVPParentActivity(), View.OnClickListen
                 .setEventCallBack(callback)
                 .build()
 
-        HShare.showOnlinePracticeSharePanel(this, shareContent, object : ShareListener.ShareListenerAdapter() {
-            override fun onChannelSelected(channelInfo: ShareChannelInfo?) {
-                channelInfo?.run {
+        HShare.showOnlinePracticeSharePanel(this, shareContent, object : g {
+            override fun a(channelInfo: a_2) {
+                channelInfo.run {
                     // Every channel not listed here is tracked as "save".
-                    val type = when (channelType) {
+                    val type = when (e()) {
                         ShareChannelType.WX -> "weixin"
                         ShareChannelType.QQ -> "qq"
                         ShareChannelType.WX_TIMELINE -> "weixin_moments"
@@ -418,10 +418,10 @@ class OnlinePracticeReportActivity : BaseMVPParentActivity(), View.OnClickListen
         })
     }
 
-    class ShareCallback : ShareEventCallback.ShareEventAdapter() {
+    class ShareCallback : ShareEventCallback.EmptyShareEventCallBack() {
         override fun onShareResultEvent(result: ShareResult) {
             super.onShareResultEvent(result)
-            HLogger.tag("practice").i { "OnlinePracticeActivity onShareClick, onShareResultEvent code is ${result.code}, msg is ${result.msg}" }
+            HLogger.tag("practice").i { "OnlinePracticeActivity onShareClick, onShareResultEvent code is ${result.errorCode}, msg is ${result.errorMsg}" }
         }
     }
 
@@ -434,11 +434,11 @@ class OnlinePracticeReportActivity : BaseMVPParentActivity(), View.OnClickListen
         }
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // The page info is built once from the practice id and type. This reads practice, so it
         // must not run before initData has set it.
         if (curPageInfo == null) {
-            setCurPageInfo(tracker.createPageInfo(practice.id, practice.type))
+            curPageInfo = tracker.createPageInfo(practice.id, practice.type)
         }
         return curPageInfo
     }
