@@ -21,18 +21,19 @@ import com.welsato.common.base.NCAppContext
 import com.welsato.common.track.Event
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
-import com.welsato.common.ui.extutils.colorOf
+import com.welsato.common.ui.extutils.getColor
 import com.welsato.common.utils.custom.GsonUtils
 import com.welsato.h.model_practice.proto.Model_Practice
 import com.welsato.parent.module.basebiz.components.fragment.BaseParentFragment
-import com.welsato.parent.module.basebiz.components.setOnClickListener
-import com.welsato.parent.module.basebiz.ui.widget.LongClickCopyListener
+import com.welsato.parent.module.basebiz.clickListeners
+import com.welsato.parent.module.basebiz.store.sp.DebugPanelSharedPs
+import com.welsato.parent.module.basebiz.widget.LongClickCopyListener
 import com.welsato.parent.module.basebiz.webview.HWebView
-import com.welsato.parent.module.basebiz.webview.PreloadUrlConfig
+import com.welsato.parent.module.basebiz.webview.WebViewUrlProvider
 import com.welsato.parent.module.basebiz.webview.bridge.BridgeCallback
 import com.welsato.parent.module.basebiz.webview.bridge.H5Page
 import com.welsato.parent.module.basebiz.webview.cache.HScrollWebViewHolder
-import com.welsato.parent.module.basebiz.webview.callback.WebViewCallback
+import com.welsato.parent.module.basebiz.webview.callback.WebViewClientListener
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.commonui.alert.alertbase.actionLeft
 import com.welsato.parent.module.commonui.alert.alertbase.iconStyle
@@ -41,7 +42,6 @@ import com.welsato.parent.module.commonui.button.FlatButton
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.commonui.uibase.util.UIUtils
 import com.welsato.parent.module.practicerecommend.putPracticeItem
-import com.welsato.parent.module.store.sp.DebugPanelSharedPs
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -51,7 +51,7 @@ import org.json.JSONObject
  * correcting mode the user marks the answer right or wrong.
  */
 class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
-        WebViewCallback, BridgeCallback {
+        WebViewClientListener, BridgeCallback {
     private lateinit var practiceItem: Model_Practice.PracticeItem
 
     //当前题目在列表中的位置
@@ -79,7 +79,7 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
             requireView().findViewById<ViewStub>(R.id.view_stub_answer_online).inflate()
             // Online buttons go through AntiShakeClickListener to absorb rapid repeated taps; the
             // correcting buttons below use this listener directly.
-            setOnClickListener(AntiShakeClickListener(this),
+            clickListeners(AntiShakeClickListener(this),
                 requireView().findViewById(R.id.tv_show_hide_answer),
                 requireView().findViewById(R.id.iv_show_hide_answer),
                 requireView().findViewById(R.id.fb_next))
@@ -92,7 +92,7 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
             }
         } else {
             requireView().findViewById<ViewStub>(R.id.view_stub_correct_answer).inflate()
-            setOnClickListener(this,
+            clickListeners(this,
                 requireView().findViewById(R.id.bt_wrong),
                 requireView().findViewById(R.id.bt_right))
             updateRightWrongButtonStatus()
@@ -116,15 +116,15 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
     private fun initWebView() {
         webView = requireView().findViewById<HScrollWebViewHolder>(
             R.id.web_holder_practice_detail).webView!!
-        webView.setWebViewCallback(this)
+        webView.webViewCallback = this
     }
 
     private fun showDebugInfo() {
-        if (ChannelUtil.isDebugEnable(NCAppContext.getAppContext()) && DebugPanelSharedPs.isQuestionIdShow()) {
+        if (ChannelUtil.isDebugEnable(NCAppContext.getAppContext()) && DebugPanelSharedPs.isQuestionIdShow) {
             requireView().findViewById<TextView>(R.id.tv_debug_show_id).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_debug_show_id).setOnLongClickListener(LongClickCopyListener())
             // Shows -1 when the host activity is not a PracticeDetailCardActivity.
-            val id: Long = (activity as? PracticeDetailCardActivity)?.practiceId ?: -1L
+            val id: Long = (activity as? PracticeDetailCardActivity)?.getPracticeId() ?: -1L
             requireView().findViewById<TextView>(R.id.tv_debug_show_id).text = getString(R.string.practicerecommend_debug_info_question_id, id, practiceItem.id)
         }
     }
@@ -142,11 +142,11 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
     }
 
     override fun fetchData() {
-        showLoadingDefault()
+        showRetryLoading("")
         // The page is loaded first and the data is pushed right after. Online mode sends the
         // current answer visibility with no status; correcting mode always shows both answer and
         // status.
-        webView.loadUrlByBridge(PreloadUrlConfig.instance.pageUrl())
+        webView.loadUrlByBridge(WebViewUrlProvider.getTemplateUrl())
         if (isDoingPracticeOnline) {
             sendDataToJsBridge(isShowingAnswer, false)
         } else {
@@ -155,7 +155,6 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
     }
 
     override fun onCallAppLoaded() {
-        super.onCallAppLoaded()
     }
 
     override fun onAppLoadTimeout() {
@@ -211,9 +210,9 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
         val notifyRight = fun() {
             view?.findViewById<FlatButton>(R.id.bt_right)?.setTextColor(resources.getColor(R.color.common_white))
             view?.findViewById<FlatButton>(R.id.bt_right)?.setBackground(
-                colorOf(R.color.button_color_green_normal),
-                colorOf(R.color.button_color_green_pressed),
-                colorOf(R.color.button_color_green_normal))
+                getColor(R.color.button_color_green_normal),
+                getColor(R.color.button_color_green_pressed),
+                getColor(R.color.button_color_green_normal))
             view?.findViewById<FlatButton>(R.id.bt_right)?.isEnabled = false
             view?.findViewById<FlatButton>(R.id.bt_wrong)?.setTextColor(resources.getColor(R.color.button_color_red_normal))
             view?.findViewById<FlatButton>(R.id.bt_wrong)?.setBackground(
@@ -229,9 +228,9 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
             view?.findViewById<FlatButton>(R.id.bt_right)?.isEnabled = true
             view?.findViewById<FlatButton>(R.id.bt_wrong)?.setTextColor(resources.getColor(R.color.common_white))
             view?.findViewById<FlatButton>(R.id.bt_wrong)?.setBackground(
-                colorOf(R.color.button_color_red_normal),
-                colorOf(R.color.button_color_red_pressed),
-                colorOf(R.color.button_color_red_normal))
+                getColor(R.color.button_color_red_normal),
+                getColor(R.color.button_color_red_pressed),
+                getColor(R.color.button_color_red_normal))
             view?.findViewById<FlatButton>(R.id.bt_wrong)?.isEnabled = false
         }
         // 1=答对，2=答错，其它状态两个按钮均可点
@@ -271,7 +270,7 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
         // Passes false instead of the default true used by the first push in fetchData. The page
         // keeps its loaded content and only gets the updated status and flags.
         sendDataToJsBridge(true, true, false)
-        (activity as? PracticeDetailCardActivity)?.recordAnswer(index, 1, isFirstAnswer)
+        (activity as? PracticeDetailCardActivity)?.updateItemStatus(index, 1, isFirstAnswer)
         updateRightWrongButtonStatus()
     }
 
@@ -279,7 +278,7 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
         val isFirstAnswer = practiceItem.status == 0
         practiceItem.status = 2
         sendDataToJsBridge(true, true, false)
-        (activity as? PracticeDetailCardActivity)?.recordAnswer(index, 2, isFirstAnswer)
+        (activity as? PracticeDetailCardActivity)?.updateItemStatus(index, 2, isFirstAnswer)
         updateRightWrongButtonStatus()
     }
 
@@ -311,7 +310,7 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
                     // Code 3 is recorded only while the item is still unanswered. status is left
                     // at 0, so a later right() or wrong() is still reported as a first answer.
                     if (practiceItem.status == 0) {
-                        (activity as? PracticeDetailCardActivity)?.recordAnswer(index, 3, true)
+                        (activity as? PracticeDetailCardActivity)?.updateItemStatus(index, 3, true)
                     }
                     logAnswerShift(true)
                 }
@@ -328,7 +327,7 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
     }
 
     private fun nextPage() {
-        (activity as? PracticeDetailCardActivity)?.goNext()
+        (activity as? PracticeDetailCardActivity)?.goNextOrSubmit()
     }
 
     /**
@@ -342,13 +341,13 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
             put("showAnswer", showAnswer)
             put("showStatus", showStatus)
         }
-        webView.bridgeMethod.callJs(H5Page.ExerciseDetail, json, isNewData)
+        webView.bridgeMethod.postData(H5Page.ExerciseDetail, json, isNewData, "card.render", false)
     }
 
-    override fun onPageStarted(v: WebView, url: String, favicon: Bitmap?) {
+    override fun onPageStarted(v: WebView?, url: String?, favicon: Bitmap?) {
     }
 
-    override fun onPageFinished(v: WebView, url: String) {
+    override fun onPageFinished(v: WebView?, url: String?) {
     }
 
     override fun onPageRendered(success: Boolean) {
@@ -376,22 +375,22 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
     }
 
     override fun onReceivedError(
-        view: WebView,
+        view: WebView?,
         errorCode: Int,
         description: String?,
         failingUrl: String?,
     ) {
         // Both error overloads show the same network error view. The request-based overload is the
         // one newer WebView versions call.
-        showRetryNetErrorDefault()
+        showRetryNetError("")
     }
 
-    override fun onReceivedError(
-        view: WebView,
-        request: WebResourceRequest,
+    override fun onReceivedRequestError(
+        view: WebView?,
+        request: WebResourceRequest?,
         error: WebResourceError?,
     ) {
-        showRetryNetErrorDefault()
+        showRetryNetError("")
     }
 
     private fun logAnswerShift(show: Boolean) {
