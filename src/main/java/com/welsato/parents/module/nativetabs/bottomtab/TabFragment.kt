@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.welsato.android.h.parent.R
 import com.welsato.parents.module.nativetabs.NativeTabsManager
-import com.welsato.parents.module.nativetabs.model.TabEntry
+import com.welsato.parents.module.nativetabs.tab.TabEntry
 import com.welsato.parents.module.nativetabs.bottomtab.view.NormalTabAdapter
 import com.welsato.parents.module.nativetabs.bottomtab.view.TabView
 import com.welsato.parents.module.nativetabs.bottomtab.viewmodel.TabViewModel
@@ -52,7 +52,7 @@ class TabFragment : Fragment(), OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (adapter as NormalTabAdapter).getItemOrNull(position)?.let {
-            tabViewModel.selectTab(it.tabData().tag(), true)
+            tabViewModel.selectTab(it.getTabItem().tabTag(), true)
         }
     }
 

@@ -10,7 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welsato.android.h.parent.R
-import com.welsato.parents.module.nativetabs.bean.NormalTabItem
+import com.welsato.parents.module.nativetabs.tab.NormalTabItem
 import com.welsato.parents.module.nativetabs.bean.anim.TabAnimationInfo
 import com.welsato.parents.module.nativetabs.bottomtab.model.TabEntry
 
