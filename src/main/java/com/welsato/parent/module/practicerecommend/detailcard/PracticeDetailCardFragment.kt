@@ -12,7 +12,6 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.welsato.android.h.parent.R
@@ -106,7 +105,7 @@ class PracticeDetailCardFragment : BaseParentFragment(), View.OnClickListener,
     }
 
     override fun obtainLoadTargetView(): View? {
-        return view?.findViewById<ConstraintLayout>(R.id.cl_exercise_detail)
+        return view?.findViewById<View>(R.id.cl_exercise_detail)
     }
 
     override fun onReload() {

@@ -32,7 +32,7 @@ class TabFragment : Fragment(), OnItemChildClickListener {
         // Tab fetching starts and the ViewModel is registered before the tab bar is built.
         initData()
         tabView =
-            inflater.inflate(R.layout.nativetab_normal_tabbar, container) as TabView
+            inflater.inflate(R.layout.nativetab_normal_tabbar, container, false) as TabView
         // Tab data may not have arrived yet, so the first list can be empty. The observers fill it
         // in later.
         initTabs()
