@@ -140,4 +140,8 @@ interface IParentAppSetting: ISettings {
 
     fun communityPublishSettings(): CommunityPublishSettings
 
+    fun zlinkSwitchSettings(): ZlinkSwitchSettings
+
+    fun onlinePracticeABSetting(): com.welsato.parent.module.basebiz.setting.abtesting.OnlinePracticeConfig
+
 }
