@@ -1,9 +1,11 @@
 // Stand-in for the share SDK (com.bytedance.ug.sdk.share, not served): the SDK's entry. a(b_2) opens a
-// share panel: the SDK's panel controller with its default dialog, whose first row holds the channels
-// that need no other app; the host's items callback changes the rows (kept as the panel shown last)
+// share panel: the SDK's panel controller with its default dialog, whose first row holds QQ and Qzone
+// where QQ is installed and the channels that need no other app; the host's items callback changes the rows (kept as the panel shown last)
 // before the dialog shows, and a click on an item runs it. a(panel.a.a_2) shares content straight to
-// its channel: the channel's sender where there is one (copy link, SMS, the system sheet), and its
-// event callback hears 10000 when it went out, else -1 (WeChat and QQ reach no app here).
+// its channel: the channel's sender where there is one (copy link, SMS, the system sheet; QQ and Qzone
+// through their plug-ins, which report their own statuses and QQ's answer, read from the screen's
+// activity result by a(requestCode, resultCode, data)), and its event callback hears 10000 when it went
+// out, else -1 (WeChat reaches no app here).
 package com.bytedance.ug.sdk.share;
 
 import android.content.Context;
@@ -22,6 +24,8 @@ import com.bytedance.ug.sdk.share.api.panel.b_2;
 import com.bytedance.ug.sdk.share.impl.channel.ShareChannelHandlers;
 import com.bytedance.ug.sdk.share.impl.channel.base.ShareChannelHandler;
 import com.bytedance.ug.sdk.share.impl.manager.ShareContext;
+import com.bytedance.ug.sdk.share.impl.manager.ShareEventManager;
+import com.bytedance.ug.sdk.share.impl.share.channel.ShareChannelProvider;
 import com.bytedance.ug.sdk.share.impl.model.ShareChannel;
 import com.bytedance.ug.sdk.share.impl.model.c_2;
 import com.bytedance.ug.sdk.share.impl.ui.panel.BaseSharePanel;
@@ -122,16 +126,25 @@ public final class a_2 {
         }
     }
 
-    /** A screen's activity result, which the SDK reads for the channel apps' answers; none here. */
+    /** A screen's activity result: the channel plug-ins read their apps' answers from it (QQ, Qzone). */
     public static void a(int requestCode, int resultCode, android.content.Intent data) {
+        Context context = ShareContext.getInstance().getContext();
+        for (ShareChannelType type : new ShareChannelType[] {ShareChannelType.QQ, ShareChannelType.QZONE}) {
+            ShareChannelProvider provider = ShareChannelHandlers.provider(context, type);
+            if (provider != null) {
+                provider.getChannelHandler().onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     static void share(Context context, ShareContent content) {
         lastShare = content;
+        ShareEventManager.getInstance().setShareEventCallback(content.getEventCallBack());
         ShareChannelHandler handler = context == null ? null : ShareChannelHandlers.find(context, content.getShareChanelType());
         boolean shared = handler != null && handler.handleShare(content);
-        if (content.getEventCallBack() != null) {
-            content.getEventCallBack().onShareResultEvent(new ShareResult(shared ? 10000 : -1, null));
+        // A channel plug-in reports its own statuses, and its app's answer comes later.
+        if (content.getEventCallBack() != null && ShareChannelHandlers.provider(context, content.getShareChanelType()) == null) {
+            content.getEventCallBack().onShareResultEvent(new ShareResult(shared ? 10000 : -1, (String) null));
         }
     }
 

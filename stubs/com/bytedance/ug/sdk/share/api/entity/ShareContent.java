@@ -22,6 +22,7 @@ public class ShareContent implements Cloneable {
     private ShareEventCallback eventCallBack;
     private String fileUrl;
     private String fileName;
+    private String videoUrl;
     private ShareExtra extraParams;
 
     public String getTitle() {
@@ -38,6 +39,10 @@ public class ShareContent implements Cloneable {
 
     public String getFileUrl() {
         return fileUrl;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
     }
 
     public String getFileName() {

@@ -2,5 +2,5 @@
 package com.bytedance.ug.sdk.share.api.entity;
 
 public enum ShareContentType {
-    ALL, TEXT, IMAGE, WEB_PAGE, VIDEO, FILE, MINI_APP, OPEN_MP, DOU_YIN, H, H5
+    ALL, TEXT, IMAGE, WEB_PAGE, VIDEO, FILE, MINI_APP, OPEN_MP, DOU_YIN, H, H5, TEXT_IMAGE
 }

@@ -2,7 +2,9 @@
 // code (10000 is success), the channel's own code and message.
 package com.bytedance.ug.sdk.share.api.entity;
 
+import com.bytedance.ug.sdk.share.api.callback.ShareEventCallback;
 import com.bytedance.ug.sdk.share.api.panel.ShareChannelType;
+import com.bytedance.ug.sdk.share.impl.manager.ShareEventManager;
 
 public class ShareResult {
     public int errorCode;
@@ -19,5 +21,19 @@ public class ShareResult {
 
     public ShareResult(int errorCode, String errorMsg) {
         this(errorCode, 0, errorMsg);
+    }
+
+    public ShareResult(int errorCode, ShareChannelType channelType) {
+        this(errorCode, 0, null);
+        this.channelType = channelType;
+    }
+
+    /** Tells the share's callback (the content's, else the one of the share under way) a status code. */
+    public static void sendShareStatus(int code, ShareContent content) {
+        ShareEventCallback callback = content != null && content.getEventCallBack() != null ? content.getEventCallBack()
+                : ShareEventManager.getInstance().getShareEventCallback();
+        if (callback != null) {
+            callback.onShareResultEvent(new ShareResult(code, content == null ? null : content.getShareChanelType()));
+        }
     }
 }

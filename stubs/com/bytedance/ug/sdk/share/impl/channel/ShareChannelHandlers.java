@@ -1,7 +1,7 @@
 // Stand-in for the share SDK (com.bytedance.ug.sdk.share, not served): the channels' senders. Copy link puts
 // the link on the clipboard; SMS opens the messaging app with the title and link; the system
-// channel opens the system share sheet. The other channels need apps and SDKs (WeChat, QQ) that
-// are not here, so they have no sender.
+// channel opens the system share sheet; QQ and Qzone share through their channel plug-ins (the
+// providers of channel/qqchannels). WeChat needs an app and SDK that are not here, so it has no sender.
 package com.bytedance.ug.sdk.share.impl.channel;
 
 import android.content.ClipData;
@@ -13,7 +13,10 @@ import android.text.TextUtils;
 
 import com.bytedance.ug.sdk.share.api.entity.ShareContent;
 import com.bytedance.ug.sdk.share.api.panel.ShareChannelType;
+import com.bytedance.ug.sdk.share.channel.qqchannels.QqChannelProvider;
+import com.bytedance.ug.sdk.share.channel.qqchannels.QzoneChannelProvider;
 import com.bytedance.ug.sdk.share.impl.channel.base.ShareChannelHandler;
+import com.bytedance.ug.sdk.share.impl.share.channel.ShareChannelProvider;
 
 public final class ShareChannelHandlers {
     public static ShareChannelHandler find(final Context context, ShareChannelType type) {
@@ -36,6 +39,22 @@ public final class ShareChannelHandlers {
             case SYSTEM:
                 return content -> start(context, Intent.createChooser(new Intent(Intent.ACTION_SEND)
                         .setType("text/plain").putExtra(Intent.EXTRA_TEXT, text(content)), content.getTitle()));
+            default:
+                ShareChannelProvider provider = provider(context, type);
+                return provider == null ? null : content -> provider.getChannel(context).share(content);
+        }
+    }
+
+    /** The channel plug-in of a channel, or null. */
+    public static ShareChannelProvider provider(Context context, ShareChannelType type) {
+        if (context == null || type == null) {
+            return null;
+        }
+        switch (type) {
+            case QQ:
+                return new QqChannelProvider(context);
+            case QZONE:
+                return new QzoneChannelProvider(context);
             default:
                 return null;
         }

@@ -1,7 +1,13 @@
 // Stand-in for the share SDK (com.bytedance.ug.sdk.share, not served): the panels' channels and the share
-// server's info. Every panel lists the channels that need no other app (copy link, SMS, the
-// system share sheet); there is no share server, so a request for share info fails.
+// server's info. Every panel lists QQ and Qzone where QQ is installed, then the channels that need no
+// other app (copy link, SMS, the system share sheet); there is no share server, so a request for share info fails.
 package com.bytedance.ug.sdk.share.impl.data;
+
+import com.bytedance.ug.sdk.share.api.panel.ShareChannelType;
+import com.bytedance.ug.sdk.share.impl.channel.ShareChannelHandlers;
+import com.bytedance.ug.sdk.share.impl.manager.ShareContext;
+import com.bytedance.ug.sdk.share.impl.model.ShareChannelItem;
+import com.bytedance.ug.sdk.share.impl.share.channel.ShareChannelProvider;
 
 import com.bytedance.ug.sdk.share.api.callback.GetShareInfoCallback;
 import com.bytedance.ug.sdk.share.api.entity.ShareContent;
@@ -24,6 +30,12 @@ public final class ShareDataManager {
 
     public List<PanelItem> getPanelItems(String panelId) {
         List<PanelItem> items = new ArrayList<>();
+        for (ShareChannelType type : new ShareChannelType[] {ShareChannelType.QQ, ShareChannelType.QZONE}) {
+            ShareChannelProvider provider = ShareChannelHandlers.provider(ShareContext.getInstance().getContext(), type);
+            if (provider != null && !provider.needFiltered()) {
+                items.add(new ShareChannelItem(type));
+            }
+        }
         items.add(new CopyLinkChannel());
         items.add(new SmsChannel());
         items.add(new SystemChannel());
