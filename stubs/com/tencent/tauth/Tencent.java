@@ -1,7 +1,7 @@
 // Stand-in for the QQ open SDK (com.tencent.tauth, not served; QQ's sign-in and share service, not rebuilt).
 // A share opens QQ's share screen (package com.tencent.mobileqq) with the request's bundle as extras, for a
-// result; QQ's answer comes back through onActivityResultData: RESULT_OK completes with the answer's
-// extras, RESULT_CANCELED cancels, anything else is an error. Without QQ installed a share answers an error.
+// result; QQ's answer comes back through onActivityResultData, to the listener that the request was made
+// with: RESULT_OK completes with the answer's extras, RESULT_CANCELED cancels, anything else is an error. Without QQ installed a share answers an error.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -18,6 +18,7 @@ public class Tencent {
     public static final int REQUEST_QZONE_SHARE = 10104;
 
     private final String appId;
+    private static volatile IUiListener pending;
 
     private Tencent(String appId) {
         this.appId = appId;
@@ -55,14 +56,16 @@ public class Tencent {
         }
         Intent intent = new Intent(QQ_PACKAGE + "." + action).setPackage(QQ_PACKAGE)
                 .putExtras(params).putExtra("appId", appId);
+        pending = listener;
         activity.startActivityForResult(intent, requestCode);
     }
 
-    /** Hands QQ's answer to a share on to the listener; false when the result is not QQ's. */
+    /** Hands QQ's answer to a share on to the listener; false when the result is not QQ's answer to this listener's request. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        if (requestCode != REQUEST_QQ_SHARE && requestCode != REQUEST_QZONE_SHARE) {
+        if ((requestCode != REQUEST_QQ_SHARE && requestCode != REQUEST_QZONE_SHARE) || listener == null || listener != pending) {
             return false;
         }
+        pending = null;
         if (resultCode == Activity.RESULT_OK) {
             JSONObject answer = new JSONObject();
             Bundle extras = data == null ? null : data.getExtras();

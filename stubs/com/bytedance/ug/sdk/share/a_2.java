@@ -21,11 +21,12 @@ import com.bytedance.ug.sdk.share.api.panel.PanelItemType;
 import com.bytedance.ug.sdk.share.api.panel.ShareChannelType;
 import com.bytedance.ug.sdk.share.api.panel.SharePanelParams;
 import com.bytedance.ug.sdk.share.api.panel.b_2;
+import com.bytedance.ug.sdk.share.channel.qqchannels.QqResultHandler;
+import com.bytedance.ug.sdk.share.channel.qqchannels.QzoneResultHandler;
 import com.bytedance.ug.sdk.share.impl.channel.ShareChannelHandlers;
 import com.bytedance.ug.sdk.share.impl.channel.base.ShareChannelHandler;
 import com.bytedance.ug.sdk.share.impl.manager.ShareContext;
 import com.bytedance.ug.sdk.share.impl.manager.ShareEventManager;
-import com.bytedance.ug.sdk.share.impl.share.channel.ShareChannelProvider;
 import com.bytedance.ug.sdk.share.impl.model.ShareChannel;
 import com.bytedance.ug.sdk.share.impl.model.c_2;
 import com.bytedance.ug.sdk.share.impl.ui.panel.BaseSharePanel;
@@ -128,13 +129,8 @@ public final class a_2 {
 
     /** A screen's activity result: the channel plug-ins read their apps' answers from it (QQ, Qzone). */
     public static void a(int requestCode, int resultCode, android.content.Intent data) {
-        Context context = ShareContext.getInstance().getContext();
-        for (ShareChannelType type : new ShareChannelType[] {ShareChannelType.QQ, ShareChannelType.QZONE}) {
-            ShareChannelProvider provider = ShareChannelHandlers.provider(context, type);
-            if (provider != null) {
-                provider.getChannelHandler().onActivityResult(requestCode, resultCode, data);
-            }
-        }
+        new QqResultHandler().onActivityResult(requestCode, resultCode, data);
+        new QzoneResultHandler().onActivityResult(requestCode, resultCode, data);
     }
 
     static void share(Context context, ShareContent content) {

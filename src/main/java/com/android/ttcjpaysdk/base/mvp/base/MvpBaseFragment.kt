@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.android.ttcjpaysdk.base.eventbus.BaseEvent
 import com.android.ttcjpaysdk.base.eventbus.EventBus
-import com.android.ttcjpaysdk.base.eventbus.EventObserver
+import com.android.ttcjpaysdk.base.eventbus.EventSubscriber as EventObserver
 import com.android.ttcjpaysdk.base.framework.BaseFragment
-import com.android.ttcjpaysdk.base.mvp.contract.MvpModel
-import com.android.ttcjpaysdk.base.mvp.contract.MvpPresenter
-import com.android.ttcjpaysdk.base.mvp.contract.MvpView
+import com.android.ttcjpaysdk.base.presenter.MvpView
+import com.android.ttcjpaysdk.base.presenter.PresenterHolder as MvpPresenter
+import com.android.ttcjpaysdk.base.presenter.RequestTracker as MvpModel
 import java.lang.reflect.ParameterizedType
 
 abstract class MvpBaseFragment<P : MvpPresenter<out MvpModel, out MvpView>>: BaseFragment(), MvpView
@@ -35,7 +35,8 @@ abstract class MvpBaseFragment<P : MvpPresenter<out MvpModel, out MvpView>>: Bas
         // The presenter is created on attach, before onCreateView, and attached to this fragment
         // with the subclass's model.
         mPresenter = initPresenter()
-        mPresenter?.attach(getModel(), this)
+        @Suppress("UNCHECKED_CAST")
+        (mPresenter as MvpPresenter<MvpModel, MvpView>?)?.attach(getModel(), this)
     }
 
     fun getPresenter(): P?
@@ -75,11 +76,11 @@ abstract class MvpBaseFragment<P : MvpPresenter<out MvpModel, out MvpView>>: Bas
     private fun registerEventBus()
     {
         mObserver = object : EventObserver {
-            override fun handleEvent(event: BaseEvent) {
-                onEvent(event)
+            override fun onEvent(event: BaseEvent) {
+                this@MvpBaseFragment.onEvent(event)
             }
 
-            override fun getEventTypes(): Array<Class<out BaseEvent>> {
+            override fun subscribedEvents(): Array<Class<out BaseEvent>> {
                 // Registration happens only when this is non-null and non-empty, so !! holds if
                 // the result never changes.
                 return observerableEvents()!!
@@ -87,7 +88,7 @@ abstract class MvpBaseFragment<P : MvpPresenter<out MvpModel, out MvpView>>: Bas
         }
         if (observerableEvents()?.isNotEmpty() == true)
         {
-            EventBus.instance.register(mObserver)
+            EventBus.register(mObserver)
         }
     }
 
@@ -95,7 +96,7 @@ abstract class MvpBaseFragment<P : MvpPresenter<out MvpModel, out MvpView>>: Bas
         // Uses the same check as registration, so observerableEvents must return the same answer
         // for the view's lifetime.
         if (observerableEvents()?.isNotEmpty() == true) {
-            EventBus.instance.unregister(mObserver)
+            EventBus.unregister(mObserver)
         }
     }
 
