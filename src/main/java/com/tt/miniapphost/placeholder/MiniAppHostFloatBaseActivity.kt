@@ -11,7 +11,7 @@ import com.tt.miniapp.container.SlideContainerLayout
 import com.tt.miniapp.page.MiniAppViewService
 import com.tt.miniapp.process.manager.MiniAppProcessManager
 import com.tt.miniapp.util.ActivityAnimationUtils
-import com.tt.miniapp.view.ContainerLayout
+import com.tt.miniapp.view.MiniAppContainerView
 import com.tt.miniapp.view.MiniAppContainerViewImpl
 
 /**
@@ -24,7 +24,7 @@ open class MiniAppHostFloatBaseActivity : BaseContainerActivity() {
      * The container view's finish callback goes straight to realFinishApp, so it never re-enters
      * tryFinishApp's animation branch.
      */
-    private val miniAppContainerViewCallback = object : ContainerLayout.MiniAppContainerViewCallback {
+    private val miniAppContainerViewCallback = object : MiniAppContainerView.MiniAppContainerViewCallback {
         override fun finish(i: Int, i1: Int) {
             realFinishApp(i, i1)
         }
@@ -39,7 +39,7 @@ open class MiniAppHostFloatBaseActivity : BaseContainerActivity() {
         super.onCreate(savedInstanceState)
         // Registration and view wiring happen only once the app context is initialised; the
         // mAppContext services are not touched otherwise.
-        if (isAppContextInitialised) {
+        if (isAppContextInitialised()) {
             MiniAppProcessManager.getInstance().addActivity(this)
             mAppContext.getService(MiniAppStatusService::class.java)
                 .setMiniAppContainerView(miniAppContainerView)
@@ -83,7 +83,7 @@ open class MiniAppHostFloatBaseActivity : BaseContainerActivity() {
 
         // Only the exit animation starts here. Finishing is left to the container view, whose
         // callback calls realFinishApp.
-        miniAppContainerView.playExitAnimation(true, exitType)
+        miniAppContainerView.exitWithAnimation(true, exitType)
     }
 
     override fun realFinishApp(exitType: Int, originExitType: Int) {
@@ -104,7 +104,7 @@ open class MiniAppHostFloatBaseActivity : BaseContainerActivity() {
         val launchConfig = mAppContext.getService(MiniAppStatusService::class.java)
             .miniAppLaunchConfig
         if (launchConfig.isLaunchWithFloatStyle()) {
-            ActivityAnimationUtils.overrideFloatAnimation(this)
+            ActivityAnimationUtils.overrideFloatStyleAnimation(this)
         } else {
             super.overrideActivityExitAnimation()
         }
@@ -121,11 +121,11 @@ open class MiniAppHostFloatBaseActivity : BaseContainerActivity() {
             super.overrideActivityInAnimation(isMoveToFront, isHotLaunch)
         } else {
             if (isHotLaunch) {
-                ActivityAnimationUtils.overrideFloatAnimation(this)
+                ActivityAnimationUtils.overrideFloatStyleAnimation(this)
                 miniAppContainerView.playEnterAnimation()
             }else{
-                if (mAppContext.appInfo.isGame) {
-                    ActivityAnimationUtils.overrideFloatAnimation(this)
+                if (mAppContext.appInfo.isGame()) {
+                    ActivityAnimationUtils.overrideFloatStyleAnimation(this)
                 } else {
                     super.overrideActivityInAnimation(isMoveToFront, isHotLaunch)
                 }

@@ -16,7 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * host's main process: the five mini-app process slots, each with its container screen
  * (MiniAppContainerActivity0..4), are kept as slots of that process, and a host-mode launch takes
  * the host's own slot (MiniAppContainerActivity). A float-style launch of a mini-app shows on the
- * translucent float container (MiniAppTranslucentActivity) in its slot. A mini-game runs in the
+ * translucent float container (MiniAppTranslucentActivity) in its slot; a screen on the host's own
+ * stack that shows an app is kept with the host's slot and finished with it. A mini-game runs in the
  * same slots on the mini-game screen (MiniGameContainerActivity). The screens are the manifest's components, found
  * by name: a launch whose screen is not in the build gets no launch info. Killing a slot finishes and drops the contexts of
  * its apps; no empty process is started.
@@ -31,6 +32,7 @@ public final class MiniAppProcessManager {
     private static final int SLOT_COUNT = 5;
 
     private final List<BdpProcessLifeListener> mProcessLifeListeners = new CopyOnWriteArrayList<>();
+    private final List<Activity> mHostStackActivities = new CopyOnWriteArrayList<>();
     private final MiniAppSubProcessInfo mHostSlot = new MiniAppSubProcessInfo("host", 1, "host", true, false);
     private final MiniAppSubProcessInfo[] mSlots = new MiniAppSubProcessInfo[SLOT_COUNT];
     private int mNextSlot = 1;
@@ -124,6 +126,17 @@ public final class MiniAppProcessManager {
         }
     }
 
+    /** A screen on the host's stack that shows an app. */
+    public void addActivity(Activity activity) {
+        if (activity != null && !mHostStackActivities.contains(activity)) {
+            mHostStackActivities.add(activity);
+        }
+    }
+
+    public void removeActivity(Activity activity) {
+        mHostStackActivities.remove(activity);
+    }
+
     private void killSlot(Context context, MiniAppSubProcessInfo slot) {
         BdpLogger.i(TAG, "kill", slot.getProcessName(), slot.getApps());
         for (BdpProcessLifeListener listener : mProcessLifeListeners) {
@@ -137,6 +150,11 @@ public final class MiniAppProcessManager {
                     activity.finish();
                 }
                 MiniAppContextManager.killApp(appContext);
+            }
+        }
+        if (slot == mHostSlot) {
+            for (Activity activity : mHostStackActivities) {
+                activity.finish();
             }
         }
         for (BdpProcessLifeListener listener : mProcessLifeListeners) {
