@@ -15,7 +15,7 @@ import com.tt.option.component.ComponentOptions
 class CameraComponent(miniAppContext: MiniAppContext) : StatefulNativeComponent(miniAppContext) {
 
     private var camera: Camera? = null
-    override fun createView(context: Context, container: WebCoreContainer, properties: ComponentProperties, options: ComponentOptions?): View {
+    override fun createNativeView(context: Context, container: WebCoreContainer, properties: ComponentProperties, options: ComponentOptions?): View {
         // camera is set only here. Every other override dereferences it with !!, so calling one
         // before createView throws.
         camera = Camera(this, container, webViewId)
@@ -23,7 +23,7 @@ class CameraComponent(miniAppContext: MiniAppContext) : StatefulNativeComponent(
         return camera!!
     }
 
-    override fun updateView(updateProperties: ComponentProperties, options: ComponentOptions?) {
+    override fun updateNativeView(updateProperties: ComponentProperties, options: ComponentOptions?) {
         camera!!.updateProperties(updateProperties, options)
     }
 
@@ -37,9 +37,9 @@ class CameraComponent(miniAppContext: MiniAppContext) : StatefulNativeComponent(
         camera!!.onPause()
     }
 
-    override fun onCreated(options: ComponentOptions?) {
-        super.onCreated(options)
+    override fun onViewReady() {
+        super.onViewReady()
         // Receives viewId here instead of at construction time.
-        camera!!.onCreated(viewId, options)
+        camera!!.onCreated(viewId, null)
     }
 }

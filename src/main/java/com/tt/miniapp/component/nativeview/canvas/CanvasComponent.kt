@@ -10,7 +10,7 @@ import com.tt.miniapp.component.nativeview.BaseNativeComponent
 import com.tt.miniapp.component.nativeview.ComponentProperties
 import com.tt.miniapp.view.webcore.WebCoreContainer
 import com.tt.miniapphost.util.AnimationUtils2
-import com.tt.option.callback.ComponentOptions
+import com.tt.option.component.ComponentOptions
 import org.json.JSONObject
 import kotlin.math.max
 
@@ -80,7 +80,7 @@ class CanvasComponent(miniAppContext: MiniAppContext) :
         options?.onResult(ApiCallResult.Builder.createOk("updateCanvas").toString())
     }
 
-    override fun attachWebView(options: ComponentOptions?) {
+    fun attachWebView(options: ComponentOptions?) {
         // This throws if called before createNativeView.
         canvasView!!.setListener(CanvasListener(options))
     }
