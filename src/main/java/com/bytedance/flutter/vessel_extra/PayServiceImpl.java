@@ -1,6 +1,7 @@
 package com.bytedance.flutter.vessel_extra;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.flutter.vessel.common.VesselRuntimeException;
@@ -15,7 +16,6 @@ import com.bytedance.flutter.vessel_extra.pay.PayRequest;
 import com.bytedance.flutter.vessel_extra.pay.UnsupportedPayException;
 import com.bytedance.flutter.vessel_extra.pay.WXNotInstalledException;
 import com.bytedance.transbridgefluimpl.util.Calls;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -42,7 +42,8 @@ public class PayServiceImpl implements IHostPayService {
     }
 
     @Override
-    public void pay(Activity activity, JsonObject params, JsonElement arg, final Calls.RCallBack<Map> callback) {
+    public void pay(Context context, JsonObject params, final Calls.RCallBack<Map> callback) {
+        Activity activity = context instanceof Activity ? (Activity) context : null;
         // Error codes: -1 missing activity or params, -2 missing data, -3 WeChat not installed, -4
         // PayException resource id, -5 unsupported pay type.
         if (activity == null || params == null) {
@@ -75,7 +76,7 @@ public class PayServiceImpl implements IHostPayService {
                         callback.onResult(result);
                         PayCallbackEvent event = new PayCallbackEvent(resultingCode);
                         Class bus = Class.forName("com.ss.android.messagebus.a");
-                        ReflectUtils.invokeMethod(bus, "post", event);
+                        ReflectUtils.invokeMethod(bus, "post", new Class[] {Object.class}, new Object[] {event}, null);
                     } catch (Throwable throwable) {
                         // ignore
                     }

@@ -12,7 +12,7 @@ import com.bytedance.flutter.vessel.utils.GsonUtils;
 import com.bytedance.news.common.settings.SettingsManager;
 import com.bytedance.news.common.settings.api.SettingsData;
 import com.google.gson.JsonObject;
-import com.welsato.parent.module.basebiz.store.sp.SpProvider;
+import com.welsato.parent.module.basebiz.store.sp.SharedPreferencesFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,7 +83,7 @@ public class SettingsServiceImpl implements IHostSettingsService {
      */
     @Override
     public String getAllSettings() {
-        SharedPreferences sharedPreferences = SpProvider.getSharedPreferences(
+        SharedPreferences sharedPreferences = SharedPreferencesFactory.getSharedPreferences(
                 VesselManager.getInstance().getContext(), "__local_settings_data.sp", Context.MODE_PRIVATE
         );
         String settings = sharedPreferences.getString("key_local_app_settings_data", "");

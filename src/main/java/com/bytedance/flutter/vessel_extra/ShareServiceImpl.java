@@ -1,6 +1,7 @@
 package com.bytedance.flutter.vessel_extra;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 import com.bytedance.bdp.serviceapi.hostimpl.share.BdpShareCallback;
@@ -11,19 +12,22 @@ import com.bytedance.flutter.vessel.host.api.business.IHostShareService;
 import com.bytedance.transbridgefluimpl.util.Calls;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
+import java.util.Map;
+
 /**
  * Passes the share model as JSON text to BdpShareService and maps each outcome onto the callback.
  */
 public class ShareServiceImpl implements IHostShareService {
     @Override
-    public void showSharePanel(Activity activity, JsonObject shareModel,
-                               final Calls.RCallBack<String> callback) {
+    public void showSharePanel(Context context, JsonObject shareModel,
+                               final Calls.RCallBack<Map> callback) {
         BdpManager.getInst().getService(BdpShareService.class)
-                .share(activity, BdpShareInfoModel.parse(shareModel.toString()), new BdpShareCallback() {
+                .share((Activity) context, BdpShareInfoModel.parse(shareModel.toString()), new BdpShareCallback() {
                     @Override
                     public void onSuccess(String shareChannelType) {
                         // The result is the chosen share channel type.
-                        callback.onResult(shareChannelType);
+                        callback.onResult(Collections.singletonMap("shareChannelType", shareChannelType));
                     }
 
                     @Override

@@ -40,7 +40,7 @@ public class UserServiceImpl implements IHostUserService {
 
     @Override
     public void login(Activity activity, final Calls.RCallBack<String> callback) {
-        getAccountService().login(activity, new BdpLoginCallback() {
+        getAccountService().login(activity, new java.util.HashMap<String, Object>(), new BdpLoginCallback() {
             @Override
             public void onSuccess(BdpUserInfo userInfo) {
                 // Success hands back userInfo.toString(), not a structured model.
@@ -67,7 +67,7 @@ public class UserServiceImpl implements IHostUserService {
      */
     private void copyUserInfo(BdpUserInfo userInfo, UserModel model) {
         model.authInfo = userInfo.authInfo;
-        model.avatarUrl = userInfo.authInfo;
+        model.avatarUrl = userInfo.avatarUrl;
         model.country = userInfo.country;
         model.did = userInfo.did;
         model.gender = userInfo.gender;

@@ -10,11 +10,10 @@ import com.bytedance.flutter.vessel.bridge.event.VesselEventCenter;
 import com.bytedance.flutter.vessel.host.api.IHostSettingsService;
 import com.bytedance.flutter.vessel.utils.GsonUtils;
 import com.bytedance.news.common.settings.SettingsManager;
-import com.bytedance.news.common.settings.SettingsUpdateListener;
 import com.bytedance.news.common.settings.api.SettingsData;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.welsato.parent.module.basebiz.store.sp.SharedPreferencesHelper;
+import com.welsato.parent.module.basebiz.store.sp.SharedPreferencesFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,9 +26,9 @@ public class HostSettingsTTImpl implements IHostSettingsService {
         if (Build.VERSION.SDK_INT < 16) {
             return;
         }
-        SettingsManager.registerListener(new SettingsUpdateListener() {
+        SettingsManager.registerListener(new com.bytedance.news.common.settings.c_2() {
             @Override
-            public void onSettingsUpdate(SettingsData settingsData) {
+            public void a(SettingsData settingsData) {
                 if (settingsData != null) {
                     JSONObject root;
                     if (settingsData.getAppSettings() == null) {
@@ -77,7 +76,7 @@ public class HostSettingsTTImpl implements IHostSettingsService {
     @Override
     public String getAllSettings() {
         Context context = VesselManager.getInstance().getContext();
-        SharedPreferences pref = SharedPreferencesHelper.getSharedPreferences(context, "__local_settings_data.sp"
+        SharedPreferences pref = SharedPreferencesFactory.getSharedPreferences(context, "__local_settings_data.sp"
                 , Context.MODE_PRIVATE);
         String rawContent = pref.getString("key_local_app_settings_data", "");
         // An empty or malformed stored string makes the JSONObject constructor throw. The raw text

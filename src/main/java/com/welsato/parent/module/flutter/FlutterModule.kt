@@ -5,6 +5,17 @@ import android.content.Intent
 import android.content.SharedPreferences
 import com.bytedance.flutter.vessel.VesselEnvironment
 import com.bytedance.flutter.vessel.VesselManager
+import com.bytedance.flutter.vessel.host.VesselServiceRegistry
+import com.bytedance.flutter.vessel.host.api.IHostSettingsService
+import com.bytedance.flutter.vessel.host.api.business.IHostPayService
+import com.bytedance.flutter.vessel.host.api.business.IHostScanCodeService
+import com.bytedance.flutter.vessel.host.api.business.IHostShareService
+import com.bytedance.flutter.vessel.host.api.business.IHostUserService
+import com.bytedance.flutter.vessel_extra.PayServiceImpl
+import com.bytedance.flutter.vessel_extra.ScanCodeServiceImpl
+import com.bytedance.flutter.vessel_extra.SettingsServiceImpl
+import com.bytedance.flutter.vessel_extra.ShareServiceImpl
+import com.bytedance.flutter.vessel_extra.UserServiceImpl
 import com.bytedance.flutter.vessel.route.RouteAppPlugin
 import com.bytedance.flutter.vessel.route.viewbuilder.PluginRegisterCallback
 import com.bytedance.notification.NotificationHandler
@@ -147,6 +158,12 @@ object FlutterModule {
         val appContext = NCAppContext.getAppContext()
         VesselManager.getInstance().startInitialization(appContext, null)
         VesselManager.getInstance().init(appContext, getAppInfo())
+        // the host's services that the pages' bridges ask the vessel for
+        VesselServiceRegistry.registerService(IHostPayService::class.java, PayServiceImpl())
+        VesselServiceRegistry.registerService(IHostShareService::class.java, ShareServiceImpl())
+        VesselServiceRegistry.registerService(IHostScanCodeService::class.java, ScanCodeServiceImpl())
+        VesselServiceRegistry.registerService(IHostUserService::class.java, UserServiceImpl())
+        VesselServiceRegistry.registerService(IHostSettingsService::class.java, SettingsServiceImpl())
 
         // Device ids read during init may come before the device id is known, so the common params
         // are pushed again once it arrives.
