@@ -103,6 +103,11 @@ public class RouteAppPlugin implements MethodChannel.MethodCallHandler {
         }
     }
 
+    /** A page that is already on the Flutter side (a card) hears the route channel's calls for its name. */
+    public void registerRouteCallback(String uniqueName, IRouteCallback callback) {
+        pages.put(uniqueName, callback);
+    }
+
     public void removeRoute(String uniqueName) {
         pages.remove(uniqueName);
         pendingRoutes.remove(uniqueName);
