@@ -21,28 +21,25 @@ import com.bytedance.common.utility.collection.WeakContainer;
 import com.bytedance.flutter.pack.R;
 import com.bytedance.frameworks.app.activity.AbsMvpActivity;
 import com.bytedance.frameworks.base.mvp.MvpPresenter;
-import com.bytedance.router.RouterIntentHelper;
-import com.ss.android.common.app.ActivityKeyRegistry;
+import com.bytedance.router.IntentWrapper;
+import com.ss.android.common.app.ImageEditContract;
 import com.ss.android.common.app.AppStateMonitor;
-import com.ss.android.common.app.AppStateMonitor.ActivityResultHandler;
 import com.ss.android.common.app.AppStateMonitor.AppStateListener;
-import com.ss.android.common.app.AppStateMonitor.ResumeListener;
-import com.ss.android.common.app.AppStateMonitor.StartupHook;
 import com.ss.android.common.app.LifeCycleMonitor;
-import com.ss.android.common.app.LifeCycleMonitorHost;
+import com.ss.android.common.app.LifeCycleHost;
 import com.ss.android.common.app.permission.PermissionAware;
 import com.ss.android.common.app.permission.PermissionGrantHost;
 import com.ss.android.common.app.permission.PermissionManager;
 import com.ss.android.common.lib.PageStatsHelper;
 import com.ss.android.common.util.ImmersedStatusBarHelper;
-import com.ss.android.newmedia.app.ActivityCleanupHelper;
+import com.ss.android.newmedia.app.ActivityRecorder;
 import com.ss.android.newmedia.app.ActivityTransitionHelper;
 import com.ss.android.night.NightModeManager;
 
 import java.util.List;
 
 public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivity<P>
-        implements ActivityKeyRegistry.Listener, LifeCycleMonitorHost, PermissionAware.Listener,
+        implements ImageEditContract.ImageEditEffect, LifeCycleHost, PermissionAware.Listener,
         PermissionGrantHost.Listener, NightModeManager.Listener {
 
     private ImmersedStatusBarHelper statusBarHelper;
@@ -57,8 +54,8 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
         Intent intent = super.getIntent();
         // The resolved intent is stored with setIntent, so later reads in onCreate and onStart get
         // the resolved one.
-        if (!RouterIntentHelper.isRouterIntent(intent)) {
-            intent = RouterIntentHelper.resolveIntent(intent);
+        if (!IntentWrapper.isWrapped(intent)) {
+            intent = IntentWrapper.wrap(intent);
             setIntent(intent);
         }
         return intent;
@@ -113,13 +110,13 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
                 "abs_Activity_Key")) {
             activityKey = savedInstanceState.getString("abs_Activity_Key");
         } else {
-            activityKey = ActivityKeyRegistry.generateKey(this);
+            activityKey = ImageEditContract.createActivityKey(this);
         }
 
-        NightModeManager.registerJediMvpActivity(this);
-        StartupHook hook = AppStateMonitor.getStartupHook();
+        NightModeManager.registerListener(this);
+        AppStateMonitor.EventRegistrar hook = AppStateMonitor.getEventRegistrar();
         if (hook != null && isDelegateEnabled()) {
-            hook.onCreated(this);
+            hook.register(this);
         }
 
         // Setup activity exit broadcast receiver.
@@ -134,7 +131,7 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
         LocalBroadcastManager.getInstance(this).registerReceiver(exitReceiver, new IntentFilter
                 ("com.ss.android.common.app.action.exit_app"));
 
-        ActivityKeyRegistry.register(this);
+        ImageEditContract.register(this);
 
         delayTransOverride = getIntent().getBooleanExtra("delay_override_activity_trans", false);
         // A value other than 0 set by a subclass wins over the intent extra.
@@ -184,9 +181,9 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
             PageStatsHelper.onResume(this);
         }
 
-        ResumeListener listener = AppStateMonitor.getResumeListener();
+        AppStateMonitor.ActivityRegistry listener = AppStateMonitor.getActivityRegistry();
         if (null != listener) {
-            listener.onResume(this);
+            listener.onActivityResumed(this);
         }
 
         if (!monitors.isEmpty()) {
@@ -206,7 +203,7 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
         super.onStart();
         stopped = false;
         // 从后台切换到前台
-        if (AppStateMonitor.startedCount == 0) {
+        if (AppStateMonitor.visibleActivityCount == 0) {
             AppStateListener appStateListener = AppStateMonitor.getStateListener();
             if (appStateListener != null) {
                 boolean fromNotification = false;
@@ -232,12 +229,12 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
                 appStateListener.onStateChanged(false, fromNotification);
             }
         }
-        AppStateMonitor.startedCount++;
+        AppStateMonitor.visibleActivityCount++;
         // firstStart makes createdCount count each instance once, however often it restarts.
         // onStop takes it back off only when the activity is finishing.
         if (firstStart) {
             firstStart = false;
-            AppStateMonitor.createdCount++;
+            AppStateMonitor.aliveActivityCount++;
         }
     }
 
@@ -247,12 +244,12 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
         super.onStop();
 
         stopped = true;
-        AppStateMonitor.startedCount--;
+        AppStateMonitor.visibleActivityCount--;
         if (isFinishing()) {
-            AppStateMonitor.createdCount--;
+            AppStateMonitor.aliveActivityCount--;
         }
         // 所有的activity已经停止了
-        if (AppStateMonitor.startedCount == 0) {
+        if (AppStateMonitor.visibleActivityCount == 0) {
             AppStateListener appStateListener = AppStateMonitor.getStateListener();
             if (appStateListener != null) {
                 appStateListener.onStateChanged(true, false);
@@ -279,9 +276,9 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
             PageStatsHelper.onPause(this);
         }
 
-        ResumeListener listener = AppStateMonitor.getResumeListener();
+        AppStateMonitor.ActivityRegistry listener = AppStateMonitor.getActivityRegistry();
         if (null != listener) {
-            listener.onPause(this);
+            listener.onActivityPaused(this);
         }
 
         if (!monitors.isEmpty()) {
@@ -300,8 +297,8 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
         // exit broadcast no longer reaches a destroyed activity.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(exitReceiver);
         super.onDestroy();
-        ActivityCleanupHelper.cleanup(this);
-        NightModeManager.unregisterJediMvpActivity(this);
+        ActivityRecorder.onActivityDestroyed(this);
+        NightModeManager.unregisterListener(this);
         destroyed = true;
         if (!monitors.isEmpty()) {
             for (LifeCycleMonitor monitor : monitors) {
@@ -316,15 +313,15 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
             strongRefContainer.clear();
         }
 
-        ActivityKeyRegistry.unregister(this);
+        ImageEditContract.unregister(this);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ActivityResultHandler handler = AppStateMonitor.getActivityResultHandler();
+        AppStateMonitor.ResultHandler handler = AppStateMonitor.getResultHandler();
         // The handler sees the result first. super gets it only when there is no handler or the
         // handler returns false.
-        if (handler == null || !handler.handleResult(this, requestCode, resultCode, data)) {
+        if (handler == null || !handler.handleActivityResult(this, requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -356,7 +353,7 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
         final boolean hasRequestIndex = (requestCode >> 8 & 0xFF) != 0;
         if (!hasRequestIndex) {
             final Activity activity = this;
-            PermissionManager.get().onRequestPermissionsResult(activity, permissions, grantResults);
+            PermissionManager.getInstance().onRequestPermissionsResult(activity, permissions, grantResults);
         }
     }
 
@@ -368,6 +365,12 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
             return true;
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    /** The screen's key in the activity-key registry. */
+    @Override
+    public String getActivityKey() {
+        return activityKey;
     }
 
     /**

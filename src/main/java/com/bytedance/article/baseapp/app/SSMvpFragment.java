@@ -12,7 +12,7 @@ import com.bytedance.frameworks.core.screen.ScreenEvent;
 import com.bytedance.frameworks.core.screen.ScreenRecord;
 import com.bytedance.frameworks.core.screen.UIScreen;
 import com.ss.android.common.app.LifeCycleMonitor;
-import com.ss.android.common.app.LifeCycleMonitorHost;
+import com.ss.android.common.app.LifeCycleHost;
 import com.ss.android.common.app.permission.PermissionManager;
 import com.ss.android.night.NightModeManager;
 
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class SSMvpFragment<P extends MvpPresenter> extends AbsMvpFragment<P>
-        implements LifeCycleMonitorHost {
+        implements LifeCycleHost {
 
     /**
      * whether to indicate this fragment is resumed.
@@ -177,7 +177,7 @@ public abstract class SSMvpFragment<P extends MvpPresenter> extends AbsMvpFragme
         // Only subclasses that implement NightModeManager.Listener are unregistered, and this
         // happens before super.onDestroyView.
         if (this instanceof NightModeManager.Listener) {
-            NightModeManager.unregisterJediMvpActivity((NightModeManager.Listener) this);
+            NightModeManager.unregisterListener((NightModeManager.Listener) this);
         }
         super.onDestroyView();
         mStatusViewValid = false;
@@ -210,7 +210,7 @@ public abstract class SSMvpFragment<P extends MvpPresenter> extends AbsMvpFragme
                                            @NonNull int[] grantResults) {
         // Every result goes to PermissionManager, without the request-code check the activity
         // applies.
-        PermissionManager.get()
+        PermissionManager.getInstance()
                 .onRequestPermissionsResult(
                         this.getActivity(), permissions, grantResults);
     }
