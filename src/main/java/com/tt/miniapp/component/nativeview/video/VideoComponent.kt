@@ -21,7 +21,7 @@ class VideoComponent(miniAppContext: MiniAppContext) : StatefulNativeComponent(m
 
     private var playStartTime = 0L
 
-    override fun createView(context: Context, webCoreContainer: WebCoreContainer, properties: ComponentProperties, options: ComponentOptions?): View {
+    override fun createNativeView(context: Context, webCoreContainer: WebCoreContainer, properties: ComponentProperties, options: ComponentOptions?): View {
         var json = properties.toJson()
         var videoModel = VideoModelParser(json).parse()
         // only -90, 0 and 90 are valid directions, anything else falls back to -90
@@ -33,7 +33,7 @@ class VideoComponent(miniAppContext: MiniAppContext) : StatefulNativeComponent(m
         }
         // The id is set before the player is built, because appendVideoInfo reads it back from the
         // player's model for every event.
-        videoModel.videoPlayerId = nativeComponentId
+        videoModel.videoPlayerId = viewId
         videoPlayer = VideoPlayerView(webCoreContainer, this, videoModel)
         videoPlayer!!.initView()
         // The listener is attached before the model is applied, so any event raised while applying
@@ -43,10 +43,10 @@ class VideoComponent(miniAppContext: MiniAppContext) : StatefulNativeComponent(m
         return videoPlayer!!
     }
 
-    override fun updateView(updateProperties: ComponentProperties, options: ComponentOptions?) {
+    override fun updateNativeView(updateProperties: ComponentProperties, options: ComponentOptions?) {
         val json = updateProperties.toJson()
         val videoModel = VideoModelParser(json).parse()
-        videoModel.videoPlayerId = nativeComponentId
+        videoModel.videoPlayerId = viewId
         // Same direction rule as createView: anything but -90, 0 or 90 becomes -90.
         val legalDirections = listOf(-90, 0, 90)
         if (!legalDirections.contains(videoModel.direction)) {
@@ -57,8 +57,8 @@ class VideoComponent(miniAppContext: MiniAppContext) : StatefulNativeComponent(m
         videoPlayer!!.updateVideoModel(videoModel)
     }
 
-    override fun onViewReady(options: ComponentOptions?) {
-        super.onViewReady(options)
+    override fun onViewReady() {
+        super.onViewReady()
         videoPlayer!!.onViewReady()
     }
 
@@ -74,7 +74,7 @@ class VideoComponent(miniAppContext: MiniAppContext) : StatefulNativeComponent(m
         videoPlayer!!.onPagePause()
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return videoPlayer!!.isFullScreen()
     }
 
@@ -103,7 +103,7 @@ class VideoComponent(miniAppContext: MiniAppContext) : StatefulNativeComponent(m
     inner class ComponentEventListener : VideoEventSink.VideoEventListener {
         private val eventFilter = Events.EventFilter()
 
-        override fun onVideoEvent(event: Events.VideoEvent) {
+        override fun onEvent(event: Events.VideoEvent) {
             // Events rejected by the filter are only logged, never dispatched.
             val result = eventFilter.shouldDispatch(videoPlayer!!, event)
             if (result.not()) {
@@ -111,7 +111,7 @@ class VideoComponent(miniAppContext: MiniAppContext) : StatefulNativeComponent(m
             }
             if (result) {
                 // Every dispatched payload carries videoPlayerId and data from the current model.
-                val params = appendVideoInfo(event.fillParams(JSONObject()))
+                val params = appendVideoInfo(event.toJson(JSONObject()))
                 when (event) {
                     is Events.OnVideoPlay, is Events.OnVideoPause, is Events.OnVideoEnded,
                     is Events.OnVideoError, is Events.OnVideoTimeUpdate, is Events.OnVideoWaiting,
@@ -121,16 +121,16 @@ class VideoComponent(miniAppContext: MiniAppContext) : StatefulNativeComponent(m
                     is Events.OnVideoAdClose, is Events.OnVideoAdError, is Events.OnVideoStop,
                     is Events.OnVideoRenderStart -> {
                         BdpLogger.d(logTag, "[jsc]: ${event.eventName}")
-                        sendEventToJsCore(event.eventName, params.toString())
+                        sendToJsCore(event.eventName, params.toString())
                     }
                     is Events.OnVideoStateChange, is Events.OnVideoLayoutChange, is Events.OnVideoControlsToggle, is Events.OnVideoCenterPlayTap -> {
                         BdpLogger.d(logTag, "[webView]: ${event.eventName}")
-                        sendEventToWebView(event.eventName, params.toString())
+                        publishEvent(event.eventName, params.toString())
                     }
                     is Events.OnVideoControlTap -> {
                         BdpLogger.d(logTag, "[jsc & webView]: ${event.eventName} ${event.controlType}")
-                        sendEventToWebView(event.eventName, params.toString())
-                        sendEventToJsCore(event.eventName, params.toString())
+                        publishEvent(event.eventName, params.toString())
+                        sendToJsCore(event.eventName, params.toString())
                     }
                     is Events.OnVideoLogicEvent -> {
                         BdpLogger.d(logTag, "[logic]: ${event.action.name}")
@@ -139,12 +139,12 @@ class VideoComponent(miniAppContext: MiniAppContext) : StatefulNativeComponent(m
                         // filter again.
                         when (event.action) {
                             Events.OnVideoLogicEvent.Action.PAUSE_BY_UI_CONTROLS_OR_GESTURE -> {
-                                onVideoEvent(Events.OnVideoControlTap(Events.OnVideoControlTap.ControlType.PAUSE))
+                                onEvent(Events.OnVideoControlTap(Events.OnVideoControlTap.ControlType.PAUSE))
                             }
                             Events.OnVideoLogicEvent.Action.START_BY_UI_CONTROLS_OR_GESTURE -> {
                                 // The start time is stamped after the PLAY tap has been
                                 // dispatched.
-                                onVideoEvent(Events.OnVideoControlTap(Events.OnVideoControlTap.ControlType.PLAY))
+                                onEvent(Events.OnVideoControlTap(Events.OnVideoControlTap.ControlType.PLAY))
                                 playStartTime = System.currentTimeMillis()
                             }
                             // A start from setup records the time but raises no control tap.
@@ -152,18 +152,18 @@ class VideoComponent(miniAppContext: MiniAppContext) : StatefulNativeComponent(m
                                 playStartTime = System.currentTimeMillis()
                             }
                             Events.OnVideoLogicEvent.Action.SET_MUTE_BY_UI_CONTROLS->{
-                                onVideoEvent(Events.OnVideoControlTap(Events.OnVideoControlTap.ControlType.MUTE))
+                                onEvent(Events.OnVideoControlTap(Events.OnVideoControlTap.ControlType.MUTE))
                             }
                             Events.OnVideoLogicEvent.Action.SEEK_BY_UI_CONTROL_OR_GESTURE->{
-                                onVideoEvent(Events.OnVideoControlTap(Events.OnVideoControlTap.ControlType.PROGRESS))
+                                onEvent(Events.OnVideoControlTap(Events.OnVideoControlTap.ControlType.PROGRESS))
                             }
                             // Entering and leaving fullscreen both map to the same FULLSCREEN tap.
                             Events.OnVideoLogicEvent.Action.ENTER_FULLSCREEN_BY_UI_CONTROLS,
                             Events.OnVideoLogicEvent.Action.EXIT_FULLSCREEN_BY_UI_CONTROLS->{
-                                onVideoEvent(Events.OnVideoControlTap(Events.OnVideoControlTap.ControlType.FULLSCREEN))
+                                onEvent(Events.OnVideoControlTap(Events.OnVideoControlTap.ControlType.FULLSCREEN))
                             }
                             Events.OnVideoLogicEvent.Action.SET_SPEED_BY_UI_CONTROLS->{
-                                onVideoEvent(Events.OnVideoControlTap(Events.OnVideoControlTap.ControlType.PLAYBACK_RATE))
+                                onEvent(Events.OnVideoControlTap(Events.OnVideoControlTap.ControlType.PLAYBACK_RATE))
                             }
                             else -> {
                             }

@@ -8,6 +8,9 @@ import com.tt.miniapp.component.nativeview.camera.Camera
 import com.tt.miniapp.component.nativeview.camera.CameraComponent
 import com.tt.miniapp.component.nativeview.canvas.CanvasComponent
 import com.tt.miniapp.component.nativeview.canvas.CanvasView
+import com.tt.miniapp.component.nativeview.video.VideoComponent
+import com.tt.miniapp.component.nativeview.video.VideoPlayerView
+import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapp.page.AppbrandSinglePage
 import com.tt.miniapp.view.webcore.WebCoreContainer
 import com.tt.option.component.ComponentOptions
@@ -21,12 +24,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The canvas and camera elements on a page's render, made through the page's native components:
- * each is laid at the script's place and answers the script's update calls.
+ * The canvas, camera and video elements on a page's render, made through the page's native
+ * components: each is laid at the script's place and answers the script's calls; the video's
+ * player tells the script what it does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CanvasCameraComponentTest {
+class NativeComponentsTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
         SchemaInfo.parse("sslocal://microapp?app_id=tt76"), "native-canvas-${System.nanoTime()}")
@@ -84,5 +88,25 @@ class CanvasCameraComponentTest {
         assertEquals("on", view.flash)
         assertEquals("front", view.devicePosition)
         assertEquals("updateCamera:ok", answers.single().getString("errMsg"))
+    }
+
+    @Test
+    fun theVideoPlaysTheScriptsFileAndTellsTheScriptWhatItDoes() {
+        val runtime = context.getService(JsRuntimeManager::class.java).currentRuntime
+        val video = VideoComponent(context)
+        val id = components.addComponent(7, video, null, props("""{"filePath":"https://h.test/v.mp4","autoplay":true}"""))!!
+        val player = render.getChildAt(0) as VideoPlayerView
+        assertEquals(id, player.videoModel.videoPlayerId)
+        assertTrue(video.isPlayerActive())
+        assertTrue(video.getPlayStartTime() > 0)
+        val (event, args) = runtime.receivedEvents.last { it.first == "onVideoPlay" }
+        assertEquals("onVideoPlay", event)
+        assertEquals(id, args.getInt("videoPlayerId"))
+
+        video.updateView(props("""{"muted":true}"""), null)
+        assertEquals(true, runtime.receivedEvents.last().second.getBoolean("isMuted"))
+
+        assertTrue(components.removeComponent(id))
+        assertEquals(0, render.childCount)
     }
 }
