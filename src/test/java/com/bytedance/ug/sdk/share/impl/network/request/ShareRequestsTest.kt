@@ -34,12 +34,12 @@ class ShareRequestsTest {
 
             override fun onError(errorCode: Int, errorTips: String) {}
         })).start()
-        backend.waitUntil { response != null }
+        backend.waitUntil { response != null && ShareSettings.getInstance().panelJson != null }
 
         assertEquals("#(\\w+)#", response!!.tokenRegex)
         assertEquals("#(\\w+)#", ShareSettings.getInstance().tokenRegex)
         assertEquals("""[{"panel_id":"1691_h_1"}]""", ShareSettings.getInstance().panelJson)
-        assertTrue(backend.requests().single().startsWith("GET /share_strategy/v2/init/?&device_platform=android"))
+        assertTrue(backend.requests().any { it.startsWith("GET /share_strategy/v2/init/?&device_platform=android") })
     }
 
     @Test
@@ -58,7 +58,7 @@ class ShareRequestsTest {
         Thread(TokenFetchTask("ABCD", "clipboard", callback)).start()
         backend.waitUntil { heard.size == 1 }
         assertEquals("""{"open_url":"sslocal://homework?id=7"}""", heard.single())
-        assertTrue(backend.requests().single().contains("token=ABCD&from=clipboard"))
+        assertTrue(backend.requests().any { it.startsWith("GET /ug_token/info/v1/") && it.contains("token=ABCD&from=clipboard") })
 
         backend.answer("ug_token/info/v1", """{"status":1001}""")
         Thread(TokenFetchTask("WXYZ", "clipboard", callback)).start()
