@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.bytedance.ug.sdk.share.api.dialog.RecognizeTokenDialog;
+import com.bytedance.ug.sdk.share.api.entity.RecognizeDialogClickType;
 import com.bytedance.ug.sdk.share.api.entity.ShareContent;
+import com.bytedance.ug.sdk.share.api.entity.TokenInfoBean;
 import com.bytedance.ug.sdk.share.api.panel.ShareChannelType;
 import com.bytedance.ug.sdk.share.impl.channel.ShareChannelHandlers;
 import com.bytedance.ug.sdk.share.impl.manager.ShareContext;
@@ -73,5 +76,27 @@ public final class ShareConfigManager {
 
     public void reportError(Throwable e) {
         Log.e("ShareSdk", "share request failed", e);
+    }
+
+    /** Opens a token's page: a view of its URL. */
+    public void openUrl(Activity activity, String url) {
+        try {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+        } catch (RuntimeException e) {
+            Log.e("ShareSdk", "no page for " + url, e);
+        }
+    }
+
+    public boolean interceptRecognizeDialogShow(RecognizeTokenDialog dialog) {
+        return false;
+    }
+
+    public void onRecognizeDialogShow(RecognizeTokenDialog dialog, TokenInfoBean tokenInfo) {
+    }
+
+    public void onRecognizeDialogClick(RecognizeTokenDialog dialog, RecognizeDialogClickType clickType, TokenInfoBean tokenInfo) {
+    }
+
+    public void onRecognizeDialogDismiss(RecognizeTokenDialog dialog, TokenInfoBean tokenInfo) {
     }
 }

@@ -1,6 +1,8 @@
-// Stand-in for the share SDK (com.bytedance.ug.sdk.share, not served): the panel's event log, written to the
-// log.
+// Stand-in for the share SDK (com.bytedance.ug.sdk.share, not served): the panel's and the token dialog's
+// event log, written to the log.
 package com.bytedance.ug.sdk.share.impl.event;
+
+import com.bytedance.ug.sdk.share.api.entity.TokenInfoBean;
 
 import android.util.Log;
 
@@ -17,5 +19,13 @@ public final class ShareEventHelper {
 
     public static void reportPanelClick(ShareContent content, boolean isChannel, String itemKey) {
         Log.d("ShareSdk", "panel click " + itemKey);
+    }
+
+    public static void reportRecognizeDialogShow(TokenInfoBean tokenInfo) {
+        Log.d("ShareSdk", "token dialog show");
+    }
+
+    public static void reportRecognizeDialogAction(TokenInfoBean tokenInfo, String action) {
+        Log.d("ShareSdk", "token dialog " + action);
     }
 }
