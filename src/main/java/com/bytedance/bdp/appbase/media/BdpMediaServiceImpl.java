@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.bytedance.bdp.appbase.media.chooser.BdpMediaCaptureUtils;
 import com.bytedance.bdp.appbase.media.chooser.BdpMediaPickActivity;
 import com.bytedance.bdp.appbase.media.chooser.BdpMediaPickConfig;
-import com.bytedance.bdp.bdpbase.util.ActivityUtil;
 import com.bytedance.bdp.bdpbase.util.BdpActivityResultRequest;
 
 import java.io.File;
@@ -58,7 +57,7 @@ public class BdpMediaServiceImpl implements BdpMediaService {
             if (canTakePhoto || !canChooseFromAlbum) {
                 intent.putExtra("camera_type", 1);
             }
-            ActivityUtil.startActivityWithResultCallback(activity, intent, new BdpActivityResultRequest.Callback() {
+            new BdpActivityResultRequest(activity).startForResult(intent, new BdpActivityResultRequest.Callback() {
                 @Override
                 public void onActivityResult(int i, int resultCode, Intent intent) {
                     // Success needs both this result code and a non-null Intent. Every other
@@ -117,7 +116,7 @@ public class BdpMediaServiceImpl implements BdpMediaService {
             if (canTakePhoto || !canChooseFromAlbum) {
                 intent.putExtra("camera_type", 2);
             }
-            ActivityUtil.startActivityWithResultCallback(activity, intent, new BdpActivityResultRequest.Callback() {
+            new BdpActivityResultRequest(activity).startForResult(intent, new BdpActivityResultRequest.Callback() {
                 @Override
                 public void onActivityResult(int i, int resultCode, Intent intent) {
                     if (resultCode == 19901026 && intent != null) {
