@@ -16,6 +16,7 @@ public class DynamicFlutterViewBuilderV2 {
     FlutterView.TransparencyMode mTransparencyMode = FlutterView.TransparencyMode.opaque;
     View mCoverView;
     Drawable mCoverDrawable;
+    boolean mUsingHostCoverView = true;
 
     public DynamicFlutterViewBuilderV2(Context context) {
         mContext = context;
@@ -28,6 +29,12 @@ public class DynamicFlutterViewBuilderV2 {
 
     public DynamicFlutterViewBuilderV2 setCoverView(View coverView) {
         mCoverView = coverView;
+        return this;
+    }
+
+    /** false: the page shows the cover view given here rather than its host's. */
+    public DynamicFlutterViewBuilderV2 setUsingHostCoverView(boolean usingHostCoverView) {
+        mUsingHostCoverView = usingHostCoverView;
         return this;
     }
 }

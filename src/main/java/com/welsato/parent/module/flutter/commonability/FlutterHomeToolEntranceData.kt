@@ -1,7 +1,7 @@
 package com.welsato.parent.module.flutter.commonability
 
 import com.welsato.h.model_cold_start.proto.Model_Cold_Start
-import com.welsato.parent.module.store.sp.AppbrandPageView
+import com.welsato.parent.module.basebiz.store.sp.FlutterSharedPrefs
 
 data class FlutterHomeToolEntranceData(
     var type: Int?,
@@ -40,13 +40,13 @@ data class FlutterHomeToolEntranceData(
         // flag changes are not picked up.
         val DEFAULT_ENTRANCE_JSON_LIST: String =
             "[{\"type\":6,\"title\":\"数学同步练\",\"order\":0,\"imageUrl\":\"\",\"schema\":\"hparents://coach_on_inner_application?tab=math&subTab=train\",\"eventModuleName\":\"数学同步练\",\"cornerMark\":\"\",\"isCornerShow\":" +
-                AppbrandPageView.getValue("home_entrance_6", false) +
+                FlutterSharedPrefs.instance.getValue("home_entrance_6", false) +
                 "},{\"type\":7,\"title\":\"语文字词\",\"order\":1,\"imageUrl\":\"\",\"schema\":\"hparents://chinese_word\",\"eventModuleName\":\"字词学习\",\"cornerMark\":\"\",\"isCornerShow\":" +
-                AppbrandPageView.getValue("home_entrance_7", false) +
+                FlutterSharedPrefs.instance.getValue("home_entrance_7", false) +
                 "},{\"type\":2,\"title\":\"语文听写\",\"order\":2,\"imageUrl\":\"\",\"schema\":\"hparents://dictation?subject=1\",\"eventModuleName\":\"语文听写\",\"cornerMark\":\"\",\"isCornerShow\":" +
-                AppbrandPageView.getValue("home_entrance_2", false) +
+                FlutterSharedPrefs.instance.getValue("home_entrance_2", false) +
                 "},{\"type\":3,\"title\":\"英语听写\",\"order\":3,\"imageUrl\":\"\",\"schema\":\"hparents://dictation?subject=3\",\"eventModuleName\":\"英语听写\",\"cornerMark\":\"\",\"isCornerShow\":" +
-                AppbrandPageView.getValue("home_entrance_3", false) +
+                FlutterSharedPrefs.instance.getValue("home_entrance_3", false) +
                 "}]"
     }
 }

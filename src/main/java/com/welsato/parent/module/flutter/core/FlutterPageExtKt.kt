@@ -49,7 +49,7 @@ internal fun FlutterPage.findVirtualPage(id: String?, pageName: String?): PageTr
 }
 
 
-internal fun FlutterPage.updatePageLogParams(
+internal fun PageTrackable.updatePageLogParams(
     params: Map<String, Any?>,
     extras: Map<String, Any?>
 ) {

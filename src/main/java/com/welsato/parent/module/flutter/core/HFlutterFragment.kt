@@ -11,7 +11,9 @@ import com.welsato.common.track.ITrackHandler
 import com.welsato.common.track.PageInfo
 import com.welsato.common.track.PageInfoProvider
 import com.welsato.common.track.PageProxyFactory
-import com.welsato.parent.module.flutter.commonability.VisibilityBridge
+import com.welsato.common.track.PageStack
+import com.welsato.common.track.PageStack2
+import com.welsato.parent.module.flutter.commonability.CommonAbility
 import io.flutter.embedding.android.FlutterView
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.PluginRegistry
@@ -21,7 +23,7 @@ class HFlutterFragment: DynamicFlutterFragment(),
     private var nextHandler: ITrackHandler? = null
     private var uniqueId: String = ""
     private var isFirstTimeVisible = true
-    private val pageProxyImpl = PageProxyFactory.create()
+    private val pageProxyImpl = PageStack2.createPageStackAccessor()
 
     override fun stayEventName(): String? {
         return null
@@ -42,7 +44,7 @@ class HFlutterFragment: DynamicFlutterFragment(),
     override fun finishSelf() {
     }
 
-    override fun getPageProxy(): com.welsato.common.track.PageProxy {
+    override fun getPageProxy(): PageStack {
         return pageProxyImpl
     }
 
@@ -85,18 +87,18 @@ class HFlutterFragment: DynamicFlutterFragment(),
 
         super.onCreate(savedInstanceState)
 
-        PageLifecycleRegistry.register(this)
+        PageProxyFactory.register(this)
     }
 
     override fun onRegisterPlugins(flutterEngine: FlutterEngine, pluginRegistry: PluginRegistry) {
-        FlutterPluginRegistrant.registerPlugins(flutterEngine, pluginRegistry)
+        FlutterChannelBinder.attach(flutterEngine, pluginRegistry)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
         // Unregisters after super.onDestroy, mirroring the registration after super.onCreate.
-        PageLifecycleRegistry.unregister(this)
+        PageProxyFactory.unregister(this)
     }
 
     override fun getRouteName(): String? {
@@ -150,7 +152,7 @@ class HFlutterFragment: DynamicFlutterFragment(),
 
     open fun onVisibilityChanged(visible: Boolean, isFirstTimeVisible: Boolean) {
         HLogger.tag("module-flutter").i("$this onVisibilityChanged, visible is $visible, isFirstTimeVisible is $isFirstTimeVisible")
-        VisibilityBridge.notifyVisibilityChanged(uniqueId, visible)
+        CommonAbility.updateLifecycle(uniqueId, visible)
     }
 
     override fun getNextHandler(): ITrackHandler? {
@@ -167,16 +169,16 @@ class HFlutterFragment: DynamicFlutterFragment(),
     }
 
     override fun getPageInfo(): PageInfo? {
-        // Status 0 means the proxy is not yet initialised, so it is set up once with uniqueId and
+        // An empty page stack means the page is not yet entered, so it is entered once with uniqueId and
         // the page name for mRoute.
-        if (pageProxy.getStatus() == 0) {
-            pageProxy.init(
+        if (pageProxy.getPageCount() == 0) {
+            pageProxy.enterPage(
                     uniqueId,
-                    PageInfo.create(FlutterRouteNames.getPageName(mRoute)),
+                    PageInfo.create(RouteRegistry.toRouteName(mRoute)),
                     "")
         }
 
-        return pageProxy.getPageInfo()
+        return pageProxy.getTopPageInfo()
     }
 
     /**
@@ -185,7 +187,7 @@ class HFlutterFragment: DynamicFlutterFragment(),
      * directly.
      */
     override fun getFromPageInfo(): PageInfo? {
-        var pageInfo = pageProxy.getFromPageInfo()
+        var pageInfo = pageProxy.getTopFromPageInfo()
 
         if (pageInfo == null) {
             pageInfo = arguments?.getSerializable("key_from_page") as? PageInfo
@@ -203,11 +205,11 @@ class HFlutterFragment: DynamicFlutterFragment(),
     }
 
     override fun setFromPageInfo(pageInfo: PageInfo?) {
-        pageProxy.setFromPageInfo(pageInfo)
+        pageProxy.setDefaultFromPageInfo(pageInfo)
     }
 
     override fun updatePageInfo(params: Map<String, Any>, extras: Map<String, Any>) {
-        PageInfoUpdater.updatePageInfo(this, params, extras)
+        updatePageLogParams(params, extras)
     }
 
     override fun toString(): String {

@@ -23,15 +23,15 @@ import com.welsato.common.track.IPageEventConfig
 import com.welsato.common.track.ITrackHandler
 import com.welsato.common.track.PageInfo
 import com.welsato.common.track.PageInfoProvider
-import com.welsato.common.track.PageProxy
 import com.welsato.common.track.PageProxyFactory
+import com.welsato.common.track.PageStack
+import com.welsato.common.track.PageStack2
 import com.welsato.common.ui.utils.StatusBarUtils
 import com.welsato.common.ui.utils.UIUtils
-import com.welsato.parent.module.flutter.commonability.VisibilityBridge
+import com.welsato.parent.module.flutter.commonability.CommonAbility
+import com.welsato.parent.module.flutter.core.FlutterChannelBinder
 import com.welsato.parent.module.flutter.core.FlutterPageHost
-import com.welsato.parent.module.flutter.core.FlutterPluginRegistrant
-import com.welsato.parent.module.flutter.core.PageInfoUpdater
-import com.welsato.parent.module.flutter.core.PageLifecycleRegistry
+import com.welsato.parent.module.flutter.core.updatePageLogParams
 import com.welsato.parent.module.flutter.newtabfragment.config.FlutterTabConfig
 import com.welsato.parent.module.store.sp.SpSettings
 import com.welsato.parents.module.nativetabs.NativeTabsHelper
@@ -40,7 +40,7 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.PluginRegistry
 
 open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, FlutterPageHost {
-    private val pageProxy: PageProxy = PageProxyFactory.createProxyPage()
+    private val pageProxy: PageStack = PageStack2.createPageStackAccessor()
     private var isFirstTimeVisible: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,7 +123,7 @@ open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, 
         // Runs before the visibility callback so that page_enter and tab_view are logged against
         // the host page info after it has been renamed to this tab.
         updateTrack()
-        PageLifecycleRegistry.register(this)
+        PageProxyFactory.register(this)
         invisibleToVisible()
         // The Flutter view is shown only after the visibility events have been sent.
         mDynamicFlutterView.visibility = View.VISIBLE
@@ -144,7 +144,7 @@ open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, 
         // The reverse of onResume: the hide notification goes out before this page is
         // unregistered.
         visibleToInvisible()
-        PageLifecycleRegistry.unregister(this)
+        PageProxyFactory.unregister(this)
     }
 
     override fun onDestroy() {
@@ -159,7 +159,7 @@ open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, 
             return
         }
         super.onDestroy()
-        PageProxyFactory.unbind(this)
+        PageProxyFactory.unregister(this)
     }
 
 
@@ -313,7 +313,7 @@ open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, 
                 17351
             ).isSupported
         ) return
-        VisibilityBridge.updateVisibility(uniqueId, visible)
+        CommonAbility.updateLifecycle(uniqueId, visible)
         // page_enter and tab_view are logged on every transition to visible, which means on every
         // onResume.
         if (visible) {
@@ -336,7 +336,8 @@ open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, 
         ) return
         // The plugin list comes from fragmentConfig, so a subclass that overrides the config
         // changes which plugins are registered.
-        FlutterPluginRegistrant.register(flutterEngine, pluginRegistry, fragmentConfig.plugins)
+        FlutterChannelBinder.attach(flutterEngine, pluginRegistry)
+        fragmentConfig.plugins.forEach { flutterEngine.plugins.add(it) }
     }
 
     override fun createFlutterViewBuilder(): DynamicFlutterViewBuilderV2 {
@@ -458,7 +459,7 @@ open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, 
             return FlutterTabConfig.defaultConfig()
         }
 
-    override fun getPageProxy(): PageProxy = pageProxy
+    override fun getPageProxy(): PageStack = pageProxy
 
     override fun updatePageInfo(
         params: Map<String, Any>,
@@ -472,7 +473,7 @@ open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, 
                 17345
             ).isSupported
         ) return
-        PageInfoUpdater.update(this, params, extras)
+        updatePageLogParams(params, extras)
     }
 
     companion object {
