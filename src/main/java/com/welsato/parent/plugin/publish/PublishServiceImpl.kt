@@ -17,7 +17,6 @@ import com.welsato.parent.plugin.publish.main.PublishActivity
 import com.welsato.parent.plugin.publish.main.PublishContract.PublishModel
 import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorActivity
 import com.welsato.parent.plugin.publish.mediaselector.base.Config
-import com.welsato.parent.plugin.publish.share.PublishShareActivity
 import java.io.File
 
 @ClaymoreImpl
@@ -56,7 +55,7 @@ class PublishServiceImpl : IPublishService {
         }
         (context as? Activity)?.let { activity ->
             load(ILoginService::class.java).loginAndExecute(activity, object : HLoginResultAction() {
-                override fun onLoginSuccess(activity: Activity?) {
+                override fun onLoginSuccess(activity: Activity) {
                     if (PatchProxy.proxy(arrayOf(activity), this, changeQuickRedirect, false, 30077).isSupported) {
                         return
                     }
@@ -71,7 +70,7 @@ class PublishServiceImpl : IPublishService {
                         // when the share publish began.
                         if (topicId != null && topicId == shareTagId) {
                             val publishData = draftModel.copy(entrance = PublishModel.PublishEntrance.DRAFT)
-                            PublishShareActivity.launch(context, publishData, data.trackParams)
+                            PublishActivity.launch(context, publishData, data.trackParams, DraftScene.ACTIVITY_SHARE)
                             return
                         }
                     }
@@ -96,20 +95,20 @@ class PublishServiceImpl : IPublishService {
         val mediaType = data.video?.takeIf { data.imageList.isEmpty() }?.let { PublishModel.PublishMediaType.VIDEO }
             ?: PublishModel.PublishMediaType.IMAGE
         val publishData = PublishModel(
-            mediaType = mediaType,
+            type = mediaType,
             entrance = PublishModel.PublishEntrance.ACTIVITY_SHARE,
             title = data.title,
             content = data.content,
             videoExtra = data.video?.takeIf { mediaType == PublishModel.PublishMediaType.VIDEO }?.let {
                 PublishModel.VideoExtra(
-                    videoId = it.vid,
+                    vid = it.vid,
                     videoModel = it.videoModel,
                     videoCoverTosUri = it.posterTosUri
                 )
             },
             imageExtra = data.imageList.takeIf { mediaType == PublishModel.PublishMediaType.IMAGE }?.let {
                 PublishModel.ImageExtra(
-                    imageTosUriList = arrayListOf(),
+                    tosUriList = arrayListOf(),
                     imageUrlList = it
                 )
             },
@@ -122,7 +121,7 @@ class PublishServiceImpl : IPublishService {
             routeParams = emptyMap()
         )
 
-        PublishShareActivity.launch(context, publishData, data.trackParams)
+        PublishActivity.launch(context, publishData, data.trackParams, DraftScene.ACTIVITY_SHARE)
     }
 
     override fun startPublish(context: Context, routeParams: HashMap<String, String>, trackParams: HashMap<String, Any>, checkDraft: Boolean) {
@@ -201,13 +200,13 @@ class PublishServiceImpl : IPublishService {
             // the media selector instead.
             val isEmptyDraft = DraftStore.isEmptyDraft(publishModel)
             if (isEmptyDraft) {
-                MediaSelectorActivity.start(context, routeParams, trackParams)
+                MediaSelectorActivity.startWithParams(context, routeParams, trackParams)
             } else {
                 // draftScene tells the publish screen which stored draft it resumed.
                 PublishActivity.launch(context, publishModel, trackParams, draftScene)
             }
         } else {
-            MediaSelectorActivity.start(context, routeParams, trackParams)
+            MediaSelectorActivity.startWithParams(context, routeParams, trackParams)
         }
     }
 
@@ -242,12 +241,12 @@ class PublishServiceImpl : IPublishService {
             return
         }
         val publishModel = PublishModel(
-            mediaType = PublishModel.PublishMediaType.VIDEO,
+            type = PublishModel.PublishMediaType.VIDEO,
             entrance = PublishModel.PublishEntrance.RE_EDIT,
             title = title,
             content = content,
             videoExtra = if (vid != null && videoModel != null) PublishModel.VideoExtra(
-                videoId = vid,
+                vid = vid,
                 videoModel = videoModel,
                 videoCoverUrl = posterUrl ?: "",
                 videoUrl = ""
@@ -275,7 +274,7 @@ class PublishServiceImpl : IPublishService {
             return
         }
         val publishModel = PublishModel(
-            mediaType = PublishModel.PublishMediaType.IMAGE,
+            type = PublishModel.PublishMediaType.IMAGE,
             entrance = PublishModel.PublishEntrance.RE_EDIT,
             title = title,
             content = content,
@@ -291,7 +290,7 @@ class PublishServiceImpl : IPublishService {
             return
         }
         // The selector opens with a default Config and no route or track params.
-        MediaSelectorActivity.startWithConfig(context, Config())
+        MediaSelectorActivity.start(context, Config())
     }
 
     override fun isDraftEmpty(): Boolean {

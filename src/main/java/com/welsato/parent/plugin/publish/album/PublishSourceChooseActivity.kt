@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import androidx.activity.viewModels
 import com.welsato.android.h.parent.R
 import com.welsato.common.fragment.fragment
 import com.welsato.parent.module.basebiz.components.activity.BaseParentActivity
@@ -20,6 +21,7 @@ import com.welsato.parent.module.permission.HPermission
 import com.welsato.parent.module.permission.PermissionUtils
 import com.welsato.parent.plugin.publish.imageedit.ImageEditActivity
 import com.welsato.parent.plugin.publish.main.PublishActivity
+import com.welsato.parent.plugin.publish.track.ImageSelectorTrackViewModel
 import com.cyrerio.uikit.statusbar.QuickStatusBar
 import java.util.ArrayList
 import java.util.HashMap
@@ -41,7 +43,7 @@ class PublishSourceChooseActivity : BaseParentActivity(), IImageSelectorCallback
         private const val EXTRA_ROUTE_PARAMS = "extra_route_params"
     }
 
-    val tracker = PublishTracker(this)
+    val tracker: ImageSelectorTrackViewModel by viewModels()
     private lateinit var trackMap: HashMap<String, Any>
     private lateinit var routeParams: HashMap<String, String>
     private var fromPublish: Boolean = false
@@ -53,6 +55,7 @@ class PublishSourceChooseActivity : BaseParentActivity(), IImageSelectorCallback
         // Intent params are read first so the lateinit maps and the from-publish flag are set
         // before any album callback can use them.
         readIntentParams()
+        tracker.setTrackParams(this, false)
         checkPermissionInit()
     }
 
@@ -72,7 +75,7 @@ class PublishSourceChooseActivity : BaseParentActivity(), IImageSelectorCallback
         ) {
             initAlbum()
         } else {
-            tracker.trackPermissionRequest()
+            tracker.logAuthorityShow()
             HPermission.with(this).permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -80,7 +83,7 @@ class PublishSourceChooseActivity : BaseParentActivity(), IImageSelectorCallback
                 HToast.show(R.string.publish_no_permission_toast)
                 finish()
             }.apply {
-                tracker.trackPermissionGranted()
+                tracker.logAuthoritySuccess()
                 initAlbum()
             }
         }
@@ -101,10 +104,8 @@ class PublishSourceChooseActivity : BaseParentActivity(), IImageSelectorCallback
         // With no limit in the intent, up to 9 items can be picked.
         config.imageSelectLimit = intent.getIntExtra(EXTRA_SELECT_LIMIT, 9)
         config.isSingle = false
-        config.multipleButtonMsg = getString(R.string.publish_next)
-        config.videoMaxDuration = maxVideoDurationSec
-        config.videoMinDuration = minVideoDurationSec
-        config.videoMaxStorage = maxVideoSizeMB
+        config.videoMaxDuration = maxVideoDurationSec.toLong()
+        config.videoMinDuration = minVideoDurationSec.toLong()
         config.theme = Theme.DARK
         val bundle = Bundle()
         bundle.putParcelable(EXTRA_CONFIG, config)
@@ -130,13 +131,13 @@ class PublishSourceChooseActivity : BaseParentActivity(), IImageSelectorCallback
      *
      */
     override fun onImageSelect(imageResult: ImageResult) {
-        tracker.trackSelect(imageResult.imageList.size, imageResult.isVideo)
+        tracker.logPhotoFinish(imageResult.imageList.size, imageResult.isVideo)
         // Videos skip the image editor and are handed on directly.
         if (imageResult.isVideo) {
             // 直接关闭页面
             if (!fromPublish) {
                 // A tagId that is not a number becomes null.
-                PublishActivity.launcher.launch(
+                PublishActivity.launch(
                     this,
                     PublishModelBuilder.build(imageResult, tagId = routeParams["tagId"]?.toLongOrNull(), titlePrefix = routeParams["tagName"]),
                     trackMap
@@ -152,7 +153,7 @@ class PublishSourceChooseActivity : BaseParentActivity(), IImageSelectorCallback
         } else {
             // Images open in the editor at the first picture, and its result comes back to
             // onActivityResult under REQUEST_CODE.
-            ImageEditActivity.openImageEditor(this, ArrayList(imageResult.imageList.map { it.imageUrl }), 0, REQUEST_CODE, "photo_select")
+            ImageEditActivity.start(this, ArrayList(imageResult.imageList.map { it.imageUrl }), 0, REQUEST_CODE, "photo_select")
         }
     }
 
@@ -173,13 +174,13 @@ class PublishSourceChooseActivity : BaseParentActivity(), IImageSelectorCallback
             data.getStringArrayListExtra(IMAGE_EDIT_RESULT)?.let {
                 // Each returned URI string is wrapped as one image entry, keeping the editor's
                 // order.
-                val imageResult = ImageResult(imageList = it.map { uri ->
+                val imageResult = ImageResult(imageList = it.mapTo(ArrayList()) { uri ->
                     ImageResult(
                         imageUrl = uri
                     )
                 })
                 if (!fromPublish) {
-                    PublishActivity.launcher.launch(
+                    PublishActivity.launch(
                         this,
                         PublishModelBuilder.build(
                             imageResult,

@@ -23,17 +23,17 @@ import com.welsato.common.ui.utils.UIUtils
 import com.welsato.parent.module.basebiz.components.ViewClickBinder
 import com.welsato.parent.module.basebiz.components.activity.BaseParentActivity
 import com.welsato.parent.module.basebiz.runtime.ext.getString
-import com.welsato.parent.module.basebiz.ui.widget.NewUserGuideBar
+import com.welsato.parent.module.basebiz.widget.NewUserGuideBar
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.store.sp.ParentSpStore
-import com.welsato.parent.plugin.publish.imageedit.ImageEditContract.EditFunctionType
+import com.welsato.parent.plugin.publish.imageedit.ImageEditContract.ImageEditFunc
 import com.welsato.parent.plugin.publish.imageedit.adjust.AdjustFunction
 import com.welsato.parent.plugin.publish.imageedit.base.EditFunction
 import com.welsato.parent.plugin.publish.imageedit.base.ImageEditCallback
 import com.welsato.parent.plugin.publish.imageedit.base.VESurfaceView
 import com.welsato.parent.plugin.publish.imageedit.crop.CropFunction
 import com.welsato.parent.plugin.publish.imageedit.text.TextStickerFunction
-import com.welsato.parent.plugin.publish.resource.FontResourceHelper
+import com.welsato.parent.plugin.publish.effect.FontResourceHelper
 import com.welsato.parent.plugin.publish.track.ImageEditTrackViewModel
 import com.cyrerio.uikit.statusbar.QuickStatusBar
 import com.ss.android.vesdk.VEImage
@@ -83,7 +83,7 @@ class ImageEditActivity : BaseParentActivity(),
     private val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
     // 功能处理器映射
-    private val functionHandlers = mutableMapOf<EditFunctionType, EditFunction>()
+    private val functionHandlers = mutableMapOf<ImageEditFunc, EditFunction>()
 
     // 引导栏展示标记
     private var userGuideShown: Boolean = false
@@ -117,7 +117,7 @@ class ImageEditActivity : BaseParentActivity(),
         // 获取传递的参数
         val enterIndex = intent.getIntExtra("enter_index", 0)
         val imageUrls = intent.getStringArrayListExtra("image_url_list")
-        viewModel.sendEvent(ImageEditContract.ImageEditEvent.InitImagesEvent(enterIndex, imageUrls))
+        viewModel.sendEvent(ImageEditContract.ImageEditEvent.InitEvent(enterIndex, imageUrls))
 
         // 初始化Track信息
         val fromSource = intent.getStringExtra("from_source") ?: ""
@@ -148,7 +148,7 @@ class ImageEditActivity : BaseParentActivity(),
     override fun onBackPressed() {
         // 优先处理当前活动的功能（隐藏功能界面而不是退出Activity）
         if (viewModel.hasActiveFunc()) {
-            viewModel.sendEvent(ImageEditContract.ImageEditEvent.HideFuncEvent(viewModel.getCurrentState().currentFunc))
+            viewModel.sendEvent(ImageEditContract.ImageEditEvent.CancelEvent(viewModel.currentState.func))
         } else {
             super.onBackPressed()
         }
@@ -167,13 +167,13 @@ class ImageEditActivity : BaseParentActivity(),
                 hideUserGuideBar()
             }
             R.id.btn_image_edit_crop -> viewModel.sendEvent(
-                ImageEditContract.ImageEditEvent.FuncClickEvent(EditFunctionType.Crop)
+                ImageEditContract.ImageEditEvent.FuncClickEvent(ImageEditFunc.Crop)
             )
             R.id.btn_image_edit_beautify -> viewModel.sendEvent(
-                ImageEditContract.ImageEditEvent.FuncClickEvent(EditFunctionType.Adjust)
+                ImageEditContract.ImageEditEvent.FuncClickEvent(ImageEditFunc.Adjust)
             )
             R.id.btn_image_edit_text_sticker -> viewModel.sendEvent(
-                ImageEditContract.ImageEditEvent.FuncClickEvent(EditFunctionType.TextSticker)
+                ImageEditContract.ImageEditEvent.FuncClickEvent(ImageEditFunc.TextSticker)
             )
         }
     }
@@ -182,31 +182,37 @@ class ImageEditActivity : BaseParentActivity(),
 
         // 订阅状态
         lifecycleScope.launchWhenStarted {
-            viewModel.compositeState.collect { state ->
-                adapter.setData(state.images)
+            viewModel.uiState.collect { state ->
+                if (adapter.items !== state.items) {
+                    adapter.setItems(state.items)
+                    preloadImages(state.items.map { it.path })
+                    if (state.items.isNotEmpty()) {
+                        layoutManager.scrollToPosition(state.currentIndex)
+                        loadImageAsync(state.currentImagePath)
+                    }
+                }
             }
         }
 
         // 订阅UI事件
         lifecycleScope.launchWhenStarted {
-            viewModel.uiEvents.collect { event ->
+            viewModel.effect.collect { event ->
                 when (event) {
-                    is ImageEditContract.ImageEditEffect.ImagesInitializedEffect -> {
-                        preloadImages(event.imageList)
-                    }
-                    is ImageEditContract.ImageEditEffect.ShowFuncEffect -> {
+                    is ImageEditContract.ImageEditEffect.OpenEffect -> {
                         hideMenuFunc(event.func)
                     }
-                    is ImageEditContract.ImageEditEffect.HideFuncEffect -> {
+                    is ImageEditContract.ImageEditEffect.CancelEffect -> {
                         showMenuFunc(event.func)
                     }
-                    is ImageEditContract.ImageEditEffect.ExportCompletedEffect -> {
+                    is ImageEditContract.ImageEditEffect.ConfirmEffect -> {
                         // 功能执行结果处理
-                        if (event.success) {
-                            loadImageAsync(event.outputPath)
-                        }
+                        showMenuFunc(event.func)
+                        adapter.notifyItemChanged(viewModel.currentState.currentIndex)
+                        loadImageAsync(viewModel.currentState.currentImagePath)
                     }
-                    else -> {}
+                    is ImageEditContract.ImageEditEffect.CloseEffect -> hideUserGuideBar()
+                    is ImageEditContract.ImageEditEffect.ShowLoadingEffect -> showLoadingDialog("")
+                    is ImageEditContract.ImageEditEffect.HideLoadingEffect -> hideLoadingDialog()
                 }
             }
         }
@@ -227,9 +233,9 @@ class ImageEditActivity : BaseParentActivity(),
     }
     
     private fun initFunctionHandlers() {
-        functionHandlers[EditFunctionType.Crop] = CropFunction(this)
-        functionHandlers[EditFunctionType.Adjust] = AdjustFunction(this)
-        functionHandlers[EditFunctionType.TextSticker] = TextStickerFunction(this)
+        functionHandlers[ImageEditFunc.Crop] = CropFunction(this)
+        functionHandlers[ImageEditFunc.Adjust] = AdjustFunction(this)
+        functionHandlers[ImageEditFunc.TextSticker] = TextStickerFunction(this)
     }
 
     private fun initRecyclerView() {
@@ -246,13 +252,13 @@ class ImageEditActivity : BaseParentActivity(),
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         // 结束拖拽事件
-                        viewModel.sendEvent(ImageEditContract.ImageEditEvent.ScrollStateEvent(false))
+                        viewModel.sendEvent(ImageEditContract.ImageEditEvent.SetBlockedEvent(false))
                         
                         // 事件发送和Track处理
                         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
                         //重复元素处理,显示的第一个元素和上一次保存的元素是同一个
-                        if(viewModel.getCurrentState().currentIndex == firstVisibleItemPosition){
+                        if(viewModel.currentState.currentIndex == firstVisibleItemPosition){
                             return
                         }
 
@@ -261,16 +267,14 @@ class ImageEditActivity : BaseParentActivity(),
                         
                         // 发送项目稳定事件
                         viewModel.sendEvent(
-                            ImageEditContract.ImageEditEvent.ItemSettledEvent(
-                                position = firstVisibleItemPosition
-                            )
+                            ImageEditContract.ImageEditEvent.PageSelectEvent(firstVisibleItemPosition)
                         )
                         // 加载当前图片
-                        loadImageAsync(viewModel.getCurrentState().currentImagePath)
+                        loadImageAsync(viewModel.currentState.items[firstVisibleItemPosition].path)
                     }
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
                         // 开始拖拽事件
-                        viewModel.sendEvent(ImageEditContract.ImageEditEvent.ScrollStateEvent(true))
+                        viewModel.sendEvent(ImageEditContract.ImageEditEvent.SetBlockedEvent(true))
                     }
                 }
             }
@@ -295,21 +299,21 @@ class ImageEditActivity : BaseParentActivity(),
     }
 
     // ImageEditCallback 实现
-    override fun hideFunc(func: EditFunctionType) {
-        viewModel.sendEvent(ImageEditContract.ImageEditEvent.HideFuncEvent(func))
+    override fun hideFunc(func: ImageEditFunc) {
+        viewModel.sendEvent(ImageEditContract.ImageEditEvent.CancelEvent(func))
     }
 
-    override fun finishFunc(func: EditFunctionType) {
-        viewModel.sendEvent(ImageEditContract.ImageEditEvent.FinishFuncEvent(func))
+    override fun finishFunc(func: ImageEditFunc) {
+        viewModel.sendEvent(ImageEditContract.ImageEditEvent.CancelEvent(func))
     }
 
-    override fun onFuncResult(func: EditFunctionType, success: Boolean, path: String) {
+    override fun onFuncResult(func: ImageEditFunc, success: Boolean, path: String) {
         viewModel.sendEvent(
-            ImageEditContract.ImageEditEvent.FuncResultEvent(func, success, path)
+            ImageEditContract.ImageEditEvent.SaveResultEvent(func, success, path)
         )
     }
 
-    private fun hideMenuFunc(funcType: EditFunctionType) {
+    private fun hideMenuFunc(funcType: ImageEditFunc) {
         val target = functionHandlers[funcType]
         target?.let { edit ->
             trackViewModel.logToolClick(funcType.trackName)
@@ -331,7 +335,7 @@ class ImageEditActivity : BaseParentActivity(),
         }
     }
     
-    private fun showMenuFunc(funcType: EditFunctionType) {
+    private fun showMenuFunc(funcType: ImageEditFunc) {
         functionHandlers[funcType]?.let { target ->
             findViewById<FrameLayout>(R.id.fl_image_edit_menu).let { view ->
                 if (view.visibility != View.VISIBLE) {
@@ -348,7 +352,7 @@ class ImageEditActivity : BaseParentActivity(),
     }
     private fun loadImageAsync(path: String) {
         // loading 告诉业务层显示加载中.
-        viewModel.sendEvent(ImageEditContract.ImageEditEvent.ProcessingEvent(false))
+        viewModel.sendEvent(ImageEditContract.ImageEditEvent.LoadingEvent(false))
         HExecutors.io().execute {
             veImage?.a(
                 path,
@@ -356,7 +360,7 @@ class ImageEditActivity : BaseParentActivity(),
                 object : VEImage.c_2 {
                     override fun a() {
                         // 加载完成,隐藏loading.
-                        viewModel.sendEvent(ImageEditContract.ImageEditEvent.ProcessingEvent(true))
+                        viewModel.sendEvent(ImageEditContract.ImageEditEvent.LoadingEvent(true))
                     }
                 })
         }
@@ -368,7 +372,7 @@ class ImageEditActivity : BaseParentActivity(),
             withContext(Dispatchers.IO) {
             }
             veImage?.a(arrayOf(FontResourceHelper.getFontResDir() + File.separator + "lens_hdr_v1.0.model"), 0, intArrayOf())
-            viewModel.sendEvent(ImageEditContract.ImageEditEvent.EngineReadyEvent)
+            viewModel.sendEvent(ImageEditContract.ImageEditEvent.ResetEvent)
         }
     }
     
@@ -377,14 +381,14 @@ class ImageEditActivity : BaseParentActivity(),
         lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
             }
-            viewModel.sendEvent(ImageEditContract.ImageEditEvent.TextStickerReadyEvent)
+            viewModel.sendEvent(ImageEditContract.ImageEditEvent.ShowToastEvent)
         }
     }
     private fun finishWithResult() {
         // 事件发送和Track处理
         trackViewModel.logNextClick()
         // 获取编辑后的数据
-        val resultList = viewModel.getCurrentState().images.map { it.path }
+        val resultList = viewModel.currentState.items.map { it.path }
         // 返回编辑后的数据
         val resultIntent = Intent().apply {
             putStringArrayListExtra("image_edit_result", ArrayList(resultList))

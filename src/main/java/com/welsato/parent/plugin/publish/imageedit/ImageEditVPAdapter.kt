@@ -10,13 +10,13 @@ import com.welsato.common.image.HImageUtils
 
 class ImageEditVPAdapter : RecyclerView.Adapter<ImageEditVPAdapter.ViewHolder>() {
     @JvmField
-    var items: List<ImageEditContract.ImageItem> = emptyList()
+    var items: List<ImageEditContract.ImageEditItem> = emptyList()
 
     /**
      * Replaces the list reference and rebinds every item without diffing. Later changes to the
      * passed list aren't signalled to the adapter.
      */
-    fun setItems(list: List<ImageEditContract.ImageItem>) {
+    fun setItems(list: List<ImageEditContract.ImageEditItem>) {
         this.items = list
         this.notifyDataSetChanged()
     }
@@ -30,7 +30,7 @@ class ImageEditVPAdapter : RecyclerView.Adapter<ImageEditVPAdapter.ViewHolder>()
         fun bindImage(i: Int) {
             val photoDraweeView = itemView.findViewById<PhotoDraweeView>(R.id.pdv_image_edit)
             // The list is read at bind time, so the position must be within the current items.
-            photoDraweeView.setPhotoUri(HImageUtils.uriTransform(items[i].getUri()))
+            photoDraweeView.setPhotoUri(HImageUtils.uriTransform(items[i].path))
         }
 
     }

@@ -10,7 +10,7 @@ import com.welsato.parent.plugin.publish.imageedit.ImageEditContract.ImageEditFu
 import com.welsato.parent.plugin.publish.imageedit.ImageEditContract.ImageEditItem
 import com.welsato.parent.plugin.publish.imageedit.ImageEditContract.ImageEditState
 
-class ImageEditViewModel : BaseViewModel<ImageEditState, ImageEditEffect, ImageEditEvent>() {
+class ImageEditViewModel : BaseViewModel<ImageEditState, ImageEditEvent, ImageEditEffect>() {
 
     private var blocked = false
 
@@ -61,7 +61,7 @@ class ImageEditViewModel : BaseViewModel<ImageEditState, ImageEditEffect, ImageE
                 } else {
                     currentFunc = event.func
                     setEffect { ImageEditEffect.CloseEffect }
-                    setEffect { ImageEditEffect.CloseEffect2 }
+                    setEffect { ImageEditEffect.ShowLoadingEffect }
                 }
             }
 
@@ -70,7 +70,7 @@ class ImageEditViewModel : BaseViewModel<ImageEditState, ImageEditEffect, ImageE
             }
 
             is ImageEditEvent.BackPressEvent -> {
-                setEffect { ImageEditEffect.CloseEffect2 }
+                setEffect { ImageEditEffect.ShowLoadingEffect }
             }
 
             is ImageEditEvent.SaveResultEvent -> {

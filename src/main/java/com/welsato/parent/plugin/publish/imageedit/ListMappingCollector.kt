@@ -5,7 +5,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import kotlinx.coroutines.flow.FlowCollector
 
 class ListMappingCollector(
-    private val downstream: FlowCollector<List<ImageEditContract.ImageItem>>,
+    private val downstream: FlowCollector<List<ImageEditContract.ImageEditItem>>,
     private val flow: ListMappingFlow
 ) : FlowCollector<ImageEditContract.ImageEditState> {
     override suspend fun emit(value: ImageEditContract.ImageEditState) {
@@ -14,7 +14,7 @@ class ListMappingCollector(
         }
         // Forwards each state's list unfiltered, so an unchanged list is emitted again with every
         // new state.
-        this.downstream.emit(value.images)
+        this.downstream.emit(value.items)
     }
 
     companion object {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow that maps each state to its image list. Every collect starts a new collection of the
  * source.
  */
-class ListMappingFlow(private val source: Flow<ImageEditContract.ImageEditState>) : Flow<List<ImageEditContract.ImageItem>> {
-    override suspend fun collect(collector: FlowCollector<List<ImageEditContract.ImageItem>>) {
+class ListMappingFlow(private val source: Flow<ImageEditContract.ImageEditState>) : Flow<List<ImageEditContract.ImageEditItem>> {
+    override suspend fun collect(collector: FlowCollector<List<ImageEditContract.ImageEditItem>>) {
         if (PatchProxy.proxy(arrayOf<Any>(collector), this, changeQuickRedirect, false, 30202).isSupported) {
             return
         }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.welsato.android.h.parent.R
 import com.welsato.common.ui.base.fragment.BaseFragment
-import com.welsato.module.legendvideo.model.VideoType
-import com.welsato.parent.module.basebiz.components.bind
+import com.welsato.parent.module.basebiz.components.ViewClickBinder
+import com.welsato.parent.module.basebiz.runtime.ext.load
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.commonui.alert.alertbase.actionClose
 import com.welsato.parent.module.commonui.alert.alertbase.actionLeft
@@ -20,6 +20,7 @@ import com.welsato.parent.module.commonui.alert.alertbase.actionRight
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.imageselector.ui.VideoPreviewActivity
 import com.welsato.parent.module.store.sp.ParentSpStore
+import com.welsato.parent.module.video.api.IVideoService
 import com.welsato.parent.plugin.publish.imageedit.ImageEditActivity
 import com.welsato.parent.plugin.publish.main.PublishContract
 import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorActivity
@@ -146,7 +147,7 @@ class MediaListFragment : BaseFragment(), View.OnClickListener, HintHelper {
                                     .bindMedia(it.media)
                             }
                             PublishContract.PublishModel.PublishMediaType.IMAGE -> {
-                                adapter.updateMedia(it.media)
+                                adapter.updateImage(it.media)
                             }
                             else -> {
                             }
@@ -204,7 +205,7 @@ class MediaListFragment : BaseFragment(), View.OnClickListener, HintHelper {
         }, R.id.publish_img_delete_btn)
 
         adapter.addDragViewTypes(0)
-        bind(this, AntiShakeClickListener(this))
+        ViewClickBinder.bind(this, AntiShakeClickListener(this))
     }
 
     override fun onClick(view: View?) {
@@ -223,12 +224,12 @@ class MediaListFragment : BaseFragment(), View.OnClickListener, HintHelper {
 
     private fun openAlbum() {
         if (viewModel.currentState.mediaList.size == 0) {
-            MediaSelectorActivity.LAUNCHER.launch(
+            MediaSelectorActivity.startForResult(
                 this, PublishSelectMediaType.TYPE_ALL, 9,
                 IMAGE_SELECT_REQUEST_CODE
             )
         } else {
-            MediaSelectorActivity.LAUNCHER.launch(
+            MediaSelectorActivity.startForResult(
                 this, PublishSelectMediaType.TYPE_IMAGE, 9 - (viewModel.currentState.mediaList.size),
                 IMAGE_SELECT_REQUEST_CODE
             )
@@ -236,7 +237,7 @@ class MediaListFragment : BaseFragment(), View.OnClickListener, HintHelper {
     }
 
     private fun previewImages(uriList: ArrayList<String>, position: Int) {
-        ImageEditActivity.LAUNCHER.launch(
+        ImageEditActivity.startFromFragment(
             this, position, uriList,
             IMAGE_EDIT_REQUEST_CODE, "publish_page"
         )
@@ -246,14 +247,12 @@ class MediaListFragment : BaseFragment(), View.OnClickListener, HintHelper {
         val context = activity ?: return
 
         if (video.video.localUri.isNotBlank()) {
-            VideoPreviewActivity.startUI(context, video.video.localUri, VideoType.LocalUrl)
+            VideoPreviewActivity.startUI(context, video.video.localUri)
             return
         }
 
         if (video.video.videoModel.isNotBlank()) {
-            VideoPreviewActivity.startUI(context, video.video.videoModel, VideoType.VideoModel)
-        } else if (video.video.vid.isNotBlank()) {
-            VideoPreviewActivity.startUIWithVidAndAuth(context, video.video.vid, playAuthToken)
+            load(IVideoService::class.java).startVideoUIByVideoModel(context, video.video.videoModel)
         }
     }
 

@@ -118,7 +118,7 @@ class MediaSelectorActivity : BaseParentActivity() {
         // Must run before the ViewModel is built, because the factory reads the lateinit config
         // set here.
         parseIntent()
-        getTrackViewModel().setTrackParams(this, !ParentSpStore.isEnableVisitor)
+        getTrackViewModel().setTrackParams(this, !ParentSpStore.albumGuideShown)
         viewModel =
             ViewModelProvider(this, MediaSelectorViewModel.ViewModeFactory(config))
                 .get(MediaSelectorViewModel::class.java)
@@ -218,19 +218,18 @@ class MediaSelectorActivity : BaseParentActivity() {
                     is Effect2.OpenPicker -> {
                         // Only the first selected item decides: a video opens the video preview,
                         // anything else (or nothing) opens the image preview.
-                        val media = viewModel.currentState.selectedMedia.firstOrNull()
+                        val media = viewModel.currentState.selectedMedias.firstOrNull()
                         if (media != null && media.isVideo()) {
                             // A null uri is passed on as an empty string.
                             val uri = media.uri ?: ""
                             VideoPreviewActivity.startUIForResult(
-                                this@MediaSelectorActivity,
+                                supportFragmentManager.findFragmentById(R.id.fl_media_selector_content) ?: return@collect,
                                 uri,
-                                null,
                                 true
                             )
                         } else {
                             getTrackViewModel().logPhotoPreview(
-                                viewModel.currentState.selectedMedia.size
+                                viewModel.currentState.selectedMedias.size
                             )
                             fragment {
                                 contentId = R.id.fl_media_selector_content
@@ -247,15 +246,13 @@ class MediaSelectorActivity : BaseParentActivity() {
                             }
                         }
                     }
+                    // the pages hear the selection itself
                     is Effect2.ShowEditor -> {
-                        viewModel.sendEvent(
-                            Event2.ShowEditorEvent(it.media)
-                        )
                     }
 
                     is Effect2.ShowCurrentMedia -> {
                         viewModel.sendEvent(
-                            Event2.ShowCurrentMediaEvent(
+                            Event2.UnselectItem(
                                 it.media,
                                 it.position
                             )

@@ -2,9 +2,10 @@ package com.welsato.parent.plugin.publish.share
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.welsato.parent.plugin.publish.main.PublishActivity
 import com.welsato.parent.plugin.publish.main.PublishContract
 
-class ContentStateListener(private val activity: PublishShareActivity) {
+class ContentStateListener(private val activity: PublishActivity) {
 
     // Forwards every content state to the publish view model
     suspend fun collectState() {
@@ -14,8 +15,8 @@ class ContentStateListener(private val activity: PublishShareActivity) {
             return
         }
         // collect does not return until the flow completes or the caller is cancelled.
-        activity.getContentViewModelOf().uiState.collect { contentState ->
-            activity.publishViewModelOf().sendEvent(
+        PublishActivity.peekContentViewModel(activity).uiState.collect { contentState ->
+            PublishActivity.peekPublishViewModel(activity).sendEvent(
                 PublishContract.PublishEvent.UpdatePart(contentState)
             )
         }

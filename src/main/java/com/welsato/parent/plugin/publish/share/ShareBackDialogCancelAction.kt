@@ -1,5 +1,6 @@
 package com.welsato.parent.plugin.publish.share
 
+import com.welsato.parent.plugin.publish.main.PublishActivity
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.commonui.alert.alertbase.AlertRequest
 
@@ -9,6 +10,6 @@ class ShareBackDialogCancelAction(private val configurer: ShareBackDialogConfigu
      * Only logs the cancel label; unlike confirm, the activity stays open.
      */
     override fun invoke(request: AlertRequest) {
-        PublishShareActivity.trackViewModelOf(configurer.activity).logExitToastClick(configurer.activity.getString(R.string.publish_back_cancel))
+        PublishActivity.peekTrackViewModel(configurer.activity).logExitToastClick(configurer.activity.getString(R.string.publish_back_cancel))
     }
 }

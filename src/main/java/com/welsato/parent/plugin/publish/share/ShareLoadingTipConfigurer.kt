@@ -11,8 +11,8 @@ class ShareLoadingTipConfigurer(
         private val tip: String
 ) : (AlertRequest) -> Unit {
     override fun invoke(request: AlertRequest) {
-        request.setTheme(R.style.common_alert_dialog)
-        request.setCustomLayoutId(layoutId)
+        request.theme = R.style.common_alert_dialog
+        request.customLayoutId = layoutId
 
         request.viewCallback(object : (AlertRequest, View) -> Unit {
             override fun invoke(request: AlertRequest, view: View) {

@@ -2,9 +2,10 @@ package com.welsato.parent.plugin.publish.share
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.welsato.parent.plugin.publish.main.PublishActivity
 import com.welsato.parent.plugin.publish.main.PublishContract
 
-class UiStateListener(private val activity: PublishShareActivity) {
+class UiStateListener(private val activity: PublishActivity) {
     // Forwards every media list state to the publish view model
     suspend fun collectState() {
         // When the proxy reports the call as supported, nothing is collected and the function
@@ -13,8 +14,8 @@ class UiStateListener(private val activity: PublishShareActivity) {
             return
         }
         // collect does not return until the flow completes or the caller is cancelled.
-        activity.getMediaListViewModelOf().uiState.collect { uiState ->
-            activity.publishViewModelOf().sendEvent(
+        PublishActivity.peekMediaListViewModel(activity).uiState.collect { uiState ->
+            PublishActivity.peekPublishViewModel(activity).sendEvent(
                 PublishContract.PublishEvent.UpdatePart(uiState)
             )
         }

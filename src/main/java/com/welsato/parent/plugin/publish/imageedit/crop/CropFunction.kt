@@ -15,9 +15,9 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.parent.module.basebiz.components.ViewClickBinder
 import com.welsato.parent.module.basebiz.runtime.ext.getDimen
-import com.welsato.parent.module.commonui.uibase.layout.RoundTextView
+import com.welsato.common.ui.widget.roundview.RoundTextView
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
-import com.welsato.parent.plugin.publish.imageedit.ImageEditContract.EditFunctionType
+import com.welsato.parent.plugin.publish.imageedit.ImageEditContract.ImageEditFunc
 import com.welsato.parent.plugin.publish.imageedit.base.EditController
 import com.welsato.parent.plugin.publish.imageedit.base.EditFunction
 import com.welsato.parent.plugin.publish.imageedit.base.EditRenderView
@@ -37,8 +37,8 @@ class CropFunction(resultListener: ImageEditCallback) : EditFunction(resultListe
     }
 
     private lateinit var eventCenter: CropEventCenter
-    override val type: EditFunctionType
-        get() = EditFunctionType.Crop
+    override val type: ImageEditFunc
+        get() = ImageEditFunc.Crop
 
     override fun getCropBounds(): RectF {
         val proxy = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 30389)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Expects at least one bubble in textBubbles. Index 0 is read before the try, so an empty list
  * throws out of this function uncaught.
  */
-private suspend fun TextViewModel.fetchBubblesBody() {
+internal suspend fun TextViewModel.fetchBubblesBody() {
     dispatchState { d ->
         d.copy(bubblePageState = TextContract.LoadingStatus.LOADING)
     }

@@ -6,7 +6,7 @@ import com.welsato.parent.module.basebiz.runtime.ext.getString
 /**
  * Builds the failure toast. The string is looked up on every invoke, not cached.
  */
-private object FetchFontsFailToast : () -> TextContract.TextUiEffect {
+internal object FetchFontsFailToast : () -> TextContract.TextUiEffect {
     override fun invoke(): TextContract.TextUiEffect {
         return TextContract.TextUiEffect.TextToast(getString(R.string.publish_download_resource_fail_tip))
     }

@@ -86,9 +86,9 @@ interface TextContract {
         class FontPageSelected(val position: Int) : TextEvent()
         class BubbleSelected(val position: Int) : TextEvent()
         class TextColorChanged(val color: Int) : TextEvent()
-        class BubbleApplied(val stickerId: Int, val bubble: EffectItem) : TextEvent()
+        class BubbleApplied(val stickerId: Int, val bubble: EffectItem?) : TextEvent()
         class StickerColorChanged(val stickerId: Int, val color: Int) : TextEvent()
-        class FontApplied(val stickerId: Int, val font: EffectItem) : TextEvent()
+        class FontApplied(val stickerId: Int, val font: EffectItem?) : TextEvent()
         class TextChanged(val stickerId: Int, val text: String) : TextEvent()
     }
 

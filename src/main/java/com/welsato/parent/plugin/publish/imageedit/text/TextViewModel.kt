@@ -15,9 +15,9 @@ import java.util.LinkedList
 /**
  * MVI ViewModel for text/font selection management.
  */
-class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextState, TextContract.TextEffect>() {
+class TextViewModel : BaseViewModel<TextContract.TextState, TextContract.TextEvent, TextContract.TextUiEffect>() {
     
-    private val fontDownloader = EffectRepository()
+    internal val fontDownloader = EffectRepository()
     
     // Default UI parameters for a new sticker, using the first font
     fun createStickerParam(): TextContract.TextStickerUIParam =
@@ -69,10 +69,15 @@ class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextSta
     
     private fun fetchBubbles() {
         viewModelScope.launch(Dispatchers.Main) {
-            loadBubbleList(this@TextViewModel)
+            fetchBubblesBody()
         }
     }
     
+    /** Applies a reducer of the text panel's state. */
+    fun dispatchState(reducer: (TextContract.TextState) -> TextContract.TextState) = setState { reducer(this) }
+
+    fun dispatchEffect(builder: () -> TextContract.TextUiEffect) = setEffect(builder)
+
     override fun onCleared() {
         // The downloader is released before the base class clears the scope.
         fontDownloader.release()
@@ -111,7 +116,7 @@ class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextSta
         selectFont(0)
         selectBubble()
         sendEvent(TextContract.TextEvent.TextColorChanged(-1))
-        setState { it.copy(selectedSticker = -1) }
+        setState { copy(selectedSticker = -1) }
     }
     
     private fun onStickerUpdated(
@@ -126,12 +131,12 @@ class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextSta
     private fun onStickerRemoved(stickerId: Int) {
         // The selection is cleared before the sticker is dropped, so no selected id points at a
         // removed sticker.
-        setState { it.copy(selectedSticker = -1) }
+        setState { copy(selectedSticker = -1) }
         currentState.stickers.remove(stickerId)
         currentState.stickersParam.remove(stickerId)
         // The panels show the params of the sticker lastStickerId now gives. If there is none,
         // they reset to the default font, no bubble and color -1.
-        applyStickerModel(currentState.stickersParam[currentState.lastStickerId])
+        applyStickerModel(currentState.stickersParam[currentState.getLastStickerId()])
     }
     
     private fun onClose() {
@@ -148,14 +153,14 @@ class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextSta
                 EffectState.NEED_DOWNLOAD -> {
                     // With no network, only the effect is emitted and no item state changes.
                     if (!NetworkUtils.isNetworkAvailable()) {
-                        setEffect { TextContract.TextEffect.NetworkUnavailable }
+                        setEffect(ClickFontNoNetToast)
                         return@launch
                     }
                     val ret = downloadAndSelectFont(pos)
                     if (ret) {
-                        setFontItem(currentState.selectedFont)
+                        setFontItem(currentState.findSelectedFont())
                     } else {
-                        setEffect { TextContract.TextEffect.DownloadFailed }
+                        setEffect(ClickFontDownloadFailToast)
                     }
                     return@launch
                 }
@@ -163,7 +168,7 @@ class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextSta
                 EffectState.READY,
                 EffectState.SELECTED -> {
                     selectFont(pos)
-                    setFontItem(currentState.selectedFont)
+                    setFontItem(currentState.findSelectedFont())
                     return@launch
                 }
                 
@@ -189,7 +194,7 @@ class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextSta
             when (fontModel.state) {
                 EffectState.NEED_DOWNLOAD -> {
                     if (!NetworkUtils.isNetworkAvailable()) {
-                        setEffect { TextContract.TextEffect.NetworkUnavailable }
+                        setEffect(ClickFontNoNetToast)
                         return@launch
                     }
                     val result: Boolean = downloadAndSelectFont(fontPos)
@@ -198,7 +203,7 @@ class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextSta
                         setBubbleColor(bubbleModel.color)
                         setBubbleItem(bubbleModel)
                     } else {
-                        setEffect { TextContract.TextEffect.DownloadFailed }
+                        setEffect(ClickFontDownloadFailToast)
                     }
                 }
                 
@@ -227,7 +232,7 @@ class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextSta
         // If nothing is selected after confirming, the most recent sticker is selected again
         // through the normal selection path.
         if (!currentState.hasSelectedSticker()) {
-            sendEvent(TextContract.TextEvent.StickerSelected(currentState.lastStickerId))
+            sendEvent(TextContract.TextEvent.StickerSelected(currentState.getLastStickerId()))
         }
     }
     
@@ -271,7 +276,7 @@ class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextSta
     }
     
     private fun clearStickers() {
-        setState { it.copy(stickers = LinkedList(), stickersParam = mutableMapOf()) }
+        setState { copy(stickers = LinkedList(), stickersParam = mutableMapOf()) }
     }
     
     /**
@@ -325,7 +330,7 @@ class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextSta
     private fun selectBubbleItem(model: EffectItem?) = selectBubble(currentState.textBubbles.indexOf(model))
     
     private fun setFontItem(model: EffectItem?) {
-        val stickerId = currentState.lastStickerId
+        val stickerId = currentState.getLastStickerId()
         val stickerModel = currentState.stickersParam[stickerId]
         if (stickerModel != null) {
             stickerModel.fontEffect = model
@@ -334,7 +339,7 @@ class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextSta
     }
     
     private fun setBubbleItem(model: EffectItem?) {
-        val stickerId = currentState.lastStickerId
+        val stickerId = currentState.getLastStickerId()
         val stickerModel = currentState.stickersParam[stickerId]
         if (stickerModel != null) {
             stickerModel.bubbleEffect = model
@@ -343,16 +348,16 @@ class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextSta
     }
     
     private fun setBubbleColor(color: Int) {
-        val stickerId = currentState.lastStickerId
+        val stickerId = currentState.getLastStickerId()
         val stickerModel = currentState.stickersParam[stickerId]
         if (stickerModel != null) {
             stickerModel.textColor = color
         }
-        sendEvent(TextContract.TextEvent.StickerColorChanged(currentState.lastStickerId, color))
+        sendEvent(TextContract.TextEvent.StickerColorChanged(currentState.getLastStickerId(), color))
     }
     
     private fun selectNoSticker() {
-        setState { it.copy(selectedSticker = -1) }
+        setState { copy(selectedSticker = -1) }
         sendEvent(TextContract.TextEvent.Redo)
     }
     
@@ -361,7 +366,7 @@ class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextSta
         // ordered by most recent selection.
         currentState.stickers.remove(stickerId)
         currentState.stickers.addLast(stickerId)
-        setState { it.copy(selectedSticker = stickerId) }
+        setState { copy(selectedSticker = stickerId) }
         sendEvent(TextContract.TextEvent.Redo)
         sendEvent(TextContract.TextEvent.StickersReordered(currentState.stickers))
     }
@@ -372,7 +377,7 @@ class TextViewModel : BaseViewModel<TextContract.TextEvent, TextContract.TextSta
     
     // Colors outside the known set fall back to -1
     private fun selectBubbleColor(color: Int) {
-        val selectedColor = if (TextContract.BubbleIds.ids().contains(color)) color else -1
+        val selectedColor = if (TextContract.colors.contains(color)) color else -1
         setBubbleColor(selectedColor)
         sendEvent(TextContract.TextEvent.TextColorChanged(selectedColor))
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.ui.base.fragment.BaseFragment
-import com.welsato.parent.module.basebiz.components.bindClickListener
+import com.welsato.parent.module.basebiz.components.ViewClickBinder
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract
@@ -32,9 +32,9 @@ abstract class BasePreviewFragment : BaseFragment(), View.OnClickListener {
         private const val TAG = "PreviewFragment"
     }
 
-    lateinit var previewImageList: List<MediaModel>
+    lateinit var previewImageList: MutableList<MediaModel>
 
-    lateinit var selectedImageList: List<MediaModel>
+    lateinit var selectedImageList: MutableList<MediaModel>
 
     val viewModel: MediaSelectorViewModel by activityViewModels()
 
@@ -131,7 +131,7 @@ abstract class BasePreviewFragment : BaseFragment(), View.OnClickListener {
                     val itemCount = previewImageList.size
                     requireView().findViewById<TextView>(R.id.tv_num).text =
                         ((currentIndex2 + 1).toString() + "/" + itemCount)
-                    selectImagesAdapter.updateCurrentSelected(previewImageList[index].uri) // 更新选中边框
+                    selectImagesAdapter.setCurrentUri(previewImageList[index].uri) // 更新选中边框
                     val cur1 = selectedImageList.indexOf(previewImageList[currentIndex])
                     selectImagesAdapter.notifyItemChanged(cur1) // 更新选中边框
                     val next1 = selectedImageList.indexOf(previewImageList[index])
@@ -140,10 +140,10 @@ abstract class BasePreviewFragment : BaseFragment(), View.OnClickListener {
                     currentIndex = index
                     if (previewImageList[index].isSelect) {
                         requireView().findViewById<ImageView>(R.id.iv_choose)
-                            .setImageResource(R.mipmap.ic_choose)
+                            .setImageResource(R.drawable.publish_media_selected)
                     } else {
                         requireView().findViewById<ImageView>(R.id.iv_choose)
-                            .setImageResource(R.mipmap.ic_cancle)
+                            .setImageResource(R.drawable.publish_media_unselected)
                     }
                 }
             }
@@ -151,7 +151,7 @@ abstract class BasePreviewFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initListeners() {
-        bindClickListener(AntiShakeClickListener(this))
+        ViewClickBinder.bindClickListener(this, AntiShakeClickListener(this))
     }
 
     override fun onClick(v: View?) {
@@ -160,23 +160,23 @@ abstract class BasePreviewFragment : BaseFragment(), View.OnClickListener {
                 val model = previewImageList[currentIndex]
                 if (model.isSelect) {
                     // 取消
-                    viewModel.sendEvent(MediaSelectorContract.Event.CancelSelectEvent(model))
+                    viewModel.sendEvent(MediaSelectorContract.Event2.CancelSelectEvent(model))
                     requireView().findViewById<ImageView>(R.id.iv_choose).setImageResource(
-                        R.mipmap.ic_cancle
+                        R.drawable.publish_media_unselected
                     )
                 } else {
                     // 选中
-                    if (selectedImageList.size == viewModel.getConfig().imageSelectLimit) {
+                    if (selectedImageList.size == viewModel.config.imageSelectLimit) {
                         HToast.show(
                             getString(
                                 R.string.publish_media_selector_max_image_select,
-                                viewModel.getConfig().imageSelectLimit
+                                viewModel.config.imageSelectLimit
                             )
                         )
                     }
-                    viewModel.sendEvent(MediaSelectorContract.Event.SelectItem(model))
+                    viewModel.sendEvent(MediaSelectorContract.Event2.SelectItem(model))
                     requireView().findViewById<ImageView>(R.id.iv_choose)
-                        .setImageResource(R.mipmap.ic_choose)
+                        .setImageResource(R.drawable.publish_media_selected)
 
                     val index = selectedImageList.size - 1
                     scrollToCenter(index)

@@ -37,7 +37,7 @@ class BottomPreviewFragment : BasePreviewFragment() {
         // A new list is filled with addAll, so later changes to the state's selection do not alter
         // this preview list.
         previewImageList = ArrayList<MediaModel>()
-        previewImageList.addAll(viewModel.getCurrentState().selectedImages)
+        previewImageList.addAll(viewModel.currentState.selectedMedias)
     }
 
     override fun initBottomPreviewList() {
@@ -52,10 +52,10 @@ class BottomPreviewFragment : BasePreviewFragment() {
             return
         }
         selectedImageList = ArrayList<MediaModel>()
-        selectedImageList.addAll(viewModel.getCurrentState().selectedImages)
+        selectedImageList.addAll(viewModel.currentState.selectedMedias)
     }
 
-    override fun getIndex(): Int {
+    override val index: Int get() {
         val proxy: PatchProxyResult = PatchProxy.proxy(
             arrayOf(),
             this,
@@ -66,7 +66,7 @@ class BottomPreviewFragment : BasePreviewFragment() {
         return if (proxy.isSupported) {
             // The patched result stands in for the state's bottomIndex.
             proxy.result as Int
-        } else viewModel.getCurrentState().bottomIndex
+        } else viewModel.currentState.previewIndex
     }
 
     override fun updateIndex(newIndex: Int) {
@@ -80,7 +80,7 @@ class BottomPreviewFragment : BasePreviewFragment() {
         ) {
             return
         }
-        viewModel.sendEvent(MediaSelectorContract.Event.BottomIndexChanged(newIndex))
+        viewModel.sendEvent(MediaSelectorContract.Event2.BottomIndexChanged(newIndex))
     }
 
     override fun obServeUpdateList() {

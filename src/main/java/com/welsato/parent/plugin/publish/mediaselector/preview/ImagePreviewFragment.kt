@@ -35,7 +35,7 @@ class ImagePreviewFragment : BasePreviewFragment() {
         }
         // Videos are dropped, so positions count images only: medias [image, video, image] give a
         // two-item list, and the second image is index 1.
-        previewImageList = viewModel.getCurrentState().mediaData.medias.filterNot { MediaModelUtils.isVideo(it) }.toMutableList()
+        previewImageList = viewModel.currentState.mediaData().medias.filterNot { MediaModelUtils.isVideo(it) }.toMutableList()
     }
 
     override fun initBottomPreviewList() {
@@ -50,10 +50,10 @@ class ImagePreviewFragment : BasePreviewFragment() {
             return
         }
         // Assigns the state's list itself; no copy is made here.
-        selectedImageList = viewModel.getCurrentState().selectedImages
+        selectedImageList = viewModel.currentState.selectedMedias
     }
 
-    override fun getIndex(): Int {
+    override val index: Int get() {
         val proxy: PatchProxyResult = PatchProxy.proxy(
             arrayOf(),
             this,
@@ -64,7 +64,7 @@ class ImagePreviewFragment : BasePreviewFragment() {
         return if (proxy.isSupported) {
             // A patched result replaces the state's imageIndex.
             proxy.result as Int
-        } else viewModel.getCurrentState().imageIndex
+        } else viewModel.currentState.imageIndex
     }
 
     override fun updateIndex(newIndex: Int) {
@@ -78,7 +78,7 @@ class ImagePreviewFragment : BasePreviewFragment() {
         ) {
             return
         }
-        viewModel.sendEvent(MediaSelectorContract.Event.ImageIndexChanged(newIndex))
+        viewModel.sendEvent(MediaSelectorContract.Event2.ImageIndexChanged(newIndex))
     }
 
     override fun obServeUpdateList() {
@@ -99,7 +99,7 @@ class ImagePreviewFragment : BasePreviewFragment() {
                     // Refreshes only on selection-driven updates, using the selection carried by
                     // that new state.
                     if (it.updateBy == UpdateBy.SELECT_MEDIA) {
-                        updateBottomList(it.selectedImages)
+                        updateBottomList(it.selectedMedias)
                     }
                 }
             }

@@ -17,7 +17,6 @@ import com.welsato.common.ui.base.fragment.BaseFragment
 import com.welsato.parent.module.basebiz.components.ViewClickBinder
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.plugin.publish.imageedit.text.TextContract
-import com.welsato.parent.plugin.publish.imageedit.text.TextContract.FontPageEvent
 import com.welsato.parent.plugin.publish.imageedit.text.TextViewModel
 import com.welsato.parent.plugin.publish.imageedit.text.font.ItemClickListener
 import com.welsato.parent.plugin.publish.track.ImageEditTrackViewModel
@@ -47,13 +46,13 @@ class TextBubbleFragment : BaseFragment(), View.OnClickListener {
 
         initRecyclerView()
         initListeners()
-        viewModel.sendEvent(FontPageEvent.Done)
+        viewModel.sendEvent(TextContract.TextEvent.Done)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_bubble_load_retry -> {
-                viewModel.sendEvent(FontPageEvent.Done)
+                viewModel.sendEvent(TextContract.TextEvent.Done)
             }
         }
     }
@@ -115,12 +114,12 @@ class TextBubbleFragment : BaseFragment(), View.OnClickListener {
                 }
             })
         }
-        adapter.setItemClickListener(object : ItemClickListener {
+        adapter.itemClickListener = (object : ItemClickListener {
             override fun onItemClick(position: Int, v: View) {
-                if (position == 0) viewModel.sendEvent(FontPageEvent.Confirm)
+                if (position == 0) viewModel.sendEvent(TextContract.TextEvent.Confirm)
                 else {
                     viewModel.sendEvent(
-                        FontPageEvent.FontPageSelected(
+                        TextContract.TextEvent.FontPageSelected(
                             position
                         )
                     )
@@ -174,7 +173,7 @@ class TextBubbleFragment : BaseFragment(), View.OnClickListener {
         }
         lifecycleScope.launchWhenStarted {
             viewModel.event.collect {
-                if (it is FontPageEvent.FontPageScrolled) {
+                if (it is TextContract.TextEvent.FontPageScrolled) {
                     adapter.notifyItemChanged(it.position)
                 }
             }

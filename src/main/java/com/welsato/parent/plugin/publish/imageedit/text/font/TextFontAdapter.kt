@@ -107,7 +107,7 @@ class TextFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 itemView.findViewById<SimpleDraweeView>(R.id.sdv_text_font)
                     .apply {
                         // Only the first preview URL is used; an empty list passes a null Uri.
-                        loadPreview(this, item.previewUrls.getOrNull(0)?.let { Uri.parse(it) })
+                        loadPreview(this, item.imageUrls.getOrNull(0)?.let { Uri.parse(it) })
                         if (visibility != View.VISIBLE) {
                             visibility = View.VISIBLE
                         }

@@ -114,7 +114,7 @@ class TextFontFragment : BaseFragment(), View.OnClickListener {
 
 
     private fun initRV() {
-        adapter.setListener(object : ItemClickListener {
+        adapter.listener = (object : ItemClickListener {
             override fun onItemClick(position: Int, view: View) {
                 viewModel.sendEvent(TextContract.TextEvent.BubbleSelected(position))
                 viewModel.currentState.textFonts.getOrNull(position)?.let {
@@ -153,7 +153,7 @@ class TextFontFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initColors() {
-        TextContract.palette.colors().forEach { color ->
+        TextContract.colors.forEach { color ->
             val view =
                 LayoutInflater.from(requireContext()).inflate(R.layout.publish_image_edit_text_color_item,
                     ll_text_colors,
