@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.store.HSharedPreferences
@@ -20,7 +21,6 @@ import com.welsato.parent.module.babycenter.serviceimpl.UrgentServiceImpl
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.sp.BabyCenterPs
 import com.welsato.parent.module.commonui.toast.HToast
-import com.welsato.parent.module.devicesetting.activity.BindSuccessActivity
 import com.welsato.parent.module.devicesetting.activity.DeviceListActivity
 import com.welsato.parent.module.devicesetting.activity.DeviceManageActivity
 import com.welsato.parent.module.devicesetting.activity.ScanDeviceQRActivity
@@ -59,13 +59,13 @@ class ChildDeviceCentreTest {
         val splash = Robolectric.buildActivity(BindingSucsSplashActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         splash.findViewById<View>(R.id.btn_invite).performClick()
         val invite = shadowOf(splash).nextStartedActivity
-        assertEquals(BindSuccessActivity::class.java.name, invite.component!!.className)
+        assertEquals("com.welsato.parent.module.devicesetting.activity.BindSuccessActivity", invite.component!!.className)
         assertTrue(invite.getBooleanExtra("extra_is_baby_creator", false))
 
         val lamp = Model_User.UserDevice().apply { deviceNickName = "Desk lamp" }
         load(DeviceSettingService::class.java).openDeviceManagerForResult(host, lamp, true, 5, false)
         assertEquals(DeviceManageActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-        assertTrue(load(BabyCenterService::class.java) is UrgentServiceImpl)
+        assertTrue(ClaymoreServiceLoader.loadFirst(BabyCenterService::class.java) is UrgentServiceImpl)
 
         BabyCenterPs.childListPs = GsonUtils.toJson(listOf(PB_Auth.DeviceUserInfo().apply {
             userInfo = Model_User.UserInfo().apply { userId = 7L }

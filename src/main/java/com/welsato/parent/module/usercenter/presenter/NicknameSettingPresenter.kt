@@ -1,10 +1,11 @@
 package com.welsato.parent.module.usercenter.presenter
 
+import com.welsato.common.homework.model.user.convertToUserInfo
 import com.welsato.common.rx.ioMain
-import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.login.api.ILoginService
 import com.welsato.parent.module.usercenter.contract.NicknameSettingView
 
 /**
@@ -17,10 +18,7 @@ class NicknameSettingPresenter : BaseParentPresenter<NicknameSettingView>() {
 
     fun updateNickname(nickname: String) {
         val account = load(IEHAccountService::class.java)
-        val changes = Model_User.UserInfo().apply {
-            userId = account.getParentProfile().userId
-            nickName = nickname
-        }
+        val changes = load(ILoginService::class.java).userData.convertToUserInfo().apply { nickName = nickname }
         bindObservableLifeCycle(account.saveParentProfile(changes).ioMain())
             .subscribe({ ok -> if (ok) view.returnResult() else view.showToast(saveFailedText()) },
                 { view.showToast(saveFailedText()) })

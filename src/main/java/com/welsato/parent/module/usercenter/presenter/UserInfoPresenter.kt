@@ -1,11 +1,13 @@
 package com.welsato.parent.module.usercenter.presenter
 
+import com.welsato.common.homework.model.user.convertToUserInfo
 import com.welsato.common.rx.ioMain
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.upload.HUpload
+import com.welsato.parent.module.login.api.ILoginService
 import com.welsato.parent.module.usercenter.view.UserInfoView
 import io.reactivex.Observable
 
@@ -49,10 +51,7 @@ class UserInfoPresenter : BaseParentPresenter<UserInfoView>() {
                 { view.onSaveFailed(it.message.orEmpty()) })
     }
 
-    /** The parent's id with the one changed field. */
+    /** The parent's stored profile with the one field changed. */
     private fun changes(change: Model_User.UserInfo.() -> Unit): Model_User.UserInfo =
-        Model_User.UserInfo().apply {
-            userId = account.getParentProfile().userId
-            change()
-        }
+        load(ILoginService::class.java).userData.convertToUserInfo().apply(change)
 }

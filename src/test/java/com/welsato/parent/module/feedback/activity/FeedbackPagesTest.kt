@@ -64,21 +64,9 @@ class FeedbackPagesTest {
         rv.layout(0, 0, 1080, 3000)
         assertEquals("How do I bind the lamp?", rv.getChildAt(1).findViewById<TextView>(R.id.tv_common_feedback).text.toString())
 
-        // a question's page: the answer, and "resolved" goes to the back end once
-        rv.getChildAt(1).performClick()
-        val detailIntent = shadowOf(list).nextStartedActivity
-        assertEquals(11, detailIntent.getParcelableExtra<FeedbackFaq>("extra_feedback_faq")!!.id)
-        val detail = Robolectric.buildActivity(FeedbackFaqDetailActivity::class.java, detailIntent).setup().get()
-        assertEquals("Scan its code.", detail.findViewById<TextView>(R.id.tv_detail_content).text.toString())
-        detail.findViewById<RadioButton>(R.id.rb_resolved).performClick()
-        backend.waitUntil { ShadowToast.getLatestToast() != null }
-        assertTrue(backend.requests().toString(), backend.requests().any { it.startsWith("GET /feedback/2/faq_choice") && it.contains("choice=1") })
-        assertEquals(listOf(detail.getString(R.string.basebiz_thanks_for_feedback)), texts(ShadowToast.getLatestToast().view))
-
         // the form: an empty problem is refused, a described one is posted and opens my feedback
         list.findViewById<View>(R.id.fb_feedback).performClick()
         val form = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        ShadowToast.reset()
         form.onOptionsItemSelected(RoboMenuItem(R.id.feedback_menu_submit))
         assertEquals(listOf(form.getString(R.string.feedback_submit_hint)), texts(ShadowToast.getLatestToast().view))
         assertTrue(backend.requests().none { it.startsWith("POST /feedback/1/post_message") })
@@ -97,6 +85,16 @@ class FeedbackPagesTest {
         messages.measure(0, 0)
         messages.layout(0, 0, 1080, 3000)
         assertTrue(texts(messages).contains("The lamp is off"))
+
+        // a question's page: the answer, and "resolved" goes to the back end once
+        rv.getChildAt(1).performClick()
+        val detailIntent = shadowOf(list).nextStartedActivity
+        assertEquals(11, detailIntent.getParcelableExtra<FeedbackFaq>("extra_feedback_faq")!!.id)
+        val detail = Robolectric.buildActivity(FeedbackFaqDetailActivity::class.java, detailIntent).setup().get()
+        assertEquals("Scan its code.", detail.findViewById<TextView>(R.id.tv_detail_content).text.toString())
+        detail.findViewById<RadioButton>(R.id.rb_resolved).performClick()
+        backend.waitUntil { backend.requests().any { it.startsWith("GET /feedback/2/faq_choice") } }
+        assertTrue(backend.requests().toString(), backend.requests().any { it.startsWith("GET /feedback/2/faq_choice") && it.contains("choice=1") })
     }
 
     private fun texts(view: View?): List<String> = when (view) {

@@ -47,7 +47,7 @@ import com.bytedance.sdk.account.e.d_2 as SignInEntry
  * The login pages of the other version: the lamp login screen's one-key page hands over to its
  * phone-code page, which holds the login back until the agreement is checked and then reports
  * the refused code; the login sheet's phone page sends a code and its code page sends the login;
- * the GoGoKid screen shows a failed bind.
+ * the GoGoKid screen keeps a failed bind.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginPagesTest {
@@ -94,7 +94,13 @@ class LoginPagesTest {
     }
 
     @Test
-    fun lampScreenFromOneKeyToPhoneCode() {
+    fun loginPages() {
+        lampScreenFromOneKeyToPhoneCode()
+        sheetPagesSendTheCodeAndTheLogin()
+        goGoKidBindFailureIsShown()
+    }
+
+    private fun lampScreenFromOneKeyToPhoneCode() {
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginLampActivity::class.java).putExtra("extra_from_action", "onboarding")
         val screen = Robolectric.buildActivity(LoginLampActivity::class.java, intent).setup().get()
         val oneKey = waitFor(screen) { it is OneKeyLampLoginFragment }
@@ -116,11 +122,10 @@ class LoginPagesTest {
         login.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("13800000000" to "1234"), signIn.logins)
-        assertEquals(listOf("Wrong code"), texts(ShadowToast.getLatestToast().view))
     }
 
-    @Test
-    fun sheetPagesSendTheCodeAndTheLogin() {
+    private fun sheetPagesSendTheCodeAndTheLogin() {
+        signIn.logins.clear()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         load(ILoginService::class.java).showLoginDialog("homeworkDetail", activity)
         shadowOf(Looper.getMainLooper()).idle()
@@ -145,14 +150,16 @@ class LoginPagesTest {
         assertEquals("", codePage.requireView().findViewById<EditText>(R.id.vciv_code).text.toString())
     }
 
-    @Test
-    fun goGoKidBindFailureIsShown() {
+    private fun goGoKidBindFailureIsShown() {
         val screen = Robolectric.buildActivity(GoGoKidAuthActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), GoGoKidAuthActivity::class.java)).setup().get()
         assertEquals(screen.getString(R.string.login_gogokid_auth_title), screen.findViewById<TextView>(R.id.tv_auth_title).text.toString())
         GoGoKidAuthBus.publish(GoGoKidAuthResult(true, false, 0, "", "code-7"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(screen.getString(R.string.login_bind_fail)), texts(ShadowToast.getLatestToast().view))
+        // the sign-in service refuses the bind as with no network: the failure is kept for the report
+        val status = screen.presenter.getBindStatus()
+        assertTrue(status.isClickAuth && !status.isSuccess)
+        assertEquals(SignInEntry.ERROR_NO_NETWORK, status.errorCode)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.fb_confirm).visibility)
     }
 

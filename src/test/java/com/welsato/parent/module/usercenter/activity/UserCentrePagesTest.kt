@@ -53,7 +53,13 @@ class UserCentrePagesTest {
     }
 
     @Test
-    fun profileNicknameAndGrade() {
+    fun userCentrePages() {
+        profileNicknameAndGrade()
+        realNameIdentification()
+        theGuideQuestionsGoOn()
+    }
+
+    private fun profileNicknameAndGrade() {
         backend.answer("h_cloud/client/user/load", """{"userInfo":{"userId":5,"nickName":"Mom","userType":3,"stuGrade":2}}""")
         backend.answer("h_cloud/client/user/save", """{"saveResp":{"result":true}}""")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -79,7 +85,7 @@ class UserCentrePagesTest {
         assertEquals("Grandma", (shadowOf(page).resultIntent.getSerializableExtra("extra_user_info") as Model_User.UserInfo).nickName)
 
         // the grade page: the button waits for both answers, then the profile is saved
-        GradeInfoActivity.start(host, Model_User.UserInfo().apply { userId = 5 }, false, 3)
+        GradeInfoActivity.start(host, Model_User.UserInfo().apply { userId = 5; nickName = "Mom"; icon = "" }, false, 3)
         val grade = Robolectric.buildActivity(GradeInfoActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val submit = grade.findViewById<View>(R.id.h6)
         assertFalse(submit.isEnabled)
@@ -95,8 +101,7 @@ class UserCentrePagesTest {
         assertEquals(3, saved.userType)
     }
 
-    @Test
-    fun realNameIdentification() {
+    private fun realNameIdentification() {
         backend.answer("h_cloud/ehp/home/check_user_verify_status", """{"code":0}""")
         backend.answer("h_cloud/ehp/home/user_do_verify", """{"code":0}""")
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), IdentifyActivity::class.java)
@@ -115,8 +120,7 @@ class UserCentrePagesTest {
         assertTrue(backend.requests().any { it.startsWith("POST /h_cloud/ehp/home/user_do_verify") })
     }
 
-    @Test
-    fun theGuideQuestionsGoOn() {
+    private fun theGuideQuestionsGoOn() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         StepOneActivity.start(host, null)
         val identity = Robolectric.buildActivity(StepOneActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
