@@ -1,5 +1,6 @@
 package com.welsato.module.web
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.welsato.android.h.parent.R
@@ -28,15 +29,20 @@ class HWebViewInteractiveVideoActivityTest {
         HWebViewInteractiveVideoActivity.start(host, url, "Video", "h1", "q1")
         val started = shadowOf(host).nextStartedActivity
         assertEquals(url, started.getStringExtra("extra_content_url"))
-        val page = Robolectric.buildActivity(HWebViewInteractiveVideoActivity::class.java, started).setup().get()
+        val controller = Robolectric.buildActivity(HWebViewInteractiveVideoActivity::class.java, started).setup()
+        val page = controller.get()
         val before = ShadowDialog.getLatestDialog()
 
         page.onBackPressed()
+        // the alerts show on the resumed page once they follow the activities (from their first alert on)
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog()
         assertNotSame(before, dialog)
         assertFalse(page.isFinishing)
 
         dialog.findViewById<View>(R.id.alert_button_left).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.isFinishing)
     }
 }
