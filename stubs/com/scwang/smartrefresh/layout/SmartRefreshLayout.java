@@ -12,11 +12,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.f.g;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
-public class SmartRefreshLayout extends LinearLayout implements i {
+public class SmartRefreshLayout extends LinearLayout implements i, RefreshLayout {
     private View header;
+    private RefreshHeader refreshHeader;
     private g listener;
+    private SimpleMultiPurposeListener multiPurposeListener;
     private boolean enableRefresh = true;
     private boolean refreshing;
     private boolean dragging;
@@ -40,6 +45,18 @@ public class SmartRefreshLayout extends LinearLayout implements i {
         if (this.header != null) removeView(this.header);
         this.header = header;
         addView(header, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        return this;
+    }
+
+    /** Sets the header of its own kind. */
+    public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
+        refreshHeader = header;
+        return a(header.getView());
+    }
+
+    /** Sets the listener told of a refresh and of each move of the header. */
+    public SmartRefreshLayout setOnMultiPurposeListener(SimpleMultiPurposeListener listener) {
+        multiPurposeListener = listener;
         return this;
     }
 
@@ -70,6 +87,9 @@ public class SmartRefreshLayout extends LinearLayout implements i {
         if (header == null) return;
         header.getLayoutParams().height = height;
         header.requestLayout();
+        if (multiPurposeListener != null && refreshHeader != null) {
+            multiPurposeListener.onHeaderMoving(refreshHeader, dragging, (float) height / triggerHeight, height, triggerHeight, getHeight());
+        }
     }
 
     @Override
@@ -107,6 +127,7 @@ public class SmartRefreshLayout extends LinearLayout implements i {
                     refreshing = true;
                     setHeaderHeight(triggerHeight);
                     if (listener != null) listener.a(this);
+                    if (multiPurposeListener != null) multiPurposeListener.a(this);
                 } else {
                     setHeaderHeight(0);
                 }

@@ -16,6 +16,10 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, VH ex
         super(0, data);
     }
 
+    public BaseMultiItemQuickAdapter() {
+        this(new java.util.ArrayList<>());
+    }
+
     protected void addItemType(int type, int layoutResId) {
         layouts.put(type, layoutResId);
     }

@@ -30,6 +30,8 @@ import com.welsato.h.calendar_v2.proto.PB_Calendar_V2;
 import com.welsato.h.collect_data.proto.PB_Collect_data;
 import com.welsato.h.comm_resp.proto.PB_CommResp;
 import com.welsato.h.config_control.proto.PB_ConfigControl;
+import com.welsato.h.ehp.home.proto.PB_Ehp_Home;
+import com.welsato.h.ehp.study.task.proto.PB_Ehp_Study_Task;
 import com.welsato.h.course.proto.PB_course;
 import com.welsato.h.dictation.proto.PB_Dictation;
 import com.welsato.h.feed.proto.PB_Feed;
@@ -9316,11 +9318,111 @@ public final class Pb_Service {
         return getApi().updateUserCalendar(req);
     }
 
+    public static Observable<PB_Startup.HomePageRefreshResp> homePageRefreshRxJava(PB_Startup.HomePageRefreshReq req) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 99101);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().homePageRefresh(req);
+    }
+
+    public static Observable<PB_Startup.LoadSkuFeedResp> loadSkuFeedRxJava(PB_Startup.LoadSkuFeedReq req) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 99102);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().loadSkuFeed(req);
+    }
+
+    public static Observable<PB_Startup.ReportSkuExposureResp> reportSkuExposureRxJava(PB_Startup.ReportSkuExposureReq req) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 99103);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().reportSkuExposure(req);
+    }
+
+    public static Observable<PB_Ehp_Home.ScanStudyTaskCardResp> scanStudyTaskCardRxJava(PB_Ehp_Home.ScanStudyTaskCardReq req) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 99105);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().scanStudyTaskCard(req);
+    }
+
+    public static Observable<PB_Ehp_Study_Task.UnpublishStudyTaskResp> unpublishStudyTaskRxJava(PB_Ehp_Study_Task.UnpublishStudyTaskReq req) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 99106);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().unpublishStudyTask(req);
+    }
+
+    public static Observable<PB_Ehp_Study_Task.DeleteStudyTaskItemResp> deleteStudyTaskItemRxJava(PB_Ehp_Study_Task.DeleteStudyTaskItemReq req) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 99107);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().deleteStudyTaskItem(req);
+    }
+
+    public static Observable<PB_Ehp_Study_Task.UpdateStudyTaskResp> updateStudyTaskRxJava(PB_Ehp_Study_Task.UpdateStudyTaskReq req) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 99108);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().updateStudyTask(req);
+    }
+
+    public static Observable<PB_course.DeleteCourseCalendarResp> deleteCourseCalendarRxJava(PB_course.DeleteCourseCalendarReq req) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 99109);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().deleteCourseCalendar(req);
+    }
+
+    public static Observable<PB_course.UpdateCourseCalendarResp> updateCourseCalendarRxJava(PB_course.UpdateCourseCalendarReq req) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 99110);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().updateCourseCalendar(req);
+    }
+
+    public static Observable<PB_ConfigControl.QueryOnlineResp> queryOnlineRxJava(PB_ConfigControl.QueryOnlineReq req) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 99104);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().queryOnline(req);
+    }
+
     /**
      * Declares each call as an annotated method. The RPC annotations carry the HTTP verb, the path
      * and the body format, so the Java method name does not have to match the path.
      */
     private interface ServiceApi {
+        @RpcOperation(value = "$POST /h_cloud/client/lamp/home_page/refresh")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        Observable<PB_Startup.HomePageRefreshResp> homePageRefresh(PB_Startup.HomePageRefreshReq req);
+
+        @RpcOperation(value = "$POST /h_cloud/client/lamp/sku_feed")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        Observable<PB_Startup.LoadSkuFeedResp> loadSkuFeed(PB_Startup.LoadSkuFeedReq req);
+
+        @RpcOperation(value = "$POST /h_cloud/client/lamp/sku_feed/exposure")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        Observable<PB_Startup.ReportSkuExposureResp> reportSkuExposure(PB_Startup.ReportSkuExposureReq req);
+
+        @RpcOperation(value = "$POST /h_cloud/ehp/home/study_task_card/scan")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        Observable<PB_Ehp_Home.ScanStudyTaskCardResp> scanStudyTaskCard(PB_Ehp_Home.ScanStudyTaskCardReq req);
+
+        @RpcOperation(value = "$POST /h_cloud/ehp/study_task/unpublish")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        Observable<PB_Ehp_Study_Task.UnpublishStudyTaskResp> unpublishStudyTask(PB_Ehp_Study_Task.UnpublishStudyTaskReq req);
+
+        @RpcOperation(value = "$POST /h_cloud/ehp/study_task/item/delete")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        Observable<PB_Ehp_Study_Task.DeleteStudyTaskItemResp> deleteStudyTaskItem(PB_Ehp_Study_Task.DeleteStudyTaskItemReq req);
+
+        @RpcOperation(value = "$POST /h_cloud/ehp/study_task/update")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        Observable<PB_Ehp_Study_Task.UpdateStudyTaskResp> updateStudyTask(PB_Ehp_Study_Task.UpdateStudyTaskReq req);
+
+        @RpcOperation(value = "$POST /h_cloud/client/course/calendar/delete")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        Observable<PB_course.DeleteCourseCalendarResp> deleteCourseCalendar(PB_course.DeleteCourseCalendarReq req);
+
+        @RpcOperation(value = "$POST /h_cloud/client/course/calendar/update")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        Observable<PB_course.UpdateCourseCalendarResp> updateCourseCalendar(PB_course.UpdateCourseCalendarReq req);
+
+        @RpcOperation(value = "$POST /h_cloud/client/config_control/query_online")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        Observable<PB_ConfigControl.QueryOnlineResp> queryOnline(PB_ConfigControl.QueryOnlineReq req);
+
         /**
          * Interface fields are implicitly public static final. This one is a constant holding the
          * SerializeType class and is not per-call state.

@@ -7,8 +7,11 @@ import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.google.gson.annotations.SerializedName;
 import com.welsato.h.bmw.proto.Model_Bmw;
 import com.welsato.h.comm_base.proto.PB_Base;
+import com.welsato.h.config_control.proto.PB_ConfigControl;
 import com.welsato.h.model_agreement.proto.Model_Agreement;
 import com.welsato.h.model_cold_start.proto.Model_Cold_Start;
+import com.welsato.h.model_ehp_sku.proto.Model_Ehp_Sku;
+import com.welsato.h.model_ehp_study_task.proto.Model_Ehp_Study_Task;
 import com.welsato.h.model_ops.proto.Model_Ops;
 import com.welsato.h.model_popup.proto.Model_Popup;
 
@@ -399,5 +402,146 @@ public final class PB_Startup {
         }
 
         private final int value;
+    }
+
+    /** The lamp tab's page of a device user: what to load along with the page. */
+    public static final class HomePageRefreshReq implements Serializable {
+        private static final long serialVersionUID = 0L;
+
+        @RpcFieldTag(a = 255)
+        @SerializedName(value = "BaseReq")
+        public PB_Base.BaseReq baseReq;
+
+        @RpcFieldTag(a = 1)
+        public long deviceUserId;
+
+        @RpcFieldTag(a = 2, b = RpcFieldTag.Tag.REPEATED)
+        public List<Integer> configTypes;
+
+        @RpcFieldTag(a = 3)
+        public boolean needState;
+
+        /** Whether the request counts as the user's own visit (an automatic refresh does not). */
+        @RpcFieldTag(a = 4)
+        public boolean trackInterface;
+    }
+
+    /**
+     * The lamp tab's page: the lamp's state and settings, the activity banner, the dashboard, its
+     * highlights and fast entrances, the first page of the recommended feed, and the day's agenda.
+     */
+    public static final class HomePageRefreshResp implements Serializable {
+        private static final long serialVersionUID = 0L;
+
+        @RpcFieldTag(a = 255)
+        @SerializedName(value = "BaseResp")
+        public PB_Base.BaseResp baseResp;
+
+        @RpcFieldTag(a = 1)
+        public boolean online;
+
+        @RpcFieldTag(a = 2)
+        public PB_ConfigControl.ConfigControl config;
+
+        @RpcFieldTag(a = 3)
+        public PB_ConfigControl.ConfigStateChangeLogs stateChangeLogs;
+
+        @RpcFieldTag(a = 4)
+        public String userGuideSchema;
+
+        @RpcFieldTag(a = 5)
+        public Model_Bmw.Resource activityBanner;
+
+        @RpcFieldTag(a = 6)
+        public String title;
+
+        @RpcFieldTag(a = 7)
+        public String hightlightSubPageSchema;
+
+        @RpcFieldTag(a = 8, b = RpcFieldTag.Tag.REPEATED)
+        public List<LearningEvent> learningEvents;
+
+        @RpcFieldTag(a = 9)
+        public String learningEventText;
+
+        @RpcFieldTag(a = 10, b = RpcFieldTag.Tag.REPEATED)
+        public List<Model_Cold_Start.JinGangPos> jinGangPos;
+
+        @RpcFieldTag(a = 11)
+        public SkuFeed skuFeed;
+
+        @RpcFieldTag(a = 12)
+        public Model_Ehp_Study_Task.TodayAgenda todayAgenda;
+    }
+
+    /** One line of the lamp tab's highlights: what the child learned. */
+    public static final class LearningEvent implements Serializable {
+        private static final long serialVersionUID = 0L;
+
+        @RpcFieldTag(a = 1)
+        public String learningContent;
+
+        @RpcFieldTag(a = 2)
+        public int eventType;
+    }
+
+    /** A page of the recommended feed. */
+    public static final class SkuFeed implements Serializable {
+        private static final long serialVersionUID = 0L;
+
+        @RpcFieldTag(a = 1)
+        public boolean hasMore;
+
+        @RpcFieldTag(a = 2, b = RpcFieldTag.Tag.REPEATED)
+        public List<Model_Ehp_Sku.SkuDetail> skuFeed;
+    }
+
+    /** The recommended feed's next page, from [offset] on. */
+    public static final class LoadSkuFeedReq implements Serializable {
+        private static final long serialVersionUID = 0L;
+
+        @RpcFieldTag(a = 255)
+        @SerializedName(value = "BaseReq")
+        public PB_Base.BaseReq baseReq;
+
+        @RpcFieldTag(a = 1)
+        public long deviceUserId;
+
+        @RpcFieldTag(a = 2)
+        public int offset;
+    }
+
+    public static final class LoadSkuFeedResp implements Serializable {
+        private static final long serialVersionUID = 0L;
+
+        @RpcFieldTag(a = 255)
+        @SerializedName(value = "BaseResp")
+        public PB_Base.BaseResp baseResp;
+
+        @RpcFieldTag(a = 1, b = RpcFieldTag.Tag.REPEATED)
+        public List<Model_Ehp_Sku.SkuDetail> skuFeed;
+
+        @RpcFieldTag(a = 2)
+        public boolean hasMore;
+    }
+
+    /** The recommended feed's items that have been seen. */
+    public static final class ReportSkuExposureReq implements Serializable {
+        private static final long serialVersionUID = 0L;
+
+        @RpcFieldTag(a = 255)
+        @SerializedName(value = "BaseReq")
+        public PB_Base.BaseReq baseReq;
+
+        @RpcFieldTag(a = 1, b = RpcFieldTag.Tag.REPEATED)
+        public List<Long> skuIds;
+    }
+
+    public static final class ReportSkuExposureResp implements Serializable {
+        private static final long serialVersionUID = 0L;
+
+        @RpcFieldTag(a = 255)
+        @SerializedName(value = "BaseResp")
+        public PB_Base.BaseResp baseResp;
     }
 }

@@ -16,6 +16,7 @@ public class DynamicFlutterViewBuilderV2 {
     FlutterView.TransparencyMode mTransparencyMode = FlutterView.TransparencyMode.opaque;
     View mCoverView;
     Drawable mCoverDrawable;
+    boolean mUsingHostCoverView = true;
 
     public DynamicFlutterViewBuilderV2(Context context) {
         mContext = context;
@@ -29,5 +30,15 @@ public class DynamicFlutterViewBuilderV2 {
     public DynamicFlutterViewBuilderV2 setCoverView(View coverView) {
         mCoverView = coverView;
         return this;
+    }
+
+    /** false: the cover view set here is the page's own, not the host's. */
+    public DynamicFlutterViewBuilderV2 setUsingHostCoverView(boolean usingHostCoverView) {
+        mUsingHostCoverView = usingHostCoverView;
+        return this;
+    }
+
+    public DynamicFlutterViewV2 build() {
+        return new DynamicFlutterViewV2(mContext, this);
     }
 }

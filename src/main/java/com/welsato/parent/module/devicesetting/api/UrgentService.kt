@@ -11,4 +11,7 @@ interface UrgentService {
     fun insertNewlyUrgentPhone(block: (Boolean, Int) -> Unit)
 
     fun fetchUrgentPhone(computeDiffIfNeed: Boolean, observer: Observer<List<String>>?)
+
+    /** How many urgent phones are not yet in the contacts; observer hears the count. */
+    fun hasNewlyUrgentPhone(hasReadPermission: Boolean, observer: Observer<Int>?): Int
 }

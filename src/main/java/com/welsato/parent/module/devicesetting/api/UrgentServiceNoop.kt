@@ -17,10 +17,9 @@ class UrgentServiceNoop : UrgentService {
     }
 
     /**
-     * Returns -1 without touching observer; this method and cleanUrgentCache are not interface
-     * overrides.
+     * Returns -1 without touching observer; cleanUrgentCache is not an interface override.
      */
-    fun hasNewlyUrgentPhone(hasReadPermission: Boolean, observer: Observer<Int>?): Int {
+    override fun hasNewlyUrgentPhone(hasReadPermission: Boolean, observer: Observer<Int>?): Int {
         return -1
     }
 }

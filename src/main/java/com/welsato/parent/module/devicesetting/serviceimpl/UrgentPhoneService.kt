@@ -220,6 +220,9 @@ object UrgentPhoneService : UrgentService {
 
     private var cachedMatch: UrgentContactMatch? = null
 
+    override fun hasNewlyUrgentPhone(hasReadPermission: Boolean, observer: Observer<Int>?): Int =
+        countUnsyncedNumbers(hasReadPermission, observer)
+
     /**
      * 返回未同步到系统联系人的紧急号码数量，-1 表示未知；
      * 传入 [observer] 时，缓存过期会异步刷新后再通知

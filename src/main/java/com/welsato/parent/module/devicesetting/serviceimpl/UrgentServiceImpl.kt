@@ -24,7 +24,7 @@ class UrgentServiceImpl : UrgentService {
         delegate.fetchUrgentPhone(computeDiffIfNeed, observer)
     }
 
-    fun hasNewlyUrgentPhone(
+    override fun hasNewlyUrgentPhone(
         hasReadPermission: Boolean,
         observer: Observer<Int>?
     ): Int {

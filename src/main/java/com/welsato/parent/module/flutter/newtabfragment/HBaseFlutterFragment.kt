@@ -23,16 +23,17 @@ import com.welsato.common.track.IPageEventConfig
 import com.welsato.common.track.ITrackHandler
 import com.welsato.common.track.PageInfo
 import com.welsato.common.track.PageInfoProvider
-import com.welsato.common.track.PageProxy
 import com.welsato.common.track.PageProxyFactory
+import com.welsato.common.track.PageStack
+import com.welsato.common.track.PageStack2
 import com.welsato.common.ui.utils.StatusBarUtils
 import com.welsato.common.ui.utils.UIUtils
-import com.welsato.parent.module.flutter.commonability.VisibilityBridge
+import com.welsato.parent.module.flutter.commonability.CommonAbility
 import com.welsato.parent.module.flutter.core.FlutterPageHost
-import com.welsato.parent.module.flutter.core.FlutterPluginRegistrant
-import com.welsato.parent.module.flutter.core.PageInfoUpdater
-import com.welsato.parent.module.flutter.core.PageLifecycleRegistry
+import com.welsato.parent.module.flutter.core.FlutterChannelBinder
+import com.welsato.parent.module.flutter.core.putLogParams
 import com.welsato.parent.module.flutter.newtabfragment.config.FlutterTabConfig
+import com.welsato.parent.module.flutter.newtabfragment.observer.FlutterTabObserverRegistry
 import com.welsato.parent.module.store.sp.SpSettings
 import com.welsato.parents.module.nativetabs.NativeTabsHelper
 import io.flutter.embedding.android.FlutterView
@@ -40,7 +41,7 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.PluginRegistry
 
 open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, FlutterPageHost {
-    private val pageProxy: PageProxy = PageProxyFactory.createProxyPage()
+    private val pageProxy: PageStack = PageStack2.createPageStackAccessor()
     private var isFirstTimeVisible: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,7 +124,7 @@ open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, 
         // Runs before the visibility callback so that page_enter and tab_view are logged against
         // the host page info after it has been renamed to this tab.
         updateTrack()
-        PageLifecycleRegistry.register(this)
+        FlutterTabObserverRegistry.register(this)
         invisibleToVisible()
         // The Flutter view is shown only after the visibility events have been sent.
         mDynamicFlutterView.visibility = View.VISIBLE
@@ -144,7 +145,7 @@ open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, 
         // The reverse of onResume: the hide notification goes out before this page is
         // unregistered.
         visibleToInvisible()
-        PageLifecycleRegistry.unregister(this)
+        FlutterTabObserverRegistry.unregister(this)
     }
 
     override fun onDestroy() {
@@ -159,7 +160,7 @@ open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, 
             return
         }
         super.onDestroy()
-        PageProxyFactory.unbind(this)
+        PageProxyFactory.unregister(this)
     }
 
 
@@ -313,7 +314,7 @@ open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, 
                 17351
             ).isSupported
         ) return
-        VisibilityBridge.updateVisibility(uniqueId, visible)
+        CommonAbility.updateLifecycle(uniqueId, visible)
         // page_enter and tab_view are logged on every transition to visible, which means on every
         // onResume.
         if (visible) {
@@ -334,9 +335,7 @@ open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, 
                 17340
             ).isSupported
         ) return
-        // The plugin list comes from fragmentConfig, so a subclass that overrides the config
-        // changes which plugins are registered.
-        FlutterPluginRegistrant.register(flutterEngine, pluginRegistry, fragmentConfig.plugins)
+        FlutterChannelBinder.attach(flutterEngine, pluginRegistry)
     }
 
     override fun createFlutterViewBuilder(): DynamicFlutterViewBuilderV2 {
@@ -442,23 +441,22 @@ open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, 
         super.onDestroyView()
     }
 
-    open val fragmentConfig: FlutterTabConfig
-        get() {
-            val result = PatchProxy.proxy(
-                arrayOf<Any>(),
-                this,
-                changeQuickRedirect,
-                false,
-                17341
-            )
-            if (result.isSupported) {
-                return result.result as FlutterTabConfig
-            }
-            // Subclasses override this property to supply their own tab config.
-            return FlutterTabConfig.defaultConfig()
+    open fun getFragmentConfig(): FlutterTabConfig {
+        val result = PatchProxy.proxy(
+            arrayOf<Any>(),
+            this,
+            changeQuickRedirect,
+            false,
+            17341
+        )
+        if (result.isSupported) {
+            return result.result as FlutterTabConfig
         }
+        // Subclasses override this function to supply their own tab config.
+        return FlutterTabConfig.defaultConfig()
+    }
 
-    override fun getPageProxy(): PageProxy = pageProxy
+    override fun getPageProxy(): PageStack = pageProxy
 
     override fun updatePageInfo(
         params: Map<String, Any>,
@@ -472,7 +470,10 @@ open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, 
                 17345
             ).isSupported
         ) return
-        PageInfoUpdater.update(this, params, extras)
+        pageInfo?.let {
+            putLogParams(it.params, params)
+            putLogParams(it.extras, extras)
+        }
     }
 
     companion object {

@@ -2,9 +2,9 @@ package com.welsato.parent.module.home.banner
 
 import android.content.Context
 import android.graphics.Color
-import android.support.v4.view.PagerAdapter
-import android.support.v4.view.ViewPager
-import android.support.v7.widget.CardView
+import androidx.cardview.widget.CardView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup

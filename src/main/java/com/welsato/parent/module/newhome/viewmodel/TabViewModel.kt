@@ -12,30 +12,30 @@ import com.welsato.parent.module.basebiz.rx.HObserver
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
 import com.welsato.parent.module.basebiz.ext.load
-import com.welsato.parent.module.basebiz.startup.StartUpData
-import com.welsato.parent.module.basebiz.startup.StartUpRepository
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
-import com.welsato.parent.module.home.home.HomeListener
+import com.welsato.parent.module.basebiz.splashad.SplashAdModel
+import com.welsato.parent.module.basebiz.splashad.TianGongSplashAdData
+import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
+import com.welsato.parent.module.home.home.PopupLogger
+import com.welsato.parent.module.home.startup.StartUpManager
+import com.welsato.parent.module.home.startup.StartupActionData
 import com.welsato.parent.module.rtc.api.IRtcService
-import com.welsato.parent.module.splash.api.SplashAdCache
-import com.welsato.parent.module.splash.api.SplashAdInfo
-import com.welsato.parent.module.store.sp.SpSettings
-import com.welsato.parent.module.update.api.UpdateApi
+import com.welsato.parent.module.update.api.UpdateService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class TabViewModel : ViewModel() {
     private var activityStartCount = 0
-    var listener: HomeListener? = null
+    var listener: PopupLogger? = null
 
     fun prefetchStartupData() {
-        StartUpRepository.observeStartup()
+        StartUpManager.getStartupSubject()
             .observeOn(Schedulers.io())
             .subscribe(StartupCacheObserver())
     }
 
     fun checkAppUpdate(context: Context) {
-        load(UpdateApi::class.java).checkUpdate(context, false)
+        load(UpdateService::class.java).checkUpdate(context, false)
     }
 
     fun isRtcCameraFree(): Boolean {
@@ -48,7 +48,7 @@ class TabViewModel : ViewModel() {
         activityStartCount++
         val isValid = (activityStartCount and 1) == 1
         if (isValid) {
-            listener?.onActivityStarted()
+            listener?.logHomeShow()
         }
     }
 
@@ -63,17 +63,17 @@ class TabViewModel : ViewModel() {
     }
 
     fun subscribeStartupOnMainThread() {
-        StartUpRepository.observeStartup()
+        StartUpManager.getStartupSubject()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : HObserver<StartUpData?>() {
+            .subscribe(object : HObserver<StartupActionData>() {
 
-                override fun onNext(startupData: StartUpData?) {
+                override fun onNext(startupData: StartupActionData) {
                     // A null startup value throws here rather than being skipped.
-                    handleStartupData(startupData!!)
+                    handleStartupData(startupData)
                 }
 
-                private fun handleStartupData(startupData: StartUpData) {
-                    val resp = startupData.startupResp
+                private fun handleStartupData(startupData: StartupActionData) {
+                    val resp = startupData.response
                     if (resp != null) {
                         // 记录当前年级更新弹窗标记位
                         updateGradeUpdateAlertStatus(resp.gradePopupTag.toInt())
@@ -91,7 +91,7 @@ class TabViewModel : ViewModel() {
     private fun updateGradeUpdateAlertStatus(status: Int) {
         HLogger.tag("StartUpManager").i("StartUpManager updateGradeUpdateAlertStatus: $status")
         // Any positive tag turns the alert on; zero or a negative value turns it off.
-        SpSettings.setGradeUpdateAlert(status > 0)
+        DefaultSharedPs.showAutoUpgradePopup = status > 0
     }
 
     private object WritingEventRunnable : Runnable {
@@ -103,16 +103,16 @@ class TabViewModel : ViewModel() {
     /**
      * 在子线程处理startupData
      */
-    class StartupCacheObserver : HObserver<StartUpData?>() {
-        override fun onNext(startupData: StartUpData?) {
-            handleStartupData(startupData!!)
+    class StartupCacheObserver : HObserver<StartupActionData>() {
+        override fun onNext(startupData: StartupActionData) {
+            handleStartupData(startupData)
         }
 
-        private fun handleStartupData(startupData: StartUpData) {
+        private fun handleStartupData(startupData: StartupActionData) {
             HLogger.tag("module-home").i { "TabViewModel loadSplashAdCache success" }
             var material: Model_Bmw.ResourceMaterial? = null
             // every matching resource overwrites the material, so the last match wins
-            startupData.startupResp?.resourceList
+            startupData.response?.resourceList
                 ?.filterNotNull()
                 ?.forEach { resource ->
                     if (resource.meta?.key == "migration_open_screen_banner") {
@@ -125,12 +125,12 @@ class TabViewModel : ViewModel() {
                 }
             // With no material, no splash cache is written and the previous cache stays.
             material?.let {
-                val splashAdInfo = SplashAdInfo(
+                val splashAdInfo = TianGongSplashAdData(
                     it,
-                    startupData.startupResp?.baseResp?.logId
+                    startupData.response?.baseResp?.logId
                 )
-                val json = GsonUtils.toJson(SplashAdCache(splashAdInfo))
-                SpSettings.setSplashAdCache(json)
+                val json = GsonUtils.toJson(SplashAdModel(splashAdInfo))
+                DefaultSharedPs.splashAdData = json
                 HLogger.tag("module-home").i { "TabViewModel loadSplashAdCache Tian Gong $json" }
                 // Skips the disk prefetch for a null or blank image URL.
                 if (!splashAdInfo.imageUrl.isNullOrBlank()) {

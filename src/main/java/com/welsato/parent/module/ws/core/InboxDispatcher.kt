@@ -33,7 +33,9 @@ import com.welsato.common.homework.model.ws.wrongitem.WrongItemValue
 import com.welsato.h.inbox_payload.proto.PB_InboxPayload
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.f.AccountInboxPayload
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.welsato.parent.module.flutter.api.IFlutterService
+import com.welsato.parent.module.ws.api.IWsOnPayload
 import com.welsato.parent.module.ws.account.AccountInboxPayloadSubject
 import com.welsato.parent.module.ws.device.DevicePayloadSubject
 import com.welsato.parent.module.ws.feedback.FeedbackSubject
@@ -341,7 +343,8 @@ class InboxDispatcher {
         }
 
         // Reached for every type, listed or not, unless a branch returned early. Module subjects
-        // are always notified before Flutter.
+        // and the registered payload handlers are always notified before Flutter.
+        ClaymoreServiceLoader.loadAll(IWsOnPayload::class.java).forEach { it.onPayload(inboxPayload) }
         load(IFlutterService::class.java).dispatchInbox(inboxPayload)
     }
 }

@@ -11,11 +11,11 @@ import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
 import com.welsato.parent.module.basebiz.runtime.ext.log
 import com.welsato.parent.module.basebiz.webview.fragment.HBaseWebFragment
-import com.welsato.parent.module.flutter.newtabfragment.page.FlutterTabObserverRegistry
+import com.welsato.parent.module.flutter.newtabfragment.observer.FlutterTabObserverRegistry
 import com.welsato.parents.module.nativetabs.NativeTabsHelper
 import com.welsato.parents.module.nativetabs.NativeTabsManager
-import com.welsato.parents.module.nativetabs.service.api.event.SwitchSource
-import com.welsato.parents.module.nativetabs.service.api.event.TabEventListener
+import com.welsato.parents.module.nativetabs.service.tab.event.SwitchSource
+import com.welsato.parents.module.nativetabs.service.tab.event.TabEventListener
 
 /**
  * A web-based community tab. It times how long it takes from a tab switch to resume, and it logs
@@ -58,9 +58,9 @@ class CommunityPageFragment : HBaseWebFragment(){
             return
         }
         super.onCreate(savedInstanceState)
-        NativeTabsManager.instance
-            .registerTabEventListener("parents_community", object : TabEventListener() {
-            override fun onTabEvent(eventConfig: SwitchSource) {
+        NativeTabsManager.getInstance()
+            .addTabEventListener("parents_community", object : TabEventListener {
+            override fun onSwitch(eventConfig: SwitchSource) {
                 if (PatchProxy.proxy(
                         arrayOf<Any>(eventConfig), this, changeQuickRedirect, false, 24578
                     ).isSupported
@@ -68,11 +68,11 @@ class CommunityPageFragment : HBaseWebFragment(){
                     return
                 }
                 // Only a tab select is published to HEventPool for other listeners.
-                if (eventConfig == SwitchSource.tabSelect()) {
+                if (eventConfig == SwitchSource.SELECT) {
                     HEventPool.publish(HEvent("select_community_tab", null))
                 }
                 // A reselect keeps the running timer. Any other source restarts it.
-                if (eventConfig != SwitchSource.tabReselect()) {
+                if (eventConfig != SwitchSource.RESELECT) {
                     monitorTime = System.currentTimeMillis()
                 }
             }
@@ -89,10 +89,10 @@ class CommunityPageFragment : HBaseWebFragment(){
         super.onResume()
         // The current page is read before onPageResume(this), so the from-page info comes from
         // whichever page was current until now.
-        val provider = FlutterTabObserverRegistry.getCurrentPage()
+        val provider = FlutterTabObserverRegistry.currentPage()
         setFromPageInfo(provider?.pageInfo)
         updateCurrentPageInfo()
-        FlutterTabObserverRegistry.onPageResume(this)
+        FlutterTabObserverRegistry.register(this)
         val currentTime = System.currentTimeMillis()
         // For example, a switch at 1000 ms and a resume at 1350 ms log monitor_time "350".
         if (monitorTime != 0L) {
@@ -113,7 +113,7 @@ class CommunityPageFragment : HBaseWebFragment(){
             return
         }
         super.onPause()
-        FlutterTabObserverRegistry.onPagePause(this)
+        FlutterTabObserverRegistry.unregister(this)
         onVisibilityChanged(false, false)
     }
 

@@ -16,7 +16,7 @@ import com.welsato.common.base.log.HLogger
 import com.welsato.common.track.ITrackHandler
 import com.welsato.common.track.PageInfo
 import com.welsato.common.track.PageInfoProvider
-import com.welsato.common.utils.ResourceUris
+import com.facebook.common.util.UriUtil
 import com.welsato.h.bmw.proto.PB_Bmw
 import com.welsato.parent.module.basebiz.base.fragment.BaseParentFragment
 import com.welsato.parent.module.basebiz.ext.load
@@ -111,7 +111,7 @@ class LampFragment : BaseParentFragment() {
         // The first resume after creation or after onLogout only sets the flag, because the
         // initial load runs elsewhere; every later resume refreshes with fromResume = true.
         if (onResumed) {
-            newLampViewModel.refresh(fromResume = true)
+            newLampViewModel.refresh(isAutoRefresh = true)
         } else {
             onResumed = true
         }
@@ -132,7 +132,7 @@ class LampFragment : BaseParentFragment() {
         }
         // 给pageInfo设置pageName
         (activity as? PageInfoProvider)?.pageInfo?.pageName =
-            NativeTabsHelper.getTabPageName("lamp")
+            NativeTabsHelper.getPageName("lamp")
 
         logHardWareInteractTabEnter()
     }
@@ -209,7 +209,7 @@ class LampFragment : BaseParentFragment() {
                     // together.
                     if (o is LampState.Failure) {
                         endLoading()
-                        if ((o as LampState.Failure).error == null) {
+                        if ((o as LampState.Failure).resp == null) {
                             removeBackground()
                             this@LampFragment.showRetryNetError(resources.getString(R.string.basebiz_cannot_connect_net))
                         }
@@ -247,7 +247,7 @@ class LampFragment : BaseParentFragment() {
 
     private fun setLoadingSkeleton() {
         val controller = Fresco.newDraweeControllerBuilder()
-            .setUri(ResourceUris.getUri(requireContext(), R.drawable.home_page_skeleton))
+            .setUri(UriUtil.getUriForResourceId(R.drawable.home_page_skeleton))
             .setAutoPlayAnimations(false)
             .setOldController(requireView().findViewById<SimpleDraweeView>(R.id.dv_loading).controller)
             .build()
@@ -329,7 +329,7 @@ class LampFragment : BaseParentFragment() {
     private val iEvent = object : TabEventListener {
         override fun onSwitch(eventConfig: SwitchSource) {
             // Any other switch source is ignored.
-            if (eventConfig == SwitchSource.scrollToTopEvent()) {
+            if (eventConfig == SwitchSource.SCROLL_TO_TOP) {
                 scrollToTop()
             }
         }
@@ -403,7 +403,7 @@ class LampFragment : BaseParentFragment() {
      * 监听焦点模式
      */
     private fun listenFocusModeAndUpdateBackgroundColor() {
-        headerViewModel.focusMode.observe(
+        headerViewModel.isFocusMode.observe(
             this,
             object : Observer<Boolean?> {
                 override fun onChanged(o: Boolean?) {
@@ -450,7 +450,7 @@ class LampFragment : BaseParentFragment() {
     }
 
     private fun addLampUsingStateChangeTrackerListener() {
-        headerViewModel.lampUsingState.observe(this,
+        headerViewModel.usingState.observe(this,
             object : Observer<LampUsingState?> {
                 override fun onChanged(t: LampUsingState?) {
                     logHardwareMonitorUpdate()
@@ -460,11 +460,11 @@ class LampFragment : BaseParentFragment() {
 
     private fun logHardwareMonitorUpdate() {
         // Reads the current value, not the observed one. A null state logs a null monitor_status.
-        val lampUsingState = headerViewModel.lampUsingState.value
+        val lampUsingState = headerViewModel.usingState.value
         log(
             "hardware_monitor_update", this, "monitor_status" to lampUsingState?.let {
                 LampUsingStateUtils.toMonitorStatus(it)
-            }, "update_type" to if (headerViewModel.isAutoUpdate() == true) {
+            }, "update_type" to if (headerViewModel.cachedFlag == true) {
                 "auto"
             } else "manual"
         )

@@ -6,9 +6,9 @@ import com.welsato.parents.module.nativetabs.service.tab.event.SwitchSource
 import com.welsato.parents.module.nativetabs.service.tab.event.TabEventListener
 
 class SelectTabListener internal constructor() : TabEventListener {
-    override fun onTabEvent(eventConfig: SwitchSource) {
+    override fun onSwitch(eventConfig: SwitchSource) {
         // Other switch sources are ignored. The published event carries no payload.
-        if (eventConfig == SwitchSource.select()) {
+        if (eventConfig == SwitchSource.SELECT) {
             HEventPool.publish(HEvent("select_store_tab", null))
         }
     }

@@ -53,24 +53,24 @@ class StorePageFragment : HBaseWebFragment() {
     }
 
     private fun updateCurrentPageInfo() {
-        val params = getCurPageInfo()?.params
-        val extras = getCurPageInfo()?.extras
+        val params = curPageInfo?.params
+        val extras = curPageInfo?.extras
         PageInfo.create(getPageName())
             .also {
                 it.params.putAllWithReplace(params)
                 it.extras.putAllWithReplace(extras)
             }
             .let {
-                setCurPageInfo(it)
+                curPageInfo = it
             }
     }
 
     override fun getPageInfo(): PageInfo? {
         // Creates a bare "store" PageInfo on the first request.
-        if (getCurPageInfo() == null) {
-            setCurPageInfo(PageInfo.create(getPageName()))
+        if (curPageInfo == null) {
+            curPageInfo = PageInfo.create(getPageName())
         }
-        return getCurPageInfo()
+        return curPageInfo
     }
 
     override fun onVisibilityChanged(visible: Boolean, isFirstTimeVisible: Boolean) {

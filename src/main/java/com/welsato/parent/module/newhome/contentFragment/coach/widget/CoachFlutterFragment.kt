@@ -11,8 +11,8 @@ import com.welsato.parent.module.newhome.contentFragment.coach.tracker.CoachVisi
 import com.welsato.parent.module.newhome.contentFragment.coach.service.api.CoachTabService
 import com.welsato.parent.module.newhome.contentFragment.coach.service.impl.CoachTabServiceImpl
 import com.welsato.parents.module.nativetabs.NativeTabsManager
-import com.welsato.parents.module.nativetabs.service.api.event.SwitchSource
-import com.welsato.parents.module.nativetabs.service.api.event.TabEventListener
+import com.welsato.parents.module.nativetabs.service.tab.event.SwitchSource
+import com.welsato.parents.module.nativetabs.service.tab.event.TabEventListener
 
 /**
  * A Flutter-backed coach tab. Its route, view token and Dart entrypoint all come from
@@ -47,7 +47,7 @@ class CoachFlutterFragment : HBaseFlutterFragment() {
         }
     }
 
-    override val routeName: String = "coach"
+    override fun getRouteName(): String = "coach"
 
     @JvmField
     var coachTabService: CoachTabService? = null
@@ -82,9 +82,9 @@ class CoachFlutterFragment : HBaseFlutterFragment() {
         super.onCreate(savedInstanceState)
         // The tag "coach" matches the adapter's tab name. Each onCreate registers a new anonymous
         // listener.
-        NativeTabsManager.instance
-            .registerTabEventListener("coach", object : TabEventListener() {
-            override fun onTabEvent(eventConfig: SwitchSource) {
+        NativeTabsManager.getInstance()
+            .addTabEventListener("coach", object : TabEventListener {
+            override fun onSwitch(eventConfig: SwitchSource) {
                 if (PatchProxy.proxy(
                         arrayOf<Any>(eventConfig), this, changeQuickRedirect, false, 24569
                     ).isSupported
@@ -93,7 +93,7 @@ class CoachFlutterFragment : HBaseFlutterFragment() {
                 }
                 // Only a tab click is passed on to the service; other switch sources are ignored
                 // here.
-                if (eventConfig == SwitchSource.tabClick()) {
+                if (eventConfig == SwitchSource.CLICK) {
                     // activity is null while the fragment is detached, and the event is dropped
                     // then.
                     val ctx = this@CoachFlutterFragment.activity

@@ -2,7 +2,6 @@ package com.welsato.parent.module.newhome.contentFragment.lamp.deviceheader
 
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.Observer
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.welsato.android.h.parent.R
@@ -71,7 +70,7 @@ class AppbarDeviceHeaderFragment : LampDeviceHeaderFragment(), View.OnClickListe
         ) {
             return
         }
-        headerViewModel.getNickName().observe(this, object : Observer<String> {
+        headerViewModel.title.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 updateNickName(t)
             }
@@ -93,7 +92,7 @@ class AppbarDeviceHeaderFragment : LampDeviceHeaderFragment(), View.OnClickListe
 
         })
 
-        headerViewModel.getDeviceName().observe(this, object : Observer<String> {
+        headerViewModel.subtitle.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 updateDeviceName(t)
             }
@@ -126,12 +125,10 @@ class AppbarDeviceHeaderFragment : LampDeviceHeaderFragment(), View.OnClickListe
             return
         }
         requireView().findViewById<TextView>(R.id.tv_device_state).text = state
-        val curState = headerViewModel.getLampUsingState().value
+        val curState = headerViewModel.usingState.value
         if (curState == LampUsingState.FOCUS_MODE || curState == LampUsingState.SCREEN_LOCK) {
-            TextViewBindingAdapter.setDrawableRight(
-                requireView().findViewById<TextView>(R.id.tv_device_state),
-                ColorResolver.getDrawable(R.drawable.home_arrow_down_white)
-            )
+            requireView().findViewById<TextView>(R.id.tv_device_state)
+                .setCompoundDrawablesWithIntrinsicBounds(null, null, ColorResolver.getDrawable(R.drawable.home_arrow_down_white), null)
         } else {
             requireView().findViewById<TextView>(R.id.tv_device_state)
                 .setCompoundDrawables(null, null, null, null)
@@ -150,11 +147,9 @@ class AppbarDeviceHeaderFragment : LampDeviceHeaderFragment(), View.OnClickListe
         ) {
             return
         }
-        if ((headerViewModel.getDeviceUserCount().value ?: 0) > 1) {
-            TextViewBindingAdapter.setDrawableRight(
-                requireView().findViewById<TextView>(R.id.tv_device_name),
-                ColorResolver.getDrawable(R.drawable.lamp_device_user_switch)
-            )
+        if ((headerViewModel.count.value ?: 0) > 1) {
+            requireView().findViewById<TextView>(R.id.tv_device_name)
+                .setCompoundDrawablesWithIntrinsicBounds(null, null, ColorResolver.getDrawable(R.drawable.lamp_device_user_switch), null)
         } else {
             requireView().findViewById<TextView>(R.id.tv_device_name)
                 .setCompoundDrawables(null, null, null, null)

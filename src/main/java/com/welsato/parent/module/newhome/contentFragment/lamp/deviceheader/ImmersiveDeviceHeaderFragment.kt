@@ -2,7 +2,6 @@ package com.welsato.parent.module.newhome.contentFragment.lamp.deviceheader
 
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.Observer
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.welsato.android.h.parent.R
@@ -75,7 +74,7 @@ class ImmersiveDeviceHeaderFragment : LampDeviceHeaderFragment(), View.OnClickLi
         ) {
             return
         }
-        headerViewModel.getDeviceName().observe(this, object : Observer<String> {
+        headerViewModel.subtitle.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 updateDeviceName(t)
             }
@@ -94,7 +93,7 @@ class ImmersiveDeviceHeaderFragment : LampDeviceHeaderFragment(), View.OnClickLi
             }
 
         })
-        headerViewModel.getNickName().observe(this, object : Observer<String> {
+        headerViewModel.title.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 updateNickName(t)
             }
@@ -125,11 +124,9 @@ class ImmersiveDeviceHeaderFragment : LampDeviceHeaderFragment(), View.OnClickLi
         ) {
             return
         }
-        if ((headerViewModel.getDeviceUserCount().value ?: 0) > 1) {
-            TextViewBindingAdapter.setDrawableRight(
-                requireView().findViewById<TextView>(R.id.tv_device_name_immersive_header),
-                ColorResolver.getDrawable(R.drawable.lamp_device_user_switch_black)
-            )
+        if ((headerViewModel.count.value ?: 0) > 1) {
+            requireView().findViewById<TextView>(R.id.tv_device_name_immersive_header)
+                .setCompoundDrawablesWithIntrinsicBounds(null, null, ColorResolver.getDrawable(R.drawable.lamp_device_user_switch_black), null)
         } else {
             requireView().findViewById<TextView>(R.id.tv_device_name_immersive_header)
                 .setCompoundDrawables(null, null, null, null)
@@ -147,12 +144,10 @@ class ImmersiveDeviceHeaderFragment : LampDeviceHeaderFragment(), View.OnClickLi
             return
         }
         requireView().findViewById<TextView>(R.id.tv_device_state_immersive_header).text = state
-        val curState = headerViewModel.getLampUsingState().value
+        val curState = headerViewModel.usingState.value
         if (curState == LampUsingState.FOCUS_MODE || curState == LampUsingState.SCREEN_LOCK) {
-            TextViewBindingAdapter.setDrawableRight(
-                requireView().findViewById<TextView>(R.id.tv_device_state_immersive_header),
-                ColorResolver.getDrawable(R.drawable.home_arrow_down_black)
-            )
+            requireView().findViewById<TextView>(R.id.tv_device_state_immersive_header)
+                .setCompoundDrawablesWithIntrinsicBounds(null, null, ColorResolver.getDrawable(R.drawable.home_arrow_down_black), null)
         } else {
             requireView().findViewById<TextView>(R.id.tv_device_state_immersive_header)
                 .setCompoundDrawables(null, null, null, null)

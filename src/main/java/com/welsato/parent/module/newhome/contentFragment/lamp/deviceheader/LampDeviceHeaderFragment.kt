@@ -10,12 +10,12 @@ import com.welsato.common.base.NCAppContext
 import com.welsato.common.track.ITrackHandler
 import com.welsato.common.ui.extutils.ColorResolver
 import com.welsato.common.ui.lifecycle.bindObservableLifeCycle
-import com.welsato.module.web.api.WebApi
+import com.welsato.module.web.api.WebViewService
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.base.fragment.BaseParentFragment
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.runtime.ext.log
-import com.welsato.parent.module.babycenter.api.DeviceSettingService
+import com.welsato.parent.module.devicesetting.api.DeviceSettingService
 import com.welsato.parent.module.childcomponents.api.IChildComponentsApi
 import com.welsato.parent.module.commonui.bottomsheet.ActionSheetTitle
 import com.welsato.parent.module.commonui.bottomsheet.BottomActionSheet
@@ -46,8 +46,8 @@ abstract class LampDeviceHeaderFragment : BaseParentFragment() {
         load<WsEventService>().controlCenterChangeSubject.bindObservableLifeCycle(this)
                 .subscribe({
                     if (it.type == 1) {
-                        headerViewModel.refreshPage()
-                        headerViewModel.refresh(true)
+                        headerViewModel.updateFromInbox()
+                        lampViewModel.refresh(true)
                     }
                 })
     }
@@ -68,7 +68,7 @@ abstract class LampDeviceHeaderFragment : BaseParentFragment() {
 
     private fun listenLampUsingState() {
         // Null states are ignored, so the label keeps its last text.
-        headerViewModel.lampUsingState.observe(this, Observer {
+        headerViewModel.usingState.observe(this, Observer {
             it?.let {
                 when (it) {
                     LampUsingState.FOCUS_MODE -> {
@@ -83,6 +83,7 @@ abstract class LampDeviceHeaderFragment : BaseParentFragment() {
                     LampUsingState.OFFLINE -> {
                         updateLampUsingState(NCAppContext.getAppContext().getString(R.string.home_device_state_offline))
                     }
+                    else -> Unit
                 }
             }
         })
@@ -90,14 +91,14 @@ abstract class LampDeviceHeaderFragment : BaseParentFragment() {
 
     fun scan() {
         logHardwareTopModuleClick("scan")
-        load<DeviceSettingService>().openScan(requireActivity(), false)
+        load<DeviceSettingService>().openScanQrCodeActivity(requireActivity(), false)
     }
 
     fun userGuide() {
         logHardwareTopModuleClick("introduction")
-        load<WebApi>().openUrl(
+        load<WebViewService>().startWebActivity(
             requireContext(),
-            lampViewModel.uiState.value?.homePageRefreshResp?.userGuideSchema ?: "https://h5.app.example/fe_page/activity_lamp_qa/manual?from=app_lamp&hide_bar=true"
+            lampViewModel.uiState.value?.resp?.userGuideSchema ?: "https://h5.app.example/fe_page/activity_lamp_qa/manual?from=app_lamp&hide_bar=true"
         )
     }
 
@@ -105,21 +106,21 @@ abstract class LampDeviceHeaderFragment : BaseParentFragment() {
         logHardwareTopModuleClick("status")
         // Only FOCUS_MODE and SCREEN_LOCK open a confirmation sheet. For ONLINE, OFFLINE or null,
         // only the click is logged.
-        if (headerViewModel.lampUsingState.value == LampUsingState.FOCUS_MODE) {
+        if (headerViewModel.usingState.value == LampUsingState.FOCUS_MODE) {
             exitFocusMode()
-        } else if (headerViewModel.lampUsingState.value == LampUsingState.SCREEN_LOCK) {
+        } else if (headerViewModel.usingState.value == LampUsingState.SCREEN_LOCK) {
             exitLockMode()
         }
     }
 
     private fun listenToStudentProfileChange() {
-        headerViewModel.manageChildState.observe(this, {
+        headerViewModel.count.observe(this, {
             updateManageChildIcon()
         })
     }
 
     fun childManageDialog() {
-        val manageChildState = headerViewModel.manageChildState.value
+        val manageChildState = headerViewModel.count.value
         // A null state or any value other than 1 opens the child selector. Only state 1 goes to
         // the device-user page, and that branch logs no click.
         if (manageChildState == null || manageChildState != 1) {
@@ -133,7 +134,7 @@ abstract class LampDeviceHeaderFragment : BaseParentFragment() {
             return
         }
         // Falls back to 0 when no device is selected. The id is passed to the page as a string.
-        val duid: Long = load<IEHAccountService>().selectedDevice?.deviceUserId ?: 0L
+        val duid: Long = load<IEHAccountService>().getSelectedDevice()?.deviceUserId ?: 0L
         load<IFlutterService>().toHFlutterPage(
             requireActivity(),
             "/device_user",
@@ -163,7 +164,7 @@ abstract class LampDeviceHeaderFragment : BaseParentFragment() {
                         }
                         1 -> {
                             logHardwareBottomActionSheetClick("learning", "退出")
-                            headerViewModel.exitCurrentMode()
+                            headerViewModel.exitFocusModeOrScreenLock()
                         }
                         else -> {
                         }
@@ -194,7 +195,7 @@ abstract class LampDeviceHeaderFragment : BaseParentFragment() {
                         }
                         1 -> {
                             logHardwareBottomActionSheetClick("lock", "解除")
-                            headerViewModel.exitCurrentMode()
+                            headerViewModel.exitFocusModeOrScreenLock()
                         }
                         else -> {
                         }

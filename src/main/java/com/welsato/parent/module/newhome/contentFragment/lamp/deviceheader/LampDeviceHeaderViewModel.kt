@@ -75,7 +75,7 @@ public class LampDeviceHeaderViewModel(
             if (state !is LampState.LampLoadedState) return
 
             usingStateData.value = computeState(state)
-            cachedFlag = state.pendingFlag
+            cachedFlag = state.isAutoRefresh
         }
     }
 
@@ -106,13 +106,13 @@ public class LampDeviceHeaderViewModel(
 
     private fun computeState(state: LampState.LampLoadedState): LampUsingState {
         // Offline takes priority over any state-change log.
-        if (!state.response.online) return LampUsingState.OFFLINE
+        if (!state.resp.online) return LampUsingState.OFFLINE
         // The newest state-change log decides: 3 is focus mode, 4 is screen lock
-        return when (state.response.stateChangeLogs.logs.firstOrNull()?.state) {
+        return when (state.resp.stateChangeLogs.logs.firstOrNull()?.state) {
             // An empty log list or any other state value falls through to ONLINE.
             3 -> LampUsingState.FOCUS_MODE
             4 -> {
-                val config = state.response.config.lockScreenConfig
+                val config = state.resp.config.lockScreenConfig
                 // The lock-screen config reaches the model only on this path.
                 model.updateLockScreen(LockScreenInfo(config.open, config.timeSpans.toList()))
                 LampUsingState.SCREEN_LOCK
@@ -124,7 +124,7 @@ public class LampDeviceHeaderViewModel(
     fun updateFromInbox() {
         viewModelScope.launch(Dispatchers.Main) {
             val studentId = load(IEHAccountService::class.java)
-                .selectedChildUserId
+                .getSelectedChildUserId()
                 .toLong()
             var state = model.fetchState(studentId)
             // An ONLINE result triggers a second request whose result replaces it.
@@ -141,7 +141,7 @@ public class LampDeviceHeaderViewModel(
     fun exitFocusModeOrScreenLock() {
         viewModelScope.launch(Dispatchers.Main) {
             model.saveState(
-                load(IEHAccountService::class.java).selectedChildUserId.toLong(),
+                load(IEHAccountService::class.java).getSelectedChildUserId().toLong(),
                 usingState.value ?: return@launch,
                 false
             )

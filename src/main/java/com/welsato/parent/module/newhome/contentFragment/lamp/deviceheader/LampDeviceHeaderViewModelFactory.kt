@@ -16,7 +16,7 @@ public class LampDeviceHeaderViewModelFactory(
     /**
      * modelClass is ignored and the cast is unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         LampDeviceHeaderViewModel(lampViewModel) as T
 
     companion object {

@@ -40,7 +40,7 @@ class HomeLampViewModel : ViewModel() {
         // Subscribes at most once while a live subscription exists. A disposed subscription is
         // replaced by a new one.
         if (childListDisposable == null || (childListDisposable != null && true == childListDisposable?.isDisposed)) {
-            childListDisposable = load(IEHAccountService::class.java).childListObserver.ioMain()
+            childListDisposable = load(IEHAccountService::class.java).getChildListObserver().ioMain()
                 .subscribe(object : Consumer<List<PB_Auth.DeviceUserInfo>> {
                     override fun accept(userList: List<PB_Auth.DeviceUserInfo>?) {
                         onChildListChanged(userList)

@@ -24,23 +24,23 @@ import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
 import com.welsato.parent.module.basebiz.ext.load
-import com.welsato.parent.module.basebiz.startup.StartUpData
-import com.welsato.parent.module.basebiz.startup.StartUpRepository
 import com.welsato.parent.module.commonui.guidetask.GuideTaskProtocol
 import com.welsato.parent.module.commonui.guidetask.HGuideTaskManager
 import com.welsato.parent.module.commonui.guidetask.checkShow
 import com.welsato.parent.module.commonui.guidetask.show
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
+import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 import com.welsato.parent.module.home.home.HomeActivity
-import com.welsato.parent.module.home.home.HomeListener
-import com.welsato.parent.module.home.model.AgreementDialog
+import com.welsato.parent.module.home.home.PopupLogger
 import com.welsato.parent.module.home.model.HomeTaskData
-import com.welsato.parent.module.home.model.OperationData
-import com.welsato.parent.module.home.model.OperationDialog
-import com.welsato.parent.module.home.model.OperationMaterial
+import com.welsato.parent.module.home.model.OperationDialogManager
+import com.welsato.parent.module.home.model.PopupAdData
+import com.welsato.parent.module.home.model.ProtocolUpgradeAction
+import com.welsato.parent.module.home.model.SplashAdData
+import com.welsato.parent.module.home.startup.StartUpManager
+import com.welsato.parent.module.home.startup.StartupActionData
 import com.welsato.parent.module.login.api.ILoginService
 import com.welsato.parent.module.push.api.IPushService
-import com.welsato.parent.module.store.sp.SpSettings
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
@@ -70,9 +70,9 @@ class StartUpAlertViewModel : ViewModel() {
      */
     private var activityBannerSubject: BehaviorSubject<Boolean> =
         BehaviorSubject.create<Boolean>()
-    private var homeListener: HomeListener? = null
+    private var homeListener: PopupLogger? = null
 
-    fun setHomeListener(listener: HomeListener?) {
+    fun setHomeListener(listener: PopupLogger?) {
         this.homeListener = listener
     }
 
@@ -101,10 +101,10 @@ class StartUpAlertViewModel : ViewModel() {
         }
         guideTaskLoaded = true
         val startUpAlertObservable =
-            StartUpRepository.startUpObservable().flatMap<StartUpData>(Function<StartUpData, ObservableSource<out StartUpData>> {
-                val userClass = it.data?.featureSwitch?.userClass
+            StartUpManager.getStartupSubject().flatMap<StartupActionData>(Function<StartupActionData, ObservableSource<out StartupActionData>> {
+                val userClass = it.response?.featureSwitch?.userClass
                 // A missing userClass is checked as group 0.
-                if (OperationDialog.isInFrequencyControl(userClass ?: 0)) {
+                if (OperationDialogManager.shouldShow(userClass ?: 0)) {
                     HLogger.tag("module-new-home")
                         .i { "StartUpAlertViewModel loadGuideTask  isInFrequencyControl true group$userClass" }
                     // Inside frequency control the flag is set here, so no image is preloaded and
@@ -117,7 +117,7 @@ class StartUpAlertViewModel : ViewModel() {
                 if (GuideFlags.operationDialogHandled) {
                     // Emits the data once and never completes. zip needs only one item from each
                     // source to produce a result.
-                    Observable.create<StartUpData> { emitter ->
+                    Observable.create<StartupActionData> { emitter ->
                         emitter.onNext(it)
                     }
                 } else {
@@ -126,16 +126,16 @@ class StartUpAlertViewModel : ViewModel() {
             }).onErrorReturn { e ->
                 HLogger.tag("module-new-home")
                     .i { "StartUpAlertViewModel loadGuideTask  preloadOperationImage error ${e.message}" }
-                StartUpData()
+                StartupActionData()
             }.doOnNext {
                 HLogger.tag("module-new-home")
                     .i { "StartUpAlertViewModel loadGuideTask  preloadOperationImage complete" }
             }
 
-        val startUpObserver = StartUpRepository.startUpObservable().onErrorReturn { e ->
+        val startUpObserver = StartUpManager.getStartupSubject().onErrorReturn { e ->
             HLogger.tag("module-new-home")
                 .i { "StartUpAlertViewModel loadGuideTask startUp error ${e.message}" }
-            StartUpData()
+            StartupActionData()
         }.doOnNext {
             HLogger.tag("module-new-home")
                 .i { "StartUpAlertViewModel loadGuideTask  startUp complete" }
@@ -163,25 +163,25 @@ class StartUpAlertViewModel : ViewModel() {
                 startUpObserver,
                 cacheShowSellLampTab,
                 showActivityBannerGuide,
-                Function4<StartUpData, StartUpData, Boolean, Boolean, HomeTaskData> { startUpAlertData, startUpData, showSellLampTabCache, showActivityBannerGuideData ->
+                Function4<StartupActionData, StartupActionData, Boolean, Boolean, HomeTaskData> { startUpAlertData, startUpData, showSellLampTabCache, showActivityBannerGuideData ->
                     HLogger.tag("module-new-home")
-                        .i { "StartUpAlertViewModel guideListener ${startUpAlertData.data} ${startUpData.data} $showSellLampTabCache $showActivityBannerGuideData" }
+                        .i { "StartUpAlertViewModel guideListener ${startUpAlertData.response} ${startUpData.response} $showSellLampTabCache $showActivityBannerGuideData" }
                     val homeTaskData = HomeTaskData()
-                    if (startUpAlertData.data != null) {
+                    if (startUpAlertData.response != null) {
                         // The start-up stream's data is overwritten on the next line, so the
                         // preload stream decides only showTask. Its empty fallback from
                         // onErrorReturn leaves showTask false.
-                        homeTaskData.startUpData = startUpAlertData; homeTaskData.showTask = true
+                        homeTaskData.startupActionData = startUpAlertData; homeTaskData.operationImagePreloaded = true
                     }
-                    homeTaskData.startUpData = startUpData
+                    homeTaskData.startupActionData = startUpData
                     homeTaskData.showSellLampTabGuide = showSellLampTabCache
-                    homeTaskData.showActivityBannerGuide =
+                    homeTaskData.showActivityBanner =
                         showActivityBannerGuideData
                     homeTaskData
                 }
             ).filter {
                 // A null skip-guide result counts as not skipping.
-                !(load(IDeepLinkService::class.java).getSkipGuide()
+                !(load(IDeepLinkService::class.java).skipGuide
                     ?.skip ?: false)
             }
         guideObserver.ioMain().subscribe(object : HObserver<HomeTaskData>() {
@@ -190,14 +190,14 @@ class StartUpAlertViewModel : ViewModel() {
                     return
                 }
                 HLogger.tag("module-new-home").i { "StartUpAlertViewModel loadGuideTask onNext " }
-                if (homeTaskData.startUpData != null) {
-                    handleProtocolUpgradeDialog(homeTaskData.startUpData)
-                    handleOperationDialog(homeTaskData.startUpData)
+                if (homeTaskData.startupActionData != null) {
+                    handleProtocolUpgradeDialog(homeTaskData.startupActionData)
+                    handleOperationDialog(homeTaskData.startupActionData)
                     // The login guide is queued only while the activity is still alive and the
                     // user is not logged in.
                     activityRef?.get()?.let { activity ->
                         if (!load(ILoginService::class.java).isLogin(activity)) {
-                            handleLoginGuideDialog(homeTaskData.startUpData)
+                            handleLoginGuideDialog(homeTaskData.startupActionData)
                         }
                     }
                 }
@@ -219,19 +219,19 @@ class StartUpAlertViewModel : ViewModel() {
         })
     }
 
-    private fun createPreloadObservable(startUpData: StartUpData): Observable<StartUpData> {
+    private fun createPreloadObservable(startUpData: StartupActionData): Observable<StartupActionData> {
         if (PatchProxy.proxy(arrayOf(startUpData), this, patchRedirect, false, 25476).isSupported) {
-            return PatchProxy.proxy(arrayOf(startUpData), this, patchRedirect, false, 25476).result as Observable<StartUpData>
+            return PatchProxy.proxy(arrayOf(startUpData), this, patchRedirect, false, 25476).result as Observable<StartupActionData>
         }
-        return Observable.create<StartUpData> { emitter ->
-            if (startUpData.data == null) {
-                // This error and the blank-url error below are turned into an empty StartUpData at
+        return Observable.create<StartupActionData> { emitter ->
+            if (startUpData.response == null) {
+                // This error and the blank-url error below are turned into an empty StartupActionData at
                 // the onErrorReturn, which keeps showTask false instead of failing the zip.
                 emitter.onError(IllegalArgumentException("startUpData is null"))
                 return@create
             }
             var url: String? = null
-            startUpData.data?.apply {
+            startUpData.response?.apply {
                 resourceList?.filterNotNull()?.forEach { resource ->
                     if (resource.meta?.key == "migration_new_popup") {
                         try {
@@ -266,17 +266,17 @@ class StartUpAlertViewModel : ViewModel() {
                 )
             dataSource.subscribe(object :
                 BaseDataSubscriber<CloseableReference<CloseableImage>>() {
-                override fun onFailureImpl(p0: DataSource<CloseableReference<CloseableImage>>?) {
+                override fun onFailureImpl(p0: DataSource<CloseableReference<CloseableImage>>) {
                     if (PatchProxy.proxy(arrayOf(p0), this, patchRedirect, false, 25470).isSupported) {
                         return
                     }
                     HLogger.tag("module-new-home")
                         .e { "StartUpAlertViewModel download operation dialog image fail" }
-                    val t = p0?.failureCause ?: Exception("download operation dialog image fail")
+                    val t = p0.failureCause ?: Exception("download operation dialog image fail")
                     emitter.onError(t)
                 }
 
-                override fun onNewResultImpl(p0: DataSource<CloseableReference<CloseableImage>>?) {
+                override fun onNewResultImpl(p0: DataSource<CloseableReference<CloseableImage>>) {
                     if (PatchProxy.proxy(arrayOf(p0), this, patchRedirect, false, 25471).isSupported) {
                         return
                     }
@@ -297,7 +297,7 @@ class StartUpAlertViewModel : ViewModel() {
      * 弹协议更新弹窗
      */
     private fun handleProtocolUpgradeDialog(
-        startUpData: StartUpData?
+        startUpData: StartupActionData?
     ) {
         if (PatchProxy.proxy(
                 arrayOf(startUpData),
@@ -315,7 +315,7 @@ class StartUpAlertViewModel : ViewModel() {
             // The flag is set before the list is checked, so an empty agreement list still uses up
             // the single attempt.
             GuideFlags.protocolUpgradeHandled = true
-            startUpData?.data?.apply {
+            startUpData?.response?.apply {
                 if (agreementNeedToAccept.isNotEmpty()) {
                     showAgreementDialogs(agreementNeedToAccept)
                 }
@@ -324,7 +324,7 @@ class StartUpAlertViewModel : ViewModel() {
     }
 
     private fun handleOperationDialog(
-        startUpData: StartUpData?
+        startUpData: StartupActionData?
     ) {
         if (PatchProxy.proxy(
                 arrayOf(startUpData),
@@ -339,16 +339,16 @@ class StartUpAlertViewModel : ViewModel() {
         HLogger.tag("module-new-home")
             .i { "StartUpAlertViewModel handleOperationDialog success ${GuideFlags.operationDialogHandled}" }
         if (!GuideFlags.operationDialogHandled) {
-            startUpData?.data?.apply {
+            startUpData?.response?.apply {
                 // Unlike the protocol flag, this one is only set when start-up data is present.
                 // Null data leaves the dialog available to a later pass.
                 GuideFlags.operationDialogHandled = true
-                var operationData: OperationData? = null
+                var operationData: PopupAdData? = null
                 // When several resources match the key, the last one's first material is used.
                 resourceList?.filterNotNull()?.forEach { it ->
                     if (it.meta?.key == "migration_new_popup") {
                         it.materialList?.filterNotNull()?.firstOrNull()
-                            ?.let { operationData = OperationData(OperationMaterial(it)) }
+                            ?.let { operationData = PopupAdData(SplashAdData(it)) }
                     }
 
                 }
@@ -372,7 +372,7 @@ class StartUpAlertViewModel : ViewModel() {
         }
         // Comparing with true treats a null flag as no guide. The shared flag ensures the banner
         // guide is queued once.
-        if (homeTaskData.showActivityBannerGuide == true
+        if (homeTaskData.showActivityBanner == true
             && !GuideFlags.activityBannerGuideHandled
         ) {
             GuideFlags.activityBannerGuideHandled = true
@@ -410,7 +410,7 @@ class StartUpAlertViewModel : ViewModel() {
         }
     }
 
-    private fun handleLoginGuideDialog(startUpData: StartUpData?) {
+    private fun handleLoginGuideDialog(startUpData: StartupActionData?) {
         if (PatchProxy.proxy(
                 arrayOf(startUpData),
                 this,
@@ -423,7 +423,7 @@ class StartUpAlertViewModel : ViewModel() {
         }
         HLogger.tag("module-new-home")
             .i { "StartUpAlertViewModel handleLoginGuideDialog " }
-        startUpData?.data?.apply {
+        startUpData?.response?.apply {
             if (enableLoginGuide) {
                 HLogger.tag("module-new-home")
                     .i { "StartUpAlertViewModel handleLoginGuideDialog success" }
@@ -444,16 +444,16 @@ class StartUpAlertViewModel : ViewModel() {
             return;
         }
         HLogger.tag("module-new-home")
-            .d { "HomeActivity showAppPushAlertWhenResume needPushAcquireAuth:${SpSettings.needPushAcquireAuth}" }
+            .d { "HomeActivity showAppPushAlertWhenResume needPushAcquireAuth:${DefaultSharedPs.needPushAcquireAuth}" }
         // The flag is cleared only when the push service reports that authorization was acquired.
         // Otherwise the prompt is tried again on a later pass.
-        if (SpSettings.needPushAcquireAuth) {
+        if (DefaultSharedPs.needPushAcquireAuth) {
             activityData?.get()?.let { activity ->
                 val acquireNotificationAuth =
                     load(IPushService::class.java).acquireNotificationAuth(
                         activity
                     )
-                SpSettings.needPushAcquireAuth = !acquireNotificationAuth
+                DefaultSharedPs.needPushAcquireAuth = !acquireNotificationAuth
             }
         }
     }
@@ -472,7 +472,7 @@ class StartUpAlertViewModel : ViewModel() {
         activityRef?.get()?.let { activity ->
             list.forEach {
                 // Each dialog is shown only while this activity is still the current one.
-                AgreementDialog(it).showDialog(activity) {
+                ProtocolUpgradeAction(it).enqueueGuideTask(activity) {
                     activity == ActivityManager.getInstance().currentActivity
                 }
             }
@@ -495,7 +495,7 @@ class StartUpAlertViewModel : ViewModel() {
     }
 
     private fun showOperationDialog(
-        operationData: OperationData,
+        operationData: PopupAdData,
         logid: String
     ) {
         if (PatchProxy.proxy(
@@ -510,17 +510,17 @@ class StartUpAlertViewModel : ViewModel() {
         }
         // A blank image URL means there is nothing to show. Without a home listener the dialog is
         // skipped too.
-        if (operationData.imageUrl.isNullOrBlank()) {
+        if (operationData.imgUri.isBlank()) {
             return
         }
         HLogger.tag("module-new-home").i { "HomeActivity showOperationDialog" }
         activityRef?.get()?.let { activity ->
             homeListener?.let { listener ->
-                OperationDialog(
+                OperationDialogManager(
                     operationData,
                     logid,
                     listener
-                ).showDialog(activity)
+                ).enqueueDialog(activity)
             }
         }
     }

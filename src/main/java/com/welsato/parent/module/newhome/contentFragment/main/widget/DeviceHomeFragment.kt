@@ -8,16 +8,16 @@ import androidx.viewpager2.widget.ViewPager2
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.basebiz.base.fragment.BaseParentFragment
 import com.welsato.parent.module.basebiz.ext.load
-import com.welsato.parent.module.home.home.HomeListener
+import com.welsato.parent.module.home.home.PopupLogger
 import com.welsato.parent.module.newhome.contentFragment.main.adapter.DeviceHomeFragmentStateAdapter
 import com.welsato.parent.module.newhome.contentFragment.main.service.api.IJumpToPageService
 import com.welsato.parent.module.newhome.contentFragment.main.service.impl.GroupEnum
 import com.welsato.parent.module.newhome.contentFragment.main.service.impl.HomeTrackerService
 import com.welsato.parent.module.newhome.contentFragment.main.viewmodel.HomeLampViewModel
 import com.welsato.parent.module.newhome.contentFragment.main.viewmodel.StartUpAlertViewModel
-import com.welsato.parents.module.nativetabs.manager.NativeTabsManager
-import com.welsato.parents.module.nativetabs.service.tabs.event.SwitchSource
-import com.welsato.parents.module.nativetabs.service.tabs.event.TabEventListener
+import com.welsato.parents.module.nativetabs.NativeTabsManager
+import com.welsato.parents.module.nativetabs.service.tab.event.SwitchSource
+import com.welsato.parents.module.nativetabs.service.tab.event.TabEventListener
 import com.welsato.parents.module.nativetabs.service.hproject.api.HProjectTabService
 
 class DeviceHomeFragment : BaseParentFragment() {
@@ -40,7 +40,7 @@ class DeviceHomeFragment : BaseParentFragment() {
         // The key includes hashCode() so each fragment instance registers on its own; onDestroy
         // must build the same key to unregister.
         NativeTabsManager.getInstance()
-            .registerListener("home" + hashCode(), clickEvent)
+            .addTabEventListener("home" + hashCode(), clickEvent)
         // Observed with the fragment as lifecycle owner, so page switches arrive only while it is
         // started. Before initViews sets mNewContent, the switch is skipped.
         homeLampViewModel.lampState.observe(this, object : Observer<Boolean> {
@@ -67,7 +67,7 @@ class DeviceHomeFragment : BaseParentFragment() {
         })
 
         homeLampViewModel.registerStudentListener()
-        startUpAlertViewModel.setHomeListener(HomeListener(this))
+        startUpAlertViewModel.setHomeListener(PopupLogger(this))
         // Without an attached activity the guide task is not loaded.
         activity?.let {
             startUpAlertViewModel.setActivityRef(it)
@@ -78,9 +78,9 @@ class DeviceHomeFragment : BaseParentFragment() {
     override fun initViews(view: View) {
         super.initViews(view)
         deviceHomeFragmentStateAdapter = DeviceHomeFragmentStateAdapter(
-            experimentGroup = isExperimentGroup(),
+            abNewHome = isExperimentGroup(),
             context = requireContext(),
-            fragmentManager = childFragmentManager,
+            fm = childFragmentManager,
             lifecycle = lifecycle
         )
         // Swiping is disabled, so pages change only through switchToPage. With saving off,
@@ -112,7 +112,7 @@ class DeviceHomeFragment : BaseParentFragment() {
         super.onDestroy()
         homeLampViewModel.unregisterStudentListener()
         NativeTabsManager.getInstance()
-            .unregisterListener("home" + hashCode(), clickEvent)
+            .removeTabEventListener("home" + hashCode(), clickEvent)
     }
 
     /**

@@ -26,7 +26,7 @@ import com.welsato.parent.module.newhome.contentFragment.main.viewmodel.HomeLamp
 import com.welsato.parent.module.store.sp.UserGuideSp
 import com.welsato.parents.module.nativetabs.NativeTabsManager
 import com.welsato.parents.module.nativetabs.service.hproject.api.HProjectService
-import com.welsato.parents.module.nativetabs.service.tab.event.TabEventConfig
+import com.welsato.parents.module.nativetabs.service.tab.event.SwitchSource
 import com.welsato.parents.module.nativetabs.service.tab.event.TabEventListener
 import java.io.Serializable
 import java.util.ArrayList
@@ -336,13 +336,13 @@ class HomeFlutterFragment : HBaseFlutterFragment() {
     }
 
     class ReselectTabListener : TabEventListener {
-        override fun onTabEvent(eventConfig: TabEventConfig) {
+        override fun onSwitch(eventConfig: SwitchSource) {
             if (PatchProxy.proxy(arrayOf<Any?>(eventConfig), this, changeQuickRedirect, false, 25519).isSupported) {
                 return
             } else {
                 // Only a reselect of the home tab is forwarded, as "reselect_home_tab". Other tab
                 // events are ignored.
-                if (eventConfig == TabEventConfig.reselectEvent()) {
+                if (eventConfig == SwitchSource.RESELECT) {
                     HEventPool.publish(HEvent("reselect_home_tab", null))
                 }
             }

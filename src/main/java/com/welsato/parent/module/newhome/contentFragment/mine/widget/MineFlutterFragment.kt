@@ -16,9 +16,9 @@ class MineFlutterFragment : HBaseFlutterFragment(){
         fun newInstance(args: Map<String, Any>?): MineFlutterFragment {
             return MineFlutterFragment().also { fragment ->
                 fragment.arguments = Bundle().apply {
-                    putString("route", FlutterTabConfig.mineTab().route())
-                    putString("viewToken", FlutterTabConfig.mineTab().viewToken())
-                    putString("dartEntrypoint", FlutterTabConfig.mineTab().dartEntrypoint())
+                    putString("route", FlutterTabConfig.mineTab().route)
+                    putString("viewToken", FlutterTabConfig.mineTab().viewToken)
+                    putString("dartEntrypoint", FlutterTabConfig.mineTab().dartEntrypoint)
                 }
             }
         }

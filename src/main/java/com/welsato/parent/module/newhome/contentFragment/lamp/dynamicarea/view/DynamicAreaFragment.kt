@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.log.HLogger
-import com.welsato.common.ui.extutils.drawable
+import com.welsato.common.ui.extutils.getDrawable2
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.api.im.IImService
 import com.welsato.parent.module.basebiz.base.fragment.BaseParentFragment
@@ -24,7 +24,7 @@ import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.model.
 import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.model.FastEntranceItem
 import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.model.HighLightItem
 import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.childview.fastentrances.guide.FastEntranceGuide
-import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.viewmodel.DynamicAreaContract.DynamicAreaEvent
+import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.viewmodel.DynamicAreaContract.Effect
 import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.viewmodel.DynamicAreaContract.DynamicAreaUiState
 import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.viewmodel.DynamicAreaViewModel
 import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.viewmodel.DynamicAreaViewModelFactory
@@ -53,10 +53,10 @@ class DynamicAreaFragment : BaseParentFragment() {
     private val iFastEntranceEventListener = object : HEventListener() {
         override fun callback(event: HEvent): Boolean {
             if (!isAdded || !isVisible) return true
-            val unreadMessageAccount = load(IImService::class.java).unreadMessageCnt
+            val unreadMessageAccount = load(IImService::class.java).getUnreadMessageCnt()
             HLogger.tag(LOG_TAG).i("unreadMessageAccount is $unreadMessageAccount")
             val view = rcv_fast_entrances_area
-            view?.refreshItems(view.findItem(FastEntranceEventFilter), FastEntranceLabelSetter)
+            view?.refreshItem(view.findItem(FastEntranceEventFilter), FastEntranceLabelSetter)
             return true
         }
     }
@@ -66,7 +66,7 @@ class DynamicAreaFragment : BaseParentFragment() {
 
         fl_highlight_area.setOnClickListener {
             dynamicAreaViewModel.sendEvent(
-                DynamicAreaEvent.HighlightClicked(
+                Effect.HighLightClick(
                     mrcv_highlight_area.currentIndex
                 )
             )
@@ -100,9 +100,9 @@ class DynamicAreaFragment : BaseParentFragment() {
         newLampHomeLampViewModel.uiState.observe(viewLifecycleOwner) {
             when (it) {
                 is LampState.Failure -> {}
-                is LampState.Initializing -> {}
+                is LampState.LampErrorState -> {}
                 is LampState.LampLoadedState -> {
-                    dynamicAreaViewModel.sendEvent(DynamicAreaEvent.LampLoaded(it.lampData))
+                    dynamicAreaViewModel.sendEvent(Effect.Refresh(load(IEHAccountService::class.java).getSelectedChildUserId().toLong()))
                 }
             }
         }
@@ -114,7 +114,7 @@ class DynamicAreaFragment : BaseParentFragment() {
             }
         }
         dynamicAreaViewModel.observeLearningEvents(this)
-        lampDeviceHeaderViewModel.usingState().observe(this.viewLifecycleOwner) {
+        lampDeviceHeaderViewModel.usingState.observe(this.viewLifecycleOwner) {
             val resId = when (it) {
                 LampUsingState.SCREEN_LOCK -> R.drawable.home_img_new_lamp_screenlock
                 LampUsingState.UNKNOWN, LampUsingState.OFFLINE -> {
@@ -124,12 +124,12 @@ class DynamicAreaFragment : BaseParentFragment() {
                     R.drawable.home_img_new_lamp_normal
                 }
             }
-            iv_lamp_img.setImageDrawable(resId.drawable())
+            iv_lamp_img.setImageDrawable(getDrawable2(resId))
         }
     }
 
     private fun drawUserInfo(dashBoardStatus: DashBoardStatus) {
-        val deviceUserInfo = load(IEHAccountService::class.java).selectedChildProfile
+        val deviceUserInfo = load(IEHAccountService::class.java).getSelectedChildProfile()
         deviceUserInfo?.userInfo?.let {
             sdv_child_avatar.setImageURI(it.icon)
         }
@@ -164,10 +164,10 @@ class DynamicAreaFragment : BaseParentFragment() {
 
     private fun drawFastEntrances(dataList: List<FastEntranceItem>) {
         if (dataList.isNotEmpty()) {
-            rcv_fast_entrances_area.update(
+            rcv_fast_entrances_area?.update(
                 dataList
             ) { fastEntrance, position ->
-                dynamicAreaViewModel.sendEvent(DynamicAreaEvent.FastEntryClicked(position))
+                dynamicAreaViewModel.sendEvent(Effect.FastEntranceClick(position))
                 if (fastEntrance.kind() == 21) {
                     FastEntranceGuide.instance().reset()
                 }

@@ -9,22 +9,21 @@ import com.welsato.common.base.log.HLogger
 import com.welsato.common.track.ITrackHandler
 import com.welsato.common.ui.lifecycle.bindObservableLifeCycle
 import com.welsato.parent.module.api.account.IEHAccountService
-import com.welsato.parent.module.babycenter.api.BabyCenterService
 import com.welsato.parent.module.basebiz.components.mvi.BaseViewModel
-import com.welsato.parent.module.basebiz.components.mvi.UiEvent
-import com.welsato.parent.module.basebiz.components.mvi.UiState
+import com.welsato.parent.module.basebiz.components.mvi.UiEffect
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
-import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.data.DashBoardStatus
-import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.data.FastEntranceItem
-import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.data.HighLightItem
+import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.model.DashBoardStatus
+import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.model.FastEntranceItem
+import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.model.HighLightItem
 import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.model.DynamicAreaRepository
 import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.track.DynamicAreaTracker
 import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.viewmodel.DynamicAreaContract.DynamicAreaUiState
 import com.welsato.parent.module.newhome.contentFragment.lamp.dynamicarea.viewmodel.DynamicAreaContract.Effect
 import com.welsato.parent.module.permission.PermissionUtils
+import com.welsato.parent.module.devicesetting.api.UrgentService
 import com.welsato.parent.module.ws.api.WsEventService
-import com.welsato.parent.module.ws.api.data.WsMessage
+import com.welsato.parent.module.ws.api.model.WsMessage
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -39,7 +38,7 @@ import kotlinx.coroutines.launch
  */
 class DynamicAreaViewModel(private val initDashBoardStatus: DashBoardStatus = DashBoardStatus.empty(),
                            private val initHighLightStatus: List<HighLightItem> = emptyList(),
-                           private val initFastEntrance: List<FastEntranceItem> = emptyList()) : BaseViewModel() {
+                           private val initFastEntrance: List<FastEntranceItem> = emptyList()) : BaseViewModel<DynamicAreaUiState, Effect, UiEffect>() {
 
     /**
      * Built with the CoroutineExceptionHandler key so the coroutine context finds it as the
@@ -67,7 +66,7 @@ class DynamicAreaViewModel(private val initDashBoardStatus: DashBoardStatus = Da
      */
     val tracker = DynamicAreaTracker()
 
-    override fun createInitialState(): UiState = buildState()
+    override fun createInitialState(): DynamicAreaUiState = buildState()
 
     init {
         // With the default arguments these blocks still run; empty lists skip addAll and leave the
@@ -83,7 +82,7 @@ class DynamicAreaViewModel(private val initDashBoardStatus: DashBoardStatus = Da
         tracker.setTrackHandler(trackHandler)
     }
 
-    override fun handleEvent(event: UiEvent) {
+    override fun handleEvent(event: Effect) {
         // Any event that is not an Effect throws ClassCastException here.
         dispatchEvent(event as Effect)
     }
@@ -94,7 +93,7 @@ class DynamicAreaViewModel(private val initDashBoardStatus: DashBoardStatus = Da
     fun dispatchEvent(event: Effect) {
         when (event) {
             is Effect.Refresh -> viewModelScope.launch(Dispatchers.Main + ErrorLogHandler(CoroutineExceptionHandler)) {
-                val uid = load(IEHAccountService::class.java).selectedChildUserId.toLong()
+                val uid = load(IEHAccountService::class.java).getSelectedChildUserId().toLong()
                 val dashBoard = repository.fetchDashBoardStatus(uid)
                 // The dashboard uses the selected child's id, while highlights and fast entrances
                 // use the event's userId.
@@ -134,7 +133,7 @@ class DynamicAreaViewModel(private val initDashBoardStatus: DashBoardStatus = Da
                 }
             is Effect.Reload -> viewModelScope.launch(Dispatchers.Main) {
                 // dashBoard进度数据重新加载.
-                val uid = load(IEHAccountService::class.java).selectedChildUserId.toLong()
+                val uid = load(IEHAccountService::class.java).getSelectedChildUserId().toLong()
                 val dashBoard = repository.fetchDashBoardStatus(uid)
                 // Only the dashboard is refetched; highlights and fast entrances reuse the cached
                 // baseline lists.
@@ -186,7 +185,7 @@ class DynamicAreaViewModel(private val initDashBoardStatus: DashBoardStatus = Da
         // The urgent-phone query runs only when no permission comes back from the check, meaning
         // both contact permissions are granted.
         if (checkPermissions.isEmpty()) {
-            load(BabyCenterService::class.java).hasNewlyUrgentPhone(true,
+            load(UrgentService::class.java).hasNewlyUrgentPhone(true,
                 UrgentPhoneObserver()
             )
         }
@@ -199,7 +198,7 @@ class DynamicAreaViewModel(private val initDashBoardStatus: DashBoardStatus = Da
             // A count of -1 also triggers the insert, the same as a positive count; 0 and other
             // negative values do nothing.
             if (count > 0 || count == -1) {
-                load(BabyCenterService::class.java)
+                load(UrgentService::class.java)
                     .insertNewlyUrgentPhone { _, _ -> }
             }
         }

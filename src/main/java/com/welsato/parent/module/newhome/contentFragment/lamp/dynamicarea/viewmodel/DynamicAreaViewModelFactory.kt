@@ -37,7 +37,7 @@ class DynamicAreaViewModelFactory(private val lampViewModel: LampViewModel) : Vi
         // The state is read once. A null state or a null refreshResp gives the default-constructed
         // ViewModel.
         val lampState = lampViewModel.uiState.value
-        val refreshResp = lampState?.refreshResp
+        val refreshResp = lampState?.resp
 
         return if (refreshResp != null) {
             // build data

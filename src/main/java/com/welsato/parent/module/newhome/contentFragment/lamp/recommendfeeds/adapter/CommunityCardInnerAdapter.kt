@@ -45,7 +45,7 @@ class CommunityCardInnerAdapter(val fragment: LampFragment, data: MutableList<Mo
             return
         }
         holder.getView<ImpressionConstraintLayout>(R.id.ill_root).apply {
-            this.bindImpression(Impression.Builder().a(object : h {
+            this.a(Impression.Builder().a(object : h {
                 override fun a(isVisible: Boolean) {
                     if (PatchProxy.proxy(arrayOf<Any>((if (isVisible) 1 else 0).toByte()), this, changeQuickRedirect, false, 24988).isSupported) return
                     // Only becoming visible is tracked. Becoming hidden records nothing.

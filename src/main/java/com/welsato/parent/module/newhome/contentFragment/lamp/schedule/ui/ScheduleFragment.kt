@@ -69,7 +69,7 @@ class ScheduleFragment : BaseParentFragment() {
         // Requires the parent fragment to be a BaseParentFragment. A missing or different parent
         // makes this cast throw.
         this.setNextHandler(parentFragment as BaseParentFragment)
-        scheduleViewModel.fetchSimpleHomework()
+        scheduleViewModel.initSimpleHomeWork()
     }
 
     override fun initViews(view: View) {
@@ -128,7 +128,7 @@ class ScheduleFragment : BaseParentFragment() {
         newLampViewModel.getUiState().observe(this, Observer {
             when (it) {
                 is LampState.LampLoadedState -> {
-                    val agenda = it.data.todayAgenda
+                    val agenda = it.resp.todayAgenda
                     // Each loaded lamp state passes today's agenda on to the schedule model. Any
                     // other lamp state is ignored.
                     scheduleViewModel.sendEvent(ScheduleEvent.AgendaLoaded(agenda))
@@ -145,8 +145,8 @@ class ScheduleFragment : BaseParentFragment() {
         // Collection is suspended while the fragment is below STARTED. Updates are applied only
         // while it is started.
         lifecycleScope.launchWhenStarted {
-            scheduleViewModel.getUiState().collect {
-                when (it.listState) {
+            scheduleViewModel.uiState.collect {
+                when (it.scheduleListState) {
                     is ScheduleListState.Loaded,
                     is ScheduleListState.LoadingStatus,
                     is ScheduleListState.Empty,
@@ -161,7 +161,7 @@ class ScheduleFragment : BaseParentFragment() {
         }
 
         lifecycleScope.launchWhenStarted {
-            scheduleViewModel.getEffect().collect {
+            scheduleViewModel.effect.collect {
                 when (it) {
                     is ScheduleEffect.ShowSubtitleEffect -> {
                         tv_schedule_subtitle.text = it.text
@@ -198,7 +198,7 @@ class ScheduleFragment : BaseParentFragment() {
 
     private fun toSkuDetailPage() {
         // Only the host depends on the isBoe flag. The path and parameters are the same for both.
-        val url = if (BoeInterceptor.getInst().isBoe) {
+        val url = if (BoeInterceptor.inst.isBoe) {
             "https://h5-boe.parent.example/fe_page_v2/parent_study_task/gallery"
         } else {
             "https://h5.parent.example/fe_page_v2/parent_study_task/gallery"
@@ -210,13 +210,13 @@ class ScheduleFragment : BaseParentFragment() {
     }
 
     private fun toMentalArithmeticPage(task: TaskItem) {
-        val url = if (BoeInterceptor.getInst().isBoe) {
+        val url = if (BoeInterceptor.inst.isBoe) {
             "https://h5-boe.parent.example/fe_page/parent_mental_arithmetic_practice/everyday_publish"
         } else {
             "https://h5.parent.example/fe_page/parent_mental_arithmetic_practice/everyday_publish"
         }
         val urlBuilder = UrlBuilder(url)
-        urlBuilder.addParam("task_id", task.taskId)
+        urlBuilder.addParam("task_id", task.taskId.toString())
         urlBuilder.addParam("from_page", "lamp")
         urlBuilder.addParam("source", "homepage_calendar")
         val fullUrl = urlBuilder.build()
@@ -331,7 +331,7 @@ class ScheduleFragment : BaseParentFragment() {
                     .bottomActionText(bottomActionText)
                     .timePickerActonListener(object : TimePickerBuilder.TimePickerActonListener {
                         override fun onClickBottomAction(
-                            panel: BottomSheetDialogFragment?,
+                            panel: BottomSheetDialogFragment,
                             year: Int,
                             monthOfYear: Int,
                             dayOfMonth: Int,

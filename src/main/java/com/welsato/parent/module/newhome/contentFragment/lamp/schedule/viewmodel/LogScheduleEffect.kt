@@ -1,7 +1,8 @@
 package com.welsato.parent.module.newhome.contentFragment.lamp.schedule.viewmodel
 
 import com.welsato.parent.module.newhome.contentFragment.lamp.schedule.viewmodel.ScheduleContract.ScheduleEffect
-import com.welsato.parent.module.newhome.contentFragment.lamp.schedule.viewmodel.ScheduleContract.ScheduleEffect.ShowScheduleList
+import com.welsato.parent.module.newhome.contentFragment.lamp.schedule.viewmodel.ScheduleContract.ScheduleEffect.LogItemViewEffect
+import com.welsato.parent.module.newhome.contentFragment.lamp.schedule.model.ScheduleItem
 
 /**
  * Each invoke wraps the same list in a new ShowScheduleList effect, whatever T is.
@@ -9,6 +10,7 @@ import com.welsato.parent.module.newhome.contentFragment.lamp.schedule.viewmodel
 internal class LogScheduleEffect<T>(private val scheduleList: List<T>) :
     () -> ScheduleEffect {
     override fun invoke(): ScheduleEffect {
-        return ShowScheduleList(scheduleList)
+        @Suppress("UNCHECKED_CAST")
+        return LogItemViewEffect(scheduleList as List<ScheduleItem>)
     }
 }

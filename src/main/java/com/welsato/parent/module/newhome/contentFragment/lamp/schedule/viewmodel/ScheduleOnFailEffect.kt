@@ -2,6 +2,7 @@ package com.welsato.parent.module.newhome.contentFragment.lamp.schedule.viewmode
 
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
+import com.welsato.parent.module.newhome.contentFragment.lamp.schedule.viewmodel.ScheduleContract.ScheduleEffect
 
 // 展示网络失败的effect
 object ScheduleOnFailEffect : () -> ScheduleEffect {
@@ -9,7 +10,7 @@ object ScheduleOnFailEffect : () -> ScheduleEffect {
         // The string is read from the app context on each call, so it follows the current locale.
         val errorTips = NCAppContext.getAppContext()
             .getString(R.string.home_schedule_network_error)
-        return ScheduleEffect.ShowToast(errorTips)
+        return ScheduleEffect.ShowToastEffect(errorTips)
     }
 
 }

@@ -1,5 +1,7 @@
 package com.welsato.parent.module.newhome.contentFragment.lamp.schedule.viewmodel
 
+import com.welsato.parent.module.newhome.contentFragment.lamp.schedule.viewmodel.ScheduleContract.ScheduleEffect
+
 class ScheduleSetSubTitle(
     private val subTitle: String
 ) : () -> ScheduleEffect {
@@ -7,7 +9,7 @@ class ScheduleSetSubTitle(
      * Returns an effect, not a state change, so the list state stays untouched.
      */
     override fun invoke(): ScheduleEffect {
-        return ScheduleEffect.SetSubTitle(subTitle)
+        return ScheduleEffect.ShowSubtitleEffect(subTitle)
     }
 
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.UUID
 
-class ScheduleViewModel : BaseViewModel<ScheduleContract.ScheduleEvent, ScheduleContract.ScheduleState, ScheduleContract.ScheduleEffect>() {
+class ScheduleViewModel : BaseViewModel<ScheduleContract.ScheduleState, ScheduleContract.ScheduleEvent, ScheduleContract.ScheduleEffect>() {
     private val repository = ScheduleRepository()
     private var loadJob: Job? = null
     /**
@@ -172,9 +172,7 @@ class ScheduleViewModel : BaseViewModel<ScheduleContract.ScheduleEvent, Schedule
             // and totalNum 5 pass (3, 5).
             NCAppContext.getAppContext().getString(R.string.home_schedule_subtitle, completedNum, totalNum)
         }
-        setEffect {
-            ScheduleContract.ScheduleEffect.UpdateSubTitleEffect(subTitle)
-        }
+        setEffect(ScheduleSetSubTitle(subTitle))
     }
 
 
@@ -361,15 +359,11 @@ class ScheduleViewModel : BaseViewModel<ScheduleContract.ScheduleEvent, Schedule
     }
 
     private fun onFail() {
-        setEffect {
-            ScheduleContract.ScheduleEffect.ShowEffectFail
-        }
+        setEffect(ScheduleOnFailEffect)
     }
 
     private fun logEffect(items: List<ScheduleItem>) {
-        setEffect {
-            ScheduleContract.ScheduleEffect.LogEffect(items)
-        }
+        setEffect(LogScheduleEffect(items))
     }
 
     private fun handleExpandEvent() {
@@ -377,7 +371,7 @@ class ScheduleViewModel : BaseViewModel<ScheduleContract.ScheduleEvent, Schedule
         // rebuilt here; the view appends the items from ExpandListEffect.
         logEffect(hideList)
         setEffect {
-            ScheduleContract.ScheduleEffect.ExpandListEffect(getHideList())
+            ScheduleContract.ScheduleEffect.ExpandListEffect(getHideList().toMutableList())
         }
         // Once this is true, later rebuilds with more than two cards put every card inline instead
         // of hiding any.

@@ -43,7 +43,7 @@ class FastEntrancesQuickAdapter(dataList: MutableList<FastEntranceItem>) : BaseQ
         dot.visibility = if (entranceItem.redPoint.isNotEmpty()) View.VISIBLE else View.GONE
         // A corner mark replaces the red dot while the cache still allows it for this title
         if (entranceItem.cornerMark.isNotEmpty()
-                && FastEntranceReadCache.cache.getValue(entranceItem.title, true)) {
+                && FastEntranceReadCache.instance.getValue(entranceItem.title, true)) {
             dot.visibility = View.GONE
             text.text = entranceItem.cornerMark
             text.visibility = View.VISIBLE

@@ -1,0 +1,105 @@
+package com.welsato.parent.module.newhome.adapter
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.welsato.parent.module.basebiz.event.heventpool.HEvent
+import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
+import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
+import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
+import com.welsato.parent.module.home.banner.AdsBanner
+import com.welsato.parent.module.home.banner.BannerItemLoader
+import com.welsato.parent.module.home.startup.StartUpManager
+import com.welsato.parent.module.homeworkdetail.BackendFolder
+import com.welsato.parent.module.newhome.contentFragment.main.widget.DeviceHomeFragment
+import com.welsato.parent.module.newhome.contentFragment.main.widget.HomeFlutterFragment
+import com.welsato.parent.module.newhome.contentFragment.stroe.StorePageFragment
+import com.welsato.parent.module.newhome.viewmodel.TabViewModel
+import com.welsato.parents.module.nativetabs.NativeTabsManager
+import com.welsato.parents.module.nativetabs.service.tab.event.SwitchSource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The new home's tabs: the pager pages each legal tab through the factory (the device home holding
+ * the Flutter home tab, the web store tab hearing its selection) and refuses any other tag; the tab
+ * view model caches the start-up's open-screen banner; the ads banner wraps its pages.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewHomeTabsTest {
+    @get:Rule
+    val backend = BackendFolder()
+
+    @Test
+    fun thePagerShowsTheTabsAndTheStoreHearsItsSelection() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pager = ViewPager2(activity).apply { id = View.generateViewId() }
+        activity.setContentView(pager)
+        val adapter = HFragmentStateAdapter(activity, activity.supportFragmentManager)
+        pager.adapter = adapter
+        adapter.updateFragments(listOf("home", "parents_community", "store", "mine", "coach"))
+        shadowOf(Looper.getMainLooper()).idle()
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val home = fragments(activity).filterIsInstance<DeviceHomeFragment>().single()
+        home.childFragmentManager.executePendingTransactions()
+        assertTrue(home.childFragmentManager.fragments.any { it is HomeFlutterFragment })
+        assertEquals(2, adapter.findTabPosition("store"))
+        assertEquals(null, adapter.findTabPosition("lamp"))
+
+        pager.setCurrentItem(2, false)
+        pager.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragments(activity).any { it is StorePageFragment })
+        val heard = mutableListOf<String>()
+        HEventPool.addListener("select_store_tab", object : HEventListener() {
+            override fun callback(event: HEvent): Boolean = heard.add(event.name)
+        })
+        NativeTabsManager.getInstance().dispatchTabEvent("store", SwitchSource.SELECT)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("select_store_tab"), heard)
+
+        val unknown = HFragmentStateAdapter(activity, activity.supportFragmentManager).apply { tabs += "shop" }
+        assertTrue(runCatching { unknown.createFragment(0) }.exceptionOrNull() is IllegalArgumentException)
+    }
+
+    @Test
+    fun theTabViewModelCachesTheOpenScreenBanner() {
+        backend.answer("h_cloud/client/startup", """{"BaseResp":{"logId":"log1"},"resourceList":[{"meta":{"key":"migration_open_screen_banner"},
+            "materialList":[{"id":"s1","originalData":"{\"image\":\"\"}"}]}]}""")
+        DefaultSharedPs.splashAdData = ""
+        TabViewModel().prefetchStartupData()
+        StartUpManager.requestStartup()
+
+        backend.waitUntil { DefaultSharedPs.splashAdData.isNotEmpty() }
+        assertTrue(DefaultSharedPs.splashAdData.contains("log1"))
+    }
+
+    @Test
+    fun theAdsBannerWrapsItsPages() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val banner = AdsBanner(activity)
+        banner.setBannerData(arrayListOf("a", "b", "c"), object : BannerItemLoader {
+            override fun createItemView(data: String, index: Int): View = View(activity).apply { tag = data }
+            override fun loadImage(container: ViewGroup, data: String) {}
+            override fun selectIndicator(index: Int) {}
+        })
+
+        assertEquals(listOf("c", "a", "b", "c", "a"), banner.itemViews.map { it.tag })
+        assertEquals(3, banner.indicatorViews.size)
+        assertEquals(1, banner.currentIndex)
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> = activity.supportFragmentManager.fragments
+}
