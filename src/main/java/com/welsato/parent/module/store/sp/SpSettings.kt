@@ -8,7 +8,7 @@ import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 object SpSettings : HSharedPreferences("sp_settings") {
     private var loadingViewEnabled by HSharedPreferencesDelegate(this, "loading_view_enabled", true)
     private var videoSizeTip by HSharedPreferencesDelegate(this, "video_size_tip_shown", false)
-    private var topInsetDp by HSharedPreferencesDelegate(this, "top_inset_dp", 0)
+    private var topInset by HSharedPreferencesDelegate(this, "top_inset_dp", 0)
     private var coverEnabled by HSharedPreferencesDelegate(this, "flutter_cover_enabled", true)
 
     /** Events go to the analytics agent once the user has been shown the privacy dialog. */
@@ -28,7 +28,7 @@ object SpSettings : HSharedPreferences("sp_settings") {
 
     /** The height above a Flutter tab's content (status bar and action bar), in dp, for the Flutter side. */
     fun setTopInsetDp(dp: Int) {
-        topInsetDp = dp
+        topInset = dp
     }
 
     /** Whether a Flutter tab shows its loading cover until its first frame. */

@@ -9,20 +9,19 @@ import androidx.viewpager2.widget.ViewPager2
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
-import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 import com.welsato.parent.module.home.banner.AdsBanner
 import com.welsato.parent.module.home.banner.BannerItemLoader
-import com.welsato.parent.module.home.startup.StartUpManager
-import com.welsato.parent.module.homeworkdetail.BackendFolder
+import com.welsato.parent.module.newhome.contentFragment.coach.widget.CoachFlutterFragment
+import com.welsato.parent.module.newhome.contentFragment.community.CommunityPageFragment
 import com.welsato.parent.module.newhome.contentFragment.main.widget.DeviceHomeFragment
 import com.welsato.parent.module.newhome.contentFragment.main.widget.HomeFlutterFragment
+import com.welsato.parent.module.newhome.contentFragment.mine.widget.MineFlutterFragment
 import com.welsato.parent.module.newhome.contentFragment.stroe.StorePageFragment
 import com.welsato.parent.module.newhome.viewmodel.TabViewModel
 import com.welsato.parents.module.nativetabs.NativeTabsManager
 import com.welsato.parents.module.nativetabs.service.tab.event.SwitchSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,13 +31,10 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The new home's tabs: the pager pages each legal tab through the factory (the device home holding
  * the Flutter home tab, the web store tab hearing its selection) and refuses any other tag; the tab
- * view model caches the start-up's open-screen banner; the ads banner wraps its pages.
+ * view model tells of writing once the window is ready; the ads banner wraps its pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewHomeTabsTest {
-    @get:Rule
-    val backend = BackendFolder()
-
     @Test
     fun thePagerShowsTheTabsAndTheStoreHearsItsSelection() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -47,10 +43,7 @@ class NewHomeTabsTest {
         val adapter = HFragmentStateAdapter(activity, activity.supportFragmentManager)
         pager.adapter = adapter
         adapter.updateFragments(listOf("home", "parents_community", "store", "mine", "coach"))
-        shadowOf(Looper.getMainLooper()).idle()
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        pager.layout(0, 0, 1080, 1920)
-        shadowOf(Looper.getMainLooper()).idle()
+        layOut(pager)
 
         val home = fragments(activity).filterIsInstance<DeviceHomeFragment>().single()
         home.childFragmentManager.executePendingTransactions()
@@ -58,10 +51,14 @@ class NewHomeTabsTest {
         assertEquals(2, adapter.findTabPosition("store"))
         assertEquals(null, adapter.findTabPosition("lamp"))
 
-        pager.setCurrentItem(2, false)
-        pager.layout(0, 0, 1080, 1920)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(fragments(activity).any { it is StorePageFragment })
+        val opened = mutableSetOf<Class<*>>()
+        for (position in listOf(1, 3, 4, 2)) {
+            pager.setCurrentItem(position, false)
+            layOut(pager)
+            opened += fragments(activity).map { it.javaClass }
+        }
+        assertTrue(opened.toString(), opened.containsAll(listOf(CommunityPageFragment::class.java, MineFlutterFragment::class.java,
+            CoachFlutterFragment::class.java, StorePageFragment::class.java)))
         val heard = mutableListOf<String>()
         HEventPool.addListener("select_store_tab", object : HEventListener() {
             override fun callback(event: HEvent): Boolean = heard.add(event.name)
@@ -75,15 +72,17 @@ class NewHomeTabsTest {
     }
 
     @Test
-    fun theTabViewModelCachesTheOpenScreenBanner() {
-        backend.answer("h_cloud/client/startup", """{"BaseResp":{"logId":"log1"},"resourceList":[{"meta":{"key":"migration_open_screen_banner"},
-            "materialList":[{"id":"s1","originalData":"{\"image\":\"\"}"}]}]}""")
-        DefaultSharedPs.splashAdData = ""
-        TabViewModel().prefetchStartupData()
-        StartUpManager.requestStartup()
+    fun theTabViewModelTellsOfWritingOnceTheWindowIsReady() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val heard = mutableListOf<String>()
+        HEventPool.addListener("shouldShowWriting", object : HEventListener() {
+            override fun callback(event: HEvent): Boolean = heard.add(event.name)
+        })
 
-        backend.waitUntil { DefaultSharedPs.splashAdData.isNotEmpty() }
-        assertTrue(DefaultSharedPs.splashAdData.contains("log1"))
+        TabViewModel().postWhenDecorReady(activity)
+        assertEquals(emptyList<String>(), heard)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("shouldShowWriting"), heard)
     }
 
     @Test
@@ -99,6 +98,14 @@ class NewHomeTabsTest {
         assertEquals(listOf("c", "a", "b", "c", "a"), banner.itemViews.map { it.tag })
         assertEquals(3, banner.indicatorViews.size)
         assertEquals(1, banner.currentIndex)
+    }
+
+    private fun layOut(pager: ViewPager2) {
+        repeat(2) {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            pager.layout(0, 0, 1080, 1920)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> = activity.supportFragmentManager.fragments

@@ -67,7 +67,7 @@ class LampTabTest {
         backend.answer("h_cloud/client/lamp/home_page/refresh", """{"BaseResp":{"error":{"code":1001}}}""")
         val lamp = open()
 
-        val state = ViewModelProvider(lamp.requireActivity())[LampViewModel::class.java].uiState.value
+        val state = ViewModelProvider(lamp.requireActivity())[LampViewModel::class.java].getUiState().value
         assertTrue(state is LampState.Failure)
         assertTrue(texts(lamp.requireView()).contains(lamp.getString(R.string.basebiz_cannot_connect_net)))
     }
@@ -77,7 +77,7 @@ class LampTabTest {
         val lamp = LampFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, lamp).commitNow()
         val viewModel = ViewModelProvider(activity)[LampViewModel::class.java]
-        backend.waitUntil { viewModel.uiState.value !is LampState.LampErrorState }
+        backend.waitUntil { viewModel.getUiState().value !is LampState.LampErrorState }
         return lamp
     }
 
