@@ -17,8 +17,7 @@ class UrgentServiceNoop : UrgentService {
     }
 
     /**
-     * Returns -1 without touching observer; this method and cleanUrgentCache are not interface
-     * overrides.
+     * Returns -1 without touching observer.
      */
     override fun hasNewlyUrgentPhone(hasReadPermission: Boolean, observer: Observer<Int>?): Int {
         return -1

@@ -8,7 +8,7 @@ import com.welsato.parents.module.nativetabs.NativeTabsHelper
 import com.welsato.parents.module.nativetabs.tab.NormalTabItem
 import com.welsato.parents.module.nativetabs.tab.TabEntry
 import com.welsato.parents.module.nativetabs.bottomtab.model.TabListModel
-import com.welsato.parents.module.nativetabs.thread.MainThreadRunner
+import com.welsato.parents.module.nativetabs.util.MainThreadRunner
 import com.welsato.parents.module.nativetabs.service.api.listener.SwitchSource
 import com.welsato.parents.module.nativetabs.service.api.listener.TabSelectListener
 
