@@ -1,6 +1,7 @@
 package com.welsato.parent.module.questioncard
 
 import android.app.Activity
+import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
@@ -61,6 +62,8 @@ class QuestionCardServiceTest {
         val ahead = QuestionCardContainerFragment<Any>()
         ahead.preloadContainerView(LayoutInflater.from(host), true)
         assertNull(ahead.rootView)
+        // idle handlers run once the main thread has worked through a message and has no more
+        Handler(Looper.getMainLooper()).post {}
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(ahead.rootView)
         assertNull(idle.rootView)

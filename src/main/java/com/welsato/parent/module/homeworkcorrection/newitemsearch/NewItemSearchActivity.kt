@@ -30,7 +30,7 @@ import com.welsato.common.image.HImageUtils
 import com.welsato.common.track.Event
 import com.welsato.common.track.PageInfo
 import com.welsato.common.track.TimeTracker
-import com.welsato.common.ui.extutils.getColor
+import com.welsato.common.ui.extutils.ColorResolver
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.common.ui.extutils.dp2px
 import com.welsato.common.ui.utils.StatusBarUtils
@@ -110,7 +110,7 @@ class NewItemSearchActivity : BaseMVPParentActivity<BaseParentView, NewItemSearc
     private var pointsMap = hashMapOf<String, ArrayList<Model_Homework.Point>>()
 
     private val maskPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = getColor(R.color.new_item_search_mask)
+        color = ColorResolver.getColor(R.color.new_item_search_mask)
     }
 
     private val bubbleLayout: BubbleTipsLayout by lazy { BubbleTipsLayout(this) }

@@ -116,7 +116,7 @@ class CorrectionResultPagesTest {
         // dragging the selected box's corner searches the new box; the answer replaces the question
         backend.answer("h_cloud/client/item/ocr_search/v3", """{"searchId":5,"result":{"searchId":5,"pages":[{"searchId":5,"items":[
             |{"searchId":5,"searchItemId":21,"searchCorrectId":0,"display":true,"cutFrame":{"points":[{"x":0.1,"y":0.1},{"x":0.5,"y":0.1},
-            |{"x":0.5,"y":0.2},{"x":0.1,"y":0.2}]},"items":[{"bundler":{"content":"2+2=?","answer":"4"}}]}]}]}}""".trimMargin())
+            |{"x":0.5,"y":0.2},{"x":0.1,"y":0.2}]},"items":[{"itemVideos":[],"bundler":{"content":"2+2=?","answer":"4"}}]}]}]}}""".trimMargin())
         photoView.draw(Canvas(Bitmap.createBitmap(maxOf(1, photoView.width), maxOf(1, photoView.height), Bitmap.Config.ARGB_8888)))
         val box = (boxes.correctItemMap["110"] as NewModeCorrectItem).getDragPoints()
         val end = box.getEndPoint()!!
@@ -138,7 +138,10 @@ class CorrectionResultPagesTest {
         cutFrame = Model_ImageSearch.Frame().apply {
             points = mutableListOf(point(0.1, 0.1), point(0.6, 0.1), point(0.6, 0.4), point(0.1, 0.4))
         }
-        items = mutableListOf(Model_Item.Item().apply { bundler = Model_Item.ItemBundler().apply { this.content = content; this.answer = answer } })
+        items = mutableListOf(Model_Item.Item().apply {
+            itemVideos = mutableListOf()
+            bundler = Model_Item.ItemBundler().apply { this.content = content; this.answer = answer }
+        })
     }
 
     private fun point(x: Double, y: Double) = Model_ImageSearch.ImageSearchPoint().apply { this.x = x; this.y = y }

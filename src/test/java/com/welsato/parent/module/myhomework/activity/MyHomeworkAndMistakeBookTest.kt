@@ -1,6 +1,7 @@
 package com.welsato.parent.module.myhomework.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,8 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The older homework list groups the parent's homework by day under the checked counts; the
@@ -70,7 +73,10 @@ class MyHomeworkAndMistakeBookTest {
         list.layout(0, 0, 1080, 2000)
         HToast.init(RuntimeEnvironment.getApplication())
         list.getChildAt(0).findViewById<View>(R.id.a0i).performClick()
-        backend.waitUntil { ShadowToast.getLatestToast() != null }
+        for (i in 0 until 50) {
+            if (ShadowToast.getLatestToast() != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
         assertEquals(listOf(page.getString(R.string.er)), texts(ShadowToast.getLatestToast().view))
     }
 

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
-import com.welsato.common.ui.extutils.getColor
+import com.welsato.common.ui.extutils.ColorResolver
 import com.welsato.common.ui.extutils.dp2px
 import com.welsato.h.model_image_search.proto.Model_ImageSearch
 import com.welsato.parent.module.basebiz.widget.NoSaveStateViewPager
@@ -73,7 +73,7 @@ class NewItemSearchCardView @JvmOverloads constructor(
         .apply {
           delegate.apply {
             setBackgroundColor(
-                getColor(R.color.pf)
+                ColorResolver.getColor(R.color.pf)
             )
 
             val topRadiusPx = dp2px(20f)
