@@ -10,54 +10,55 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import com.bytedance.learning.retroapplog.ServiceLocator
+import com.bytedance.retroapplog.RetroAppLog
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.homework.correction.correctitem.ClickRegion
 import com.welsato.common.homework.correction.correctitem.CorrectItem
-import com.welsato.common.homework.correction.create.CorrectionCreateItem
+import com.welsato.common.homework.correction.create.CorrectItemView
 import com.welsato.common.homework.model.log.HomeworkLogData
 import com.welsato.common.thread.HExecutors
 import com.welsato.common.track.Event
 import com.welsato.common.track.EventLogger
-import com.welsato.common.track.PageProxyFactory
+import com.welsato.common.track.PageStack2
 import com.welsato.common.ui.extutils.ColorResolver
 import com.welsato.common.ui.extutils.dp2px
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.h.model_image_search.proto.Model_ImageSearch
 import com.welsato.h.model_ops.proto.Model_Ops
-import com.welsato.parent.module.applog.AppLogService2
-import com.welsato.parent.module.basebiz.components.activity.BaseParentActivity
-import com.welsato.parent.module.basebiz.components.fragment.BaseMVPParentFragment
+import com.welsato.parent.module.applog.GuideLogger
+import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
+import com.welsato.parent.module.basebiz.base.fragment.BaseMVPParentFragment
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
-import com.welsato.parent.module.basebiz.runtime.ext.load
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.setting.HSettings
-import com.welsato.parent.module.basebiz.ui.guide.v1.GuidePage
-import com.welsato.parent.module.basebiz.ui.guide.v1.NewUserGuideView
-import com.welsato.parent.module.basebiz.ui.widget.NewUserGuideBar
-import com.welsato.parent.module.commonui.toast.HToast
-import com.welsato.parent.module.homeworkdetail.HomeworkDetailListener
+import com.welsato.parent.module.basebiz.flags.GlobalSwitch
+import com.welsato.parent.module.basebiz.widget.guide.GuidePage
+import com.welsato.parent.module.basebiz.widget.guide.NewUserGuideView
+import com.welsato.parent.module.basebiz.widget.NewUserGuideBar
+import com.welsato.uikit.module.toast.HToast
+import com.welsato.parent.module.homeworkdetail.DetailActionListener
 import com.welsato.parent.module.homeworkdetail.HomeworkDetailStore
-import com.welsato.parent.module.homeworkdetail.NoAnswerDialog
-import com.welsato.parent.module.homeworkdetail.common.sampleguide.SampleGuideHelper
-import com.welsato.parent.module.homeworkdetail.common.correction.CorrectionGuideUtils
-import com.welsato.parent.module.homeworkdetail.common.correction.CorrectionPageView
+import com.welsato.parent.module.homeworkdetail.UploadCoverDialog
+import com.welsato.parent.module.homeworkdetail.common.correction.ClickRegionChecker
+import com.welsato.parent.module.homeworkdetail.common.correction.CorrectionView
 import com.welsato.parent.module.homeworkdetail.common.correction.CorrectionResultGroupView
-import com.welsato.parent.module.homeworkdetail.common.correction.OnItemClickInterceptor
+import com.welsato.parent.module.homeworkdetail.common.correction.getFirstRightWithAutoCorrected
+import com.welsato.parent.module.homeworkdetail.common.correction.getFirstWrongWithAutoCorrected
 import com.welsato.parent.module.login.api.ILoginService
 import com.welsato.parent.module.questioncard.base.cardcontainer.QuestionCardContainerFragment
 
-class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultPresenter>(), CorrectionPageView {
+class PageResultFragment : BaseMVPParentFragment<CorrectionView, GradePresenter>(), CorrectionView {
 
     private var originalTitleNewUserGuideBar: NewUserGuideBar? = null
 
     private var calculateNewUserGuideBar: NewUserGuideBar? = null
     var autoCorrectNewUserGuide: NewUserGuideView? = null
 
-    private var interaction: HomeworkDetailListener? = null
+    private var interaction: DetailActionListener? = null
 
     var isRecognizeSuccess = false
     private var imageSearchPage: Model_ImageSearch.ImageSearchPage? = null
@@ -83,7 +84,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
             // Posted to the main thread because the event callback may arrive on another thread.
             // The pending click is reset after replay so a later login event does not click again.
             HExecutors.main().post {
-                requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).clickItem(
+                requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).onItemClick(
                     curClickItemId, curClickCorrectId,
                     curClickRegion!!
                 )
@@ -101,7 +102,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
         super.onCreate(savedInstanceState)
         // This runs in onCreate, before initViews hands childFragmentManager to bindPage, so the
         // question-card removal happens before the result view is bound.
-        QuestionCardContainerFragment.removeFragment(childFragmentManager, this)
+        QuestionCardContainerFragment.removeOldFragment(childFragmentManager, this)
     }
 
     override fun onResume() {
@@ -123,8 +124,8 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
         return R.layout.homeworkdetail_fragment_correction
     }
 
-    override fun onCreatePresenter(): PageResultPresenter {
-        return PageResultPresenter()
+    override fun onCreatePresenter(): GradePresenter {
+        return GradePresenter()
 
     }
 
@@ -143,7 +144,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
         // Both a null page and a page with no items count as a failed recognition.
         isRecognizeSuccess = !imageSearchPage?.items.isNullOrEmpty()
         if (isRecognizeSuccess.not()) {
-            presenter.onRecognizeFailed()
+            presenter.loadUserGrade()
         }
 
         val activity = activity
@@ -155,7 +156,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
     override fun initViews(view: View) {
         super.initViews(view)
         imageSearchPage?.let {
-            requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).bindPage(
+            requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).bind(
                 this, it,
                 childFragmentManager, this,
                 this, { item ->
@@ -176,7 +177,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
                     this@PageResultFragment.view?.findViewById<CorrectionResultGroupView>(R.id.correction_result_view)
                         ?.let {
                             it.getLocationInWindow(location)
-                            it.setAdjustHighlightPositionOffsetHeight(location[1])
+                            it.adjustHighlightPositionOffsetHeight = location[1]
                             // Removed after the first layout, so the highlight offset is the
                             // window y of the view measured once.
                             it.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -198,10 +199,10 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
         activity?.let {
             // The highlight baseline is 28% of the app screen height. For example, 2000 px gives
             // 560.
-            requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).setAdjustHighlightPositionBaseLine((UIUtils.getAppScreenHeight(it) * 0.28).toInt())
+            requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).adjustHighlightPositionBaseLine = (UIUtils.getAppScreenHeight(it) * 0.28).toInt()
         }
         photoUri?.run {
-            requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).loadPhoto(this)
+            requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).setImageUri(this)
         }
 
 
@@ -212,19 +213,19 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
         }
 
         requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).setOnItemClickIntercept(object :
-            OnItemClickInterceptor {
-            override fun interceptItemClick(
+            ClickRegionChecker {
+            override fun isInRegion(
                 itemId: Long,
                 correctResultId: Long,
-                clickRegion: ClickRegion
+                clickRegion: ClickRegion?
             ): Boolean {
                 // A non-empty intercept toast blocks every item click, before any login check.
-                val toastMsg = HSettings.homeworkSearchAliveSetting().getInterceptToast()
+                val toastMsg = HSettings.homeworkSearchAliveSetting().questionCardForbiddenTip
                 if (toastMsg.isNotEmpty()) {
                     HToast.show(toastMsg)
                     return true
                 } else {
-                    if (HSettings.homeworkSearchAliveSetting().isLoginRequired() && !load(ILoginService::class.java).isLogin(
+                    if (HSettings.homeworkSearchAliveSetting().questionCardNeedLogin && !load(ILoginService::class.java).isLogin(
                             activity!!
                         )
                     ) {
@@ -254,7 +255,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is HomeworkDetailListener) {
+        if (context is DetailActionListener) {
             interaction = context
         } else {
             // The host activity must implement HomeworkDetailListener. Any other host crashes at
@@ -263,51 +264,51 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
         }
     }
 
-    override fun onUpdateCorrectionItemCanvas(hasRender: Boolean) {
+    override fun setEditable(hasRender: Boolean) {
     }
 
-    override fun onCorrectionViewItemClick() {
+    override fun showEmpty() {
         hideAutoCorrectNewUserGuide()
     }
 
-    override fun onHomeworkImageLoaded(bitmapWidth: Int, bitmapHeight: Int, sampleSize: Int) {
-        interaction?.onImageLoaded()
+    override fun updateCounts(bitmapWidth: Int, bitmapHeight: Int, sampleSize: Int) {
+        interaction?.onConfirm()
     }
 
-    override fun showAutoCorrectGuide(correctItems: Map<String, CorrectItem>) {
+    override fun updateItems(correctItems: Map<String, CorrectItem>) {
         (activity as? CorrectionResultV2Activity)?.run {
             // The auto-correct guide is shown at most once per CorrectionResultV2Activity. Other
             // hosts have no such limit.
-            if (this.isAutoCorrectGuideShown()) return
-            this.setAutoCorrectGuideShown(true)
+            if (this.isShareEnabled()) return
+            this.setShareEnabled(true)
         }
 
         // Counts only the pages actually added, from 0 to 2. The same count is logged on show and
         // on finish.
         var guideCount = 0
         // context!! throws if the guide is requested while the fragment is detached.
-        val builder = NewUserGuideView.newBuilder().setContext(context!!)
-            .setPadding(0f)
-            .setDismissOnTouch(true)
-            .setPassThroughOutside(true)
+        val builder = NewUserGuideView.newBuilder().context(context!!)
+            .highlightPadding(0f)
+            .touchHide(true)
+            .touchThroughHighlight(true)
         guideCount += addGuidePage(correctItems,
             builder,
-            imageSearchPage?.run { CorrectionGuideUtils.b(this) },
+            imageSearchPage?.getFirstRightWithAutoCorrected(),
             "guide_auto_correct_right",
             R.drawable.basebiz_new_user_guide_right_tip_text_icon,
             0)
         guideCount += addGuidePage(correctItems,
             builder,
-            imageSearchPage?.run { CorrectionGuideUtils.c(this) },
+            imageSearchPage?.getFirstWrongWithAutoCorrected(),
             "guide_auto_correct_wrong",
             R.drawable.basebiz_new_user_guide_wrong_tip_text_icon,
             0)
 
-        val guideView = builder.setHideListener {
+        val guideView = builder.hideListener {
             logGuideFinishEvent(guideCount)
             autoCorrectNewUserGuide = null
         }
-            .setShowListener {
+            .showListener {
                 logGuideShowEvent(guideCount)
             }
             .build()
@@ -319,35 +320,35 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
         autoCorrectNewUserGuide = guideView
     }
 
-    override fun onCardClosed() {
+    override fun onRefreshDone() {
         // Card and correction callbacks reach the activity only when it is a
         // CorrectionResultV2Activity. In other hosts they do nothing.
         val a = activity as? CorrectionResultV2Activity ?: return
-        a.onQuestionCardClosed()
+        a.logAnswerIgnore()
     }
 
-    override fun onCorrected(correctResult: Boolean) {
+    override fun setLoading(correctResult: Boolean) {
         interaction?.apply {
-            this.onCorrected()
+            this.onDismiss()
         }
         val a = activity as? CorrectionResultV2Activity ?: return
-        a.onPageCorrected(correctResult)
+        a.onAnswerResult(correctResult)
     }
 
-    override fun onTiggerCardShowAndHighlightItem(searchItemId: Long, searchCorrectId: Long) {
+    override fun selectItem(searchItemId: Long, searchCorrectId: Long) {
         hideSampleGuideBarIfNeed(searchItemId, searchCorrectId)
         val a = activity as? CorrectionResultV2Activity ?: return
         // "2" marks a highlight triggered by showing the card. onItemSelectedByVPScroll sends "1".
-        a.onItemHighlighted("2")
+        a.logAnswerCheck("2")
     }
 
-    override fun onItemSelectedByVPScroll(searchItemId: Long, searchCorrectId: Long) {
+    override fun deselectItem(searchItemId: Long, searchCorrectId: Long) {
         hideSampleGuideBarIfNeed(searchItemId, searchCorrectId)
         val a = activity as? CorrectionResultV2Activity ?: return
-        a.onItemHighlighted("1")
+        a.logAnswerCheck("1")
     }
 
-    override fun onInflaterCorrectItemComplete() {
+    override fun onInflateComplete() {
         //显示示例数据答疑引导
         if (isAdded) {
             showSampleGuideMessage()
@@ -382,14 +383,14 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
 
     private fun showUploadCoverDialog() {
         if (activity != null) {
-            NoAnswerDialog(activity!!).show()
+            UploadCoverDialog(activity!!).show()
         }
     }
 
 
     private fun hideAutoCorrectNewUserGuide() {
         autoCorrectNewUserGuide?.let {
-            it.dismiss()
+            it.hide()
             autoCorrectNewUserGuide = null
         }
     }
@@ -406,8 +407,8 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
         // The key is the two ids joined as strings. For example, item 12 and correct id 3 give
         // "123". No matching item, or no points, adds no page and returns 0.
         val correctPoints = (correctItems["${item.searchItemId}${item.searchCorrectId}"]
-            as? CorrectionCreateItem)?.correctionData()
-            ?.points()
+            as? CorrectItemView)?.getParams()
+            ?.points
             ?: return 0
 
         val view = requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view)
@@ -421,7 +422,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
             bottom = correctPoints.maxByOrNull { it.y }?.let { it.y.toFloat() + deltaHeight } ?: 0F
         }
 
-        builder.addPage(
+        builder.addGuidePage(
             GuidePage(
                 tag,
                 view,
@@ -433,12 +434,12 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
     }
 
     fun showQuestionCardOnClickBottomBtn() {
-        requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).showQuestionCard()
+        requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).showFirstDisplayItem()
     }
 
     override fun onDestroyView() {
         // Released before super.onDestroyView, while requireView still returns the view.
-        requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).release()
+        requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).reset()
         super.onDestroyView()
         interaction = null
 
@@ -451,7 +452,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
 
     private fun showSampleGuideMessage() {
         //是否是体验数据
-        if (!SampleGuideHelper.isDemoData()) return
+        if (!GlobalSwitch.isEnabled()) return
         val sampleGuideLayout = requireView().findViewById<FrameLayout>(R.id.sample_guide_medium)
         val correctionResultGroupView = requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view)
 
@@ -480,7 +481,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
         }
         //计算气泡
         val calculateTargetRect: Rect =
-            correctionResultGroupView.correctItemContainerView.findItemRect(
+            correctionResultGroupView.correctItemContainerView.getItemBounds(
                 calculateSearchItemId, calculateCorrectResultId
             )
         val calculateAnchorPoints = intArrayOf(calculateTargetRect.left, calculateTargetRect.top)
@@ -502,7 +503,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
 
         //原题气泡
         val originalTitleTargetRect: Rect =
-            correctionResultGroupView.correctItemContainerView.findItemRect(
+            correctionResultGroupView.correctItemContainerView.getItemBounds(
                 originalTitleSearchItemId, 0
             )
         val originalTitleAnchorPoints = intArrayOf(originalTitleTargetRect.left, originalTitleTargetRect.top)
@@ -548,10 +549,10 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
             //打开图片手势
             requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).photoDraweeView.setGestureEnable(true)
         }
-        SampleGuideHelper.isDemoData()
+        GlobalSwitch.isEnabled()
         //打个log
-        ServiceLocator.create(AppLogService2::class.java)
-            .logSampleGuideEvent()
+        RetroAppLog.create(GuideLogger::class.java)
+            .logAnswerClick()
     }
 
     private fun logGuideShowEvent(count: Int) {
@@ -570,7 +571,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionPageView, PageResultP
         super.handleTrackEvent(event)
         // Every tracked event from this fragment gets the current page's homework_id when one is
         // present.
-        val skuId = PageProxyFactory.getCurrentPage()
+        val skuId = PageStack2.peekPage()
             ?.pageInfo?.extras?.get("homework_id")
 
         skuId?.run {
