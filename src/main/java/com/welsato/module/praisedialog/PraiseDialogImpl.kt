@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.bytedance.praisedialoglib.c.b_2
+import com.welsato.common.base.log.HLogger
 import com.welsato.module.praisedialog.api.IPraiseDialogService
 import com.welsato.module.praisedialog.api.callback.DialogCallbacks
 import com.welsato.module.praisedialog.track.PraiseTracker
@@ -72,5 +73,13 @@ class PraiseDialogImpl: IPraiseDialogService {
         }
         // Bypasses conditionManager and tracker entirely, so no rule check is logged.
         b_2.a().a(context, "debug_panel")
+    }
+
+    override fun onShootSearch(searchMode: Int) {
+        HLogger.tag("module-praisedialog").d("PraiseDialogImpl.onShootSearch() searchMode = [$searchMode]")
+    }
+
+    override fun onShootSearchFailed() {
+        HLogger.tag("module-praisedialog").d("PraiseDialogImpl.onShootSearchFailed()")
     }
 }

@@ -13,4 +13,10 @@ interface IPraiseDialogService {
     fun tryShowDialog(context: Context, from: String?, block: (DialogCallbacks.() -> Unit)?)
     fun tryShowDialogForDebug(context: Context)
     fun showDialogDirectlyForDebug(context: Context)
+
+    /** A photo search was shot (searchMode 0: a page, 1: one question). */
+    fun onShootSearch(searchMode: Int)
+
+    /** A photo search failed. */
+    fun onShootSearchFailed()
 }

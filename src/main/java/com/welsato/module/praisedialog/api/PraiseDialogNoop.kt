@@ -15,4 +15,6 @@ class PraiseDialogNoop : IPraiseDialogService {
     override fun tryShowDialog(context: Context, from: String?, block: (DialogCallbacks.() -> Unit)?)  {}
     override fun tryShowDialogForDebug(context: Context) {}
     override fun showDialogDirectlyForDebug(context: Context) {}
+    override fun onShootSearch(searchMode: Int) {}
+    override fun onShootSearchFailed() {}
 }

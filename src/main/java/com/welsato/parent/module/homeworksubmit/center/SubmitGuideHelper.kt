@@ -25,6 +25,7 @@ class SubmitGuideHelper(private val context: Context) {
     private var messageGuideShown: Boolean = false
     private var firstGuideShown: Boolean = false
     private var firstGuideEnabled: Boolean = true
+    private var flashTipBar: NewUserGuideBar? = null
 
     /**
      * Read once per instance. Stored counts 0, 1 and 2 enable the guide; 3 or more disable it.
@@ -127,6 +128,27 @@ class SubmitGuideHelper(private val context: Context) {
         } else {
             HLogger.tag(GUIDE_TAG).d("hideFirstGuideBar  不需要隐藏")
         }
+    }
+
+    fun dismiss() {
+        hideMessageGuideBar()
+        hideFirstGuideBar()
+    }
+
+    fun showFlashTip(anchorView: View) {
+        flashTipBar?.hide()
+        flashTipBar = NewUserGuideBar.newBuilder()
+            .anchorView(anchorView)
+            .content(NCAppContext.getAppContext().getString(R.string.homeworksubmit_flash_tip))
+            .direction(NewUserGuideBar.Direction.UP)
+            .defBackgroundTintColor(getColor(R.color.buttonNormalColor))
+            .build()
+        flashTipBar?.show()
+    }
+
+    fun dismissFlashTip() {
+        flashTipBar?.hide()
+        flashTipBar = null
     }
 
     fun onFirstGuideClicked() {

@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.Group
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.article.common.monitor.stack.ExceptionMonitor
+import com.bytedance.services.apm.api.EnsureManager
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
-import com.bytedance.walter.eventpool.EventPool
 import com.facebook.drawee.view.SimpleDraweeView
 import com.welsato.android.h.parent.R
-import com.welsato.android.photosearch.core.listener.IBlurredDetectListener
-import com.welsato.android.photosearch.core.listener.IClientListener
-import com.welsato.android.photosearch.core.listener.ISearchSubmitListener
-import com.welsato.android.photosearch.core.monitor.SearchMonitor
+import com.welsato.android.photosearch.core.listener.BlurListener
+import com.welsato.android.photosearch.core.listener.PayloadListener
+import com.welsato.android.photosearch.core.listener.SearchListener
+import com.welsato.android.photosearch.core.monitor.PhotoSearchTracker
 import com.welsato.android.photosearch.core.search.PhotoSearchClient
 import com.welsato.android.photosearch.core.search.SearchPayload
 import com.welsato.android.photosearch.core.search.SearchResult
@@ -36,45 +36,47 @@ import com.welsato.common.camera.sdk.CameraListener
 import com.welsato.common.camera.sdk.CameraView
 import com.welsato.common.camera.sdk.PictureResult
 import com.welsato.common.camera.sdk.option.Flash
-import com.welsato.common.homework.widget.ScanView
+import com.welsato.common.homework.device.widget.ScanView
 import com.welsato.common.image.FrescoHelper
-import com.welsato.common.image.ImageLoadCallback
+import com.welsato.common.image.ImageResultCallback
 import com.welsato.common.thread.HExecutors
 import com.welsato.common.track.PageInfo
-import com.welsato.common.track.PageTracker
+import com.welsato.common.track.PageStack2
 import com.welsato.common.ui.utils.StatusBarUtils
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.common.ui.widget.DrawableCenterTextView
 import com.welsato.h.model_homework.proto.Model_Homework
 import com.welsato.module.praisedialog.api.IPraiseDialogService
+import com.welsato.android.photosearch.core.search.SearchResult as PhotoSearchResult
 import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.basebiz.clickListeners
-import com.welsato.parent.module.basebiz.event.FlutterNotification
+import com.welsato.parent.module.basebiz.event.heventpool.HEvent
+import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
 import com.welsato.parent.module.basebiz.ext.log
-import com.welsato.parent.module.basebiz.guide.FirstGuideManager
+import com.welsato.parent.module.basebiz.flags.GlobalSwitch
 import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
-import com.welsato.parent.module.basebiz.store.sp.ItemSearchSharedPs
-import com.welsato.parent.module.basebiz.store.sp.TapReadGuideSharedPs
-import com.welsato.parent.module.basebiz.util.AudioUtils
+import com.welsato.parent.module.basebiz.store.sp.TapReadSp
+import com.welsato.parent.module.basebiz.store.sp.UserGuideSp
+import com.welsato.parent.module.basebiz.util.VolumeUtil
 import com.welsato.parent.module.flutter.api.FlutterMenuInfo
 import com.welsato.parent.module.flutter.api.IFlutterService
 import com.welsato.parent.module.flutter.api.MenuInfo
 import com.welsato.parent.module.homeworkdetail.api.IHomeworkCorrectionService
 import com.welsato.parent.module.homeworksubmit.HomeworkSubmitView
 import com.welsato.parent.module.homeworksubmit.PhotoSearchClientFactory
-import com.welsato.parent.module.homeworksubmit.SubmitData
-import com.welsato.parent.module.homeworksubmit.SubmitPresenter
+import com.welsato.parent.module.homeworksubmit.SubmitHomeworkDataV2
+import com.welsato.parent.module.homeworksubmit.TapReadPresenter
 import com.welsato.parent.module.homeworksubmit.SubmitTapReadData
 import com.welsato.parent.module.homeworksubmit.api.IHomeworkSubmitService
-import com.welsato.parent.module.homeworksubmit.center.GuideController
+import com.welsato.parent.module.homeworksubmit.center.SubmitGuideHelper
 import com.welsato.parent.module.homeworksubmit.center.SensorAction
-import com.welsato.parent.module.homeworksubmit.center.SensorCenter
-import com.welsato.parent.module.homeworksubmit.center.TakePhotoGuide
-import com.welsato.parent.module.homeworksubmit.controller.SearchModeSubmitController
-import com.welsato.parent.module.homeworksubmit.controller.SubmitController
-import com.welsato.parent.module.homeworksubmit.controller.SubmitControllerFactory
-import com.welsato.parent.module.homeworksubmit.track.PhotoTracker
+import com.welsato.parent.module.homeworksubmit.center.SensorEventHelper
+import com.welsato.parent.module.homeworksubmit.center.TapReadGuideHelper
+import com.welsato.parent.module.homeworksubmit.submit.PhotoSearchSubmitController
+import com.welsato.parent.module.homeworksubmit.submit.SubmitStrategy
+import com.welsato.parent.module.homeworksubmit.submit.SubmitStrategyFactory
+import com.welsato.parent.module.homeworksubmit.c.HomeworkSearchTracker
 import com.welsato.parent.module.homeworksubmit.widget.CircleProgressView
 import com.welsato.parent.module.homeworksubmit.widget.GuideLineView
 import com.welsato.parent.module.homeworksubmit.widget.PhotoSearchChooseModeView
@@ -91,7 +93,7 @@ import java.util.HashMap
 /**
  * 拍照上传作业（扫描作业）
  */
-class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View.OnClickListener,
+class NewHomeworkSubmitActivity : BaseMVPParentActivity<HomeworkSubmitView, TapReadPresenter>(), View.OnClickListener,
     SensorAction, HomeworkSubmitView, PhotoSearchChooseModeView.ModeSelectListener {
 
     // 提交类型 1：拍照搜题，2：指读
@@ -103,15 +105,15 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
      * Built while the activity is constructed, before initData reads the intent, so it receives
      * searchMode's initial 0; later mode changes reach it only through logModeSwitch.
      */
-    private val photoTracker = PhotoTracker(this, searchMode)
+    private val photoTracker = HomeworkSearchTracker(this, searchMode)
 
-    private lateinit var sensorCenter: SensorCenter
+    private lateinit var sensorCenter: SensorEventHelper
 
     private var direction: SensorAction.Direction? = null
     private var resultPending = false
     private var albumPending = false
 
-    lateinit var submitController: SubmitController
+    lateinit var submitController: SubmitStrategy
     private lateinit var photoSearchClient: PhotoSearchClient
 
     private var imageUrl = ""
@@ -120,11 +122,11 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
     private var guideView: View? = null
     private var capturedBitmap: Bitmap? = null
 
-    private var guideController: GuideController? = null
-    private var takePhotoGuide: TakePhotoGuide? = null
+    private var guideController: SubmitGuideHelper? = null
+    private var takePhotoGuide: TapReadGuideHelper? = null
 
-    override fun onCreatePresenter(): SubmitPresenter {
-        return SubmitPresenter(photoTracker)
+    override fun onCreatePresenter(): TapReadPresenter {
+        return TapReadPresenter(photoTracker)
     }
 
     override fun onStart() {
@@ -159,7 +161,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         // Defaults are photo search (1) and homework correction (0) when the extras are absent.
         submitType = intent.getIntExtra("extra_submit_type", 1)
         searchMode = intent.getIntExtra("extra_search_mode", 0)
-        sensorCenter = SensorCenter(this, this)
+        sensorCenter = SensorEventHelper(this, this)
         initSubmitController()
 
         initPhotoSearchClient()
@@ -168,7 +170,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
 
     private fun showCameraPreviewUi() {
         if (searchMode == 1) {
-            ItemSearchSharedPs.hasEnteredItemSearch = true
+            UserGuideSp.hasUseSingleQuestionSearch = true
             // Item mode starts with the erect tip. onDirectionChanged replaces it once a direction
             // arrives.
             val ivTakePhotoTip = findViewById<ImageView>(R.id.iv_take_photo_tip)
@@ -179,11 +181,11 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
     override fun initViews() {
         super.initViews()
 
-        isSlideable = false
+        setSlideable(false)
 
         bindClickListeners()
 
-        submitController.setup()
+        submitController.onInitViews()
     }
 
     /**
@@ -195,11 +197,11 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
 
     override fun onBackPressed() {
         // While a search is running, back is handed to the controller instead of closing the page.
-        if (presenter.isSearching()) {
-            submitController.handleBackPressed()
+        if (presenter.requesting) {
+            submitController.showExitDialog()
         } else {
             //退出时候如果显示的引导的话，清除引导标志
-            FirstGuideManager.showGuide(false)
+            GlobalSwitch.setEnabled(false)
             super.onBackPressed()
         }
     }
@@ -207,12 +209,12 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
     override fun getPageInfo(): PageInfo? {
         // The page info is created lazily with the default name. The controller adds its fields on
         // every call, not only the first.
-        if (getCurPageInfo() == null) {
-            setCurPageInfo(PageInfo.create("camera_launch"))
+        if (curPageInfo == null) {
+            curPageInfo = PageInfo.create("camera_launch")
         }
         // The non-null assertion holds because the info was set just above when missing.
-        submitController.fillPageInfo(getCurPageInfo()!!)
-        return getCurPageInfo()
+        submitController.decoratePageInfo(curPageInfo!!)
+        return curPageInfo
     }
 
     override fun onResume() {
@@ -220,7 +222,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         super.onResume()
         HLogger.tag("module-homeworksubmit").i("NewHomeworkSubmitActivity onResume")
         UIUtils.keepScreenOn(this)
-        sensorCenter.start()
+        sensorCenter.startListening()
         restoreFromPause()
         ActivityAgent.onTrace("com.welsato.parent.module.homeworksubmit.newmode.NewHomeworkSubmitActivity", "onResume", false)
     }
@@ -228,19 +230,19 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
     override fun onPause() {
         super.onPause()
         UIUtils.clearScreenOn(this)
-        sensorCenter.stop()
+        sensorCenter.stopListening()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        FirstGuideManager.showGuide(false)
+        GlobalSwitch.setEnabled(false)
         guideController?.dismiss()
         // Cancels a takePhoto still queued by delayTakePhoto under the same token, so no capture
         // runs on a destroyed activity.
         HExecutors.main().removeCallbacksAndMessages("runnable_delay_take_photo")
         // Releases the last captured or album bitmap kept for re-searching.
         capturedBitmap?.recycle()
-        SearchMonitor.clear()
+        PhotoSearchTracker.reset()
     }
 
     override fun onClick(view: View) {
@@ -261,13 +263,16 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
 
             R.id.tv_play -> {
                 guideController?.dismiss()
-                submitController.onPlayClick(this)
+                submitController.openCamera(this, { setSubmittingUi() }, {
+                    findViewById<ImageView>(R.id.iv_album).isEnabled = true
+                    findViewById<PhotoSearchChooseModeView>(R.id.choose_mode).setModeLocked(false)
+                })
             }
 
             R.id.iv_exit_guide -> {
-                FirstGuideManager.showGuide(false)
-                PageTracker.currentHandler()?.pageInfo?.setPageName("camera_launch")
-                guideController?.onGuideExited()
+                GlobalSwitch.setEnabled(false)
+                PageStack2.peekPage()?.pageInfo?.setPageName("camera_launch")
+                guideController?.hideMessageGuideBar()
                 showCameraPreview()
                 showModeGuide()
             }
@@ -284,57 +289,55 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         HLogger.tag("module-homeworksubmit").d("NewHomeworkSubmitActivity mockTakePhoto")
         hideGuideButtons()
         guideController?.dismiss()
-        disableOperations()
+        setSubmittingUi()
         playShutterSound()
-        photoTracker.logTakePhoto("photo")
-        submitController.onTakePhoto()
-        submitController.onMockTakePhoto()
+        photoTracker.startPhotoTrack("photo")
+        submitController.onPhotoTake()
+        (submitController as? PhotoSearchSubmitController)?.submitMockHomework()
     }
 
     private fun showModeGuide() {
         // Mode guides are suppressed while the first-use guide is active.
-        if (FirstGuideManager.showGuide()) return
-        guideController?.let {
+        if (GlobalSwitch.isEnabled()) return
+        guideController?.also {
             when (searchMode) {
                 0 -> {
-                    it.setPageModeAnchor(findViewById<PhotoSearchChooseModeView>(R.id.choose_mode))
-                    it.showPageModeGuide()
+                    it.checkAndShowFirstGuide(findViewById<PhotoSearchChooseModeView>(R.id.choose_mode))
                 }
                 1 -> {
-                    it.setItemModeAnchor(findViewById<PhotoSearchChooseModeView>(R.id.choose_mode))
-                    it.showItemModeGuide()
+                    it.hideFirstGuideBar()
                 }
             }
         }
     }
 
-    override fun onModeSelected(index: Int, mode: PhotoSearchChooseModeView.Mode) {
+    override fun onModeSelected(index: Int, mode: PhotoSearchChooseModeView.ModeItem) {
         // The chosen mode is saved as the default for later visits. The play entry exists only in
         // homework-correction mode (0).
-        searchMode = mode.value
-        DefaultSharedPs.selectPhotoSearchMode = mode.value
-        (submitController as? SearchModeSubmitController)?.setSearchMode(searchMode)
+        searchMode = mode.mode
+        DefaultSharedPs.selectPhotoSearchMode = mode.mode
+        (submitController as? PhotoSearchSubmitController)?.setSearchType(searchMode)
         val tvPlay = findViewById<DrawableCenterTextView>(R.id.tv_play)
         tvPlay.visibility =
             if (searchMode == 0) View.VISIBLE else View.GONE
         showModeGuide()
-        photoTracker.logModeSwitch(searchMode)
+        photoTracker.logSearchTypeSlide(searchMode)
         // Re-applies the last known direction so the tip image and rotation match the new mode.
         onDirectionChanged(direction)
     }
 
-    override fun onShutterClick() {
+    override fun onModeReselected() {
         when (searchMode) {
             // Pressing the shutter marks the guide for the current mode as seen, so it is not
             // shown again.
             0 -> {
-                DefaultSharedPs.correctionHomeworkGuideBarShowed = true
+                UserGuideSp.hasUsePageSearch = true
             }
             1 -> {
-                DefaultSharedPs.searchQuestionGuideShowed = true
+                UserGuideSp.hasUseSingleQuestionSearch = true
             }
         }
-        EventPool.publish(FlutterNotification("PhotoTake", null))
+        HEventPool.publish(HEvent("PhotoTake", null))
         guideController?.dismiss()
         delayTakePhoto()
     }
@@ -353,7 +356,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
             findViewById<TextView>(R.id.tv_take_photo_tip).visibility = View.VISIBLE
         } else {
             findViewById<TextView>(R.id.tv_take_photo_tip).visibility = View.GONE
-            photoTracker.logDirectionTip(
+            photoTracker.logPhotoTakeStatus(
                 (findViewById<ImageView>(R.id.iv_take_photo_tip).visibility == View.GONE),
                 newDirection,
                 searchMode
@@ -402,28 +405,22 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         }
     }
 
-    override fun onLowLight() {
+    override fun onNearObject() {
         val view = findViewById<CameraView>(R.id.camera_view)
         val modeSelectView = findViewById<PhotoSearchChooseModeView>(R.id.choose_mode)
         // The torch turns on by itself only when it is fully off and no capture or search is in
         // progress. A user who just switched it off can get it turned back on by the next
         // low-light callback.
-        if (view.flash == Flash.OFF && modeSelectView.isEnabled) {
+        if (view.getFlash() == Flash.OFF && modeSelectView.isEnabled) {
             turnOnTorch(true)
         }
     }
 
     override fun showExitConfirmDialog(messageResId: Int) {
-        exitAlert = HAlert.show(this@NewHomeworkSubmitActivity) {
-            content = getString(messageResId)
-            // Confirming leaves the page. Cancelling resumes the search that the dialog
-            // interrupted.
-            onConfirm = { exitPage() }
-            onCancel = { resumeSearch() }
-        }
+        exitAlert = HAlert.show(this, ExitConfirmConfigurator(this, messageResId))
     }
 
-    override fun setModeSelectorVisible(show: Boolean) {
+    override fun setLoading(show: Boolean) {
         findViewById<PhotoSearchChooseModeView>(R.id.choose_mode).visibility =
             if (show) View.VISIBLE else View.GONE
         // Hiding the selector also locks it, so it cannot switch modes while invisible.
@@ -432,7 +429,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
 
     override fun showScanUI() {
         HLogger.tag("module-homeworksubmit").i("NewHomeworkSubmitActivity showScanUI")
-        disableOperations()
+        setSubmittingUi()
         findViewById<PhotoSearchChooseModeView>(R.id.choose_mode).visibility = View.GONE
         turnOffTorch()
         findViewById<ImageView>(R.id.iv_photo).visibility = View.VISIBLE
@@ -442,12 +439,12 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         findViewById<DrawableCenterTextView>(R.id.tv_play).visibility = View.GONE
         // During the first-use guide the camera view and guide overlay stay visible while
         // scanning. Outside the guide they are hidden.
-        if (!FirstGuideManager.showGuide()) {
+        if (!GlobalSwitch.isEnabled()) {
             findViewById<CameraView>(R.id.camera_view).visibility = View.GONE
             guideView?.visibility = View.GONE
         }
 
-        findViewById<ScanView>(R.id.scan_view).startScan()
+        findViewById<ScanView>(R.id.scan_view).startAnimation()
         findViewById<TextView>(R.id.tv_tip_text).visibility = View.VISIBLE
     }
 
@@ -473,7 +470,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         // The guide buttons exist only after inflation, so their listeners are bound here rather
         // than in bindClickListeners.
         clickListeners(this, R.id.iv_exit_guide, R.id.iv_guide_confirm)
-        view.findViewById<TextView>(R.id.tv_guide).text = HSettings.photoSearchSetting().guideText
+        view.findViewById<TextView>(R.id.tv_guide).text = HSettings.homeworkConfigSetting().pageSearchGuideText
         guideView = view
         // guideView 顶部留出状态栏高度
         val statusBarHeight = UIUtils.getStatusBarHeight(this)
@@ -491,7 +488,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         if (guideView == null) inflateGuideView()
         showGuideButtons()
         guideView!!.visibility = View.VISIBLE
-        submitController.setTakePhotoEnabled(false)
+        submitController.setLoading(false)
 
         findViewById<ImageView>(R.id.iv_close).visibility = View.GONE
         findViewById<DrawableCenterTextView>(R.id.tv_play).visibility = View.GONE
@@ -501,16 +498,16 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         // activity may be gone by the time this runs.
         guideView!!.post {
             if (isFinishing || isDestroyed) return@post
-            guideController?.showConfirmGuide(guideView!!.findViewById(R.id.iv_guide_confirm))
+            guideController?.showMessageGuideBar(guideView!!.findViewById(R.id.iv_guide_confirm))
         }
-        photoTracker.logGuideShow()
+        photoTracker.logGuideView()
     }
 
-    override fun dismissGuide() {
+    override fun hideGuideUI() {
         guideController?.dismiss()
     }
 
-    override fun showSampleHomework(homeworkV2: Model_Homework.HomeworkV2, logId: String) {
+    override fun showPageSample(homeworkV2: Model_Homework.HomeworkV2, logId: String) {
         // 引导中展示样例图片
         val page = homeworkV2.result.pages.firstOrNull()
         val sampleImg = page?.image ?: ""
@@ -522,7 +519,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         guideView?.findViewById<SimpleDraweeView>(R.id.iv_mock_photo)?.setImageURI(sampleImg)
     }
 
-    override fun onSubmitSuccess(data: SubmitData) {
+    override fun onSubmitSuccess(data: SubmitHomeworkDataV2) {
         if (this.isFinishing) return
         when (searchMode) {
             0 -> {
@@ -535,29 +532,29 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         }
     }
 
-    private fun navigateToCorrection(data: SubmitData) {
+    private fun navigateToCorrection(data: SubmitHomeworkDataV2) {
         // During the first-use guide the sample result is not saved as the newest homework, and an
         // empty image URL is passed on.
-        if (!FirstGuideManager.showGuide()) {
+        if (!GlobalSwitch.isEnabled()) {
             ClaymoreServiceLoader.loadFirst(IHomeworkSubmitService::class.java)
                 .saveNewestSubmittedHomeworkId(data.homeworkId)
         }
         ClaymoreServiceLoader.loadFirst(IHomeworkCorrectionService::class.java)
             .startFromSubmitV2(
                 this,
-                if (FirstGuideManager.showGuide()) "" else imageUrl,
+                if (GlobalSwitch.isEnabled()) "" else imageUrl,
                 data.homeworkId,
-                data.homework, data.searchParams,
-                data.logParams, false
+                data.homeworkV2, data.bannerAd,
+                data.commercialBanner, false, data.videoStyle, GlobalSwitch.isEnabled()
             )
         finishSubmitFlow()
     }
 
-    private fun navigateToItemSearch(data: SubmitData) {
-        val page = data.homework?.result?.pages?.firstOrNull()
+    private fun navigateToItemSearch(data: SubmitHomeworkDataV2) {
+        val page = data.homeworkV2?.result?.pages?.firstOrNull()
         getPageInfo()?.extras?.put("homework_id", data.homeworkId.toString())
-        ClaymoreServiceLoader.loadFirst(IHomeworkCorrectionService::class.java)
-            .startNewItemSearchPage(this, imageUrl, secondaryId, page, data.searchParams, data.logParams)
+        ClaymoreServiceLoader.loadFirst(com.welsato.parent.module.homeworkcorrection.api.IHomeworkCorrectionService::class.java)
+            .startNewItemSearchPage(this, secondaryId, imageUrl, page, data.bannerAd)
         finishSubmitFlow()
     }
 
@@ -573,7 +570,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         finishSubmitFlow()
     }
 
-    override fun onSubmitFail(msg: String) {
+    override fun onSubmitFailed(msg: String) {
         // The praise dialog is told about failures only for photo search, never for tap-read.
         if (1 == submitType) {
             ClaymoreServiceLoader.loadFirst(IPraiseDialogService::class.java).onShootSearchFailed()
@@ -583,18 +580,19 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
     }
 
     private fun showSubmitFailAlert(errorMessage: String) {
-        HAlert.show(this@NewHomeworkSubmitActivity) {
-            content = errorMessage
-            onConfirm = { onSubmitFailConfirmed() }
-        }
+        HAlert.show(this, SubmitFailConfigurator(this, errorMessage))
     }
 
-    override fun finishWithoutAnimation() {
+    override fun closeView() {
         finish()
         overridePendingTransition(0, 0)
     }
 
-    override fun openSingleSearchPage(params: HashMap<String, Any>) {
+    override fun onSingleQuestionSearched(searchResult: PhotoSearchResult, originalHomeworkId: Long) {
+        openSingleSearchPage(hashMapOf("imageUri" to searchResult.imageUri, "search_id" to originalHomeworkId))
+    }
+
+    private fun openSingleSearchPage(params: HashMap<String, Any>) {
         if (this.isFinishing) return
 
         ClaymoreServiceLoader.loadFirst(IFlutterService::class.java)
@@ -617,16 +615,16 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         finishSubmitFlow()
     }
 
-    override fun dismissTakePhotoGuide() {
+    override fun clearTapReadGuide() {
         // The flag is cleared the first time, so the take-photo guide is shown at most once.
-        if (TapReadGuideSharedPs.hasGuideTakePhoto) {
-            TapReadGuideSharedPs.hasGuideTakePhoto = false
-            takePhotoGuide?.dismiss()
+        if (TapReadSp.isFirstGuideBubble) {
+            TapReadSp.isFirstGuideBubble = false
+            takePhotoGuide?.hideFirstGuideBubble()
             takePhotoGuide = null
         }
     }
 
-    override fun disableOperations() {
+    override fun setSubmittingUi() {
         //上传、解析的过程中禁止用户操作相册及模式切换
         findViewById<ImageView>(R.id.iv_album).isEnabled = false
         findViewById<PhotoSearchChooseModeView>(R.id.choose_mode).isEnabled = false
@@ -635,16 +633,16 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         findViewById<PhotoSearchChooseModeView>(R.id.choose_mode).setModeLocked(true)
     }
 
-    override fun initGuideController() {
-        guideController = GuideController()
+    override fun initGuideHelper() {
+        guideController = SubmitGuideHelper(this)
     }
 
-    override fun initModeSelector() {
-        findViewById<PhotoSearchChooseModeView>(R.id.choose_mode).setModeSelectListener(this)
+    override fun setupModeSelect() {
+        findViewById<PhotoSearchChooseModeView>(R.id.choose_mode).modeSelectListener = this
         // Touches on the camera preview are forwarded to the mode selector, so swiping over the
         // preview switches modes.
         findViewById<CameraView>(R.id.camera_view).setOnTouchListener { _, motionEvent ->
-            findViewById<PhotoSearchChooseModeView>(R.id.choose_mode).handleTouchEvent(motionEvent)
+            findViewById<PhotoSearchChooseModeView>(R.id.choose_mode).dispatchTouchEvent(motionEvent)
         }
         findViewById<PhotoSearchChooseModeView>(R.id.choose_mode).visibility = View.VISIBLE
         findViewById<PhotoSearchChooseModeView>(R.id.choose_mode).setSearchMode(searchMode)
@@ -654,11 +652,11 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         findViewById<TextView>(R.id.tv_tip_text).setText(resId)
     }
 
-    override fun setScanAnimDuration(time: Long) {
+    fun setScanAnimDuration(time: Long) {
         findViewById<ScanView>(R.id.scan_view).setAnimDuration(time)
     }
 
-    override fun hideModeSelector() {
+    override fun hideModeSelect() {
         findViewById<PhotoSearchChooseModeView>(R.id.choose_mode).visibility = View.GONE
     }
 
@@ -673,21 +671,21 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         }
     }
 
-    override fun initTapReadGuide() {
+    override fun onCameraPermissionGranted() {
         findViewById<TextView>(R.id.tv_permission_hint).setText(R.string.homeworksubmit_permission_hint_tapread)
-        if (TapReadGuideSharedPs.hasGuideTakePhoto) {
-            takePhotoGuide = TakePhotoGuide(this)
-            takePhotoGuide?.attachTo(findViewById<CircleProgressView>(R.id.take_photo))
+        if (TapReadSp.isFirstGuideBubble) {
+            takePhotoGuide = TapReadGuideHelper(this)
+            takePhotoGuide?.setAnchorView(findViewById<CircleProgressView>(R.id.take_photo))
         }
         // Direction sensing is paused until the first-entry dialog shown in onCameraReady is
         // dismissed.
-        if (TapReadGuideSharedPs.hasGuideOpenEye) {
-            sensorCenter.setPaused(true)
+        if (TapReadSp.isFirstGuide) {
+            sensorCenter.setSuspended(true)
         }
     }
 
     private fun resumeSearch() {
-        findViewById<ScanView>(R.id.scan_view).startScan()
+        findViewById<ScanView>(R.id.scan_view).startAnimation()
         // Cancelling the exit dialog restarts the scan animation and searches the last captured
         // bitmap again. With no bitmap only the animation restarts.
         capturedBitmap?.let { searchBitmap(it) }
@@ -714,7 +712,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
 
     private fun hideScanTip() {
         findViewById<TextView>(R.id.tv_tip_text).visibility = View.GONE
-        findViewById<ScanView>(R.id.scan_view).stopScan()
+        findViewById<ScanView>(R.id.scan_view).resetScan()
     }
 
     private fun onCameraReady() {
@@ -724,18 +722,18 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
             showModeGuide()
         }
         bindCameraListener()
-        if (TapReadGuideSharedPs.hasGuideTakePhoto) {
-            takePhotoGuide?.show()
+        if (TapReadSp.isFirstGuideBubble) {
+            takePhotoGuide?.showFirstGuideBubble()
         }
         // The flag is cleared before showing, so the dialog appears only on the first tap-read
         // entry.
-        if (TapReadGuideSharedPs.hasGuideOpenEye && submitType == 2) {
+        if (TapReadSp.isFirstGuide && submitType == 2) {
             //指读第一次进入页面的弹窗引导
-            TapReadGuideSharedPs.hasGuideOpenEye = false
+            TapReadSp.isFirstGuide = false
             ClaymoreServiceLoader.loadFirst(ITapReadService::class.java)
                 .showGuideDialog(this@NewHomeworkSubmitActivity)
                 .setOnDismissListener {
-                    sensorCenter.setPaused(false)
+                    sensorCenter.setSuspended(false)
                 }
         }
         albumPending = false
@@ -743,68 +741,68 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
 
     private fun initSubmitController() {
         submitController =
-            SubmitControllerFactory.create(submitType, searchMode, this, photoTracker)
+            SubmitStrategyFactory.createStrategy(submitType, searchMode, this, photoTracker)
     }
 
     private fun initPhotoSearchClient() {
 
-        photoSearchClient = PhotoSearchClientFactory.create(
+        photoSearchClient = PhotoSearchClientFactory.createClient(
             submitType,
-            object : ISearchSubmitListener {
+            object : PayloadListener {
                 override fun onPayload(payload: SearchPayload) {
-                    submitController.onSearchPayload(payload)
+                    submitController.onUploadComplete(payload)
                 }
 
                 // Submit-stage failures are only logged here. The user-facing failure path is
                 // IClientListener.onFail.
-                override fun onFail(msg: String, throwable: Throwable) {
-                    photoTracker.logSearchError(throwable)
+                override fun onFailure(msg: String, throwable: Throwable) {
+                    photoTracker.logUploadFailure(throwable)
                 }
 
-                override fun onComplete() {
-                    submitController.onSearchComplete()
+                override fun onCleared() {
+                    submitController.onUploadStart()
                 }
 
             },
-            object : IClientListener {
-                override fun onStart() {
-                    presenter.setSearching(true)
+            object : SearchListener {
+                override fun onCleared() {
+                    presenter.requesting = true
                     showScanUI()
                 }
 
-                override fun onSuccess(searchResult: SearchResult) {
-                    imageUrl = searchResult.imageUrl
-                    secondaryId = searchResult.searchId
+                override fun onResult(searchResult: SearchResult) {
+                    imageUrl = searchResult.imageUri
+                    secondaryId = searchResult.savePath
                     // Only submit types 1 and 2 trigger a follow-up request. Any other value
                     // stores the URL and ID and does nothing more.
                     if (1 == submitType) {
-                        presenter.requestItemSearch(searchResult.searchId)
+                        presenter.submitPageSearch(searchResult)
                     } else if (2 == submitType) {
-                        presenter.requestTapRead(searchResult.searchId)
+                        presenter.submitTapReadPhoto(searchResult.imageUri)
                     }
                 }
 
-                override fun onFail(msg: String, throwable: Throwable) {
+                override fun onFailure(msg: String, throwable: Throwable) {
                     // Callbacks that arrive after finish() are dropped instead of touching the UI.
                     if (isFinishing) {
-                        com.bytedance.services.apm.api.a_2.a("IClientListener call onFail when activity is finishing")
+                        EnsureManager.ensureNotReachHere("IClientListener call onFail when activity is finishing")
                         return
                     }
-                    presenter.setSearching(false)
-                    onSubmitFail(msg)
+                    presenter.requesting = false
+                    onSubmitFailed(msg)
                 }
             },
             this,
-            object : IBlurredDetectListener {
-                override fun detected(blurred: Boolean) {
+            object : BlurListener {
+                override fun onBlurred(blurred: Boolean) {
                     if (isFinishing) {
-                        com.bytedance.services.apm.api.a_2.a("IBlurredDetectListener call detected when activity is finishing")
+                        EnsureManager.ensureNotReachHere("IBlurredDetectListener call detected when activity is finishing")
                         return
                     }
                     // A sharp image (false) lets the search continue. Only a blurred result stops
                     // it and asks the user to retake.
                     if (blurred) {
-                        presenter.setSearching(false)
+                        presenter.requesting = false
                         hideScanTip()
                         showBlurredAlert()
                     }
@@ -812,20 +810,18 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
 
             }
         )
-        photoSearchClient.start()
+        photoSearchClient.release2()
     }
 
     private fun showBlurredAlert() {
-        HAlert.show(this@NewHomeworkSubmitActivity) {
-            onConfirm = { onBlurredConfirmed() }
-        }
+        HAlert.show(this, BlurredAlertConfigurator(this))
     }
 
     private fun searchBitmap(bitmap: Bitmap) {
         val request = SearchPayload.newBuilder()
-            .bitmap(bitmap)
+            .withBitmap(bitmap)
             .build()
-        submitController.search(request, photoSearchClient)
+        submitController.submitPayload(request, photoSearchClient)
     }
 
     private fun showCameraPreview() {
@@ -835,7 +831,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         findViewById<CameraView>(R.id.camera_view).visibility = View.VISIBLE
         findViewById<Group>(R.id.group_top).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.iv_album).isEnabled = true
-        submitController.setTakePhotoEnabled(true)
+        submitController.setLoading(true)
         findViewById<ImageView>(R.id.iv_close).visibility = View.VISIBLE
         findViewById<DrawableCenterTextView>(R.id.tv_play).visibility =
             if (searchMode == 0) View.VISIBLE else View.GONE
@@ -874,7 +870,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         )
         // Album and mode switching are locked at once, not when the delayed capture runs, so
         // nothing can change mode during the 300 ms gap.
-        disableOperations()
+        setSubmittingUi()
     }
 
     private fun takePhoto() {
@@ -882,20 +878,20 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
             .i("NewHomeworkSubmitActivity takePhoto, camera view width is ${findViewById<CameraView>(R.id.camera_view).width}, height is ${findViewById<CameraView>(R.id.camera_view).height}")
         playShutterSound()
         findViewById<CameraView>(R.id.camera_view).takePictureSnapshot()
-        photoTracker.logTakePhoto("photo")
-        submitController.onTakePhoto()
+        photoTracker.startPhotoTrack("photo")
+        submitController.onPhotoTake()
     }
 
     private fun applyPictureResult(result: PictureResult) {
 
         HLogger.tag("module-homeworksubmit")
             .i("NewHomeworkSubmitActivity onPictureTaken, result size width is ${result.size.width}, height is ${result.size.height}")
-        submitController.onPictureTaken()
+        submitController.onOrientationChanged()
         result.toBitmap(object : BitmapCallback {
             override fun onBitmapReady(bitmap: Bitmap?) {
                 // The image is marked ready even when conversion gives null. In that case nothing
                 // is shown or searched.
-                SearchMonitor.markImageReady()
+                PhotoSearchTracker.finishPhotoTake()
                 if (bitmap != null) {
                     updateCapturedBitmap(bitmap)
                     findViewById<ImageView>(R.id.iv_photo).visibility = View.VISIBLE
@@ -924,12 +920,12 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         FrescoHelper.loadImage(imageUrl, findViewById<ImageView>(R.id.iv_photo),
             findViewById<ImageView>(R.id.iv_photo).width,
             findViewById<ImageView>(R.id.iv_photo).height,
-            object : ImageLoadCallback {
+            object : ImageResultCallback {
                 // A failed load is ignored, so no search starts and the scan UI is not shown for
                 // this image.
-                override fun onFailed(path: String) {}
-                override fun onLoaded(bitmap: Bitmap?) {
-                    SearchMonitor.markImageReady()
+                override fun onPathReady(path: String?) {}
+                override fun onBitmapReady(bitmap: Bitmap?) {
+                    PhotoSearchTracker.finishPhotoTake()
                     if (bitmap != null) {
                         // The previous captured bitmap is recycled here before the new one
                         // replaces it.
@@ -940,8 +936,8 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
                 }
             }
         )
-        photoTracker.logTakePhoto("album")
-        submitController.onAlbumPhotoSelected()
+        photoTracker.startPhotoTrack("album")
+        submitController.onAlbumPick()
         ClaymoreServiceLoader.loadFirst(IPraiseDialogService::class.java).onShootSearch(searchMode)
     }
 
@@ -955,8 +951,8 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
             return
         }
 
-        val isSilentMode = AudioUtils.isSilentMode()
-        val isVoiceZero = AudioUtils.isVolumeZero(false)
+        val isSilentMode = VolumeUtil.isRingerSilent()
+        val isVoiceZero = VolumeUtil.isVolumeZero(false)
         HLogger.tag("module-homeworksubmit")
             .d("NewHomeworkSubmitActivity playShutterSound isSilentMode = $isSilentMode and isVoiceZero = $isVoiceZero")
         // The sound plays only when the device is neither silent nor at zero volume.
@@ -968,7 +964,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
     private fun toggleFlash() {
         val view = findViewById<CameraView>(R.id.camera_view)
 
-        if (view.flash == Flash.TORCH) {
+        if (view.getFlash() == Flash.TORCH) {
             turnOffTorch(false)
         } else {
             turnOnTorch()
@@ -976,8 +972,8 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
     }
 
     private fun turnOnTorch(autoTurn: Boolean = false) {
-        findViewById<CameraView>(R.id.camera_view).flash = Flash.TORCH
-        findViewById<ImageView>(R.id.iv_flashlight).setImageDrawable(resources.getDrawable(R.drawable.homeworksubmit_icon_flashlight_on))
+        findViewById<CameraView>(R.id.camera_view).setFlash(Flash.TORCH)
+        findViewById<ImageView>(R.id.iv_flashlight).setImageDrawable(resources.getDrawable(R.drawable.homeworksubmit_ab_flashlight_on))
         if (autoTurn){
             showFlashTip()
             // An automatic turn-on shows a tip that hides itself after 3 s, unless the activity is
@@ -989,7 +985,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
                 guideController?.dismissFlashTip()
             },3000L)
         }
-        photoTracker.logFlash(true, autoTurn,submitType)
+        photoTracker.logFlashToggle(true, autoTurn,submitType)
     }
 
     private fun showFlashTip(){
@@ -1001,13 +997,13 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
      * without arguments. The user toggle passes false.
      */
     private fun turnOffTorch(autoTurn: Boolean = true) {
-        val previousFlashStatus = findViewById<CameraView>(R.id.camera_view).flash
+        val previousFlashStatus = findViewById<CameraView>(R.id.camera_view).getFlash()
         guideController?.dismissFlashTip()
-        findViewById<CameraView>(R.id.camera_view).flash = Flash.OFF
-        findViewById<ImageView>(R.id.iv_flashlight).setImageDrawable(resources.getDrawable(R.drawable.homeworksubmit_icon_flashlight_off))
+        findViewById<CameraView>(R.id.camera_view).setFlash(Flash.OFF)
+        findViewById<ImageView>(R.id.iv_flashlight).setImageDrawable(resources.getDrawable(R.drawable.homeworksubmit_ab_flashlight_off))
         //如果之前是关着的，turnOff 是默认状态的恢复，不需要记录日志
         if (previousFlashStatus != Flash.OFF){
-            photoTracker.logFlash(false,autoTurn,submitType)
+            photoTracker.logFlashToggle(false,autoTurn,submitType)
         }
     }
 
@@ -1027,11 +1023,11 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         //解析到搜题结果后，结束相机界面流程
 
         turnOffTorch()
-        findViewById<ScanView>(R.id.scan_view).stopScan()
+        findViewById<ScanView>(R.id.scan_view).resetScan()
         findViewById<TextView>(R.id.tv_tip_text).visibility = View.GONE
         // Consumed by restoreFromPause on the next onResume to bring the camera preview back.
         resultPending = true
-        presenter.setSearching(false)
+        presenter.requesting = false
         exitAlert?.dismiss()
         guideController?.dismiss()
     }
@@ -1050,7 +1046,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         // The page name is reset on every restart so tracking reflects whether the guide is still
         // active.
         getPageInfo()?.pageName =
-            if (FirstGuideManager.showGuide()) "camera_launch_guide" else "camera_launch"
+            if (GlobalSwitch.isEnabled()) "camera_launch_guide" else "camera_launch"
     }
 
     private val cameraListener = object : CameraListener() {
@@ -1088,6 +1084,22 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
     }
 
     companion object {
+        fun restoreCameraPreview(activity: NewHomeworkSubmitActivity) {
+            activity.onBlurredConfirmed()
+        }
+
+        fun closeActivity(activity: NewHomeworkSubmitActivity) {
+            activity.exitPage()
+        }
+
+        fun showCameraPreview(activity: NewHomeworkSubmitActivity) {
+            activity.onSubmitFailConfirmed()
+        }
+
+        fun resumeScanWithBitmap(activity: NewHomeworkSubmitActivity) {
+            activity.resumeSearch()
+        }
+
         fun start(context: Context, searchMode: Int, flag: Int? = null) {
             val intent = Intent(context, NewHomeworkSubmitActivity::class.java)
             if (flag != null) {
@@ -1112,6 +1124,16 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<SubmitPresenter>(), View
         ActivityAgent.onTrace("com.welsato.parent.module.homeworksubmit.newmode.NewHomeworkSubmitActivity", "onWindowFocusChanged", true)
         super.onWindowFocusChanged(hasFocus)
     }
+
+    override fun hideCameraView() {
+        findViewById<CameraView>(R.id.camera_view).visibility = View.GONE
+    }
+
+    override fun onGuideBubbleDismissed() {
+        guideController?.hideFirstGuideBar()
+    }
+
+    override fun direction(): SensorAction.Direction = direction ?: SensorAction.Direction.ERECT_POSITIVE
 
     override fun showLoading() {
     }

@@ -167,7 +167,7 @@ class PhotoSearchChooseModeView : ConstraintLayout {
     }
 
     class ModeItem(
-        private val mode: Int,
+        val mode: Int,
         val text: String,
         val iconRes: Int,
     )

@@ -10,15 +10,18 @@ import android.view.MotionEvent
 import com.ss.android.common.ui.view.SSViewPager
 import com.welsato.android.h.parent.R
 import com.welsato.common.homework.correction.correctitem.ClickRegion
+import com.welsato.common.homework.model.log.HomeworkLogData
 import com.welsato.common.image.FrescoJvmShadows
 import com.welsato.h.model_homework.proto.Model_Homework
 import com.welsato.h.model_image_search.proto.Model_ImageSearch
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
+import com.welsato.parent.module.homeworkdetail.HomeworkDetailStore
 import com.welsato.parent.module.homeworkdetail.api.IHomeworkCorrectionService
 import com.welsato.parent.module.homeworkdetail.common.correction.ClickRegionChecker
 import com.welsato.parent.module.homeworkdetail.common.correction.CorrectionResultGroupView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,5 +122,37 @@ class HomeworkCorrectionServiceImplTest {
         container.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bounds.exactCenterX(), bounds.exactCenterY(), 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertEquals(listOf(12L), clicked)
+    }
+
+    @Test
+    @Config(shadows = [FrescoJvmShadows.NativeMemory::class, FrescoJvmShadows.BitmapReuse::class],
+        instrumentedPackages = ["com.facebook.imagepipeline.memory"])
+    fun thePageFragmentInItsOtherFormTakesItsPageFromTheStoreAndDrawsItsItems() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val photo = File(host.filesDir, "page.png")
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            .let { bitmap -> photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val homework = homework(photo.path)
+        load(IHomeworkCorrectionService::class.java).startFromSubmitV2(host, photo.path, 7L, homework, null, null, false, 0, false)
+        val page = Robolectric.buildActivity(CorrectionResultV2Activity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().visible().get()
+
+        val fragment = PageResultFragment.newInstance(HomeworkLogData(), homework.result.pages[0], photo.path,
+            false, false, 0, null, null, 0, false)
+        page.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val result = fragment.requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view)
+        result.photoDraweeView.onVisibilityAggregated(true)
+        val items = result.correctItemContainerView.correctItemMap
+        val deadline = System.currentTimeMillis() + 10_000
+        while (items.size < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertEquals(setOf("110", "120"), items.keys)
+
+        // the store holds the page only while the fragment lives
+        page.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertNull(HomeworkDetailStore.getImageSearchPage())
     }
 }

@@ -29,6 +29,7 @@ object DefaultSharedPs : HSharedPreferences("h_default_sp") {
     /** Cleared once the practice entrance of the correction result has been tapped: its guide bar no longer shows. */
     var isPracticeEntranceGuideVisible by HSharedPreferencesDelegate(this, "is_practice_entrance_guide_visible", true)
     var isNewItemSearchFirstGuideShowed by HSharedPreferencesDelegate(this, "is_new_item_search_first_guide_showed", false)
+    var selectPhotoSearchMode by HSharedPreferencesDelegate(this, "select_photo_search_mode", 0)
 
     /** Set once the user has answered the permission request of the homework submit page. */
     var hasPermissionChecked by HSharedPreferencesDelegate(this, "has_permission_checked", false)
