@@ -1,8 +1,8 @@
 // Stand-in for the IM SDK's client (com.bytedance.im.core.client.e). There is no messaging server
 // here: the client keeps conversations and messages locally (model.g), sends each message as one
 // JSON frame (its attachments with it) through the transport that the app hands in (the app's
-// websocket channel), and stores each frame that the app passes back from that channel. u() stops
-// sending until the next login.
+// websocket channel), and stores each frame (the message with its ext) that the app passes back
+// from that channel. u() stops sending until the next login.
 package com.bytedance.im.core.client;
 
 import com.bytedance.im.core.model.Attachment;
@@ -23,7 +23,7 @@ public class e {
         boolean send(byte[] payload);
     }
 
-    /** Told of each message that is sent or received. */
+    /** Told of each message that is sent or received, and of a kept message that changed. */
     public interface MessageListener {
         void onMessage(Message message);
     }
@@ -105,6 +105,11 @@ public class e {
             message.setContent(json.optString("content", ""));
             message.setSender(json.getLong("sender"));
             message.setCreatedAt(json.optLong("created_at", System.currentTimeMillis()));
+            JSONObject messageExt = json.optJSONObject("ext");
+            for (java.util.Iterator<String> keys = messageExt == null ? null : messageExt.keys(); keys != null && keys.hasNext(); ) {
+                String key = keys.next();
+                message.addExt(key, messageExt.getString(key));
+            }
             JSONArray attachments = json.optJSONArray("attachments");
             if (attachments != null) message.setAttachments(new ArrayList<>());
             for (int i = 0; attachments != null && i < attachments.length(); i++) {

@@ -46,6 +46,16 @@ object ImTracker {
             .log(handler)
     }
 
+    /** A control card showed in the list: where the card comes from and the result it shows. */
+    fun track(handler: ITrackHandler, message: Message, source: String, result: String) {
+        Event.create("im_ctrl_card_show")
+            .addParams("conversation_id", message.conversationId)
+            .addParams("message_id", message.uuid)
+            .addParams("source", source)
+            .addParams("result", result)
+            .log(handler)
+    }
+
     /** The chat page was opened from a notification. */
     fun onEnterFromNotification(handler: ITrackHandler?) {
         val event = Event.create("im_enter_from_notification")

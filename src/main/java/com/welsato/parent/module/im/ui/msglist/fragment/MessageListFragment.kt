@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.collect
 
 /**
  * The messages of the conversation that the chat page shows, oldest at the top. It follows the
- * page's selected conversation, redraws when the IM client sends or receives a message of it, and
- * marks the messages read as they scroll into view.
+ * page's selected conversation, redraws when the IM client sends, receives or changes a message of
+ * it, and marks the messages read as they scroll into view.
  */
 class MessageListFragment : Fragment(), MessageListAdapter.ScrollCallback {
     private val chatViewModel by activityViewModels<ChatViewModel>()
@@ -36,7 +36,8 @@ class MessageListFragment : Fragment(), MessageListAdapter.ScrollCallback {
 
     private val messageListener = e.MessageListener { message ->
         if (message.conversationId == conversationId) {
-            mainHandler.post { adapter?.refreshMessages() }
+            // a message already in the list (its card or status changed) is drawn again in place
+            mainHandler.post { adapter?.apply { updateMessage(message); refreshMessages() } }
         }
     }
 

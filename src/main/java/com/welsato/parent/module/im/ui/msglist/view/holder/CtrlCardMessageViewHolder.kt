@@ -2,15 +2,15 @@ package com.welsato.parent.module.im.ui.msglist.view.holder
 
 import android.view.View
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
-import com.bytedance.article.common.impression.ImpressionConfig
-import com.bytedance.article.common.impression.ImpressionVisibilityListener
+import com.bytedance.article.common.impression.a_2
+import com.bytedance.article.common.impression.h
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.im.core.model.Message
 import com.h.edu.android.dali_im_sdk.model.CtrlMessageContent
 import com.h.edu.android.dali_im_sdk.model.ctrlCard.CtrlCard
-import com.h.edu.android.dali_im_sdk.utils.GsonUtils
+import com.welsato.common.utils.custom.GsonUtils
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.log.HLogger
 import com.welsato.common.track.ITrackHandler
@@ -43,7 +43,7 @@ class CtrlCardMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageVi
         }
         super.addTimeHeader()
         if (isSend) {
-            getContentContainer()?.setBackgroundResource(R.drawable.dali_im_message_content_sent_bg_white)
+            contentContainer?.setBackgroundResource(R.drawable.dali_im_message_content_sent_bg_white)
         }
 
         // The view fields are lateinit and every showState and bind path uses them, so these
@@ -65,10 +65,9 @@ class CtrlCardMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageVi
         })
         // The card counts as visible only once 75% of it is on screen. Each change to visible
         // reports an exposure, and the flag later decides whether bindCard tracks at once.
-        viewCtrlCardSucs.setImpression(ImpressionConfig
-                .Builder()
-                .setListener(object : ImpressionVisibilityListener {
-                    override fun onVisibilityChanged(isVisible: Boolean) {
+        viewCtrlCardSucs.a(a_2.a_3()
+                .a(object : h {
+                    override fun a(isVisible: Boolean) {
                         if (PatchProxy.proxy(arrayOf<Any>((if (isVisible) 1 else 0).toByte()), this, quickRedirect, false, 23019).isSupported) {
                             return
                         }
@@ -78,8 +77,8 @@ class CtrlCardMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageVi
                         visible = isVisible
                     }
                 })
-                .setVisibleRatio(0.75f)
-                .build())
+                .a(0.75f)
+                .a())
     }
 
     private fun bindUserInfo() {
@@ -266,8 +265,8 @@ class CtrlCardMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageVi
                 lastCardKey = currentCardKey
 
                 card.onTap?.apply {
-                    val contentContainer = getContentContainer() ?: return
-                    CtrlCardHelper.bindOnTap(contentContainer, this, uniqueId, CtrlCardTapListener(message, "card", card.track?.source ?: ""))
+                    val container = contentContainer ?: return
+                    CtrlCardHelper.bindOnTap(container, this, uniqueId, CtrlCardTapListener(message, "card", card.track?.source ?: ""))
                 }
             }
             card.let {
