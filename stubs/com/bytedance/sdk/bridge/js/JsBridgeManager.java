@@ -7,6 +7,9 @@
 // nativeapp://dispatch_message/?method=NAME&params=JSON&callback_id=ID; the view's module (then the
 // global ones) answers, and the answer {"code","msg","data"} reaches the page as
 // window.nativeapp.onCallback(ID, answer).
+// A page's first message sets the SDK up through the app's BridgeService (BridgeManager.start); a
+// call then passes the authenticator that the app set, if any, with the page's address and the
+// method's privilege; a refused or unknown call is answered with an error and reported.
 package com.bytedance.sdk.bridge.js;
 
 import android.app.Activity;
@@ -15,6 +18,8 @@ import android.content.ContextWrapper;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import com.bytedance.sdk.bridge.BridgeManager;
+import com.bytedance.sdk.bridge.IBridgeAuthenticator;
 import com.bytedance.sdk.bridge.annotation.BridgeContext;
 import com.bytedance.sdk.bridge.annotation.BridgeMethod;
 import com.bytedance.sdk.bridge.annotation.BridgeParam;
@@ -40,6 +45,7 @@ public final class JsBridgeManager {
     private static final Map<WebView, Object> modules = new WeakHashMap<>();
     private final List<Object> globalModules = new CopyOnWriteArrayList<>();
     private final Map<String, String> events = new ConcurrentHashMap<>();
+    private static volatile IBridgeAuthenticator authenticator;
 
     private JsBridgeManager() {
     }
@@ -57,6 +63,10 @@ public final class JsBridgeManager {
         }
     }
 
+    public static void setJsBridgeAuthenticator(IBridgeAuthenticator a) {
+        authenticator = a;
+    }
+
     public static boolean canHandleUrl(String url) {
         return url != null && url.startsWith(SCHEME);
     }
@@ -66,6 +76,7 @@ public final class JsBridgeManager {
      * sent back to the page. Returns the module registered for the view.
      */
     public static Object delegateMessage(WebView webView, String url) {
+        BridgeManager.INSTANCE.start();
         Object module;
         synchronized (JsBridgeManager.class) {
             module = modules.get(webView);
@@ -158,6 +169,7 @@ public final class JsBridgeManager {
      * through the context). A name that no module has gets an error answer.
      */
     public BridgeResult handleCallFromPage(String name, JSONObject params, IBridgeContext context) {
+        BridgeManager.INSTANCE.start();
         return invoke(globalModules, name, params, context);
     }
 
@@ -167,6 +179,11 @@ public final class JsBridgeManager {
                 BridgeMethod mark = method.getAnnotation(BridgeMethod.class);
                 if (mark == null || !mark.value().equals(name)) {
                     continue;
+                }
+                IBridgeAuthenticator auth = authenticator;
+                WebView page = context == null ? null : context.getWebView();
+                if (auth != null && !auth.auth(page == null ? null : page.getUrl(), mark.privilege())) {
+                    return error("no privilege for " + name);
                 }
                 Annotation[][] marks = method.getParameterAnnotations();
                 Object[] args = new Object[marks.length];
@@ -192,7 +209,12 @@ public final class JsBridgeManager {
                 }
             }
         }
-        return BridgeResult.Companion.createErrorResult("no bridge method " + name);
+        return error("no bridge method " + name);
+    }
+
+    private static BridgeResult error(String message) {
+        BridgeManager.INSTANCE.reportError("JsBridge", message);
+        return BridgeResult.Companion.createErrorResult(message);
     }
 
     /** A parameter the page left out gets its type's empty value (as the SDK hands on). */

@@ -41,7 +41,7 @@ class BridgeServiceImpl : BridgeService {
         val isDebugEnabled =
             ChannelUtil.isDebugEnable(NCAppContext.getApplication())
         val did = AppLog.getServerDeviceId()
-        val aid = NCConfig.getAID()
+        val aid = NCConfig.AID
         val versionName = AppInfos.getManifestVersionName(NCAppContext.getAppContext())
         // Chosen by the same debug check that initBridgeConfig uses.
         val accessKey =
@@ -59,7 +59,7 @@ class BridgeServiceImpl : BridgeService {
         // Read before the isInit check, so the setting is queried on every call, including
         // repeated ones.
         val isEnabled = HSettings.commonSetting()
-            .isJsBridgeAuthEnabled()
+            .openBridgeAuthProtected
         HLogger.tag("BridgeServiceImpl")
             .d("initBridgeSDK")
         // Without this guard, every call would add JSBridgeAuthWebViewClientPlugin to the plugin
@@ -76,7 +76,7 @@ class BridgeServiceImpl : BridgeService {
         JSBridgePluginManager.getJsWebViewClientPlugins().add(JSBridgeAuthWebViewClientPlugin)
         // The authenticator is installed only when both the debug-panel switch and the remote
         // setting are on. Otherwise this method installs none.
-        if (DebugPanelSharedPs.isJSBridgeAuthOpen() && isEnabled) {
+        if (DebugPanelSharedPs.isJSBridgeAuthOpen && isEnabled) {
             // 设置鉴权器
             val jsBridgeAuthenticator = JSBridgeAuthenticator.inst()
             jsBridgeAuthenticator.add(JSPrivilegeAuthFilter.inst() as BridgeAuthFilter)

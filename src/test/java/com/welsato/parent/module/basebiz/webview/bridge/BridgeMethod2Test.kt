@@ -4,6 +4,11 @@ import android.app.Activity
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import com.bytedance.sdk.bridge.annotation.BridgeMethod
+import com.bytedance.sdk.bridge.js.JsBridgeManager
+import com.bytedance.sdk.bridge.js.auth.JSBridgeAuthWebViewClientPlugin
+import com.bytedance.sdk.bridge.js.plugin.JSBridgePluginManager
+import com.bytedance.sdk.bridge.model.BridgeResult
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.basebiz.webview.HWebView
 import com.welsato.parent.module.basebiz.widget.dialog.ChoiceItemBottomDialog
@@ -16,6 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+/**
+ * A page's bridge call reaches its handler, which answers it, through the bridge SDK as the app's
+ * bridge service sets it up.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BridgeMethod2Test {
 
@@ -46,5 +55,17 @@ class BridgeMethod2Test {
         // a method that no handler has is answered with an error
         webView.webViewClient.shouldOverrideUrlLoading(webView, "nativeapp://dispatch_message/?method=app.none&callback_id=8")
         assertTrue(shadowOf(webView).lastLoadedUrl.contains("\"code\":0"))
+
+        // the page's first call had the bridge SDK set up by the app's registered bridge service:
+        // its plug-in is in, and its authenticator (on by default) lets pages call public methods
+        // only, so a protected one is refused
+        assertTrue(JSBridgePluginManager.getJsWebViewClientPlugins().contains(JSBridgeAuthWebViewClientPlugin))
+        val guarded = HWebView(activity)
+        JsBridgeManager.registerJsBridgeWithWebView(object {
+            @BridgeMethod(value = "app.guarded", privilege = "protected")
+            fun guarded(): BridgeResult = BridgeResult.createSuccessResult()
+        }, guarded)
+        guarded.webViewClient.shouldOverrideUrlLoading(guarded, "nativeapp://dispatch_message/?method=app.guarded&callback_id=9")
+        assertTrue(shadowOf(guarded).lastLoadedUrl, shadowOf(guarded).lastLoadedUrl.contains("no privilege for app.guarded"))
     }
 }
