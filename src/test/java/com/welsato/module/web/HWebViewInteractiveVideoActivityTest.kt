@@ -1,9 +1,15 @@
 package com.welsato.module.web
 
+import android.app.Activity
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.welsato.android.h.parent.R
+import com.welsato.parent.module.basebiz.event.InteractionVideoChangeEventC
+import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
+import com.welsato.parent.module.basebiz.store.sp.FeedbackDialogSp
+import com.welsato.parent.module.homeworkdetail.feedback.oral.OralFeedbackResultDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -14,10 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The interactive video page opens on its address; a back press asks whether to leave the video
- * rather than leaving, and the dialog's leave button ends the page.
+ * rather than leaving, and the dialog's leave button ends the page. Closed after ten seconds of the
+ * interaction's play, it asks for feedback on the page below through the correction service.
  */
 @RunWith(RobolectricTestRunner::class)
 class HWebViewInteractiveVideoActivityTest {
@@ -44,5 +52,24 @@ class HWebViewInteractiveVideoActivityTest {
         dialog.findViewById<View>(R.id.alert_button_left).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun closingAfterTenSecondsOfPlayAsksForFeedbackOnThePageBelow() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // what the question card keeps for the video's feedback: the question's stem and kind
+        FeedbackDialogSp.instance.jsonCache = "3 + 4 = ?"
+        FeedbackDialogSp.instance.cacheIndex = 2
+        HWebViewInteractiveVideoActivity.start(host, "https://h5.example/interaction?vid=8", "Video", "h1", "q1")
+        val controller = Robolectric.buildActivity(HWebViewInteractiveVideoActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+
+        HEventPool.publish(InteractionVideoChangeEventC())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        controller.pause().stop().destroy()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is OralFeedbackResultDialog)
+        assertTrue(dialog.isShowing)
+        assertEquals(host, generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.first { it is Activity })
     }
 }
