@@ -4,7 +4,8 @@
 // names the engine by its native pointer (none here). Its frame monitor has nothing to report: no
 // monitor data, no frame entered (the stuck detector reads them). The Helium service hands it its
 // camera factory, native-library loader, settings provider and media loader, which it keeps; with
-// no engine, set-up, resume and pause do nothing and nothing calls back into them.
+// no engine, set-up, resume, pause and clean-up do nothing and nothing calls back into them. The
+// engine's settings are asked of its provider by the keys of Settings.
 package com.he
 
 import android.content.ContextWrapper
@@ -12,6 +13,15 @@ import android.os.Handler
 import android.os.Looper
 
 class HeliumApp(context: ContextWrapper? = null) {
+    /** The engine's settings, as it asks its provider for them. */
+    enum class Settings {
+        SMASH_DOWNLOAD_BASE
+    }
+
+    /** The context that the engine runs in. */
+    @JvmField
+    val context: ContextWrapper? = context
+
     interface PlatformCameraFactory {
         fun createPlatformCamera(): IPlatformCamera
     }
@@ -56,6 +66,8 @@ class HeliumApp(context: ContextWrapper? = null) {
     fun resume() {}
 
     fun pause() {}
+
+    fun cleanup() {}
 
     fun openMonitor() {}
 

@@ -1,14 +1,17 @@
 package com.tt.miniapp
 
+import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LaunchScheduler
 import com.bytedance.bdp.appbase.base.bdptask.BdpPool
 import com.bytedance.bdp.appbase.base.log.BdpLogger
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiRuntime
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
 import com.bytedance.bdp.appbase.context.BdpAppContext
+import com.bytedance.bdp.appbase.errorcode.ErrorCode
 import com.bytedance.bdp.appbase.meta.contextservice.StreamLoaderService
 import com.he.SettingsProvider
 import com.he.jsbinding.JsContext
@@ -17,7 +20,9 @@ import com.tt.frontendapiinterface.JsBridge
 import com.tt.miniapp.base.MiniAppContext
 import com.tt.miniapp.jsbridge.FileSelectorContract
 import com.tt.miniapp.msg.JsMessage
+import com.tt.miniapp.settings.helper.SettingsHelper2
 import org.json.JSONObject
+import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -55,6 +60,114 @@ open class JsRuntime(val appContext: MiniAppContext) : FileSelectorContract, JsB
 
     /** The engine's scope that the tasks on the script's thread run in (the bindings' stand-in). */
     private val scope by lazy { JsScopedContext() }
+
+    /** The folder that the runtime's own scripts (its SDK) are read from; none for the app's runtime. */
+    var dir: String? = null
+        private set
+
+    constructor(appContext: MiniAppContext, dir: String?) : this(appContext) {
+        this.dir = dir
+    }
+
+    /** Hands the engine the runtime's scripts (from its folder) and the app's (from its packages). */
+    @JvmField
+    protected val mLoader = Loader()
+
+    /** The script's scope, once the engine is set up in it on the script's thread. */
+    @JvmField
+    protected var mJsContext: JsScopedContext? = null
+
+    /** 1 when the runtime's SDK failed to load or set up, else 0. */
+    @JvmField
+    protected var mJsSdkLoadState = 0
+
+    /** Starts the runtime: the engine is set up and the SDK loaded on the script's thread. */
+    fun start() {
+        jsThreadHandler.post { run(scope) }
+    }
+
+    /** Sets the engine up in the scope, then loads the runtime's SDK; the launch hears that it loaded. */
+    open fun run(jsScopedContext: JsScopedContext) {
+        mLoader.setup(appContext.applicationContext, this)
+        mJsContext = jsScopedContext
+        setupLoader()
+        if (loadJsSdk(jsScopedContext)) {
+            appContext.getService(LaunchScheduler::class.java).onJsSdkLoaded(getTimelineType())
+        }
+    }
+
+    /** No script debugger runs in this host: there is nothing to open. */
+    protected fun openV8DebugIfNeed() {
+    }
+
+    /** Points the loader at the runtime's folder. */
+    protected fun setupLoader() {
+        mLoader.root = dir?.let { File(it) }
+    }
+
+    /** Runs the runtime's SDK script (getJsCoreFileName) in the scope; false when it can't be read or run. */
+    protected fun loadJsSdk(jsScopedContext: JsScopedContext): Boolean {
+        val name = getJsCoreFileName()
+        val script = mLoader.loadScript(name)
+        if (script == null) {
+            BdpLogger.e(TAG, "loadJsSdk", "no script", name)
+            mJsSdkLoadState = 1
+            return false
+        }
+        return try {
+            jsScopedContext.eval(script, name)
+            true
+        } catch (e: Exception) {
+            BdpLogger.e(TAG, "loadJsSdk", name, e)
+            mJsSdkLoadState = 1
+            false
+        }
+    }
+
+    /** The launch shows the script's error by its code. */
+    protected fun showLoadError(code: String) {
+        val errorCode = ErrorCode.JSCORE.values().firstOrNull { it.code == code } ?: return
+        appContext.getService(LaunchScheduler::class.java).onMiniAppDownloadInstallFail(errorCode, errorCode.desc)
+    }
+
+    /** Ends the runtime: its script thread stops. */
+    open fun cleanup() {
+        mJsContext = null
+        jsThreadHandler.looper.quitSafely()
+    }
+
+    /** The engine's settings come from the platform's settings, by key. */
+    override fun getSetting(context: Context, setting: Enum<*>, defaultValue: String): String =
+        SettingsHelper2.getString(context, defaultValue, setting)
+
+    /** The kind of runtime on the launch timeline (1: mini-app). */
+    protected open fun getTimelineType(): Int = 1
+
+    /** The runtime's SDK script. */
+    protected open fun getJsCoreFileName(): String = "tma-core.js"
+
+    /** Reads a script by name: from the runtime's folder, else from the app's packages. */
+    class Loader {
+        @Volatile
+        var root: File? = null
+        private var runtime: JsRuntime? = null
+
+        /** The loader serves the runtime's app (the context is the engine's, which reads no file itself). */
+        fun setup(context: Context?, runtime: JsRuntime) {
+            this.runtime = runtime
+        }
+
+        fun loadScript(name: String): String? {
+            val file = root?.let { File(it, name) }
+            if (file != null && file.isFile) return file.readText()
+            return runtime?.appContext?.getService(StreamLoaderService::class.java)?.loadStringFromStream(name)
+        }
+
+        fun cleanup() {
+            runtime = null
+            root = null
+        }
+    }
 
     /** Runs the task on the script's thread, in the script's scope. */
     fun executeInJsThread(name: String, callback: JsContext.ScopeCallback) {

@@ -32,16 +32,15 @@ public class JsTMGRuntime extends JsRuntime {
         start();
         // The handler is read only after start(), so the app gets the handler of the thread
         // start() has just set up.
-        app.handler = mJsThreadHandler;
+        app.handler = getJsThreadHandler();
     }
 
     @Override
     public void run(JsScopedContext jsScopedContext) {
         AppBrandLogger.i("JsTMGRuntime", "run");
         MpTimeLineReporterService service = miniAppContext.getService(MpTimeLineReporterService.class);
-        // The begin and end points bracket the engine setup and use timeline type 2, the same
-        // value getTimelineType returns.
-        service.addPoint("setup_engine_begin", 2);
+        // The begin and end points bracket the engine setup.
+        service.addPoint("setup_engine_begin");
 
         Helium.setupGame(app);
 
@@ -56,7 +55,7 @@ public class JsTMGRuntime extends JsRuntime {
 
         AppBrandLogger.i("JsTMGRuntime", "after heliumApp setup");
 
-        service.addPoint("setup_engine_end", 2);
+        service.addPoint("setup_engine_end");
 
         setupLoader();
 

@@ -1,5 +1,6 @@
 package com.bytedance.bdp.app.miniapp.business.launch.contextservice
 
+import android.os.Bundle
 import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.MiniAppStatusService
 import com.bytedance.bdp.app.miniapp.business.async.contextservice.AsyncUpdateManager
 import com.bytedance.bdp.app.miniapp.business.autotest.contextservice.AutoTestManager
@@ -144,6 +145,12 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
 
     fun tryFinishApp(exitType: Int) {
         statusListener?.onAppFinish(exitType)
+    }
+
+    /** The script runtime's SDK is loaded (its kind on the timeline): the container hears it. */
+    fun onJsSdkLoaded(timelineType: Int) {
+        BdpLogger.i(TAG, "onJsSdkLoaded", timelineType)
+        statusListener?.onCustomEvent("js_sdk_loaded", Bundle().apply { putInt("timeline_type", timelineType) })
     }
 
     /** The container keeps what the app shows now as its snapshot ("update_snap_shot"). */
