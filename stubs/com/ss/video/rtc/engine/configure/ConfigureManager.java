@@ -1,9 +1,11 @@
 // Stand-in for the RTC SDK's configuration (com.ss.video.rtc.engine, the maker's RTC engine and its
 // configuration server, not rebuilt): the signalling domain is the address that the setting
 // rtc.signaling.url gives, else rpc.base.url (this machine). No HTTP DNS: no host has addresses
-// pinned.
+// pinned. It keeps the app id, device, context, API servers and signalling host that the engine
+// is given.
 package com.ss.video.rtc.engine.configure;
 
+import android.content.Context;
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -15,6 +17,11 @@ public class ConfigureManager {
     private static final ConfigureManager INSTANCE = new ConfigureManager();
     private final Map<String, List<String>> hostIps = new HashMap<>();
     private Configure cached;
+    public volatile String appId;
+    public volatile String deviceId;
+    public volatile Context appContext;
+    private volatile String[] apiServers;
+    private volatile String signalingHost;
 
     public static class Configure {
         public ArrayList<DomainConfig> domains = new ArrayList<>();
@@ -46,5 +53,13 @@ public class ConfigureManager {
 
     public Map<String, List<String>> getHostIpMap() {
         return hostIps;
+    }
+
+    public void setApiServers(String[] servers) {
+        apiServers = servers;
+    }
+
+    public void setSignalingHost(String host) {
+        signalingHost = host;
     }
 }

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.TextureView;
 
-import com.ss.android.agilelogger.utils.StringUtils;
 import com.ss.video.rtc.base.b.RtcSettings;
 import com.ss.video.rtc.base.b.SdkConfig;
 import com.ss.video.rtc.base.b.SdkConfigFactory;
@@ -24,10 +23,10 @@ import com.ss.video.rtc.engine.ChannelMediaOptions;
 import com.ss.video.rtc.engine.SubscribeConfig;
 import com.ss.video.rtc.engine.VideoCanvas;
 import com.ss.video.rtc.engine.VideoStreamDescription;
-import com.ss.video.rtc.engine.a.RenderConfig;
-import com.ss.video.rtc.engine.b.ChannelConfig;
-import com.ss.video.rtc.engine.b.VideoStreamManager;
-import com.ss.video.rtc.engine.c.NativeLibraryLoader;
+import com.ss.video.rtc.engine.render.RenderConfig;
+import com.ss.video.rtc.engine.config.ChannelConfig;
+import com.ss.video.rtc.engine.config.VideoStreamManager;
+import com.ss.video.rtc.engine.loader.NativeLibraryLoader;
 import com.ss.video.rtc.engine.client.MediaManager;
 import com.ss.video.rtc.engine.client.UserManager;
 import com.ss.video.rtc.engine.configure.ConfigureManager;
@@ -36,7 +35,7 @@ import com.ss.video.rtc.engine.d.VideoSource2;
 import com.ss.video.rtc.engine.event.EventCenter;
 import com.ss.video.rtc.engine.event.engine.ChannelControlEvent;
 import com.ss.video.rtc.engine.event.report.ErrorReportEvent;
-import com.ss.video.rtc.engine.event.report.FileUploadReportEvent;
+import com.ss.video.rtc.engine.event.report.UploadLogFinishedReportEvent;
 import com.ss.video.rtc.engine.event.report.FirstFrameReportEvent;
 import com.ss.video.rtc.engine.event.signaling.OnUserStateChangedEvent;
 import com.ss.video.rtc.engine.handler.AudioDeviceEventHandler;
@@ -71,7 +70,7 @@ import java.util.Map;
 
 import okhttp3.HttpUrl;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 @SuppressLint("DefaultLocale")
 public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingController.AudioRoutingListener {
@@ -279,7 +278,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         LogUtil.info("RtcEngineImpl", "sdkbeCalledEvent EventType: startPreview");
         StatisticsReport.reportApiCall(0, null, "startPreview");
         if (mediaManager != null) {
-            mediaManager.startLocalCapture();
+            mediaManager.startPreview();
         }
     }
 
@@ -293,7 +292,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         LogUtil.info("RtcEngineImpl", "sdkbeCalledEvent EventType: stopPreview");
         StatisticsReport.reportApiCall(0, null, "stopPreview");
         if (mediaManager != null) {
-            mediaManager.stopLocalCapture();
+            mediaManager.stopPreview();
         }
 
     }
@@ -465,7 +464,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         StatisticsReport.reportApiCall(0, String.format("volume:%d", volume), "adjustRecordingSignalVolume");
 
         if (mediaManager != null) {
-            mediaManager.setRecordingVolume(volume);
+            mediaManager.adjustRecordingSignalVolume(volume);
         }
 
     }
@@ -484,7 +483,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
     private void applyPlaybackVolume(int volume) {
         StatisticsReport.reportApiCall(0, String.format("volume:%d", volume), "adjustPlaybackSignalVolume");
         if (mediaManager != null) {
-            mediaManager.setPlaybackVolume(volume);
+            mediaManager.adjustPlaybackSignalVolume(volume);
         }
 
     }
@@ -550,7 +549,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         LogUtil.info("RtcEngineImpl", "sdkbeCalledEvent EventType: setupRemoteRenderInternal canvas:" + videoSink.hashCode());
         RenderConfig config = new RenderConfig(videoSink, streamId, isScreen);
         if (mediaManager != null) {
-            mediaManager.attachVideoSink(config);
+            mediaManager.setupRemoteVideoSink(config);
         }
         StatisticsReport.reportApiCall(0, videoSink.toString(), "setupRemoteRenderInternal");
     }
@@ -610,7 +609,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         LogUtil.info("RtcEngineImpl", "sdkbeCalledEvent EventType: setLocalRenderInternal videoSink:" + videoSink.hashCode() + " ThreadPool  workthreadID" + Thread.currentThread().getId());
         RenderConfig config = new RenderConfig(videoSink, streamId, false);
         if (mediaManager != null) {
-            mediaManager.attachLocalVideoSink(config);
+            mediaManager.setupLocalVideoSink(config);
         }
         StatisticsReport.reportApiCall(0, config.toString(), isScreen ? "setupLocalScreenRender" : "setupLocalVideoRender");
     }
@@ -727,7 +726,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         signalingController.disconnect();
         signalingController = null;
 
-        mediaManager.stop();
+        mediaManager.release();
         mediaManager = null;
 
         audioRouteController.release();
@@ -844,7 +843,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
 
     private void applySwitchCamera() {
         if (mediaManager != null) {
-            mediaManager.pauseLocalCapture();
+            mediaManager.pauseCapture();
         }
     }
 
@@ -881,7 +880,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         }
         StatisticsReport.reportApiCall(0, String.valueOf(mute), "muteLocalVideoStream");
         if (mediaManager != null) {
-            mediaManager.muteVideoStream(mute);
+            mediaManager.muteLocalVideoStream(mute);
         }
     }
 
@@ -899,7 +898,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         }
         StatisticsReport.reportApiCall(0, String.valueOf(mute), "muteAllRemoteVideoStreams");
         if (mediaManager != null) {
-            mediaManager.setAllRemoteVideoMuted(mute);
+            mediaManager.muteAllRemoteVideoStreams(mute);
         }
     }
 
@@ -915,7 +914,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
     private void applyDefaultMuteAllRemoteVideo(boolean mute) {
         StatisticsReport.reportApiCall(0, String.valueOf(mute), "setDefaultMuteAllRemoteVideoStreams");
         if (mediaManager != null) {
-            mediaManager.postRemoteVideoFlag(mute);
+            mediaManager.setDefaultMuteAllRemoteVideoStreams(mute);
         }
     }
 
@@ -929,7 +928,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
 
     private void applyAudioVolumeIndication(int interval) {
         if (mediaManager != null) {
-            mediaManager.enableVolumeReport(interval);
+            mediaManager.enableAudioVolumeIndication(interval);
         }
     }
 
@@ -940,7 +939,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
     @Override
     public boolean pushExternalVideoFrame(ExtVideoFrame frame) {
         if (mediaManager != null) {
-            mediaManager.attachCapturerSink(frame);
+            mediaManager.pushExternalVideoFrame(frame);
             return true;
         }
         return false;
@@ -969,7 +968,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         }
 
         if (mediaManager != null) {
-            mediaManager.setCaptureSwitch(enable, useTexture, syncMode);
+            mediaManager.setVideoSource(enable, useTexture, syncMode);
         }
 
     }
@@ -1137,9 +1136,9 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
     private VideoStreamDescription[] buildStreamDescriptions(int videoWidth, int videoHeight, int frameRate, int bitrate) {
         VideoStreamDescription[] descriptions = new VideoStreamDescription[1];
         VideoStreamDescription description = new VideoStreamDescription();
-        description.resolution = new Pair<>(videoWidth, videoHeight);
+        description.videoSize = new Pair<>(videoWidth, videoHeight);
         description.frameRate = frameRate;
-        description.bitrate = bitrate;
+        description.maxKbps = bitrate;
         descriptions[0] = description;
         return descriptions;
     }
@@ -1189,7 +1188,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
 
     private void applyLiveTranscoding(LiveTranscoding transcoding) {
         if (signalingController != null) {
-            signalingController.enableLiveTranscoding(transcoding);
+            signalingController.setLiveTranscoding(transcoding);
         }
     }
 
@@ -1211,7 +1210,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
 
     private void applyVideoCompositingLayout(LiveTranscoding.VideoCompositingLayout layout) {
         if (signalingController != null) {
-            signalingController.setVideoCompositingLayout(layout);
+            signalingController.setLiveTranscodingLayout(layout);
         }
     }
 
@@ -1269,7 +1268,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         long joinMillis = System.currentTimeMillis();
         StatisticsReport.setJoinTime(joinMillis);
         if (eventHandler != null) {
-            eventHandler.handleJoinTime(joinMillis);
+            eventHandler.setJoinTime(joinMillis);
         }
 
         // notify join room;
@@ -1282,13 +1281,13 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
 
     private ChannelControlEvent buildJoinEvent(ChannelConfig config) {
         return ChannelControlEvent.builder(ChannelControlEvent.EventType.JOIN)
-                .setAppId(this.appId)
-                .setRoom(channelName)
-                .setUser(userId)
-                .setSession(StatisticsReport.getSessionId())
-                .setToken(this.sessionId)
-                .setExtras(mediaManager.getSupportedVideoCodecs2())
-                .setConfig(config)
+                .appId(this.appId)
+                .room(channelName)
+                .user(userId)
+                .session(StatisticsReport.getSessionId())
+                .token(this.sessionId)
+                .extras(mediaManager.getSupportedVideoCodecs())
+                .config(config)
                 .build();
     }
 
@@ -1313,8 +1312,8 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         if (mediaManager != null) {
             mediaManager.stopAllEffects();
             mediaManager.stopAudioMixing();
-            mediaManager.setPlaybackVolume(100);
-            mediaManager.setRecordingVolume(100);
+            mediaManager.adjustPlaybackSignalVolume(100);
+            mediaManager.adjustRecordingSignalVolume(100);
         }
 
         state = State.IDLE;
@@ -1341,9 +1340,9 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         StatisticsReport.setChannelName("");
 
         EventCenter.post(ChannelControlEvent.builder(ChannelControlEvent.EventType.LEAVE)
-                .setRoom(channelName)
-                .setUser(userId)
-                .setSession(StatisticsReport.getSessionId())
+                .room(channelName)
+                .user(userId)
+                .session(StatisticsReport.getSessionId())
                 .build());
 
         // The token is cleared last, after the LEAVE event has been posted.
@@ -1357,7 +1356,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         // reported through FileUploadReportEvent(false), since the method returns nothing.
         if (logId == null) {
             LogUtil.warn("RtcEngineImpl", "deviceId is null, please give vaild deviceId");
-            EventCenter.post(new FileUploadReportEvent(false));
+            EventCenter.post(new UploadLogFinishedReportEvent(false));
             return;
         }
 
@@ -1378,7 +1377,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         // A compression IOException and a null result both end in a false upload event.
         if (file == null) {
             LogUtil.warn("RtcEngineImpl", "uploadLogFile compress log file is null please check log dir");
-            EventCenter.post(new FileUploadReportEvent(false));
+            EventCenter.post(new UploadLogFinishedReportEvent(false));
             return;
         }
 
@@ -1397,10 +1396,10 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
             // Deleted once upload returns, whether or not it succeeded. If upload throws, the
             // compressed file stays. The statistics entry is written in either case.
             file.delete();
-            EventCenter.post(new FileUploadReportEvent(success));
+            EventCenter.post(new UploadLogFinishedReportEvent(success));
         } catch (IOException e) {
             LogUtil.exception("RtcEngineImpl", "uploadfile io exception", e);
-            EventCenter.post(new FileUploadReportEvent(false));
+            EventCenter.post(new UploadLogFinishedReportEvent(false));
         } finally {
             StatisticsReport.reportApiCall(0, null, "uploadLogFile");
         }
@@ -1458,7 +1457,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
     private void applyMuteLocalAudio(boolean muted) {
         StatisticsReport.reportApiCall(0, String.valueOf(muted), "muteLocalAudioStream");
         if (mediaManager != null) {
-            mediaManager.muteAudioStream(muted);
+            mediaManager.muteLocalAudioStream(muted);
         }
     }
 
@@ -1473,7 +1472,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
     private void applyMuteAllRemoteAudio(boolean muted) {
         StatisticsReport.reportApiCall(0, String.valueOf(muted), "muteAllRemoteAudioStreams");
         if (mediaManager != null) {
-            mediaManager.postRemoteAudioMute(muted);
+            mediaManager.muteAllRemoteAudioStreams(muted);
         }
     }
 
@@ -1488,7 +1487,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
     private void applyDefaultMuteAllRemoteAudio(boolean muted) {
         StatisticsReport.reportApiCall(0, String.valueOf(muted), "setDefaultMuteAllRemoteAudioStreams");
         if (mediaManager != null) {
-            mediaManager.postRemoteAudioFlag(muted);
+            mediaManager.setDefaultMuteAllRemoteAudioStreams(muted);
         }
     }
 
@@ -1502,7 +1501,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
     private void applyMuteRemoteAudio(String uid, boolean muted) {
         StatisticsReport.reportApiCall(0, String.format("uid:%s mute:%b", uid, muted), "muteRemoteAudioStream");
         if (mediaManager != null) {
-            mediaManager.setSubscribeAudio(uid, muted);
+            mediaManager.muteRemoteAudioStream(uid, muted);
         }
     }
 
@@ -1517,11 +1516,11 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
     private void applyMuteRemoteVideo(String uid, boolean muted) {
         StatisticsReport.reportApiCall(0, String.format("uid:%s mute:%b", uid, muted), "muteRemoteVideoStream");
         if (mediaManager != null) {
-            mediaManager.setSubscribeVideo(uid, muted);
+            mediaManager.muteRemoteVideoStream(uid, muted);
         }
     }
 
-    @l
+    @Subscribe
     public void onUserDuplicateLogin(OnUserStateChangedEvent event) {
         ThreadHelper.runAsync(() -> handleUserStateChanged(event));
     }
@@ -1540,7 +1539,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
             LogUtil.warn("RtcEngineImpl", "user:" + userId + " userDuplicateLogin");
             try {
                 if (eventHandler != null) {
-                    eventHandler.handleUserStateChanged(event);
+                    eventHandler.dispatchUserState(event);
                 }
             } catch (Exception ex) {
                 LogUtil.error("RtcEngineImpl", "Exception in App thread when handler onUserDuplicateLogin , e : " + ex.getMessage());
@@ -1581,7 +1580,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
     private void applyAutoSubscribe(boolean autoSubscribe) {
         LogUtil.info("RtcEngineImpl", "sdkbeCalledEvent EventType: enableAutoSubscribe:  " + autoSubscribe);
         if (mediaManager != null) {
-            mediaManager.setSubscribeStrategy(autoSubscribe);
+            mediaManager.setAutoSubscribe(autoSubscribe);
         }
 
         StatisticsReport.reportApiCall(0, String.valueOf(autoSubscribe), "enableAutoSubscribe");
@@ -1647,7 +1646,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         if(mediaManager != null){
             mediaManager.setExternalAudioDevice(enabled, sampleRate, recChannels, playChannels);
             // The observer is attached after the device is configured, and only if init has run.
-            mediaManager.setAudioDeviceObserver2(engineMessageHandler);
+            mediaManager.setAudioDeviceObserver(engineMessageHandler);
         } else {
             LogUtil.info("RtcEngineImpl", "Media Manager should be initialized first, it is null now.");
         }
@@ -1685,7 +1684,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
         return mediaManager.pullExternalAudioFrame(data, length);
     }
 
-    @l
+    @Subscribe
     public void onFirstAudio(FirstFrameReportEvent event){
         // Switches to MODE_IN_COMMUNICATION on the first remote audio frame, but only when
         // route-driven mode switching is off. Otherwise handleAudioRouteChanged owns the audio
@@ -1700,7 +1699,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
     @Override
     public int setupLocalScreen(VideoCanvas local) {
         // Rejects a null canvas or a null or empty uid with -1.
-        if(local == null || local.uid == null || StringUtils.isEmpty(local.uid)){
+        if(local == null || local.uid == null || TextUtils.isEmpty(local.uid)){
             return -1;
         }
         ThreadHelper.runAsync(() -> applyLocalScreen(local));
@@ -1709,7 +1708,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
 
     private void applyLocalScreen(VideoCanvas local) {
         if (mediaManager != null) {
-            mediaManager.postSetupScreenVideo(local);
+            mediaManager.setupLocalScreen(local);
         }
     }
 
@@ -1740,7 +1739,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
     @Override
     public boolean pushScreenFrame(ExtVideoFrame frame) {
         if (mediaManager != null) {
-            return mediaManager.sendCapturerFrame(frame);
+            return mediaManager.pushScreenFrame(frame);
         }
         return false;
     }
@@ -1819,7 +1818,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
             LogUtil.info("RtcEngineImpl", "Media Manager should be initialized before push audio frame, it is null now.");
             return -1;
         }
-        return mediaManager.adjustMixingVolume(volume);
+        return mediaManager.adjustAudioMixingVolume(volume);
     }
 
     @Override
@@ -1845,7 +1844,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
             LogUtil.info("RtcEngineImpl", "Media Manager should be initialized before push audio frame, it is null now.");
             return -1;
         }
-        return mediaManager.getAudioMixingPosition();
+        return mediaManager.getAudioMixingCurrentPosition();
     }
 
     @Override
@@ -1871,7 +1870,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
             LogUtil.info("RtcEngineImpl", "Media Manager should be initialized before push audio frame, it is null now.");
             return -1;
         }
-        return mediaManager.adjustMixingPlayoutVolume(volume);
+        return mediaManager.adjustAudioMixingPlayoutVolume(volume);
     }
 
     @Override
@@ -1884,7 +1883,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
             LogUtil.info("RtcEngineImpl", "Media Manager should be initialized before push audio frame, it is null now.");
             return -1;
         }
-        return mediaManager.adjustMixingPublishVolume(volume);
+        return mediaManager.adjustAudioMixingPublishVolume(volume);
     }
 
     @Override
@@ -1910,7 +1909,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
             LogUtil.info("RtcEngineImpl", "Media Manager should be initialized before push audio frame, it is null now.");
             return -1;
         }
-        return mediaManager.setEffectVolume(soundId, volume);
+        return mediaManager.setVolumeOfEffect(soundId, volume);
     }
 
     @Override

@@ -439,7 +439,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
     };
 
     public void collectStats(PeerConnectionSession session, JSONArray local, JSONArray summary) {
-        session.getStats().collect(local, summary);
+        session.getStatistics().collect(local, summary);
     }
 
     public Runnable volumeReporter = new Runnable() {
@@ -510,7 +510,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             userVolumes.remove(client);
         }
         EventCenter.post(StreamStateChangedReportEvent.builder(StreamStateChangedReportEvent.EvenType.REMOVE)
-                .setUserId(client).setRoomId(roomId).setSessionId(sessionId).setStreamId(streamId).setScreen(isScreen).build());
+                .user(client).room(roomId).session(sessionId).streamId(streamId).isScreen(isScreen).build());
     }
 
     public void setupRemoteVideo(final VideoCanvas videoCanvas, final boolean isScreen) {
@@ -534,9 +534,9 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
         renderRegistry.register(videoCanvas.uid, isScreen, videoCanvas);
 
         if (videoCanvas.view != null) {
-            videoCanvas.view.setOnTop(false);
+            ((VideoView) videoCanvas.view).setOnTop(false);
         }
-        setupRemoteSink(videoCanvas.view, videoCanvas.uid, isScreen);
+        setupRemoteSink((VideoView) videoCanvas.view, videoCanvas.uid, isScreen);
         ThreadHelper.postLater(() -> {
             setupVideoWithRetry(videoCanvas);
         });
@@ -628,9 +628,9 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
         renderRegistry.register(videoCanvas.uid, videoCanvas.isScreen, videoCanvas);
         if (videoCanvas.view != null) {
             if (viewMode == 1) {
-                videoCanvas.view.setOnTop(true);
+                ((VideoView) videoCanvas.view).setOnTop(true);
             }
-            attachLocalSink(videoCanvas.view);
+            attachLocalSink((VideoView) videoCanvas.view);
         }
         ThreadHelper.postLater(() -> {
             retryLocalVideo(videoCanvas);
@@ -688,7 +688,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
         try {
             LogUtil.warn(TAG, "setup video view on main thread");
             LogUtil.debug(TAG, "setupVideoViewOnMainThread-createEglContext");
-            videoCanvas.view.init(eglBase.getEglBaseContext());
+            ((VideoView) videoCanvas.view).init(eglBase.getEglBaseContext());
             if (videoCanvas.view instanceof SurfaceVideoView) {
                 LogUtil.debug(TAG, "setupVideoViewOnMainThread-createSurface");
                 ((SurfaceVideoView)videoCanvas.view).createSurface();
@@ -706,22 +706,22 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
 
         switch (videoCanvas.renderMode) {
             case 1: {
-                videoCanvas.view.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL);
+                ((VideoView) videoCanvas.view).setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL);
                 break;
             }
 
             case 2: {
-                videoCanvas.view.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
+                ((VideoView) videoCanvas.view).setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
                 break;
             }
 
             case 3:
-                videoCanvas.view.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_BALANCED);
+                ((VideoView) videoCanvas.view).setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_BALANCED);
                 break;
 
 
             default:
-                videoCanvas.view.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
+                ((VideoView) videoCanvas.view).setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
         }
 
         return 0;
@@ -734,7 +734,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
     private void applyAudioStreamMute(boolean mute) {
         audioStreamMuted = mute;
         if (localSession != null) {
-            localSession.muteAudio(mute);
+            localSession.setAudioMuted(mute);
             sendStreamAttributes(localSession.getStreamId(),"audiostream", !mute);
         }
     }
@@ -746,7 +746,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
     private void applySubscribeAudio(String remoteUid, boolean mute) {
         PeerConnectionSession session = findSession(remoteUid, false);
         if (session != null) {
-            session.muteAudio(mute);
+            session.setAudioMuted(mute);
         }
     }
 
@@ -757,7 +757,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
     private void applyVideoStreamMute(boolean mute) {
         videoStreamMuted = mute;
         if (localSession != null && videoCapturer != null) {
-            videoCapturer.muteVideo(localSession.getVideoSource(), mute);
+            videoCapturer.muteVideo(localSession.getCapturerObserver(), mute);
             sendStreamAttributes(localSession.getStreamId(),"videostream", !mute);
         }
     }
@@ -775,7 +775,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
     private void applySubscribeVideo(String user, boolean mute) {
         PeerConnectionSession session = findSession(user, false);
         if (session != null) {
-            session.muteVideo(mute);
+            session.setVideoMuted(mute);
         }
     }
 
@@ -786,7 +786,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
     private void applyAllRemoteVideoMuted(boolean muted) {
         remoteVideoMuted = muted;
         for (PeerConnectionSession session : remoteSessions.values()) {
-            session.muteVideo(muted);
+            session.setVideoMuted(muted);
         }
     }
 
@@ -805,7 +805,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
     private void applyRemoteAudioMute(boolean muted) {
         remoteAudioMuted = muted;
         for (PeerConnectionSession session : remoteSessions.values()) {
-            session.muteAudio(muted);
+            session.setAudioMuted(muted);
         }
     }
 
@@ -909,7 +909,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
 
         switch (event.eventType) {
             case STREAM_ADD: {
-                if (!isCurrentSession(event.session)) {
+                if (!isCurrentSession(event.sessionId)) {
                     return;
                 }
                 handleStreamAdd(event);
@@ -918,18 +918,18 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
                     ByteStream s = new ByteStream();
                     s.userId = event.clientId;
                     s.streamId = event.streamId;
-                    s.hasVideo = event.hasVideo;
-                    s.hasAudio = event.hasAudio;
-                    s.isScreen = event.isScreen;
-                    s.extraInfo = event.extraInfo;
+                    s.hasVideo = event.video;
+                    s.hasAudio = event.audio;
+                    s.isScreen = event.screen;
+                    s.extraInfo = event.customData;
                     EventCenter.post(StreamStateChangedReportEvent.builder(StreamStateChangedReportEvent.EvenType.ADD)
-                            .setSessionId(sessionId).setStream(s).build());
+                            .session(sessionId).byteStream(s).build());
                 }
                 break;
             }
 
             case STREAM_REMOVE: {
-                if (!isCurrentSession(event.session)) {
+                if (!isCurrentSession(event.sessionId)) {
                     return;
                 }
                 removeStream(event.streamId, event.clientId);
@@ -938,7 +938,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
 
             case STREAM_FAILED: {
 
-                if (!isCurrentSession(event.session)) {
+                if (!isCurrentSession(event.sessionId)) {
                     return;
                 }
 
@@ -956,12 +956,12 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
                     return;
                 }
 
-                String sessionId = peerConnectionSession.getSessionId();
+                String sessionId = peerConnectionSession.getEventSessionId();
 
-                if (sessionId != null && event.peerSessionId != null
-                        && !sessionId.equals(event.peerSessionId)) {
+                if (sessionId != null && event.eventSessionId != null
+                        && !sessionId.equals(event.eventSessionId)) {
                     LogUtil.info(TAG, "event session id:" + sessionId
-                            + " not equals to local:" + peerConnectionSession.getSessionId());
+                            + " not equals to local:" + peerConnectionSession.getEventSessionId());
                     return;
                 }
 
@@ -972,8 +972,8 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             case STREAM_UPDATE: {
                 PeerConnectionSession peerConnectionSession = remoteSessions.get(event.streamId);
                 if (peerConnectionSession != null) {
-                    if (!localUserId.equals(peerConnectionSession.getClientId()) && event.attributes != null) {
-                        applyEngineChange(peerConnectionSession.getClientId(), event.streamId, event.attributes);
+                    if (!localUserId.equals(peerConnectionSession.getUserId()) && event.attributes != null) {
+                        applyEngineChange(peerConnectionSession.getUserId(), event.streamId, event.attributes);
                     }
                 }
                 break;
@@ -1001,20 +1001,20 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
         }
 
         PeerConnectionSession session = remoteSessions.get(streamId);
-        if (session != null && session.getSessionId() != null &&
-                session.getSessionId().equals(messageRelayEvent.peerSessionId)) {
+        if (session != null && session.getEventSessionId() != null &&
+                session.getEventSessionId().equals(messageRelayEvent.peerSessionId)) {
             session.onSignalingMessage(messageRelayEvent.message);
             return;
         }
 
         if (localSession != null && streamId.equals(localSession.getStreamId()) &&
-                localSession.getSessionId() != null && localSession.getSessionId().equals(messageRelayEvent.peerSessionId)) {
+                localSession.getEventSessionId() != null && localSession.getEventSessionId().equals(messageRelayEvent.peerSessionId)) {
             localSession.onSignalingMessage(messageRelayEvent.message);
             return;
         }
 
         if (screenSession != null && streamId.equals(screenSession.getStreamId()) &&
-                screenSession.getSessionId() != null && screenSession.getSessionId().equals(messageRelayEvent.peerSessionId)) {
+                screenSession.getEventSessionId() != null && screenSession.getEventSessionId().equals(messageRelayEvent.peerSessionId)) {
             screenSession.onSignalingMessage(messageRelayEvent.message);
             return;
 
@@ -1062,7 +1062,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
         syncPublishStreams(stateChangedEvent.streams);
         syncSubscribeStreams(stateChangedEvent.streams);
         startPendingScreenShare();
-        if (stateChangedEvent.needResubscribe) {
+        if (stateChangedEvent.isReconnect) {
             notifySessionsReady();
         }
     }
@@ -1152,18 +1152,18 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             if (!eventStreams.containsKey(streamId)) {
                 iterator.remove();
 
-                String client = session.getClientId();
+                String client = session.getUserId();
                 if (volumeReportEnabled) {
                     userVolumes.remove(client);
                 }
 
                 EventCenter.post(StreamStateChangedReportEvent.builder(StreamStateChangedReportEvent.EvenType.REMOVE)
-                        .setUserId(client).setRoomId(roomId).setSessionId(sessionId).setStreamId(streamId).setScreen(session.isScreen()).build());
+                        .user(client).room(roomId).session(sessionId).streamId(streamId).isScreen(session.isScreen()).build());
                 LogUtil.info(TAG, "sync subscribe streams. local:" + streamId + " is not in remote.");
 
                 session.stop();
             } else {
-                if (session.needsReconnect()) {
+                if (session.isIceFailed()) {
                     session.reconnect();
                 }
             }
@@ -1184,12 +1184,12 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
                     ByteStream s = new ByteStream();
                     s.userId = mstream.clientId;
                     s.streamId = mstream.streamId;
-                    s.isScreen = mstream.isScreen;
-                    s.hasAudio = mstream.hasAudio;
-                    s.hasVideo = mstream.hasVideo;
-                    s.extraInfo = mstream.extraInfo;
+                    s.isScreen = mstream.screen;
+                    s.hasAudio = mstream.audio;
+                    s.hasVideo = mstream.video;
+                    s.extraInfo = mstream.customData;
                     EventCenter.post(StreamStateChangedReportEvent.builder(StreamStateChangedReportEvent.EvenType.ADD)
-                        .setSessionId(sessionId).setStream(s).build());
+                        .session(sessionId).byteStream(s).build());
                 }
             }
         }
@@ -1224,20 +1224,20 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             LogUtil.info(TAG, "PeerConnectionSession create reason: onAddStream, stream:" + streamId);
             peerConnectionSession = new PeerConnectionSession(
                     peerConnectionFactory, client, roomId, sessionId);
-            peerConnectionSession.setStreamInfo(event, videoEnabled);
+            peerConnectionSession.onRoomStateChanged(event, videoEnabled);
             peerConnectionSession.setListener(this);
-            peerConnectionSession.muteVideo(!videoEnabled || remoteVideoMuted);
-            peerConnectionSession.muteAudio(!audioEnabled || remoteAudioMuted);
+            peerConnectionSession.setVideoMuted(!videoEnabled || remoteVideoMuted);
+            peerConnectionSession.setAudioMuted(!audioEnabled || remoteAudioMuted);
             peerConnectionSession.setAutoSubscribe(autoSubscribe);
             CaptureHandler handler = new CaptureHandler(false);
             handler.setStartTime(System.currentTimeMillis());
             handler.setUserId(client);
             handler.setStreamId(streamId);
-            handler.setScreen(event.isScreen);
+            handler.setScreen(event.screen);
             peerConnectionSession.setCaptureHandler(handler);
 
             if (volumeReportEnabled) {
-                peerConnectionSession.setVolumeInterval(volumeInterval);
+                peerConnectionSession.setStatsInterval(volumeInterval);
                 userVolumes.put(client, 0);
             }
 
@@ -1247,7 +1247,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             remoteSessions.put(streamId, peerConnectionSession);
             applyEngineChange(client, streamId ,event.attributes);
         } else {
-            peerConnectionSession.setStreamInfo(event, true);
+            peerConnectionSession.onRoomStateChanged(event, true);
             peerConnectionSession.reconnect();
         }
     }
@@ -1257,19 +1257,19 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             LogUtil.info(TAG, "SubscribeStream Failed: " + SubscribeState.SUBSCRIBE_STATE_FAILED_AUTO_MODE);
             // 订阅失败
             EventCenter.post(StreamStateChangedReportEvent.builder(StreamStateChangedReportEvent.EvenType.SUBSCRIBED)
-                .setStreamId(streamId).setSessionId(sessionId).setSubscribeState(SubscribeState.SUBSCRIBE_STATE_FAILED_AUTO_MODE).setSubscribeConfig(config).build());
+                .streamId(streamId).session(sessionId).subscribeState(SubscribeState.SUBSCRIBE_STATE_FAILED_AUTO_MODE).subConfigInfo(config).build());
         } else if (state != State.IN_ROOM) {
             LogUtil.info(TAG, "SubscribeStream Failed: " + SubscribeState.SUBSCRIBE_STATE_FAILED_NOT_IN_ROOM);
             EventCenter.post(StreamStateChangedReportEvent.builder(StreamStateChangedReportEvent.EvenType.SUBSCRIBED)
-                    .setStreamId(streamId).setSessionId(sessionId).setSubscribeState(SubscribeState.SUBSCRIBE_STATE_FAILED_NOT_IN_ROOM).setSubscribeConfig(config).build());
+                    .streamId(streamId).session(sessionId).subscribeState(SubscribeState.SUBSCRIBE_STATE_FAILED_NOT_IN_ROOM).subConfigInfo(config).build());
         } else {
             PeerConnectionSession peerConnectionSession = remoteSessions.get(streamId);
             if (peerConnectionSession == null) {
                 LogUtil.info(TAG, "SubscribeStream Failed: " + SubscribeState.SUBSCRIBE_STATE_FAILED_STREAM_NOT_FOUND);
                 EventCenter.post(StreamStateChangedReportEvent.builder(StreamStateChangedReportEvent.EvenType.SUBSCRIBED)
-                        .setStreamId(streamId).setSessionId(sessionId).setSubscribeState(SubscribeState.SUBSCRIBE_STATE_FAILED_STREAM_NOT_FOUND).setSubscribeConfig(config).build());
+                        .streamId(streamId).session(sessionId).subscribeState(SubscribeState.SUBSCRIBE_STATE_FAILED_STREAM_NOT_FOUND).subConfigInfo(config).build());
             } else {
-                peerConnectionSession.subscribe(config);
+                peerConnectionSession.setSubscribeConfig(config);
             }
         }
     }
@@ -1306,32 +1306,32 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             LogUtil.info(TAG, "PeerConnectionSession create reason: onAddStream, stream:" + event);
             peerConnectionSession = new PeerConnectionSession(
                     peerConnectionFactory, event.clientId, roomId, sessionId);
-            VideoCanvas videoCanvas = renderRegistry.get(event.clientId, event.isScreen);
+            VideoCanvas videoCanvas = renderRegistry.get(event.clientId, event.screen);
             CaptureHandler handler = new CaptureHandler(false);
             handler.setStartTime(System.currentTimeMillis());
             peerConnectionSession.setCaptureHandler(handler);
             handler.setUserId(event.clientId);
             handler.setStreamId(event.streamId);
-            handler.setScreen(event.isScreen);
+            handler.setScreen(event.screen);
             /* 通过canvas信息直接渲染 */
             if (videoCanvas != null) {
-                handler.setSink(videoCanvas.view);
+                handler.setSink((VideoView) videoCanvas.view);
                 ThreadHelper.postLater(() -> {
                     attachCanvasView(videoCanvas);
                 });
             }
 
-            peerConnectionSession.setStreamEvent(event, true);
+            peerConnectionSession.onStreamStateChanged(event, true);
             peerConnectionSession.setListener(this);
-            peerConnectionSession.muteVideo(!videoEnabled || remoteVideoMuted);
-            peerConnectionSession.muteAudio(!audioEnabled || remoteAudioMuted);
+            peerConnectionSession.setVideoMuted(!videoEnabled || remoteVideoMuted);
+            peerConnectionSession.setAudioMuted(!audioEnabled || remoteAudioMuted);
 
             if (!isLocalStream(event.streamId)) {
                 peerConnectionSession.setAutoSubscribe(autoSubscribe);
             }
 
             if (volumeReportEnabled) {
-                peerConnectionSession.setVolumeInterval(volumeInterval);
+                peerConnectionSession.setStatsInterval(volumeInterval);
                 userVolumes.put(event.clientId, 0);
             }
 
@@ -1342,11 +1342,11 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             remoteSessions.put(event.streamId, peerConnectionSession);
             applyEngineChange(event.clientId,event.streamId ,event.attributes);
         } else {
-            peerConnectionSession.setStreamEvent(event, true);
-            peerConnectionSession.refresh();
+            peerConnectionSession.onStreamStateChanged(event, true);
+            peerConnectionSession.restart();
         }
 
-        peerConnectionSession.setExtraInfo(event.extraInfo);
+        peerConnectionSession.setExtraInfo(event.customData);
     }
 
     private void attachCanvasView(VideoCanvas videoCanvas) {
@@ -1373,8 +1373,8 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             return ;
         }
 
-        EventCenter.post(SignalingMessage.builder().setMethod("updateStreamAttributes")
-                .setCallback(MediaManager::onStreamAttributesUpdated).setParams(params).setStreamId(streamId).setClientId(localUserId).build());
+        EventCenter.post(SignalingMessage.builder().type("updateStreamAttributes")
+                .callback(MediaManager::onStreamAttributesUpdated).message(params).streamId(streamId).userId(localUserId).build());
     }
 
     private static void onStreamAttributesUpdated(String s, JSONObject jsonObject) {
@@ -1396,8 +1396,8 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             return ;
         }
 
-        EventCenter.post(SignalingMessage.builder().setMethod("updateUserAttributes")
-                .setCallback(MediaManager::onUserAttributesUpdated).setParams(params).setStreamId(streamId).setClientId(localUserId).build());
+        EventCenter.post(SignalingMessage.builder().type("updateUserAttributes")
+                .callback(MediaManager::onUserAttributesUpdated).message(params).streamId(streamId).userId(localUserId).build());
     }
 
     private static void onUserAttributesUpdated(String s, JSONObject jsonObject) {
@@ -1419,8 +1419,8 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             return ;
         }
 
-        EventCenter.post(SignalingMessage.builder().setMethod("updateUserAttributes")
-                .setCallback(MediaManager::onUserAttributesAcked).setParams(params).setStreamId(streamId).setClientId(localUserId).build());
+        EventCenter.post(SignalingMessage.builder().type("updateUserAttributes")
+                .callback(MediaManager::onUserAttributesAcked).message(params).streamId(streamId).userId(localUserId).build());
     }
 
     private static void onUserAttributesAcked(String s, JSONObject jsonObject) {
@@ -1439,10 +1439,10 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             streamStateChangedEvent.streamId = localSession.getStreamId();
             streamStateChangedEvent.clientId = localUserId;
 
-            streamStateChangedEvent.hasVideo = videoEnabled;
-            streamStateChangedEvent.hasAudio = audioEnabled;
+            streamStateChangedEvent.video = videoEnabled;
+            streamStateChangedEvent.audio = audioEnabled;
             streamStateChangedEvent.fromServer = false;
-            streamStateChangedEvent.session = sessionId;
+            streamStateChangedEvent.sessionId = sessionId;
 
             EventCenter.post(streamStateChangedEvent);
         }
@@ -1604,7 +1604,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
         // 从远端流中查找
         for (Map.Entry<String, PeerConnectionSession> entry : remoteSessions.entrySet()) {
             PeerConnectionSession session = entry.getValue();
-            String clientId = session.getClientId();
+            String clientId = session.getUserId();
 
             if (!client.equals(clientId) || isScreen != session.isScreen()) {
                 continue;
@@ -1637,7 +1637,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
 
             VideoCanvas canvas = renderRegistry.get(localUserId, false);
             if (canvas != null) {
-                attachLocalSinkNow(canvas.view);
+                attachLocalSinkNow((VideoView) canvas.view);
             }
 
         } else {
@@ -1680,26 +1680,26 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             localSession = new PeerConnectionSession(
                     peerConnectionFactory, localUserId, roomId, sessionId);
 
-            localSession.setMediaOptions(videoEnabled, true, false);
-            localSession.setVideoConfig(videoConfig, videoHeight, videoWidth);
-            localSession.muteAudio(audioStreamMuted);
-            localSession.muteVideo(videoStreamMuted);
+            localSession.setPublish(videoEnabled, true, false);
+            localSession.setVideoOutputFormat(videoConfig, videoHeight, videoWidth);
+            localSession.setAudioMuted(audioStreamMuted);
+            localSession.setVideoMuted(videoStreamMuted);
 
-            localSession.enableLocalAudio(localAudioEnabled);
-            localSession.enableLocalVideo(localVideoEnabled);
+            localSession.setLocalAudioEnabled(localAudioEnabled);
+            localSession.setLocalVideoEnabled(localVideoEnabled);
 
             localSession.setListener(this);
             localSession.setContext(context);
             if (volumeReportEnabled) {
-                localSession.setVolumeInterval(volumeInterval);
+                localSession.setStatsInterval(volumeInterval);
                 userVolumes.put(localUserId, 0);
             }
 
             localSession.start();
 
             if (videoCapturer != null) {
-                localSession.getVideoSource();
-                videoCapturer.attachVideoSource(localSession.getVideoSource(), videoStreamMuted);
+                localSession.getCapturerObserver();
+                videoCapturer.attachVideoSource(localSession.getCapturerObserver(), videoStreamMuted);
             }
 
             for (PeerConnectionSession session : remoteSessions.values()) {
@@ -1708,7 +1708,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
 
         } else {
             LogUtil.info(TAG, "sync publish streams remote streams not contains local stream");
-            if (localSession.needsReconnect()) {
+            if (localSession.isIceFailed()) {
                 localSession.reconnect();
             }
         }
@@ -1743,7 +1743,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
         this.viewMode = viewMode;
         VideoCanvas canvas = renderRegistry.get(localUserId, false);
         if (canvas != null ) {
-            VideoView view = canvas.view;
+            VideoView view = (VideoView) canvas.view;
             if (view != null) {
                 if (viewMode == 1) {
                     view.setOnTop(true);
@@ -1775,7 +1775,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
 
     private void notifySessionsReady() {
         for(PeerConnectionSession session: remoteSessions.values()){
-            session.resubscribe();
+            session.requestSubscribe();
         }
     }
 
@@ -1831,13 +1831,13 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
     private PeerConnectionSession createScreenSession() {
         LogUtil.info(TAG, "create LocalScreenSession");
         PeerConnectionSession session = new PeerConnectionSession(peerConnectionFactory, localUserId, roomId, sessionId);
-        session.setMediaOptions(true, false, false);
-        session.muteAudio(false);
-        session.muteVideo(false);
+        session.setPublish(true, false, false);
+        session.setAudioMuted(false);
+        session.setVideoMuted(false);
 
-        session.setVideoConfig(videoConfig, videoConfig.getHeight(), videoConfig.getWidth());
-        session.enableLocalAudio(false);
-        session.enableLocalVideo(true);
+        session.setVideoOutputFormat(videoConfig, videoConfig.getHeight(), videoConfig.getWidth());
+        session.setLocalAudioEnabled(false);
+        session.setLocalVideoEnabled(true);
 
         session.setListener(this);
         session.setScreen(true);
@@ -1861,7 +1861,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             CaptureHandler handler = new CaptureHandler(true);
             handler.setScreen(true);
             handler.setUserId(videoCanvas.uid);
-            handler.setSink(videoCanvas.view);
+            handler.setSink((VideoView) videoCanvas.view);
             handler.setStartTime(System.currentTimeMillis());
             capturer.addSink(handler.getVideoSink());
         }
@@ -1888,11 +1888,11 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
                 if (screenSession != null) {
                     screenSession.start();
                     ScreenCapturer capturer = getAudioCapturer();
-                    capturer.setVideoSource(screenSession.getVideoSource());
+                    capturer.setVideoSource(screenSession.getCapturerObserver());
                     capturer.startCapture(1, VideoConfigs.getCurrent());
                 }
             } else {
-                if (screenSession.needsReconnect()) {
+                if (screenSession.isIceFailed()) {
                     screenSession.reconnect();
                 }
             }

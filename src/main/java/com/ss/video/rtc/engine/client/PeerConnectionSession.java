@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -233,6 +235,8 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
     private String eventSessionId;
 
     private Map<String, Object> customData;
+
+    private boolean localPublished;
 
     private boolean pliRelayEnabled = false;
 
@@ -765,8 +769,8 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
         VideoStreamDescription[] videoStreamDescriptions = VideoStreamManager.getInstance().getDescriptions();
         for (VideoStreamDescription description : videoStreamDescriptions) {
             TrackInitParameters.Encoding encoding = new TrackInitParameters.Encoding();
-            encoding.width = description.resolution.first;
-            encoding.height = description.resolution.second;
+            encoding.width = description.videoSize.first;
+            encoding.height = description.videoSize.second;
             encoding.maxFramerate = description.frameRate;
             encoding.maxBitrateBps = description.maxKbps * 1024;
             switch (description.scaleMode) {
@@ -1050,7 +1054,7 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
      */
     public void onStreamStateChanged(OnStreamStateChangedEvent state, boolean connected) {
         streamId = state.streamId;
-        userId = state.userId;
+        userId = state.clientId;
 
         videoEnabled = connected && state.video;
         dataEnabled = state.data;
@@ -1061,7 +1065,7 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
 
     public void onRoomStateChanged(OnRoomStateChangedEvent.Stream roomStreamState, boolean connected) {
         streamId = roomStreamState.streamId;
-        userId = roomStreamState.userId;
+        userId = roomStreamState.clientId;
 
         videoEnabled = connected && roomStreamState.video;
         dataEnabled = roomStreamState.data;
@@ -1200,7 +1204,7 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
      */
     private void onFirstFrame(long num) {
         if (started && null != peerConnection) {
-            EventCenter.post(FirstFrameReportEvent.builder(publisher ? FirstFrameReportEvent.FrameType.LOCAL_AUDIO : FirstFrameReportEvent.FrameType.REMOTE_AUDIO).time(num).userId(userId).build());
+            EventCenter.post(FirstFrameReportEvent.builder(publisher ? FirstFrameReportEvent.FrameType.LOCAL_AUDIO : FirstFrameReportEvent.FrameType.REMOTE_AUDIO).elapsed(num).user(userId).build());
         } else {
             return;
         }
@@ -1254,8 +1258,8 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
             JSONArray descriptionArray = new JSONArray();
             for (VideoStreamDescription desc : videoStreamDescriptions) {
                 JSONObject descJson = new JSONObject();
-                descJson.put("width", desc.resolution.first);
-                descJson.put("height", desc.resolution.second);
+                descJson.put("width", desc.videoSize.first);
+                descJson.put("height", desc.videoSize.second);
                 descJson.put("framerate", desc.frameRate);
                 descJson.put("maxkbps", desc.maxKbps);
                 descriptionArray.put(descJson);
@@ -1345,7 +1349,7 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
             // 发布对流消息
 
             StreamPublishEvent streamPublishEvent = new StreamPublishEvent();
-            streamPublishEvent.type =  "publish_succeed";
+            streamPublishEvent.action =  "publish_succeed";
             streamPublishEvent.streamId = streamId;
             EventCenter.post(streamPublishEvent);
         } else if ((code >= 400) && (code < 500)) {
@@ -1594,9 +1598,9 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
             if (!autoSubscribe) {
                 // 报告当前是否成功
                 EventCenter.post(StreamStateChangedReportEvent.builder(StreamStateChangedReportEvent.EvenType.SUBSCRIBED)
-                        .streamId(streamId).roomId(roomId)
-                        .state(SubscribeState.SUBSCRIBE_STATE_SUCCESS)
-                        .config(snapshootConfig)
+                        .streamId(streamId).room(roomId)
+                        .subscribeState(SubscribeState.SUBSCRIBE_STATE_SUCCESS)
+                        .subConfigInfo(snapshootConfig)
                         .build()
                 );
                 // 如果当前的订阅配置没有被更新，那么设置订阅成功标志位
@@ -1781,9 +1785,9 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
         if (code == 200) {
             // 报告当前是否成功
             EventCenter.post(StreamStateChangedReportEvent.builder(StreamStateChangedReportEvent.EvenType.SUBSCRIBED)
-                    .streamId(streamId).roomId(roomId)
-                    .state(SubscribeState.SUBSCRIBE_STATE_SUCCESS)
-                    .config(snapshootConfig)
+                    .streamId(streamId).room(roomId)
+                    .subscribeState(SubscribeState.SUBSCRIBE_STATE_SUCCESS)
+                    .subConfigInfo(snapshootConfig)
                     .build()
             );
             // 如果当前的订阅配置没有被更新，那么设置订阅成功标志位
@@ -1792,9 +1796,9 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
             }
         } else if (retry + 1 == 3) {
             EventCenter.post(StreamStateChangedReportEvent.builder(StreamStateChangedReportEvent.EvenType.SUBSCRIBED)
-                    .streamId(streamId).roomId(roomId)
-                    .state(SubscribeState.SUBSCRIBE_STATE_FAILED_SIGNAL)
-                    .config(snapshootConfig)
+                    .streamId(streamId).room(roomId)
+                    .subscribeState(SubscribeState.SUBSCRIBE_STATE_FAILED_SIGNAL)
+                    .subConfigInfo(snapshootConfig)
                     .build()
             );
         }
@@ -2193,6 +2197,24 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
 
     public String getEventSessionId() {
         return this.eventSessionId;
+    }
+
+    /** Whether the local user's own stream is published while this session runs. */
+    public void setLocalPublished(boolean published) {
+        this.localPublished = published;
+    }
+
+    /** The stream's custom data, sent with the next publish request. */
+    public void setExtraInfo(JSONObject extraInfo) {
+        if (extraInfo == null) {
+            customData = null;
+            return;
+        }
+        customData = new HashMap<>();
+        for (Iterator<String> keys = extraInfo.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            customData.put(key, extraInfo.opt(key));
+        }
     }
 
     /**

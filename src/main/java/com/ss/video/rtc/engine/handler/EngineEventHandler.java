@@ -70,8 +70,8 @@ public class EngineEventHandler {
             return;
         }
 
-        boolean isSame = "userDuplicateLogin".equals(event.reason)
-                && event.userId.equals(user);
+        boolean isSame = "userDuplicateLogin".equals(event.tag)
+                && event.clientId.equals(user);
         if (isSame) {
             LogUtil.warn(TAG, "on user duplicate login" + event.toString());
             EngineCallback callback = RtcEngineImpl.getCallback();
@@ -95,13 +95,13 @@ public class EngineEventHandler {
      * clears all identity fields and joinTime.
      */
     private void handleChannelChange(ChannelControlEvent event) {
-        if (event.type.equals(ChannelControlEvent.EventType.JOIN)) {
+        if (event.eventType.equals(ChannelControlEvent.EventType.JOIN)) {
             if(state != State.IDLE){
                 LogUtil.warn(TAG,"join channel when state is NOT IDLE");
             }
-            room = event.roomId;
-            user = event.userId;
-            session = event.sessionId;
+            room = event.room;
+            user = event.user;
+            session = event.session;
             state = State.IN_ROOM;
         } else {
             state = State.IDLE;
@@ -124,20 +124,20 @@ public class EngineEventHandler {
      * is ignored because its session id no longer matches.
      */
     private void handleRoomState(OnRoomStateChangedEvent event) {
-        if (event.type.equals(OnRoomStateChangedEvent.EventType.JOIN_SUCCESS)) {
+        if (event.eventType.equals(OnRoomStateChangedEvent.EventType.JOIN_SUCCESS)) {
             LogUtil.info(TAG, "on join room success." + event.toString());
             if (!event.sessionId.equals(this.session))
                 return;
             EngineCallback callback = RtcEngineImpl.getCallback();
             if (callback != null) {
-                if (event.isRejoin) {
+                if (event.isReconnect) {
                     StatisticsReport.report(0, null, "onRejoinChannelSuccess");
                     // The cast keeps only the low 32 bits of elapsed, so values above
                     // Integer.MAX_VALUE wrap to negative numbers.
-                    callback.onRejoinChannelSuccess(event.roomId, event.userId, (int) event.elapsed);
+                    callback.onRejoinChannelSuccess(event.roomId, event.clientId, (int) event.elapse);
                 } else {
                     StatisticsReport.report(0, null, "onJoinChannelSuccess");
-                    callback.onJoinChannelSuccess(event.roomId, event.userId, (int) event.elapsed);
+                    callback.onJoinChannelSuccess(event.roomId, event.clientId, (int) event.elapse);
                 }
             }
         }
@@ -158,22 +158,22 @@ public class EngineEventHandler {
     private void handleStreamState(StreamStateChangedReportEvent event) {
         EngineCallback callback = RtcEngineImpl.getCallback();
         if (callback != null) {
-            switch (event.type) {
+            switch (event.eventType) {
 
                 case ADD:
-                    if (state != State.IN_ROOM || !event.sessionId.equals(this.session)) {
+                    if (state != State.IN_ROOM || !event.session.equals(this.session)) {
                         LogUtil.info(TAG, "recv out of date event:" + event);
                         return;
                     }
                     StatisticsReport.report(0, event.toString(), "onStreamAdd");
-                    callback.onStreamAdd(event.stream);
+                    callback.onStreamAdd(event.byteStream);
                     break;
 
                 case REMOVE:
                     // The removal of the local user's own stream is never reported. This case does
                     // not compare session ids.
                     boolean isUserInValid = (state != State.IN_ROOM)
-                            || (user != null && user.equals(event.userId));
+                            || (user != null && user.equals(event.user));
                     if (isUserInValid) {
                         LogUtil.info(TAG, "recv out of date event:" + event);
                         return;
@@ -184,8 +184,8 @@ public class EngineEventHandler {
                     ByteStream stream = new ByteStream();
                     stream.streamId = event.streamId;
                     stream.isScreen = event.isScreen;
-                    stream.userId = event.userId;
-                    String tag = String.format("streamId:%s, userId:%s, isScreen:%b", event.streamId, event.userId, event.isScreen);
+                    stream.userId = event.user;
+                    String tag = String.format("streamId:%s, userId:%s, isScreen:%b", event.streamId, event.user, event.isScreen);
                     if (event.isScreen) {
                         StatisticsReport.report(0, tag, "onScreenStreamRemove");
                     } else {
@@ -196,19 +196,19 @@ public class EngineEventHandler {
 
                 case SIZE:
                     StatisticsReport.report(0, event.toString(), "onVideoSizeChanged");
-                    callback.onVideoSizeChanged(event.userId, event.width, event.height, event.rotation);
+                    callback.onVideoSizeChanged(event.user, event.width, event.height, event.rotation);
                     break;
 
                 case SUBSCRIBED:
                     // A subscribe result is never dropped. When it is out of date, its state is
                     // replaced with SUBSCRIBE_STATE_FAILED_NOT_IN_ROOM, so the caller still gets
                     // an answer.
-                    if (state != State.IN_ROOM || !event.sessionId.equals(this.session)) {
+                    if (state != State.IN_ROOM || !event.session.equals(this.session)) {
                         LogUtil.info(TAG, "recv out of date event:" + event);
                         event.subscribeState = SubscribeState.SUBSCRIBE_STATE_FAILED_NOT_IN_ROOM;
                     }
                     StatisticsReport.report(0, event.toString(), "onStreamSubscribed");
-                    callback.onStreamSubscribed(event.subscribeState, event.streamId, event.subscribeInfo);
+                    callback.onStreamSubscribed(event.subscribeState, event.streamId, event.subConfigInfo);
                     break;
             }
         }
@@ -231,7 +231,7 @@ public class EngineEventHandler {
     private static void handlePublishSucceed(StreamPublishEvent e) {
         EngineCallback callback = RtcEngineImpl.getCallback();
         if (callback != null) {
-            callback.onStreamPublishSucceed(e.userId);
+            callback.onStreamPublishSucceed(e.streamId);
         }
     }
 
@@ -247,7 +247,7 @@ public class EngineEventHandler {
      * Both the room state and the session must match. Other connection types produce no callback.
      */
     private void handleWebSocket(WebSocketReportEvent event) {
-        boolean isValid = (state == State.IN_ROOM) && (event.sessionId.equals(session));
+        boolean isValid = (state == State.IN_ROOM) && (event.session.equals(session));
         if (!isValid) {
             LogUtil.info(TAG, "recv out of date event:" + event);
             return;
@@ -255,7 +255,7 @@ public class EngineEventHandler {
 
         EngineCallback callback = RtcEngineImpl.getCallback();
         if (callback != null) {
-            switch (event.type) {
+            switch (event.eventType) {
                 case CONNECTION_INTERRUPT:
                     StatisticsReport.report(0, null, "onConnectionInterrupted");
                     callback.onConnectionInterrupted();
@@ -444,11 +444,11 @@ public class EngineEventHandler {
         if (callback != null) {
 
             int time = (int) event.elapsed;
-            switch (event.type) {
+            switch (event.frameType) {
                 case REMOTE_VIDEO:
                     StatisticsReport.report(0, String.format("user:%s witdh:%d height:%d elapsed:%d",
-                        event.userId, event.width, event.height, time), "onFirstRemoteVideoFrame");
-                    callback.onFirstRemoteVideoFrame(event.userId, event.width, event.height, time);
+                        event.user, event.width, event.height, time), "onFirstRemoteVideoFrame");
+                    callback.onFirstRemoteVideoFrame(event.user, event.width, event.height, time);
                     break;
 
                 case LOCAL_VIDEO:
@@ -458,8 +458,8 @@ public class EngineEventHandler {
                     break;
 
                 case REMOTE_AUDIO:
-                    StatisticsReport.report(0, String.format("user:%s elapsed:%d", event.userId, time), "onFirstRemoteAudioFrame");
-                    callback.onFirstRemoteAudioFrame(event.userId, time);
+                    StatisticsReport.report(0, String.format("user:%s elapsed:%d", event.user, time), "onFirstRemoteAudioFrame");
+                    callback.onFirstRemoteAudioFrame(event.user, time);
                     break;
 
                 case LOCAL_AUDIO:
@@ -469,8 +469,8 @@ public class EngineEventHandler {
 
                 case SCREEN_VIDEO:
                     StatisticsReport.report(0, String.format("user:%s witdh:%d height:%d elapsed:%d",
-                        event.userId, event.width, event.height, time), "onFirstRemoteScreenFrame");
-                    callback.onFirstRemoteScreenFrame(event.userId, event.width, event.height, time);
+                        event.user, event.width, event.height, time), "onFirstRemoteScreenFrame");
+                    callback.onFirstRemoteScreenFrame(event.user, event.width, event.height, time);
                     break;
 
                 default:
@@ -515,13 +515,13 @@ public class EngineEventHandler {
             return;
         }
 
-        if (!event.type.equals(AudioVolumeReportEvent.EventType.VOLUME_TOTAL)) {
+        if (!event.eventType.equals(AudioVolumeReportEvent.EventType.VOLUME_TOTAL)) {
             return;
         }
 
         EngineCallback callback = RtcEngineImpl.getCallback();
         if (callback != null) {
-            callback.onAudioVolumeIndication(event.speakers, event.totalVolume);
+            callback.onAudioVolumeIndication(event.volumeInfos, event.volume);
         }
     }
 
@@ -563,19 +563,19 @@ public class EngineEventHandler {
             return;
         }
 
-        switch (e.type) {
+        switch (e.eventType) {
             case USER_CONNECT:
             case USER_UPDATE:
                 // Report the user's video enable state
                 if (e.attributes.opt("enablevideo") != null) {
-                    StatisticsReport.report(0, String.format("userId:%s, isEnableVideo:%b", e.userId, (Boolean) e.attributes.opt("enablevideo")), "onUserEnableVideo");
-                    callback.onUserEnableVideo(e.userId, (Boolean) e.attributes.opt("enablevideo"));
+                    StatisticsReport.report(0, String.format("userId:%s, isEnableVideo:%b", e.clientId, (Boolean) e.attributes.opt("enablevideo")), "onUserEnableVideo");
+                    callback.onUserEnableVideo(e.clientId, (Boolean) e.attributes.opt("enablevideo"));
                 }
 
                 // Report the user's audio enable state
                 if (e.attributes.opt("enableaudio") != null) {
-                    StatisticsReport.report(0, String.format("userId:%s, isEnableAudio:%b", e.userId, (Boolean) e.attributes.opt("enableaudio")), "onUserEnableAudio");
-                    callback.onUserEnableAudio(e.userId, (Boolean) e.attributes.opt("enableaudio"));
+                    StatisticsReport.report(0, String.format("userId:%s, isEnableAudio:%b", e.clientId, (Boolean) e.attributes.opt("enableaudio")), "onUserEnableAudio");
+                    callback.onUserEnableAudio(e.clientId, (Boolean) e.attributes.opt("enableaudio"));
                 }
                 break;
         }

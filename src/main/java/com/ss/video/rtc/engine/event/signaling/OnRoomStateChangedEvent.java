@@ -132,6 +132,8 @@ public class OnRoomStateChangedEvent {
         public boolean screen;
         public boolean data;
         public boolean isReady;
+        /** Whether the engine subscribes to it by itself on joining. */
+        public boolean autoSubscribed = true;
         public JSONObject customData;
         public JSONObject attributes;
 

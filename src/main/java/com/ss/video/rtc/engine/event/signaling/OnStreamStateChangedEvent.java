@@ -41,6 +41,9 @@ public class OnStreamStateChangedEvent {
 
     public String type;
 
+    /** False for a stream that the engine announces itself (its own, subscribed locally). */
+    public boolean fromServer = true;
+
     public List<VideoStreamDescription> videoDescriptions;
 
     /**
