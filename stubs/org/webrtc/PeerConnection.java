@@ -58,7 +58,11 @@ public class PeerConnection {
     }
 
     // The library's signalling thread: observers hear from it, never from the caller's thread.
-    private final ExecutorService signaling = Executors.newSingleThreadExecutor(task -> new Thread(task, "webrtc-signaling"));
+    private final ExecutorService signaling = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "webrtc-signaling");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Observer observer;
     private final List<MediaStreamTrack> tracks = new ArrayList<>();
     private SessionDescription localDescription;

@@ -23,7 +23,11 @@ public class ThreadHelper {
     private static final ThreadLocal<Boolean> ON_API = new ThreadLocal<>();
 
     private static ScheduledExecutorService thread(String name) {
-        return Executors.newSingleThreadScheduledExecutor(task -> new Thread(task, name));
+        return Executors.newSingleThreadScheduledExecutor(task -> {
+            Thread thread = new Thread(task, name);
+            thread.setDaemon(true);
+            return thread;
+        });
     }
 
     public static void execute(Runnable task) {
