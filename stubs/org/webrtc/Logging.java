@@ -1,4 +1,4 @@
-// Stand-in for WebRTC's logging (org.webrtc, not served as a Java library; a device with no real media): its switches are kept.
+// Stand-in for WebRTC's logging (org.webrtc, not served as a Java library; a device with no real media): its log levels.
 package org.webrtc;
 
 public class Logging {

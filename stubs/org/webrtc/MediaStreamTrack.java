@@ -6,7 +6,7 @@ public class MediaStreamTrack {
 
     private final String id;
     private boolean enabled = true;
-    private State state = State.LIVE;
+    private final State state = State.LIVE;
 
     protected MediaStreamTrack(String id) {
         this.id = id;
@@ -16,7 +16,7 @@ public class MediaStreamTrack {
         return id;
     }
 
-    public boolean enabled() {
+    boolean enabled() {
         return enabled;
     }
 
@@ -27,9 +27,5 @@ public class MediaStreamTrack {
 
     public State state() {
         return state;
-    }
-
-    public void dispose() {
-        state = State.ENDED;
     }
 }

@@ -66,7 +66,6 @@ public class PeerConnection {
     private final Observer observer;
     private final List<MediaStreamTrack> tracks = new ArrayList<>();
     private SessionDescription localDescription;
-    private SessionDescription remoteDescription;
     private boolean audioPlayout;
     private boolean closed;
 
@@ -108,7 +107,6 @@ public class PeerConnection {
                 sdpObserver.onSetFailure("invalid session description");
                 return;
             }
-            remoteDescription = description;
             sdpObserver.onSetSuccess();
             observer.onSignalingChange(SignalingState.STABLE);
             observer.onIceConnectionChange(IceConnectionState.CHECKING);
@@ -118,10 +116,6 @@ public class PeerConnection {
 
     public SessionDescription getLocalDescription() {
         return localDescription;
-    }
-
-    public SessionDescription getRemoteDescription() {
-        return remoteDescription;
     }
 
     public boolean addTrack(MediaStreamTrack track, List<String> streamIds) {

@@ -15,10 +15,6 @@ public class VideoTrack extends MediaStreamTrack {
         sinks.add(sink);
     }
 
-    public void removeSink(VideoSink sink) {
-        sinks.remove(sink);
-    }
-
     /** A frame of the track goes to each of its sinks. */
     void deliver(VideoFrame frame) {
         if (enabled()) {

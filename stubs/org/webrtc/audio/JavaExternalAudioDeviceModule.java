@@ -1,4 +1,4 @@
-// Stand-in for WebRTC's external audio device (org.webrtc, not served as a Java library; a device with no real media): frames pushed are kept, frames pulled are silence.
+// Stand-in for WebRTC's external audio device (org.webrtc, not served as a Java library; a device with no real media): frames pushed are counted, frames pulled are silence.
 package org.webrtc.audio;
 
 import android.content.Context;

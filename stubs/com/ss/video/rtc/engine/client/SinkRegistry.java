@@ -13,10 +13,6 @@ public class SinkRegistry {
         sinks.put(uid + (screen ? "#screen" : ""), config);
     }
 
-    public RenderConfig get(String uid, boolean screen) {
-        return uid == null ? null : sinks.get(uid + (screen ? "#screen" : ""));
-    }
-
     public void clear() {
         sinks.clear();
     }

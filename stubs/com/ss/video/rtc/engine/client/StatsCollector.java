@@ -31,8 +31,4 @@ public class StatsCollector {
             reports.remove(streamId);
         }
     }
-
-    public RTCStatsReport get(String streamId) {
-        return reports.get(streamId);
-    }
 }

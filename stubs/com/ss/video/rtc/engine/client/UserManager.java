@@ -29,8 +29,4 @@ public class UserManager {
             EventCenter.post(new UserStateChangedReportEvent(UserStateChangedReportEvent.EventType.LEAVE, event.clientId, event.sessionId));
         }
     }
-
-    public boolean contains(String userId) {
-        return users.contains(userId);
-    }
 }

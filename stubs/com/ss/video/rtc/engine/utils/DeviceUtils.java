@@ -8,10 +8,6 @@ public class DeviceUtils {
         deviceId = id;
     }
 
-    public static String getDeviceId() {
-        return deviceId;
-    }
-
     /** Whether texture frames can be encoded: 0 yes (no GL check here: the encoder takes them). */
     public static int getTextureSupportState() {
         return 0;

@@ -11,7 +11,6 @@ import org.webrtc.VideoFrame;
 public class SurfaceVideoView extends SurfaceView implements VideoView {
     private EglBase.Context eglContext;
     private RendererCommon.ScalingType scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FIT;
-    private int frames;
 
     public SurfaceVideoView(Context context) {
         super(context);
@@ -38,13 +37,8 @@ public class SurfaceVideoView extends SurfaceView implements VideoView {
         setZOrderMediaOverlay(onTop);
     }
 
-    /** Counts the frames it is given; it draws none. */
+    /** Draws none of the frames it is given. */
     @Override
     public void onFrame(VideoFrame frame) {
-        frames++;
-    }
-
-    public int getFrameCount() {
-        return frames;
     }
 }

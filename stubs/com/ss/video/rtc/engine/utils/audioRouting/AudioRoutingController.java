@@ -32,20 +32,12 @@ public class AudioRoutingController {
         }
     }
 
-    public Integer getOption(int option) {
-        return options.get(option);
-    }
-
     public void enableInEar() {
         inEar = true;
     }
 
     public void disableInEar() {
         inEar = false;
-    }
-
-    public boolean isInEar() {
-        return inEar;
     }
 
     public void release() {
