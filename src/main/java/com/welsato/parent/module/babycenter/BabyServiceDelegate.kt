@@ -5,6 +5,9 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.welsato.common.base.log.HLogger
+import com.welsato.common.rx.ioMain
+import com.welsato.parent.module.account.AccountServices
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.babycenter.activity.BabyAssociateResultActivity
 import com.welsato.parent.module.babycenter.activity.BindBabyListActivity
@@ -110,6 +113,18 @@ object BabyServiceDelegate : IBabyService {
             return
         }
         ChooseBirthdayFragment.show(activity, callback)
+    }
+
+    override fun getDeviceUsersWithSelected(withSelected: Boolean) {
+        val children = AccountServices.getChildService()
+        children.getRelations().ioMain().subscribe({
+            children.setStudentManageInfo(it)
+            if (withSelected) {
+                children.updateStudentList(it)
+            }
+        }, {
+            HLogger.tag("baby-center").e { "device users not fetched: ${it.message}" }
+        })
     }
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -86,4 +86,8 @@ class BabyServiceImpl: IBabyService {
         }
         delegate.showDatePicker(activity, title, callback)
     }
+
+    override fun getDeviceUsersWithSelected(withSelected: Boolean) {
+        delegate.getDeviceUsersWithSelected(withSelected)
+    }
 }

@@ -27,7 +27,7 @@ import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.sp.BabyCenterPs
 import com.welsato.parent.module.basebiz.track.BizEventTracker
-import com.welsato.parent.module.basebiz.widget.decoration.SpacingItemDecoration
+import com.welsato.parent.module.basebiz.list.decoration.SpacingDecoration
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.devicesetting.api.DeviceSettingService
 import com.welsato.parent.module.flutter.api.IFlutterService
@@ -41,7 +41,7 @@ import java.math.BigDecimal
  * 10002 (nickname or removal), 10003 (device) and 10004 (Qingbei account) tie each editor to its
  * branch in onActivityResult.
  */
-class BabyInfoListActivity : BaseMVPParentActivity<BabyInfoPresenter>(), OnItemChildClickListener, BabyListListener {
+class BabyInfoListActivity : BaseMVPParentActivity<BabyListListener, BabyInfoPresenter>(), OnItemChildClickListener, BabyListListener {
     companion object {
 
         fun startFromFragment(fragment: Fragment, requestCode: Int) {
@@ -88,7 +88,7 @@ class BabyInfoListActivity : BaseMVPParentActivity<BabyInfoPresenter>(), OnItemC
         adapter.setOnItemChildClickListener(this)
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
-            SpacingItemDecoration(
+            SpacingDecoration(
                 false,
                 ResUtils.dip2px(16f),
                 ResUtils.dip2px(16f),
@@ -133,7 +133,7 @@ class BabyInfoListActivity : BaseMVPParentActivity<BabyInfoPresenter>(), OnItemC
     private fun refreshBabyList(newList: MutableList<DeviceUserInfo>) {
         // The top user id is stored as text. "123" becomes 123, "12.9" becomes 12
         // (BigDecimal.toLong drops the fraction), and unparsable text like "abc" falls back to 0.
-        adapter.currentUserId = BabyCenterPs.compatibleTopUserId.toBigDecimalOrDefault(BigDecimal.ZERO).toLong()
+        adapter.setCurrentUserId(BabyCenterPs.compatibleTopUserId.toBigDecimalOrDefault(BigDecimal.ZERO).toLong())
         adapter.setList(buildItems(newList))
         // Each rebuild resets the selected baby to the top user.
         BabyCenterPs.babySelectedId = BabyCenterPs.topUserId
@@ -220,7 +220,7 @@ class BabyInfoListActivity : BaseMVPParentActivity<BabyInfoPresenter>(), OnItemC
 
             R.id.babycenter_id_add_parent -> {
                 val loginService = load(ILoginService::class.java)
-                val userId = loginService.getUserData().userId
+                val userId = loginService.getUserId(this)
                 val params = HashMap<String, Any>().apply {
                     put("device_user_id", deviceUserInfo.userInfo.userId)
                     put(
@@ -242,7 +242,7 @@ class BabyInfoListActivity : BaseMVPParentActivity<BabyInfoPresenter>(), OnItemC
             R.id.layout_qingbei_account -> {
                 if (deviceUserInfo.qingbeiAccountInfo == null || deviceUserInfo.qingbeiAccountInfo.accountLinkId == 0L) {
                     qingbeiBindPending = true
-                    load(IBabyService::class.java).openBindQingBeiActivity(this, deviceUserInfo.userInfo.userId, "value_page_manage")
+                    load(IBabyService::class.java).openBindQingBeiActivity(this, deviceUserInfo.userInfo.userId, "value_page_manage", null)
                 } else {
                     load(DeviceSettingService::class.java)
                         .openQingBeiAccountActivityForResult(
@@ -268,7 +268,8 @@ class BabyInfoListActivity : BaseMVPParentActivity<BabyInfoPresenter>(), OnItemC
                             this,
                             userDevice,
                             (bindUserInfo?.userId).toString() == AppLog.getUserId(),
-                            10003
+                            10003,
+                            false
                         )
                 }
             }
@@ -604,7 +605,7 @@ class BabyInfoListActivity : BaseMVPParentActivity<BabyInfoPresenter>(), OnItemC
         }
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // Built once, then reused on later calls.
         if (curPageInfo == null) {
             val pageInfo = PageInfo.create("baby_list")

@@ -22,7 +22,7 @@ import com.welsato.h.model_user.proto.Model_User.QingbeiAccountInfo
 import com.welsato.h.model_user.proto.Model_User.UserDevice
 import com.welsato.h.model_user.proto.Model_User.UserInfo
 import com.welsato.parent.module.babycenter.RelationColors
-import com.welsato.parent.module.basebiz.util.UserTextHelper
+import com.welsato.parent.module.basebiz.util.GradeUtil
 import com.welsato.uikit.assemble.TitleValueLayout
 import com.welsato.uikit.widget.drawable.TagDrawable
 
@@ -74,7 +74,7 @@ class BabyInfoAdapter(data: MutableList<DeviceUserInfo>) :
 
     private fun bindQingbeiAccount(holder: BaseViewHolder, info: QingbeiAccountInfo) {
         val layoutQingbeiAccount = holder.getView<TitleValueLayout>(R.id.layout_qingbei_account)
-        layoutQingbeiAccount.value = info.nickName
+        layoutQingbeiAccount.setValue(info.nickName)
     }
 
     private fun bindUserInfo(holder: BaseViewHolder, info: UserInfo) {
@@ -97,11 +97,11 @@ class BabyInfoAdapter(data: MutableList<DeviceUserInfo>) :
         }
         tvName.text = info.nickName
         // A grade of zero or less leaves the value empty.
-        layoutGrade.value = if (info.stuGrade > 0) {
-            UserTextHelper.getGradeName(info.stuGrade)
+        layoutGrade.setValue(if (info.stuGrade > 0) {
+            GradeUtil.getGradeName(info.stuGrade)
         } else {
             null
-        }
+        })
         // Radio buttons are tagged with the gender number as a string. When no button matches,
         // check(-1) clears any selection left over from a recycled row.
         val genderView = rgGender.findViewWithTag<RadioButton>(info.gender.toString())
@@ -165,7 +165,7 @@ class BabyInfoAdapter(data: MutableList<DeviceUserInfo>) :
                     )
                     deviceView.setTitle(title)
                 }
-                deviceView.value = it.deviceNickName
+                deviceView.setValue(it.deviceNickName)
                 // The view id holds the device's 0-based index, so the child-click receiver can
                 // tell which device was tapped from the view it is given.
                 deviceView.id = index
@@ -220,7 +220,7 @@ class BabyInfoAdapter(data: MutableList<DeviceUserInfo>) :
 
             textView.gravity = Gravity.CENTER
             textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
-            textView.text = UserTextHelper.getRelationName(relationName)
+            textView.text = GradeUtil.getIdentityName(relationName)
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F)
             textView.setTextColor(drawable.getNormalTextColor())
             parentsLayout.addView(textView)

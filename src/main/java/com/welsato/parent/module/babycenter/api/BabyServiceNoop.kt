@@ -112,4 +112,7 @@ class BabyServiceNoop : IBabyService {
             return
         }
     }
+
+    override fun getDeviceUsersWithSelected(withSelected: Boolean) {
+    }
 }

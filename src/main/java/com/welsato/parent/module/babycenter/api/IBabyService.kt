@@ -40,4 +40,10 @@ interface IBabyService {
     fun showContentAuthorizedDialog(activity: Activity, userId: Long)
 
     fun startBabyConcernResult(activity: Activity, code: Int, reason: String)
+
+    /**
+     * Fetches the account's babies with their devices again; withSelected also moves the selected
+     * baby onto the new list.
+     */
+    fun getDeviceUsersWithSelected(withSelected: Boolean)
 }

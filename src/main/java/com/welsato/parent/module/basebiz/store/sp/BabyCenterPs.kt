@@ -69,6 +69,10 @@ object BabyCenterPs : UserSharedPreferences("baby_sp", { LoginSp.userId }) {
     private var topUserIdDelegate = HSharedPreferencesDelegate(this, "top_user_id", "")
     var topUserId: String by topUserIdDelegate
 
+    /** The top baby's id as the baby list reads it. */
+    val compatibleTopUserId: String
+        get() = topUserId
+
     private var babySelectedIdDelegate =
         HSharedPreferencesDelegate(this, "baby_selected", "")
     var babySelectedId: String by babySelectedIdDelegate
