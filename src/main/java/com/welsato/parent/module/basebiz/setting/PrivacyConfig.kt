@@ -24,7 +24,7 @@ class PrivacyConfig {
      * match their keys, so look up fields by key.
      */
     @SerializedName("user_privacy_name")
-    private val userAgreement: String = "隐私政策"
+    val userAgreement: String = "隐私政策"
 
     //用户协议
     @SerializedName("user_agreement")

@@ -20,7 +20,7 @@ import com.welsato.parent.module.babycenter.pad.viewmodel.AuthorizePadLoginContr
 import com.welsato.parent.module.babycenter.pad.viewmodel.AuthorizePadLoginViewModel
 import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
 import com.welsato.parent.module.basebiz.components.mvi.TrackViewModelFactory
-import com.welsato.parent.module.basebiz.hutils.utils.SpanUtils
+import com.welsato.parent.module.basebiz.util.SpanUtils
 import com.welsato.parent.module.commonui.uicheck.UICheckBox
 import kotlinx.android.synthetic.main.babycenter_activity_authorize_pad_login.*
 import kotlinx.coroutines.flow.collect
@@ -148,7 +148,7 @@ class AuthorizePadLoginActivity : BaseParentActivity() {
     private inner class UserAgreementSpan(@ColorRes private val color: Int) : ClickableSpan() {
         override fun onClick(widget: View) {
             // 发送事件给ViewModel
-            getViewModel().sendEvent(AuthorizePadLoginEvent.OpenUrl(getViewModel().getCurrentState().texts.agreementUrl))
+            getViewModel().sendEvent(AuthorizePadLoginEvent.OpenUrl(getViewModel().currentState.texts.agreementUrl))
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -161,7 +161,7 @@ class AuthorizePadLoginActivity : BaseParentActivity() {
     private inner class PrivacyPolicySpan(@ColorRes private val color: Int) : ClickableSpan() {
         override fun onClick(widget: View) {
             // 发送事件给ViewModel
-            getViewModel().sendEvent(AuthorizePadLoginEvent.OpenUrl(getViewModel().getCurrentState().texts.privacyUrl))
+            getViewModel().sendEvent(AuthorizePadLoginEvent.OpenUrl(getViewModel().currentState.texts.privacyUrl))
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -175,11 +175,11 @@ class AuthorizePadLoginActivity : BaseParentActivity() {
         // through their own spans.
         SpanUtils.with(tv_agreement_policy)
             .append("\u5df2\u9605\u8bfb\u5e76\u540c\u610f")
-            .append(getViewModel().getCurrentState().texts.agreementName)
+            .append(getViewModel().currentState.texts.agreementName)
             .setForegroundColor(ResUtils.color(colorRes))
             .setClickSpan(UserAgreementSpan(colorRes))
             .append("\n\u53ca")
-            .append(getViewModel().getCurrentState().texts.privacyName)
+            .append(getViewModel().currentState.texts.privacyName)
             .setForegroundColor(ResUtils.color(colorRes))
             .setClickSpan(PrivacyPolicySpan(colorRes))
             .create()

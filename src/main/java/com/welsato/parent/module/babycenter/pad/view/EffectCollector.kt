@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import com.welsato.android.h.parent.R
-import com.welsato.module.web.api.WebApi
+import com.welsato.module.web.api.WebViewService
 import com.welsato.parent.module.babycenter.pad.viewmodel.AuthorizePadLoginContract.AuthorizePadLoginEffect
 import com.welsato.parent.module.babycenter.pad.viewmodel.AuthorizePadLoginContract.AuthorizePadLoginEvent
 import com.welsato.parent.module.basebiz.ext.load
@@ -40,7 +40,7 @@ class EffectCollector(private val activity: AuthorizePadLoginActivity) : FlowCol
             
             is AuthorizePadLoginEffect.OpenWeb -> {
                 // 打开WebView
-                load(WebApi::class.java).openWeb(activity, value.url)
+                load(WebViewService::class.java).startWebActivity(activity, value.url)
             }
             
             is AuthorizePadLoginEffect.ShowToast -> {

@@ -13,7 +13,7 @@ import com.welsato.parent.module.basebiz.setting.HSettings
 import kotlinx.coroutines.launch
 
 class AuthorizePadLoginViewModel :
-    BaseViewModel<AuthorizePadLoginEvent, AuthorizePadLoginState, AuthorizePadLoginEffect>() {
+    BaseViewModel<AuthorizePadLoginState, AuthorizePadLoginEvent, AuthorizePadLoginEffect>() {
     val repository: PadLoginRepository = PadLoginRepository()
     private val scanTracker = ScanTracker()
 
@@ -28,70 +28,73 @@ class AuthorizePadLoginViewModel :
     }
 
     /**
-     * Call this before dispatching InitEvent. Otherwise sendScan gets the default ScanInfo().
+     * Call this before dispatching Init. Otherwise sendScan gets the default ScanInfo().
      */
-    fun bindScanInfo(scanInfo: ScanInfo, trackHandler: ITrackHandler) {
+    fun init(scanInfo: ScanInfo, trackHandler: ITrackHandler) {
         this.scanInfo = scanInfo
         scanTracker.setHandler(trackHandler)
     }
 
     /**
-     * Reads the four protocol URLs from settings on each call. The error dialog always starts
-     * hidden.
+     * Reads the agreements' pages and names from settings on each call. The agreements start
+     * unflagged.
      */
     fun createState(): AuthorizePadLoginState {
         return AuthorizePadLoginState(
-            padProtocolSettings = PadProtocolSettings(
-                url = HSettings.protocolSettings().firstProtocolUrl(),
-                url2 = HSettings.protocolSettings().secondProtocolUrl(),
-                url3 = HSettings.protocolSettings().thirdProtocolUrl(),
-                url4 = HSettings.protocolSettings().fourthProtocolUrl()
+            texts = PadProtocolSettings(
+                agreementUrl = HSettings.protocolSettings().userAgreementName,
+                privacyUrl = HSettings.protocolSettings().userPrivacy,
+                agreementName = HSettings.protocolSettings().userAgreementNameUnused,
+                privacyName = HSettings.protocolSettings().userAgreement
             ),
-            showErrorDialog = false
+            isUnchecked = false
         )
     }
 
     fun onEvent(event: AuthorizePadLoginEvent) {
         when (event) {
-            AuthorizePadLoginEvent.InitEvent -> {
-                // Report the scanned code, then hide the loading indicator
+            AuthorizePadLoginEvent.Init -> {
+                // Report the scanned code
                 viewModelScope.launch {
                     repository.sendScan(scanInfo)
-                    // Runs only after sendScan returns, so the loading indicator stays up while
-                    // the scan is reported. If sendScan throws, this line never runs.
-                    setEffect { AuthorizePadLoginEffect.HideLoadingEffect }
                 }
             }
-            is AuthorizePadLoginEvent.ResetEvent -> {
-                setEffect { AuthorizePadLoginEffect.ConfirmEffect }
-                scanTracker.setHandler(event.handler)
-            }
-            AuthorizePadLoginEvent.CancelEvent -> {
-                // Keeps the current protocol URLs and only clears the error dialog flag.
-                setState { AuthorizePadLoginState(padProtocolSettings, false) }
-            }
-            AuthorizePadLoginEvent.BackPressEvent -> {
-                setEffect { AuthorizePadLoginEffect.ConfirmEffect }
-            }
-            AuthorizePadLoginEvent.SetBlockedEvent -> {
-                scanTracker.stop()
-            }
-            is AuthorizePadLoginEvent.SaveResultEvent -> {
-                if (event.isSuccess) {
-                    setEffect { AuthorizePadLoginEffect.CloseEffect }
+            is AuthorizePadLoginEvent.ConfirmClick -> {
+                scanTracker.trackClick(event.buttonText)
+                if (!event.isChecked) {
+                    // Keeps the agreements and flags them unaccepted, then shakes the checkbox.
+                    setState { AuthorizePadLoginState(texts, true) }
+                    setEffect { AuthorizePadLoginEffect.ShakeCheckbox }
                 } else {
-                    // A failed save first sets showErrorDialog to true, keeping the current
-                    // protocol URLs, and then emits CloseEffect2 before CancelEffect.
-                    setState { AuthorizePadLoginState(padProtocolSettings, true) }
-                    setEffect { AuthorizePadLoginEffect.CloseEffect2 }
-                    setEffect { AuthorizePadLoginEffect.CancelEffect }
+                    viewModelScope.launch {
+                        if (repository.confirm(scanInfo)) {
+                            setEffect { AuthorizePadLoginEffect.SuccessFinish }
+                        } else {
+                            // A failed login shows the toast, then closes the page.
+                            setEffect { AuthorizePadLoginEffect.ShowToast }
+                            setEffect { AuthorizePadLoginEffect.Finish }
+                        }
+                    }
                 }
-                // The tracker handler is swapped after the effects are emitted, on both success
-                // and failure.
-                scanTracker.setHandler(event.handler)
             }
-            is AuthorizePadLoginEvent.FuncClickEvent -> {
-                setEffect { AuthorizePadLoginEffect.OpenEffect(event.action) }
+            is AuthorizePadLoginEvent.CancelClick -> {
+                scanTracker.trackClick(event.cancelText)
+                scanTracker.stop()
+                setEffect { AuthorizePadLoginEffect.Finish }
+            }
+            AuthorizePadLoginEvent.AgreementChecked -> {
+                // Keeps the agreements and only clears the unaccepted flag.
+                setState { AuthorizePadLoginState(texts, false) }
+            }
+            AuthorizePadLoginEvent.BackPressed -> {
+                setEffect { AuthorizePadLoginEffect.ShowLeaveAlert }
+            }
+            AuthorizePadLoginEvent.ConfirmLeave -> {
+                scanTracker.stop()
+                setEffect { AuthorizePadLoginEffect.Finish }
+            }
+            is AuthorizePadLoginEvent.OpenUrl -> {
+                setEffect { AuthorizePadLoginEffect.OpenWeb(event.url) }
             }
         }
     }
