@@ -110,17 +110,22 @@ internal open class BindSuccessActivity : BaseParentActivity(), View.OnClickList
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        clickListeners(
-            AntiShakeClickListener(this),
-            R.id.fb_complete,
-            R.id.btn_invite,
-            R.id.iv_photo
-        )
+        setClickListeners(AntiShakeClickListener(this))
         updateConfirmButton()
         HEventPool.publish(HEvent("associate_or_bind_success", null))
         if (isBabyCreator) {
             tracker.logInviteParent()
         }
+    }
+
+    /** Sets the listener on the screen's buttons; a version of the screen adds its own. */
+    open fun setClickListeners(listener: View.OnClickListener) {
+        clickListeners(
+            listener,
+            R.id.fb_complete,
+            R.id.btn_invite,
+            R.id.iv_photo
+        )
     }
 
     override fun initData() {
@@ -163,7 +168,7 @@ internal open class BindSuccessActivity : BaseParentActivity(), View.OnClickList
             R.id.iv_photo -> {
                 chooseMobileFromContact()
             }
-            R.id.fb_complete -> {
+            R.id.fb_complete, R.id.jg -> {
                 if (isBabyCreator) {
                     tracker.logInviteParentOver("skip", selectedTag)
                 }
@@ -399,6 +404,11 @@ internal open class BindSuccessActivity : BaseParentActivity(), View.OnClickList
 
     override fun onDestroy() {
         super.onDestroy()
+        clearSubscriptions()
+    }
+
+    /** Disposes the screen's subscriptions; a version of the screen adds its own. */
+    open fun clearSubscriptions() {
         lampSubscription?.dispose()
     }
 

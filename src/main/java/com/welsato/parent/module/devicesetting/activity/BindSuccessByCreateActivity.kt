@@ -16,23 +16,23 @@ import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.welsato.android.h.parent.R
 import com.welsato.common.rx.ioMain
 import com.welsato.common.ui.widget.FlatButton
-import com.welsato.common.utils.NumberUtils
+import com.welsato.common.utils.NumberParser
 import com.welsato.common.utils.ResUtils
 import com.welsato.h.auth.proto.PB_Auth
 import com.welsato.h.service.proto.Pb_Service
 import com.welsato.parent.module.basebiz.clickListeners
 import com.welsato.parent.module.basebiz.ext.log
-import com.welsato.parent.module.basebiz.rx.exception.RxExceptionHandler
-import com.welsato.parent.module.basebiz.util.IdentityUtils
+import com.welsato.parent.module.basebiz.rx.exception.ErrorMessageMapper
+import com.welsato.parent.module.basebiz.util.GradeUtil
 import com.welsato.parent.module.basebiz.widget.SelectAbleColumnLayout
 import com.welsato.parent.module.basebiz.widget.dialog.ConfirmDialogBuilder
-import com.welsato.parent.module.devicesetting.api.DeviceSettingService
-import com.welsato.parent.module.devicesetting.model.RelatedParentEntry
+import com.welsato.parent.module.devicesetting.api.UrgentService
+import com.welsato.parent.module.devicesetting.model.InviteParent
 import com.welsato.parent.module.flutter.api.FlutterMenuInfo
-import com.welsato.parent.module.flutter.api.FlutterService
+import com.welsato.parent.module.flutter.api.IFlutterService
 import com.welsato.parent.module.flutter.api.MenuInfo
 import com.welsato.parent.module.permission.HPermission
-import com.welsato.parent.module.permission.PermissionHelper
+import com.welsato.parent.module.permission.PermissionUtils
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
@@ -43,10 +43,10 @@ import io.reactivex.functions.Consumer
  * Invites another parent to the bound device by phone number and relation. Accepted invites are
  * kept in pendingInvites so the same number is not sent twice from this screen.
  */
-class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayout.OnItemCheckedListener {
+internal class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayout.OnItemCheckedListener {
     private var inviteDisposable: Disposable? = null
     private var selectLayout: SelectAbleColumnLayout? = null
-    private val pendingInvites: MutableList<RelatedParentEntry> = ArrayList()
+    private val pendingInvites: MutableList<InviteParent> = ArrayList()
     override fun getToolbarTitle(): String {
         if (PatchProxy.isSupport(arrayOf(), this, patchRedirect, false, 6646, arrayOf(), String::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(), this, patchRedirect, false, 6646, arrayOf(), String::class.java) as String
@@ -62,7 +62,7 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
         super.initViews()
         selectLayout = findViewById(R.id.a38)
         // A change of relation re-evaluates the confirm button through onItemChecked.
-        selectLayout?.setCheckedListener(this)
+        selectLayout?.checkedListener = this
         findViewById<EditText>(R.id.ig).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -84,9 +84,9 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
         }
         super.fetchData()
         // When user info arrives, a default relation is preselected.
-        loadDeviceUserInfo(0) { info -> dispatchUserInfo(this@BindSuccessByCreateActivity, info) }
-        ClaymoreServiceLoader.loadFirst(DeviceSettingService::class.java).fetchUrgentPhone(
-            !PermissionHelper.checkPermissions(this, arrayListOf(Manifest.permission.READ_CONTACTS)).isEmpty(),
+        loadDeviceUser(0) { info -> dispatchUserInfo(this@BindSuccessByCreateActivity, info) }
+        ClaymoreServiceLoader.loadFirst(UrgentService::class.java).fetchUrgentPhone(
+            !PermissionUtils.checkPermissions(this, arrayListOf(Manifest.permission.READ_CONTACTS)).isEmpty(),
             null
         )
     }
@@ -98,10 +98,10 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
         }
         super.setClickListeners(listener)
         // These clicks are routed to onClick together with the base class ids.
-        clickListeners(listener, R.id.da, R.id.q6)
+        clickListeners(listener, R.id.da, R.id.q6, R.id.jg)
     }
 
-    override fun onItemChecked(view: View, selected: Boolean) {
+    override fun onItemChecked(view: View?, selected: Boolean) {
         if (PatchProxy.isSupport(arrayOf(view, (if (selected) 1 else 0).toByte()), this, patchRedirect, false, 6650, arrayOf(View::class.java, Boolean::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(view, (if (selected) 1 else 0).toByte()), this, patchRedirect, false, 6650, arrayOf(View::class.java, Boolean::class.java), Void.TYPE)
             return
@@ -130,10 +130,9 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
             R.id.q6 -> pickContact()
             R.id.jg -> {
                 val hasNewly = ClaymoreServiceLoader.loadFirst(
-                    DeviceSettingService::class.java
+                    UrgentService::class.java
                 ).hasNewlyUrgentPhone(
-                    !PermissionHelper.checkPermissions(this, arrayListOf(Manifest.permission.READ_CONTACTS)).isEmpty(),
-                    true,
+                    !PermissionUtils.checkPermissions(this, arrayListOf(Manifest.permission.READ_CONTACTS)).isEmpty(),
                     null
                 )
                 // A null answer counts like a non-zero one, so only an explicit 0 falls through to
@@ -153,7 +152,7 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
             PatchProxy.accessDispatch(arrayOf(), this, patchRedirect, false, 6653, arrayOf(), Void.TYPE)
             return
         }
-        if (ClaymoreServiceLoader.loadFirst(FlutterService::class.java).toHFlutterPage(
+        if (ClaymoreServiceLoader.loadFirst(IFlutterService::class.java).toHFlutterPage(
                 this,
                 "add_urgent_call",
                 ResUtils.string(R.string.mc), hashMapOf("show_back_icon" to false),
@@ -165,7 +164,7 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
             // inviteDisposable.
             if (disposable == null || disposable.isDisposed) {
                 inviteDisposable = ClaymoreServiceLoader.loadFirst(
-                    FlutterService::class.java
+                    IFlutterService::class.java
                 ).subscribeBabyLampMessage("invite_parent_success").subscribe(
                     Consumer { clearSubscriptions() }
                 )
@@ -214,8 +213,8 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
         val tag = selectLayout?.getChildAt(selectedItem)?.tag
         // A tag that doesn't parse as an int gives -1, which is passed on as is to the dialog and
         // the request.
-        val relationName = NumberUtils.parseInt(tag.toString(), -1)
-        showInviteConfirmDialog(relationName, IdentityUtils.getIdentityName(relationName), phone)
+        val relationName = NumberParser.parseIntOrDefault(tag.toString(), -1)
+        showInviteConfirmDialog(relationName, GradeUtil.getIdentityName(relationName), phone)
     }
 
     private fun showInviteConfirmDialog(
@@ -239,7 +238,7 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
                 // The dialog is dismissed before the user info is loaded, so the request runs with
                 // no dialog on screen. cancelable(false) means only the buttons close it.
                 it.dismiss()
-                this@BindSuccessByCreateActivity.loadDeviceUserInfo(R.string.lm) { info ->
+                this@BindSuccessByCreateActivity.loadDeviceUser(R.string.lm) { info ->
                     invokeSendInvite(this@BindSuccessByCreateActivity,
                         info,
                         identifyId,
@@ -258,13 +257,11 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
             PatchProxy.accessDispatch(arrayOf(info, Integer.valueOf(relationName), mobile), this, patchRedirect, false, 6657, arrayOf(PB_Auth.DeviceUserInfo::class.java, Integer.TYPE, String::class.java), Void.TYPE)
             return
         }
-        ioMain(
-            Pb_Service.sendUserRelationInviteRxJava(PB_Auth.SendUserRelationInviteReq().also {
-                it.mobile = mobile
-                it.relationName = relationName
-                it.deviceUserId = info.userInfo.userId
-            })
-        ).subscribe(
+        Pb_Service.sendUserRelationInviteRxJava(PB_Auth.SendUserRelationInviteReq().also {
+            it.mobile = mobile
+            it.relationName = relationName
+            it.deviceUserId = info.userInfo.userId
+        }).ioMain().subscribe(
             Consumer {
                 // The response can arrive after the activity started finishing. Both callbacks
                 // skip UI work in that case.
@@ -280,7 +277,7 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
                 }
             }, Consumer {
                 if (!isFinishing) {
-                    showToast(RxExceptionHandler.getErrorMessage(it))
+                    showToast(ErrorMessageMapper.resolveMessage(it))
                 }
             })
     }
@@ -302,7 +299,7 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
                 // The entry must be added before openInviteList, because that page is built from
                 // pendingInvites and must include the new invite.
                 pendingInvites.add(
-                    RelatedParentEntry(identifyId, mobile, mobileId)
+                    InviteParent(identifyId, mobile, mobileId)
                 )
                 openInviteList(info)
                 msgId = R.string.li
@@ -337,7 +334,7 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
             }
             for (i in 0 until layout.childCount) {
                 val view = layout.getChildAt(i)
-                val relationName = NumberUtils.parseInt(
+                val relationName = NumberParser.parseIntOrDefault(
                     java.lang.String.valueOf(view.tag),
                     -1
                 )
@@ -362,14 +359,14 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
         }
         val parents = pendingInvites.map {
             mutableMapOf(
-                "relation_name" to it.relationName,
+                "relation_name" to it.relationId,
                 "mobile" to it.mobile,
                 "mobile_id" to it.mobileId
             )
         }
         // The message subscription is only set up when toHFlutterPage reports that the page was
         // opened.
-        if (ClaymoreServiceLoader.loadFirst(FlutterService::class.java).toHFlutterPage(
+        if (ClaymoreServiceLoader.loadFirst(IFlutterService::class.java).toHFlutterPage(
                 this,
                 "invite_other_parent_list",
                 ResUtils.string(R.string.mb),
@@ -377,10 +374,9 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
                     "device_user_id" to info.userInfo.userId,
                     "parents" to parents,
                     "need_add_urgent_call" to (ClaymoreServiceLoader.loadFirst(
-                        DeviceSettingService::class.java
+                        UrgentService::class.java
                     ).hasNewlyUrgentPhone(
-                        !PermissionHelper.checkPermissions(this, arrayListOf(Manifest.permission.READ_CONTACTS)).isEmpty(),
-                        true,
+                        !PermissionUtils.checkPermissions(this, arrayListOf(Manifest.permission.READ_CONTACTS)).isEmpty(),
                         null
                     ) != 0), "show_back_icon" to false
                 )
@@ -391,7 +387,7 @@ class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleColumnLayou
             // clearSubscriptions, which disposes it, so a later page open subscribes again.
             if (disposable == null || disposable.isDisposed) {
                 inviteDisposable = ClaymoreServiceLoader.loadFirst(
-                    FlutterService::class.java
+                    IFlutterService::class.java
                 ).subscribeBabyLampMessage("invite_parent_success").subscribe(
                     Consumer { clearSubscriptions() }
                 )
