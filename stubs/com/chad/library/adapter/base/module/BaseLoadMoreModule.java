@@ -11,6 +11,8 @@ import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public class BaseLoadMoreModule {
     private final BaseQuickAdapter<?, ?> adapter;
     private OnLoadMoreListener listener;
@@ -92,6 +94,15 @@ public class BaseLoadMoreModule {
         endGone = gone;
         if (had && gone) adapter.notifyItemRemoved(rowPosition());
         else if (hasLoadMoreView()) adapter.notifyItemChanged(rowPosition());
+    }
+
+    /** Turns load-more off when the rows do not fill the list, checked after its next layout. */
+    public void checkDisableLoadMoreIfNotFullPage() {
+        RecyclerView view = adapter.getRecyclerView();
+        if (view == null) return;
+        view.post(() -> {
+            if (!view.canScrollVertically(1)) setEnableLoadMore(false);
+        });
     }
 
     /** Back to Complete, as after new data is set. */

@@ -38,7 +38,7 @@ class EmQuestionConditionSearchActivity : BaseQuestionListActivity<SearchPresent
 
     override fun onClick(v: View) {
         if (v.id == R.id.fb_search) {
-            adapter.replaceData(ArrayList())
+            mAdapter.replaceData(ArrayList())
             searchQuestions()
         }
     }

@@ -10,14 +10,15 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.bytedance.em.question.interaction.AnswerUnderlineType
-import com.bytedance.em.question.interaction.AnswerViewInfo
-import com.welsato.parent.module.debugpanel.questionrender.AnswerViewListener
-import com.edu.ev.latex.android.util.StructQuestionUtils
+import com.edu.ev.latex.android.data.AnswerUnderlineType
+import com.edu.ev.latex.android.data.AnswerViewData
+import com.bytedance.em.question.interaction.AnswerViewFactory
+import com.edu.ev.latex.android.QuestionHtmlFormatter
 import com.welsato.android.h.parent.R
 import com.welsato.common.ui.widget.CustomerDialog
 import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
 import kotlinx.android.synthetic.main.activity_em_question_detail.*
+import java.lang.ref.WeakReference
 
 /**
  * 题目详情界面。
@@ -28,18 +29,20 @@ class EmQuestionDetailActivity : BaseParentActivity() {
     private var dialog: CustomerDialog? = null
     private var pendingAnswerIndex = -1
 
-    private val answerViewListener = object : AnswerViewListener {
-        override fun getAnswerView(
+    private val answerViewListener = object : AnswerViewFactory {
+        override fun createAnswerView(
             answerId: String,
             answerType: Long,
             answerIndex: Int,
-            format: Int
-        ): AnswerViewInfo {
+            format: Int,
+            shouldHasOffset: Boolean,
+            shouldHasOffsetY: Boolean
+        ): AnswerViewData {
             if (answerViewMap[answerIndex] == null) {
                 answerViewMap[answerIndex] = placeAnswerView(createTextView("点我试试"), null, answerIndex)
             }
             val view = answerViewMap[answerIndex]!!
-            return AnswerViewInfo(view,
+            return AnswerViewData(WeakReference(view),
                 300,
                 60
             )
@@ -56,12 +59,12 @@ class EmQuestionDetailActivity : BaseParentActivity() {
         val model = question.model
 
         // 题面
-        iqv_question.bindQuestion(model, false, answerViewListener)
-        iqv_question.setAnswerUnderlineType(AnswerUnderlineType.LINE)
+        iqv_question.setQuestion(model, false, answerViewListener)
+        iqv_question.answerUnderlineType = AnswerUnderlineType.LINE
 
         // 解析
-        tv_answer_explain.setLaTeXText(StructQuestionUtils.getAnswerExplain(model).ifBlank { "(无)" })
-        tv_point_explain.setLaTeXText(StructQuestionUtils.getPointExplain(model).ifBlank { "(无)" })
+        tv_answer_explain.setLaTeXText(QuestionHtmlFormatter.formatAnswers(model).ifBlank { "(无)" })
+        tv_point_explain.setLaTeXText(QuestionHtmlFormatter.formatHints(model).ifBlank { "(无)" })
         tv_ai_explain.setLaTeXText(model.remark.ifBlank { "(无)" })
     }
 

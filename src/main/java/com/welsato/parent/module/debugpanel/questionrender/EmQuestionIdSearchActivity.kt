@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy
 /**
  * 按题目序号搜题页
  */
-class EmQuestionIdSearchActivity : BaseQuestionListActivity(), QuestionListView {
+class EmQuestionIdSearchActivity : BaseQuestionListActivity<QuestionPresenter>(), QuestionListView {
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -35,7 +35,7 @@ class EmQuestionIdSearchActivity : BaseQuestionListActivity(), QuestionListView 
      * Must return a QuestionPresenter, because onClick casts presenter to that type when
      * searching.
      */
-    public override fun onCreatePresenter(): BaseParentPresenter {
+    public override fun onCreatePresenter(): QuestionPresenter {
         return createPresenter()
     }
 
@@ -60,7 +60,7 @@ class EmQuestionIdSearchActivity : BaseQuestionListActivity(), QuestionListView 
     /**
      * Left empty, so no loading state is shown while a search runs.
      */
-    override fun setLoading(loading: Boolean) {
+    override fun onLoadingChanged(loading: Boolean) {
 
     }
 
@@ -87,7 +87,7 @@ class EmQuestionIdSearchActivity : BaseQuestionListActivity(), QuestionListView 
         }
         toolbar?.activateNavigationBack(this)
         // Both buttons route to this activity's onClick.
-        clickListeners(this, this, R.id.btn_search, R.id.btn_input)
+        clickListeners(this, R.id.btn_search, R.id.btn_input)
     }
 
     override fun onClick(v: View) {
