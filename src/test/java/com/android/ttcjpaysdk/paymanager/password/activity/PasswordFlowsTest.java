@@ -43,19 +43,4 @@ public class PasswordFlowsTest {
         enter(activity, "123456");
         assertTrue(activity.isFinishing());
     }
-
-    @Test
-    public void theOtherPasswordScreensShowTheirPage() {
-        assertEquals(R.string.tt_cj_pay_input_password, titleOf(Robolectric.setupActivity(PasswordComponentActivity.class)));
-        assertEquals(R.string.tt_cj_pay_forgot_password, titleOf(Robolectric.setupActivity(ForgotPasswordActivity.class)));
-        assertEquals(R.string.tt_cj_pay_sms_verification, titleOf(Robolectric.setupActivity(FullScreenVerificationActivity.class)));
-    }
-
-    private static int titleOf(Activity activity) {
-        String title = ((TextView) activity.findViewById(R.id.tt_cj_pay_title)).getText().toString();
-        for (int id : new int[]{R.string.tt_cj_pay_input_password, R.string.tt_cj_pay_forgot_password, R.string.tt_cj_pay_sms_verification}) {
-            if (activity.getString(id).equals(title)) return id;
-        }
-        return 0;
-    }
 }

@@ -1,10 +1,15 @@
 package com.welsato.parent.module.miniapp.service
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.MiniAppStatusService
+import com.bytedance.bdp.app.miniapp.business.autotest.contextservice.AutoTestManager
+import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LoadStateManager
+import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.tt.miniapp.container.BaseContainerActivity
 import com.tt.miniapp.container.MiniAppContainerActivity
@@ -31,7 +36,8 @@ import standin.LocalBackend
 /**
  * The parent app opens a mini-app page through its mini-app service: the schema goes through the
  * platform to the mini-app module, whose start-up manager starts a container screen; the screen
- * shows the app's view, which launches it and asks the platform for the app's meta. A mini-game
+ * shows the app's view, which launches it and asks the platform for the app's meta; the app's
+ * services hear of its creation and of the system broadcasts it listens to. A mini-game
  * opens on the mini-game screen, which runs the game module's proxy.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,16 +88,34 @@ class MiniappServiceImplTest {
         val view = activity.window.decorView.findMiniAppView()
         assertNotNull(view)
         // no meta for the app on this machine: the loading screen tells so
-        val deadline = System.currentTimeMillis() + 5000
-        while (backend.requests().none { it.contains("/api/apps/meta") } && System.currentTimeMillis() < deadline) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (view!!.texts().none { it.startsWith("小程序加载失败") } && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
         }
-        Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(view!!.isLaunchLoadingShowing())
+        assertTrue(view.isLaunchLoadingShowing())
         assertTrue(view.texts().toString(), view.texts().any { it.startsWith("小程序加载失败") })
         val metaRequest = backend.requests().first { it.contains("/api/apps/meta") }.substringAfter(' ')
         assertEquals("tt51", Uri.parse("http://h$metaRequest").getQueryParameter("appid"))
+
+        // the launch went on in the app's context: its services heard of its creation once, and
+        // without a meta the load state stays at the request and the app's info is never ready
+        val appContext = MiniAppContextManager.getAppContextByAppId("tt51")
+        assertNotNull(appContext)
+        assertEquals("meta_requesting", appContext!!.getService(LoadStateManager::class.java).loadState)
+        val events = appContext.getService(AutoTestManager::class.java).eventList.map { it.name }
+        assertEquals(1, events.count { it == "onAppCreated" })
+        assertTrue(events.toString(), "onAppInfoInited" !in events)
+
+        // the home key leaves the app: its stop reason; a close without a reason changes nothing
+        val status = appContext.getService(MiniAppStatusService::class.java)
+        RuntimeEnvironment.getApplication().sendBroadcast(
+            Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("homekey", status.stopReason)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("homekey", status.stopReason)
     }
 
     @Test

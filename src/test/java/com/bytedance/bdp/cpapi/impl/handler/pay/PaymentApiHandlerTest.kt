@@ -19,6 +19,7 @@ import com.tt.miniapp.business.pay.OnePixelPayActivity
 import com.tt.miniapp.business.pay.PayServiceImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,9 +56,11 @@ class PaymentApiHandlerTest {
         // the host opens its payment screen with the order
         val payIntent = shadowOf(page).nextStartedActivity
         assertEquals(OnePixelPayActivity::class.java.name, payIntent.component!!.className)
-        Robolectric.buildActivity(OnePixelPayActivity::class.java, payIntent).create()
+        val pay = Robolectric.buildActivity(OnePixelPayActivity::class.java, payIntent).create().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("requestPayment:fail internal error unpaid", answer!!.toJson().getString("errMsg"))
+        // the payment screen closes once it has answered
+        assertTrue(pay.isFinishing)
 
         var h5: ApiCallbackData? = null
         runtime.handleApiInvoke(ApiInvokeInfo.Builder.create(runtime, "requestWXH5Payment",
