@@ -100,9 +100,8 @@ class SubscriptionSettingsActivityTest {
         val controller = Robolectric.buildActivity(SubscriptionSettingsActivity::class.java, intent).setup()
         val screen = controller.get()
         val mainSwitch = screen.findViewById<AppbrandSwitch>(R.id.microapp_m_subscription_main_switch)
-        waitFor { screen.mainSwitchOn }
-        Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
+        // the stored switches are read off the main thread and then shown on it
+        waitFor { screen.mainSwitchOn && mainSwitch.isChecked }
         assertTrue(mainSwitch.isChecked)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.microapp_m_rv_subscriptions).visibility)
 

@@ -48,10 +48,19 @@ class ChineseWordsPracticeActivityTest {
         return page to page.findViewById(R.id.vp_questions)
     }
 
-    /** Waits out the load's two-second floor and the pager's first pages. */
+    /** Runs the main looper until [done], for up to ten seconds: a load waits out a two-second floor first. */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits for the load and the pager's first pages. */
     private fun awaitPages(pager: ViewPager) {
-        Thread.sleep(2500)
-        backend.waitUntil { pager.childCount > 0 }
+        waitFor { pager.childCount > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
@@ -87,9 +96,10 @@ class ChineseWordsPracticeActivityTest {
         backend.answer("h_cloud/study_guide/dict_practice/practice_record/submit", "{}")
         backend.answer("h_cloud/study_guide/dict_practice/practice_words/refresh", "{}")
         val (page, pager) = open("[1,2]")
-        Thread.sleep(2500)
-        backend.waitUntil { backend.requests().isNotEmpty() }
+        // the load fails: the loading page goes and no pages come
+        waitFor { backend.requests().isNotEmpty() && page.findViewById<View>(R.id.fl_loading_page).visibility == View.GONE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, page.findViewById<View>(R.id.fl_loading_page).visibility)
         assertNull(pager.adapter)
 
         backend.answer(items, "{\"recommendItems\":[${word(1, "春", "chūn", "cūn")}]}")
@@ -98,9 +108,8 @@ class ChineseWordsPracticeActivityTest {
         backend.answer(items, "{\"recommendItems\":[${word(2, "天", "tiān", "tān")}]}")
         page.questionFragmentsView(0).findViewById<View>(R.id.choice_one).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        backend.waitUntil { backend.requests().any { "practice_words/refresh" in it } }
-        Thread.sleep(2500)
-        backend.waitUntil { runCatching { page.firstChoice() == "tiān" }.getOrDefault(false) }
+        waitFor { backend.requests().any { "practice_words/refresh" in it } }
+        waitFor { runCatching { page.firstChoice() == "tiān" }.getOrDefault(false) }
 
         val submit = backend.requests().first { "practice_record/submit" in it }
         assertTrue(submit, submit.contains("\"1\":{\"rightCount\":1,\"status\":1"))

@@ -10,6 +10,7 @@ import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.homeworkdetail.BackendFolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Skipping every question of an oral practice submits it and opens the result screen with the results. */
@@ -32,10 +34,6 @@ class OralCalculationPracticeActivityTest {
         corrects = Model_Practice.PracticeItemCorrects().apply { this.answer = Model_Practice.AnswerInfoPack().apply { answerInfoList = listOf() } }
     }
 
-    private fun idle(ms: Long) {
-        Thread.sleep(ms)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    }
 
     @Test
     fun skippingEveryQuestionOpensTheResultScreen() {
@@ -49,11 +47,18 @@ class OralCalculationPracticeActivityTest {
             .setup().get()
 
         practice.findViewById<View>(R.id.fl_handwriting_guide).performClick()
-        idle(4500)
+        // the count-down ticks on its own clock; the practice starts when its dialog closes
+        val countdown = ShadowDialog.getLatestDialog()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (countdown.isShowing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(countdown.isShowing)
         for (i in 0..1) {
             AntiShakeClickListener.globalLastClickTime = 0
             practice.findViewById<View>(R.id.tv_skip).performClick()
-            idle(700)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         }
         backend.waitUntil { shadowOf(practice).peekNextStartedActivity() != null }
 

@@ -115,9 +115,8 @@ class PublishActivityTest {
         // with the failed picture removed the post goes out; the back end has no answer for it
         mediaListViewModel.sendEvent(MediaListContract.MediaListEvent.ItemRemove(1))
         waitFor { PublishActivity.peekPublishViewModel(page).buildPublishModel().imageExtra!!.imageUrlList.size == 1 }
-        // past the button's anti-shake interval
-        Thread.sleep(600)
-        page.findViewById<View>(R.id.publish_btn).performClick()
+        // a tap past the button's anti-shake interval: the button's last accepted tap is forgotten
+        page.findViewById<View>(R.id.publish_btn).apply { setTag(R.id.last_click_time, null) }.performClick()
         waitFor { backend.requests().any { it.contains("wechat_ugc/item/post") } && PublishActivity.peekPublishViewModel(page).currentState.loadStatus is PublishContract.PublishLoadStatus.Error }
         assertTrue(PublishActivity.peekPublishViewModel(page).currentState.loadStatus is PublishContract.PublishLoadStatus.Error)
         assertTrue(!PublishActivity.peekPublishViewModel(page).isPublished() && !page.isFinishing)

@@ -67,7 +67,8 @@ class LaunchPackageTest {
     }
 
     /** Opens the app as the parent app does and waits until its launch is done with the packages (or 10 s). */
-    private fun launch(appId: String): Pair<MiniAppContext, MiniAppView> {
+    /** Launches the app from the parent app's mini-app service, and runs until [done] holds. */
+    private fun launch(appId: String, done: (MiniAppContext, MiniAppView) -> Boolean): Pair<MiniAppContext, MiniAppView> {
         val miniappService = load(IMiniappService::class.java)
         miniappService.init()
         assertTrue(miniappService.startMiniappActivity(Uri.parse("hparents://microapp?appid=$appId&path=pages%2Findex")))
@@ -77,16 +78,13 @@ class LaunchPackageTest {
         val container = Class.forName(intent.component!!.className) as Class<BaseContainerActivity>
         val activity = Robolectric.buildActivity(container, intent).setup().get()
         val appContext = MiniAppContextManager.getAppContextByAppId(appId)!!
+        val view = activity.window.decorView.findMiniAppView()!!
         val deadline = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < deadline &&
-            appContext.getService(AutoTestManager::class.java).eventList.none { it.name == "finishDownloadPkgs" } &&
-            backend.requests().none { it.contains("/pkg/$appId") }) {
+        while (System.currentTimeMillis() < deadline && !done(appContext, view)) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
-        return appContext to activity.window.decorView.findMiniAppView()!!
+        return appContext to view
     }
 
     private fun android.view.View.findMiniAppView(): MiniAppView? = when (this) {
@@ -105,7 +103,9 @@ class LaunchPackageTest {
     fun theServedMetaIsParsedAndItsPackageLoaded() {
         val pkg = LoadTaskTest.pkg("TPKG", 3, arrayOf("app-service.js"), arrayOf(service))
         serve("tt54", LoadTaskTest.md5(pkg), pkg)
-        val (appContext, view) = launch("tt54")
+        val (appContext, view) = launch("tt54") { context, _ ->
+            context.getService(AutoTestManager::class.java).eventList.any { it.name == "finishDownloadPkgs" }
+        }
 
         val metaRequest = Uri.parse("http://h" + backend.requests().first { it.contains("/api/apps/meta") }.split(' ')[1])
         assertEquals(16, metaRequest.getQueryParameter("key")!!.length)
@@ -121,7 +121,7 @@ class LaunchPackageTest {
     fun aPackageThatDoesNotMatchItsMd5FailsTheLaunch() {
         val pkg = LoadTaskTest.pkg("TPKG", 3, arrayOf("app-service.js"), arrayOf(service))
         serve("tt55", "0123456789abcdef0123456789abcdef", pkg)
-        val (appContext, view) = launch("tt55")
+        val (appContext, view) = launch("tt55") { _, view -> view.texts().any { it.startsWith("小程序加载失败") } }
 
         assertNotNull(appContext.appInfo.metaInfo)
         assertTrue(view.texts().toString(), view.texts().any { it.startsWith("小程序加载失败") })
