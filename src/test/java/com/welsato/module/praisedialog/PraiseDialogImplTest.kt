@@ -1,14 +1,11 @@
 package com.welsato.module.praisedialog
 
-import android.app.Application
 import android.os.Looper
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcServiceFactory
-import com.welsato.common.base.NCAppContext
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.module.praisedialog.api.IPraiseDialogService
 import com.welsato.parent.module.basebiz.store.sp.PraiseDialogSp
 import org.junit.After
@@ -22,13 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.LocalBackend
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PraiseDialogImplTest {
     @get:Rule
     val folder = TemporaryFolder()
@@ -53,8 +48,6 @@ class PraiseDialogImplTest {
     @Test
     fun showsOnceThenThePraiseKeepsItAway() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        NCAppContext.init(activity.application)
-        HSharedPreferences.init(activity.application)
         val service = ClaymoreServiceLoader.loadFirst(IPraiseDialogService::class.java)
         assertTrue(service is PraiseDialogImpl)
         service.init(activity.application)

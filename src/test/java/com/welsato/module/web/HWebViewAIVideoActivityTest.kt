@@ -1,11 +1,8 @@
 package com.welsato.module.web
 
-import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.lifecycle.ActivityManager
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.module.web.api.WebViewService
 import com.welsato.parent.module.basebiz.event.InteractionVideoChangeEventC
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
@@ -18,13 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The AI video page asks the page below it for a rating once its video has been watched long enough. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HWebViewAIVideoActivityTest {
 
     private fun watch(seconds: Long): Boolean {
@@ -48,8 +43,6 @@ class HWebViewAIVideoActivityTest {
         val app = RuntimeEnvironment.getApplication()
         // the page to rate on is the one below, as the app's activity list knows it
         app.registerActivityLifecycleCallbacks(ActivityManager.getInstance())
-        NCAppContext.init(app)
-        HSharedPreferences.init(app)
 
         assertTrue(!watch(10))
         assertTrue(watch(31))

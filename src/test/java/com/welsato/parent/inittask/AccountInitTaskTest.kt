@@ -1,28 +1,24 @@
 package com.welsato.parent.inittask
 
-import android.app.Application
 import android.os.Looper
-import com.bytedance.lego.init.util.c_2
 import com.bytedance.sdk.account.g.a.e
 import com.bytedance.sdk.account.g.b.a.b_2
+import com.bytedance.lego.init.f
 import com.h.edu.account.AccountManager
 import com.h.edu.account.api.model.SmsCodeInfo
 import com.h.edu.account.api.result.SendSmsCallback
-import com.welsato.common.base.NCAppContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import com.bytedance.sdk.account.a.a.d_2 as SdkResponse
 import com.bytedance.sdk.account.e.d_2 as SignInEntry
 
-/** The account start-up task initialises the account manager: a code request then reaches the sign-in service. */
+/** The account start-up task, as the application's start runs it, initialises the account manager: a code request then reaches the sign-in service. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountInitTaskTest {
 
     private class SignIn : SignInEntry() {
@@ -41,11 +37,8 @@ class AccountInitTaskTest {
 
     @Test
     fun theTaskInitialisesTheAccountManagerForCodeRequests() {
-        val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        c_2.a("application", app)
-
-        AccountInitTask().run()
+        // the application's start ran the task
+        assertTrue(f.runOrder().contains("account_task"))
 
         val signIn = SignIn()
         SignInEntry.set(signIn)

@@ -5,15 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.bytedance.lego.init.util.c_2;
+import com.bytedance.lego.init.f;
 import com.ss.android.socialbase.downloader.depend.AbsDownloadListener;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.welsato.common.base.NCAppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +21,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -34,11 +31,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import standin.LocalBackend;
 
 /**
- * Once the downloader set-up task has run, downloads go through the app's HTTP service
+ * Once the downloader set-up task has run in the application's start, downloads go through the app's HTTP service
  * (TTNetDownloader): the file arrives with its query kept, and a missing file fails.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DownloadConfigTaskTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -78,10 +74,8 @@ public class DownloadConfigTaskTest {
 
     @Test
     public void downloadsGoThroughTheAppsHttpService() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        NCAppContext.init(app);
-        c_2.a("application", app);
-        new DownloadConfigTask().run();
+        // the application's start ran the task
+        assertTrue(f.runOrder().contains("downloader_config_task"));
         Path served = folder.getRoot().toPath().resolve("server/files/a.json");
         Files.createDirectories(served.getParent());
         byte[] content = "lesson notes".getBytes(StandardCharsets.UTF_8);

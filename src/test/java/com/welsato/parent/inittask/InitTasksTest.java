@@ -13,21 +13,18 @@ import android.widget.FrameLayout;
 
 import com.bytedance.hpath.BaseHPathHolder;
 import com.bytedance.lego.init.InitTaskRegistry;
-import com.bytedance.lego.init.d_2;
 import com.bytedance.lego.init.f;
-import com.bytedance.lego.init.config.a_2;
 import com.bytedance.lego.init.model.InitPeriod;
 import com.bytedance.lego.init.model.TaskInfo;
-import com.bytedance.lego.init.util.c_2;
+import com.bytedance.lego.init.util.TaskProcessHelper;
 import com.bytedance.retrofit2.intercept.Interceptor;
 import com.bytedance.ttnet.utils.RetrofitUtils;
 import com.welsato.android.h.parent.R;
 import com.welsato.android.quality.core.base.GlobalConfig2;
 import com.welsato.common.base.ChannelUtil;
-import com.welsato.common.base.NCAppContext;
+import com.welsato.common.store.config.ApkConfigPrefs;
 import com.welsato.common.net.ttnet.BoeInterceptor;
 import com.welsato.common.net.ttnet.RecommendSwitchInterceptor;
-import com.welsato.common.store.HSharedPreferences;
 import com.welsato.common.thread.IoSchedulerHandler;
 import com.welsato.common.track.Event;
 import com.welsato.common.track.EventLogger;
@@ -45,18 +42,15 @@ import com.welsato.uikit.widget.view.IconfontTextView;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayDeque;
-import java.util.Collection;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -71,7 +65,6 @@ import java.util.Set;
  * no other test looks at is checked after the run.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InitTasksTest {
     private static final String[] TASKS = {"executor_task", "rxjava_handler_task", "camera_sdk_task",
             "event_log_task", "praise_dialog_sdk_task", "recommend_switch_sync_task", "debug_tool_task",
@@ -79,25 +72,33 @@ public class InitTasksTest {
             "jacoco_task", "tiny_thread_task_1", "healthy_kit_task", "hdatabase_task", "recommend_switch_task",
             "boe_task", "push_task", "robust_task", "uikit_task", "fresco_task", "fragment_executor_task",
             "video_sdk_task", "tiny_ui_task", "flutter_task", "flutter_preload_task", "quality_sdk_task",
-            "ttnet_task", "downloader_config_task", "sp_preload", "startup_request_task", "photosearch_sdk_task"};
+            "ttnet_task", "downloader_config_task", "sp_preload", "startup_request_task", "photosearch_sdk_task",
+            "hlogger_task", "settings_preload"};
+
+    @After
+    public void leaveTheSavedEnvironment() {
+        // the environment that boe_task applied from the saved one is the process's
+        BoeInterceptor.Companion.updateEnv(0);
+        BoeInterceptor.Companion.setEnvHeader("");
+        BoeInterceptor.Companion.setEnvRoom("");
+    }
 
     @Test
     public void tasksRunInTheirPeriodsAfterWhatTheyWaitFor() throws Exception {
-        freshScheduler();
         Application app = RuntimeEnvironment.getApplication();
-        // as HApplication does before its first period
-        NCAppContext.init(app);
-        HSharedPreferences.init(app);
-        com.bytedance.hprocess.common.AppContext.Companion.setAppContext(app);
-        // what boe_task and hpath_task start from: a saved test environment, an old web cache
+        // what boe_task and hpath_task start from: a saved test environment, an old web cache of a
+        // version whose paths were not upgraded yet
         DebugPanelSharedPs.INSTANCE.setEnv(1);
         DebugPanelSharedPs.INSTANCE.setEnvHeader("ppe_init_test");
         DebugPanelSharedPs.INSTANCE.setEnvRoom("room_7");
         File webCache = new File(app.getFilesDir(), "webcache");
         assertTrue(webCache.mkdirs() || webCache.isDirectory());
         assertTrue(new File(webCache, "old.html").createNewFile());
-        f.a(a_2.a_3(app, true, app.getPackageName()).a(false).a(2).a(new d_2(1, 2, true, 5L)).a());
-        c_2.a("application", app);
+        ApkConfigPrefs.INSTANCE.setPathVersion(0);
+        // HApplication's start has run the scheduler as it configured it: once the tasks that it
+        // started have ended, read the registry again and drive every period, the start's and the
+        // screens' that follow it
+        awaitTheStartsTasks();
         f.c();
 
         Map<String, Integer> periodRun = new HashMap<>();
@@ -182,6 +183,32 @@ public class InitTasksTest {
         assertTrue(order.contains(LocationInitTask.class.getName()));
     }
 
+    /** Runs the main looper until every task that the application's start could begin has ended. */
+    private static void awaitTheStartsTasks() throws Exception {
+        Map<String, TaskInfo> infos = InitTaskRegistry.getTaskInfos();
+        Set<String> started = new HashSet<>();
+        for (TaskInfo info : infos.values()) {
+            if (TaskProcessHelper.isRunInCurrentProcess(info) && !TaskProcessHelper.isSchedulerInternalTask(info)
+                    && bound(infos, info.name, true) <= InitPeriod.APP_SUPER2ONCREATEEND.ordinal() && inBuild(info.key)) {
+                started.add(info.name);
+            }
+        }
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!f.runOrder().containsAll(started) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static boolean inBuild(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
     /** The latest period whose start it waits for, or the earliest period whose end waits for it. */
     private static int bound(Map<String, TaskInfo> infos, String id, boolean start) {
         int result = start ? 0 : InitPeriod.values().length - 1;
@@ -208,23 +235,5 @@ public class InitTasksTest {
             }
         }
         return result;
-    }
-
-    /** The scheduler keeps its state in statics: start from none, whatever ran before in this JVM. */
-    private static void freshScheduler() throws Exception {
-        for (Field field : f.class.getDeclaredFields()) {
-            if (!Modifier.isStatic(field.getModifiers())) {
-                continue;
-            }
-            field.setAccessible(true);
-            Object value = field.get(null);
-            if (value instanceof Collection) {
-                ((Collection<?>) value).clear();
-            } else if (value instanceof Map) {
-                ((Map<?, ?>) value).clear();
-            } else if (field.getType() == boolean.class) {
-                field.setBoolean(null, false);
-            }
-        }
     }
 }

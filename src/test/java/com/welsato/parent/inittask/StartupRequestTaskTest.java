@@ -4,12 +4,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.bytedance.rpc.RpcServiceFactory;
 import com.welsato.android.photosearch.core.config.PhotoSearchConfigHolder;
-import com.welsato.common.base.NCAppContext;
+
+import com.welsato.parent.module.home.startup.StartUpManager;
+
+import io.reactivex.subjects.BehaviorSubject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +20,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,7 +32,6 @@ import standin.LocalBackend;
  * names turn the photo search's detections on (1 rotate, 2 fuzzy), the others off.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StartupRequestTaskTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -53,12 +52,18 @@ public class StartupRequestTaskTest {
 
     @Test
     public void theStartupAnswersAlgorithmsSetTheDetections() throws Exception {
-        NCAppContext.init(RuntimeEnvironment.getApplication());
         Path file = folder.getRoot().toPath().resolve("h_cloud/client/startup.json");
         Files.createDirectories(file.getParent());
         Files.write(file, ("{\"BaseResp\":{\"StatusCode\":0,\"error\":{\"code\":0,\"type\":0}},"
                 + "\"recommendAlgorithms\":[2,5]}").getBytes(StandardCharsets.UTF_8));
         PhotoSearchConfigHolder.INSTANCE.setRotateDetect(true);
+        // the application's start made its own request before this test's server was set: it
+        // ends without an answer, and the task asks again
+        BehaviorSubject<?> startup = StartUpManager.INSTANCE.getStartupSubject();
+        for (int i = 0; i < 500 && !startup.hasThrowable() && !startup.hasValue(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         new StartupRequestTask().run();
         for (int i = 0; i < 500 && !PhotoSearchConfigHolder.INSTANCE.isFuzzyDetect(); i++) {

@@ -6,19 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.lego.init.f;
 import com.bytedance.rpc.RpcException;
 import com.bytedance.rpc.RpcServiceFactory;
 import com.bytedance.rpc.callback.RpcCallback;
-import com.welsato.common.base.NCAppContext;
 import com.welsato.h.activity.proto.PB_Activity;
 import com.welsato.h.service.proto.Pb_Service;
-import com.welsato.parent.inittask.TTNetInitTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +26,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -47,7 +44,6 @@ import standin.LocalBackend;
  * with the base request filled in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InitTTNetHelperTest {
     private static final String PATH = "h_cloud/hardw/activity/activate_device";
 
@@ -110,10 +106,8 @@ public class InitTTNetHelperTest {
 
     @Test
     public void serverErrorsReachTheErrorHandlerAndFailTheCall() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        NCAppContext.init(app);
-        com.bytedance.lego.init.util.c_2.a("application", app);
-        new TTNetInitTask().run();
+        // the application's start ran the task
+        assertTrue(f.runOrder().contains("ttnet_task"));
         AtomicReference<PB_Activity.ActivateDeviceResp> success = new AtomicReference<>();
         AtomicReference<RpcException> failure = new AtomicReference<>();
 

@@ -1,8 +1,5 @@
 package com.welsato.parent.module.account
 
-import android.app.Application
-import com.welsato.common.base.NCAppContext
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.ext.load
@@ -14,21 +11,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The account service that the program loads: the parent's login, profile and the selected child. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EHAccountServiceImplTest {
 
     private lateinit var service: IEHAccountService
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        HSharedPreferences.init(app)
         LoginSp.clear()
         service = load(IEHAccountService::class.java)
     }

@@ -3,7 +3,6 @@ package com.welsato.parent.module.childcomponents
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.welsato.common.base.NCAppContext
 import com.welsato.h.auth.proto.PB_Auth
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.account.AccountServices
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -31,7 +29,6 @@ class ChildComponentsTest {
 
     @Test
     fun theSelectorListsTheChildrensDevicesAndSelectsThePickedOne() {
-        NCAppContext.init(RuntimeEnvironment.getApplication())
         val child = withProtoDefaults(PB_Auth.DeviceUserInfo()).apply {
             userInfo = withProtoDefaults(Model_User.UserInfo()).apply { userId = 31L; nickName = "Mia" }
             deviceInfos = listOf(

@@ -6,8 +6,6 @@ import com.bytedance.rpc.RpcServiceFactory
 import com.bytedance.sdk.account.e.d_2 as SignInEntry
 import com.ss.android.lark.fastqrcode.CameraHolder
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.common.ui.widget.SwitchButton
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.ext.load
@@ -53,8 +51,6 @@ class DeviceSettingServiceTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        HSharedPreferences.init(app)
         LoginSp.clear()
         backend = LocalBackend.start(folder.root.toPath(), 0)
         System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, backend.baseUrl())

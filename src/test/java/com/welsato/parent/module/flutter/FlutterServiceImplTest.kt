@@ -1,11 +1,9 @@
 package com.welsato.parent.module.flutter
 
-import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager
 import com.welsato.android.h.parent.module.usercenter.api.IUserCenterService
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.lifecycle.AppLifecycleHandler
 import com.welsato.parent.module.flutter.api.IFlutterService
@@ -21,18 +19,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.nio.ByteBuffer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FlutterServiceImplTest {
 
     /** The user centre's profile entry opens the "/edit_profile" Flutter page through the service. */
     @Test
     fun userCentreRouteOpensTheFlutterPage() {
         val app = RuntimeEnvironment.getApplication()
-        HSharedPreferences.init(app)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         load(IUserCenterService::class.java).startUserInfoUIBySchema(activity)
@@ -47,7 +42,6 @@ class FlutterServiceImplTest {
     @Test
     fun fragmentActionHostsAFlutterPage() {
         val app = RuntimeEnvironment.getApplication()
-        HSharedPreferences.init(app)
         app.registerActivityLifecycleCallbacks(AppLifecycleHandler())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 

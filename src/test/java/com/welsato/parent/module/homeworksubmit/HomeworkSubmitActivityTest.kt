@@ -10,7 +10,6 @@ import com.welsato.android.h.parent.R
 import com.welsato.android.photosearch.core.PhotoSearchSdk
 import com.welsato.android.photosearch.core.config.PhotoSearchConfig
 import com.welsato.common.camera.sdk.CameraView
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.sp.UploadPrefs
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
@@ -95,7 +94,6 @@ class HomeworkSubmitActivityTest {
     /** The photo-search SDK set up as the start-up task does, with the upload token the auth request cached. */
     private fun setUpPhotoSearch() {
         val app = RuntimeEnvironment.getApplication()
-        HSharedPreferences.init(app)
         PhotoSearchSdk.init(app, 1, PhotoSearchConfig.Builder().build())
         UploadPrefs.putTosToken("tool_tos_token", "token")
         UploadPrefs.putTime("tool_tos_time", System.currentTimeMillis())

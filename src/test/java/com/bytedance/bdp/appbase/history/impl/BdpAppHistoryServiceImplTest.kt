@@ -1,7 +1,5 @@
 package com.bytedance.bdp.appbase.history.impl
 
-import android.app.Application
-import android.os.Bundle
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
 import com.bytedance.bdp.appbase.context.BdpAppContext
@@ -21,11 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import com.welsato.common.base.NCAppContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.LocalBackend
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -38,7 +32,6 @@ import java.util.concurrent.TimeUnit
  * when the server does not.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BdpAppHistoryServiceImplTest {
     @get:Rule
     val folder = TemporaryFolder()
@@ -80,14 +73,6 @@ class BdpAppHistoryServiceImplTest {
             {"appid":"tt11","name":"Words","icon":"w.png","schema":"sslocal://microapp?app_id=tt11","type":1,"timestamp":200},
             {"appid":"tt12","name":"Sums","timestamp":100}]}}""")
         File(history, "remove.json").writeText("""{"err_no":0}""")
-        // the host's context as the app's start sets it, with the channel and version that its package names
-        val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            Bundle().apply {
-                putString("meta_umeng_channel", "local")
-                putString("SS_VERSION_NAME", "7.1.0")
-            }
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt94"), "tt94-launch")
 

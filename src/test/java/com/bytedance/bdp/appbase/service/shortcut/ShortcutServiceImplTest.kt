@@ -1,6 +1,5 @@
 package com.bytedance.bdp.appbase.service.shortcut
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutEntity
 import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutRequest
@@ -8,14 +7,12 @@ import com.bytedance.bdp.appbase.service.protocol.shortcut.entity.ShortcutResult
 import com.bytedance.bdp.appbase.service.shortcut.supprot.CustomShortcutManagerCompat
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
-import com.welsato.common.base.NCAppContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -25,7 +22,6 @@ import java.util.concurrent.TimeUnit
  * pinned on the desktop.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShortcutServiceImplTest {
 
     private fun launch(appId: String) = MiniAppContextManager.getOrCreateAppContextBySchema(
@@ -33,7 +29,6 @@ class ShortcutServiceImplTest {
 
     @Test
     fun checkShortcutIsNotSupportedWithoutTheHostsShortcutScreen() {
-        NCAppContext.init(RuntimeEnvironment.getApplication())
         val context = launch("tt31")
 
         val answer = MiniAppScriptHost(context).invoke("checkShortcut", "{}")!!.getString("errMsg")

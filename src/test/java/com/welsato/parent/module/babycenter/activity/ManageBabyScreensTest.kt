@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
 import com.welsato.h.auth.proto.PB_Auth
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
@@ -21,7 +20,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import standin.LocalBackend
@@ -42,7 +40,6 @@ class ManageBabyScreensTest {
 
     @Before
     fun setUp() {
-        NCAppContext.init(RuntimeEnvironment.getApplication())
         backend = LocalBackend.start(folder.root.toPath(), 0)
         System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, backend.baseUrl())
     }

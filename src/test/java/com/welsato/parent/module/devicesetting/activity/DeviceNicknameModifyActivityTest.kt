@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.EditText
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.h.model_user.proto.Model_User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,8 +30,6 @@ class DeviceNicknameModifyActivityTest {
     @Test
     fun aBlankNoteIsRefusedAndASavedOneGoesBack() {
         val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        HSharedPreferences.init(app)
         File(folder.root, "h_cloud/client/device/update_setting.json").apply { parentFile!!.mkdirs() }.writeText("{}")
         val backend = LocalBackend.start(folder.root.toPath(), 0)
         System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, backend.baseUrl())

@@ -1,12 +1,10 @@
 package com.welsato.parent.module.devicesetting.serviceimpl
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.lifecycle.ActivityManager
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.devicesetting.api.UrgentService
 import org.junit.Assert.assertEquals
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -24,13 +21,11 @@ import org.robolectric.shadows.ShadowDialog
  * the contacts permission the parent is asked first, and declining reports that nothing was saved.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UrgentServiceImplTest {
 
     @Test
     fun asksFirstAndADeclineSavesNothing() {
         val app = RuntimeEnvironment.getApplication()
-        HSharedPreferences.init(app)
         // the application hands the activity lifecycle to the app's activity list, as HApplication does
         app.registerActivityLifecycleCallbacks(ActivityManager.getInstance())
         Robolectric.buildActivity(FragmentActivity::class.java).setup()

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
 import com.welsato.loadretry.core.Load
 import com.welsato.parent.module.basebiz.loadstatus.EmptyStatus
 import com.welsato.parent.module.basebiz.loadstatus.ErrorStatus
@@ -25,7 +24,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.LocalBackend
 import java.io.File
@@ -54,7 +52,6 @@ class FeedFragmentTest {
         File(folder.root, "h_cloud/client/feed/stream.json").apply { parentFile!!.mkdirs() }.writeText(
             """{"cells":[{"cellId":1,"behotTime":100,"groupCell":{"groupId":42,"Title":"Homework tips"}}],"hasMore":false}"""
         )
-        NCAppContext.init(RuntimeEnvironment.getApplication())
         AntiShakeClickListener.globalLastClickTime = 0
         Load.newBuilder().loading(LoadingStatus()).empty(EmptyStatus()).netError(NetErrorStatus()).error(ErrorStatus()).build()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -12,7 +12,6 @@ import android.provider.MediaStore
 import android.view.View
 import com.bytedance.hpath.ExternalPathList
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
 import com.welsato.parent.module.basebiz.store.sp.UploadPrefs
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.exercisesubmit.submit.CodeScanActivity
@@ -61,7 +60,6 @@ class ExerciseBookUploadActivityTest {
     @Test
     fun theExerciseBookChoiceOpensTheUploadPageWhichSendsBothPhotographedPages() {
         val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })

@@ -1,8 +1,6 @@
 package com.welsato.parent.module.feedback.serviceimpl
 
 import android.app.Activity
-import android.app.Application
-import com.welsato.common.base.NCAppContext
 import com.welsato.module.web.HWebViewActivity
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.feedback.api.FeedbackService
@@ -13,18 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeedbackServiceImplTest {
 
     /** As the oral arithmetic practice asks for it: the form page carries its source, question type and payload. */
     @Test
     fun theSubmitPageOpensWithItsSourceTypeAndPayload() {
-        NCAppContext.init(RuntimeEnvironment.getApplication())
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         load(FeedbackService::class.java).openSubmitFeedbackPage(

@@ -1,7 +1,6 @@
 package com.welsato.parent.module.flutter.channel
 
 import android.Manifest
-import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -14,9 +13,7 @@ import android.os.Looper
 import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager
 import com.bytedance.news.common.settings.SettingsManager
 import com.bytedance.rpc.RpcServiceFactory
-import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.lifecycle.ActivityManager
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.ext.load
@@ -42,14 +39,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.LocalBackend
 import java.nio.ByteBuffer
 
 /** The native channels that a Flutter page binds (FlutterChannelBinder), each called as Dart calls it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FlutterChannelsTest {
 
     @get:Rule
@@ -73,8 +68,6 @@ class FlutterChannelsTest {
     @Before
     fun openFlutterPage() {
         val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        HSharedPreferences.init(app)
         LoginSp.clear()
         load(IEHAccountService::class.java).logout()
         app.registerActivityLifecycleCallbacks(ActivityManager.getInstance())

@@ -1,8 +1,6 @@
 package com.welsato.parent.module.flutter.channel
 
-import android.app.Application
 import android.os.Looper
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.parent.module.basebiz.store.sp.TapReadSp
 import com.welsato.parent.module.flutter.channel.handler.FeatureFlagChannelHandler
 import io.flutter.embedding.engine.FlutterEngine
@@ -14,11 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.nio.ByteBuffer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HomeChannelHandlerTest {
 
     private fun call(engine: FlutterEngine, method: String): Any? {
@@ -34,7 +30,6 @@ class HomeChannelHandlerTest {
     @Test
     fun homeAsksForTheTapReadEntranceAndGetsTheStoredFlag() {
         val app = RuntimeEnvironment.getApplication()
-        HSharedPreferences.init(app)
         val engine = FlutterEngine(app)
         HomeChannelHandler(engine.dartExecutor, FeatureFlagChannelHandler())
 

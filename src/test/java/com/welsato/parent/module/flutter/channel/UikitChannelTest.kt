@@ -1,16 +1,12 @@
 package com.welsato.parent.module.flutter.channel
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.lifecycle.ActivityManager
-import com.welsato.common.store.HSharedPreferences
-import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.commonui.bottomsheet.BottomActionSheet
 import com.welsato.parent.module.flutter.core.HFlutterActivity
 import io.flutter.plugin.common.MethodCall
@@ -24,21 +20,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.nio.ByteBuffer
 
 /** The UI kit channel (eh_uikit_channel): Dart's dialogs and sheets answer with what the parent tapped. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UikitChannelTest {
 
     @Before
     fun openFlutterPage() {
         val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        HSharedPreferences.init(app)
-        HAlert.init(app)
         app.registerActivityLifecycleCallbacks(ActivityManager.getInstance())
         val intent = Intent(app, HFlutterActivity::class.java)
         HFlutterActivity.fillIntent(intent, "/feedback", HashMap())

@@ -1,10 +1,8 @@
 package com.welsato.parent.module.flutter.core
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager
-import com.welsato.common.store.HSharedPreferences
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
@@ -14,17 +12,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.nio.ByteBuffer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HFlutterActivityTest {
 
     @Test
     fun pageBindsItsChannelsAndDartFindsItOnTop() {
         val app = RuntimeEnvironment.getApplication()
-        HSharedPreferences.init(app)
         val intent = Intent(app, HFlutterActivity::class.java)
         val args = HashMap<String, Any>()
         HFlutterActivity.fillIntent(intent, "/feedback", args)

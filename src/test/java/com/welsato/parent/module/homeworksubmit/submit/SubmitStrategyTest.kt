@@ -14,7 +14,6 @@ import com.welsato.android.photosearch.core.search.SearchPayload
 import com.welsato.android.photosearch.core.search.SearchResult
 import com.welsato.common.track.Event
 import com.welsato.common.track.ITrackHandler
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.parent.module.basebiz.store.sp.UploadPrefs
 import com.welsato.parent.module.homeworksubmit.HomeworkSubmitView
 import com.welsato.parent.module.homeworksubmit.PhotoSearchClientFactory
@@ -32,7 +31,6 @@ import java.security.MessageDigest
 /** The photo-search SDK set up as the start-up task does, an upload token the auth request cached, and a resumed page. */
 internal fun resumedPhotoSearchPage(): LifecycleOwner {
     val app = RuntimeEnvironment.getApplication()
-    HSharedPreferences.init(app)
     PhotoSearchSdk.init(app, 1, PhotoSearchConfig.Builder().build())
     UploadPrefs.putTosToken("tool_tos_token", "token")
     UploadPrefs.putTime("tool_tos_time", System.currentTimeMillis())

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.im.core.model.Conversation
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
 import com.welsato.loadretry.core.Load
 import com.welsato.parent.module.basebiz.loadstatus.EmptyStatus
 import com.welsato.parent.module.basebiz.loadstatus.ErrorStatus
@@ -82,7 +81,6 @@ class MediaSelectorActivityTest {
     @Test
     fun theAlbumListsThePicturesAndTheChoiceComesBack() {
         val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
         Load.newBuilder().loading(LoadingStatus()).empty(EmptyStatus()).netError(NetErrorStatus()).error(ErrorStatus()).build()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         MediaStoreProvider.paths = listOf("new.jpg", "old.jpg").map { folder.newFile(it).path }

@@ -1,9 +1,7 @@
 package com.welsato.parent.module.im.mediaselector
 
-import android.app.Application
 import android.os.Looper
 import android.provider.MediaStore
-import com.welsato.common.base.NCAppContext
 import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEffect
 import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent
 import com.welsato.parent.module.im.mediaselector.base.Config
@@ -18,21 +16,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
  * The chat media selector: the pick that reaches the limit locks the rest, the kind follows the
  * latest pick, a removal below the limit frees them, and confirming hands back the picks in order.
  */
 @RunWith(RobolectricTestRunner::class)
-@RobolectricConfig(application = Application::class)
 class MediaSelectorViewModelTest {
 
     @Test
     fun picksFollowTheLimitAndComeBackInOrder() {
-        NCAppContext.init(RuntimeEnvironment.getApplication())
         val (a, b, c) = listOf("a", "b", "c").map { MediaModel(uri = "/sdcard/DCIM/$it.jpg") }
         val clip = MediaModel(uri = "/sdcard/DCIM/clip.mp4", mediaType = MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
         val viewModel = MediaSelectorViewModel(Config(mediaSelectLimit = 2))

@@ -1,10 +1,7 @@
 package com.welsato.parent.module.mistakebook.serviceimpl
 
 import android.app.Activity
-import android.app.Application
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
 import com.welsato.parent.module.flutter.core.HFlutterActivity
@@ -15,18 +12,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The weekly report's link to its wrong items opens the mistake book for that report's point. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MistakeBookServiceImplTest {
 
     @Test
     fun weeklyReportLinkOpensTheMistakeBookOnItsPoint() {
         val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        HSharedPreferences.init(app)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         load(IDeepLinkService::class.java).jump(activity, "hparents://weekly_report_wrong_items?pointId=3&weeklyId=9")

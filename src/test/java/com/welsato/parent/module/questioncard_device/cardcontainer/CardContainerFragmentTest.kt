@@ -1,6 +1,5 @@
 package com.welsato.parent.module.questioncard_device.cardcontainer
 
-import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
@@ -12,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.welsato.android.h.parent.R
 import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK
-import com.welsato.common.base.NCAppContext
 import com.welsato.parent.module.questioncard_device.questionitem.QuestionItemController
 import com.welsato.uikit.widget.layout.PageScrollTab
 import org.json.JSONObject
@@ -22,10 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CardContainerFragmentTest {
 
     /** A card page's presenter: plain item views and no layer, as a caller hands one in. */
@@ -51,7 +47,6 @@ class CardContainerFragmentTest {
     @Test
     fun showCardListsOneTabPerItem() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        NCAppContext.init(activity.application)
         val page = Pb_SEARCH_SDK.ImageSearchPage().apply { itemV2S = listOf(item(1), item(2), item(3)) }
         val fragment = CardContainerFragment.newInstance(Presenter(), page, Bundle(), HashMap())
 

@@ -1,14 +1,11 @@
 package com.welsato.parent.plugin.publish.medialist
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.parent.plugin.publish.medialist.MediaListContract.Image
 import com.welsato.parent.plugin.publish.medialist.MediaListContract.MediaModel
 import com.welsato.parent.plugin.publish.medialist.MediaListContract.UploadState
@@ -17,17 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ImagesAdapterTest {
 
     @Test
     fun imagesShowTheirUploadStateAndTheAddCellFollowsWhileUnderNine() {
         val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        HSharedPreferences.init(app)
         Fresco.initialize(app)
         val hints = mutableListOf<Boolean>()
         val adapter = ImagesAdapter(object : HintHelper {

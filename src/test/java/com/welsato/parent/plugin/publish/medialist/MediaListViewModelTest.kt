@@ -1,9 +1,6 @@
 package com.welsato.parent.plugin.publish.medialist
 
-import android.app.Application
 import android.os.Looper
-import com.welsato.common.base.NCAppContext
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.parent.module.basebiz.store.sp.UploadPrefs
 import com.welsato.parent.plugin.publish.medialist.MediaListContract.Image
 import com.welsato.parent.plugin.publish.medialist.MediaListContract.MediaListEvent
@@ -17,17 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MediaListViewModelTest {
 
     @Test
     fun chosenImagesUploadThroughTheUploadLayer() {
         val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        HSharedPreferences.init(app)
         // a token that the upload-auth request left in the cache a moment ago
         UploadPrefs.putTosToken("tool_tos_token", "token")
         UploadPrefs.putTime("tool_tos_time", System.currentTimeMillis())

@@ -1,9 +1,7 @@
 package com.welsato.parent.plugin.publish.mediaselector
 
-import android.app.Application
 import android.os.Looper
 import android.provider.MediaStore
-import com.welsato.common.base.NCAppContext
 import com.welsato.parent.plugin.publish.mediaselector.base.Config
 import com.welsato.parent.plugin.publish.mediaselector.base.PublishSelectMediaType
 import com.welsato.parent.plugin.publish.mediaselector.mediamodel.MediaFolderModel
@@ -14,12 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config as RobolectricConfig
 
 @RunWith(RobolectricTestRunner::class)
-@RobolectricConfig(application = Application::class)
 class MediaSelectorViewModelTest {
 
     private fun image(name: String) = MediaModel(uri = "/sdcard/DCIM/$name.jpg")
@@ -28,7 +23,6 @@ class MediaSelectorViewModelTest {
 
     @Test
     fun selectionFollowsTheLimitAndKeepsOneKindOfMedia() {
-        NCAppContext.init(RuntimeEnvironment.getApplication())
         val (a, b, c) = listOf(image("a"), image("b"), image("c"))
         val clip = video("clip")
         val viewModel = MediaSelectorViewModel(Config(imageSelectLimit = 2))

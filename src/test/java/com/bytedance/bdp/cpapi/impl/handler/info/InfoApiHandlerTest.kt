@@ -1,26 +1,21 @@
 package com.bytedance.bdp.cpapi.impl.handler.info
 
-import android.app.Application
 import android.content.Context
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
 import com.tt.miniapp.debug.PerformanceService
-import com.welsato.common.base.NCAppContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The info group as the script calls it: the launch's performance timings, a field of the
  * settings that the app stored, found by its path, and the system's and host's info.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InfoApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
@@ -47,7 +42,6 @@ class InfoApiHandlerTest {
 
     @Test
     fun systemAndHostInfo() {
-        NCAppContext.init(RuntimeEnvironment.getApplication())
         val system = host.call("getSystemInfoSync", "{}")
         assertEquals("getSystemInfoSync:ok", system.getString("errMsg"))
         assertEquals("Android " + android.os.Build.VERSION.RELEASE, system.getString("system"))

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler.innerability
 
-import android.app.Application
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -16,19 +15,16 @@ import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
 import com.he.MiniAppScriptHost
 import com.tt.miniapp.host.HostRelatedServiceCnImpl
-import com.welsato.common.base.NCAppContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.LocalBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The inner-ability extras called as the script host calls them: the host's use duration through
@@ -37,7 +33,6 @@ import org.robolectric.annotation.Config
  * MiniappContextServiceFetcher names it (that fetcher is not in the build yet).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InnerAbilityApiHandlerTest {
 
     @Test
@@ -106,7 +101,6 @@ class InnerAbilityApiHandlerTest {
     /** The host's common request parameters, with the script SDK's version that the app runs. */
     @Test
     fun generalInfoCarriesTheSdkVersion() {
-        NCAppContext.init(RuntimeEnvironment.getApplication())
         val context = launch("tt49")
         val info = MiniAppScriptHost(context).invoke("getGeneralInfo", "{}")!!
         assertEquals("getGeneralInfo:ok", info.getString("errMsg"))

@@ -1,14 +1,12 @@
 package com.welsato.parent.module.audiorecorder.view.popup
 
 import android.Manifest
-import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
 import com.welsato.parent.module.audiorecorder.view.callback.RecordProgressListener
 import com.welsato.parent.module.audiorecorder.view.config.AudioRecorderConfig
 import org.junit.Assert.assertEquals
@@ -18,11 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AudioRecordDialogFragmentTest {
 
     private fun touch(view: View, action: Int) {
@@ -36,7 +32,6 @@ class AudioRecordDialogFragmentTest {
     @Test
     fun aShortPressStartsThenEndsWithoutAFile() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        NCAppContext.init(activity.application)
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val calls = ArrayList<String>()
         AudioRecordDialogFragment.show(activity, AudioRecorderConfig.getDefaultConfig(), object : RecordProgressListener {

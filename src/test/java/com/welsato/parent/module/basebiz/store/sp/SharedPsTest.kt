@@ -1,22 +1,17 @@
 package com.welsato.parent.module.basebiz.store.sp
 
-import android.app.Application
 import android.content.Context
-import com.welsato.common.store.HSharedPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SharedPsTest {
     @Test
     fun valuesAreKeptInTheFileAndApartPerUser() {
         val app = RuntimeEnvironment.getApplication()
-        HSharedPreferences.init(app)
 
         LoginSp.userId = 1L
         BabyCenterPs.childListPs = "[{\"id\":7}]"

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
-import com.welsato.common.base.NCAppContext;
 import com.welsato.parent.module.basebiz.webview.HWebView;
 import com.welsato.parent.module.basebiz.webview.WebViewUrlProvider;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import kotlin.Pair;
 
@@ -27,7 +25,6 @@ import kotlin.Pair;
  * holder's cache for the next holder of that cache, unless it was destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HScrollWebViewHolderTest {
     private static HScrollWebViewHolder holder(Application app) {
         HScrollWebViewHolder holder = new HScrollWebViewHolder(app);
@@ -39,7 +36,6 @@ public class HScrollWebViewHolderTest {
     @Test
     public void aReleasedCardPageIsReusedByTheNextHolderOfItsCache() {
         Application app = RuntimeEnvironment.getApplication();
-        NCAppContext.init(app);
 
         HScrollWebViewHolder first = holder(app);
         HWebView view = first.loadWebViewIfNotExist();

@@ -1,12 +1,10 @@
 package com.welsato.parent.module.flutter.channel.handler
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager
 import com.welsato.common.base.lifecycle.ActivityManager
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.parent.module.basebiz.store.sp.UploadPrefs
 import com.welsato.parent.module.flutter.core.HFlutterActivity
 import io.flutter.plugin.common.MethodCall
@@ -18,19 +16,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CommonChannelHandlerTest {
 
     @Test
     fun dartUploadsAnImageAndGetsTheUploadedUri() {
         val app = RuntimeEnvironment.getApplication()
-        HSharedPreferences.init(app)
         // the application hands the activity lifecycle to the app's activity list, as HApplication does
         app.registerActivityLifecycleCallbacks(ActivityManager.getInstance())
         // a token that the upload-auth request left in the cache a moment ago
@@ -64,7 +59,6 @@ class CommonChannelHandlerTest {
     @Test
     fun popPreviousPageClosesTheGivenNumberOfPagesUnderTheTop() {
         val app = RuntimeEnvironment.getApplication()
-        HSharedPreferences.init(app)
         app.registerActivityLifecycleCallbacks(ActivityManager.getInstance())
         val (first, second, third) = List(3) { Robolectric.buildActivity(Activity::class.java).setup().get() }
         val intent = Intent(app, HFlutterActivity::class.java)

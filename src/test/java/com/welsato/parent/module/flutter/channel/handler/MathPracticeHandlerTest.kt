@@ -1,6 +1,5 @@
 package com.welsato.parent.module.flutter.channel.handler
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.util.Base64
@@ -10,9 +9,7 @@ import android.widget.RadioButton
 import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager
 import com.bytedance.rpc.proto.ProtoAdapterUtils
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.lifecycle.ActivityManager
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.practice.proto.PB_Practice
 import com.welsato.parent.module.flutter.core.HFlutterActivity
@@ -25,12 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.nio.ByteBuffer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MathPracticeHandlerTest {
 
     private fun grade(id: Int, editionId: Int) = Model_Common.CommonGradeTree().apply {
@@ -55,8 +50,6 @@ class MathPracticeHandlerTest {
     @Test
     fun gradePickedInTheBookDialogGoesBackToTheMathsPage() {
         val app = RuntimeEnvironment.getApplication()
-        HSharedPreferences.init(app)
-        NCAppContext.init(app)
         app.registerActivityLifecycleCallbacks(ActivityManager.getInstance())
         val intent = Intent(app, HFlutterActivity::class.java)
         HFlutterActivity.fillIntent(intent, "/maths", HashMap())

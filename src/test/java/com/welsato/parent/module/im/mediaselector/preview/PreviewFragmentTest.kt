@@ -8,7 +8,6 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
 import com.welsato.loadretry.core.Load
 import com.welsato.parent.module.basebiz.loadstatus.EmptyStatus
 import com.welsato.parent.module.basebiz.loadstatus.ErrorStatus
@@ -49,7 +48,6 @@ class PreviewFragmentTest {
     @Test
     fun thePreviewShowsTheChosenPictureAndNextHandsItBack() {
         val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
         AntiShakeClickListener.globalLastClickTime = 0
         Load.newBuilder().loading(LoadingStatus()).empty(EmptyStatus()).netError(NetErrorStatus()).error(ErrorStatus()).build()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
 import com.welsato.loadretry.core.LoadManager
 import com.welsato.parent.module.basebiz.loadstatus.EmptyStatus
 import com.welsato.parent.module.basebiz.loadstatus.ErrorStatus
@@ -31,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The media selector's album page lists the device's media and reports the chosen ones. */
@@ -92,7 +90,6 @@ class AlbumFragmentTest {
 
     @Test
     fun albumListsTheMediaAndReportsTheChosenOnes() {
-        NCAppContext.init(RuntimeEnvironment.getApplication())
         LoadManager.newBuilder().setLoadingStatus(LoadingStatus()).setEmptyStatus(EmptyStatus()).setNetErrorStatus(NetErrorStatus()).setErrorStatus(ErrorStatus()).apply()
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val host = Robolectric.buildActivity(Host::class.java).setup().get()

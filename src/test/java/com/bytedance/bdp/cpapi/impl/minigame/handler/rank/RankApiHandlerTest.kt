@@ -1,12 +1,10 @@
 package com.bytedance.bdp.cpapi.impl.minigame.handler.rank
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
 import com.tt.miniapp.process.launcher.MiniAppLauncher
-import com.welsato.common.base.NCAppContext
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,8 +15,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import standin.LocalBackend
 import java.io.File
 
@@ -28,7 +24,6 @@ import java.io.File
  * (none is asked without one); a list the platform doesn't answer is the call's failure.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RankApiHandlerTest {
 
     @get:Rule
@@ -37,7 +32,6 @@ class RankApiHandlerTest {
 
     @Before
     fun setUp() {
-        NCAppContext.init(RuntimeEnvironment.getApplication())
         backend = LocalBackend.start(folder.root.toPath(), 0)
         System.setProperty(AbsNetRequester.HOST_URL_PROPERTY, backend.baseUrl())
     }

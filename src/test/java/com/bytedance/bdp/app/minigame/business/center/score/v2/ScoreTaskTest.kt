@@ -1,6 +1,5 @@
 package com.bytedance.bdp.app.minigame.business.center.score.v2
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.widget.FrameLayout
@@ -24,7 +23,6 @@ import com.bytedance.bdp.serviceapi.hostimpl.account.BdpAccountService
 import com.tt.miniapp.base.MiniAppContext
 import com.tt.miniapp.manager.UserInfoManager
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The mini-game's score tasks on a signed-in user's game: the task dialog lists each task with its
@@ -44,7 +41,6 @@ import org.robolectric.annotation.Config
  * the task rules drop and order what the server sends and colour each kind's button.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ScoreTaskTest {
     private lateinit var game: MiniAppContext
     private lateinit var activity: FragmentActivity
@@ -54,7 +50,6 @@ class ScoreTaskTest {
 
     @Before
     fun setUp() {
-        NCAppContext.init(RuntimeEnvironment.getApplication())
         user.apply { isLogin = true; userId = "u1"; sessionId = "s1" }
         game = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microgame?app_id=tt80"), "tt80-score-${System.nanoTime()}").apply {

@@ -1,21 +1,17 @@
 package com.bytedance.bdp.appbase.cpapi.impl.ext.handler.ad
 
-import android.app.Application
 import android.util.Base64
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
 import com.bytedance.bdp.appbase.service.protocol.device.DeviceInfoService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
-import com.welsato.common.base.NCAppContext
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -26,12 +22,10 @@ import javax.crypto.spec.SecretKeySpec
  * with the app and device details.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdSiteApiHandlerTest {
 
     @Test
     fun baseInfoJoinsTheAdsParametersWithTheAppAndDevice() {
-        NCAppContext.init(RuntimeEnvironment.getApplication())
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(SchemaInfo.parse(
             "sslocal://microapp?app_id=tt59&ad_params=%7B%22cid%22%3A%2212%22%7D"), "tt59-ad-site-launch")
         context.registerService(DeviceInfoService::class.java, DeviceInfoService(context))

@@ -4,8 +4,6 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.welsato.common.base.NCAppContext
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.common.utils.custom.GsonUtils
 import com.welsato.h.auth.proto.PB_Auth
 import com.welsato.h.model_user.proto.Model_User
@@ -37,8 +35,6 @@ class JumpToPageServiceTest {
     @Test
     fun aLampGoesToItsPageAndAWatchBackToTheFirst() {
         val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        HSharedPreferences.init(app)
         fun child(id: Long, appId: Int) = PB_Auth.DeviceUserInfo().apply {
             userInfo = Model_User.UserInfo().apply { userId = id }
             deviceInfos = listOf(Model_User.UserDevice().apply { modelType = "model$appId"; this.appId = appId })
