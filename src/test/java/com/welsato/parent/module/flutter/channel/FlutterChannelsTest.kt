@@ -1,7 +1,6 @@
 package com.welsato.parent.module.flutter.channel
 
 import android.Manifest
-import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -15,9 +14,7 @@ import com.android.ttcjpaysdk.integrated.counter.activity.CJPayCounterActivity
 import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager
 import com.bytedance.news.common.settings.SettingsManager
 import com.bytedance.rpc.RpcServiceFactory
-import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.lifecycle.ActivityManager
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.ext.load
@@ -43,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import payserver.PayBackendStandIn
 import standin.LocalBackend
@@ -51,7 +47,6 @@ import java.nio.ByteBuffer
 
 /** The native channels that a Flutter page binds (FlutterChannelBinder), each called as Dart calls it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FlutterChannelsTest {
 
     @get:Rule
@@ -75,8 +70,6 @@ class FlutterChannelsTest {
     @Before
     fun openFlutterPage() {
         val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        HSharedPreferences.init(app)
         LoginSp.clear()
         load(IEHAccountService::class.java).logout()
         app.registerActivityLifecycleCallbacks(ActivityManager.getInstance())
