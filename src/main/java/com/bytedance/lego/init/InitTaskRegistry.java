@@ -209,7 +209,7 @@ public class InitTaskRegistry {
             final List<String> inDep = new ArrayList<>();
             final List<String> inAfter = new ArrayList<>();
 
-            // hlogger_task fans out to 26 ids. Each of them names hlogger_task in its inDep, so a
+            // hlogger_task fans out to 34 ids. Each of them names hlogger_task in its inDep, so a
             // new task added here needs hlogger_task added to its own inDep and inAfter as well.
             dirDep.add("ttnet_task");
             dirDep.add("event_log_task");
@@ -237,6 +237,14 @@ public class InitTaskRegistry {
             dirDep.add("qingbei_task");
             dirDep.add("recommend_switch_sync_task");
             dirDep.add("tiny_thread_task_1");
+            dirDep.add("auth_token_task");
+            dirDep.add("fix_webview_arm64_crash_task");
+            dirDep.add("lucky_cat_sdk_task");
+            dirDep.add("push_necessary_task");
+            dirDep.add("exercise_time_receiver_task");
+            dirDep.add("ttcjpay_task");
+            dirDep.add("ttwebview_task");
+            dirDep.add("zlink_task");
 
             inDep.add("APP_SUPER2ATTACHBASEEND_START");
 
@@ -744,6 +752,150 @@ public class InitTaskRegistry {
             final List<String> inDep = new ArrayList<>();
             final List<String> inAfter = new ArrayList<>();
 
+            dirDep.add("APP_SUPER2ONCREATEEND_END");
+
+            inDep.add("APP_ONCREATE2SUPER_START");
+            inDep.add("hlogger_task");
+
+            inAfter.add("APP_ONCREATE2SUPER_START");
+            inAfter.add("hlogger_task");
+
+            final List<String> processes = new ArrayList<>();
+            processes.add("main");
+
+            taskInfos.put("auth_token_task", new TaskInfo("auth_token_task", true, 51.4f, processes, dirDep, inDep, inAfter, "com.welsato.parent.inittask.AuthTokenInitTask"));
+        }
+        {
+            final List<String> dirDep = new ArrayList<>();
+            final List<String> inDep = new ArrayList<>();
+            final List<String> inAfter = new ArrayList<>();
+
+            dirDep.add("APP_SUPER2ONCREATEEND_END");
+
+            inDep.add("APP_ONCREATE2SUPER_START");
+            inDep.add("hlogger_task");
+
+            inAfter.add("APP_ONCREATE2SUPER_START");
+            inAfter.add("hlogger_task");
+
+            final List<String> processes = new ArrayList<>();
+            processes.add("main");
+
+            taskInfos.put("fix_webview_arm64_crash_task", new TaskInfo("fix_webview_arm64_crash_task", true, 51.3f, processes, dirDep, inDep, inAfter, "com.welsato.parent.inittask.FixWebViewArm64Crash"));
+        }
+        {
+            final List<String> dirDep = new ArrayList<>();
+            final List<String> inDep = new ArrayList<>();
+            final List<String> inAfter = new ArrayList<>();
+
+            dirDep.add("APP_SUPER2ONCREATEEND_END");
+
+            inDep.add("APP_ONCREATE2SUPER_START");
+            inDep.add("hlogger_task");
+
+            inAfter.add("APP_ONCREATE2SUPER_START");
+            inAfter.add("hlogger_task");
+
+            final List<String> processes = new ArrayList<>();
+            processes.add("main");
+
+            taskInfos.put("lucky_cat_sdk_task", new TaskInfo("lucky_cat_sdk_task", true, 51.2f, processes, dirDep, inDep, inAfter, "com.welsato.parent.inittask.LuckyCatSdkInitTask"));
+        }
+        {
+            final List<String> dirDep = new ArrayList<>();
+            final List<String> inDep = new ArrayList<>();
+            final List<String> inAfter = new ArrayList<>();
+
+            dirDep.add("APP_SUPER2ONCREATEEND_END");
+
+            inDep.add("APP_ONCREATE2SUPER_START");
+            inDep.add("hlogger_task");
+
+            inAfter.add("APP_ONCREATE2SUPER_START");
+            inAfter.add("hlogger_task");
+
+            final List<String> processes = new ArrayList<>();
+            processes.add("main");
+
+            taskInfos.put("push_necessary_task", new TaskInfo("push_necessary_task", true, 51.1f, processes, dirDep, inDep, inAfter, "com.welsato.parent.inittask.PushInitTaskNecessary"));
+        }
+        {
+            final List<String> dirDep = new ArrayList<>();
+            final List<String> inDep = new ArrayList<>();
+            final List<String> inAfter = new ArrayList<>();
+
+            dirDep.add("APP_SUPER2ONCREATEEND_END");
+
+            inDep.add("APP_ONCREATE2SUPER_START");
+            inDep.add("hlogger_task");
+
+            inAfter.add("APP_ONCREATE2SUPER_START");
+            inAfter.add("hlogger_task");
+
+            final List<String> processes = new ArrayList<>();
+            processes.add("main");
+
+            taskInfos.put("exercise_time_receiver_task", new TaskInfo("exercise_time_receiver_task", true, 51.0f, processes, dirDep, inDep, inAfter, "com.welsato.parent.inittask.StartReceiveUpdateExerciseTimeInitTask"));
+        }
+        {
+            final List<String> dirDep = new ArrayList<>();
+            final List<String> inDep = new ArrayList<>();
+            final List<String> inAfter = new ArrayList<>();
+
+            dirDep.add("APP_SUPER2ONCREATEEND_END");
+
+            inDep.add("APP_ONCREATE2SUPER_START");
+            inDep.add("hlogger_task");
+
+            inAfter.add("APP_ONCREATE2SUPER_START");
+            inAfter.add("hlogger_task");
+
+            final List<String> processes = new ArrayList<>();
+            processes.add("main");
+
+            taskInfos.put("ttcjpay_task", new TaskInfo("ttcjpay_task", true, 50.9f, processes, dirDep, inDep, inAfter, "com.welsato.parent.inittask.TTCJPayInitTask"));
+        }
+        {
+            final List<String> dirDep = new ArrayList<>();
+            final List<String> inDep = new ArrayList<>();
+            final List<String> inAfter = new ArrayList<>();
+
+            dirDep.add("APP_SUPER2ONCREATEEND_END");
+
+            inDep.add("APP_ONCREATE2SUPER_START");
+            inDep.add("hlogger_task");
+
+            inAfter.add("APP_ONCREATE2SUPER_START");
+            inAfter.add("hlogger_task");
+
+            final List<String> processes = new ArrayList<>();
+            processes.add("main");
+
+            taskInfos.put("ttwebview_task", new TaskInfo("ttwebview_task", true, 50.8f, processes, dirDep, inDep, inAfter, "com.welsato.parent.inittask.TTWebViewInitTask"));
+        }
+        {
+            final List<String> dirDep = new ArrayList<>();
+            final List<String> inDep = new ArrayList<>();
+            final List<String> inAfter = new ArrayList<>();
+
+            dirDep.add("APP_SUPER2ONCREATEEND_END");
+
+            inDep.add("APP_ONCREATE2SUPER_START");
+            inDep.add("hlogger_task");
+
+            inAfter.add("APP_ONCREATE2SUPER_START");
+            inAfter.add("hlogger_task");
+
+            final List<String> processes = new ArrayList<>();
+            processes.add("main");
+
+            taskInfos.put("zlink_task", new TaskInfo("zlink_task", true, 50.7f, processes, dirDep, inDep, inAfter, "com.welsato.parent.inittask.ZlinkInitTask"));
+        }
+        {
+            final List<String> dirDep = new ArrayList<>();
+            final List<String> inDep = new ArrayList<>();
+            final List<String> inAfter = new ArrayList<>();
+
             dirDep.add("MAIN_ONCREATE2SUPER_START");
 
             inDep.add("SPLASH_SUPER2ONRESUMEEND_START");
@@ -866,11 +1018,19 @@ public class InitTaskRegistry {
             inDep.add("uikit_task");
             inDep.add("video_sdk_task");
             inDep.add("webview_task");
-            // These 30 ids each list APP_SUPER2ONCREATEEND_END in their dirDep. A task added
+            // These 38 ids each list APP_SUPER2ONCREATEEND_END in their dirDep. A task added
             // between APP_ONCREATE2SUPER_START and this marker has to be listed here too. The
             // lowest value among them is healthy_kit_task at 50.447…, still above this marker's
             // 49.497…
             inDep.add("ws_channel_task");
+            inDep.add("auth_token_task");
+            inDep.add("fix_webview_arm64_crash_task");
+            inDep.add("lucky_cat_sdk_task");
+            inDep.add("push_necessary_task");
+            inDep.add("exercise_time_receiver_task");
+            inDep.add("ttcjpay_task");
+            inDep.add("ttwebview_task");
+            inDep.add("zlink_task");
 
             inAfter.add("APP_SUPER2ONCREATEEND_START");
             inAfter.add("account_task");
@@ -902,6 +1062,14 @@ public class InitTaskRegistry {
             inAfter.add("video_sdk_task");
             inAfter.add("webview_task");
             inAfter.add("ws_channel_task");
+            inAfter.add("auth_token_task");
+            inAfter.add("fix_webview_arm64_crash_task");
+            inAfter.add("lucky_cat_sdk_task");
+            inAfter.add("push_necessary_task");
+            inAfter.add("exercise_time_receiver_task");
+            inAfter.add("ttcjpay_task");
+            inAfter.add("ttwebview_task");
+            inAfter.add("zlink_task");
 
             final List<String> processes = new ArrayList<>();
             processes.add("all");
@@ -1261,7 +1429,7 @@ public class InitTaskRegistry {
             final List<String> inDep = new ArrayList<>();
             final List<String> inAfter = new ArrayList<>();
 
-            // APP_ONCREATE2SUPER_START fans out to 32 ids. Each names it in inDep and inAfter, so
+            // APP_ONCREATE2SUPER_START fans out to 40 ids. Each names it in inDep and inAfter, so
             // removing an id here means removing this marker from that task's lists as well.
             dirDep.add("boe_task");
             dirDep.add("recommend_switch_task");
@@ -1295,6 +1463,14 @@ public class InitTaskRegistry {
             dirDep.add("debug_tool_task");
             dirDep.add("jacoco_task");
             dirDep.add("tiny_thread_task_1");
+            dirDep.add("auth_token_task");
+            dirDep.add("fix_webview_arm64_crash_task");
+            dirDep.add("lucky_cat_sdk_task");
+            dirDep.add("push_necessary_task");
+            dirDep.add("exercise_time_receiver_task");
+            dirDep.add("ttcjpay_task");
+            dirDep.add("ttwebview_task");
+            dirDep.add("zlink_task");
 
             // Its only predecessor is APP_SUPER2ATTACHBASEEND_END, and 5288.4975… there is just
             // above this marker's 5287.4975…

@@ -252,11 +252,21 @@ public final class f {
     /** The task class named by an entry, or null when it is not in the build. */
     private static Runnable create(String className) {
         try {
-            Object o = Class.forName(className).getDeclaredConstructor().newInstance();
+            Class<?> c = Class.forName(className);
+            // a task written as a Kotlin object is its INSTANCE
+            Object o = hasInstance(c) ? c.getField("INSTANCE").get(null) : c.getDeclaredConstructor().newInstance();
             return o instanceof Runnable ? (Runnable) o : null;
         } catch (Throwable e) {
             Log.i(TAG, "skipped " + className + ": " + e);
             return null;
+        }
+    }
+
+    private static boolean hasInstance(Class<?> c) {
+        try {
+            return c.getField("INSTANCE").getType() == c;
+        } catch (NoSuchFieldException e) {
+            return false;
         }
     }
 

@@ -2,18 +2,13 @@ package com.welsato.module.web
 
 import android.app.Activity
 import android.content.Context
-import android.os.Build
-import android.os.Process
 import com.bytedance.i18n.claymore.ClaymoreImpl
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.AppUtils
-import com.welsato.module.web.api.WebApi
 import com.welsato.module.web.api.WebViewService
 import com.welsato.parent.module.basebiz.webview.HWebView
-import java.io.File
 
 @ClaymoreImpl
-class HWebViewServiceImpl : WebViewService, WebApi {
+class HWebViewServiceImpl : WebViewService {
     override fun startWebActivity(context: Context, contentUrl: String, title: String?, showToolbar: Boolean, supportVideoFullScreenLandscape: Boolean, isFinishOnBackPressed: Boolean, isShowPageLoading: Boolean) {
         HWebViewActivity.launch(context, contentUrl, title, showToolbar, supportVideoFullScreenLandscape, isFinishOnBackPressed, isShowPageLoading)
     }
@@ -54,15 +49,4 @@ class HWebViewServiceImpl : WebViewService, WebApi {
         return null
     }
 
-    /**
-     * On a 64-bit ARM process the web view's GPU cache, which a web view of another build can't
-     * read, is deleted before any web view starts; it is made again when one does.
-     */
-    override fun tryFixArm64NativeCrash() {
-        if (!Process.is64Bit() || !Build.SUPPORTED_64_BIT_ABIS.contains("arm64-v8a")) {
-            return
-        }
-        val dataDir = AppUtils.getApp().applicationInfo.dataDir ?: return
-        File(dataDir, "app_webview/GPUCache").deleteRecursively()
-    }
 }

@@ -73,7 +73,8 @@ public class InitTasksTest {
             "boe_task", "push_task", "robust_task", "uikit_task", "fresco_task", "fragment_executor_task",
             "video_sdk_task", "tiny_ui_task", "flutter_task", "flutter_preload_task", "quality_sdk_task",
             "ttnet_task", "downloader_config_task", "sp_preload", "startup_request_task", "photosearch_sdk_task",
-            "hlogger_task", "settings_preload"};
+            "hlogger_task", "settings_preload", "auth_token_task", "fix_webview_arm64_crash_task", "lucky_cat_sdk_task",
+            "push_necessary_task", "exercise_time_receiver_task", "ttcjpay_task", "ttwebview_task", "zlink_task"};
 
     @After
     public void leaveTheSavedEnvironment() {
