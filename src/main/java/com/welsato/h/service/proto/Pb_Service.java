@@ -71,6 +71,8 @@ import com.welsato.h.rtc.proto.PB_RTC;
 import com.welsato.h.skill.proto.PB_Skill;
 import com.welsato.h.startup.proto.PB_Startup;
 import com.welsato.h.study_report.proto.PB_Study_Report;
+import com.welsato.h.study_stat.proto.PB_StudyStat;
+import com.welsato.h.ehp.share.proto.PB_Ehp_Share;
 import com.welsato.h.study_room.proto.PB_STUDY_ROOM;
 import com.welsato.h.task.proto.PB_Task;
 import com.welsato.h.team.proto.PB_TEAM;
@@ -9368,6 +9370,21 @@ public final class Pb_Service {
         return proxy.isSupported ? (Observable) proxy.result : getApi().queryOnline(req);
     }
 
+    public static Observable<PB_StudyStat.HomeworkEncourageMetadataResp> getHomeworkEncourageMetadataRxJava(PB_StudyStat.HomeworkEncourageMetadataReq req) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 99111);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().getHomeworkEncourageMetadata(req);
+    }
+
+    public static Observable<PB_StudyStat.ShareBonusResp> shareBonusRxJava(PB_StudyStat.ShareBonusReq req) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 99112);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().shareBonus(req);
+    }
+
+    public static Observable<PB_Ehp_Share.ShareAuditSendResp> shareAuditSendRxJava(PB_Ehp_Share.ShareAuditSendReq req) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{req}, null, changeQuickRedirect, true, 99113);
+        return proxy.isSupported ? (Observable) proxy.result : getApi().shareAuditSend(req);
+    }
+
     /**
      * Declares each call as an annotated method. The RPC annotations carry the HTTP verb, the path
      * and the body format, so the Java method name does not have to match the path.
@@ -9422,6 +9439,21 @@ public final class Pb_Service {
         @RpcFlag(value = true)
         @RpcSerialize(value = SerializeType.PB)
         Observable<PB_ConfigControl.QueryOnlineResp> queryOnline(PB_ConfigControl.QueryOnlineReq req);
+
+        @RpcOperation(value = "$POST /h_cloud/client/study_stat/homework/encourage_metadata")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        Observable<PB_StudyStat.HomeworkEncourageMetadataResp> getHomeworkEncourageMetadata(PB_StudyStat.HomeworkEncourageMetadataReq req);
+
+        @RpcOperation(value = "$POST /h_cloud/client/study_stat/homework/share_bonus")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        Observable<PB_StudyStat.ShareBonusResp> shareBonus(PB_StudyStat.ShareBonusReq req);
+
+        @RpcOperation(value = "$POST /h_cloud/ehp/share/audit/send")
+        @RpcFlag(value = true)
+        @RpcSerialize(value = SerializeType.PB)
+        Observable<PB_Ehp_Share.ShareAuditSendResp> shareAuditSend(PB_Ehp_Share.ShareAuditSendReq req);
 
         /**
          * Interface fields are implicitly public static final. This one is a constant holding the

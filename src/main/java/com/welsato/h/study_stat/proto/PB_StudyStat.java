@@ -560,6 +560,18 @@ public final class PB_StudyStat {
             }
         }
     }
-    
-    
+
+    public final static class ShareBonusReq implements Serializable{
+        private static final long serialVersionUID = 0;
+        @SerializedName("BaseReq")
+        @RpcFieldTag(a = 255)
+        public PB_Base.BaseReq baseReq;
+    }
+
+    public final static class ShareBonusResp implements Serializable{
+        private static final long serialVersionUID = 0;
+        @SerializedName("BaseResp")
+        @RpcFieldTag(a = 255)
+        public PB_Base.BaseResp baseResp;
+    }
 }

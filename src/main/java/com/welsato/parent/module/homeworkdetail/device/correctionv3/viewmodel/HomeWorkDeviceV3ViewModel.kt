@@ -97,7 +97,7 @@ class HomeWorkDeviceV3ViewModel(val respository: HomeWorkDeviceRepository) : Vie
                     // This sorts the response's own list in place, ascending by encourageType,
                     // before it is stored and passed on in SuccessState.
                     if (it.encourageEntities.size > 1)
-                        it.encourageEntities.sortWith { o1, o2 ->
+                        it.encourageEntities.sortWith { o1: PB_StudyStat.EncourageEntity, o2: PB_StudyStat.EncourageEntity ->
                             compareValues(o1.encourageType, o2.encourageType)
                         }
 

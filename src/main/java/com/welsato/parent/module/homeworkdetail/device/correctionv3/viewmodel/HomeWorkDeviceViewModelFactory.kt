@@ -10,6 +10,6 @@ class HomeWorkDeviceViewModelFactory(private val respository: HomeWorkDeviceRepo
      * modelClass is ignored; every request returns a HomeWorkDeviceV3ViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
             HomeWorkDeviceV3ViewModel(respository) as T
 }
