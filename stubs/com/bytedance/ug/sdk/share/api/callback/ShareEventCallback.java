@@ -7,6 +7,7 @@ import com.bytedance.ug.sdk.share.api.entity.DownloadStatus;
 import com.bytedance.ug.sdk.share.api.entity.PermissionType;
 import com.bytedance.ug.sdk.share.api.entity.ShareContent;
 import com.bytedance.ug.sdk.share.api.entity.ShareResult;
+import com.bytedance.ug.sdk.share.api.panel.ShareChannelType;
 import com.bytedance.ug.sdk.share.impl.model.ShareTokenType;
 
 public interface ShareEventCallback {
@@ -24,6 +25,10 @@ public interface ShareEventCallback {
 
     /** A share-token dialog's event; this host's share stand-in sends none. */
     default void onTokenDialogEvent(DialogType dialogType, DialogEventType eventType, ShareTokenType tokenType, ShareContent shareContent) {
+    }
+
+    /** The share is about to open the channel's app; this host's share stand-in opens none. */
+    default void onWillLaunchThirdAppEvent(ShareChannelType channel) {
     }
 
     /** A callback that ignores results, for a host that overrides only what it needs. */

@@ -201,7 +201,7 @@ class ShareFragment : BottomSheetFragment(), View.OnClickListener {
         }
         // LOADING shows the progress dialog. SHOW hides it and keeps the sheet open. Any other
         // state hides it and closes the sheet, and SUCCESS also shows a toast before closing.
-        viewModel.uiState.observe(viewLifecycleOwner, Observer<UiState> { state ->
+        viewModel.getUiState().observe(viewLifecycleOwner, Observer<UiState> { state ->
             if (state === UiState.LOADING) {
                 showLoadingDialog()
             } else {
@@ -222,10 +222,8 @@ class ShareFragment : BottomSheetFragment(), View.OnClickListener {
             return
         }
         HToast.show {
-            setIconId(R.drawable.basebiz_toast_success)
-            setMsg(
-                NCAppContext.getAppContext().getString(R.string.share_save_local_success_text)
-            )
+            iconId = R.drawable.basebiz_toast_success
+            msg = NCAppContext.getAppContext().getString(R.string.share_save_local_success_text)
         }
     }
 
@@ -439,7 +437,7 @@ class ShareFragment : BottomSheetFragment(), View.OnClickListener {
             if (PatchProxy.proxy(arrayOf(fragmentActivity), this, changeQuickRedirect, false, 19266).isSupported) {
                 return
             }
-            fragmentActivity.dialogFragment {
+            fragmentActivity.dialogFragment<ShareFragment> {
                 fragmentName = ShareFragment::class.java.name
                 // allowEraseState is passed through to dialogFragment unchanged.
                 allowEraseState = true

@@ -34,7 +34,7 @@ import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
 import com.welsato.parent.module.basebiz.runtime.ext.load
 import com.welsato.parent.module.commonui.toast.HToast
-import com.welsato.parent.module.store.HPath
+import com.welsato.parent.module.basebiz.store.HPath
 import java.io.File
 import kotlinx.coroutines.launch
 
