@@ -31,6 +31,9 @@ class CorrectionV3ShareTest {
     @get:Rule
     val backend = BackendFolder()
 
+    /** The requests of the share and encourage calls, without what the application's start sends. */
+    private fun requests() = backend.requests().filter { it.contains("/share/") || it.contains("/study_stat/") }
+
     private fun openSheet(): ShareFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ShareFragment.ShareDialogBuilder()
@@ -51,8 +54,8 @@ class CorrectionV3ShareTest {
         assertEquals("Maths page 3", view.findViewById<EditText>(R.id.et_share_title).text.toString())
 
         view.findViewById<TextView>(R.id.btn_share_wx).performClick()
-        backend.waitUntil { backend.requests().size == 2 && !sheet.isAdded }
-        val requests = backend.requests()
+        backend.waitUntil { requests().size == 2 && !sheet.isAdded }
+        val requests = requests()
         assertTrue(requests[0], requests[0].contains("/h_cloud/ehp/share/audit/send") && requests[0].contains("page1.jpg"))
         assertTrue(requests[1], requests[1].contains("/h_cloud/client/share/h5") && requests[1].contains("77"))
         assertFalse(sheet.isAdded)
@@ -64,8 +67,8 @@ class CorrectionV3ShareTest {
         sheet.requireView().findViewById<TextView>(R.id.btn_share_qq).performClick()
         backend.waitUntil { !sheet.isAdded }
         assertFalse(sheet.isAdded)
-        assertEquals(1, backend.requests().size)
-        assertTrue(backend.requests()[0].contains("/h_cloud/ehp/share/audit/send"))
+        assertEquals(1, requests().size)
+        assertTrue(requests()[0].contains("/h_cloud/ehp/share/audit/send"))
     }
 
     @Test
@@ -74,11 +77,11 @@ class CorrectionV3ShareTest {
             |"encourageEntities":[{"encourageType":3,"encourageText":"Great"},{"encourageType":1,"encourageText":"Good"}],
             |"defaultEncouragePoint":6,"todayNoEncourageYet":true}""".trimMargin())
         val model = HomeWorkDeviceViewModelFactory(HomeWorkDeviceRepository()).create(HomeWorkDeviceV3ViewModel::class.java)
-        model.loadEncourageMetadata(77)
+        model.loadEncourageMetedata(77)
         backend.waitUntil { model.resultLiveData.value != null }
         assertTrue(model.resultLiveData.value is HomeWorkDeviceState.SuccessState)
         assertEquals(listOf("Good", "Great"), model.encourageEntities.map { it.encourageText })
         assertEquals(6, model.encourageLimit)
-        assertTrue(backend.requests()[0].contains("77"))
+        assertTrue(requests().single().contains("77"))
     }
 }
