@@ -149,6 +149,8 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             set(field(engines, "sInstance"), null, newInstance("com.bytedance.flutter.vessel.route.v2.FlutterEngineManager"));
         }
         clearStatics("com.welsato.parent.module.flutter.channel.ServiceRegistry", "binaryMessageMap");
+        // the host's services that the flutter start hands the flutter vessel
+        clearStatics("com.bytedance.flutter.vessel.host.VesselServiceRegistry", "SERVICES");
         // chat: not brought up yet
         clearStatics("com.welsato.parent.module.im.ui.helper.ImAvailabilityHelper", "initialized");
         // the preferences that the flutter start hands the flutter preference channel

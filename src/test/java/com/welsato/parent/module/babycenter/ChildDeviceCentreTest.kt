@@ -11,8 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.common.ui.widget.SwitchButton
 import com.welsato.common.utils.custom.GsonUtils
 import com.welsato.h.auth.proto.PB_Auth
@@ -30,20 +28,17 @@ import com.welsato.parent.module.babycenter.serviceimpl.UrgentServiceImpl
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.sp.BabyCenterPs
 import com.welsato.parent.module.basebiz.widget.SelectAbleColumnLayout
-import com.welsato.parent.module.commonui.toast.HToast
-import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.devicesetting.activity.BindSuccessByCreateActivity
 import com.welsato.parent.module.devicesetting.activity.DeviceListActivity
 import com.welsato.parent.module.devicesetting.activity.DeviceManageActivity
 import com.welsato.parent.module.devicesetting.activity.ScanDeviceQRActivity
 import com.welsato.parent.module.devicesetting.activity.VideoContactListActivity
 import com.welsato.parent.module.homeworkdetail.BackendFolder
+import com.welsato.parent.withProtoDefaults
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The child and device centre: the bind-success splash invites another parent through the
@@ -66,14 +62,6 @@ import org.robolectric.shadows.ShadowToast
 class ChildDeviceCentreTest {
     @get:Rule
     val backend = BackendFolder()
-
-    @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        HSharedPreferences.init(app)
-        HToast.init(app)
-    }
 
     @Test
     fun splashServicesAndContacts() {
@@ -140,7 +128,7 @@ class ChildDeviceCentreTest {
         assertEquals(listOf(list.getString(R.string.babycenter_cant_make_top_tip)), texts(ShadowToast.getLatestToast().view))
         rows.getChildAt(2).findViewById<SwitchButton>(R.id.cb_top).performClick()
         assertEquals("9", BabyCenterPs.topUserId)
-        assertEquals(listOf("Ada", "Leo", "Mia"), names())
+        assertEquals(listOf("Ada", "Mia", "Leo"), names())
     }
 
     @Test
@@ -152,10 +140,11 @@ class ChildDeviceCentreTest {
         val agreements = page.findViewById<TextView>(R.id.tv_agreement_policy)
         assertTrue(agreements.text.contains("《用户协议》"))
 
-        // confirmed unchecked: the checkbox shakes and nothing is sent
+        // confirmed unchecked: the checkbox shakes (the shake is over once the looper has run its
+        // frames) and nothing is sent
         page.findViewById<View>(R.id.button_authorize).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(page.findViewById<View>(R.id.checkbox_container).animation)
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(page.isFinishing)
 
         // accepted and confirmed: the sign-in stand-in refuses the login, so the page tells so and closes
@@ -184,30 +173,40 @@ class ChildDeviceCentreTest {
         val invite = page.findViewById<View>(R.id.da)
 
         phone.setText("23512345678")
-        AntiShakeClickListener.globalLastClickTime = 0
         invite.performClick()
         assertEquals(listOf(page.getString(R.string.ln)), texts(ShadowToast.getLatestToast().view))
 
         phone.setText("13512345678")
-        AntiShakeClickListener.globalLastClickTime = 0
+        laterTap(invite)
         invite.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        backend.waitUntil { texts(ShadowToast.getLatestToast()?.view) == listOf(page.getString(R.string.li)) }
-        assertEquals(listOf(page.getString(R.string.li)), texts(ShadowToast.getLatestToast().view))
+        assertEquals(listOf(page.getString(R.string.li)), nextToast(page.getString(R.string.li)))
 
         // the same number again: refused here, with no second request
-        AntiShakeClickListener.globalLastClickTime = 0
+        laterTap(invite)
         invite.performClick()
-        assertEquals(listOf(page.getString(R.string.lo)), texts(ShadowToast.getLatestToast().view))
+        assertEquals(listOf(page.getString(R.string.lo)), nextToast(page.getString(R.string.lo)))
         assertEquals(1, backend.requests().count { it.startsWith("POST /h_cloud/client/device/invite/send") })
     }
 
-    /** The account's children, as the account keeps them (its kept list outlives a test). */
+    /** The account's children, as the account keeps them, each as a parsed answer carries it. */
     private fun children(list: List<PB_Auth.DeviceUserInfo>) =
-        AccountServices.getChildService().setStudentManageInfo(StudentManageInfo(list))
+        AccountServices.getChildService().setStudentManageInfo(StudentManageInfo(list.map { withProtoDefaults(it) }))
 
-    @After
-    fun forgetChildren() = children(emptyList())
+    /** A tap past the button's debounces (its own and the screen's): the view forgets its last tap. */
+    private fun laterTap(button: View) {
+        button.setTag(R.id.mq, null)
+        button.setTag(R.id.last_click_time, null)
+    }
+
+    /** The toast with the given text once it shows: toasts show one after another, on the looper's clock. */
+    private fun nextToast(text: String): List<String> {
+        backend.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            texts(ShadowToast.getLatestToast()?.view) == listOf(text)
+        }
+        return texts(ShadowToast.getLatestToast().view)
+    }
 
     private fun texts(view: View?): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -12,6 +12,7 @@ import com.welsato.parent.module.api.account.bean.StudentManageInfo
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.childcomponents.api.IChildComponentsApi
 import com.welsato.parent.module.childcomponents.childselector.view.ChildSelectorPopupFragment
+import com.welsato.parent.withProtoDefaults
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -52,18 +53,5 @@ class ChildComponentsTest {
         assertEquals("pad", account.getSelectedDeviceType())
         assertEquals("P2", account.getSelectedModelType())
         assertFalse(sheet.isAdded)
-    }
-
-    /** Empty strings, lists and messages where a parsed message would have them (the account store compares them). */
-    private fun <T : Any> withProtoDefaults(message: T): T {
-        for (field in message.javaClass.fields) {
-            if (java.lang.reflect.Modifier.isStatic(field.modifiers) || field.get(message) != null) continue
-            when {
-                field.type == String::class.java -> field.set(message, "")
-                field.type == List::class.java -> field.set(message, emptyList<Any>())
-                field.type.name.startsWith("com.welsato.h.") -> field.set(message, withProtoDefaults(field.type.getDeclaredConstructor().newInstance()))
-            }
-        }
-        return message
     }
 }

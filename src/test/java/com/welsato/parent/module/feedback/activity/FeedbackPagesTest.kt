@@ -8,20 +8,15 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
-import com.welsato.common.store.HSharedPreferences
-import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.feedback.model.FeedbackFaq
 import com.welsato.parent.module.homeworkdetail.BackendFolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
@@ -35,14 +30,6 @@ import org.robolectric.shadows.ShadowToast
 class FeedbackPagesTest {
     @get:Rule
     val backend = BackendFolder()
-
-    @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        HSharedPreferences.init(app)
-        HToast.init(app)
-    }
 
     @Test
     fun questionsAnswerAndForm() {

@@ -9,7 +9,6 @@ import com.welsato.android.h.parent.R
 import com.welsato.android.photosearch.core.PhotoSearchSdk
 import com.welsato.android.photosearch.core.config.PhotoSearchConfig
 import com.welsato.common.camera.sdk.CameraView
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.parent.module.basebiz.store.sp.UploadPrefs
 import com.welsato.parent.module.homeworkcorrection.newitemsearch.NewItemSearchActivity
 import com.welsato.parent.module.homeworksubmit.widget.PhotoSearchChooseModeView
@@ -79,7 +78,6 @@ class NewHomeworkSubmitActivityTest {
     fun aRefusedSubmitIsRetriedAndTheItemPhotoOpensInTheItemSearchPage() {
         // the photo-search SDK set up as the start-up task does, with the upload token cached
         val app = RuntimeEnvironment.getApplication()
-        HSharedPreferences.init(app)
         PhotoSearchSdk.init(app, 1, PhotoSearchConfig.Builder().build())
         UploadPrefs.putTosToken("tool_tos_token", "token")
         UploadPrefs.putTime("tool_tos_time", System.currentTimeMillis())

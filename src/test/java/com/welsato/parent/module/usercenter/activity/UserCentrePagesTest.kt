@@ -7,12 +7,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.welsato.android.h.parent.R
-import com.welsato.common.base.NCAppContext
-import com.welsato.common.store.HSharedPreferences
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.account.activity.IdentifyActivity
 import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
-import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.homeworkdetail.BackendFolder
 import com.welsato.parent.module.usercenter.gradeinfo.StepOneActivity
@@ -45,10 +42,6 @@ class UserCentrePagesTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        NCAppContext.init(app)
-        HSharedPreferences.init(app)
-        HToast.init(app)
         DefaultSharedPs.isPrivacyDialogShown = true
     }
 
