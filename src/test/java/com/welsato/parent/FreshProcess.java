@@ -196,6 +196,12 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         // the mini-app top activity and the praise dialog's, registered with the first application
         clearStatics("com.tt.miniapp.manager.MiniAppTopActivityHolder", "registered", "top");
         clearStatics("com.bytedance.praisedialoglib.d.a_2", "registered");
+        // the main thread's animation handler, made again by the exit animations of the apps killed
+        // above, which wait for a frame that this test never gives and hold back its animators
+        Class<?> animations = loaded("android.animation.AnimationHandler");
+        if (animations != null) {
+            ((ThreadLocal<?>) get(field(animations, "sAnimatorHandler"), null)).remove();
+        }
     }
 
     /**
