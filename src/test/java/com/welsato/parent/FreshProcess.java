@@ -149,6 +149,8 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             set(field(engines, "sInstance"), null, newInstance("com.bytedance.flutter.vessel.route.v2.FlutterEngineManager"));
         }
         clearStatics("com.welsato.parent.module.flutter.channel.ServiceRegistry", "binaryMessageMap");
+        // the host's services that the flutter start hands the flutter vessel
+        clearStatics("com.bytedance.flutter.vessel.host.VesselServiceRegistry", "SERVICES");
         // chat: not brought up yet
         clearStatics("com.welsato.parent.module.im.ui.helper.ImAvailabilityHelper", "initialized");
         // the preferences that the flutter start hands the flutter preference channel
@@ -194,6 +196,12 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         // the mini-app top activity and the praise dialog's, registered with the first application
         clearStatics("com.tt.miniapp.manager.MiniAppTopActivityHolder", "registered", "top");
         clearStatics("com.bytedance.praisedialoglib.d.a_2", "registered");
+        // the main thread's animation handler, made again by the exit animations of the apps killed
+        // above, which wait for a frame that this test never gives and hold back its animators
+        Class<?> animations = loaded("android.animation.AnimationHandler");
+        if (animations != null) {
+            ((ThreadLocal<?>) get(field(animations, "sAnimatorHandler"), null)).remove();
+        }
     }
 
     /**
