@@ -125,6 +125,12 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             clearStatics(startUp.getName(), "loading", "loaded", "newUser", "recommendAlgorithmsListener", "homeTabVisible");
             renew(get(field(startUp, "startupSubject"), null), io.reactivex.subjects.BehaviorSubject.create());
         }
+        // the new user's skip-guide answer: none yet, and no guide screen of an earlier test waits
+        // for it (a waiting screen takes the next link as that answer)
+        Class<?> skipGuide = loaded("com.welsato.parent.module.deeplink.SkipGuideSubject");
+        if (skipGuide != null) {
+            renew(get(field(skipGuide, "subject"), null), io.reactivex.subjects.ReplaySubject.create());
+        }
         // the parent's and the children's accounts as the process holds them
         Class<?> accounts = loaded("com.welsato.parent.module.account.AccountServices");
         if (accounts != null) {
