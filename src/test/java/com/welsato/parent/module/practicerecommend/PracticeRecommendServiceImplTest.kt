@@ -114,8 +114,9 @@ class PracticeRecommendServiceImplTest {
         val root = record.window.decorView
         waitFor { findText(root, "Fractions") != null }
         assertNotNull(findText(root, "Decimals"))
-        val sent = backend.requests().first { it.startsWith("POST /h_cloud/client/practice/list") }
-        assertTrue(sent, sent.contains("\"scan_type\":0"))
+        // each tab of the pager asks for its own type, in no set order: the first tab's asks for all
+        val sent = backend.requests().filter { it.startsWith("POST /h_cloud/client/practice/list") }
+        assertTrue(sent.toString(), sent.any { it.contains("\"scan_type\":0") })
 
         // The record list's click check is global anti-shake; an earlier test's click in this JVM
         // must not count against this one.
