@@ -155,6 +155,11 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             set(field(engines, "sInstance"), null, newInstance("com.bytedance.flutter.vessel.route.v2.FlutterEngineManager"));
         }
         clearStatics("com.welsato.parent.module.flutter.channel.ServiceRegistry", "binaryMessageMap");
+        // the web bridge SDK: not set up (the first page's call sets it up through the app's bridge
+        // service), with no plug-ins
+        clearFields(instanceOf("com.bytedance.sdk.bridge.BridgeManager", "INSTANCE"), "config", "lazyConfig", "service", "started");
+        clearStatics("com.bytedance.sdk.bridge.js.plugin.JSBridgePluginManager", "pluginEnabled", "webViewClientPlugins");
+        clearStatics("com.welsato.parent.module.basebiz.webview.bridge.BridgeServiceImpl", "isInit");
         // chat: not brought up yet
         clearStatics("com.welsato.parent.module.im.ui.helper.ImAvailabilityHelper", "initialized");
         // the preferences that the flutter start hands the flutter preference channel
