@@ -160,6 +160,8 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         clearFields(instanceOf("com.bytedance.sdk.bridge.BridgeManager", "INSTANCE"), "config", "lazyConfig", "service", "started");
         clearStatics("com.bytedance.sdk.bridge.js.plugin.JSBridgePluginManager", "pluginEnabled", "webViewClientPlugins");
         clearStatics("com.welsato.parent.module.basebiz.webview.bridge.BridgeServiceImpl", "isInit");
+        // the new home's popups: none waiting, and no page of an earlier test shows them
+        clearFields(instanceOf("com.welsato.parent.module.newhome.popup.PopupManager", "instance"), "pending", "host");
         // chat: not brought up yet
         clearStatics("com.welsato.parent.module.im.ui.helper.ImAvailabilityHelper", "initialized");
         // the preferences that the flutter start hands the flutter preference channel
