@@ -48,6 +48,9 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         // the preference files that each store holds from the first test that read it
         bindPreferencesAnew("com.welsato.common.store.HSharedPreferences", "sp$delegate", "namespace");
         bindPreferencesAnew("com.edu.account.common.store.PrefStore", "prefs$delegate", "name");
+        // and no context for them until this test's start gives its own: a store first read before
+        // then (by an earlier test's thread) is not bound to the earlier test's files
+        clearStatics("com.welsato.common.store.HSharedPreferences", "context");
         // the interceptors that each start adds to the network client, and the account SDK that adds
         // its own once it is set up
         clearStatics("com.bytedance.ttnet.utils.RetrofitUtils", "interceptors");
