@@ -48,6 +48,9 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         // the preference files that each store holds from the first test that read it
         bindPreferencesAnew("com.welsato.common.store.HSharedPreferences", "sp$delegate", "namespace");
         bindPreferencesAnew("com.edu.account.common.store.PrefStore", "prefs$delegate", "name");
+        // and no context for them until this test's start gives its own: a store first read before
+        // then (by an earlier test's thread) is not bound to the earlier test's files
+        clearStatics("com.welsato.common.store.HSharedPreferences", "context");
         // the interceptors that each start adds to the network client, and the account SDK that adds
         // its own once it is set up
         clearStatics("com.bytedance.ttnet.utils.RetrofitUtils", "interceptors");
@@ -125,6 +128,12 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             clearStatics(startUp.getName(), "loading", "loaded", "newUser", "recommendAlgorithmsListener", "homeTabVisible");
             renew(get(field(startUp, "startupSubject"), null), io.reactivex.subjects.BehaviorSubject.create());
         }
+        // the new user's skip-guide answer: none yet, and no guide screen of an earlier test waits
+        // for it (a waiting screen takes the next link as that answer)
+        Class<?> skipGuide = loaded("com.welsato.parent.module.deeplink.SkipGuideSubject");
+        if (skipGuide != null) {
+            renew(get(field(skipGuide, "subject"), null), io.reactivex.subjects.ReplaySubject.create());
+        }
         // the parent's and the children's accounts as the process holds them
         Class<?> accounts = loaded("com.welsato.parent.module.account.AccountServices");
         if (accounts != null) {
@@ -151,6 +160,13 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         clearStatics("com.welsato.parent.module.flutter.channel.ServiceRegistry", "binaryMessageMap");
         // the host's services that the flutter start hands the flutter vessel
         clearStatics("com.bytedance.flutter.vessel.host.VesselServiceRegistry", "SERVICES");
+        // the web bridge SDK: not set up (the first page's call sets it up through the app's bridge
+        // service), with no plug-ins
+        clearFields(instanceOf("com.bytedance.sdk.bridge.BridgeManager", "INSTANCE"), "config", "lazyConfig", "service", "started");
+        clearStatics("com.bytedance.sdk.bridge.js.plugin.JSBridgePluginManager", "pluginEnabled", "webViewClientPlugins");
+        clearStatics("com.welsato.parent.module.basebiz.webview.bridge.BridgeServiceImpl", "isInit");
+        // the new home's popups: none waiting, and no page of an earlier test shows them
+        clearFields(instanceOf("com.welsato.parent.module.newhome.popup.PopupManager", "instance"), "pending", "host");
         // chat: not brought up yet
         clearStatics("com.welsato.parent.module.im.ui.helper.ImAvailabilityHelper", "initialized");
         // the preferences that the flutter start hands the flutter preference channel
