@@ -62,6 +62,7 @@ class AudioRecorder {
         setAudioFocus(audioManager!!, true)
         audioManager!!.mode = AudioManager.MODE_NORMAL
         recorder = MediaRecorder()
+        active = this
         var success = false
         val recorder = this.recorder ?: return false
         try {
@@ -116,6 +117,7 @@ class AudioRecorder {
         }
         var success = false
         val recorder = this.recorder ?: return false
+        active = null
         // The stop time is read before stop() and release(), so teardown time does not lengthen
         // the measured duration.
         val currentTimeMillis = System.currentTimeMillis()
@@ -195,5 +197,15 @@ class AudioRecorder {
 
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
+
+        /** The recorder that is recording now, if any. */
+        private var active: AudioRecorder? = null
+
+        fun isRecording(): Boolean = active != null
+
+        /** Stops the recording in progress, wherever it was started. */
+        fun stop() {
+            active?.stopRecording()
+        }
     }
 }

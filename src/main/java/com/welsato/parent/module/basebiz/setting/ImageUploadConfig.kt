@@ -73,6 +73,11 @@ class ImageUploadConfig {
     var enablePreHotUpload: Boolean = true
         private set
 
+    /** The photo search monitor's settings, reported with each shown result. */
+    @SerializedName("monitor_config")
+    var monitorConfig: Map<String, Any>? = null
+        private set
+
     fun getDefault(): ImageUploadConfig {
         // A loaded hotfix patch may supply the instance instead.
         val result: PatchProxyResult = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 11792)

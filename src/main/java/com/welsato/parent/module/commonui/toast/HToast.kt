@@ -40,6 +40,11 @@ object HToast {
         }
     }
 
+    /** Hides the toast on screen and drops the queued ones. */
+    fun dismiss() {
+        if (::looper.isInitialized) looper.hide()
+    }
+
     fun show(block: ToastRequest.() -> Unit) {
         val request = ToastRequest().apply(block)
         // Without an earlier init, the application is looked up from ActivityThread; show throws

@@ -31,43 +31,43 @@ import com.welsato.common.homework.model.log.HomeworkLogData
 import com.welsato.common.image.FrescoHelper
 import com.welsato.common.image.HImageUtils
 import com.welsato.common.track.Event
-import com.welsato.common.track.IEventProcessor
 import com.welsato.common.track.ITrackHandler
-import com.welsato.common.track.TrackPageManager
-import com.welsato.common.ui.extutils.ColorResolver
+import com.welsato.common.track.PageStack2
+import com.welsato.common.ui.extutils.getColor
 import com.welsato.common.ui.utils.UIUtils
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.model_lamp_homework.proto.Model_Lamp_Homework
 import com.welsato.h.model_ops.proto.Model_Ops
 import com.welsato.h.stroke.proto.PB_Stroke
-import com.welsato.parent.module.audiorecorder.AudioPlayListener
-import com.welsato.parent.module.audiorecorder.AudioPlayerManager
-import com.welsato.parent.module.basebiz.components.activity.BaseParentActivity
-import com.welsato.parent.module.basebiz.components.fragment.BaseMVPParentFragment
+import com.welsato.parent.module.audiorecorder.AudioRecordCallback
+import com.welsato.parent.module.audiorecorder.AudioPlayer
+import com.welsato.parent.module.basebiz.base.activity.BaseParentActivity
+import com.welsato.parent.module.basebiz.base.fragment.BaseMVPParentFragment
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
-import com.welsato.parent.module.homeworkdetail.device.HomeworkInteraction
-import com.welsato.parent.module.homeworkdetail.device.audiorecorderview.AudioItem
-import com.welsato.parent.module.homeworkdetail.device.audiorecorderview.AudioPresenterImpl
+import com.welsato.parent.module.homeworkdetail.device.HomeworkDevicePage
+import com.welsato.parent.module.homeworkdetail.device.audiorecorderview.AudioStruct
+import com.welsato.parent.module.homeworkdetail.device.audiorecorderview.AudioRecorderPresenter
 import com.welsato.parent.module.homeworkdetail.device.audiorecorderview.AudioRecorderContract
 import com.welsato.parent.module.homeworkdetail.device.audiorecorderview.VideoAdapter
 import com.welsato.parent.module.homeworkdetail.device.correctionv2.CorrectionResultV2Activity
 import com.welsato.parent.module.homeworkdetail.device.correctionv3.CorrectionResultV3Activity
 import com.welsato.parent.module.homeworkdetail.device.model.ItemAnnotationV2Wrapper
-import com.welsato.parent.module.homeworkdetail.device.operation.HomeworkDrawFragment
-import com.welsato.parent.module.homeworkdetail.device.photosearchsdk.markboard.MarkBoardUtils
+import com.welsato.parent.module.homeworkdetail.device.correctionv2.CorrectionV2Presenter
+import com.welsato.parent.module.homeworkdetail.device.correctionv2.HomeworkDrawFragment
+import com.welsato.parent.module.homeworkdetail.device.photosearchsdk.markboard.getDeviceDetailRenderDriver
 import com.welsato.parent.module.homeworkdetail.device.tools.GraffitiConvert
 import com.welsato.parent.module.homeworkdetail.device.tools.StickerConverter
-import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.image.ImageSticker
-import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.text.TextSticker
-import com.welsato.parent.module.questioncard_device.cardcontainer.QuestionCardContainerFragment
-import com.welsato.parent.module.store.HPath
+import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.image.StickerImageInfo
+import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.text.StickerTextInfo
+import com.welsato.parent.module.questioncard_device.cardcontainer.CardContainerFragment
+import com.welsato.parent.module.basebiz.store.HPath
 import kotlinx.android.synthetic.main.homeworkdetail_device_fragment_correction.*
 import java.io.File
 
-class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPresenter>(), OnItemChildClickListener,
-    AudioRecorderContract.AudioRecordView, CorrectionView {
-    private var interaction: HomeworkInteraction? = null
+class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Presenter>(), OnItemChildClickListener,
+    AudioRecorderContract.RecorderListener, CorrectionView {
+    private var interaction: HomeworkDevicePage? = null
     private var index = 0
     private var pageId: Long = 0
     private lateinit var imageSearchPage: Pb_SEARCH_SDK.ImageSearchPage
@@ -85,21 +85,21 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
     private var serverGraffitiList: List<Graffiti> = ArrayList() //涂鸦列表，记录服务器的数据
     private var viewModeGraffitiList: List<Graffiti> = ArrayList() //注：每次退出编辑模式记录点击保存后的数据；从显示模式切去编辑模式时使用
     private var editModeGraffitiList: List<Graffiti> = ArrayList() //注：每修改一次都记录
-    private var editModeDisplayStickerTextPortraitList: List<TextSticker> = ArrayList()
-    private var serverOriginalStickerTextPortraitList: List<TextSticker> = ArrayList()
-    private var viewModeTextStickerList: List<TextSticker> = ArrayList()
-    private var editModeDisplayStickerImagePortraitList: List<ImageSticker> = ArrayList()
-    private var serverOriginalStickerImagePortraitList: List<ImageSticker> = ArrayList()
-    private var viewModeImageStickerList: List<ImageSticker> = ArrayList()
+    private var editModeDisplayStickerTextPortraitList: List<StickerTextInfo> = ArrayList()
+    private var serverOriginalStickerTextPortraitList: List<StickerTextInfo> = ArrayList()
+    private var viewModeTextStickerList: List<StickerTextInfo> = ArrayList()
+    private var editModeDisplayStickerImagePortraitList: List<StickerImageInfo> = ArrayList()
+    private var serverOriginalStickerImagePortraitList: List<StickerImageInfo> = ArrayList()
+    private var viewModeImageStickerList: List<StickerImageInfo> = ArrayList()
     private var isDrawBoardEditing = false
     private var isAudioEditing = false
     private var isTextStickerEditing = false
     private var isImageStickerEditing = false
     private var isTextStickerTabFirstEnter = false
     private var hasResponseTextStickerTabFirstEnter = false
-    private var mAudioPresenter: AudioRecorderContract.AudioPresenter? = null
+    private var mAudioPresenter: AudioRecorderContract.RecorderView? = null
     private var mAudioAdapter: VideoAdapter = VideoAdapter()
-    private val mAudioPlayerManager = AudioPlayerManager.INSTANCE
+    private val mAudioPlayerManager = AudioPlayer
     private var currentPlayingLottieView: LottieAnimationView? = null
     private var currentPlayingRecordPosition = 0
     private var homeworkManual: Model_Lamp_Homework.ManualPageCorrectionInfo? = null
@@ -134,11 +134,11 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        QuestionCardContainerFragment.attach(childFragmentManager, this)
+        CardContainerFragment.removeOldCard(childFragmentManager, this)
     }
 
-    override fun onCreatePresenter(): CorrectionPresenter {
-        return CorrectionPresenter()
+    override fun onCreatePresenter(): CorrectionV2Presenter {
+        return CorrectionV2Presenter()
     }
 
     /**
@@ -167,7 +167,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
         }
         // Page results are fetched only when the search page has no recognized items.
         if (!isRecognizeSuccess) {
-            presenter.requestPageResult()
+            presenter.loadUserGrade()
         }
         if (activity is BaseParentActivity) {
             val baseParentActivity: BaseParentActivity? = activity as BaseParentActivity?
@@ -177,7 +177,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
         // list when there are none.
         val audioList: MutableList<Model_Common.Audio> =
             homeworkManual?.audios?.toMutableList() ?: ArrayList()
-        mAudioPresenter = AudioPresenterImpl(
+        mAudioPresenter = AudioRecorderPresenter(
             this,
             context!!,
             homeworkManual?.homeworkId,
@@ -190,8 +190,8 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
         draw_board.setLineStyle(
             LineConfig(
                 RGBA.build(
-                    ColorResolver.getColor(R.color.homeworkdetail_device_color_red)
-                ), HomeworkDrawFragment.getDefaultPaintWidth()
+                    getColor(R.color.homeworkdetail_device_color_red)
+                ), HomeworkDrawFragment.defaultPaintWidth
             )
         )
     }
@@ -199,14 +199,14 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
     @Suppress("UNCHECKED_CAST")
     override fun initViews(view: View) {
         super.initViews(view)
-        mAudioPresenter?.loadAudios()
+        mAudioPresenter?.startRecording()
         var hasAnnoMap: HashMap<String, Model_Lamp_Homework.LampHomeworkItem> = HashMap()
         if (arguments != null && arguments!!.containsKey("hasAnnoMap")) {
             hasAnnoMap =
                 arguments?.getSerializable("hasAnnoMap") as HashMap<String, Model_Lamp_Homework.LampHomeworkItem>
         }
         correction_result_view
-            .bind(
+            .init(
                 this as CorrectionView,
                 index,
                 imageSearchPage,
@@ -242,7 +242,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
             override fun onGlobalLayout() {
                 val location = IntArray(2)
                 fl_image_container.getLocationInWindow(location)
-                correction_result_view.setAdjustHighlightPositionOffsetHeight(location[1])
+                correction_result_view.adjustHighlightPositionOffsetHeight = location[1]
                 fl_image_container.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
@@ -251,10 +251,10 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
             // The highlight baseline is 28% of the app screen height; for example, 2000 px gives
             // 560.
             correction_result_view
-                .setAdjustHighlightPositionBaseLine((UIUtils.getAppScreenHeight(currentActivity) * 0.28).toInt())
+                .adjustHighlightPositionBaseLine = (UIUtils.getAppScreenHeight(currentActivity) * 0.28).toInt()
         }
-        correction_result_view.init(photoUri)
-        FrescoHelper.blurBitmap(sdv_homework_bg, photoUri, 1, 20, 375, 600)
+        correction_result_view.loadImage(photoUri)
+        FrescoHelper.blurBitmap(sdv_homework_bg, photoUri, 1, 20)
         //配置画笔
         draw_board.enableEdit(true)
         draw_board.setMinFrameSpace(30)
@@ -277,13 +277,13 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
         }
 
         // Item clicks on the correction view are swallowed while any edit mode is on.
-        val filter: ItemClickInterceptor =
-            object : ItemClickInterceptor {
-                override fun intercept(): Boolean {
+        val filter: ItemMatcher =
+            object : ItemMatcher {
+                override fun matches(searchItemId: Long, searchCorrectId: Long): Boolean {
                     return isEditing
                 }
             }
-        correction_result_view.setOnItemClickIntercept(filter)
+        correction_result_view.onItemClickIntercept = filter
         // Vertical scrolling is off, so the audio list never takes scroll gestures from the page.
         audio_message.layoutManager = object :
             LinearLayoutManager(context) {
@@ -307,40 +307,40 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is HomeworkInteraction) {
+        if (context is HomeworkDevicePage) {
             interaction = context
         } else {
             throw RuntimeException("$context must implement OnConfirmFragmentInteractionListener")
         }
     }
 
-    override fun onInflaterCorrectItemComplete() {}
+    override fun onInflateComplete() {}
     /**
      * Without a mark board matrix, nothing is synced. Otherwise the draw board and both sticker
      * panels follow the page's current zoom and pan.
      */
-    override fun onUpdateCorrectionItemCanvas(hasRender: Boolean) {
+    override fun setEditable(hasRender: Boolean) {
         val matrix: Matrix =
             getMarkBoardDrawMatrix() ?: return
         draw_board.updateMatrix(matrix)
-        text_sticker_panel_view.setTouchMarkMatrix(matrix)
-        image_sticker_panel_view.setTouchMarkMatrix(matrix)
+        text_sticker_panel_view.updateMatrix(matrix)
+        image_sticker_panel_view.updateMatrix(matrix)
         refreshStickerPanelDrawArea()
     }
 
-    override fun onCorrectionViewItemClick() {
-        questionCardListener?.onQuestionCardClick()
+    override fun onRefresh() {
+        questionCardListener?.onPanelShown()
     }
 
-    override fun onTiggerCardShowAndHighlightItem(searchItemId: Long, searchCorrectId: Long) {
-        (activity as? CorrectionResultV2Activity)?.onQuestionCardShow("2")
-        (activity as? CorrectionResultV3Activity)?.onQuestionCardShow("2")
+    override fun selectItem(searchItemId: Long, searchCorrectId: Long) {
+        (activity as? CorrectionResultV2Activity)?.logAnswerCheck("2")
+        (activity as? CorrectionResultV3Activity)?.onAnswerCheck("2")
     }
 
-    override fun onHomeworkImageLoaded(width: Int, height: Int) {
+    override fun setProgress(width: Int, height: Int) {
         bitmapWidth = width
         bitmapHeight = height
-        interaction?.onPageImageLoaded(index)
+        interaction?.onPageResultShown(index)
         // A zero-sized image yields no scale. The drawing listener and board setup are skipped,
         // but the host is still told the page image loaded.
         if (height == 0 || width == 0) {
@@ -355,7 +355,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
 
             override fun onEnd(edittingGraffiti: GraffitiWrapper) {
                 setNowFragmentNote()
-                graffitiListener?.onGraffitiEnd()
+                graffitiListener?.onGraffitiChanged()
             }
         })
         // Posted so the board has been measured before its width and height are read. After the
@@ -375,22 +375,22 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
         }
     }
 
-    override fun onCardClosed() {
-        (activity as? CorrectionResultV2Activity)?.onQuestionCardClosed()
-        (activity as? CorrectionResultV3Activity)?.onQuestionCardClosed()
-        (activity as? CorrectionResultV2Activity)?.afterQuestionCardClosed()
-        (activity as? CorrectionResultV3Activity)?.afterQuestionCardClosed()
+    override fun onDismiss() {
+        (activity as? CorrectionResultV2Activity)?.logAnswerIgnore()
+        (activity as? CorrectionResultV3Activity)?.onAnswerIgnored()
+        (activity as? CorrectionResultV2Activity)?.refreshCardState()
+        (activity as? CorrectionResultV3Activity)?.refreshAnswerSetting()
     }
 
-    override fun onCorrected(correctResult: Boolean) {
-        interaction?.onCorrected()
-        (activity as? CorrectionResultV2Activity)?.onCorrected(correctResult)
-        (activity as? CorrectionResultV3Activity)?.onCorrected(correctResult)
+    override fun setLoading(correctResult: Boolean) {
+        interaction?.onMarkCountChanged(editAnnos?.size ?: 0)
+        (activity as? CorrectionResultV2Activity)?.logAnswerResult(correctResult)
+        (activity as? CorrectionResultV3Activity)?.onAnswerJudged(correctResult)
     }
 
-    override fun onItemSelectedByVPScroll(searchItemId: Long, searchCorrectId: Long) {
-        (activity as? CorrectionResultV2Activity)?.onQuestionCardShow("1")
-        (activity as? CorrectionResultV3Activity)?.onQuestionCardShow("1")
+    override fun deselectItem(searchItemId: Long, searchCorrectId: Long) {
+        (activity as? CorrectionResultV2Activity)?.logAnswerCheck("1")
+        (activity as? CorrectionResultV3Activity)?.onAnswerCheck("1")
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -399,10 +399,10 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
                 // Tapping the bubble that is currently playing stops it; any other tap starts
                 // playback at that position.
                 if (mAudioPlayerManager.isPlaying() && position == currentPlayingRecordPosition) {
-                    mAudioPresenter?.stopPlay(position)
+                    mAudioPresenter?.setStatus(position)
                 } else {
-                    mAudioPresenter?.play(position, object : AudioPlayListener {
-                        override fun onStart(uri: Uri?) {
+                    mAudioPresenter?.onAudioSelected(position, object : AudioRecordCallback {
+                        override fun onRecordSaved(uri: Uri) {
                             currentPlayingRecordPosition = position
                             currentPlayingLottieView =
                                 (view.parent as RelativeLayout).findViewById(R.id.lottie_audio)
@@ -410,13 +410,13 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
                             currentPlayingLottieView!!.playAnimation()
                         }
 
-                        override fun onStop(uri: Uri?) {
+                        override fun onRecordFailed(uri: Uri) {
                             currentPlayingRecordPosition = 0
                             currentPlayingLottieView!!.cancelAnimation()
                             currentPlayingLottieView?.progress = 0f
                         }
 
-                        override fun onComplete(uri: Uri?) {
+                        override fun onRecordDiscarded(uri: Uri) {
                             currentPlayingRecordPosition = 0
                             currentPlayingLottieView!!.cancelAnimation()
                             currentPlayingLottieView?.progress = 0f
@@ -429,7 +429,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
             R.id.audio_record_bubble_cancel -> {
                 currentPlayingLottieView?.cancelAnimation()
                 currentPlayingLottieView?.progress = 0f
-                mAudioPresenter?.deleteAudio(position)
+                mAudioPresenter?.setProgress(position)
             }
         }
     }
@@ -442,8 +442,8 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
      */
     private fun initAllBoardsNotes() {
         val drawBoards: MutableList<Graffiti> = ArrayList()
-        val stickerTexts: MutableList<TextSticker> = ArrayList()
-        val stickerImages: MutableList<ImageSticker> = ArrayList()
+        val stickerTexts: MutableList<StickerTextInfo> = ArrayList()
+        val stickerImages: MutableList<StickerImageInfo> = ArrayList()
         val homeworkManual = this.homeworkManual
         val graffitiList = homeworkManual?.strokeInfo?.graffiti
         if (graffitiList != null) {
@@ -454,13 +454,13 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
         val patchImgList = homeworkManual?.strokeInfo?.patchImg
         if (patchImgList != null) {
             for (patchImg in patchImgList) {
-                stickerImages.add(StickerConverter.pbToImageSticker(patchImg, bitmapScale, bitmapOffsetPoint))
+                stickerImages.add(StickerConverter.protoToImage(patchImg, bitmapScale, bitmapOffsetPoint))
             }
         }
         val textList = homeworkManual?.strokeInfo?.text
         if (textList != null) {
             for (text in textList) {
-                stickerTexts.add(StickerConverter.pbToTextSticker(text, bitmapScale, bitmapOffsetPoint))
+                stickerTexts.add(StickerConverter.protoToText(text, bitmapScale, bitmapOffsetPoint))
             }
         }
         serverGraffitiList = drawBoards.toList()
@@ -507,10 +507,10 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
             draw_board.setFitScreenValue(bitmapScale, bitmapScale)
             draw_board.setCoordinateOffset(bitmapOffsetPoint)
             draw_board.setGraffitiNote(
-                serverGraffitiList,
+                serverGraffitiList.toMutableList(),
                 bitmapOffsetPoint
             )
-            graffitiListener?.onGraffitiCountChanged(serverGraffitiList.size)
+            graffitiListener?.onGraffitiLoaded(serverGraffitiList.size)
         }
     }
 
@@ -520,14 +520,14 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
      */
     private fun stickerBoardInit() {
         if (isAdded) {
-            text_sticker_panel_view.initDrawArea(
+            text_sticker_panel_view.setDisplayParams(
                 bitmapScale,
                 text_sticker_panel_view.x + bitmapOffsetPoint.x,
                 text_sticker_panel_view.y + bitmapOffsetPoint.y,
                 bitmapWidth, bitmapHeight
             )
-            text_sticker_panel_view.addStickers(serverOriginalStickerTextPortraitList)
-            image_sticker_panel_view.addStickers(serverOriginalStickerImagePortraitList)
+            text_sticker_panel_view.restoreTextStickers(serverOriginalStickerTextPortraitList)
+            image_sticker_panel_view.restoreImageStickers(serverOriginalStickerImagePortraitList)
         }
     }
 
@@ -568,10 +568,10 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
      * Counts fall back to 0 when no audio presenter exists.
      */
     val audioCount: Int
-        get() = mAudioPresenter?.getAudioCount() ?: 0
+        get() = mAudioPresenter?.getMaxDuration() ?: 0
 
     val editModeAudioCount: Int
-        get() = mAudioPresenter?.getEditModeAudioCount() ?: 0
+        get() = mAudioPresenter?.getCurrentDuration() ?: 0
 
     fun getGraffitiList(): List<PB_Stroke.Graffiti> {
         val graffitiPbList: MutableList<PB_Stroke.Graffiti> = ArrayList(editModeGraffitiList.size)
@@ -582,19 +582,19 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
     }
 
     fun getStickerTextPbList(): List<PB_Stroke.Text> {
-        val allTextStickerPortrait: List<TextSticker> = text_sticker_panel_view.allTextStickerPortrait
+        val allTextStickerPortrait: List<StickerTextInfo> = text_sticker_panel_view.allTextStickerPortrait
         val textPbList: MutableList<PB_Stroke.Text> = ArrayList(allTextStickerPortrait.size)
         for (textSticker in allTextStickerPortrait) {
-            textPbList.add(StickerConverter.textStickerToPb(textSticker, bitmapScale, bitmapOffsetPoint))
+            textPbList.add(StickerConverter.textToProto(textSticker, bitmapScale, bitmapOffsetPoint))
         }
         return textPbList
     }
 
     fun getStickerImagePbList(): List<PB_Stroke.PatchImg> {
-        val allImageStickerPortrait: List<ImageSticker> = image_sticker_panel_view.allImageStickerPortrait
+        val allImageStickerPortrait: List<StickerImageInfo> = image_sticker_panel_view.allImageStickerPortrait
         val imagePbList: MutableList<PB_Stroke.PatchImg> = ArrayList(allImageStickerPortrait.size)
         for (imageSticker in allImageStickerPortrait) {
-            imagePbList.add(StickerConverter.imageStickerToPb(imageSticker, bitmapScale, bitmapOffsetPoint))
+            imagePbList.add(StickerConverter.imageToProto(imageSticker, bitmapScale, bitmapOffsetPoint))
         }
         return imagePbList
     }
@@ -618,7 +618,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
                     draw_board.setCoordinateOffset(newBitmapOffset)
                     //重新绘制笔记
                     draw_board.clearBoard()
-                    draw_board.setGraffitiNote(viewModeGraffitiList, newBitmapOffset)
+                    draw_board.setGraffitiNote(viewModeGraffitiList.toMutableList(), newBitmapOffset)
                     draw_board.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
@@ -628,12 +628,12 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
      * Throws when the audio presenter was never created.
      */
     suspend fun uploadAndGenerateAudio(): List<Model_Common.Audio> {
-        val audioList = mAudioPresenter?.uploadAndGenerateAudio()
+        val audioList = mAudioPresenter?.loadAudioList()
         return audioList!!
     }
 
     fun uploadCurrentAudios() {
-        mAudioPresenter?.uploadCurrentAudios()
+        mAudioPresenter?.deleteRecording()
     }
 
     fun undoDrawBoard() {
@@ -694,7 +694,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
      */
     fun hasModified(): Boolean {
         return serverGraffitiList != editModeGraffitiList || isTextStickerModified() || isImageStickerModified() ||
-            mAudioPresenter?.hasModified() == true
+            mAudioPresenter?.isRecording() == true
     }
 
     /**
@@ -754,25 +754,25 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
         when (selection) {
             "homework_drawboard_enable" -> {
                 isDrawBoardEditing = true
-                text_sticker_panel_view.unselectAll()
-                image_sticker_panel_view.unselectAll()
+                text_sticker_panel_view.deselectAll()
+                image_sticker_panel_view.deselectAll()
             }
 
             "homework_audio_enable" -> {
                 isAudioEditing = true
                 setAudioViewVisible("homework_audio_visible")
-                text_sticker_panel_view.unselectAll()
-                image_sticker_panel_view.unselectAll()
+                text_sticker_panel_view.deselectAll()
+                image_sticker_panel_view.deselectAll()
             }
 
             "homework_image_sticker_enable" -> {
-                text_sticker_panel_view.unselectAll()
+                text_sticker_panel_view.deselectAll()
                 isTextStickerEditing = true
                 isImageStickerEditing = true
             }
 
             "homework_text_sticker_enable" -> {
-                image_sticker_panel_view.unselectAll()
+                image_sticker_panel_view.deselectAll()
                 isTextStickerEditing = true
                 isImageStickerEditing = true
                 // Arms a one-time default text sticker for the first text-tab entry. The second
@@ -787,8 +787,8 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
             "homework_edit_disable" -> {
                 isTextStickerTabFirstEnter = false
                 hasResponseTextStickerTabFirstEnter = false
-                text_sticker_panel_view.unselectAll()
-                image_sticker_panel_view.unselectAll()
+                text_sticker_panel_view.deselectAll()
+                image_sticker_panel_view.deselectAll()
             }
 
             else -> {}
@@ -813,7 +813,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
             if (activity == null) {
                 return null
             }
-            return correction_result_view?.editAnnos
+            return correction_result_view?.getEditAnnos()
         }
 
     /**
@@ -823,14 +823,14 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
     fun manualModeBreak() {
         isTextStickerTabFirstEnter = false
         hasResponseTextStickerTabFirstEnter = false
-        text_sticker_panel_view.unselectAll()
-        image_sticker_panel_view.unselectAll()
+        text_sticker_panel_view.deselectAll()
+        image_sticker_panel_view.deselectAll()
         correction_result_view?.refresh()
     }
 
     private fun check2AddDefaultTextSticker() {
         if (text_sticker_panel_view.stickerSize == 0) {
-            text_sticker_panel_view.addDefaultSticker()
+            text_sticker_panel_view.addDefaultTextSticker()
         }
     }
 
@@ -857,7 +857,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
         HLogger.tag("uplink").d("save-viewModeImageStickerList=${viewModeImageStickerList.size}")
         editModeDisplayStickerTextPortraitList = viewModeTextStickerList
         editModeDisplayStickerImagePortraitList = viewModeImageStickerList
-        mAudioPresenter?.saveAudios()
+        mAudioPresenter?.pausePlayback()
     }
 
     /**
@@ -867,7 +867,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
         serverGraffitiList = viewModeGraffitiList.toList()
         serverOriginalStickerTextPortraitList = viewModeTextStickerList.toList()
         serverOriginalStickerImagePortraitList = viewModeImageStickerList.toList()
-        mAudioPresenter?.saveAlreadySendAudios()
+        mAudioPresenter?.resumePlayback()
     }
 
     /**
@@ -882,16 +882,16 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
         val scaleHeight: Float = draw_board.height.toFloat() / bitmapHeight
         val newScale: Float = Math.min(scaleWidth, scaleHeight)
         val newBitmapOffset: PointF = getOffsetPoint(newScale, bitmapWidth, bitmapHeight)
-        draw_board.setGraffitiNote(viewModeGraffitiList, newBitmapOffset)
-        mAudioPresenter?.resetAudios(false)
+        draw_board.setGraffitiNote(viewModeGraffitiList.toMutableList(), newBitmapOffset)
+        mAudioPresenter?.setPlaying(false)
         restoreStickerPanel()
     }
 
     private fun restoreStickerPanel() {
-        text_sticker_panel_view.removeAllStickers()
-        image_sticker_panel_view.removeAllStickers()
-        text_sticker_panel_view.addStickers(viewModeTextStickerList)
-        image_sticker_panel_view.addStickers(viewModeImageStickerList)
+        text_sticker_panel_view.clearStickers()
+        image_sticker_panel_view.clearStickers()
+        text_sticker_panel_view.restoreTextStickers(viewModeTextStickerList)
+        image_sticker_panel_view.restoreImageStickers(viewModeImageStickerList)
     }
 
     /**
@@ -943,7 +943,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
                 if (isDrawBoardEditing) {
                     draw_board.onTouchEvent(event)
                 } else if ((isTextStickerEditing || isImageStickerEditing) && !text_sticker_panel_view.dispatchTouchEvent(
-                        StickerConverter.mapTouchEvent(
+                        StickerConverter.transformMotionEvent(
                             event,
                             getMarkBoardDrawMatrix()
                         )
@@ -951,7 +951,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
                 ) {
                     image_sticker_panel_view
                         .dispatchTouchEvent(
-                            StickerConverter.mapTouchEvent(
+                            StickerConverter.transformMotionEvent(
                                 event,
                                 getMarkBoardDrawMatrix()
                             )
@@ -966,7 +966,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
                 } else if (isTextStickerEditing || isImageStickerEditing) {
                     if (!text_sticker_panel_view
                             .dispatchTouchEvent(
-                                StickerConverter.mapTouchEvent(
+                                StickerConverter.transformMotionEvent(
                                     event,
                                     getMarkBoardDrawMatrix()
                                 )
@@ -974,7 +974,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
                     ) {
                         image_sticker_panel_view
                             .dispatchTouchEvent(
-                                StickerConverter.mapTouchEvent(
+                                StickerConverter.transformMotionEvent(
                                     event,
                                     getMarkBoardDrawMatrix()
                                 )
@@ -997,7 +997,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
                 } else if (isTextStickerEditing || isImageStickerEditing) {
                     if (!text_sticker_panel_view
                             .dispatchTouchEvent(
-                                StickerConverter.mapTouchEvent(
+                                StickerConverter.transformMotionEvent(
                                     event,
                                     getMarkBoardDrawMatrix()
                                 )
@@ -1005,7 +1005,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
                     ) {
                         image_sticker_panel_view
                             .dispatchTouchEvent(
-                                StickerConverter.mapTouchEvent(
+                                StickerConverter.transformMotionEvent(
                                     event,
                                     getMarkBoardDrawMatrix()
                                 )
@@ -1023,28 +1023,28 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
     }
 
     fun startRecord() {
-        mAudioPresenter?.startRecord()
+        mAudioPresenter?.stopRecording()
     }
 
     fun stopRecord(isCancel: Boolean) {
-        mAudioPresenter?.stopRecord(isCancel)
+        mAudioPresenter?.setLoading(isCancel)
     }
 
-    override fun showList(list: List<AudioItem>?) {
+    override fun onAudiosChanged(list: List<AudioStruct>) {
         mAudioAdapter.setList(list)
-        audioRecordListener?.onAudioCountChanged(list?.size ?: 0)
+        audioRecordListener?.onMarkCountChanged(list.size)
     }
 
-    override fun onAudioCountRetrieved(count: Int) {
-        audioRecordListener?.onAudioCountChanged(count)
+    override fun onStatusChanged(count: Int) {
+        audioRecordListener?.onMarkCountChanged(count)
     }
 
-    override fun resetTipState() {
-        audioRecordListener?.onResetTip()
+    override fun onRecordFinished() {
+        audioRecordListener?.resetAudioTip()
     }
 
     fun updateDisplayAudioCount() {
-        mAudioPresenter?.getAudioCount()
+        onStatusChanged(audioCount)
     }
 
     fun setGraffitiListener(listener: GraffitiListener) {
@@ -1061,8 +1061,8 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
 
     fun setPhotoDrawnViewSingleAndDoubleTapEnable(enable: Boolean) {}
     fun resetPhotoDraweeViewScale() {
-        markBoard?.a(0.0f, 0.0f, 1.0f, 300L)
-        markBoard?.h()
+        markBoard?.translateAndScale(0.0f, 0.0f, 1.0f, 300L)
+        markBoard?.invalidateView()
     }
 
     /**
@@ -1100,10 +1100,10 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
                 // Auto correction is forced visible just for the capture and then hidden again, so
                 // the shared image always includes it.
                 canShowAutoCorrection = true
-                MarkBoardUtils.findCorrectionLayer(markBoard)?.showAutoCorrection(true)
+                markBoard.getDeviceDetailRenderDriver()?.setEnabled(true)
                 outputBitmap = UIUtils.viewToBitmapByApplicationDensity(fl_image_container)
                 canShowAutoCorrection = false
-                MarkBoardUtils.findCorrectionLayer(markBoard)?.hideAutoCorrection()
+                markBoard.getDeviceDetailRenderDriver()?.setEnabled(false)
             }
             val scaleWidth: Float = markBoard.measuredWidth.toFloat() / bitmapWidth
             val scaleHeight: Float = markBoard.measuredHeight.toFloat() / bitmapHeight
@@ -1128,7 +1128,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
         correction_result_view.release()
         super.onDestroyView()
         interaction = null
-        mAudioPresenter?.resetAudios(true)
+        mAudioPresenter?.setPlaying(true)
     }
 
     /**
@@ -1136,7 +1136,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
      */
     override fun handleTrackEvent(event: Event) {
         super.handleTrackEvent(event)
-        val eventProcessor: IEventProcessor? = TrackPageManager.getTopPage()
+        val eventProcessor = PageStack2.peekPage()
         if (eventProcessor != null) {
             val extras = eventProcessor.pageInfo?.extras
             if (extras != null) {
@@ -1170,17 +1170,17 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionPrese
     }
 
     interface GraffitiListener {
-        fun onGraffitiEnd()
-        fun onGraffitiCountChanged(count: Int)
+        fun onGraffitiChanged()
+        fun onGraffitiLoaded(count: Int)
     }
 
     interface AudioRecordListener {
-        fun onResetTip()
-        fun onAudioCountChanged(count: Int)
+        fun resetAudioTip()
+        fun onMarkCountChanged(count: Int)
     }
 
     interface QuestionCardListener {
-        fun onQuestionCardClick()
+        fun onPanelShown()
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.bytedance.em.drawingboard.bean.LineConfig
-import com.bytedance.learning.retroapplog.RetroAppLog
+import com.bytedance.retroapplog.RetroAppLog
 import com.welsato.android.h.parent.R
 import com.welsato.android.photosearch.core.monitor.PhotoSearchPerformanceReport
 import com.welsato.common.base.lifecycle.ActivityManager
@@ -32,20 +32,20 @@ import com.welsato.common.ui.widget.NoScrollViewPager
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.applog.HomeworkDetailLogService
 import com.welsato.parent.module.audiorecorder.AudioRecorder
-import com.welsato.parent.module.basebiz.components.ClickBinder
-import com.welsato.parent.module.basebiz.components.activity.BaseMVPParentActivity
+import com.welsato.parent.module.basebiz.components.ViewClickBinder
+import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
 import com.welsato.parent.module.basebiz.hutils.trace.HTracker
-import com.welsato.parent.module.basebiz.runtime.ext.load
-import com.welsato.parent.module.basebiz.runtime.ext.log
+import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.basebiz.ext.log
 import com.welsato.parent.module.basebiz.setting.HSettings
-import com.welsato.parent.module.basebiz.ui.widget.CustomTabLayout
+import com.welsato.parent.module.basebiz.widget.CustomTabLayout
 import com.welsato.parent.module.commonui.button.FlatButton
 import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.homeworkdetail.device.HomeworkDevicePage
 import com.welsato.parent.module.homeworkdetail.device.HomeworkResultCache
-import com.welsato.parent.module.homeworkdetail.device.bean.EnergyHistoryData
+import com.welsato.parent.module.homeworkdetail.device.energy.EnergyHistoryData
 import com.welsato.parent.module.homeworkdetail.device.bean.ScrollBounds
 import com.welsato.parent.module.homeworkdetail.device.callback.BackInterceptor
 import com.welsato.parent.module.homeworkdetail.device.callback.ResumeCallback
@@ -72,34 +72,34 @@ import com.welsato.parent.module.homeworkdetail.device.operation.HomeworkDrawFra
 import com.welsato.parent.module.homeworkdetail.device.operation.HomeworkImageStickerFragment
 import com.welsato.parent.module.homeworkdetail.device.operation.HomeworkTextStickerFragment
 import com.welsato.parent.module.homeworkdetail.device.share.ShareCallback
-import com.welsato.parent.module.homeworkdetail.device.task.TaskQueue
+import com.welsato.parent.module.homeworkdetail.device.guide.TaskQueue
 import com.welsato.parent.module.homeworkdetail.device.tools.FastBlur
 import com.welsato.parent.module.homeworkdetail.device.tools.HomeworkResultTools
 import com.welsato.parent.module.homeworkdetail.device.util.HomeworkDeviceUtil
-import com.welsato.parent.module.homeworkdetail.device.viewModel.UserCreateTimeViewModel
-import com.welsato.parent.module.homeworkdetail.device.widget.CorrectionSSViewPager
+import com.welsato.parent.module.homeworkdetail.device.viewmodel.UserCreateTimeViewModel
+import com.welsato.parent.module.homeworkdetail.device.correctionv2.CorrectionSSViewPager
 import com.welsato.parent.module.homeworkdetail.device.widget.SpreadPageView
 import com.welsato.parent.module.homeworkdetail.device.widget.sticker.Sticker
-import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.base.BaseStickerPanelView
-import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.image.ImageSticker
+import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.base.StickerPanelView
+import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.image.ImageStickerView
 import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.image.ImageStickerPanelView
-import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.text.TextSticker
+import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.text.TextStickerView
 import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.text.TextStickerPanelView
-import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.text.TextStickerStyle
+import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.text.TextStickerData
 import com.welsato.parent.module.login.api.ILoginService
-import com.welsato.parent.module.myhomework.api.IMyHomeworkService
-import com.welsato.parent.module.questioncard_device.cardcontainer.QuestionCardContainerFragment
+import com.welsato.parent.module.myhomework.api.MyHomeworkService
+import com.welsato.parent.module.questioncard_device.cardcontainer.CardContainerFragment
 import io.reactivex.disposables.Disposable
 import java.io.Serializable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresenter>(), View.OnClickListener,
+class CorrectionResultV3Activity : BaseMVPParentActivity<HomeworkDevicePage, CorrectionResultPresenter>(), View.OnClickListener,
     ViewPager.OnPageChangeListener, ActivityManager.OnAppBackGroundListener, HomeworkDevicePage,
     PageResultFragment.AudioRecordListener, PageResultFragment.GraffitiListener, PageResultFragment.QuestionCardListener,
     ImageEditContract, HomeworkAudioFragment.HomeworkCallback, HomeworkDrawFragment.OnDrawBoardListener,
     HomeworkImageStickerFragment.ImageStickerCallBack, HomeworkTextStickerFragment.StickerTextCallBack, ShareCallback,
-    BaseStickerPanelView.OnStickerClickListener, TextStickerPanelView.CardContainerListener {
+    StickerPanelView.StickerPanelListener, TextStickerPanelView.CardContainerListener {
 
     private var displayMode: Int = 0
     private var answerPending: Boolean = false
@@ -415,7 +415,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
         toolbarController?.initViews()
         bottomController?.initViews()
         initListeners()
-        QuestionCardContainerFragment.getInstanceWithReuse(this)
+        CardContainerFragment.preloadWebViewToCache(this)
     }
 
     override fun obtainLoadTargetView(): View {
@@ -429,7 +429,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
         // presenter and the view model fetch it.
         if (lampResult == null) {
             presenter.fetchHomework(homeworkId)
-            viewModel?.loadHomework(homeworkId)
+            viewModel?.loadEncourageMetedata(homeworkId)
         } else {
             loadResult(lampResult!!, singlePhotoPath, videoStyle)
             showRetryContent()
@@ -465,7 +465,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
         val duration = System.currentTimeMillis() - startTime
         RetroAppLog.create(HomeworkDetailLogService::class.java)
                 .reportStayDuration(logData.origin, logData.source, duration.toString())
-        QuestionCardContainerFragment.releaseInstance()
+        CardContainerFragment.preloadWebViews()
         FrescoHelper.forbidUseCacheByUrl(singlePhotoPath)
 
         toolbarController?.hideMenuItem(R.id.homeworkdetail_device_menu_invite)
@@ -484,7 +484,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
         HomeworkResultCache.clear()
         headerController?.release()
         toolbarController?.release()
-        taskQueue.clear()
+        taskQueue.cancelAll()
     }
 
     override fun onLogin() {
@@ -530,7 +530,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
         // The answer setting is hidden while editing and shown only when there are items. With no
         // items and no editing, its visibility is left as it is.
         if (fragment != null) {
-            if (fragment.isEditing()) {
+            if (fragment.isEditing) {
                 findViewById<LinearLayout>(R.id.ll_ans_setting).visibility = View.GONE
             } else if (hasItemsOnPages) {
                 findViewById<LinearLayout>(R.id.ll_ans_setting).visibility = View.VISIBLE
@@ -626,7 +626,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
                 if (homeworkSample) {
                     // Sample homework queues its guide on the shared task queue instead of showing
                     // it directly. flush below then runs what was queued.
-                    taskQueue.add(SampleGuideTask(this))
+                    taskQueue.enqueue(SampleGuideTask(this))
                 } else {
                     if (!GuideConfig.isGuideShown()) {
                         GuideHelper.showSendResultGuide(this)
@@ -636,7 +636,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
                 }
                 // taskQueue lives in the companion object, so queued tasks are shared across
                 // instances. onDestroy clears it.
-                taskQueue.flush()
+                taskQueue.runNext()
             }
         }
     }
@@ -707,7 +707,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
     }
 
     private fun canLoadAsCreator(switchUid: Long): Boolean {
-        return if (switchUid == -1L || switchUid == 0L || switchUid == load(ILoginService::class.java).getUserData().userId) {
+        return if (switchUid == -1L || switchUid == 0L || switchUid == load(ILoginService::class.java).getUserId(this)) {
             false
         } else {
             true
@@ -749,11 +749,11 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
     }
 
     override fun canClear(): Boolean {
-        return getCurrentPageFragment()?.isClearAble() ?: false
+        return getCurrentPageFragment()?.isClearAble ?: false
     }
 
     override fun canUndo(): Boolean {
-        return getCurrentPageFragment()?.isUndoable() ?: false
+        return getCurrentPageFragment()?.isUndoable ?: false
     }
 
     override fun onDrawModeChanged() { }
@@ -778,14 +778,14 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
 
     public override fun onPanelShown() { }
 
-    override fun onStopRecord(stop: Boolean) {
+    override fun onRecordStateChanged(stop: Boolean) {
         getCurrentPageFragment()?.stopRecord(stop)
         findViewById<CustomTabLayout>(R.id.correction_edit_tablayout)?.visibility = View.VISIBLE
     }
 
     override fun onPanelHidden() { }
 
-    public override fun onStartRecord() {
+    public override fun onRecordStart() {
         // The edit tabs are hidden while recording and shown again when it stops.
         getCurrentPageFragment()?.startRecord()
         findViewById<CustomTabLayout>(R.id.correction_edit_tablayout)?.visibility = View.GONE
@@ -813,7 +813,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
         }
         HomeworkDeviceUtil.onSendSuccess(this)
         CorrectionV3Tracker.trackSendResult(this)
-        HToast.show { it.setText(R.string.mcs_send_result_success) }
+        HToast.show(R.string.mcs_send_result_success)
         toolbarController?.updateUnsentCount(0)
         toolbarController?.refreshSendState()
         // The send callback is one-shot, like resumeCallback.
@@ -824,7 +824,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
     private fun reportResultState(resultState: Int) {
         // Result state 4 is reported as a result that was not shown.
         val hidden = resultState == 4
-        PhotoSearchPerformanceReport.onResultShown(!hidden, HSettings.photoSearchSetting().getMonitorConfig())
+        PhotoSearchPerformanceReport.onResultShown(!hidden, HSettings.photoSearchSetting().monitorConfig)
     }
 
     private fun initHomeworkPage() {
@@ -835,13 +835,13 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
         findViewById<CorrectionSSViewPager>(R.id.vp_correction).offscreenPageLimit = 3
 
         // While the draw board claims the gesture, the option pager is kept from swiping.
-        drawFragment.setOuterViewGroupScrollable {
-            findViewById<NoScrollViewPager>(R.id.option_switch).setNoScroll(!it)
+        drawFragment.outerViewGroupScrollable = {
+            findViewById<NoScrollViewPager>(R.id.option_switch).noScroll = !it
         }
     }
 
     private fun initListeners() {
-        ClickBinder.bind(
+        ViewClickBinder.bind(
             this,
             this as View.OnClickListener,
             findViewById<LinearLayout>(R.id.ll_send_result_container),
@@ -949,11 +949,11 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
         finish()
         lampResult?.let { r ->
             CorrectionV3Tracker.trackDeleteHomework(this, r.homework.homeworkId, HomeworkDeviceUtil.getFromSource())
-            load(IMyHomeworkService::class.java).notifyHomeworkDelete(r.homework.homeworkId)
+            load(MyHomeworkService::class.java).notifyHomeworkDelete(r.homework.homeworkId)
         }
     }
 
-    override fun canAddTextSticker(): Boolean {
+    override fun canAddText(): Boolean {
         val panelView = getCurrentPageFragment()?.view?.findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view)!!
         // A page allows at most 5 text stickers, so adding is possible only below 5.
         return panelView.getStickerSize() < 5
@@ -1019,7 +1019,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
         return "1"
     }
 
-    override fun onAddTextSticker(style: TextStickerStyle?) {
+    override fun onTextChanged(style: TextStickerData?) {
         val panelView = getCurrentPageFragment()?.view?.findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view)!!
         // The same cap of 5 is checked here again, because this path can be reached without
         // canAddTextSticker.
@@ -1031,21 +1031,21 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
         // fragment is current.
         val point = getCurrentPageFragment()?.getBitmapOffset() ?: PointF(0F, 0F)
 
-        val sticker = getCurrentPageFragment()?.view?.findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view)?.addSticker(style!!, point)
+        val sticker = getCurrentPageFragment()?.view?.findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view)?.addTextSticker(style!!, point)
 
-        sticker!!.startEdit()
+        sticker!!.showEditor()
         // The mark-update event lets listeners such as the unsent count and panel state pick up
         // the new sticker.
         HEventPool.asyncPublishInMain(
             HEvent(
-                "homework_device_mark_update", null, false, false, false
+                "homework_device_mark_update", null, false, false
             )
         )
     }
 
-    override fun onTextStickerBackgroundChanged(color: Int, bg: Drawable) {
+    override fun onTargetColorChanged(color: Int, bg: Drawable) {
         getCurrentPageFragment()?.let {
-            it.view?.findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view)?.updateForeStickerBackground(color, bg)
+            it.view?.findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view)?.applyBackground(color, bg)
         }
     }
 
@@ -1053,7 +1053,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
         // Stickers are unselected before ll_root is captured, so the blurred snapshot is taken
         // with nothing selected. A new snapshot is made every time the mask is shown.
         getCurrentPageFragment()?.let {
-            it.view?.findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view)?.unselectAll()
+            it.view?.findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view)?.deselectAll()
         }
         findViewById<FrameLayout>(R.id.fl_blur_mask).run {
             if(visibility != View.VISIBLE) {
@@ -1065,7 +1065,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
             BitmapDrawable(FastBlur.blur(this, UIUtils.viewToBitmap(findViewById<LinearLayout>(R.id.ll_root))))
     }
 
-    override fun onTextEditStart() {
+    override fun onDialogShown() {
         showBlurMask()
     }
 
@@ -1077,11 +1077,11 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
         }
     }
 
-    override fun onTextEditEnd() {
+    override fun onDialogDismissed() {
         hideBlurMask()
     }
 
-    override fun onAddImageSticker(url: String, fromAlbum: Boolean) {
+    override fun onImageClicked(url: String, fromAlbum: Boolean) {
         // For non-album images the zoom is reset before the sticker is placed, so the offset below
         // matches the unscaled image.
         if(!fromAlbum) {
@@ -1098,7 +1098,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
 
         getCurrentPageFragment()?.let { fragment ->
             fragment.view
-                ?.findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view)?.addSticker(url, fromAlbum, point)
+                ?.findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view)?.addImageSticker(url, fromAlbum, point)
         }
         CorrectionV3Tracker.trackAddImageSticker((this), url)
 
@@ -1109,28 +1109,30 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
 
         HEventPool.asyncPublishInMain(
             HEvent(
-                "homework_device_mark_update", null, false, false, false
+                "homework_device_mark_update", null, false, false
             )
         )
     }
+
+    override fun onStickerUpdated(sticker: Sticker?) {}
 
     override fun onStickerSelected(sticker: Sticker?) {
         val fragment = getCurrentPageFragment()
         // Selection is ignored while the current page is not in edit mode. With no current page it
         // still goes ahead.
-        if (fragment != null && !fragment.isEditing()) return
-        if (sticker is TextSticker) {
+        if (fragment != null && !fragment.isEditing) return
+        if (sticker is TextStickerView) {
             // Option tab 2 holds the text sticker tools and tab 1 the image sticker tools. The
             // other panel is unselected so that only one sticker is selected at a time.
             findViewById<NoScrollViewPager>(R.id.option_switch).currentItem = 2
             textStickerFragment.setForeSticker(sticker)
             getCurrentPageFragment()?.let {
-                it.view?.findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view)?.unselectAll()
+                it.view?.findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view)?.deselectAll()
             }
-        } else if (sticker is ImageSticker) {
+        } else if (sticker is ImageStickerView) {
             findViewById<NoScrollViewPager>(R.id.option_switch).currentItem = 1
             getCurrentPageFragment()?.let {
-                it.view?.findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view)?.unselectAll()
+                it.view?.findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view)?.deselectAll()
             }
         }
         sticker?.select()
@@ -1167,7 +1169,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<CorrectionResultPresent
         pageFragments.forEach {
             it.saveAlreadySendAllBoardsData()
         }
-        HToast.show { it.setText(R.string.mcs_send_result_success) }
+        HToast.show(R.string.mcs_send_result_success)
         // lifecycleScope cancels the delay if the page is destroyed first, so the guide is never
         // shown on a dead activity.
         lifecycleScope.launch {

@@ -51,24 +51,24 @@ class HomeworkAudioFragment : BaseParentFragment() {
     override fun initViews(view: View) {
         super.initViews(view)
         this.view?.findViewById<RecordAudioButton>(R.id.audio_button)?.setOnVoiceButtonCallBack(
-            object : RecordAudioButton.VoiceButtonCallBack{
-                override fun onStart() {
+            object : RecordAudioButton.VoiceButtonCallback{
+                override fun onRecordStart() {
                     //开始录音的事件
                     onHomeworkFragmentCallBack?.onRecordStart()
                 }
 
-                override fun onStateChanged(isRecording: Boolean) {
+                override fun onRecordFinish(isRecording: Boolean) {
                     onHomeworkFragmentCallBack?.onRecordStateChanged(isRecording)
                 }
 
-                override fun onEnd() {
+                override fun onDisabledTouch() {
                 }
 
             }
         )
         this.view?.findViewById<RecordAudioButton?>(R.id.audio_button)?.setOnRecorderStateListener(
-            object : RecordAudioButton.OnRecorderStateListener{
-                override fun onRecorderState(message: String) {
+            object : RecordAudioButton.RecorderStateListener{
+                override fun onStateChanged(message: String) {
                     dealState(message)
                 }
 

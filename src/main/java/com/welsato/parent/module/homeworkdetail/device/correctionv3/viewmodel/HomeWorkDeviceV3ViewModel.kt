@@ -44,6 +44,14 @@ class HomeWorkDeviceV3ViewModel(val respository: HomeWorkDeviceRepository) : Vie
 
     var logData = HomeworkLogData("2", "1")
 
+    // The result page's own state, kept here across its recreation.
+    var homeworkSample = false
+    var homeworkId = 0L
+    var createUserId = 0L
+    var singlePhotoPath = ""
+    var videoStyle = 0
+    var cardScene = ""
+
     var pageSource = ""
 
     var lampResult: LampHomeWorkResult? = null

@@ -272,4 +272,10 @@ public class TextStickerPanelView extends StickerPanelView {
 
         void onDialogDismissed();
     }
+
+    public interface CardContainerListener {
+        void onPanelShown();
+
+        void onPanelHidden();
+    }
 }

@@ -1,0 +1,50 @@
+package com.welsato.parent.module.homeworkdetail.device.correctionv3
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.ss.android.common.applog.AppLog
+import com.welsato.android.h.parent.R
+import com.welsato.common.image.FrescoJvmShadows
+import com.welsato.parent.module.homeworkdetail.BackendFolder
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The V3 device result page opened from an Intent: the homework that its id names comes from the
+ * server, one page fragment a search page, with the page index in the toolbar.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FrescoJvmShadows.NativeMemory::class, FrescoJvmShadows.BitmapReuse::class],
+    instrumentedPackages = ["com.facebook.imagepipeline.memory"])
+class CorrectionResultV3ActivityTest {
+    @get:Rule
+    val backend = BackendFolder()
+
+    @Test
+    fun theIntentsHomeworkOpensWithItsPages() {
+        val result = """{"searchId":55,"pages":[{"searchPageId":1,"status":3,"image":""},{"searchPageId":2,"status":3,"image":""}]}"""
+        backend.answer("h_cloud/hardw/homework/lamp/load", """{"BaseResp":{},"homework":{"homeworkId":5,"title":"Maths",
+            |"pages":[{"searchPageId":1,"items":[]},{"searchPageId":2,"items":[]}]},"result":${JSONObject.quote(result)}}""".trimMargin())
+        AppLog.setUserId(9)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CorrectionResultV3Activity::class.java)
+            .putExtra("extra_homework_id", 5L).putExtra("extra_create_user_id", 9L).putExtra("extra_card_scene", "home_notice")
+
+        val page = Robolectric.buildActivity(CorrectionResultV3Activity::class.java, intent).setup().visible().get()
+        backend.waitUntil { page.getLampResult() != null }
+        val pager = page.findViewById<ViewPager>(R.id.vp_correction)
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ll_homework_toolbar).visibility)
+        assertEquals("1/2", page.findViewById<TextView>(R.id.tv_toolbar_page_index).text.toString())
+        assertTrue(backend.requests().first { it.contains("/h_cloud/hardw/homework/lamp/load") }.contains("5"))
+    }
+}
