@@ -167,6 +167,8 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         clearStatics("com.welsato.parent.module.basebiz.webview.bridge.BridgeServiceImpl", "isInit");
         // the new home's popups: none waiting, and no page of an earlier test shows them
         clearFields(instanceOf("com.welsato.parent.module.newhome.popup.PopupManager", "instance"), "pending", "host");
+        // the exercise-time receiver: not registered with this test's application yet
+        clearStatics("com.welsato.parent.module.dictationtool.compliance.ExerciseTimeReceiver", "started");
         // chat: not brought up yet
         clearStatics("com.welsato.parent.module.im.ui.helper.ImAvailabilityHelper", "initialized");
         // the preferences that the flutter start hands the flutter preference channel
