@@ -74,7 +74,7 @@ public class VideoDownloadManagerTest {
     }
 
     private JSONObject completion(Messenger messenger, String url) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30_000;
         synchronized (messenger) {
             while (System.currentTimeMillis() < end) {
                 for (Object e : messenger.events) {

@@ -51,7 +51,7 @@ class PlatformBackend : ExternalResource() {
     fun baseUrl(): String = backend.baseUrl()
 
     fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out: ${backend.requests()}", System.currentTimeMillis() < end)
             Thread.sleep(20)

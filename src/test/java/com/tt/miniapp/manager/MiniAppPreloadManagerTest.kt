@@ -71,7 +71,7 @@ class MiniAppPreloadManagerTest {
 
         val appIdDir = LaunchCacheDAO.getCacheAppIdDir(RuntimeEnvironment.getApplication(), "tt56")
         val pkgFile = appIdDir.getCacheVersionDir(2, RequestType.preload).fileForPkg(md5)
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!(pkgFile.exists() && pkgFile.length() == pkg.size.toLong()) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }

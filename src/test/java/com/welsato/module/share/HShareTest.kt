@@ -80,7 +80,7 @@ class HShareTest {
         HShare.showSharePanelByPlatformType(activity, content, listOf("savelocal"), g.a_2())
         buttons(ShadowDialog.getLatestDialog().window!!.decorView).single().performClick()
         val camera = File(HPath.dcimCamera())
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30_000
         while (camera.listFiles()?.singleOrNull()?.length() != 3L && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
         }

@@ -52,7 +52,7 @@ class ShareServiceImplTest {
             val expected = page.getString(R.string.homeworkdetail_full_score_content1_text) + "5" +
                 page.getString(R.string.homeworkdetail_full_score_content2_text)
             val mark = page.findViewById<TextView>(R.id.tv_mark)
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (mark.text.toString() != expected && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

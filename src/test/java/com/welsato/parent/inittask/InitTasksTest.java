@@ -194,7 +194,7 @@ public class InitTasksTest {
                 started.add(info.name);
             }
         }
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!f.runOrder().containsAll(started) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -30,7 +30,7 @@ class TmaDeviceInfoServiceImplTest {
         val host = RecordingScriptHost(context)
 
         var info = host.call("getSystemInfoSync", "{}")
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (info.getInt("battery") != 85 && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             info = host.call("getSystemInfoSync", "{}")

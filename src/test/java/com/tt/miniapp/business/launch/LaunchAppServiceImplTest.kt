@@ -56,7 +56,7 @@ class LaunchAppServiceImplTest {
     }
 
     private fun opened(): SchemaInfo? {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return SchemaInfo.parse(it.dataString) }

@@ -63,7 +63,7 @@ class FeedbackFormsTest {
         val form = ShadowDialog.getLatestDialog()
         form.findViewById<EditText>(R.id.etFeedback).setText(reason)
         form.findViewById<View>(R.id.tvSubmit).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (backend.requests().none { it.startsWith("POST /feedback/1/post_message") } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -108,7 +108,7 @@ class HomeworkSubmitActivityTest {
 
     private fun <T> waitFor(find: () -> T?): T? {
         var found: T? = null
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (found == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             found = find()

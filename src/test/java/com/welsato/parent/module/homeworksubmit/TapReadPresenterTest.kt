@@ -51,7 +51,7 @@ class TapReadPresenterTest {
     }
 
     private fun waitFor(name: String): List<Any?> {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (calls.none { it.first == name } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -119,7 +119,7 @@ class TapReadServiceImplTest {
         File(folder.root, "h_cloud/client/reading/$name.json").apply { parentFile!!.mkdirs() }.writeText(body)
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

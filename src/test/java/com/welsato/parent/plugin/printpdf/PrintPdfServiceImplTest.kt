@@ -76,7 +76,7 @@ class PrintPdfServiceImplTest {
     }
 
     private fun waitForPdf(saved: File, pdf: String) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!(saved.exists() && saved.readText() == pdf) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

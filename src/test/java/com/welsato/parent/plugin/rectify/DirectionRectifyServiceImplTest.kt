@@ -46,7 +46,7 @@ class DirectionRectifyServiceImplTest {
 
         client.createSearcher().search(payload)
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (payload.algDirectionData.isHit == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

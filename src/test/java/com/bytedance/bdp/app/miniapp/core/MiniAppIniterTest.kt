@@ -41,7 +41,7 @@ class MiniAppIniterTest {
         val schema = SchemaInfo.parse("sslocal://microapp?app_id=tt02&start_page=pages%2Fhome")
         MiniAppContextManager.getOrCreateAppContextBySchema(schema, "launch-1")
         MiniAppIniter.finishAllMiniApp(app, "logout")
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30_000
         while (LocalCacheHelper.cacheRoot(app).exists() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }

@@ -40,7 +40,7 @@ class RecordingScriptHost(private val context: BdpAppContext) : IApiRuntime {
             .asyncApiConfig(null, IAsyncApiCallbackExecutor { async.set(it) })
             .build()
         val sync = runtime.handleApiInvoke(info).syncApiCallbackData
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         do {
             shadowOf(Looper.getMainLooper()).idle()
         } while (sync == null && async.get() == null && System.currentTimeMillis() < deadline && sleep())

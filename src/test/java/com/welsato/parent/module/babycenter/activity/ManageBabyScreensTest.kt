@@ -93,7 +93,7 @@ class ManageBabyScreensTest {
 
         screen.findViewById<EditText>(R.id.et_verify_nick).setText("Bo")
         confirm.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!screen.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

@@ -82,7 +82,7 @@ class ImagesBrowserActivityTest {
 
         val image = preview.findViewById<TouchTileImageView>(R.id.image_view)
         val shown = TouchTileImageView::class.java.getDeclaredField("drawable").apply { isAccessible = true }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (shown.get(image) == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

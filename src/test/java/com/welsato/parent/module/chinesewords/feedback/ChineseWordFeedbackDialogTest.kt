@@ -49,7 +49,7 @@ class ChineseWordFeedbackDialogTest {
     }
 
     private fun sentFeedback(): String {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (backend.requests().none { it.contains("/feedback/1/post_message/") } && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }

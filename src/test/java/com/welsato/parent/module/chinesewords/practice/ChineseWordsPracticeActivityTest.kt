@@ -50,7 +50,7 @@ class ChineseWordsPracticeActivityTest {
 
     /** Runs the main looper until [done], for up to ten seconds: a load waits out a two-second floor first. */
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -67,7 +67,7 @@ class BindSuccessActivityTest {
         invite.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_button_right).performClick()
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

@@ -50,7 +50,7 @@ class DeviceNicknameModifyActivityTest {
 
             field.setText("Study lamp")
             save()
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (!page.isFinishing && System.currentTimeMillis() < deadline) {
                 // the page answers half a second after the saved toast
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

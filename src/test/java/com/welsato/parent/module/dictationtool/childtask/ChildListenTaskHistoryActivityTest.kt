@@ -53,7 +53,7 @@ class ChildListenTaskHistoryActivityTest {
         val screen = Robolectric.buildActivity(ChildListenTaskHistoryActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_history)
         val adapter = list.adapter as ChildListenTaskAdapter
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (adapter.data.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

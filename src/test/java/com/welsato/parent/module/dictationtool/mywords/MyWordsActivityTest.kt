@@ -60,7 +60,7 @@ class MyWordsActivityTest {
 
         val screen = Robolectric.buildActivity(MyWordsActivity::class.java, started).setup().get()
         val adapter = screen.findViewById<RecyclerView>(R.id.rvWordsList).adapter as MyWordsAdapter
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (adapter.data.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

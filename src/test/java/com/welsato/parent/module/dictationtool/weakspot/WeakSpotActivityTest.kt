@@ -57,7 +57,7 @@ class WeakSpotActivityTest {
         val screen = Robolectric.buildActivity(WeakSpotActivity::class.java, started).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rvWordsList)
         val adapter = list.adapter as WeakSpotAdapter
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (adapter.data.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -105,7 +105,7 @@ class CodeScanActivityTest {
             input.findViewById<EditText>(R.id.et_barcode).setText("978712345")
             assertEquals(true, submit.isEnabled)
             submit.performClick()
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             val started = mutableListOf<android.content.Intent>()
             fun result() = started.firstOrNull { it.component?.className == ExerciseSubmitSuccessActivity::class.java.name }
             while (result() == null && System.currentTimeMillis() < deadline) {

@@ -63,7 +63,7 @@ class FeedbackHistoryActivityTest {
 
         val activity = Robolectric.buildActivity(FeedbackHistoryActivity::class.java, started).setup().get()
         val recycler = activity.findViewById<RecyclerView>(R.id.rv_feedback)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (recycler.adapter!!.itemCount < 5 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

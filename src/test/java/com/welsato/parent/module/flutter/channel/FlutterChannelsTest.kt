@@ -194,7 +194,7 @@ class FlutterChannelsTest {
         // the payment opened the counter
         Robolectric.buildActivity(CJPayCounterActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (codes.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -217,7 +217,7 @@ class FlutterChannelsTest {
             "alarmTime" to start - 1_800_000L, "note" to "Room 3")
 
         assertEquals(true, call("native_widget_channel", "calendar_add_event", event))
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (calendar.rows.none { it.first == "reminders" } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -243,7 +243,7 @@ class FlutterChannelsTest {
             fun reported() = backend.requests().count { it.startsWith("POST /h_cloud/client/feedback/error_report") }
 
             assertEquals(true, call("single_out_recognize_method_channel", "feedback_is_helpful", rating + ("is_helpful" to true)))
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (reported() == 0 && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)

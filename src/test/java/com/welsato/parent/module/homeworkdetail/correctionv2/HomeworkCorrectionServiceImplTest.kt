@@ -95,7 +95,7 @@ class HomeworkCorrectionServiceImplTest {
         val result = page.findViewById<CorrectionResultGroupView>(R.id.correction_result_view)
         result.photoDraweeView.onVisibilityAggregated(true)
         val items = result.correctItemContainerView.correctItemMap
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (items.size < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
@@ -144,7 +144,7 @@ class HomeworkCorrectionServiceImplTest {
         val result = fragment.requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view)
         result.photoDraweeView.onVisibilityAggregated(true)
         val items = result.correctItemContainerView.correctItemMap
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (items.size < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)

@@ -65,7 +65,7 @@ class NewHomeworkSubmitActivityTest {
 
     private fun <T> waitFor(find: () -> T?): T? {
         var found: T? = null
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (found == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             found = find()

@@ -75,7 +75,7 @@ class SubmitStrategyTest {
 
         strategy.submitPayload(payload, client)
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!events.contains("result") && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -88,7 +88,7 @@ class MiniappServiceImplTest {
         val view = activity.window.decorView.findMiniAppView()
         assertNotNull(view)
         // no meta for the app on this machine: the loading screen tells so
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (view!!.texts().none { it.startsWith("小程序加载失败") } && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

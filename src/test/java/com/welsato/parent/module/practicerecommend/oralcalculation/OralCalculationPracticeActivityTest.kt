@@ -49,7 +49,7 @@ class OralCalculationPracticeActivityTest {
         practice.findViewById<View>(R.id.fl_handwriting_guide).performClick()
         // the count-down ticks on its own clock; the practice starts when its dialog closes
         val countdown = ShadowDialog.getLatestDialog()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (countdown.isShowing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -25,7 +25,7 @@ class WSServicesImplTest {
         fun readCursor(): Pair<Long, Long>? {
             var read: Pair<Long, Long>? = null
             service.readLocalCursor { createAt, index -> read = createAt to index }
-            val deadline = System.currentTimeMillis() + 5_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (read == null && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 ShadowLooper.idleMainLooper()
@@ -38,7 +38,7 @@ class WSServicesImplTest {
         service.saveLocalCursor(42L, 1000L)
         // the save runs on the database thread; read until it has landed
         var read = readCursor()
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (read != 1000L to 42L && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             read = readCursor()

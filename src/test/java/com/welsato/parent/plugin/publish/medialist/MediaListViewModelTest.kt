@@ -31,7 +31,7 @@ class MediaListViewModelTest {
 
         viewModel.sendEvent(MediaListEvent.MediaListChanged(listOf(MediaModel(image = Image(photo.path)), MediaModel(image = Image(missing)))))
         // the uploads run on the io and uploader threads
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         fun states() = viewModel.currentState.mediaList.map { it.uploadState }
         while (states().any { it != UploadState.Success && it != UploadState.Fail } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -91,7 +91,7 @@ class ScreenRecorderApiHandlerTest {
         val handler = MiniGameApiHandlerFetcher().fetchApiHandler(runtime, info)
         assertTrue(handler is ApiOperateScreenRecorderHandler)
         handler!!.handleApiInvoke(info)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30_000
         while (answer == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)

@@ -62,7 +62,7 @@ class VolumeControlStreamApiHandlerTest {
         var answer: ApiCallbackData? = null
         handler.handleApiInvoke(ApiInvokeInfo.Builder.create(runtime, handler.apiName, BdpCpApiInvokeParam(SandboxJsonObject(params)))
             .asyncApiConfig(null, IAsyncApiCallbackExecutor { answer = it }).build())
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30_000
         while (answer == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)

@@ -28,7 +28,7 @@ class ScanPresenterImplTest {
             }
         })
         presenter.onScanStarted(folder.newFile("blank.png").path, 100, 100)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (errors.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)

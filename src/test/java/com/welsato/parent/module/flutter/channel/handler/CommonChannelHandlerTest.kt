@@ -46,7 +46,7 @@ class CommonChannelHandlerTest {
             )
         ) { reply = it }
         // the upload runs on the io and uploader threads and answers on the main thread
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (reply == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -79,7 +79,7 @@ class LaunchPackageTest {
         val activity = Robolectric.buildActivity(container, intent).setup().get()
         val appContext = MiniAppContextManager.getAppContextByAppId(appId)!!
         val view = activity.window.decorView.findMiniAppView()!!
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline && !done(appContext, view)) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

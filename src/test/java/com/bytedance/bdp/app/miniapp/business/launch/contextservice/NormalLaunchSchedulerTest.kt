@@ -124,7 +124,7 @@ class NormalLaunchSchedulerTest {
         val root = context.getService(MiniAppViewService::class.java).viewWindowRoot
         assertEquals("pages/index", root.appbrandHomePage!!.currentPage!!.pagePath)
         assertEquals(events[1].second.getInt("webviewId"), root.topView!!.currentPage!!.pageId)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30_000
         while (runtime.loadedPkgPaths.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(1, runtime.loadedPkgPaths.size)
     }

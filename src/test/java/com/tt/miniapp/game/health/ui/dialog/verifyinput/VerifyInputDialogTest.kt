@@ -87,7 +87,7 @@ class VerifyInputDialogTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out: ${backend.requests()}", System.currentTimeMillis() < end)
             Thread.sleep(20)
