@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The user centre: the profile loads from the back end and opens the nickname page, which refuses
@@ -68,6 +69,11 @@ class UserCentrePagesTest {
         val field = page.findViewById<EditText>(R.id.et_nickname)
         field.setText("")
         page.onOptionsItemSelected(RoboMenuItem(1))
+        // toasts show one after another on the looper's clock: an earlier page's may still be up
+        backend.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            texts(ShadowToast.getLatestToast()?.view) == listOf(page.getString(R.string.usercenter_nickname_empty))
+        }
         assertEquals(listOf(page.getString(R.string.usercenter_nickname_empty)), texts(ShadowToast.getLatestToast().view))
         assertTrue(backend.requests().none { it.startsWith("POST /h_cloud/client/user/save") })
         field.setText("Grandma")
