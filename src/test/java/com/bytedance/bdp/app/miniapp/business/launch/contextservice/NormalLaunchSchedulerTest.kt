@@ -142,8 +142,14 @@ class NormalLaunchSchedulerTest {
         assertTrue(context.getService(MiniAppViewService::class.java).miniAppView.texts().any { it.startsWith("小程序加载失败") })
         assertTrue(context.getService(JsRuntimeManager::class.java).currentRuntime.receivedEvents
             .none { it.first == "onAppLaunch" || it.first == "onAppRoute" })
-        // after its meta the app joined the host's recent apps
-        assertTrue(backend.requests().any { it.startsWith("POST /api/apps/v2/history/add") && "appid=tt92" in it })
+        // after its meta the app joined the host's recent apps (a request of its own, sent in the background)
+        val joined = { backend.requests().any { it.startsWith("POST /api/apps/v2/history/add") && "appid=tt92" in it } }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!joined() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertTrue(joined())
     }
 
     companion object {
