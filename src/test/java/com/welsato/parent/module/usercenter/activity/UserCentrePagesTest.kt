@@ -69,12 +69,15 @@ class UserCentrePagesTest {
         val field = page.findViewById<EditText>(R.id.et_nickname)
         field.setText("")
         page.onOptionsItemSelected(RoboMenuItem(1))
-        // toasts show one after another on the looper's clock: an earlier page's may still be up
+        // toasts show one after another on the looper's clock, and a late one of an earlier page may
+        // follow: the refusal is among those shown
+        val refused = listOf(page.getString(R.string.usercenter_nickname_empty))
+        val shown = { shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { texts(it.view) == refused } }
         backend.waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            texts(ShadowToast.getLatestToast()?.view) == listOf(page.getString(R.string.usercenter_nickname_empty))
+            shown()
         }
-        assertEquals(listOf(page.getString(R.string.usercenter_nickname_empty)), texts(ShadowToast.getLatestToast().view))
+        assertTrue(shown())
         assertTrue(backend.requests().none { it.startsWith("POST /h_cloud/client/user/save") })
         field.setText("Grandma")
         page.onOptionsItemSelected(RoboMenuItem(1))
