@@ -77,6 +77,16 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         // the toast queues, made with the application of their first toast
         clearStatics("com.welsato.parent.module.commonui.toast.HToast", "looper", "logDelegate");
         clearStatics("com.welsato.uikit.module.toast.HToast", "looper", "logDelegate");
+        // the event pool's listeners of the earlier tests' pages: a page takes its own off when it is
+        // destroyed, and a test's pages are not, so they would still fetch and toast on this test's
+        // login and logout events
+        Object eventPool = instanceOf("com.welsato.parent.module.basebiz.event.heventpool.HEventPool", "impl");
+        if (eventPool != null) {
+            for (Object listeners : ((Map<?, ?>) get(field(eventPool.getClass(), "listenersByName"), eventPool)).values()) {
+                ((Collection<?>) listeners).removeIf(FreshProcess::heldByPage);
+            }
+            ((Collection<?>) get(field(eventPool.getClass(), "globalListeners"), eventPool)).removeIf(FreshProcess::heldByPage);
+        }
         // the application of the resource helpers, and the network state with its receiver on it
         clearStatics("com.welsato.common.utils.ResUtils", "sApplication", "sLocal");
         clearStatics("com.welsato.common.utils.NetworkUtils", "sInitialized", "sNetWorkInfo");
@@ -389,6 +399,18 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
     private static Object instance(Class<?> c) {
         return get(field(c, "INSTANCE"), null);
+    }
+
+    /** Whether the object is an inner or anonymous one of an activity or fragment. */
+    private static boolean heldByPage(Object o) {
+        for (Field f : o.getClass().getDeclaredFields()) {
+            if (f.getName().startsWith("this$")) {
+                f.setAccessible(true);
+                Object outer = get(f, o);
+                return outer instanceof android.app.Activity || outer instanceof androidx.fragment.app.Fragment;
+            }
+        }
+        return false;
     }
 
     private static boolean hasField(Class<?> c, String name) {

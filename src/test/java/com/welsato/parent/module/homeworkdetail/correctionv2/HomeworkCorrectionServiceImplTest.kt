@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import com.bytedance.hpath.BaseHPathHolder
 import com.ss.android.common.ui.view.SSViewPager
 import com.welsato.android.h.parent.R
 import com.welsato.common.homework.correction.correctitem.ClickRegion
@@ -34,7 +35,8 @@ import java.time.Duration
 
 /**
  * The photo-search correction result as the correction service opens it after a submit: one page
- * per searched page, the photo with its items drawn over it, and a tap on an item selects it.
+ * per searched page, the photo with its items drawn over it and each item's image cut out of it, and
+ * a tap on an item selects it.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeworkCorrectionServiceImplTest {
@@ -101,6 +103,11 @@ class HomeworkCorrectionServiceImplTest {
             Thread.sleep(20)
         }
         assertEquals(setOf("110", "120"), items.keys)
+        // the crop service cuts each question's image out of the photo, and it is saved
+        val cuts = listOf("IMG_11.png", "IMG_12.png").map { File(BaseHPathHolder.path.image, it) }
+        val cutDeadline = System.currentTimeMillis() + 30_000
+        while (!cuts.all { it.exists() } && System.currentTimeMillis() < cutDeadline) Thread.sleep(20)
+        assertTrue(cuts.all { it.exists() })
 
         // a tap inside the wrong question reaches the click check with that question
         val clicked = mutableListOf<Long>()
