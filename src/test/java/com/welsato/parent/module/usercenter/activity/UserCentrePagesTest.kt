@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
-import java.time.Duration
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The user centre: the profile loads from the back end and opens the nickname page, which refuses
@@ -68,15 +68,7 @@ class UserCentrePagesTest {
         val field = page.findViewById<EditText>(R.id.et_nickname)
         field.setText("")
         page.onOptionsItemSelected(RoboMenuItem(1))
-        // toasts show one after another on the looper's clock, and a late one of an earlier page may
-        // follow: the refusal is among those shown
-        val refused = listOf(page.getString(R.string.usercenter_nickname_empty))
-        val shown = { shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { texts(it.view) == refused } }
-        backend.waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shown()
-        }
-        assertTrue(shown())
+        assertEquals(listOf(page.getString(R.string.usercenter_nickname_empty)), texts(ShadowToast.getLatestToast().view))
         assertTrue(backend.requests().none { it.startsWith("POST /h_cloud/client/user/save") })
         field.setText("Grandma")
         page.onOptionsItemSelected(RoboMenuItem(1))
