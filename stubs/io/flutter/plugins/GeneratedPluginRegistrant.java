@@ -5,7 +5,9 @@ package io.flutter.plugins;
 
 import com.bytedance.flutter.rpc.BDFLTRpcPlugin;
 import com.bytedance.flutter.vessel.bridge.VesselPlugin;
+import com.bytedance.notification.NotificationPlugin;
 import com.bytedance.sharedpreference.EhSharedPreferencePlugin;
+import com.renvenia.eh_video_player.EhVideoPlayerPlugin;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.PluginRegistry;
@@ -22,6 +24,14 @@ public final class GeneratedPluginRegistrant {
         String rpcKey = BDFLTRpcPlugin.class.getCanonicalName();
         if (!registry.hasPlugin(rpcKey)) {
             BDFLTRpcPlugin.registerWith(registry.registrarFor(rpcKey));
+        }
+        String notificationKey = NotificationPlugin.class.getCanonicalName();
+        if (!registry.hasPlugin(notificationKey)) {
+            NotificationPlugin.register(registry.registrarFor(notificationKey));
+        }
+        String videoPlayerKey = EhVideoPlayerPlugin.class.getCanonicalName();
+        if (!registry.hasPlugin(videoPlayerKey)) {
+            EhVideoPlayerPlugin.register(registry.registrarFor(videoPlayerKey));
         }
         flutterEngine.getPlugins().add(new EhSharedPreferencePlugin());
     }

@@ -175,6 +175,10 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         clearFields(instanceOf("com.bytedance.sdk.bridge.BridgeManager", "INSTANCE"), "config", "lazyConfig", "service", "started");
         clearStatics("com.bytedance.sdk.bridge.js.plugin.JSBridgePluginManager", "pluginEnabled", "webViewClientPlugins");
         clearStatics("com.welsato.parent.module.basebiz.webview.bridge.BridgeServiceImpl", "isInit");
+        // the web templates: set up with the first test's application, with its template web views
+        clearFields(instanceOf("com.bytedance.bytewebview.template.TemplateManager$ManagerHolder", "INSTANCE"),
+                "initialized", "appContext", "webViewSupplier", "lowMemoryCallback", "templateProvider");
+        clearFields(instanceOf("com.bytedance.bytewebview.template.PreloadTaskManager$ManagerHolder", "INSTANCE"), "tasks", "snapshots");
         // the new home's popups: none waiting, and no page of an earlier test shows them
         clearFields(instanceOf("com.welsato.parent.module.newhome.popup.PopupManager", "instance"), "pending", "host");
         // the exercise-time receiver: not registered with this test's application yet

@@ -19,7 +19,7 @@ abstract class AbstractFeedDelegate<T, V: BaseFeedViewHolder<T>> : FeedDelegate<
     override fun getImpressionItem(): d_2 = createImpression()
 
     override fun bindHolder(holder: V, data: T) {
-        holder.item = data
+        holder.setItem(data)
     }
 
     override fun bindHolderWithPayloads(holder: V, data: T, payloads: List<Any>) {

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.babycenter.activity.BabyAssociateResultActivity
 import com.welsato.parent.module.babycenter.activity.CreateBabyActivity
@@ -14,9 +15,12 @@ import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
+import com.welsato.parent.module.flutter.core.HFlutterActivity
 import com.welsato.parent.module.home.home.HomeActivity
 import com.welsato.uikit.assemble.TitleValueLayout
 import com.welsato.uikit.widget.layout.SelectAbleColumnLayout
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
  * The baby-centre service, found by its interface: a device bound by a parent with no child opens
  * the create-baby screen with the scan's data, whose grade row takes the grade picked on the grade
  * sheet; finishing an incomplete profile binds nothing and keeps the screen open. The birthday
- * sheet answers with its default day, the relationship sheet with the picked identity.
+ * sheet answers with its default day, the relationship sheet with the picked identity. The school
+ * row opens the Flutter school page, whose chosen school comes back as an event and fills the row.
  */
 @RunWith(RobolectricTestRunner::class)
 class BabyServiceImplTest {
@@ -59,6 +64,26 @@ class BabyServiceImplTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(!screen.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun theSchoolChosenOnTheFlutterPageFillsTheSchoolRow() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        load(IBabyService::class.java).bindBabyForResult(host, "SN-1", 42L, "tok", "csrf", "lamp", "", 7)
+        val screen = Robolectric.buildActivity(CreateBabyActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        screen.findViewById<android.view.View>(R.id.layout_school).performClick()
+        val page = shadowOf(screen).nextStartedActivity
+        assertEquals(HFlutterActivity::class.java.name, page.component!!.className)
+        assertEquals("/select_school", page.getStringExtra("route"))
+        Robolectric.buildActivity(HFlutterActivity::class.java, page).setup()
+
+        // the Flutter page publishes the chosen school on the notification channel
+        val school = mapOf("schoolId" to 12, "schoolName" to "No. 1 School")
+        FlutterEngineManager.getInstance().mFlutterEngines["main_engine"]!!.dartExecutor.handleMessageFromDart("eh.notification_center",
+            StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall("onPublish", mapOf("name" to "SelectSchoolEvent", "obj" to school))), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(12, screen.userInfo.schoolId)
+        assertEquals("No. 1 School", screen.findViewById<TitleValueLayout>(R.id.layout_school).getValue().toString())
     }
 
     @Test

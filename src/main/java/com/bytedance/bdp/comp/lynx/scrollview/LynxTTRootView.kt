@@ -64,7 +64,7 @@ class LynxTTRootView(context: LynxContext) : UISimpleView<MultiViewsScrollView>(
     @LynxProp(a = "reach-bottom-distance", e = 50)
     fun setReachBottomDistance(value: Int) {
         val dist: Int = SizeParser.dip2Px(mContext, value)
-        view.lowerThreshold = dist
+        view.setLowerThreshold(dist)
     }
 
 

@@ -9,6 +9,8 @@ import android.widget.TextView
 import com.bytedance.rpc.RpcServiceFactory
 import com.ss.android.lark.fastqrcode.CameraHolder
 import com.welsato.android.h.parent.R
+import com.welsato.parent.module.api.account.IEHAccountService
+import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.exercisesubmit.handinput.CodeSubmitHandInputActivity
 import com.welsato.parent.module.homeworkdetail.UploadCoverDialog
 import com.welsato.parent.module.exercisesubmit.uploadcover.ExerciseSubmitSuccessActivity
@@ -102,7 +104,7 @@ class CodeScanActivityTest {
             val submit = input.findViewById<View>(R.id.btn_submit)
             input.findViewById<EditText>(R.id.et_barcode).setText("97871")
             assertEquals(false, submit.isEnabled)
-            input.findViewById<EditText>(R.id.et_barcode).setText("978712345")
+            input.findViewById<EditText>(R.id.et_barcode).setText("107234567")
             assertEquals(true, submit.isEnabled)
             submit.performClick()
             val deadline = System.currentTimeMillis() + 30_000
@@ -116,8 +118,16 @@ class CodeScanActivityTest {
 
             val result = result()
             assertTrue(started.toString(), result != null)
-            assertEquals(978712345L, result!!.getLongExtra("extra_isbn", 0))
+            // the typed digits go out after the ISBN prefix, as the whole 13-digit number
+            val report = backend.requests().single { it.startsWith("POST /h_cloud/client/book/report") }
+            assertTrue(report, report.contains("9787107234567"))
+            assertEquals(9787107234567L, result!!.getLongExtra("extra_isbn", 0))
             assertTrue(result.getBooleanExtra("extra_is_hand", false))
+            // a book that lacks answers: a signed-in parent is offered the upload
+            load(IEHAccountService::class.java).saveParentBDAccountData("13812345678", 5L, "session", false)
+            val page = Robolectric.buildActivity(ExerciseSubmitSuccessActivity::class.java, result).setup().get()
+            assertEquals(page.getString(R.string.exercisesubmit_title_lack_answer), page.findViewById<TextView>(R.id.tv_title).text.toString())
+            assertTrue(page.findViewById<View>(R.id.btn_photo).isShown)
         } finally {
             System.clearProperty(RpcServiceFactory.BASE_URL_PROPERTY)
             backend.stop()

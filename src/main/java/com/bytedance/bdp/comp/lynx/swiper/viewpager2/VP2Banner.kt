@@ -142,7 +142,7 @@ class VP2Banner : FrameLayout, ITTBanner {
   override fun setViews(views: List<View>) {
     val viewPagerAdapter = viewPager.adapter
     if (viewPagerAdapter != null) {
-      indicators.totalCount = views.size
+      indicators.setTotalCount(views.size)
       // realCount must be set before startIndex() is read, because circular mode only applies with
       // more than one item.
       circularController.realCount = views.size

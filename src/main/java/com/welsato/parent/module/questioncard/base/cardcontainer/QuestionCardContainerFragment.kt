@@ -108,7 +108,7 @@ class QuestionCardContainerFragment<ITEM : Any> : HBottomSheetDialogFragment(), 
             // formatter, so either order applies the value.
             field = value
             if (this::itemPagerAdapter.isInitialized) {
-                itemPagerAdapter.tabTitleGenerator = value
+                itemPagerAdapter.setTabTitleGenerator(value)
             }
         }
 
@@ -384,7 +384,7 @@ class QuestionCardContainerFragment<ITEM : Any> : HBottomSheetDialogFragment(), 
         // item.
         val currentItem = computeInitialIndex()
         itemPagerAdapter = TabPagerAdapter(childFragmentManager, cardItems).also {
-            it.tabTitleGenerator = titleFormatter
+            it.setTabTitleGenerator(titleFormatter)
         }
         vpItems.adapter = itemPagerAdapter
         vpItems.currentItem = currentItem
