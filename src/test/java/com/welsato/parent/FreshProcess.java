@@ -17,7 +17,11 @@ import java.util.stream.Stream;
 
 import org.objectweb.asm.ClassReader;
 
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Each test starts as a fresh process would: Robolectric creates a new application for every test
@@ -229,6 +233,20 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         Class<?> animations = loaded("android.animation.AnimationHandler");
         if (animations != null) {
             ((ThreadLocal<?>) get(field(animations, "sAnimatorHandler"), null)).remove();
+        }
+    }
+
+    /**
+     * The host's activity check, on for every test as on a device: starting an activity that the
+     * manifest does not declare fails. The host's instrumentation (registered in
+     * robolectric.properties) turns it on as it starts each test's application.
+     */
+    @Implements(android.app.Instrumentation.class)
+    public static class ActivityCheck extends ShadowInstrumentation {
+        @Implementation
+        protected void callApplicationOnCreate(android.app.Application application) {
+            Shadows.shadowOf(application).checkActivities(true);
+            application.onCreate();
         }
     }
 

@@ -54,6 +54,7 @@ public final class f {
     private static volatile Handler mainHandler;
     private static volatile WeakReference<Activity> activity = new WeakReference<>(null);
     private static boolean lateTasksStarted;
+    private static boolean splashMarked;
 
     private f() {
     }
@@ -75,6 +76,7 @@ public final class f {
             done.clear();
             runOrder.clear();
             lateTasksStarted = false;
+            splashMarked = false;
             for (TaskInfo info : InitTaskRegistry.getTaskInfos().values()) {
                 if (TaskProcessHelper.isRunInCurrentProcess(info)) {
                     tasks.put(info.name, info);
@@ -122,14 +124,31 @@ public final class f {
         }
     }
 
-    /** The home screen marks its periods from here on. */
+    /**
+     * The home screen marks its periods from here on. Where no splash marked its periods before,
+     * home is the process's first screen, and the process never passes through the splash's
+     * periods: they leave its table, as the screens' periods leave the table of a process that
+     * shows no screen, so they hold nothing back.
+     */
     public static void a(Activity a) {
         activity = new WeakReference<>(a);
+        synchronized (lock) {
+            for (InitPeriod p : InitPeriod.values()) {
+                if (!splashMarked && p.name().startsWith("SPLASH_")) {
+                    tasks.remove(p.startId());
+                    tasks.remove(p.endId());
+                }
+            }
+        }
+        pump();
     }
 
     /** The splash screen marks its periods from here on. */
     public static void b(Activity a) {
         activity = new WeakReference<>(a);
+        synchronized (lock) {
+            splashMarked = true;
+        }
     }
 
     public static Activity currentActivity() {

@@ -530,7 +530,7 @@ object HShare {
                         panel.add(c_2(ShareChannelType.QQ))
                     } else if (it == "qqzone") {
                         panel.add(c_2(ShareChannelType.QZONE))
-                    } else if (it == "copylink") {
+                    } else if (it == "copy") {
                         panel.add(c_2(ShareChannelType.COPY_LINK))
                     } else if (it == "savelocal") {
                         panel.add(SaveLocalItem())

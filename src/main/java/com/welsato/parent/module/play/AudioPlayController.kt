@@ -147,6 +147,11 @@ internal class AudioPlayController : AttachablePlayControl, MessageHandler {
         return released
     }
 
+    /**
+     * Each event does what the dictation means by the call that posts it: pause() (4) starts the
+     * list where it stands, resume() (5) plays on, previous() (6) pauses, replay() (7) stops until
+     * resume(), clear() (8) releases the player.
+     */
     override fun onMessage(msg: Message) {
         // Every posted message must carry a PlayEvent in obj, or this cast throws.
         val event = msg.obj as PlayEvent
@@ -168,16 +173,16 @@ internal class AudioPlayController : AttachablePlayControl, MessageHandler {
                 }
             }
             4 -> {
-                playService?.pause()
+                playService?.play()
             }
             5 -> {
                 playService?.play()
             }
             6 -> {
-                playService?.playPrevious()
+                playService?.pause()
             }
             7 -> {
-                playService?.switchMode()
+                playService?.stop()
             }
             8 -> {
                 playService?.release()

@@ -223,7 +223,7 @@ class TapReadActivityPresenter(
             mLabelItems.clear()
             mLabelItems.addAll(pageData.labelItems)
             playController.setPlayPackageList(playPackages)
-            playController.pause()
+            playController.play()
             // fails fast if the page does not start with a paragraph item
             (pageData.labelItems[0] as ParagraphItem)
             trackCenter.logAutoPlayStatus(loaded)
@@ -232,7 +232,7 @@ class TapReadActivityPresenter(
 
     fun resetPlayState() {
         loaded = false
-        playController.replay()
+        playController.stop()
         trackCenter.logAutoPlayStatus(loaded)
     }
 
@@ -246,7 +246,7 @@ class TapReadActivityPresenter(
         } ?: 0
         val playPackages = mPageToPlayPackageMapper.buildPagePlan(pageData)
         playController.setPlayPackageList(playPackages, targetIndex)
-        playController.pause()
+        playController.play()
         trackCenter.logPlay(labelItem!! as ParagraphItem, loaded, false)
     }
 
@@ -259,21 +259,21 @@ class TapReadActivityPresenter(
         mLabelItems.clear()
         mLabelItems.add(labelItem)
         playController.setPlayPackageList(playPackages)
-        playController.pause()
+        playController.play()
         trackCenter.logPlay(labelItem, loaded, false)
     }
 
     fun togglePlay() {
         HLogger.tag("module-tapread").d { "TapReadActivityPresenter togglePlay isPlaying:$playing" }
         if (playing) {
-            playController.previous()
+            playController.pause()
         } else {
             playController.resume()
         }
     }
 
     fun release() {
-        playController.play()
+        playController.setDictationPlayListener(null)
         playController.clear()
     }
 

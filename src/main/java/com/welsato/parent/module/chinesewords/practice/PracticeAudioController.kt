@@ -100,7 +100,7 @@ class PracticeAudioController(private val activity: Activity) {
     private fun playBackground() {
         val path = ChineseWordPaths.dir + File.separator + "chineseWordBackground.mp3"
         val player = PlayerRegistry.getPlayer("practice_bg_player")
-        player.replay()
+        player.stop()
         player.setDictationPlayListener(object : PlayerListener {
             override fun onPlayStart() {
             }
@@ -122,17 +122,17 @@ class PracticeAudioController(private val activity: Activity) {
         })
         // The playlist holds the single background file with a repeat count of 100.
         player.setPlayPackageList(MultiPlaylistBuilder.FACTORY.create().setUrls(listOf(path)).setRepeatCount(100).build())
-        player.pause()
+        player.play()
         backgroundPlaying = true
     }
 
     fun pauseBackground() {
-        PlayerRegistry.getPlayer("practice_bg_player").previous()
+        PlayerRegistry.getPlayer("practice_bg_player").pause()
         backgroundPlaying = false
     }
 
     fun resumeBackground() {
-        PlayerRegistry.getPlayer("practice_bg_player").pause()
+        PlayerRegistry.getPlayer("practice_bg_player").resume()
         backgroundPlaying = true
     }
 
@@ -140,14 +140,14 @@ class PracticeAudioController(private val activity: Activity) {
         val path = ChineseWordPaths.dir + File.separator + "chineseWordLoadingPageStart.mp3"
         val player = PlayerRegistry.getPlayer("practice_start_player")
         player.setPlayPackageList(MultiPlaylistBuilder.FACTORY.create().setUrls(listOf(path)).build())
-        player.pause()
+        player.play()
     }
 
     fun playAudio(audio: String) {
         val path = ChineseWordPaths.dir + File.separator + audio
         val player = PlayerRegistry.getPlayer("practice_audio_player")
         player.setPlayPackageList(MultiPlaylistBuilder.FACTORY.create().setUrls(listOf(path)).build())
-        player.pause()
+        player.play()
     }
 
     /**

@@ -449,7 +449,6 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
             MultiPlaylistBuilder.FACTORY.create().setUrls(listOf(savePath)).build()
         )
         playerControl.play()
-        playerControl.pause()
     }
 
     fun beginCountDown(countDownTime: Long = this.countDownTime) {

@@ -238,7 +238,7 @@ class WordsSelectActivity : BaseListActivity<UnitItem, WordsSelectView, WordsSel
         return layoutManager
     }
 
-    override fun createRecyclerView(): RecyclerView = recyclerView
+    override fun createRecyclerView(): RecyclerView = findViewById(R.id.recyclerView)
 
     override fun loadData(isRefresh: Boolean) {
         // Pages 1 and 3 fetch words by text id. Pages 2 and 5 show the words passed in. Page 4

@@ -2,6 +2,7 @@ package com.welsato.module.web.share.api
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.LinearLayout
@@ -11,6 +12,7 @@ import com.bytedance.ug.sdk.share.a_2
 import com.bytedance.ug.sdk.share.api.entity.ShareContent
 import com.bytedance.ug.sdk.share.api.entity.ShareResult
 import com.bytedance.ug.sdk.share.api.panel.ShareChannelType
+import com.bytedance.ug.sdk.share.impl.model.c_2
 import com.welsato.android.h.parent.R
 import com.welsato.module.web.HWebViewActivity
 import com.welsato.module.web.share.dialog.ShareDialog
@@ -73,6 +75,23 @@ class ViewShareApiTest {
 
         shared.eventCallBack.onShareResultEvent(ShareResult(10000, 0, ""))
         assertTrue(shadowOf(webView).lastLoadedUrl.contains("ok-1"))
+    }
+
+    @Test
+    fun aPagesShareCallOpensTheSharePanelWithThePlatformsItNames() {
+        val params = """{"type":"webpage","showDialog":1,"platform":["copy","qq","wechat","savelocal"],""" +
+            """"content":{"title":"Report","targetUrl":"https://h5.example/r/4"},"successCallbackId":"ok-2","failCallbackId":"fail-2"}"""
+        // the page's call goes through the view's web client, as a page's navigation does
+        webView.webViewClient.shouldOverrideUrlLoading(webView,
+            "nativeapp://dispatch_message/?method=view.callNativeShare&callback_id=4&params=" + Uri.encode(params))
+        val deadline = System.currentTimeMillis() + 30_000
+        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(listOf("COPY_LINK", "QQ", "WX", "SaveLocalItem"),
+            a_2.getShownPanel()[0].map { if (it is c_2) it.channelType.name else it.javaClass.simpleName })
     }
 
     @Test

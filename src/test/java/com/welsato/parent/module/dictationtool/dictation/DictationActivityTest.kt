@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcServiceFactory
+import com.ss.ttvideoengine.TTVideoEngine
 import com.welsato.android.h.parent.R
 import com.welsato.h.model_dictation.proto.Model_Dictation
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
@@ -16,8 +17,12 @@ import com.welsato.parent.module.dictationtool.TextSelectInfo
 import com.welsato.parent.module.dictationtool.api.DictationToolService
 import com.welsato.parent.module.dictationtool.checklist.CheckListActivity
 import com.welsato.parent.module.dictationtool.unitchoose.TextChooseChineseActivityWrapper
+import com.welsato.parent.module.dictationtool.wordschoose.WordsSelectActivity
 import com.welsato.parent.module.dictationtool.wordschoose.WordsSelectChineseActivity
+import com.welsato.parent.module.play.AudioPlayManager
 import com.welsato.parent.module.play.PlayService
+import com.welsato.parent.module.play.PlayerController
+import com.welsato.parent.module.play.PlayerRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,11 +37,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.LocalBackend
 import java.io.File
+import java.time.Duration
 
 /**
- * Chinese dictation from the word-selection link: the chooser lists a text's words from the back
- * end and hands the checked ones to dictation; the dictation counts down, shows one card per word
- * on the shared player's service, adds a tapped word to the wordbook and ends on the check list.
+ * Chinese dictation from the word-selection link, and English from tap-read's: the chooser lists a
+ * text's words from the back end and hands the checked ones to dictation; the dictation counts down,
+ * shows one card per word on the shared player's service, plays the first word (the play button
+ * pauses it), adds a tapped word to the wordbook and ends on the check list.
  */
 @RunWith(RobolectricTestRunner::class)
 class DictationActivityTest {
@@ -100,6 +107,32 @@ class DictationActivityTest {
     }
 
     @Test
+    fun theEnglishChooserHandsATextsCheckedWordsToDictation() {
+        answer("h_cloud/client/dictation/text/mget/v2", "{\"dictationId\":6,\"texts\":[{\"textId\":12,\"textName\":\"Unit 1\"," +
+            "\"words\":[{\"wordId\":31,\"word\":\"apple\",\"wordType\":1},{\"wordId\":32,\"word\":\"pear\",\"wordType\":1}]}]}")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        // tap-read's word dictation button opens the English word choice
+        ClaymoreServiceLoader.loadFirst(DictationToolService::class.java).toEnglishWordsSelectUIFromTapRead(host, 12L)
+        val chooser = Robolectric.buildActivity(WordsSelectActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val range = chooser.findViewById<TextView>(R.id.tv_words_range)
+        val all = chooser.getString(R.string.dictationtool_words_range, 2, 2)
+        waitFor { range.text.toString() == all }
+        assertEquals(all, range.text.toString())
+
+        chooser.findViewById<View>(R.id.fb_next).performClick()
+        val dictation = shadowOf(chooser).nextStartedActivity
+        assertEquals(DictationActivity::class.java.name, dictation.component!!.className)
+        assertEquals(listOf("apple", "pear"), dictation.getParcelableArrayListExtra<WordWrap>("extra_words")!!.map { it.word.word })
+    }
+
+    /** The engine of the player that the play service drives. */
+    private fun engine(): TTVideoEngine {
+        val core = PlayerController::class.java.getDeclaredField("playerCore").apply { isAccessible = true }.get(PlayerRegistry.getPlayer())
+        return AudioPlayManager::class.java.getDeclaredField("player").apply { isAccessible = true }.get(core) as TTVideoEngine
+    }
+
+    @Test
     fun aDictationCountsDownAddsATappedWordAndEndsOnTheCheckList() {
         answer("h_cloud/client/dictation/word/view", "{}")
         val app = RuntimeEnvironment.getApplication()
@@ -116,6 +149,14 @@ class DictationActivityTest {
         assertEquals(1, pager.adapter?.count)
         waitFor(15) { screen.isAnswerShown() }
         assertTrue(screen.isAnswerShown())
+        // after the count-down the first word plays (behind its lead-in pause); the button pauses it
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); engine().playbackState == 1 }
+        assertEquals(1, engine().playbackState)
+        assertTrue(engine().calls.last { it.startsWith("source") }.endsWith("chun.mp3"))
+        AntiShakeClickListener.globalLastClickTime = 0
+        screen.findViewById<View>(R.id.bt_play).performClick()
+        waitFor { engine().playbackState == 2 }
+        assertEquals(2, engine().playbackState)
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         pager.layout(0, 0, 1080, 1920)

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import com.bytedance.lego.init.f
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.splash.SplashActivity
 import io.reactivex.plugins.RxJavaPlugins
@@ -22,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * The home screen as the start reaches it: the splash (its start-up periods run) sends a new user
  * to the grade step, whose skip goes through the home service
  * (HomeServiceImpl) to HomeActivity on its Flutter route with the home tab; the screen starts,
- * and back exits only when pressed twice.
+ * and back exits only when pressed twice. Home also opens as the process's first screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -60,5 +61,14 @@ class HomeActivityTest {
         assertTrue(home.backPressedOnce)
         home.onBackPressed()
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun homeOpensAsTheProcessFirstScreenAndRunsItsPeriodsTasks() {
+        // a link or a push's target starts the process on home: the splash's periods never open
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(home.isFinishing)
+        assertTrue(f.runOrder().contains("praise_dialog_sdk_task"))
     }
 }

@@ -24,8 +24,8 @@ import com.welsato.common.base.log.HLogger
 /**
  * The native side of one web view's JS bridge: holds the view (weakly) that it serves, loads pages
  * into it, is reset when the view is recycled, and answers the page's bridge calls (a toast, a
- * confirm alert, a choice sheet, saving an image, a calendar event) through the call's callback or
- * the page's "callback" event.
+ * confirm alert, a choice sheet, saving an image, a calendar event, a share through the share
+ * bridges that the page host hands in) through the call's callback or the page's "callback" event.
  */
 class BridgeMethod2 {
     private var webViewRef: WeakReference<WebView>? = null
@@ -194,6 +194,32 @@ class BridgeMethod2 {
 
     fun registerSharePBridgeApi(api: SharePBridgeApi) {
         sharePBridgeApi = api
+    }
+
+    /** The page's share, handed on to the share bridge that the page host handed in. */
+    @BridgeMethod(value = "view.callNativeShare", privilege = "public")
+    fun callNativeShare(
+        @BridgeContext bridgeContext: IBridgeContext,
+        @BridgeParam("type") type: String,
+        @BridgeParam("showDialog") showDialog: Int,
+        @BridgeParam("platform") platform: JSONArray,
+        @BridgeParam("content") content: String,
+        @BridgeParam("successCallbackId") successCallbackId: String,
+        @BridgeParam("failCallbackId") failCallbackId: String
+    ) {
+        shareBridgeApi?.callNativeShare(bridgeContext, type, showDialog, platform, content, successCallbackId, failCallbackId)
+    }
+
+    /** The page's share through the app's own panel, handed on to the panel share bridge. */
+    @BridgeMethod(value = "view.callNativeShare2", privilege = "public")
+    fun callNativeShare2(
+        @BridgeContext bridgeContext: IBridgeContext,
+        @BridgeParam("type") type: String,
+        @BridgeParam("platform") platform: JSONArray,
+        @BridgeParam("content") content: String,
+        @BridgeParam("dimBackground") dimBackground: Boolean
+    ) {
+        sharePBridgeApi?.callNativeShare(bridgeContext, type, platform, content, dimBackground)
     }
 
     /** The page sets no toolbar menu items through this bridge, so no item is the page's. */

@@ -271,11 +271,11 @@ class WatchAnswerDialog(
     private fun showDialog() {
         dialog.show()
 
-        // Every dismissal, from the button or the timeout, stops the countdown and steps the
-        // pinyin player back.
+        // Every dismissal, from the button or the timeout, stops the countdown and pauses the
+        // pinyin player.
         dialog.setOnDismissListener {
             countdownTimer.stop()
-            PlayerRegistry.getPlayer(PLAYER_TYPE_PINYIN).previous()
+            PlayerRegistry.getPlayer(PLAYER_TYPE_PINYIN).pause()
         }
         // Started after show(), because onTimerUpdate stops the timer while the dialog isn't
         // showing.
