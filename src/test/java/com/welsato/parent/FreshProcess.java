@@ -251,6 +251,19 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
     }
 
     /**
+     * Gives the host another app's screen that takes the filter's intents (in the default
+     * category), as a device has one: the settings, the camera, the package installer, an app that a
+     * test installs. With the activity check on, an intent opens only a screen that takes it.
+     */
+    public static void otherAppTakes(String packageName, android.content.IntentFilter filter) {
+        android.content.ComponentName screen = new android.content.ComponentName(packageName, packageName + ".Main");
+        org.robolectric.shadows.ShadowPackageManager packages = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(screen);
+        filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(screen, filter);
+    }
+
+    /**
      * Points each store of the given kind that the build's classes hold in their static fields
      * (objects and companions) at the file of this test's application: the store reads the
      * context that its companion was last given when it is next used. The stores are found once

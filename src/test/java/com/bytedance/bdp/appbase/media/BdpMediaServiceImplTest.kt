@@ -3,6 +3,7 @@ package com.bytedance.bdp.appbase.media
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.IntentFilter
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -13,6 +14,7 @@ import android.widget.Button
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.appbase.media.chooser.BdpMediaPickActivity
+import com.welsato.parent.FreshProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,6 +90,7 @@ class BdpMediaServiceImplTest {
 
     @Test
     fun aPhotoNotTakenIsACancel() {
+        FreshProcess.otherAppTakes("com.android.camera", IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE))
         service.chooseImage(host, 1, false, true, callback)
         val request = shadowOf(host).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)

@@ -26,6 +26,8 @@ public class PluginStubTest {
     @Test
     public void stubActivityStartsItsTargetAndCloses() {
         Intent target = new Intent().setComponent(new ComponentName("com.example.plugin", "com.example.plugin.Main"));
+        // the plug-in's screen, which the plug-in framework has installed
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(target.getComponent());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StubStandardActivity1.class)
                 .putExtra("target_intent", target);
         ActivityController<StubStandardActivity1> c = Robolectric.buildActivity(StubStandardActivity1.class, intent).create();

@@ -41,7 +41,7 @@ class LaunchAppServiceImplTest {
         val screen = ComponentName(application, FragmentActivity::class.java)
         shadowOf(application.packageManager).addActivityIfNotPresent(screen)
         shadowOf(application.packageManager).addIntentFilterForActivity(screen,
-            IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("sslocal") })
+            IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("sslocal"); addCategory(Intent.CATEGORY_DEFAULT) })
     }
 
     private fun call(schema: SchemaInfo, api: String, params: String): ApiCallbackData? {

@@ -2,10 +2,12 @@ package com.welsato.parent.module.deeplink
 
 import android.app.Activity
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import com.welsato.common.base.NCAppContext
 import com.welsato.h.model_practice.proto.Model_Practice
 import com.welsato.module.web.HWebViewActivity
+import com.welsato.parent.FreshProcess
 import com.welsato.parent.module.babycenter.activity.BindQingBeiAccountActivity
 import com.welsato.parent.module.chinesewords.feedback.ChineseWordCardFeedbackDialog
 import com.welsato.parent.module.chinesewords.feedback.ChineseWordPracticeFeedbackDialog
@@ -220,6 +222,8 @@ class DeepLinkRoutesTest {
         val bind = open("hparents://thirdparty_qingbei_auth?deviceUserId=8&fromPage=mine", BindQingBeiAccountActivity::class.java)
         assertEquals(8L, bind.getLongExtra("extra_device_user_id", 0))
         assertEquals("mine", bind.getStringExtra("key_from_page"))
+        FreshProcess.otherAppTakes("com.android.settings",
+            IntentFilter(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply { addDataScheme("package") })
         assertTrue(load(IDeepLinkService::class.java).jump(host, "hparents://application_system_settings"))
         val settings = shadowOf(host).nextStartedActivity
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)

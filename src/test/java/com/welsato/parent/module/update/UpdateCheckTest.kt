@@ -1,12 +1,14 @@
 package com.welsato.parent.module.update
 
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
+import com.welsato.parent.FreshProcess
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.HPath
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
@@ -113,6 +115,8 @@ class UpdateCheckTest {
     @Test
     fun updateNowDownloadsTheCheckedApkAndOpensTheInstaller() {
         serveVersion(NCAppContext.getInstance().updateVersionCode + 1)
+        FreshProcess.otherAppTakes("com.android.packageinstaller",
+            IntentFilter(Intent.ACTION_VIEW).apply { addDataType("application/vnd.android.package-archive") })
         val activity = checkFromSettings()
 
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_button_right).performClick()

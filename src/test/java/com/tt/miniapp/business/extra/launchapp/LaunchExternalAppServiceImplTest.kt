@@ -3,6 +3,8 @@ package com.tt.miniapp.business.extra.launchapp
 import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Bundle
@@ -21,6 +23,7 @@ import com.bytedance.bdp.appbase.service.protocol.external.entity.LaunchAppError
 import com.bytedance.bdp.appbase.service.protocol.external.entity.LaunchExternalAppParam
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.base.MiniAppContext
+import com.welsato.parent.FreshProcess
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,6 +61,7 @@ class LaunchExternalAppServiceImplTest {
             }
         }
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(info)
+        FreshProcess.otherAppTakes("com.example.reader", IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("reader") })
         context.setCurrentActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
     }
 

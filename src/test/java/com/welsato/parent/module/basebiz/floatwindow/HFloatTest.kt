@@ -3,6 +3,7 @@ package com.welsato.parent.module.basebiz.floatwindow
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.IntentFilter
 import android.os.Looper
 import android.provider.Settings
 import android.os.SystemClock
@@ -11,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
+import com.welsato.parent.FreshProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,6 +61,8 @@ class HFloatTest {
     @Test
     fun withoutTheOverlayPermissionItIsAskedForInTheSettingsAndTheFloatShowsOnceGranted() {
         ShadowSettings.setCanDrawOverlays(false)
+        FreshProcess.otherAppTakes("com.android.settings",
+            IntentFilter(Settings.ACTION_MANAGE_OVERLAY_PERMISSION).apply { addDataScheme("package") })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val content = View(activity).apply { layoutParams = ViewGroup.LayoutParams(100, 100) }
         HFloat.with(activity).contentView(content).tag("asked").show()

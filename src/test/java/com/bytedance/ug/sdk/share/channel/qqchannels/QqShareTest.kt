@@ -2,6 +2,7 @@ package com.bytedance.ug.sdk.share.channel.qqchannels
 
 import android.app.Activity
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import com.bytedance.ug.sdk.share.a_2
 import com.bytedance.ug.sdk.share.api.callback.ShareEventCallback
@@ -11,6 +12,7 @@ import com.bytedance.ug.sdk.share.api.entity.ShareResult
 import com.bytedance.ug.sdk.share.api.panel.ShareChannelType
 import com.welsato.android.h.parent.R
 import com.welsato.module.share.HShare
+import com.welsato.parent.FreshProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -47,6 +49,7 @@ class QqShareTest {
     @Test
     fun theQqItemOpensQqsShareScreenAndQqsAnswerReachesTheShare() {
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mobileqq" })
+        FreshProcess.otherAppTakes("com.tencent.mobileqq", IntentFilter("com.tencent.mobileqq.shareToQQ"))
 
         shareToQq()
 

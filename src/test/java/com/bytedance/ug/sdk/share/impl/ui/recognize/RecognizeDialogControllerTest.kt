@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class RecognizeDialogControllerTest {
 
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val token = TokenInfoBean("sslocal://homework?id=7", TokenInfoBean.ShareUserInfo("sslocal://user?id=3"))
+    private val token = TokenInfoBean("hparents://homework?id=7", TokenInfoBean.ShareUserInfo("hparents://user?id=3"))
 
     /** The SDK's token dialog as the controller drives it. */
     private class TokenDialog : RecognizeTokenDialog {
@@ -55,10 +55,10 @@ class RecognizeDialogControllerTest {
     @Test
     fun theSharedPageOrItsSharerOpensAndTheDialogCloses() {
         assertFalse(tap(RecognizeDialogClickType.CLICK_TYPE_DETAIL).showing)
-        assertEquals("sslocal://homework?id=7", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("hparents://homework?id=7", shadowOf(activity).nextStartedActivity.dataString)
 
         tap(RecognizeDialogClickType.CLICK_TYPE_USER_DETAIL)
-        assertEquals("sslocal://user?id=3", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("hparents://user?id=3", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
