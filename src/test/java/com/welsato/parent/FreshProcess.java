@@ -17,7 +17,11 @@ import java.util.stream.Stream;
 
 import org.objectweb.asm.ClassReader;
 
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Each test starts as a fresh process would: Robolectric creates a new application for every test
@@ -234,6 +238,33 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         if (animations != null) {
             ((ThreadLocal<?>) get(field(animations, "sAnimatorHandler"), null)).remove();
         }
+    }
+
+    /**
+     * The host's activity check, on for every test as on a device: starting an activity that the
+     * manifest does not declare fails. The host's instrumentation (registered in
+     * robolectric.properties) turns it on as it starts each test's application.
+     */
+    @Implements(android.app.Instrumentation.class)
+    public static class ActivityCheck extends ShadowInstrumentation {
+        @Implementation
+        protected void callApplicationOnCreate(android.app.Application application) {
+            Shadows.shadowOf(application).checkActivities(true);
+            application.onCreate();
+        }
+    }
+
+    /**
+     * Gives the host another app's screen that takes the filter's intents (in the default
+     * category), as a device has one: the settings, the camera, the package installer, an app that a
+     * test installs. With the activity check on, an intent opens only a screen that takes it.
+     */
+    public static void otherAppTakes(String packageName, android.content.IntentFilter filter) {
+        android.content.ComponentName screen = new android.content.ComponentName(packageName, packageName + ".Main");
+        org.robolectric.shadows.ShadowPackageManager packages = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(screen);
+        filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(screen, filter);
     }
 
     /**
