@@ -1,5 +1,5 @@
-// Stand-in for the rpc client's body-format annotation. The stand-in client writes and reads
-// every body as JSON, so nothing reads it.
+// Stand-in for the rpc client's body-format annotation under its long name. The stand-in client
+// reads it under its short name, annotation.j, which the callers use.
 package com.bytedance.rpc.annotation;
 
 import com.bytedance.rpc.serialize.SerializeType;

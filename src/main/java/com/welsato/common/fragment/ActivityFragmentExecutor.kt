@@ -87,8 +87,10 @@ class ActivityFragmentExecutor(
     override fun checkFragmentExecuting(): Boolean {
         val value: Boolean = try {
             // Reads a private field by reflection. Any failure, such as a missing field, is
-            // reported as "not executing".
-            val fieldExecutingActions = fragmentManager.javaClass.getDeclaredField(
+            // reported as "not executing". The library declares it on FragmentManager, above the
+            // manager's own class, so the lookup walks up from that class.
+            val fieldExecutingActions = generateSequence<Class<*>>(fragmentManager.javaClass) { it.superclass }
+                    .first { owner -> owner.declaredFields.any { it.name == "mExecutingActions" } }.getDeclaredField(
                     "mExecutingActions")
             fieldExecutingActions.isAccessible = true
             fieldExecutingActions.getBoolean(fragmentManager)

@@ -11,7 +11,6 @@ import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.chinesewords.api.ChineseWordsFeedbackListener
 import com.welsato.parent.module.chinesewords.api.IChineseWordsService
 import com.welsato.parent.module.homeworkdetail.api.IHomeworkCorrectionService
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.LocalBackend
+import java.net.URLDecoder
 
 /**
  * The feedback forms that send through the feedback service: the video prompts of the correction
@@ -69,7 +69,8 @@ class FeedbackFormsTest {
             Thread.sleep(10)
         }
         val sent = backend.requests().first { it.startsWith("POST /feedback/1/post_message") }
-        return JSONObject(sent.substringAfter(' ').substringAfter(' ')).getString("content")
+        val fields = sent.substringAfter(' ').substringAfter(' ').split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+        return URLDecoder.decode(fields.getValue("content"), "UTF-8")
     }
 
     @Test

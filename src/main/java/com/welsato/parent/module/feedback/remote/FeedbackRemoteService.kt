@@ -5,7 +5,7 @@ import com.bytedance.rpc.l
 import com.bytedance.rpc.m
 import com.bytedance.rpc.a.b_2
 import com.bytedance.rpc.annotation.RpcOperation
-import com.bytedance.rpc.annotation.RpcSerialize
+import com.bytedance.rpc.annotation.j
 import com.bytedance.rpc.serialize.SerializeType
 import com.welsato.common.base.NCConfig
 import com.welsato.parent.module.feedback.remote.req.CommonFeedbackFaqReq
@@ -56,7 +56,7 @@ object FeedbackRemoteService {
         /**
          * This is the only form-encoded call; the other three keep the default serialization.
          */
-        @RpcSerialize(SerializeType.FORM)
+        @j(a = SerializeType.FORM)
         @RpcOperation("\$POST /feedback/1/post_message/")
         fun submitFeedback(req: SubmitFeedbackReq?): Observable<BasicFeedbackResp>
 

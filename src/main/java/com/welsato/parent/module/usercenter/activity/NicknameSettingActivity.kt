@@ -110,6 +110,6 @@ class NicknameSettingActivity : BaseMVPParentActivity<NicknameSettingView, Nickn
         }
         // Set before the update request so returnResult() hands the new nickname back.
         userInfo.nickName = nickName
-        presenter.updateNickname(nickName)
+        presenter.updateNickname(userInfo)
     }
 }

@@ -1,11 +1,10 @@
 package com.welsato.parent.module.usercenter.presenter
 
-import com.welsato.common.homework.model.user.convertToUserInfo
 import com.welsato.common.rx.ioMain
+import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.base.presenter.BaseParentPresenter
 import com.welsato.parent.module.basebiz.ext.load
-import com.welsato.parent.module.login.api.ILoginService
 import com.welsato.parent.module.usercenter.contract.NicknameSettingView
 
 /**
@@ -16,10 +15,10 @@ class NicknameSettingPresenter : BaseParentPresenter<NicknameSettingView>() {
     /** Up to 16 characters, not only spaces. */
     fun isNicknameValid(nickname: String): Boolean = nickname.isNotBlank() && nickname.length <= MAX_LENGTH
 
-    fun updateNickname(nickname: String) {
+    /** Saves [profile], the profile that the page was opened with, carrying the new nickname. */
+    fun updateNickname(profile: Model_User.UserInfo) {
         val account = load(IEHAccountService::class.java)
-        val changes = load(ILoginService::class.java).userData.convertToUserInfo().apply { nickName = nickname }
-        bindObservableLifeCycle(account.saveParentProfile(changes).ioMain())
+        bindObservableLifeCycle(account.saveParentProfile(profile).ioMain())
             .subscribe({ ok -> if (ok) view.returnResult() else view.showToast(saveFailedText()) },
                 { view.showToast(saveFailedText()) })
     }

@@ -3,6 +3,7 @@ package com.welsato.parent.module.babycenter.activity
 import android.app.Activity
 import android.widget.EditText
 import com.welsato.android.h.parent.R
+import com.welsato.common.ui.widget.itemView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 
 /**
  * The child's nickname input: the text is cut to eight characters, an empty name is refused, and
@@ -28,14 +28,14 @@ class EditNickNameActivityTest {
         val activity = Robolectric.buildActivity(EditNickNameActivity::class.java, intent).setup().get()
         val input = activity.findViewById<EditText>(R.id.et_edit_input)
 
-        activity.onOptionsItemSelected(RoboMenuItem(1))
+        activity.toolbar!!.itemView(1).performClick()
         assertFalse(activity.isFinishing)
 
         input.setText("abcdefghij")
         assertEquals("abcdefgh", input.text.toString())
 
         input.setText(" kid ")
-        activity.onOptionsItemSelected(RoboMenuItem(1))
+        activity.toolbar!!.itemView(1).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("kid", shadowOf(activity).resultIntent.getStringExtra("extra_input_value"))

@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welsato.android.h.parent.R
+import com.welsato.common.ui.widget.itemView
 import com.welsato.parent.module.feedback.model.FeedbackFaq
 import com.welsato.parent.module.homeworkdetail.BackendFolder
 import org.junit.Assert.assertEquals
@@ -18,13 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 
 /**
  * Help and feedback: the common questions come from the back end, a question's page sends whether
- * it helped, the form refuses an empty problem and posts a described one, and "my feedback" shows
- * the conversation.
+ * it helped, the form's toolbar submit refuses an empty problem and posts a described one as form
+ * fields, and "my feedback" shows the conversation.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackPagesTest {
@@ -54,15 +54,16 @@ class FeedbackPagesTest {
         // the form: an empty problem is refused, a described one is posted and opens my feedback
         list.findViewById<View>(R.id.fb_feedback).performClick()
         val form = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        form.onOptionsItemSelected(RoboMenuItem(R.id.feedback_menu_submit))
+        val submit = form.toolbar!!.itemView(R.id.feedback_menu_submit)
+        submit.performClick()
         assertEquals(listOf(form.getString(R.string.feedback_submit_hint)), texts(ShadowToast.getLatestToast().view))
         assertTrue(backend.requests().none { it.startsWith("POST /feedback/1/post_message") })
         form.findViewById<EditText>(R.id.edt_problem).setText("The lamp does not turn on")
         form.findViewById<EditText>(R.id.edt_contact).setText("13512345678")
-        form.onOptionsItemSelected(RoboMenuItem(R.id.feedback_menu_submit))
+        submit.performClick()
         backend.waitUntil { form.isFinishing }
         val post = backend.requests().first { it.startsWith("POST /feedback/1/post_message") }
-        assertTrue(post, post.contains("lamp") && post.contains("29504"))
+        assertTrue(post, post.contains("lamp") && post.contains("29504") && post.contains("contact=13512345678"))
         val chatIntent = shadowOf(form).nextStartedActivity
         assertEquals(MyFeedbackChatActivity::class.java.name, chatIntent.component!!.className)
 

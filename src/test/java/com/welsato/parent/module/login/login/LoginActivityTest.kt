@@ -1,5 +1,6 @@
 package com.welsato.parent.module.login.login
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The login screen's phone-code page asks the sign-in service for a code and logs in with it; the
  * sign-in service answers from the stand-in server's folder: a login it has no answer for fails
- * with its error, one it answers signs in the user that the answer names.
+ * with its error, one it answers signs in the user that the answer names. With no carrier number
+ * cached, the login that the service opens falls back to that page at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -73,6 +75,31 @@ class LoginActivityTest {
         assertTrue(load(ILoginService::class.java).isLogin(activity))
         assertEquals(42L, load(ILoginService::class.java).getUserId(activity))
         assertEquals("sk-42", load(ILoginService::class.java).getSessionId(activity))
+    }
+
+    @Test
+    fun theLoginServicesPageFallsBackToThePhoneCodePageAndSignsIn() {
+        backend.answer("passport/send_code", "{}")
+        backend.answer("passport/code_login", "{\"user_id\":7,\"session_key\":\"sk-7\",\"new_user\":false}")
+        backend.answer("h_cloud/user/check_in", "{\"result\":true,\"BaseResp\":{\"error\":{\"code\":0}}}")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        load(ILoginService::class.java).login(host)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { activity.supportFragmentManager.fragments.lastOrNull() is MobileCodeLoginFragment }
+        val screen = activity.supportFragmentManager.fragments.last().requireView()
+        val getCode = screen.findViewById<View>(R.id.tv_send_verification_code)
+        assertTrue(getCode.isShown)
+
+        screen.findViewById<EditText>(R.id.et_phone_number).setText("13900000000")
+        getCode.performClick()
+        waitUntil { !getCode.isEnabled }
+        screen.findViewById<EditText>(R.id.et_verification_code).setText("5678")
+        screen.findViewById<UICheckBox>(R.id.checkbox_agree).performClick()
+        screen.findViewById<View>(R.id.fb_login).performClick()
+        waitUntil { activity.isFinishing }
+        assertTrue(backend.requests().any { it.startsWith("POST /passport/code_login mobile=13900000000&code=5678") })
+        assertTrue(load(ILoginService::class.java).isLogin(activity))
+        assertEquals(7L, load(ILoginService::class.java).getUserId(activity))
     }
 
     /** Runs the main looper, its clock included (toasts queue), until [done] or about 20 s. */

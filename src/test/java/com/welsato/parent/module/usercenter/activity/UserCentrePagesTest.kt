@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.welsato.android.h.parent.R
+import com.welsato.common.ui.widget.itemView
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.account.activity.IdentifyActivity
 import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
@@ -26,14 +27,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The user centre: the profile loads from the back end and opens the nickname page, which refuses
- * an empty nickname and saves a typed one; the grade page saves the identity and grade; the
- * real-name page sends the name and id number; the guide's identity and lamp questions go on to
- * their next pages.
+ * The user centre: the profile loads from the back end and opens the nickname page, whose
+ * toolbar's save refuses an empty nickname and saves a typed one with the rest of the profile; the
+ * grade page saves the identity and grade; the real-name page sends the name and id number; the
+ * guide's identity and lamp questions go on to their next pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserCentrePagesTest {
@@ -66,16 +66,20 @@ class UserCentrePagesTest {
         nickname.performClick()
         val page = Robolectric.buildActivity(NicknameSettingActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
         val field = page.findViewById<EditText>(R.id.et_nickname)
+        val save = page.toolbar!!.itemView(1)
         field.setText("")
-        page.onOptionsItemSelected(RoboMenuItem(1))
+        save.performClick()
         assertEquals(listOf(page.getString(R.string.usercenter_nickname_empty)), texts(ShadowToast.getLatestToast().view))
         assertTrue(backend.requests().none { it.startsWith("POST /h_cloud/client/user/save") })
         field.setText("Grandma")
-        page.onOptionsItemSelected(RoboMenuItem(1))
+        save.performClick()
         backend.waitUntil { page.isFinishing }
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals("Grandma", (shadowOf(page).resultIntent.getSerializableExtra("extra_user_info") as Model_User.UserInfo).nickName)
+        // the save carries the profile that the page was opened with
+        val body = backend.requests().single { it.startsWith("POST /h_cloud/client/user/save") }
+        assertTrue(body, listOf("\"userId\":5", "\"nickName\":\"Grandma\"", "\"userType\":3", "\"stuGrade\":2").all { it in body })
 
         // the grade page: the button waits for both answers, then the profile is saved
         GradeInfoActivity.start(host, Model_User.UserInfo().apply { userId = 5; nickName = "Mom"; icon = "" }, false, 3)

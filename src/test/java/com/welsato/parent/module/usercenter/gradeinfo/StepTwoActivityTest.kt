@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.welsato.android.h.parent.R
+import com.welsato.common.ui.widget.itemView
 import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import org.junit.Assert.assertFalse
@@ -13,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 
 /**
  * The grade step of the new-user guide (where the splash sends a user who is not logged in): the
@@ -36,7 +36,7 @@ class StepTwoActivityTest {
         assertTrue(next.isEnabled)
 
         assertFalse(DefaultSharedPs.needSkipUserInfoPage)
-        activity.onOptionsItemSelected(RoboMenuItem(R.id.usercenter_menu_skip))
+        activity.toolbar!!.itemView(R.id.usercenter_menu_skip).performClick()
         assertTrue(DefaultSharedPs.needSkipUserInfoPage)
         assertTrue(activity.isFinishing)
     }
