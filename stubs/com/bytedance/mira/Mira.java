@@ -1,13 +1,16 @@
 // Stand-in for the plugin framework (com.bytedance.mira, the plugin host; not rebuilt): it loads no
 // plugin code. Installing a plugin file reads its package name and version from the file's
-// manifest and records the plugin as installed (PluginManager), telling the event and install
-// listeners; a file that can't be read fails to install.
+// manifest and records the plugin as installed (PluginManager), telling the event listeners, and the
+// install listeners on the main thread as the framework does; a file that can't be read fails to
+// install.
 package com.bytedance.mira;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bytedance.mira.event.PluginEventDispatcher;
 import com.bytedance.mira.plugin.Plugin;
@@ -130,9 +133,12 @@ public final class Mira {
         plugin.mLifeCycle = Plugin.LIFE_INSTALLED;
         PluginEventDispatcher.getInstance().dispatch(21000, info.packageName, info.versionCode,
                 System.currentTimeMillis() - start, null, start);
-        for (PluginInstallListener listener : sInstallListeners) {
-            listener.onPluginInstallResult(info.packageName, true);
-        }
+        String packageName = info.packageName;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (PluginInstallListener listener : sInstallListeners) {
+                listener.onPluginInstallResult(packageName, true);
+            }
+        });
         return true;
     }
 }

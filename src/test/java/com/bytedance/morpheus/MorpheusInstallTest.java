@@ -3,8 +3,10 @@ package com.bytedance.morpheus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.bytedance.common.utility.DigestUtils;
 import com.bytedance.mira.Mira;
@@ -60,6 +62,8 @@ public class MorpheusInstallTest {
 
     private static MorpheusState waitForEnd(String packageName) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
+            // the install's result reaches Morpheus on the main thread
+            shadowOf(Looper.getMainLooper()).idle();
             MorpheusState state = Morpheus.queryState(packageName);
             if (state != null && (state.getStatus() == 5 || state.getStatus() == 6)) {
                 return state;

@@ -1,8 +1,9 @@
 // Stand-in for the deep-link SDK's entry point (com.bytedance.ug.sdk.deeplink, not served). The
 // SDK's own servers (link attribution, fission and invitation codes, store referrers) can't be had,
-// so those calls only log. What runs on the device is kept: an intent whose data uses one of the
-// host's schemes, or an https link to one of its app-link hosts, is handed to the host's app-link
-// callback; checkScheme hands clipboard text that is such a link to the host's clipboard handler.
+// so those calls only log. What runs on the device is kept: an intent whose data is an https link to
+// one of the host's app-link hosts is handed to the host's app-link callback (a link of the host's
+// own schemes is the host's to route, not the SDK's); checkScheme hands clipboard text that is a
+// link of the host's schemes or app-link hosts to the host's clipboard handler.
 package com.bytedance.ug.sdk.deeplink;
 
 import android.content.ClipData;
@@ -30,14 +31,13 @@ public final class DeepLinkApi {
         log("referrer upload needs the store's service; skipped");
     }
 
-    /** Hands a link from the intent's data to the app-link callback when it is the host's. */
+    /** Hands a link from the intent's data to the app-link callback when it is one of the host's app links. */
     public static boolean parseIntent(Intent intent) {
         DeepLinkDependAbility a = ability;
         if (a == null || intent == null || intent.getData() == null || a.callBackForAppLink == null) {
             return false;
         }
-        String link = intent.getData().toString();
-        return isHostLink(a, link) && a.callBackForAppLink.dealWithSchema(link);
+        return isAppLink(a, intent.getData()) && a.callBackForAppLink.dealWithSchema(intent.getData().toString());
     }
 
     public static boolean parseNewIntent(Intent intent) {
@@ -79,8 +79,12 @@ public final class DeepLinkApi {
         if (schemes != null && schemes.contains(scheme)) {
             return true;
         }
+        return isAppLink(a, uri);
+    }
+
+    private static boolean isAppLink(DeepLinkDependAbility a, Uri uri) {
         List<String> hosts = a.callBackForAppLink == null ? null : a.callBackForAppLink.getHostList();
-        return "https".equals(scheme) && hosts != null && uri.getHost() != null && hosts.contains(uri.getHost());
+        return "https".equals(uri.getScheme()) && hosts != null && uri.getHost() != null && hosts.contains(uri.getHost());
     }
 
     private static void log(String msg) {

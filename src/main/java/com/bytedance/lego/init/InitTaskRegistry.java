@@ -209,7 +209,7 @@ public class InitTaskRegistry {
             final List<String> inDep = new ArrayList<>();
             final List<String> inAfter = new ArrayList<>();
 
-            // hlogger_task fans out to 34 ids. Each of them names hlogger_task in its inDep, so a
+            // hlogger_task fans out to 35 ids. Each of them names hlogger_task in its inDep, so a
             // new task added here needs hlogger_task added to its own inDep and inAfter as well.
             dirDep.add("ttnet_task");
             dirDep.add("event_log_task");
@@ -245,6 +245,7 @@ public class InitTaskRegistry {
             dirDep.add("ttcjpay_task");
             dirDep.add("ttwebview_task");
             dirDep.add("zlink_task");
+            dirDep.add("im_task");
 
             inDep.add("APP_SUPER2ATTACHBASEEND_START");
 
@@ -674,6 +675,7 @@ public class InitTaskRegistry {
             final List<String> inAfter = new ArrayList<>();
 
             dirDep.add("APP_SUPER2ONCREATEEND_END");
+            dirDep.add("im_task");
 
             inDep.add("APP_ONCREATE2SUPER_START");
             inDep.add("hlogger_task");
@@ -693,6 +695,29 @@ public class InitTaskRegistry {
             processes.add("main");
 
             taskInfos.put("ws_channel_task", new TaskInfo("ws_channel_task", true, 50.49751243781095f, processes, dirDep, inDep, inAfter, "com.welsato.parent.inittask.WsChannelInitTask"));
+        }
+        {
+            final List<String> dirDep = new ArrayList<>();
+            final List<String> inDep = new ArrayList<>();
+            final List<String> inAfter = new ArrayList<>();
+
+            dirDep.add("APP_SUPER2ONCREATEEND_END");
+
+            // The IM client logs in as the account's user and sends over the websocket channel.
+            inDep.add("APP_ONCREATE2SUPER_START");
+            inDep.add("hlogger_task");
+            inDep.add("account_task");
+            inDep.add("ws_channel_task");
+
+            inAfter.add("APP_ONCREATE2SUPER_START");
+            inAfter.add("hlogger_task");
+            inAfter.add("account_task");
+            inAfter.add("ws_channel_task");
+
+            final List<String> processes = new ArrayList<>();
+            processes.add("main");
+
+            taskInfos.put("im_task", new TaskInfo("im_task", true, 49.99751243781095f, processes, dirDep, inDep, inAfter, "com.welsato.parent.inittask.ImInitTask"));
         }
         {
             final List<String> dirDep = new ArrayList<>();
@@ -1018,7 +1043,7 @@ public class InitTaskRegistry {
             inDep.add("uikit_task");
             inDep.add("video_sdk_task");
             inDep.add("webview_task");
-            // These 38 ids each list APP_SUPER2ONCREATEEND_END in their dirDep. A task added
+            // These 39 ids each list APP_SUPER2ONCREATEEND_END in their dirDep. A task added
             // between APP_ONCREATE2SUPER_START and this marker has to be listed here too. The
             // lowest value among them is healthy_kit_task at 50.447…, still above this marker's
             // 49.497…
@@ -1031,6 +1056,7 @@ public class InitTaskRegistry {
             inDep.add("ttcjpay_task");
             inDep.add("ttwebview_task");
             inDep.add("zlink_task");
+            inDep.add("im_task");
 
             inAfter.add("APP_SUPER2ONCREATEEND_START");
             inAfter.add("account_task");
@@ -1070,6 +1096,7 @@ public class InitTaskRegistry {
             inAfter.add("ttcjpay_task");
             inAfter.add("ttwebview_task");
             inAfter.add("zlink_task");
+            inAfter.add("im_task");
 
             final List<String> processes = new ArrayList<>();
             processes.add("all");
@@ -1349,6 +1376,7 @@ public class InitTaskRegistry {
             dirDep.add("APP_SUPER2ONCREATEEND_END");
             dirDep.add("account_thread_task");
             dirDep.add("recommend_switch_sync_task");
+            dirDep.add("im_task");
 
             inDep.add("APP_ONCREATE2SUPER_START");
             inDep.add("boe_task");
@@ -1429,7 +1457,7 @@ public class InitTaskRegistry {
             final List<String> inDep = new ArrayList<>();
             final List<String> inAfter = new ArrayList<>();
 
-            // APP_ONCREATE2SUPER_START fans out to 40 ids. Each names it in inDep and inAfter, so
+            // APP_ONCREATE2SUPER_START fans out to 41 ids. Each names it in inDep and inAfter, so
             // removing an id here means removing this marker from that task's lists as well.
             dirDep.add("boe_task");
             dirDep.add("recommend_switch_task");
@@ -1471,6 +1499,7 @@ public class InitTaskRegistry {
             dirDep.add("ttcjpay_task");
             dirDep.add("ttwebview_task");
             dirDep.add("zlink_task");
+            dirDep.add("im_task");
 
             // Its only predecessor is APP_SUPER2ATTACHBASEEND_END, and 5288.4975… there is just
             // above this marker's 5287.4975…

@@ -27,15 +27,12 @@ class DeepLinkHandlerActivityTest {
 
         val activity = Robolectric.buildActivity(DeepLinkHandlerActivity::class.java, intent).setup().get()
 
-        // the latest start first: the link's page (which the deep-link SDK's intent parsing hands
-        // to the host's link callback once more), started over home
+        // the latest start first: the link's page, once (the deep-link SDK hands on only its own
+        // app links), started over home
         val starts = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
-        val page = starts.first()
-        assertEquals(ImagesBrowserActivity::class.java.name, page.component!!.className)
-        assertEquals(arrayListOf("https://img.test/a.png"), page.getStringArrayListExtra("extra_url_list"))
-        assertEquals(HomeActivity::class.java.name, starts.last().component!!.className)
-        assertEquals(setOf(ImagesBrowserActivity::class.java.name, HomeActivity::class.java.name),
-            starts.map { it.component!!.className }.toSet())
+        assertEquals(listOf(ImagesBrowserActivity::class.java.name, HomeActivity::class.java.name),
+            starts.map { it.component!!.className })
+        assertEquals(arrayListOf("https://img.test/a.png"), starts.first().getStringArrayListExtra("extra_url_list"))
         assertTrue(activity.isFinishing)
     }
 }

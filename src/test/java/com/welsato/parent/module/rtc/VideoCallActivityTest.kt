@@ -1,17 +1,27 @@
 package com.welsato.parent.module.rtc
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import com.bytedance.common.wschannel.model.WsChannelMsg
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcServiceFactory
 import com.ss.video.rtc.engine.RtcEngine
 import com.welsato.android.h.parent.R
+import com.welsato.common.base.NCAppContext
+import com.welsato.common.utils.custom.GsonUtils
+import com.welsato.h.auth.proto.PB_Auth
 import com.welsato.h.model_user.proto.Model_User
+import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.basebiz.store.sp.BabyCenterPs
+import com.welsato.parent.module.deeplink.api.IDeepLinkService
 import com.welsato.parent.module.rtc.api.IRtcService
 import com.welsato.parent.module.rtc.manager.CallManager
 import com.welsato.parent.module.rtc.manager.CallState
+import com.welsato.parent.module.ws.WsMessageReceiver
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,12 +38,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import standin.LocalBackend
 import java.io.File
+import java.time.Duration
 
 /**
  * Video calls through the registered RTC service: an incoming call opens the screen ringing, the
  * answer joins the room on the oner engine, the microphone mutes and unmutes, and hanging up
  * leaves the room and closes the screen; an outgoing call waits in the room until cancelled, and
- * one that the back end refuses closes the screen.
+ * one that the back end refuses closes the screen. A call link calls the child's device from the
+ * screen in front, and the device's answer, in the websocket channel's inbox, puts the call through.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallActivityTest {
@@ -150,5 +162,36 @@ class VideoCallActivityTest {
         awaitMain { activity.isFinishing && !inChannel() }
         assertTrue(activity.isFinishing)
         assertFalse(inChannel())
+    }
+
+    @Test
+    fun aCallLinkCallsTheDeviceAndTheDevicesAnswerPutsTheCallThrough() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_PHONE_STATE)
+        answer("h_cloud/client/rtc/make_call", "{\"roomId\":\"room5\",\"token\":\"tok5\"}")
+        BabyCenterPs.childListPs = GsonUtils.toJson(listOf(PB_Auth.DeviceUserInfo().apply {
+            userInfo = Model_User.UserInfo().apply { userId = 7L }
+            deviceInfos = listOf(Model_User.UserDevice().apply { deviceUserId = 5; deviceUniqCode = "lamp5" })
+        }))
+        // the RTC plug-in's service comes with the app here: its action starts it, with no download
+        NCAppContext.getInstance().setDebug(true)
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        assertTrue(load(IDeepLinkService::class.java).jump(home, "hparents://make_video_call?deviceUniqCode=lamp5&nickName=Lamp"))
+        var started: Intent? = null
+        awaitMain { started = shadowOf(app).nextStartedActivity; started != null }
+        assertEquals(VideoCallActivity::class.java.name, started!!.component!!.className)
+        val activity = open(started!!)
+        awaitMain { inChannel() }
+        assertTrue(CallManager.getInstance().isCalling)
+
+        val answered = JSONObject().put("type", 16).put("subType", 3).put("index", -1)
+            .put("paramKVs", JSONObject().put("1", "room5")).toString()
+        WsMessageReceiver().onReceiveMsg(WsChannelMsg.Builder.create(2046).setPayload(answered.toByteArray()).build())
+        // the inbox hands on one payload each 100 ms
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); CallManager.getInstance().isInCall }
+        assertTrue(CallManager.getInstance().isInCall)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("callControl") != null)
     }
 }

@@ -11,6 +11,7 @@ import com.ss.video.rtc.oner.handler.OnerEngineHandler;
 import com.ss.video.rtc.oner.stats.RtcStats;
 import com.ss.video.rtc.oner.video.OnerVideoCanvas;
 import com.welsato.common.base.AppUtils;
+import com.welsato.common.homework.model.ws.rtc.VideoCallStatus;
 import com.welsato.h.model_rtc.proto.Model_Rtc;
 import com.welsato.h.model_user.proto.Model_User;
 import com.welsato.h.rtc.proto.PB_RTC;
@@ -286,6 +287,23 @@ public class CallManager {
     public void bindRemoteView(TextureView view) {
         if (engine != null) {
             engine.setupRemoteVideo(new OnerVideoCanvas(view, 1, remoteUid));
+        }
+    }
+
+    /**
+     * The device's status for this call (the inbox's call status, by room): its answer puts the
+     * placed call through, its end ends the call; a status of another room is not this call's.
+     */
+    public void onDeviceStatus(VideoCallStatus status) {
+        if (roomId == null || !roomId.equals(status.getRoomId())) {
+            return;
+        }
+        if (status.getStatusType() == Model_Rtc.RtcCallStatus.Answer.getValue()) {
+            if (isCalling()) {
+                setState(CallState.INCALL);
+            }
+        } else if (status.getStatusType() == Model_Rtc.RtcCallStatus.Terminated.getValue()) {
+            endCall();
         }
     }
 

@@ -2,6 +2,7 @@ package com.welsato.parent.module.plugin.manager
 
 import android.app.Application
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import com.bytedance.common.utility.DigestUtils
 import com.bytedance.mira.Mira
 import com.bytedance.morpheus.mira.MiraMorpheusHelper
@@ -10,6 +11,7 @@ import com.welsato.common.base.NCAppContext
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.plugin.manager.api.IPluginManagerService
 import com.welsato.parent.module.plugin.manager.api.action.onSuccess
+import com.welsato.parent.module.plugin.manager.api.action.showProgressDialog
 import com.welsato.parent.module.plugin.manager.api.model.Plugin
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,10 +32,11 @@ import java.nio.file.Files
 
 /**
  * The plug-in manager as the start-up tasks set it up (Mira, Morpheus with the manager's adapter, the
- * action executor): a plug-in action for a plug-in that is not installed downloads it through the
- * server's plug-in config, installs it, starts its service and then runs the action; once installed,
- * the next action runs at once. The scheduled download installs the automatic plug-ins once the
- * device id is known. Outside plug-in mode the service is started with no download.
+ * action executor): a plug-in action for a plug-in that is not installed, asked over a screen,
+ * downloads it through the server's plug-in config, installs it, starts its service and then runs
+ * the action; once installed, the next action runs at once. The scheduled download installs the
+ * automatic plug-ins once the device id is known. Outside plug-in mode the service is started with
+ * no download.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -84,7 +88,9 @@ class PluginManagerServiceTest {
         assertTrue(backend.requests().toString(), backend.requests()[0].startsWith("POST /api/plugin/config/"))
 
         var runs = 0
-        service.executeAction(Plugin.RESOURCE) { onSuccess { runs++ } }
+        // as a link's action asks it: with its progress shown over the screen that asked
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        service.executeAction(Plugin.RESOURCE) { showProgressDialog(screen); onSuccess { runs++ } }
         assertEquals(0, runs)
         waitFor { runs == 1 }
         assertEquals(1, runs)

@@ -8,7 +8,6 @@ import com.welsato.android.h.parent.R
 import com.welsato.parent.module.api.im.IImService
 import com.welsato.parent.module.im.DaliImService
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The registered IM service opens the chat page once it has brought the IM client up; the page
- * builds its conversation switcher, message list and input, and with no child selected (the
- * account here is signed out) it offers to retry instead of a conversation.
+ * The registered IM service, brought up by the app's start (its IM start-up task), opens the chat
+ * page; the page builds its conversation switcher, message list and input, and with no child
+ * selected (the account here is signed out) it offers to retry instead of a conversation.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
@@ -30,10 +29,6 @@ class ChatActivityTest {
         assertTrue(service is DaliImService)
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-        service.startChatPage(home, null, "home")
-        assertNull(shadowOf(home).nextStartedActivity)
-
-        service.init()
         service.startChatPage(home, null, "home")
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, intent.component!!.className)

@@ -30,7 +30,6 @@ class ChatPageFragmentsTest {
     @Test
     fun theSwitcherListsTheChildsGroupAndTheInputSendsText() {
         val service = ClaymoreServiceLoader.loadFirst(IImService::class.java)
-        service.init()
         // a child of its own: the IM client's conversations outlive a test
         val child = 1_000_000L + System.nanoTime() % 1_000_000L
         g.a().a("chat-group$child", IMEnum.a_2.b, listOf(5L, child))

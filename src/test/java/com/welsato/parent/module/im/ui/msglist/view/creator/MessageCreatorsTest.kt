@@ -122,7 +122,6 @@ class MessageCreatorsTest {
     @Test
     fun aControlCardLoadsInTheChatAndOpensItsLink() {
         val service = ClaymoreServiceLoader.loadFirst(IImService::class.java)
-        service.init()
         e.a().login(5L)
         // a child of its own: the IM client's conversations outlive a test
         val child = 2_000_000L + System.nanoTime() % 1_000_000L
