@@ -102,6 +102,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         Class<?> appLog = loaded("com.ss.android.common.applog.AppLog");
         if (appLog != null) {
             set(field(appLog, "serverDeviceId"), null, "");
+            set(field(appLog, "installId"), null, "");
             set(field(appLog, "sessionKey"), null, "");
             set(field(appLog, "userId"), null, 0L);
             clearStatics(appLog.getName(), "customerHeader");

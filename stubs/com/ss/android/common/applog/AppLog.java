@@ -1,6 +1,7 @@
-// Stand-in for the AppLog SDK (com.ss.android.common.applog): no device-registration server here,
-// so the server's device id is the one that setServerDeviceId was given ("" before); setting it
-// tells the config-update listeners.
+// Stand-in for the AppLog SDK (com.ss.android.common.applog): the server's device id and install id
+// are the ones that the device registration (DeviceRegisterManager) took from the server's answer,
+// or that setServerDeviceId was given ("" before); setting the device id tells the config-update
+// listeners.
 package com.ss.android.common.applog;
 
 import org.json.JSONObject;
@@ -10,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AppLog {
     private static volatile String serverDeviceId = "";
+    private static volatile String installId = "";
     private static final List<ConfigUpdateListenerEnhanced> listeners = new CopyOnWriteArrayList<>();
     private static volatile android.os.Bundle customerHeader;
 
@@ -33,17 +35,21 @@ public final class AppLog {
         userId = id;
     }
 
-    /** No device-registration server gives an install id here (""). */
+    /** The install id of the device registration's answer ("" before). */
     public static String getInstallId() {
-        return "";
+        return installId;
     }
 
-    /** No device-registration server registers the app here, so it has no app id (0). */
+    public static void setInstallId(String id) {
+        installId = id == null ? "" : id;
+    }
+
+    /** The registration takes no app id from its answer here, so the app has none (0). */
     public static int getAppId() {
         return 0;
     }
 
-    /** No device-registration server gives a client id here (""). */
+    /** The registration takes no client id from its answer here (""). */
     public static String getClientId() {
         return "";
     }
@@ -90,7 +96,7 @@ public final class AppLog {
         void onRemoteConfigUpdate(boolean success);
     }
 
-    /** No device-registration server here: there is no registration to wait for. */
+    /** Returns at once: the device registration tells its listeners when its answer comes. */
     public static void tryWaitDeviceInit() {
     }
 

@@ -1,16 +1,23 @@
-// Stand-in for the AppLog SDK's agent (com.ss.android.common.applog): the server's device id, as AppLog has it;
-// no analytics server here, so the activity sessions that pages report are written to logcat.
+// Stand-in for the AppLog SDK's agent (com.ss.android.common.applog): init registers the device
+// (DeviceRegisterManager) at the URL config's register address; the server's device id, as AppLog
+// has it; no analytics server here, so the activity sessions that pages report are written to logcat.
 package com.ss.android.common.applog;
 
 public final class TeaAgent {
     private TeaAgent() {
     }
 
-    /** No analytics server here: the config's customer header goes to AppLog, the rest is logged. */
+    /**
+     * The config's customer header goes to AppLog and the device registers; no analytics server
+     * here, so the rest is logged.
+     */
     public static void init(TeaConfig config) {
         AppLog.setCustomerHeader(config.customerHeader);
         android.util.Log.i("TeaAgent", "init, anonymous " + config.anonymous + ", release build " + config.releaseBuild
                 + ", log to " + (config.urlConfig == null ? null : java.util.Arrays.toString(config.urlConfig.sendLogUrls)));
+        if (config.urlConfig != null && config.urlConfig.deviceRegisterUrls.length > 0) {
+            com.ss.android.deviceregister.DeviceRegisterManager.register(config.urlConfig.deviceRegisterUrls[0]);
+        }
     }
 
     public static void setConfigUpdateListener(AppLog.ConfigUpdateListenerEnhanced listener) {

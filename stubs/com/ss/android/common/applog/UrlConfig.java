@@ -1,6 +1,7 @@
 // Stand-in for the AppLog SDK's endpoint set (com.ss.android.common.applog, not served): the log,
 // real-time log, device-register, alert-check, log-settings, fallback-log, settings and profile
-// addresses that the app gives; no request is sent to them here.
+// addresses that the app gives; only the register address's path is asked (of the stand-in server,
+// see DeviceRegisterManager), no request is sent to the others here.
 package com.ss.android.common.applog;
 
 public final class UrlConfig {

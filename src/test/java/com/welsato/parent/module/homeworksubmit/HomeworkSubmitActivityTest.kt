@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.TextView
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
-import com.welsato.android.photosearch.core.PhotoSearchSdk
-import com.welsato.android.photosearch.core.config.PhotoSearchConfig
 import com.welsato.common.camera.sdk.CameraView
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.sp.UploadPrefs
@@ -91,10 +89,8 @@ class HomeworkSubmitActivityTest {
         assertTrue(page.findViewById<CircleProgressView>(R.id.take_photo).isEnabled)
     }
 
-    /** The photo-search SDK set up as the start-up task does, with the upload token the auth request cached. */
+    /** The upload token that the auth request cached (the photo-search SDK is as the application's start set it up). */
     private fun setUpPhotoSearch() {
-        val app = RuntimeEnvironment.getApplication()
-        PhotoSearchSdk.init(app, 1, PhotoSearchConfig.Builder().build())
         UploadPrefs.putTosToken("tool_tos_token", "token")
         UploadPrefs.putTime("tool_tos_time", System.currentTimeMillis())
     }

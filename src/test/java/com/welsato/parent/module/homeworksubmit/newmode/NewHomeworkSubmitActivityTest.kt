@@ -6,8 +6,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
-import com.welsato.android.photosearch.core.PhotoSearchSdk
-import com.welsato.android.photosearch.core.config.PhotoSearchConfig
+import com.welsato.android.photosearch.core.config.PhotoSearchConfigHolder
 import com.welsato.common.camera.sdk.CameraView
 import com.welsato.parent.module.basebiz.store.sp.UploadPrefs
 import com.welsato.parent.module.homeworkcorrection.newitemsearch.NewItemSearchActivity
@@ -76,9 +75,10 @@ class NewHomeworkSubmitActivityTest {
 
     @Test
     fun aRefusedSubmitIsRetriedAndTheItemPhotoOpensInTheItemSearchPage() {
-        // the photo-search SDK set up as the start-up task does, with the upload token cached
+        // the photo-search SDK as the application's start set it up (its blur check on), with the
+        // upload token cached
         val app = RuntimeEnvironment.getApplication()
-        PhotoSearchSdk.init(app, 1, PhotoSearchConfig.Builder().build())
+        assertTrue(PhotoSearchConfigHolder.getConfig().blurDetectEnabled)
         UploadPrefs.putTosToken("tool_tos_token", "token")
         UploadPrefs.putTime("tool_tos_time", System.currentTimeMillis())
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",

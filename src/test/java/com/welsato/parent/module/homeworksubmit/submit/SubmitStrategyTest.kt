@@ -5,8 +5,6 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import com.welsato.android.photosearch.core.PhotoSearchSdk
-import com.welsato.android.photosearch.core.config.PhotoSearchConfig
 import com.welsato.android.photosearch.core.listener.BlurListener
 import com.welsato.android.photosearch.core.listener.PayloadListener
 import com.welsato.android.photosearch.core.listener.SearchListener
@@ -22,16 +20,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.lang.reflect.Proxy
 import java.security.MessageDigest
 
-/** The photo-search SDK set up as the start-up task does, an upload token the auth request cached, and a resumed page. */
+/** An upload token the auth request cached and a resumed page (the photo-search SDK is as the application's start set it up). */
 internal fun resumedPhotoSearchPage(): LifecycleOwner {
-    val app = RuntimeEnvironment.getApplication()
-    PhotoSearchSdk.init(app, 1, PhotoSearchConfig.Builder().build())
     UploadPrefs.putTosToken("tool_tos_token", "token")
     UploadPrefs.putTime("tool_tos_time", System.currentTimeMillis())
     val page = object : LifecycleOwner {

@@ -57,9 +57,22 @@ class LampTabTest {
         assertEquals("Mia is reading", view.findViewById<TextView>(R.id.tv_child_status).text.toString())
         assertEquals(1, view.findViewById<BannerView>(R.id.home_banner_view).bannerData?.size)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.home_banner_impression_layout).visibility)
-        backend.waitUntil { laidOut(view).contains("Read a story") }
-        assertTrue(laidOut(view).contains("0 of 1 done"))
+        // the day's schedule: its two study tasks, each a row with its time
+        backend.waitUntil { laidOut(view).contains("Practise sums") }
+        val rows = texts(view.findViewById<RecyclerView>(R.id.rv_schedule_list))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Read a story", "19:00", "Practise sums", "20:00")))
+        assertTrue(laidOut(view).contains("0 of 2 done"))
         assertTrue(laidOut(view.findViewById<RecyclerView>(R.id.rv_recommend_feeds)).contains("Hot in the community"))
+    }
+
+    @Test
+    fun anEmptyAgendaShowsItsEmptyRow() {
+        backend.answer("h_cloud/client/lamp/home_page/refresh", PAGE.replace(TASKS, "[]"))
+        val view = open().requireView()
+
+        backend.waitUntil { laidOut(view).contains("Nothing planned yet") }
+        val rows = texts(view.findViewById<RecyclerView>(R.id.rv_schedule_list))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Arrange now", "Nothing planned yet")))
     }
 
     @Test
@@ -94,11 +107,13 @@ class LampTabTest {
     }
 
     private companion object {
+        const val TASKS = """[{"studyTaskCode":7,"title":"Read a story","displayTime":"19:00","taskId":3,"taskItemId":4},
+              {"studyTaskCode":7,"title":"Practise sums","displayTime":"20:00","taskId":5,"taskItemId":6}]"""
         val PAGE = """{"BaseResp":{"error":{"code":0}},"online":true,"title":"Mia is reading",
             "hightlightSubPageSchema":"hparents://study_report","learningEvents":[],"learningEventText":"No study yet",
             "stateChangeLogs":{"logs":[]},
-            "todayAgenda":{"homeWorkCard":{},"completedNum":0,"totalNum":1,"calendarLink":"",
-              "studyTaskCards":[{"studyTaskCode":7,"title":"Read a story","displayTime":"19:00","taskId":3,"taskItemId":4}]},
+            "todayAgenda":{"homeWorkCard":{},"completedNum":0,"totalNum":2,"calendarLink":"",
+              "publishTaskText":"Nothing planned yet","studyTaskCards":$TASKS},
             "activityBanner":{"meta":{"key":"lamp_banner"},"materialList":[{"id":"m1",
               "originalData":"{\"image_file\":\"https://img.example/b.png\",\"redirect_url\":\"hparents://activity\"}"}]},
             "skuFeed":{"hasMore":false,"skuFeed":[{"skuId":11,"type":9,"title":"Hot in the community",

@@ -86,6 +86,7 @@ class ScheduleViewModel : BaseViewModel<ScheduleContract.ScheduleState, Schedule
             is ScheduleContract.ScheduleEvent.AgendaLoaded -> {
                 agenda = event.agenda
                 buildTaskList()
+                setState(ScheduleSetLoaded(currentState.items))
             }
             is ScheduleContract.ScheduleEvent.UnpublishTask -> {
                 deleteAllTask(event.item)
