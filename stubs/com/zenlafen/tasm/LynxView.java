@@ -1,6 +1,6 @@
 // Stand-in for the Lynx engine's root view (com.zenlafen.tasm, not rebuilt; Lynx is a renderer): the
 // view that a page's Lynx views sit in. It keeps what its builder (m) set, its clients, image interceptor and template and
-// tells the clients a rendered template's page start and load; it draws nothing.
+// tells the clients a rendered template's page start, load and first screen; it draws nothing.
 package com.zenlafen.tasm;
 
 import android.content.Context;
@@ -46,6 +46,7 @@ public class LynxView extends FrameLayout {
         this.baseUrl = baseUrl;
         for (LynxViewClient client : clients) client.onPageStart(baseUrl);
         for (LynxViewClient client : clients) client.onLoadSuccess();
+        for (LynxViewClient client : clients) client.onFirstScreen();
     }
 
     public void destroy() {

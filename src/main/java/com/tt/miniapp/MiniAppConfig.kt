@@ -1,5 +1,8 @@
 package com.tt.miniapp
 
+import com.bytedance.bdp.appbase.uicomponents.titlebar.AppTitleBarConfig
+import org.json.JSONObject
+
 /**
  * A mini-app's app config. Page paths are compared in their normal form: no leading slash, no
  * query and no ".html" suffix.
@@ -23,6 +26,9 @@ class MiniAppConfig {
     /** The page config that holds for every page (none unless a config sets it). */
     var effect: Effect? = null
 
+    /** The title bar settings of every page, the config's "window" (none unless a config sets them). */
+    var window: AppTitleBarConfig? = null
+
     class PageConfig(val renderType: String?)
 
     /** Page configs by normalized page path. */
@@ -42,6 +48,12 @@ class MiniAppConfig {
     }
 
     companion object {
+        /** The app config of a package's app-config.json: its window settings; none from a file that is no JSON. */
+        @JvmStatic
+        fun parse(json: String): MiniAppConfig = MiniAppConfig().apply {
+            window = runCatching { JSONObject(json) }.getOrNull()?.optJSONObject("window")?.let { AppTitleBarConfig.fromJSON(it) }
+        }
+
         @JvmStatic
         fun normalizePath(pathOrUrl: String?): String {
             var path = pathOrUrl ?: return ""

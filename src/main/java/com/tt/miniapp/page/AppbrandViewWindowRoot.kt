@@ -3,9 +3,8 @@ package com.tt.miniapp.page
 import android.widget.FrameLayout
 import com.bytedance.bdp.app.miniapp.bdpservice.bottom.bar.BdpBottomBarService
 import com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager
-import com.bytedance.bdp.app.miniapp.business.route.RouteEventBean
-import com.bytedance.bdp.app.miniapp.business.route.contextservice.AppRouteEventService
-import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoHelper
+import com.bytedance.bdp.app.miniapp.business.render.page.AbsSinglePageBaseRenderView
+import com.bytedance.bdp.app.miniapp.business.render.page.lynx.LynxPageRenderView
 import com.bytedance.bdp.appbase.service.protocol.route.entity.RouteError
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.tt.miniapp.base.MiniAppContext
@@ -16,14 +15,11 @@ import com.tt.miniapp.util.PageUtil
  * The mini-app's window stack: the home page at the bottom, each opened page window above it.
  * Back closes the top window while there is one above the home page. It is also the app's router
  * (RouteServiceImpl): each move changes the stack on the main thread and tells the script the
- * route of the page now on top ("onAppRoute", through AppRouteEventService); a move that can't be
- * made changes nothing and answers why.
+ * route of the page now on top ("onAppRoute", through the page's render view, which renders a new
+ * page on the Lynx engine); a move that can't be made changes nothing and answers why.
  */
 class AppbrandViewWindowRoot(private val appContext: MiniAppContext) : FrameLayout(appContext.applicationContext) {
     private val windows = ArrayList<ViewWindow>()
-
-    /** Each page's render view id, from 1 (the launch's start page). */
-    private var nextPageId = 1
 
     val viewList: List<ViewWindow>
         get() = windows
@@ -83,7 +79,7 @@ class AppbrandViewWindowRoot(private val appContext: MiniAppContext) : FrameLayo
         if (isTabBarPage(params)) return RouteError(ERROR_TAB_PAGE, "can not redirectTo a tabbar page")
         val top = topView ?: return RouteError(ERROR_STACK_EMPTY, "page stack is empty")
         top.setupPage(createPage(params))
-        sendRoute(top.currentPage!!, "redirectTo")
+        sendRoute(top.currentPage!!, "redirectTo", true)
         return null
     }
 
@@ -94,7 +90,7 @@ class AppbrandViewWindowRoot(private val appContext: MiniAppContext) : FrameLayo
         repeat(params.delta.coerceIn(1, windows.size - 1)) {
             removeView(windows.removeAt(windows.size - 1))
         }
-        topView?.currentPage?.let { sendRoute(it, "navigateBack") }
+        topView?.currentPage?.let { sendRoute(it, "navigateBack", false) }
         return null
     }
 
@@ -129,11 +125,16 @@ class AppbrandViewWindowRoot(private val appContext: MiniAppContext) : FrameLayo
         windows.clear()
     }
 
-    /** The page, with the bar that the host makes under it (none unless the host makes one). */
+    /**
+     * The page, with the bar that the host makes under it (none unless the host makes one), shown
+     * by its render view, whose id it takes.
+     */
     private fun createPage(params: RouteParams): AppbrandSinglePage {
         val bottomBar = BdpManager.getInst().getService(BdpBottomBarService::class.java)
             ?.createBottomBar(appContext, context, params.path, 0, TAG)?.takeIf { it.create() }
-        return AppbrandSinglePage(context, nextPageId++, params.path, params.query, bottomBar, appContext.lifecycle)
+        val render = LynxPageRenderView(appContext)
+        return AppbrandSinglePage(context, render.getRenderViewId(), params.path, params.query, bottomBar, appContext.lifecycle)
+            .apply { setupRender(appContext, render) }
     }
 
     private fun pushPage(params: RouteParams, openType: String) {
@@ -141,15 +142,20 @@ class AppbrandViewWindowRoot(private val appContext: MiniAppContext) : FrameLayo
         window.setupPage(createPage(params))
         windows.add(window)
         addView(window, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        sendRoute(window.currentPage!!, openType)
+        sendRoute(window.currentPage!!, openType, true)
     }
 
-    /** The script hears the route with the package that holds the page. */
-    private fun sendRoute(page: AppbrandSinglePage, openType: String) {
-        val packageConfigs = appContext.appInfo.metaInfo?.packageConfigs ?: return
-        val pkg = AppInfoHelper.getNeedPackages(packageConfigs, page.pagePath).firstOrNull() ?: return
-        appContext.getService(AppRouteEventService::class.java).onAppRoute(pkg,
-            RouteEventBean(page.pageId, page.pagePath, page.pageQuery, openType, "webview"))
+    /**
+     * The page's render view tells the script the route, with the package that holds the page; a
+     * new page's render view first takes the page, and renders it once the route is sent.
+     */
+    private fun sendRoute(page: AppbrandSinglePage, openType: String, isNewPage: Boolean) {
+        val render = page.renderView as? AbsSinglePageBaseRenderView ?: return
+        if (isNewPage) {
+            render.updateArgument(openType, page.pagePath, page.pagePath, page.pageQuery)
+        } else {
+            render.sendOnAppRoute(openType)
+        }
     }
 
     companion object {

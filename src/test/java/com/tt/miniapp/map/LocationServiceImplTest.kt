@@ -1,6 +1,8 @@
 package com.tt.miniapp.map
 
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.auth.contextservice.AuthorizationService
@@ -14,10 +16,8 @@ import com.bytedance.bdp.appbase.location.contextservice.LocationService
 import com.bytedance.bdp.appbase.location.contextservice.entity.ChooseLocationEntity
 import com.bytedance.bdp.appbase.location.contextservice.entity.GetLocationEntity
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.bytedance.bdp.serviceapi.defaults.map.model.BdpLocation
 import com.tt.miniapp.permission.contextservice.MiniAppAuthServiceImpl
 import com.tt.miniapphost.entity.ChooseLocationResult
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -25,36 +25,35 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
  * A launch's location service (LocationServiceImpl, which the launch module hands out) locates
- * through the host's map service, in the asked coordinate system, and withholds what the user has
- * refused; the host's default gives no location picker.
+ * through the host's map service that the program registers (the platform's last known location),
+ * in the asked coordinate system, and withholds what the user has refused; the host's default
+ * gives no location picker.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LocationServiceImplTest {
-    @After
-    fun clearHostLocation() {
-        TestHostMapService.location = null
-    }
-
     private fun launch(appId: String) = MiniAppContextManager.getOrCreateAppContextBySchema(
         SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-launch").apply {
         registerService(AuthorizationService::class.java, MiniAppAuthServiceImpl(this))
         setCurrentActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
     }
 
-    private fun hostLocation(latitude: Double, longitude: Double, status: Int = BdpLocation.STATUS_SUCCESS) =
-        BdpLocation("gps").apply {
-            setLatitude(latitude)
-            setLongitude(longitude)
-            setCity("Beijing")
-            setStatusCode(status)
-        }
+    /** The device's last fix, as the platform keeps it. */
+    private fun hostLocation(latitude: Double, longitude: Double) =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+            .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).also {
+                it.latitude = latitude
+                it.longitude = longitude
+                it.time = System.currentTimeMillis()
+            })
 
     private fun LocationService.locate(type: String): ExtendDataFetchResult<GetLocationEntity, GetLocationEntity.FailType> {
         val latch = CountDownLatch(1)
@@ -73,11 +72,11 @@ class LocationServiceImplTest {
     fun getLocationAnswersTheHostsLocationInTheAskedSystem() {
         val service = launch("tt41").getService(LocationService::class.java)
         assertTrue(service is LocationServiceImpl)
-        TestHostMapService.location = hostLocation(39.9, 116.4)
+        hostLocation(39.9, 116.4)
 
         val gcj02 = service.locate("GCJ02").data!!
         assertEquals(39.9, gcj02.latitude, 0.0)
-        assertEquals("Beijing", gcj02.city)
+        assertEquals(116.4, gcj02.longitude, 0.0)
         // wgs84 is shifted into the maps' system (a few hundred metres in China)
         val converted = service.locate("wgs84").data!!
         assertNotEquals(39.9, converted.latitude, 1e-4)
@@ -90,12 +89,12 @@ class LocationServiceImplTest {
         val context = launch("tt42")
         val service = context.getService(LocationService::class.java)
 
-        TestHostMapService.location = hostLocation(39.9, 116.4, status = 1)
+        // no fix yet
         assertEquals(GetLocationEntity.FailType.LOCATE_FAIL, service.locate("gcj02").failType)
-        TestHostMapService.location = hostLocation(95.0, 116.4)
+        hostLocation(95.0, 116.4)
         assertEquals(GetLocationEntity.FailType.LOCATE_FAIL, service.locate("gcj02").failType)
 
-        TestHostMapService.location = hostLocation(39.9, 116.4)
+        hostLocation(39.9, 116.4)
         context.getService(AuthorizationService::class.java).authorizeManager.setGranted(BdpPermission.LOCATION, false)
         assertEquals(GetLocationEntity.FailType.LOCATE_FAIL, service.locate("gcj02").failType)
     }

@@ -1,19 +1,20 @@
 package com.tt.miniapp.business.opendata
 
-import com.bytedance.bdp.serviceapi.defaults.map.model.BdpLocation
+import android.location.Location
+import android.location.LocationManager
 import com.tt.miniapp.business.PlatformBackend
-import com.tt.miniapp.map.TestHostMapService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * getCloudStorageByLocation as a launch's API runtime answers it: the user is located through the
- * host's map service, the platform gives the cloud storage near that place; a failed fix or a
+ * host's map service (the device's last known location), the platform gives the cloud storage near that place; a failed fix or a
  * refusal of the server ends with its own error.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -21,20 +22,14 @@ class OpenDataServiceCnImplTest {
     @get:Rule
     val platform = PlatformBackend()
 
-    @After
-    fun clearHostLocation() {
-        TestHostMapService.location = null
-    }
-
     private fun serve(json: String) = platform.serve("api/apps/cloud_storage/location", json)
 
-    private fun locateAt(latitude: Double, longitude: Double) {
-        TestHostMapService.location = BdpLocation("gps").apply {
-            setLatitude(latitude)
-            setLongitude(longitude)
-            setStatusCode(BdpLocation.STATUS_SUCCESS)
-        }
-    }
+    private fun locateAt(latitude: Double, longitude: Double) =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+            .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).also {
+                it.latitude = latitude
+                it.longitude = longitude
+            })
 
     private fun getCloudStorageByLocation(appId: String) =
         platform.invoke(appId, "getCloudStorageByLocation", """{"keyList":["score"],"type":"city"}""")

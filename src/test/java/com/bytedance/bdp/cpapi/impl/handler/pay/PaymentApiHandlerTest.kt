@@ -29,8 +29,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The pay group as the script calls it, through MiniprogramApiHandlerFetcher: an Alipay order goes
- * through the pay service to the host's payment screen, and the host's payment (the tests' one
- * answers unpaid) reaches the script as the call's failure; WeChat's web payment is not supported.
+ * through the pay service to the host's payment screen, and the host's payment that the program
+ * registers (a stand-in that answers unpaid) reaches the script as the call's failure; WeChat's web
+ * payment is not supported.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -29,7 +29,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * (NormalLaunchScheduler): the app's meta, then its packages and the script runtime. The view and
  * the listener hear the meta or why it failed, the package's progress and install. The app's
  * services hear its creation (the first launch in the context) and its meta (LifeCycleManager),
- * and the load state tells the step (LoadStateManager).
+ * and the load state tells the step (LoadStateManager). Once the script runtime and the first
+ * page's render view are ready, the view hears that the environment is, and shows the page.
  * Finishing the app goes to the status listener, which the container answers.
  */
 class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(context) {
@@ -100,7 +101,7 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
     }
 
     fun onLoadProgress(progress: Int) {
-        BdpPool.runOnMain { viewListener?.onProgressChanged(progress) }
+        BdpPool.runOnMain { viewListener?.onLoadProgress(progress) }
     }
 
     /** The first page's document is ready (pagePath): the view hears it. */
@@ -109,9 +110,16 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
         BdpPool.runOnMain { viewListener?.onDOMReady() }
     }
 
-    /** The page's render view has its page handed to the renderer. */
+    /** The page's render view has its page handed to the renderer: the launch hears it. */
     fun onRenderViewReady() {
         BdpLogger.i(TAG, "onRenderViewReady")
+        launchTask.onRenderViewReady()
+    }
+
+    /** The script runtime and the first page's render view are ready: the view hears it. */
+    fun onEnvironmentReady() {
+        BdpLogger.i(TAG, "onEnvironmentReady")
+        BdpPool.runOnMain { viewListener?.onEnvironmentReady() }
     }
 
     fun onRemoteDebugOpen(url: String?) {

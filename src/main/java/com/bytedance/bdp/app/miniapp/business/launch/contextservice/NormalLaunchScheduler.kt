@@ -1,5 +1,6 @@
 package com.bytedance.bdp.app.miniapp.business.launch.contextservice
 
+import com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager
 import com.bytedance.bdp.app.miniapp.business.route.contextservice.AppRouteEventService
 import com.bytedance.bdp.appbase.base.bdptask.BdpPool
 import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
@@ -8,16 +9,22 @@ import com.bytedance.bdp.appbase.errorcode.ErrorCode
 import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoHelper
 import com.bytedance.bdp.appbase.meta.impl.meta.AppInfoRequestListener
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.tt.miniapp.MiniAppConfig
 import com.tt.miniapp.base.MiniAppContext
 import com.tt.miniapp.page.MiniAppViewService
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The launch of a mini-app from its schema: its meta (MetaService), then the packages that its
- * start page needs (the stream loader); once they can be read the script runtime is ready and the
- * app's launch and its first route go to the script.
+ * start page needs (the stream loader); once they can be read the app config is read, the script
+ * runtime is ready and the app's launch and its first route go to the script. The app's
+ * environment is ready once the runtime is and the start page's render view rendered its page.
  */
 class NormalLaunchScheduler(app: MiniAppContext) : AbsLaunchScheduler(app) {
+    private val jsCoreReady = AtomicBoolean()
+    private val renderViewReady = AtomicBoolean()
+    private val environmentReady = AtomicBoolean()
 
     override fun getLaunchType(): String = "normal"
 
@@ -55,6 +62,9 @@ class NormalLaunchScheduler(app: MiniAppContext) : AbsLaunchScheduler(app) {
 
             override fun onPkgHeaderSuccess(needPackages: Array<PackageConfig>) {
                 launchScheduler.onMiniAppInstallSuccess()
+                // the package's app config, whose window settings the pages show
+                mApp.getService(AppConfigManager::class.java).appConfig =
+                    streamLoaderService.loadStringFromStream("app-config.json")?.let { MiniAppConfig.parse(it) }
                 val routeEventService = mApp.getService(AppRouteEventService::class.java)
                 routeEventService.onAppLaunch()
                 // the start page opens as the home page of the view's window stack, which routes the
@@ -80,5 +90,19 @@ class NormalLaunchScheduler(app: MiniAppContext) : AbsLaunchScheduler(app) {
 
     override fun onJsCoreReady() {
         mApp.getService(AppRouteEventService::class.java).onJsCoreReady()
+        jsCoreReady.set(true)
+        notifyEnvironmentReadyIfNeed()
+    }
+
+    /** Public: the launch scheduler hands on that a page's render view rendered its page. */
+    public override fun onRenderViewReady() {
+        renderViewReady.set(true)
+        notifyEnvironmentReadyIfNeed()
+    }
+
+    private fun notifyEnvironmentReadyIfNeed() {
+        if (jsCoreReady.get() && renderViewReady.get() && environmentReady.compareAndSet(false, true)) {
+            launchScheduler.onEnvironmentReady()
+        }
     }
 }

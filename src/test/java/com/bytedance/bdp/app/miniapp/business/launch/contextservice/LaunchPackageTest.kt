@@ -3,13 +3,17 @@ package com.bytedance.bdp.app.miniapp.business.launch.contextservice
 import android.net.Uri
 import android.os.Looper
 import com.bytedance.bdp.app.miniapp.business.autotest.contextservice.AutoTestManager
+import com.bytedance.bdp.app.miniapp.business.render.page.lynx.LynxPageRenderView
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.meta.contextservice.StreamLoaderService
 import com.bytedance.bdp.appbase.meta.impl.pkgloader.streamloader.LoadTaskTest
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
+import com.tt.miniapp.WebViewManager
 import com.tt.miniapp.base.MiniAppContext
+import com.tt.miniapp.component.nativeview.NativeComponentService
 import com.tt.miniapp.container.BaseContainerActivity
 import com.tt.miniapp.page.MiniAppView
+import com.tt.miniapp.page.MiniAppViewService
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.miniapp.api.IMiniappService
 import org.json.JSONArray
@@ -19,6 +23,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -35,7 +40,9 @@ import java.io.File
 /**
  * A launch from the parent app's mini-app service gets its meta from the meta server (its package's
  * md5 sent encrypted under the key and iv that the request carried), parses it and loads the start
- * page's package through the stream loader; a package that doesn't match its md5 fails the launch.
+ * page's package through the stream loader, the loading bar following it; once the script runtime
+ * and the start page's render view are ready the loading layer goes and the page shows under the
+ * title of the package's app config. A package that doesn't match its md5 fails the launch.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchPackageTest {
@@ -71,7 +78,7 @@ class LaunchPackageTest {
     private fun launch(appId: String, done: (MiniAppContext, MiniAppView) -> Boolean): Pair<MiniAppContext, MiniAppView> {
         val miniappService = load(IMiniappService::class.java)
         miniappService.init()
-        assertTrue(miniappService.startMiniappActivity(Uri.parse("hparents://microapp?appid=$appId&path=pages%2Findex")))
+        assertTrue(miniappService.startMiniappActivity(Uri.parse("hparents://microapp?appid=$appId&path=pages%2Fgarden%2Findex")))
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
@@ -93,6 +100,12 @@ class LaunchPackageTest {
         else -> null
     }
 
+    private fun android.view.View.findProgressBar(): android.widget.ProgressBar? = when (this) {
+        is android.widget.ProgressBar -> this
+        is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findProgressBar() }
+        else -> null
+    }
+
     private fun android.view.View.texts(): List<String> = when (this) {
         is android.widget.TextView -> if (visibility == android.view.View.VISIBLE) listOf(text.toString()) else emptyList()
         is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
@@ -100,11 +113,12 @@ class LaunchPackageTest {
     }
 
     @Test
-    fun theServedMetaIsParsedAndItsPackageLoaded() {
-        val pkg = LoadTaskTest.pkg("TPKG", 3, arrayOf("app-service.js"), arrayOf(service))
+    fun theServedAppShowsItsStartPage() {
+        val pkg = LoadTaskTest.pkg("TPKG", 3, arrayOf("app-config.json", "app-service.js", "pages/garden/index-frame.js"),
+            arrayOf("""{"window":{"navigationBarTitleText":"Garden"}}""".toByteArray(), service, "Card({})".toByteArray()))
         serve("tt54", LoadTaskTest.md5(pkg), pkg)
-        val (appContext, view) = launch("tt54") { context, _ ->
-            context.getService(AutoTestManager::class.java).eventList.any { it.name == "finishDownloadPkgs" }
+        val (appContext, view) = launch("tt54") { context, view ->
+            !view.isLaunchLoadingShowing() && context.getService(AutoTestManager::class.java).eventList.any { it.name == "finishDownloadPkgs" }
         }
 
         val metaRequest = Uri.parse("http://h" + backend.requests().first { it.contains("/api/apps/meta") }.split(' ')[1])
@@ -115,6 +129,18 @@ class LaunchPackageTest {
         assertTrue(appContext.getService(AutoTestManager::class.java).eventList.any { it.name == "finishDownloadPkgs" })
         assertArrayEquals(service, appContext.getService(StreamLoaderService::class.java).loadByteFromStream("app-service.js"))
         assertFalse(view.texts().toString(), view.texts().any { it.startsWith("小程序加载失败") })
+        assertTrue(view.findProgressBar()!!.progress > 0)
+
+        // the loading layer is gone: the start page shows with its config's title, rendered by its
+        // render view, which is the page's web view with the layer of its native components
+        assertFalse(view.isLaunchLoadingShowing())
+        val page = appContext.getService(MiniAppViewService::class.java).viewWindowRoot.topView!!.currentPage!!
+        assertEquals("pages/garden/index", page.pagePath)
+        assertEquals("Garden", page.titleBar.getTitle(false))
+        assertTrue(view.texts().toString(), "Garden" in view.texts())
+        assertNotNull((page.renderView as LynxPageRenderView).mLynxView!!.template)
+        assertSame(page, appContext.getService(WebViewManager::class.java).getWebView(page.pageId)!!.page)
+        assertNotNull(appContext.getService(NativeComponentService::class.java).getRender(page.pageId))
     }
 
     @Test
