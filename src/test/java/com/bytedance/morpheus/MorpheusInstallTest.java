@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.bytedance.common.utility.DigestUtils;
 import com.bytedance.mira.Mira;
 import com.bytedance.morpheus.core.MorpheusState;
 import com.bytedance.morpheus.mira.MiraMorpheusHelper;
+import com.ss.android.common.applog.AppLog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +17,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -36,7 +33,6 @@ import standin.LocalBackend;
  * an automatic plugin downloads on its own, and fails when its md5 doesn't match.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MorpheusInstallTest {
     private static final String GOOD = "com.welsato.plugin.sample";
     private static final String BROKEN = "com.welsato.plugin.broken";
@@ -86,28 +82,9 @@ public class MorpheusInstallTest {
                 + "\"url\":\"" + backend.baseUrl() + "/plugins/sample\"},"
                 + "{\"packagename\":\"" + BROKEN + "\",\"versioncode\":2,\"md5\":\"0000\",\"download_type\":0,"
                 + "\"url\":\"" + backend.baseUrl() + "/plugins/broken\"}]}").getBytes(StandardCharsets.UTF_8));
-        Application app = RuntimeEnvironment.getApplication();
-        Morpheus.init(new AbsMorpheusAdapter() {
-            @Override
-            public Application getApplication() {
-                return app;
-            }
-
-            @Override
-            public String executePluginRequest(int id, String url, byte[] postData, String mime) throws Exception {
-                return com.bytedance.rpc.b.a_2.a(url, null, String.class);
-            }
-
-            @Override
-            public int getUpdateVersionCode() {
-                return 1;
-            }
-
-            @Override
-            public String getReleaseBuild() {
-                return "test";
-            }
-        });
+        // the start set Morpheus up with the plug-in manager's adapter, which asks for the config
+        // once the device has an id
+        AppLog.setServerDeviceId("7003");
         List<Integer> seen = new CopyOnWriteArrayList<>();
         Morpheus.addStateListener(state -> {
             if (GOOD.equals(state.getPackageName())) {
@@ -129,6 +106,6 @@ public class MorpheusInstallTest {
         assertEquals(6, broken.getStatus());
         assertTrue(broken.getException().getMessage(), broken.getException().getMessage().contains("md5"));
         assertFalse(Mira.isPluginInstalled(BROKEN));
-        assertTrue(backend.requests().get(0), backend.requests().get(0).startsWith("GET /api/plugin/config/"));
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("POST /api/plugin/config/")));
     }
 }

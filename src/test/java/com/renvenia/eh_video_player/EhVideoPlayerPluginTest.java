@@ -21,10 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class EhVideoPlayerPluginTest {
     private final List<TTVideoEngine> engines = new ArrayList<>();
     private final List<Object> events = new ArrayList<>();

@@ -1,6 +1,5 @@
 package com.teldalix.healthy
 
-import android.app.Application
 import android.os.Looper
 import com.bytedance.news.common.settings.api.SettingsData
 import org.json.JSONObject
@@ -9,21 +8,15 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HealthKitTest {
     @Test
     fun deviceReportTimesOutWithoutSettingsThenCarriesTheParsedScore() {
+        // the start's health kit task has set the kit up
         val results = mutableListOf<Pair<HealthReport?, HealthError?>>()
-        q.a.a { report, error -> results += report to error }
-        assertEquals(createError(ErrorCode.NO_CONFIG, "Before use, must call setupWith to init !!"), results.removeAt(0).second)
-
-        q.a.init(HealthyAppInfo("1", "app", "ch", "1.0", "", ""), RuntimeEnvironment.getApplication())
         q.a.a { report, error -> results += report to error }
         assertEquals(0, results.size)
         shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.SECONDS)

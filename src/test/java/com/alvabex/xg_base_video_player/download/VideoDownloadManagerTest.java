@@ -29,10 +29,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class VideoDownloadManagerTest {
     private final HttpServer server;
     private final byte[] video = new byte[40000];

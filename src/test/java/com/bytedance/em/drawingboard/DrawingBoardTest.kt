@@ -1,6 +1,5 @@
 package com.bytedance.em.drawingboard
 
-import android.app.Application
 import android.graphics.PointF
 import android.view.MotionEvent
 import com.bytedance.em.drawingboard.bean.GraffitiWrapper
@@ -11,10 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DrawingBoardTest {
     private fun touch(board: DrawingBoard, action: Int, x: Float, y: Float) =
         board.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))

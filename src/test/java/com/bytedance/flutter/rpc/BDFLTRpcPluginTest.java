@@ -3,9 +3,9 @@ package com.bytedance.flutter.rpc;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.bytedance.rpc.RpcServiceFactory;
@@ -18,7 +18,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -41,7 +40,6 @@ import standin.LocalBackend;
  * failure's status with the error map.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BDFLTRpcPluginTest {
     private static final String CHANNEL = "plugins.flutter.io/bdt.rpc";
 
@@ -107,7 +105,8 @@ public class BDFLTRpcPluginTest {
         Map<String, Object> ok = call("executeMethod", method("$POST /h_cloud/lesson/list"));
         assertEquals(0, ok.get("status_code"));
         assertArrayEquals(answer, (byte[]) ok.get("raw_data"));
-        assertEquals("POST /h_cloud/lesson/list {\"id\":7}", backend.requests().get(0));
+        // among the start's own requests to the back end
+        assertTrue(backend.requests().toString(), backend.requests().contains("POST /h_cloud/lesson/list {\"id\":7}"));
 
         // no data for the path: the back end's 404 reaches Dart as the status, the error code is serverBusy (2)
         Map<String, Object> missing = call("executeMethod", method("$GET /h_cloud/lesson/none"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import shark.GcRoot;
 import shark.HprofHeader;
@@ -45,7 +43,6 @@ import shark.ValueHolder;
 
 /** The analysis service finds, in a heap dump, a destroyed activity that a static field keeps and the big array it holds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HeapAnalyzerServiceTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

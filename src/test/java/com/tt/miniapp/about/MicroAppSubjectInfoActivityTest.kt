@@ -1,6 +1,5 @@
 package com.tt.miniapp.about
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -12,14 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The about page opened with a mini-app's details: it shows them under its title bar, hides the
  * rows that it was given nothing for, and its back button closes it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MicroAppSubjectInfoActivityTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.tt.miniapp.activity
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 
 /**
@@ -21,7 +19,6 @@ import java.io.File
  * entries, and a tap on a sub-folder opens it below its row.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ProjectSettingFileManagerActivityTest {
 
     @Test

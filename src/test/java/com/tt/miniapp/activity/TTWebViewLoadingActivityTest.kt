@@ -1,6 +1,5 @@
 package com.tt.miniapp.activity
 
-import android.app.Application
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -21,7 +19,6 @@ import java.time.Duration
  * the failure with its code, and leaving it reports the cancel with that state to the caller.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TTWebViewLoadingActivityTest {
 
     @Test

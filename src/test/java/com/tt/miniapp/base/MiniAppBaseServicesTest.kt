@@ -1,6 +1,5 @@
 package com.tt.miniapp.base
 
-import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.LocalBackend
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -85,7 +83,6 @@ class MiniAppBaseServicesTest {
     }
 
     @Test
-    @Config(application = Application::class)
     fun theFullExtInfoIsTheMetasExtJsonAndAppLogsGoToTheHostsLog() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt62"), "tt62-launch")

@@ -1,6 +1,5 @@
 package com.tt.miniapp.base
 
-import android.app.Application
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.MiniAppStatusService
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import android.os.Looper
 
 /**
@@ -30,7 +28,6 @@ import android.os.Looper
  * activity, and its timeline points reach the host's event log.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniAppLaunchModuleTest {
 
     private fun launch(appId: String) = MiniAppContextManager.getOrCreateAppContextBySchema(

@@ -1,6 +1,5 @@
 package com.tt.miniapp.business
 
-import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -34,7 +32,6 @@ import org.robolectric.shadows.util.DataSource
  * launch module serves them to a mini-app's context.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniAppBusinessServicesTest {
 
     private fun newContext(id: String) = MiniAppContextManager.getOrCreateAppContextBySchema(

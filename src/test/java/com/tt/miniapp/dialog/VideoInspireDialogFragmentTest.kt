@@ -1,6 +1,5 @@
 package com.tt.miniapp.dialog
 
-import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -13,14 +12,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The "no ad available" prompt: the dialog style offers sharing instead and hands the user's
  * choice to the caller; the video toast tells the caller to go on with sharing when it closes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VideoInspireDialogFragmentTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.tt.miniapp.document
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * A mini-app's openDocument call reaches the document screen through the API handler and the
@@ -36,7 +34,6 @@ import org.robolectric.annotation.Config
  * A missing file gets the handler's failure.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppbrandOpenDocumentActivityTest {
     private val module = object : AppBaseCpApiModule() {
         override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null

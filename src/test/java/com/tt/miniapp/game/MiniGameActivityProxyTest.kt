@@ -1,6 +1,5 @@
 package com.tt.miniapp.game
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -39,7 +37,6 @@ import java.time.Duration
  * floats over the screen while the spring setting's time range holds.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniGameActivityProxyTest {
     private val schema = "sslocal://microgame?app_id=tt90"
 

@@ -1,6 +1,5 @@
 package com.tt.miniapp.game
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog
  * the game-center entrance shows only while the settings name a games box.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniGameTitleBarTest {
     private val schema = "sslocal://microgame?app_id=tt92"
 

@@ -1,6 +1,5 @@
 package com.tt.miniapp.manager
 
-import android.app.Application
 import android.os.Bundle
 import com.bytedance.bdp.app.miniapp.core.MiniAppInitParam
 import com.bytedance.bdp.app.miniapp.core.MiniAppIniter
@@ -24,7 +23,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import standin.LocalBackend
 import java.io.File
 
@@ -33,7 +31,6 @@ import java.io.File
  * in the launch cache, and its main package downloaded there.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniAppPreloadManagerTest {
     @get:Rule
     val folder = TemporaryFolder()

@@ -1,7 +1,6 @@
 package com.tt.miniapp.map
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -30,7 +28,6 @@ import java.time.Duration
  * place the user taps and confirms.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppbrandChooseLocationActivityTest {
     @After
     fun clearHost() {

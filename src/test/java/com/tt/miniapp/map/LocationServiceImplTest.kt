@@ -1,6 +1,5 @@
 package com.tt.miniapp.map
 
-import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.auth.contextservice.AuthorizationService
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -35,7 +33,6 @@ import java.util.concurrent.TimeUnit
  * refused; the host's default gives no location picker.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LocationServiceImplTest {
     @After
     fun clearHostLocation() {

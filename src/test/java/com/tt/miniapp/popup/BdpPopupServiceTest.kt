@@ -1,13 +1,11 @@
 package com.tt.miniapp.popup
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The popup queue of a mini-app (BdpPopupService, as MiniappContextServiceFetcher names it): with
@@ -15,7 +13,6 @@ import org.robolectric.annotation.Config
  * goes; switched off, each popup shows at once.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BdpPopupServiceTest {
     private val shown = mutableListOf<String>()
 

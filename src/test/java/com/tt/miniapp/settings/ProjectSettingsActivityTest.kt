@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 
 /**
@@ -25,7 +24,6 @@ import java.io.File
  * the buttons that act on that launch (its schema to the clipboard), and cleans the caches.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ProjectSettingsActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 

@@ -1,6 +1,5 @@
 package com.tt.miniapp.streamloader
 
-import android.app.Application
 import android.util.Base64
 import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LoadStateManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
@@ -29,7 +28,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import standin.LocalBackend
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -43,7 +41,6 @@ import javax.crypto.spec.SecretKeySpec
  * is neither cached nor built in is reported.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniAppStreamLoaderServiceImplTest {
 
     @get:Rule

@@ -1,6 +1,5 @@
 package com.tt.miniapp.subscribe
 
-import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.LocalBackend
@@ -44,7 +42,6 @@ import java.io.File
  * update when the screen stops, and the server's answer is what the cache keeps.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SubscriptionSettingsActivityTest {
     @get:Rule
     val folder = TemporaryFolder()

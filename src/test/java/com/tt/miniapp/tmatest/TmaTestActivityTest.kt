@@ -1,6 +1,5 @@
 package com.tt.miniapp.tmatest
 
-import android.app.Application
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,7 +10,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -20,7 +18,6 @@ import java.time.Duration
  * itself three seconds later; without a message it closes at once.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TmaTestActivityTest {
 
     @Test

@@ -15,10 +15,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
 /**
- * What the JVM host lacks for Fresco's decoding, so that a test can load an image through the
- * pipeline that FrescoHelper.init sets up. Use with
- * {@code @Config(shadows = {FrescoJvmShadows.NativeMemory.class, FrescoJvmShadows.BitmapReuse.class},
- * instrumentedPackages = "com.facebook.imagepipeline.memory")}.
+ * What the JVM host lacks for Fresco's decoding, so that an image loads through the pipeline that
+ * FrescoHelper.init sets up. The host has them in every run (robolectric.properties names both and
+ * instruments com.facebook.imagepipeline.memory).
  */
 public final class FrescoJvmShadows {
     private FrescoJvmShadows() {

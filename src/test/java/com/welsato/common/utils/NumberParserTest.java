@@ -2,15 +2,12 @@ package com.welsato.common.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NumberParserTest {
     @Test
     public void parsesDecimalsAndFallsBackToTheDefault() {

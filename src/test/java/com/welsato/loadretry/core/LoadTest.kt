@@ -1,6 +1,5 @@
 package com.welsato.loadretry.core
 
-import android.app.Application
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -14,10 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoadTest {
     @Test
     fun statusPagesTakeTheTargetsPlaceUntilTheContentIsShown() {

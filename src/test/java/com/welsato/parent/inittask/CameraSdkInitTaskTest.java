@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.util.Log;
 
-import com.welsato.common.base.log.HLogger;
 import com.welsato.common.camera.sdk.log.CameraLogHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -18,13 +16,10 @@ import java.util.List;
 
 /** The camera SDK's log lines reach HLogger at their level; blank lines are dropped. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CameraSdkInitTaskTest {
     @Test
     public void cameraLogGoesToHLoggerExceptBlankLines() {
-        HLogger.enableLogcat();
-        HLogger.setLogLevel(Log.VERBOSE);
-        new CameraSdkInitTask().run();
+        // the start ran the camera task, and its logger writes through ALog to logcat
         ShadowLog.reset();
 
         CameraLogHelper.getInstance().e("preview failed");

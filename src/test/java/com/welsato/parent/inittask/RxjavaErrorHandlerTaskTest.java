@@ -12,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
@@ -20,7 +19,6 @@ import java.util.List;
 
 /** RxJava's undeliverable errors: network and interrupt errors are dropped, the rest reported. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RxjavaErrorHandlerTaskTest {
     @After
     public void tearDown() {

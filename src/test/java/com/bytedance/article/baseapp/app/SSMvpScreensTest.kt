@@ -1,6 +1,5 @@
 package com.bytedance.article.baseapp.app
 
-import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The MVP base screen and fragment: the screen counts itself among the app's visible and alive
@@ -29,7 +27,6 @@ import org.robolectric.annotation.Config
  * in front and tells its lifecycle monitors.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SSMvpScreensTest {
 
     class Presenter : MvpPresenter

@@ -1,13 +1,11 @@
 package com.bytedance.bdp.appbase.chain
 
-import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -17,7 +15,6 @@ import java.util.concurrent.TimeUnit
  * that suspends goes on when a callback hands in its result.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ChainTest {
 
     private fun <R> runToFinish(chain: Chain<Any?, R>): Pair<R?, Throwable?> {

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.appbase.module
 
-import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LaunchScheduler
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * A mini-game's context registers the mini-game module when its schema binds: the game's services
@@ -32,7 +30,6 @@ import org.robolectric.annotation.Config
  * keeps the plain ones.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniGameModuleTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.comp.lynx
 
-import android.app.Application
 import android.content.Context
 import android.view.View
 import org.robolectric.RuntimeEnvironment
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The swiper and the scroll view as a page's Lynx engine makes them (with their page's context):
@@ -21,7 +19,6 @@ import org.robolectric.annotation.Config
  * the content and tells the page "scroll" with the offsets in dip.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LynxSwiperAndScrollViewTest {
 
     private val context = LynxContext(RuntimeEnvironment.getApplication())

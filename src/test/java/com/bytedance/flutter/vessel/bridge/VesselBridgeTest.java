@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bytedance.flutter.vessel.VesselManager;
 import com.bytedance.flutter.vessel.bridge.extension.error.ErrorInformationDialog;
 import com.bytedance.flutter.vessel.host.VesselServiceRegistry;
 import com.bytedance.flutter.vessel.host.api.business.IHostPayService;
@@ -43,10 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VesselBridgeTest {
     private Activity activity;
     private FlutterEngine engine;
@@ -54,7 +50,6 @@ public class VesselBridgeTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        VesselManager.getInstance().init(activity.getApplication(), null);
         engine = new FlutterEngine(activity);
         ShimPluginRegistry registry = new ShimPluginRegistry(engine);
         VesselPluginHolder.registerWith(registry.registrarFor(VesselPluginHolder.PLUGIN_KEY));
@@ -95,10 +90,8 @@ public class VesselBridgeTest {
     }
 
     @Test
-    public void shareWithoutHostServiceAndUnknownMethodAnswerErrors() {
-        JsonArray noHost = errorOf(callFromDart("showSharePanel", Collections.singletonMap("title", "t")));
-        assertEquals("宿主未实现该接口", noHost.get(1).getAsString());
-
+    public void unknownMethodAnswersAnError() {
+        // (the start gives the vessel the app's pay and share services, so no bridge lacks its host)
         JsonArray unknown = errorOf(callFromDart("noSuchBridge", null));
         assertEquals("-1000", unknown.get(0).getAsString());
     }

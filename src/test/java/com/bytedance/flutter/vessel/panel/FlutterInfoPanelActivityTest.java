@@ -1,35 +1,25 @@
 package com.bytedance.flutter.vessel.panel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import com.bytedance.flutter.pack.R;
-import com.bytedance.flutter.vessel.VesselManager;
-
-import java.util.Collections;
+import com.bytedance.flutter.vessel.VesselEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FlutterInfoPanelActivityTest {
 
     @Test
-    public void showsTheEngineInfoAndTheDebugSwitchOnATestChannel() {
-        Application app = RuntimeEnvironment.getApplication();
-        VesselManager.getInstance().init(app, Collections.singletonMap("channel", "local_test"));
+    public void showsTheEngineInfoAndNoDebugSwitchOnTheAppsChannel() {
         FlutterInfoPanelActivity activity = Robolectric.buildActivity(FlutterInfoPanelActivity.class).setup().get();
         LinearLayout container = activity.findViewById(R.id.info_container);
 
@@ -41,11 +31,8 @@ public class FlutterInfoPanelActivityTest {
         assertEquals(View.VISIBLE, content.getVisibility());
         assertTrue(content.getText().toString().startsWith("isDynamic: false\n"));
 
-        // the test channel adds the debug switch, stored in flutter_config
-        Switch debug = container.getChildAt(1).findViewById(R.id.test_switcher);
-        assertTrue(debug.isChecked());
-        debug.setChecked(false);
-        assertFalse(app.getSharedPreferences("flutter_config", 0).getBoolean("flutter_debug_enable", true));
-        assertEquals(3, container.getChildCount());
+        // the start gives the vessel the manifest's channel, "local": no test channel, no debug switch
+        assertEquals("local", VesselEnvironment.getCommonAppValue("channel"));
+        assertEquals(1, container.getChildCount());
     }
 }

@@ -1,6 +1,5 @@
 package com.bytedance.photosearch.markboard.markboard
 
-import android.app.Application
 import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -16,10 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MarkBoardTest {
     /** A search result's box, in fractions of the image. */
     private fun box(left: Double, top: Double, right: Double, bottom: Double) = Pb_SEARCH_SDK.BasicBox().apply {

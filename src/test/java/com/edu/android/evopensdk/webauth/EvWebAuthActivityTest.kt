@@ -1,14 +1,14 @@
 package com.edu.android.evopensdk.webauth
 
 import android.app.Activity
-import android.app.Application
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.bytedance.lego.init.f
 import com.bytedance.sdk.account.c.c.AuthRequest
-import com.bytedance.sdk.account.open.config.OpenConfig
 import com.edu.android.evopensdk.AuthProvider
+import com.welsato.parent.module.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,10 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EvWebAuthActivityTest {
     private fun webViewIn(view: View): WebView? = when (view) {
         is WebView -> view
@@ -30,7 +28,6 @@ class EvWebAuthActivityTest {
 
     private fun launch(): Pair<Activity, WebView> {
         val app = RuntimeEnvironment.getApplication()
-        AuthProvider.setConfigIfValid(OpenConfig("client-1"))
         val params = Bundle().apply { putString("_bytedance_params_scope", "user_info") }
         assertTrue(AuthProvider.createAuthApi(app).loginWithFallback(AuthRequest.Params(params)))
         val intent = shadowOf(app).nextStartedActivity
@@ -40,9 +37,15 @@ class EvWebAuthActivityTest {
 
     @Test
     fun authorizationPageAnswersWithItsCodeOrTheCancel() {
+        // the launcher's creation opens the start-up period whose task gives the SDK the app's client key
+        Robolectric.buildActivity(SplashActivity::class.java).create().destroy()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("qingbei_task" !in f.runOrder() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+        }
         val (activity, webView) = launch()
         assertEquals(
-            "https://www.auth-login.example/h5/pages/auth-login/index?client_key=client-1&scope=user_info&state=",
+            "https://www.auth-login.example/h5/pages/auth-login/index?client_key=YOUR_CLIENT_KEY&scope=user_info&state=",
             shadowOf(webView).lastLoadedUrl
         )
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://callback.example/?code=abc")

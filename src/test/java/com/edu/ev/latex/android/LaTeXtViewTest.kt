@@ -1,7 +1,6 @@
 package com.edu.ev.latex.android
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.text.Spanned
 import android.view.View
@@ -20,10 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LaTeXtViewTest {
     @Before
     fun runRxInPlace() {

@@ -1,6 +1,5 @@
 package com.tt.miniapp.base.route
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The page stack's router, as the launch module serves it, through the script's route handlers:
@@ -36,7 +34,6 @@ import org.robolectric.annotation.Config
  * interaction bar services find the page on top.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RouteServiceImplTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

@@ -1,6 +1,5 @@
 package com.tt.miniapp.business.app
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
@@ -10,7 +9,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The running app's info as the script reads it (getAppInfoSync), from the sandbox app service
@@ -18,7 +16,6 @@ import org.robolectric.annotation.Config
  * the host keeps for it, only when asked for and only its own.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SandboxAppServiceImplTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.tt.miniapp.business.device
 
-import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
@@ -16,14 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The device's volume and the window's brightness as a mini-app sets and reads them, through
  * DeviceServiceImpl (as MiniappContextServiceFetcher names it).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DeviceServiceImplTest {
 
     @Test

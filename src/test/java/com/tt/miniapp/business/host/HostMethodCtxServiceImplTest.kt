@@ -1,7 +1,6 @@
 package com.tt.miniapp.business.host
 
 import android.Manifest
-import android.app.Application
 import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The host methods and host events of a mini-app, through HostMethodCtxServiceImpl as
@@ -37,7 +35,6 @@ import org.robolectric.annotation.Config
  * called or listened to.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HostMethodCtxServiceImplTest {
     private val key = "0123456789abcdef"
     private val iv = "fedcba9876543210"

@@ -1,6 +1,5 @@
 package com.tt.miniapp.business.media
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
@@ -10,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -21,7 +19,6 @@ import javax.imageio.ImageIO
  * its compressed copy in the temp directory.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ImageServiceImplTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.tt.miniapp.business.permission
 
-import android.app.Application
 import android.util.Base64
 import com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The URL check of the network and navigation APIs through the mini-app's own permission and
@@ -28,7 +26,6 @@ import org.robolectric.annotation.Config
  * and a white-listed app may open any app.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PermissionServiceImplTest {
     private val key = "0123456789abcdef"
     private val iv = "fedcba9876543210"

@@ -1,6 +1,5 @@
 package com.tt.miniapp.business.preference
 
-import android.app.Application
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.Switch
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The app's permission settings as the script reads and opens them, through PreferenceServiceImpl
@@ -37,7 +35,6 @@ import org.robolectric.annotation.Config
  * openSetting shows them on the settings screen and answers with the user's changes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PreferenceServiceImplTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.tt.miniapp.business.ui
 
-import android.app.Application
 import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog
  * cloud services, as the launch module serves them, through the script's API handlers.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniAppUiServicesTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

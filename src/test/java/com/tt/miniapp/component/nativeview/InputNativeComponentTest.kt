@@ -1,6 +1,5 @@
 package com.tt.miniapp.component.nativeview
 
-import android.app.Application
 import android.text.InputType
 import android.widget.EditText
 import androidx.lifecycle.Lifecycle
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The native input on a page's render, through the page's native components and their base: laid
@@ -26,7 +24,6 @@ import org.robolectric.annotation.Config
  * with the component; the component's events reach its page's web view.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InputNativeComponentTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

@@ -1,6 +1,5 @@
 package com.tt.miniapp.component.nativeview
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.WebViewManager
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The canvas, camera and video elements on a page's render, made through the page's native
@@ -29,7 +27,6 @@ import org.robolectric.annotation.Config
  * player tells the script what it does.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NativeComponentsTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

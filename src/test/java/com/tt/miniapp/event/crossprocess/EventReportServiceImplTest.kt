@@ -1,6 +1,5 @@
 package com.tt.miniapp.event.crossprocess
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.service.protocol.event.EventReportService
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * A mini-app's analytics as its script reports them, through EventReportServiceImpl (as
@@ -22,7 +20,6 @@ import org.robolectric.annotation.Config
  * join its events, and an empty value drops one.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EventReportServiceImplTest {
 
     @After

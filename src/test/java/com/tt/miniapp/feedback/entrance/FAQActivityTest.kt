@@ -1,6 +1,5 @@
 package com.tt.miniapp.feedback.entrance
 
-import android.app.Application
 import android.net.ConnectivityManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.tt.miniapp.business.PlatformBackend
 
@@ -36,7 +34,6 @@ import com.tt.miniapp.business.PlatformBackend
  * off the platform.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FAQActivityTest {
     @get:Rule
     val platform = PlatformBackend()

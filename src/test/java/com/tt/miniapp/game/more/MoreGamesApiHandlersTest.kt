@@ -1,7 +1,6 @@
 package com.tt.miniapp.game.more
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -46,7 +44,6 @@ import java.util.concurrent.TimeUnit
  * them; the script's events go to a host runtime that keeps them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MoreGamesApiHandlersTest {
 
     private val game = launch("tt70")

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import android.os.Process
-import com.bytedance.hprocess.common.AppContext
 import com.bytedance.hproperties.HPropertiesMainService
 import com.bytedance.hproperties.PropertyStoreRouter
 import com.bytedance.hproperties.RemotePropertyStore
@@ -18,18 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ProcessBridgeTest {
     private lateinit var app: Application
 
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
-        AppContext.appContext = app
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.bytedance.rpc.RpcException;
@@ -22,18 +21,18 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import io.reactivex.observers.TestObserver;
 import standin.LocalBackend;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class Pb_ServiceTest {
     private static final String PATH = "h_cloud/hardw/activity/activate_device";
 
@@ -62,6 +61,11 @@ public class Pb_ServiceTest {
         Path file = folder.getRoot().toPath().resolve(path + ".json");
         Files.createDirectories(file.getParent());
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The requests to a path (the start sends its own requests to the back end as well). */
+    private List<String> sentTo(String path) {
+        return backend.requests().stream().filter(r -> r.contains(" /" + path)).collect(Collectors.toList());
     }
 
     private static PB_Activity.ActivateDeviceReq request() {
@@ -101,8 +105,9 @@ public class Pb_ServiceTest {
         assertNotNull(failure.get() == null ? "no answer" : failure.get().getMessage(), success.get());
         assertEquals(1, success.get().status);
         assertEquals("ok", success.get().baseResp.statusMessage);
-        assertEquals(1, backend.requests().size());
-        String sent = backend.requests().get(0);
+        List<String> calls = sentTo(PATH);
+        assertEquals(1, calls.size());
+        String sent = calls.get(0);
         assertTrue(sent, sent.startsWith("POST /" + PATH + " "));
         assertTrue(sent, sent.contains("\"activationCode\":\"ABC-123\""));
 
@@ -123,7 +128,7 @@ public class Pb_ServiceTest {
         answered.awaitTerminalEvent();
         answered.assertNoErrors();
         assertEquals(2, answered.values().get(0).status);
-        assertTrue(backend.requests().get(0).startsWith("POST /" + PATH + " "));
+        assertTrue(sentTo(PATH).get(0).startsWith("POST /" + PATH + " "));
 
         Files.delete(folder.getRoot().toPath().resolve(PATH + ".json"));
         TestObserver<PB_Activity.ActivateDeviceResp> missing = Pb_Service.activateDeviceRxJava(request()).test();
@@ -140,7 +145,7 @@ public class Pb_ServiceTest {
         PB_Activity.GetDailyWordResp resp = Pb_Service.getDailyWordRxJava(req).blockingFirst();
 
         assertEquals("sun", resp.dailyWord.word);
-        String sent = backend.requests().get(0);
+        String sent = sentTo("h_cloud/hardw/activity/get_daily_word").get(0);
         assertTrue(sent, sent.startsWith("GET /h_cloud/hardw/activity/get_daily_word?"));
         assertTrue(sent, sent.contains("wordId=7"));
     }
@@ -154,6 +159,7 @@ public class Pb_ServiceTest {
         PBQueryTool.SearchZHWordsResp resp = DictationApi.searchZHWords(req).blockingFirst();
 
         assertEquals(0, resp.words.size());
-        assertTrue(backend.requests().get(0), backend.requests().get(0).contains("\"word\":\"sun\""));
+        String sent = sentTo("h_cloud/tools/dictation/user_custom_word/search").get(0);
+        assertTrue(sent, sent.contains("\"word\":\"sun\""));
     }
 }

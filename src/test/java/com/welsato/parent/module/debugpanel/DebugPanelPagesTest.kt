@@ -18,7 +18,6 @@ import com.google.android.material.navigation.NavigationView
 import com.google.gson.Gson
 import com.ss.android.lark.fastqrcode.CameraHolder
 import com.welsato.android.h.parent.R
-import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.debugpanel.feed.ImpressionDebugActivity
 import com.welsato.parent.module.debugpanel.miniappdebug.MiniappDebugActivity
 import com.welsato.parent.module.debugpanel.miniappdebug.MiniappQrcodeActivity
@@ -92,7 +91,6 @@ class DebugPanelPagesTest {
 
     @Test
     fun questionSearchesAndPage() {
-        HToast.init(RuntimeEnvironment.getApplication())
         // the question service answers its JSON as a string
         val found = """{"total":1,"items":[{"struct_question":{"content":"1+1=?","hint":"","remark":""}}]}"""
         backend.answer("GetItem", Gson().toJson(found))

@@ -13,11 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.welsato.android.h.parent.R
-import com.welsato.loadretry.core.LoadManager
-import com.welsato.parent.module.basebiz.loadstatus.EmptyStatus
-import com.welsato.parent.module.basebiz.loadstatus.ErrorStatus
-import com.welsato.parent.module.basebiz.loadstatus.LoadingStatus
-import com.welsato.parent.module.basebiz.loadstatus.NetErrorStatus
 import com.welsato.parent.module.imageselector.model.ImageResult
 import com.welsato.parent.module.imageselector.ui.ImageSelectorActivity
 import org.junit.Assert.assertEquals
@@ -62,8 +57,6 @@ class HImageSelectorTest {
     @Test
     fun albumListsThePicturesAndATapHandsThatPictureBack() {
         val app: Application = RuntimeEnvironment.getApplication()
-        // the load states that the start task TinyUiInitTask (not in the build yet) registers
-        LoadManager.newBuilder().setLoadingStatus(LoadingStatus()).setEmptyStatus(EmptyStatus()).setNetErrorStatus(NetErrorStatus()).setErrorStatus(ErrorStatus()).apply()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

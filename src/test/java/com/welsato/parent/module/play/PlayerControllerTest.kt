@@ -1,27 +1,18 @@
 package com.welsato.parent.module.play
 
-import android.app.Application
 import com.welsato.parent.module.play.callback.PlayerListener
 import com.welsato.parent.module.play.playlist.MultiPlaylistBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PlayerControllerTest {
 
     /** The player that dictation, tap-read and Chinese words share: each packet's start, the engine's start, a pause and the move to the next packet reach the listener. */
     @Test
     fun playsPacketsInTurnAndTellsTheListener() {
-        PlayerContext.init(RuntimeEnvironment.getApplication(), object : Logger2 {
-            override fun info(tag: String, message: String) {}
-            override fun error(tag: String, message: String, throwable: Throwable?) {}
-            override fun debug(tag: String, message: String) {}
-        })
         val events = ArrayList<String>()
         val player = PlayerRegistry.getPlayer("player_test")
         player.setDictationPlayListener(object : PlayerListener {

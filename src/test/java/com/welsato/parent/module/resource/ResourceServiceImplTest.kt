@@ -1,6 +1,5 @@
 package com.welsato.parent.module.resource
 
-import android.app.Application
 import android.graphics.Typeface
 import com.facebook.common.util.UriUtil
 import com.welsato.android.h.parent.R
@@ -13,11 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The resource service that the chinese-word and dictation screens load: images by name, fonts. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ResourceServiceImplTest {
 
     private val service = load(IResourceService::class.java)

@@ -1,10 +1,8 @@
 package com.welsato.parent.module.ws
 
-import android.app.Application
 import com.bytedance.common.wschannel.model.WsChannelMsg
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.f.AccountInboxPayload
-import com.welsato.parent.module.basebiz.store.db.HDatabaseManager
 import com.welsato.parent.module.ws.api.ProfileInboxWsService
 import com.welsato.parent.module.ws.core.InboxQueue
 import com.welsato.h.inbox_payload.proto.PB_InboxPayload
@@ -12,17 +10,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WsMessageReceiverTest {
     @Test
     fun aChannelFrameHoldingAnInboxPayloadReachesTheStreamOfItsType() {
-        HDatabaseManager.init(RuntimeEnvironment.getApplication())
         val service = load(ProfileInboxWsService::class.java)
         val parent = mutableListOf<AccountInboxPayload>()
         val child = mutableListOf<AccountInboxPayload>()
@@ -42,7 +36,6 @@ class WsMessageReceiverTest {
 
     @Test
     fun theInboxQueueDispatchesEachIndexOnceAndInOrder() {
-        HDatabaseManager.init(RuntimeEnvironment.getApplication())
         val child = mutableListOf<AccountInboxPayload>()
         load(ProfileInboxWsService::class.java).childProfileInboxObservable.subscribe { child.add(it) }
         fun payload(index: Long, subType: Int) = PB_InboxPayload.InboxPayload().also {

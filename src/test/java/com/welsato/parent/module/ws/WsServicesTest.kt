@@ -1,6 +1,5 @@
 package com.welsato.parent.module.ws
 
-import android.app.Application
 import com.bytedance.common.wschannel.model.WsChannelMsg
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.welsato.common.homework.model.ws.device.DeviceValue
@@ -9,7 +8,6 @@ import com.welsato.common.homework.model.ws.practice.PracticeValue
 import com.welsato.common.homework.model.ws.printtask.PrintTaskValue
 import com.welsato.common.homework.model.ws.searchitem.ItemSearchValue
 import com.welsato.parent.module.basebiz.ext.load
-import com.welsato.parent.module.basebiz.store.db.HDatabaseManager
 import com.welsato.parent.module.ws.api.IItemSearchWsService
 import com.welsato.parent.module.ws.api.WsMarker
 import com.welsato.parent.module.ws.device.DeviceWsServiceImpl
@@ -27,26 +25,17 @@ import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** The push services that the modules load by interface, each fed by an inbox frame from the ws channel. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WsServicesTest {
 
     private val subscriptions = CompositeDisposable()
-
-    @Before
-    fun setUp() {
-        HDatabaseManager.init(RuntimeEnvironment.getApplication())
-    }
 
     @After
     fun tearDown() {

@@ -1,7 +1,6 @@
 package com.welsato.uikit.module.alert
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import com.welsato.android.h.parent.R
@@ -12,11 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HAlertTest {
     @Test
     fun configuratorBuildsTheKitAlertAndTheLeftButtonRunsItsAction() {

@@ -1,7 +1,6 @@
 package com.welsato.uikit.widget.view
 
 import android.app.Activity
-import android.app.Application
 import android.widget.TextView
 import com.welsato.android.h.parent.R
 import org.junit.Assert.assertEquals
@@ -10,10 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NavigationBarTest {
     @Test
     fun navigationBarShowsItsTitleAttributeAndGoesBack() {

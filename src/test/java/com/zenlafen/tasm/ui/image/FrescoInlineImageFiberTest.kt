@@ -1,6 +1,5 @@
 package com.zenlafen.tasm.ui.image
 
-import android.app.Application
 import android.graphics.Paint
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.drawable.ScalingUtils
@@ -12,19 +11,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The inline image element: its source becomes a Fresco image request in a span of the element's
  * size, scaled as its mode says; a relative source shows nothing, and a source is used only once.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FrescoInlineImageFiberTest {
     @Test
     fun sourceBecomesASpanOfTheElementsSize() {
         val app = RuntimeEnvironment.getApplication()
-        Fresco.initialize(app)
         val fiber = FrescoInlineImageFiber()
         fiber.setLynxContext(LynxContext(app))
         fiber.updateLayout(0, 0, 20, 10)

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
-import com.android.ttcjpaysdk.base.PayConfig;
 import com.android.ttcjpaysdk.integrated.counter.data.CheckoutResponseBean;
 import com.android.ttcjpaysdk.integrated.counter.data.CounterResponse;
 import com.android.ttcjpaysdk.integrated.counter.holder.CounterDataHolder;
@@ -31,12 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import payserver.PayBackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class QrCodePayFragmentTest {
     private PayBackendStandIn backend;
     private HttpServer images;
@@ -45,7 +40,6 @@ public class QrCodePayFragmentTest {
     public void startServers() throws Exception {
         backend = PayBackendStandIn.start();
         System.setProperty("rpc.base.url", backend.baseUrl());
-        PayConfig.getInstance().setContext(RuntimeEnvironment.getApplication());
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         byte[] body = png.toByteArray();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 import com.android.ttcjpaysdk.integrated.counter.data.CheckoutResponseBean;
@@ -18,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The confirm page's list rules: the server's order and the method chosen first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PaymentConfirmWrapperTest {
 
     private static PayTypeItem item(String ptcode, int status) {

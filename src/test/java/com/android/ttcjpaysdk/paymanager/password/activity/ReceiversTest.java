@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -15,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** FinishReceiver, TTCJPayBindCardStepFinishBroadcastReceiver and TTCJPaySamePasswordReceiver. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReceiversTest {
 
     private static void broadcast(Activity activity, String action) {

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.app.miniapp.core
 
-import android.app.Application
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
@@ -12,7 +11,6 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * A mini-app's context as a launch gets it from MiniAppContextManager, and an API called on it as
@@ -20,7 +18,6 @@ import org.robolectric.annotation.Config
  * the handler.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniAppContextManagerTest {
 
     @Test

@@ -1,7 +1,6 @@
 package com.bytedance.bdp.app.miniapp.core
 
 import android.app.Activity
-import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.base.file.localcache.LocalCacheHelper
@@ -16,14 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The framework's init in the host's process, as a mini-app open starts it, and finishing every
  * mini-app (the host's logout).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniAppIniterTest {
 
     @Test

@@ -1,7 +1,6 @@
 package com.bytedance.bdp.appbase.auth.contextservice
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import com.bytedance.bdp.appbase.auth.contextservice.entity.AppPermissionRequest
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog
  * user's allow or deny reaches the caller and is remembered.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppPermissionSerialRequesterTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

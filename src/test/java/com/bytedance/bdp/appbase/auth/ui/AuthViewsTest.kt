@@ -1,6 +1,5 @@
 package com.bytedance.bdp.appbase.auth.ui
 
-import android.app.Application
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog
  * the caller, after which the dialog closes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AuthViewsTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

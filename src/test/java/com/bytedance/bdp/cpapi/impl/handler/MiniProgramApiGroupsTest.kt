@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler
 
-import android.app.Application
 import android.util.ArrayMap
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
@@ -49,7 +48,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The route, lifecycle, location, subscribe, favourites, share and shortcut groups as the script
@@ -59,7 +57,6 @@ import org.robolectric.annotation.Config
  * limits, the mapping of each service error to the script's error) are what is checked.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniProgramApiGroupsTest {
 
     private fun launch(appId: String) = MiniAppContextManager.getOrCreateAppContextBySchema(

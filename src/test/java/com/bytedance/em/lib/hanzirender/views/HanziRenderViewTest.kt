@@ -1,7 +1,6 @@
 package com.bytedance.em.lib.hanzirender.views
 
 import android.app.Activity
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.HandlerThread
@@ -12,10 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HanziRenderViewTest {
     @Test
     fun loadedCharacterDrawsOnePathPerStroke() {

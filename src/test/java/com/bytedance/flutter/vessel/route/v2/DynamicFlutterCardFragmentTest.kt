@@ -1,6 +1,5 @@
 package com.bytedance.flutter.vessel.route.v2
 
-import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.flutter.vessel.route.RouteAppPlugin
 import io.flutter.embedding.engine.FlutterEngine
@@ -14,11 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** A Flutter card in a native screen: its own engine for its route, whose route channel reaches the card. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DynamicFlutterCardFragmentTest {
 
     class ScoreCard : DynamicFlutterCardFragment() {

@@ -1,7 +1,6 @@
 package com.tt.miniapp.business.extra.launchapp
 
 import android.app.AlertDialog
-import android.app.Application
 import android.content.DialogInterface
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog
  * app; checkAppInstall tells an app's meta-data; launchApp needs the app's launch config.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LaunchExternalAppServiceImplTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

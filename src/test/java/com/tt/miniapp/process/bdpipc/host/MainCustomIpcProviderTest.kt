@@ -1,6 +1,5 @@
 package com.tt.miniapp.process.bdpipc.host
 
-import android.app.Application
 import android.os.Bundle
 import com.bytedance.bdp.app.miniapp.core.MiniAppInitParam
 import com.bytedance.bdp.app.miniapp.core.MiniAppIniter
@@ -13,14 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The host's provider that the framework's init registers for mini-apps, called as a mini-app
  * calls it: over the main IPC connection by its interface.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MainCustomIpcProviderTest {
 
     private fun preload(appListJson: String): Bundle {

@@ -3,13 +3,8 @@ package com.welsato.parent.module.account.activity
 import android.os.Looper
 import android.view.View
 import com.bytedance.rpc.RpcServiceFactory
-import com.h.edu.account.AccountManager
-import com.h.edu.account.api.ClientConfig
-import com.h.edu.account.api.common.JsonCallback
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
-import com.welsato.parent.module.commonui.toast.HToast
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +15,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.LocalBackend
@@ -42,13 +36,6 @@ class UpgradeActivityTest {
     fun setUp() {
         backend = LocalBackend.start(folder.root.toPath(), 0)
         System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, backend.baseUrl())
-        val app = RuntimeEnvironment.getApplication()
-        HToast.init(app)
-        AccountManager.init(
-            ClientConfig.Builder().setContext(app).setHosts(emptyList()).setMonitor(object : JsonCallback {
-                override fun onCallback(name: String, data: JSONObject) {}
-            }).build()
-        )
     }
 
     @After

@@ -14,7 +14,6 @@ import com.alvabex.touchtileimageview.PullDownToDismissStyle
 import com.alvabex.touchtileimageview.TouchTileImageView
 import com.alvabex.touchtileimageview.h
 import com.welsato.android.h.parent.R
-import com.welsato.common.image.FrescoJvmShadows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
@@ -65,8 +63,6 @@ class ImagesBrowserActivityTest {
      * pull-down shrinks it back onto the row and closes the preview.
      */
     @Test
-    @Config(shadows = [FrescoJvmShadows.NativeMemory::class, FrescoJvmShadows.BitmapReuse::class],
-        instrumentedPackages = ["com.facebook.imagepipeline.memory"])
     fun thePreviewShowsTheRowsPictureAndClosesOntoTheRowOnAPullDown() {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         val file = File(caller.filesDir, "chat.png")

@@ -1,6 +1,5 @@
 package com.welsato.parent.module.basebiz.setting
 
-import android.app.Application
 import com.bytedance.news.common.settings.SettingsManager
 import com.welsato.parent.module.basebiz.setting.abtest.AbSettings
 import com.welsato.parent.module.basebiz.setting.localsettings.LocalAbSettings
@@ -11,11 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsTest {
     @After
     fun clear() {

@@ -6,11 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
-import com.welsato.loadretry.core.Load
-import com.welsato.parent.module.basebiz.loadstatus.EmptyStatus
-import com.welsato.parent.module.basebiz.loadstatus.ErrorStatus
-import com.welsato.parent.module.basebiz.loadstatus.LoadingStatus
-import com.welsato.parent.module.basebiz.loadstatus.NetErrorStatus
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.discover.DiscoverServiceImpl
 import com.welsato.parent.module.discover.api.DiscoverService
@@ -53,7 +48,6 @@ class FeedFragmentTest {
             """{"cells":[{"cellId":1,"behotTime":100,"groupCell":{"groupId":42,"Title":"Homework tips"}}],"hasMore":false}"""
         )
         AntiShakeClickListener.globalLastClickTime = 0
-        Load.newBuilder().loading(LoadingStatus()).empty(EmptyStatus()).netError(NetErrorStatus()).error(ErrorStatus()).build()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         val service = ClaymoreServiceLoader.loadFirst(DiscoverService::class.java) as DiscoverServiceImpl

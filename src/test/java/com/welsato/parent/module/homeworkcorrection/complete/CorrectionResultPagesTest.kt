@@ -15,7 +15,6 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.homework.correction.create.NewModeCorrectItem
 import com.welsato.common.homework.correction.widget.CorrectItemContainerView
 import com.welsato.common.homework.photodraweeview.PhotoDraweeView
-import com.welsato.common.image.FrescoJvmShadows
 import com.welsato.h.model_image_search.proto.Model_ImageSearch
 import com.welsato.h.model_item.proto.Model_Item
 import com.welsato.parent.module.basebiz.ext.load
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
 /**
@@ -43,8 +41,6 @@ import java.io.File
  * the correction service opens shows a card for the question and searches a re-cut box again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FrescoJvmShadows.NativeMemory::class, FrescoJvmShadows.BitmapReuse::class],
-    instrumentedPackages = ["com.facebook.imagepipeline.memory"])
 class CorrectionResultPagesTest {
     @get:Rule
     val backend = BackendFolder()

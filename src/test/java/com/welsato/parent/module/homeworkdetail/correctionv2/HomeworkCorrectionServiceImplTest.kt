@@ -12,7 +12,6 @@ import com.ss.android.common.ui.view.SSViewPager
 import com.welsato.android.h.parent.R
 import com.welsato.common.homework.correction.correctitem.ClickRegion
 import com.welsato.common.homework.model.log.HomeworkLogData
-import com.welsato.common.image.FrescoJvmShadows
 import com.welsato.h.model_homework.proto.Model_Homework
 import com.welsato.h.model_image_search.proto.Model_ImageSearch
 import com.welsato.parent.module.basebiz.ext.load
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
@@ -74,8 +72,6 @@ class HomeworkCorrectionServiceImplTest {
     }
 
     @Test
-    @Config(shadows = [FrescoJvmShadows.NativeMemory::class, FrescoJvmShadows.BitmapReuse::class],
-        instrumentedPackages = ["com.facebook.imagepipeline.memory"])
     fun theServiceOpensTheResultWithThePhotosItemsAndATapSelectsOne() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val photo = File(host.filesDir, "page.png")
@@ -132,8 +128,6 @@ class HomeworkCorrectionServiceImplTest {
     }
 
     @Test
-    @Config(shadows = [FrescoJvmShadows.NativeMemory::class, FrescoJvmShadows.BitmapReuse::class],
-        instrumentedPackages = ["com.facebook.imagepipeline.memory"])
     fun thePageFragmentInItsOtherFormTakesItsPageFromTheStoreAndDrawsItsItems() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val photo = File(host.filesDir, "page.png")

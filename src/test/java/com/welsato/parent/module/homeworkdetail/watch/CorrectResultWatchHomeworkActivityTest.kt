@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.welsato.android.h.parent.R
-import com.welsato.common.image.FrescoJvmShadows
 import com.welsato.parent.module.commonui.button.FlatButton
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.deeplink.service.WatchHomeworkCheckDeepLinkHandler
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The watch's homework check that the `watch_homework_check` link opens: the search's pages from
@@ -28,8 +26,6 @@ import org.robolectric.annotation.Config
  * see the answers (help/reply).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FrescoJvmShadows.NativeMemory::class, FrescoJvmShadows.BitmapReuse::class],
-    instrumentedPackages = ["com.facebook.imagepipeline.memory"])
 class CorrectResultWatchHomeworkActivityTest {
     @get:Rule
     val backend = BackendFolder()
@@ -46,9 +42,11 @@ class CorrectResultWatchHomeworkActivityTest {
 
         val page = Robolectric.buildActivity(CorrectResultWatchHomeworkActivity::class.java, intent).setup().visible().get()
         val right = page.findViewById<FlatButton>(R.id.btn_right)
-        backend.waitUntil { right.visibility == View.VISIBLE }
+        val pager = page.findViewById<ViewPager>(R.id.vp_correction)
+        // the button shows from the start: the answer's arrival is the pager's page
+        backend.waitUntil { pager.adapter!!.count == 1 }
         assertTrue(backend.requests().single { it.contains("/h_cloud/xtc/ehp/search/detail") }.contains("9"))
-        assertEquals(1, page.findViewById<ViewPager>(R.id.vp_correction).adapter!!.count)
+        assertEquals(View.VISIBLE, right.visibility)
         assertEquals(page.getString(R.string.homeworkdetail_watch_child_correct_permission), right.text.toString())
         assertTrue(right.isEnabled)
 

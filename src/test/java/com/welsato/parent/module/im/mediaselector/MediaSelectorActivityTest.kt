@@ -14,11 +14,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.im.core.model.Conversation
 import com.welsato.android.h.parent.R
-import com.welsato.loadretry.core.Load
-import com.welsato.parent.module.basebiz.loadstatus.EmptyStatus
-import com.welsato.parent.module.basebiz.loadstatus.ErrorStatus
-import com.welsato.parent.module.basebiz.loadstatus.LoadingStatus
-import com.welsato.parent.module.basebiz.loadstatus.NetErrorStatus
 import com.welsato.parent.module.im.mediaselector.mediamodel.MediaModel
 import com.welsato.parent.module.im.ui.activity.ChatActivity
 import com.welsato.parent.module.im.ui.input.tools.ToolsProvider
@@ -81,7 +76,6 @@ class MediaSelectorActivityTest {
     @Test
     fun theAlbumListsThePicturesAndTheChoiceComesBack() {
         val app = RuntimeEnvironment.getApplication()
-        Load.newBuilder().loading(LoadingStatus()).empty(EmptyStatus()).netError(NetErrorStatus()).error(ErrorStatus()).build()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         MediaStoreProvider.paths = listOf("new.jpg", "old.jpg").map { folder.newFile(it).path }
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)

@@ -11,13 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.account.g.a.e
 import com.bytedance.sdk.account.g.b.a.a_2
 import com.bytedance.sdk.account.g.b.a.b_2
-import com.h.edu.account.AccountManager
-import com.h.edu.account.api.ClientConfig
-import com.h.edu.account.api.common.JsonCallback
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.sp.LoginSp
-import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.commonui.uicheck.UICheckBox
 import com.welsato.parent.module.login.api.ILoginService
@@ -27,7 +23,6 @@ import com.welsato.parent.module.login.gogokid.GoGoKidAuthResult
 import com.welsato.parent.module.login.login.LoginDialogFragment
 import com.welsato.parent.module.login.normal.NormalLoginDialogCodeInputFragment
 import com.welsato.parent.module.login.normal.NormalLoginDialogFragment
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,13 +69,6 @@ class LoginPagesTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        HToast.init(app)
-        AccountManager.init(
-            ClientConfig.Builder().setContext(app).setHosts(emptyList()).setMonitor(object : JsonCallback {
-                override fun onCallback(name: String, data: JSONObject) {}
-            }).build()
-        )
         SignInEntry.set(signIn)
         LoginSp.oneKeyLoginPhoneNumber = "138****0000"
         LoginSp.oneKeyLoginNetType = "mobile"

@@ -8,20 +8,15 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.account.g.a.e
 import com.bytedance.sdk.account.g.b.a.a_2
 import com.bytedance.sdk.account.g.b.a.b_2
-import com.h.edu.account.AccountManager
-import com.h.edu.account.api.ClientConfig
-import com.h.edu.account.api.common.JsonCallback
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.sp.LoginSp
-import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.commonui.uicheck.UICheckBox
 import com.welsato.parent.module.login.api.ILoginService
 import com.welsato.parent.module.login.normal.LoginCodeInputFragment
 import com.welsato.parent.module.login.normal.PhoneLoginFragment
 import com.welsato.parent.module.login.onekey.OneKeyLoginFragment
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.bytedance.sdk.account.a.a.d_2 as SdkResponse
 import com.bytedance.sdk.account.e.d_2 as SignInEntry
@@ -67,13 +61,6 @@ class LoginDialogFragmentTest {
 
     @Test
     fun theSheetSwitchesToPhoneLoginSendsTheCodeAndLogsInWithTheTypedCode() {
-        val app = RuntimeEnvironment.getApplication()
-        HToast.init(app)
-        AccountManager.init(
-            ClientConfig.Builder().setContext(app).setHosts(emptyList()).setMonitor(object : JsonCallback {
-                override fun onCallback(name: String, data: JSONObject) {}
-            }).build()
-        )
         val signIn = SignIn()
         SignInEntry.set(signIn)
         LoginSp.oneKeyLoginPhoneNumber = "138****0000"

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.bytedance.rpc.RpcServiceFactory;
 import com.welsato.h.model_homework.proto.Model_Homework;
@@ -16,19 +15,18 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import kotlin.Pair;
 import standin.LocalBackend;
 
 /** The mistake book's pages of one subject, from the back end (the stand-in server). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SubjectMistakeBookScannerTest {
     private static final String PATH = "h_cloud/client/wrong_item/scan";
 
@@ -55,6 +53,11 @@ public class SubjectMistakeBookScannerTest {
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The scanner's requests (the start sends its own requests to the back end as well). */
+    private List<String> scans() {
+        return backend.requests().stream().filter(r -> r.contains(" /" + PATH + " ")).collect(Collectors.toList());
+    }
+
     @Test
     public void pagesGoOnFromTheServersCursorAndARefreshStartsAgain() throws Exception {
         answer("{\"hasMore\":true,\"newCursor\":12,\"items\":[{\"creatorId\":5},{\"creatorId\":6}]}");
@@ -67,16 +70,16 @@ public class SubjectMistakeBookScannerTest {
         assertEquals(2, first.getSecond().size());
         assertEquals(6, first.getSecond().get(1).creatorId);
         assertEquals(12, scanner.getCursor());
-        String sent = backend.requests().get(0);
+        String sent = scans().get(0);
         assertTrue(sent, sent.startsWith("POST /" + PATH + " "));
         assertTrue(sent, sent.contains("\"subject\":2"));
         assertTrue(sent, sent.contains("\"cursor\":0") && sent.contains("\"limit\":12"));
 
         answer("{\"hasMore\":false,\"newCursor\":20,\"items\":[]}");
         assertFalse(scanner.scanWrongItem(false).blockingFirst().getFirst());
-        assertTrue(backend.requests().get(1), backend.requests().get(1).contains("\"cursor\":12"));
+        assertTrue(scans().get(1), scans().get(1).contains("\"cursor\":12"));
 
         scanner.scanWrongItem(true).blockingFirst();
-        assertTrue(backend.requests().get(2), backend.requests().get(2).contains("\"cursor\":0"));
+        assertTrue(scans().get(2), scans().get(2).contains("\"cursor\":0"));
     }
 }

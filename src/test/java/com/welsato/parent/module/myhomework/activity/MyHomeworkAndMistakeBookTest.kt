@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welsato.android.h.parent.R
-import com.welsato.common.image.FrescoJvmShadows
-import com.welsato.parent.module.commonui.toast.HToast
 import com.welsato.parent.module.homeworkdetail.BackendFolder
 import com.welsato.parent.module.mistakebook.MistakeBookActivity
 import com.welsato.parent.module.mistakebook.adapter.MistakeAdapter
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -32,8 +29,6 @@ import java.time.Duration
  * native mistake book lists the wrong items of the subject it is opened on.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FrescoJvmShadows.NativeMemory::class, FrescoJvmShadows.BitmapReuse::class],
-    instrumentedPackages = ["com.facebook.imagepipeline.memory"])
 class MyHomeworkAndMistakeBookTest {
     @get:Rule
     val backend = BackendFolder()
@@ -71,7 +66,6 @@ class MyHomeworkAndMistakeBookTest {
         // an item without question details has nothing to open: the page says so
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
         list.layout(0, 0, 1080, 2000)
-        HToast.init(RuntimeEnvironment.getApplication())
         list.getChildAt(0).findViewById<View>(R.id.a0i).performClick()
         for (i in 0 until 50) {
             if (ShadowToast.getLatestToast() != null) break

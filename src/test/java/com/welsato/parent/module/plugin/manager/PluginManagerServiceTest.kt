@@ -1,6 +1,5 @@
 package com.welsato.parent.module.plugin.manager
 
-import android.app.Application
 import android.os.Looper
 import com.bytedance.common.utility.DigestUtils
 import com.bytedance.mira.Mira
@@ -21,9 +20,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.LocalBackend
 import java.nio.file.Files
 
@@ -35,7 +32,6 @@ import java.nio.file.Files
  * device id is known. Outside plug-in mode the service is started with no download.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PluginManagerServiceTest {
     @get:Rule
     val folder = TemporaryFolder()
@@ -74,14 +70,10 @@ class PluginManagerServiceTest {
         Files.write(server.resolve("api/plugin/config.json"), ("{\"plugins\":[{\"packagename\":\"com.welsato.parent.module.resource\"," +
             "\"versioncode\":2,\"md5\":\"$md5\",\"download_type\":1,\"url\":\"${backend.baseUrl()}/plugins/resource\"}]}").toByteArray())
         AppLog.setServerDeviceId("7001")
-        NCAppContext.getInstance().setDebug(false)
         val service = load(IPluginManagerService::class.java)
-        service.initMira(RuntimeEnvironment.getApplication())
-        service.startMira()
-        service.initMorpheus()
-        service.initActionExecutor()
         MiraMorpheusHelper.syncFetchPlugins()
-        assertTrue(backend.requests().toString(), backend.requests()[0].startsWith("POST /api/plugin/config/"))
+        // (the start sends its own requests to the back end as well)
+        assertTrue(backend.requests().toString(), backend.requests().any { it.startsWith("POST /api/plugin/config/") })
 
         var runs = 0
         service.executeAction(Plugin.RESOURCE) { onSuccess { runs++ } }
@@ -91,10 +83,10 @@ class PluginManagerServiceTest {
         assertTrue(Mira.isPluginInstalled("com.welsato.parent.module.resource"))
         assertEquals(2, Mira.getInstalledPluginVersion("com.welsato.parent.module.resource"))
 
-        val requests = backend.requests().size
+        val downloads = backend.requests().count { "/plugins/resource" in it }
         service.executeAction(Plugin.RESOURCE) { onSuccess { runs++ } }
         assertEquals(2, runs)
-        assertEquals(requests, backend.requests().size)
+        assertEquals(downloads, backend.requests().count { "/plugins/resource" in it })
     }
 
     @Test
@@ -106,24 +98,18 @@ class PluginManagerServiceTest {
         Files.createDirectories(server.resolve("api/plugin"))
         Files.write(server.resolve("api/plugin/config.json"), ("{\"plugins\":[{\"packagename\":\"com.welsato.parent.plugin.blurred\"," +
             "\"versioncode\":2,\"md5\":\"$md5\",\"download_type\":0,\"url\":\"${backend.baseUrl()}/plugins/blurred\"}]}").toByteArray())
+        // the device id reaches the download that the start scheduled
         AppLog.setServerDeviceId("7002")
-        NCAppContext.getInstance().setDebug(false)
-        val service = load(IPluginManagerService::class.java)
-        service.initMira(RuntimeEnvironment.getApplication())
-        service.initMorpheus()
-
-        service.scheduleDownload()
         waitFor { Mira.isPluginInstalled("com.welsato.parent.plugin.blurred") }
 
         assertEquals(2, Mira.getInstalledPluginVersion("com.welsato.parent.plugin.blurred"))
-        assertTrue(backend.requests().toString(), backend.requests()[0].startsWith("POST /api/plugin/config/"))
+        assertTrue(backend.requests().toString(), backend.requests().any { it.startsWith("POST /api/plugin/config/") })
     }
 
     @Test
     fun outsidePluginModeTheServiceStartsWithNoDownload() {
         NCAppContext.getInstance().setDebug(true)
         val service = load(IPluginManagerService::class.java)
-        service.initActionExecutor()
         var runs = 0
 
         service.executeAction(Plugin.RECTIFY) { onSuccess { runs++ } }
@@ -131,6 +117,6 @@ class PluginManagerServiceTest {
 
         assertEquals(1, runs)
         assertFalse(Mira.isPluginInstalled("com.welsato.parent.plugin.rectify"))
-        assertTrue(backend.requests().isEmpty())
+        assertTrue(backend.requests().none { "plugin" in it })
     }
 }

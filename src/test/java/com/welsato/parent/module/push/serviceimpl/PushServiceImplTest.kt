@@ -1,7 +1,6 @@
 package com.welsato.parent.module.push.serviceimpl
 
 import android.app.Activity
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import com.welsato.parent.module.basebiz.ext.load
@@ -14,16 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PushServiceImplTest {
     @Test
     fun theNotificationAlertIsQueuedOnlyWhileNotificationsAreOff() {
-        HAlert.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val notifications = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val service = load(IPushService::class.java)

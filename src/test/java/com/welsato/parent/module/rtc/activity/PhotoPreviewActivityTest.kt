@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
-import com.welsato.parent.module.commonui.toast.HToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +18,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.LocalBackend
@@ -41,7 +39,6 @@ class PhotoPreviewActivityTest {
     fun startBackend() {
         backend = LocalBackend.start(folder.root.toPath(), 0)
         System.setProperty(RpcServiceFactory.BASE_URL_PROPERTY, backend.baseUrl())
-        HToast.init(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -1,24 +1,18 @@
 package com.welsato.parent.module.ws.serviceimpl
 
-import android.app.Application
 import com.welsato.parent.module.basebiz.ext.load
-import com.welsato.parent.module.basebiz.store.db.HDatabaseManager
 import com.welsato.parent.module.ws.api.IWSService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WSServicesImplTest {
     @Test
     fun theSavedInboxCursorIsReadBackFromTheUsersMetaRow() {
-        HDatabaseManager.init(RuntimeEnvironment.getApplication())
         val service = load(IWSService::class.java)
         assertFalse(service.isConnected())
 

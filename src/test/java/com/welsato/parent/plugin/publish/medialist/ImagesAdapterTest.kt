@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.drawee.backends.pipeline.Fresco
 import com.welsato.android.h.parent.R
 import com.welsato.parent.plugin.publish.medialist.MediaListContract.Image
 import com.welsato.parent.plugin.publish.medialist.MediaListContract.MediaModel
@@ -21,7 +20,6 @@ class ImagesAdapterTest {
     @Test
     fun imagesShowTheirUploadStateAndTheAddCellFollowsWhileUnderNine() {
         val app = RuntimeEnvironment.getApplication()
-        Fresco.initialize(app)
         val hints = mutableListOf<Boolean>()
         val adapter = ImagesAdapter(object : HintHelper {
             override fun showHint() {

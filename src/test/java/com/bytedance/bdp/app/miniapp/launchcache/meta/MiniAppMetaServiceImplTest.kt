@@ -1,6 +1,5 @@
 package com.bytedance.bdp.app.miniapp.launchcache.meta
 
-import android.app.Application
 import android.util.Base64
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
@@ -27,7 +26,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import standin.LocalBackend
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -41,7 +39,6 @@ import javax.crypto.spec.SecretKeySpec
  * HappyAppContext's meta module comes after it, with the generic service that always asks the server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniAppMetaServiceImplTest {
 
     @get:Rule

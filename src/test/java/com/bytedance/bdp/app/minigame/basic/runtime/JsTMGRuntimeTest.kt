@@ -1,6 +1,5 @@
 package com.bytedance.bdp.app.minigame.basic.runtime
 
-import android.app.Application
 import android.os.Bundle
 import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LaunchScheduler
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
@@ -21,13 +20,11 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /** The game's script runtime sets up the engine on its script thread and loads its SDK from its folder. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class JsTMGRuntimeTest {
     @get:Rule
     val folder = TemporaryFolder()

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.appbase.service.shortcut.chain
 
-import android.app.Application
 import android.content.pm.ShortcutManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowToast
  * success; asking again finds it there already.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ProcessChainInstallTest {
 
     /** The host's shortcut service as far as the chain asks it: the feature is on. */

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler.ad
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.ad.AdApiService
@@ -12,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The ad group called as the script host calls it: the app has no ad network, so a video or
@@ -22,7 +20,6 @@ import org.robolectric.annotation.Config
  * the build yet).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdApiHandlerTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler.analysis
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
@@ -12,14 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The analysis group as the script calls it: a script's log event, its runtime errors and its
  * metrics reach the app's event log, each under its own name with the script's fields.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AnalysisApiHandlerTest {
 
     @After

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler.canvas
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppHelium
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
@@ -11,14 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * createHeliumCameraEnvSync as the script calls it: the camera's canvas environment is the script
  * engine's, ready once the engine has started; before, the engine's refusal comes back.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CreateHeliumCameraEnvSyncApiHandlerTest {
 
     @Test

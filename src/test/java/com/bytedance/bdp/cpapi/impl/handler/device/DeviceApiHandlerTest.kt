@@ -36,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWifiInfo
 
 /**
@@ -48,7 +47,6 @@ import org.robolectric.shadows.ShadowWifiInfo
  * yet).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DeviceApiHandlerTest {
 
     @Test

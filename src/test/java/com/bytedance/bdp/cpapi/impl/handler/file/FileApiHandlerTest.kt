@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler.file
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.file.FileService
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -29,7 +27,6 @@ import java.util.zip.ZipOutputStream
  * MiniappContextServiceFetcher names them (that fetcher is not in the build yet).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FileApiHandlerTest {
 
     private fun host(appId: String, launchId: String = "file-launch"): MiniAppScriptHost {

@@ -1,7 +1,6 @@
 package com.bytedance.bdp.cpapi.impl.handler.follow
 
 import androidx.fragment.app.FragmentActivity
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The follow button as the script calls it, through the FollowService that the launch module
@@ -23,7 +21,6 @@ import org.robolectric.annotation.Config
  * destroyed by its id, and an id that is no number or no button gets the handler's own error.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FollowButtonApiHandlerTest {
 
     @Test

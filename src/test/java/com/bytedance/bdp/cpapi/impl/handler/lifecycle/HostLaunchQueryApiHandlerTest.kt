@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler.lifecycle
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
@@ -8,14 +7,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * getHostLaunchQuery as the script calls it: the query that the host put in the launch's schema,
  * through the app's SandboxAppService; a launch without one answers an empty query.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HostLaunchQueryApiHandlerTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler.net
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
@@ -41,7 +40,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import standin.LocalBackend
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
@@ -54,7 +52,6 @@ import java.util.concurrent.TimeUnit
  * on...TaskStateChange events that the host receives.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NetTaskApiHandlerTest {
 
     @get:Rule

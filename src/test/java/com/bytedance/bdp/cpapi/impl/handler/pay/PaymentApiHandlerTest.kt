@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler.pay
 
-import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The pay group as the script calls it, through MiniprogramApiHandlerFetcher: an Alipay order goes
@@ -33,7 +31,6 @@ import org.robolectric.annotation.Config
  * answers unpaid) reaches the script as the call's failure; WeChat's web payment is not supported.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PaymentApiHandlerTest {
 
     @Test

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog
  * missing or unknown scope gets the handler's own error.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AuthorizeApiHandlerTest {
 
     @Test

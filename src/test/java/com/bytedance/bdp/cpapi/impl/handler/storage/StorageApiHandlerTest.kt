@@ -1,7 +1,6 @@
 package com.bytedance.bdp.cpapi.impl.handler.storage
 
 import android.app.Activity
-import android.app.Application
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
 import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.appbase.core.AppInfo
@@ -25,7 +24,6 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The storage API group, called as the host calls an API: by name with JSON parameters, through
@@ -33,7 +31,6 @@ import org.robolectric.annotation.Config
  * gives: the mini-program module's MiniprogramApiHandlerFetcher.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StorageApiHandlerTest {
 
     private val appContext = object : BdpAppContext() {

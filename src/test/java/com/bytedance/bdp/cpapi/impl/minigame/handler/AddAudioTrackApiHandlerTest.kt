@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.minigame.handler
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
 import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
@@ -20,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * addAudioTrack, made as the mini-game fetcher makes it, on a launch's context with an audio
@@ -28,7 +26,6 @@ import org.robolectric.annotation.Config
  * progress and new video (as a scheme path) reach the game as addAudioTrackStateChange events.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AddAudioTrackApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

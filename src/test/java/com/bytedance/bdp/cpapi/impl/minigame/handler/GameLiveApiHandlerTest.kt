@@ -1,7 +1,6 @@
 package com.bytedance.bdp.cpapi.impl.minigame.handler
 
 import android.app.Activity
-import android.app.Application
 import android.app.Dialog
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -28,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The game live group (operateGameLive, showLiveGuidePanel), each handler made as the mini-game
@@ -37,7 +35,6 @@ import org.robolectric.annotation.Config
  * service's codes become the script's answers.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GameLiveApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

@@ -1,7 +1,6 @@
 package com.bytedance.bdp.cpapi.impl.minigame.handler
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -45,7 +43,6 @@ import java.util.concurrent.TimeUnit
  * events go to a host runtime that keeps them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniGameApiHandlersTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

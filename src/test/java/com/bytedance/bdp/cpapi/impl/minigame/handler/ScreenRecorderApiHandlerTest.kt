@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.minigame.handler
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -43,7 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.LinkedBlockingQueue
@@ -53,7 +51,6 @@ import java.util.concurrent.LinkedBlockingQueue
  * fetcher: the record services as the mini-game module gives them, the engine handed to the record manager as the engine does.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ScreenRecorderApiHandlerTest {
     private val schema = "sslocal://microgame?app_id=tt84"
     private val events = LinkedBlockingQueue<JSONObject>()

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.minigame.handler
 
-import android.app.Application
 import android.os.Looper
 import android.util.Base64
 import com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager
@@ -34,7 +33,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.LocalBackend
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
@@ -48,7 +46,6 @@ import javax.crypto.spec.SecretKeySpec
  * read through the stream loader from the meta's url, and the game hears that it loaded.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SubPackageApiHandlerTest {
     @get:Rule
     val folder = TemporaryFolder()

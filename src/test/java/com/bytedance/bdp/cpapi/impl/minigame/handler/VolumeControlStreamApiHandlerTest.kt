@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.minigame.handler
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -31,14 +30,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * A mini-game's screen runs the proxy that the game module gives it; the volume handlers set and
  * read the stream that its volume keys control, through the game's volume service.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VolumeControlStreamApiHandlerTest {
     private val schema = "sslocal://microgame?app_id=tt80"
 

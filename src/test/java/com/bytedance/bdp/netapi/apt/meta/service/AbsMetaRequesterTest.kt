@@ -1,6 +1,5 @@
 package com.bytedance.bdp.netapi.apt.meta.service
 
-import android.app.Application
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.bytedance.bdp.appbase.netapi.base.DefLocalErrorCode
 import com.bytedance.bdp.appbase.netapi.base.NetResult
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import standin.LocalBackend
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -28,7 +26,6 @@ import java.util.concurrent.TimeUnit
  * path with no data comes back as the HTTP failure.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AbsMetaRequesterTest {
 
     @get:Rule

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.service.plug.image.fresco
 
-import android.app.Application
 import android.content.Intent
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 
 /**
@@ -20,7 +18,6 @@ import java.io.File
  * one, each page's view given the image's drawable by the Fresco loader.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PreviewImageFrescoActivityTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.bytedance.em.lib.answer.keyboard.keyboard
 
-import android.app.Application
 import android.view.MotionEvent
 import com.bytedance.em.lib.answer.keyboard.inputview.AnswerInputView
 import com.welsato.android.h.parent.R
@@ -9,10 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FormulaKeyboardViewTest {
     private val context = RuntimeEnvironment.getApplication()
 

@@ -1,6 +1,5 @@
 package com.tt.miniapp.game.health.ui.dialog
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,14 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The game-health prompt: shown with its title, content and buttons; the right button goes to the
  * caller's listener, the left one (given no listener) closes the dialog.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PromptDialogTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.welsato.parent.module.basebiz.store.db
 
-import android.app.Application
 import com.welsato.h.model_feed.proto.Model_Feed.FeedCell
 import com.welsato.parent.module.basebiz.store.db.feed.FeedDao
 import com.welsato.parent.module.basebiz.store.db.feed.FeedEntity
@@ -15,19 +14,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HDatabaseManagerTest {
     // Room refuses queries on the main thread, where the test runs
     private fun <T> onDbThread(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     @Test
     fun daosFoundThroughTheirGettersSaveQueryAndDeleteRows() {
-        HDatabaseManager.init(RuntimeEnvironment.getApplication())
 
         val feedDao = HDatabaseManager.getDao(FeedDao::class.java)
         val cell = FeedCell().apply { cellId = 7; cellType = 3; behotTime = 100 }

@@ -1,7 +1,6 @@
 package com.welsato.parent.module.bdp.service.image
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.widget.ImageView
 import com.bytedance.bdp.bdpbase.manager.BdpManager
@@ -20,14 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The host's image service, as the mini-app framework finds it: images load through Fresco, and a
  * preview opens the parent app's image preview.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BdpHostImageServiceTest {
 
     @Test

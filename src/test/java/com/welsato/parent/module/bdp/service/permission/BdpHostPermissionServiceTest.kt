@@ -2,7 +2,6 @@ package com.welsato.parent.module.bdp.service.permission
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import com.bytedance.bdp.bdpplatform.service.permission.BdpPermissionServiceImpl
 import com.bytedance.bdp.serviceapi.defaults.permission.BdpPermissionResult
@@ -16,14 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The host's permission service: it asks through the parent app's permission screen and checks
  * through the platform's own service, which also answers a request permission by permission.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BdpHostPermissionServiceTest {
 
     private class Answers : PermissionRequestAction {

@@ -1,7 +1,6 @@
 package com.welsato.parent.module.commonui.alert.alertbase
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import com.welsato.android.h.parent.R
@@ -13,16 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HAlertTest {
     @Test
     fun alertShowsItsTextsOnTheResumedActivityAndReportsTheButton() {
-        HAlert.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val actions = mutableListOf<String>()
         val request = HAlert.show(activity) {

@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.viewpager.widget.ViewPager
 import com.ss.android.common.applog.AppLog
 import com.welsato.android.h.parent.R
-import com.welsato.common.image.FrescoJvmShadows
 import com.welsato.parent.module.deeplink.service.HomeworkCheckDeepLinkHandler
 import com.welsato.parent.module.homeworkdetail.BackendFolder
 import com.welsato.parent.module.homeworkdetail.device.correctionv2.CorrectionResultV2Activity
@@ -16,15 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The question card of the device correction screen: a tapped question opens its card, which
  * holds the question and hands the page its annotation.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FrescoJvmShadows.NativeMemory::class, FrescoJvmShadows.BitmapReuse::class],
-    instrumentedPackages = ["com.facebook.imagepipeline.memory"])
 class DeviceQuestionCardTest {
     @get:Rule
     val backend = BackendFolder()

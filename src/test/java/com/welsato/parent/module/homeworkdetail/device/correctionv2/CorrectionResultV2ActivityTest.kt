@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.ss.android.common.applog.AppLog
 import com.welsato.android.h.parent.R
-import com.welsato.common.image.FrescoJvmShadows
 import com.welsato.parent.module.deeplink.service.HomeworkCheckDeepLinkHandler
 import com.welsato.parent.module.homeworkdetail.BackendFolder
 import org.junit.Assert.assertEquals
@@ -17,15 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The device correction screen that the `homework_check` link opens (through
  * StudentHomeworkServiceImpl): the lamp homework from the server, one page each.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FrescoJvmShadows.NativeMemory::class, FrescoJvmShadows.BitmapReuse::class],
-    instrumentedPackages = ["com.facebook.imagepipeline.memory"])
 class CorrectionResultV2ActivityTest {
     @get:Rule
     val backend = BackendFolder()

@@ -3,7 +3,6 @@ package com.welsato.parent.module.homeworkdetail.device.correctionv2
 import android.view.View
 import android.widget.TextView
 import com.welsato.android.h.parent.R
-import com.welsato.common.image.FrescoJvmShadows
 import com.welsato.parent.module.homeworkdetail.BackendFolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,13 +10,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The device correction screen's menu: delete asks first, then removes the homework and closes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FrescoJvmShadows.NativeMemory::class, FrescoJvmShadows.BitmapReuse::class],
-    instrumentedPackages = ["com.facebook.imagepipeline.memory"])
 class DeleteClickAlertTest {
     @get:Rule
     val backend = BackendFolder()

@@ -3,7 +3,6 @@ package com.welsato.parent.module.homeworkdetail.device.correctionv2
 import android.view.View
 import android.widget.TextView
 import com.welsato.android.h.parent.R
-import com.welsato.common.image.FrescoJvmShadows
 import com.welsato.parent.module.homeworkdetail.BackendFolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +10,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -19,8 +17,6 @@ import org.robolectric.shadows.ShadowDialog
  * the parent is warned, and "send anyway" sends.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FrescoJvmShadows.NativeMemory::class, FrescoJvmShadows.BitmapReuse::class],
-    instrumentedPackages = ["com.facebook.imagepipeline.memory"])
 class DeviceVersionObserverTest {
     @get:Rule
     val backend = BackendFolder()

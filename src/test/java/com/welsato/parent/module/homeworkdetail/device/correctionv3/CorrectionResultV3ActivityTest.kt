@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.ss.android.common.applog.AppLog
 import com.welsato.android.h.parent.R
-import com.welsato.common.image.FrescoJvmShadows
 import com.welsato.parent.module.homeworkdetail.BackendFolder
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -17,15 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The V3 device result page opened from an Intent: the homework that its id names comes from the
  * server, one page fragment a search page, with the page index in the toolbar.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FrescoJvmShadows.NativeMemory::class, FrescoJvmShadows.BitmapReuse::class],
-    instrumentedPackages = ["com.facebook.imagepipeline.memory"])
 class CorrectionResultV3ActivityTest {
     @get:Rule
     val backend = BackendFolder()

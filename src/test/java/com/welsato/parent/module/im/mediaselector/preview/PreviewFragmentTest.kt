@@ -8,11 +8,6 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welsato.android.h.parent.R
-import com.welsato.loadretry.core.Load
-import com.welsato.parent.module.basebiz.loadstatus.EmptyStatus
-import com.welsato.parent.module.basebiz.loadstatus.ErrorStatus
-import com.welsato.parent.module.basebiz.loadstatus.LoadingStatus
-import com.welsato.parent.module.basebiz.loadstatus.NetErrorStatus
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.im.mediaselector.MediaSelectorActivity
 import com.welsato.parent.module.im.mediaselector.MediaSelectorActivityTest.MediaStoreProvider
@@ -49,7 +44,6 @@ class PreviewFragmentTest {
     fun thePreviewShowsTheChosenPictureAndNextHandsItBack() {
         val app = RuntimeEnvironment.getApplication()
         AntiShakeClickListener.globalLastClickTime = 0
-        Load.newBuilder().loading(LoadingStatus()).empty(EmptyStatus()).netError(NetErrorStatus()).error(ErrorStatus()).build()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         MediaStoreProvider.paths = listOf("a.jpg", "b.jpg").map { folder.newFile(it).path }
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)

@@ -1,6 +1,5 @@
 package com.welsato.parent.module.im.ui.support
 
-import android.app.Application
 import com.bytedance.common.wschannel.event.ConnectEvent
 import com.bytedance.common.wschannel.model.WsChannelMsg
 import com.bytedance.im.core.model.ad
@@ -15,10 +14,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DaliImWsCallbackTest {
 
     private fun frame(json: String) = WsChannelMsg.Builder.create(2046).setPayload(json.toByteArray()).build()

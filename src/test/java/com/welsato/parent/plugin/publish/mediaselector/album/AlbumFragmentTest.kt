@@ -14,11 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.welsato.android.h.parent.R
-import com.welsato.loadretry.core.LoadManager
-import com.welsato.parent.module.basebiz.loadstatus.EmptyStatus
-import com.welsato.parent.module.basebiz.loadstatus.ErrorStatus
-import com.welsato.parent.module.basebiz.loadstatus.LoadingStatus
-import com.welsato.parent.module.basebiz.loadstatus.NetErrorStatus
 import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorContract.Effect2
 import com.welsato.parent.plugin.publish.mediaselector.MediaSelectorViewModel
 import com.welsato.parent.plugin.publish.mediaselector.base.Config
@@ -90,7 +85,6 @@ class AlbumFragmentTest {
 
     @Test
     fun albumListsTheMediaAndReportsTheChosenOnes() {
-        LoadManager.newBuilder().setLoadingStatus(LoadingStatus()).setEmptyStatus(EmptyStatus()).setNetErrorStatus(NetErrorStatus()).setErrorStatus(ErrorStatus()).apply()
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val grid = host.findViewById<RecyclerView>(R.id.publish_rv_image)

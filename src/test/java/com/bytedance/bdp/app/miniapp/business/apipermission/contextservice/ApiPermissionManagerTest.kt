@@ -1,6 +1,5 @@
 package com.bytedance.bdp.app.miniapp.business.apipermission.contextservice
 
-import android.app.Application
 import android.os.Looper
 import android.util.Base64
 import androidx.fragment.app.FragmentActivity
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -32,7 +30,6 @@ import javax.crypto.spec.SecretKeySpec
  * when the app may answer before it closes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ApiPermissionManagerTest {
     private val key = "0123456789abcdef"
     private val iv = "fedcba9876543210"

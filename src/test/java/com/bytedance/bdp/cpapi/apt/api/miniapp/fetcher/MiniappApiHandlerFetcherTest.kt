@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.apt.api.miniapp.fetcher
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -43,7 +41,6 @@ import java.util.concurrent.TimeUnit
  * and the script's timeline, trace and plug-in calls.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiniappApiHandlerFetcherTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

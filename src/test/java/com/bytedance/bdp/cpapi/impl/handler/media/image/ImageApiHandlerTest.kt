@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler.media.image
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
@@ -11,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 
 /**
@@ -20,7 +18,6 @@ import java.io.File
  * prefetching.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ImageApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

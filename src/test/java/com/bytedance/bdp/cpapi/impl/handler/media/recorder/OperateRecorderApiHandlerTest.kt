@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler.media.recorder
 
-import android.app.Application
 import android.os.Looper
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,7 +33,6 @@ import java.util.concurrent.TimeUnit
  * operation gets the handler's own error.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OperateRecorderApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

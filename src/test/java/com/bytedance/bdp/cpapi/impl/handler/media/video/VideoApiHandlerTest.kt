@@ -31,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
@@ -45,7 +44,6 @@ import java.util.concurrent.atomic.AtomicReference
  * event; saving a file that is no video is refused.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VideoApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

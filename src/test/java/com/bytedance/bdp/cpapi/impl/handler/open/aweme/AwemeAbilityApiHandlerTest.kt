@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler.open.aweme
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
@@ -11,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The host community's abilities as the script calls them: the open auth (AwemeAbilityServiceImpl,
@@ -20,7 +18,6 @@ import org.robolectric.annotation.Config
  * host has no community service, so both answer that the feature is not supported.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AwemeAbilityApiHandlerTest {
     private val user = BdpManager.getInst().getService(BdpAccountService::class.java).userInfo
 

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler.open.aweme
 
-import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
@@ -10,14 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * showEncourageCard as the script calls it: it needs the app's screen, and on it the app's
  * AwemeService answers that this host has no incentive card.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EncourageCardApiHandlerTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler.open.verify
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
@@ -9,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * startFacialRecognitionVerify as the script calls it: a request without the person's name or
@@ -17,7 +15,6 @@ import org.robolectric.annotation.Config
  * answers that the feature is not supported, with the service's code.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FacialVerifyApiHandlerTest {
 
     @Test

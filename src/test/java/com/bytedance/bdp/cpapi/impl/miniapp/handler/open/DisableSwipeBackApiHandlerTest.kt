@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.miniapp.handler.open
 
-import android.app.Application
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
@@ -20,14 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * setSwipeBackMode as the mini-app fetcher makes it: a positive mode lets the user drag the top
  * page window, zero or less stops it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DisableSwipeBackApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.minigame.handler.keyboard
 
-import android.app.Application
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * A mini-game's keyboard as the script calls it: the game fetcher's showKeyboard and
@@ -21,7 +19,6 @@ import org.robolectric.annotation.Config
  * app's ImeService: a text field on the game's screen takes the input while it is shown.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class KeyboardApiHandlerTest {
 
     @Test

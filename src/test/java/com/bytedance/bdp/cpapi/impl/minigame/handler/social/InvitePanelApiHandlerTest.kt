@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.minigame.handler.social
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
@@ -9,14 +8,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * createInvitePanel as a game's script calls it, through the game fetcher and the game's
  * InvitePanelService: a room is needed, and this host has no video community to invite from.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InvitePanelApiHandlerTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.minigame.handler.uc
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
@@ -10,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * A game's pay events called as the script calls them, through the game fetcher: each reaches the
@@ -18,7 +16,6 @@ import org.robolectric.annotation.Config
  * (9 while the host has handed none).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UcPayApiHandlerTest {
 
     @After

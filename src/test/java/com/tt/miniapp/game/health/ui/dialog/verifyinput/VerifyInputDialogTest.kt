@@ -1,6 +1,5 @@
 package com.tt.miniapp.game.health.ui.dialog.verifyinput
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.LocalBackend
 import java.io.File
 import java.time.Duration
@@ -42,7 +40,6 @@ import java.time.Duration
  * becomes the game's.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VerifyInputDialogTest {
     @get:Rule
     val folder = TemporaryFolder()

@@ -2,7 +2,6 @@ package com.bytedance.bdp.appbase.cpapi.impl.common.handler.ui
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowToast
  * handlers that CpapiApiHandlerFetcher gives; the host's UI service shows them over the activity.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UiApiHandlerTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

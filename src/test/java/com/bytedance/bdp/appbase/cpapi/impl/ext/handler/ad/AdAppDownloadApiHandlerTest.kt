@@ -1,7 +1,6 @@
 package com.bytedance.bdp.appbase.cpapi.impl.ext.handler.ad
 
 import android.app.Activity
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.ad.site.contextservice.AdSiteService
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
@@ -24,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The ad-app download group (dxppAd, cancelDxppAd, unsubscribeAppAd), each handler made as the
@@ -33,7 +31,6 @@ import org.robolectric.annotation.Config
  * manager's answers become the script's.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdAppDownloadApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

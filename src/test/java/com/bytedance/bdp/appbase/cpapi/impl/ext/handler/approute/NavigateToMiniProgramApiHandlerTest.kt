@@ -1,6 +1,5 @@
 package com.bytedance.bdp.appbase.cpapi.impl.ext.handler.approute
 
-import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.approute.contextservice.AppRouterService
 import com.bytedance.bdp.appbase.approute.contextservice.entity.NavigateToMiniAppEntity
@@ -19,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * navigateToMiniProgram as the ext fetcher hands it, on a launch's context whose app router
@@ -27,7 +25,6 @@ import org.robolectric.annotation.Config
  * becomes the script's; a missing appId gets the handler's own error and never reaches it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NavigateToMiniProgramApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(

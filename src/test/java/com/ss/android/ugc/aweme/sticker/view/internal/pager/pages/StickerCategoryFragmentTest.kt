@@ -1,6 +1,5 @@
 package com.ss.android.ugc.aweme.sticker.view.internal.pager.pages
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -43,7 +42,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The host's side of the panel: one panel with two categories, the first holding three stickers. */
 private class Host : StickerDataManager, StickerDataRepository, StickerPanelRepository, DownloadChecker,
@@ -90,7 +88,6 @@ private class Host : StickerDataManager, StickerDataRepository, StickerPanelRepo
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StickerCategoryFragmentTest {
     private val selections = ArrayList<StickerSelectionEvent>()
 
