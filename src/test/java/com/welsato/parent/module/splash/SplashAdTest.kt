@@ -2,8 +2,6 @@ package com.welsato.parent.module.splash
 
 import android.os.Looper
 import android.view.View
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.imagepipeline.request.ImageRequest
 import com.sun.net.httpserver.HttpServer
 import com.welsato.android.h.parent.R
 import com.welsato.common.image.FrescoHelper
@@ -24,8 +22,8 @@ import java.util.Base64
 
 /**
  * The cached splash ad, with Fresco as fresco_task set it up at the start: a valid ad whose image
- * is not cached yet lets the screen go on (the image is asked for, for later); once the image is in
- * the disk cache the next launch shows it with its skip button, and a click follows its link. An
+ * is not cached yet lets the screen go on (the image is fetched into the disk cache, for later); the
+ * next launch shows it with its skip button, and a click follows its link. An
  * expired ad goes straight on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,11 +64,8 @@ class SplashAdTest {
 
             val first = launch()
             waitUntil { first.isFinishing }
-            assertFalse(FrescoHelper.isCacheInDiskSync(url))
-            // the image as a finished download leaves it in the pipeline's main disk cache
-            val key = Fresco.getImagePipeline().cacheKeyFactory.getEncodedCacheKey(ImageRequest.fromUri(url), null)
-            Fresco.getImagePipelineFactory().mainFileCache.insert(key) { it.write(png) }
-            assertTrue(FrescoHelper.isCacheInDiskSync(url))
+            // the image that the screen asked for lands in the pipeline's disk cache
+            waitUntil { FrescoHelper.isCacheInDiskSync(url) }
 
             val second = launch()
             waitUntil { second.findViewById<View>(R.id.rl_splash_ad)?.visibility == View.VISIBLE }
