@@ -1,6 +1,5 @@
 package com.tt.miniapp.map
 
-import android.app.Application
 import android.location.Location
 import android.location.LocationManager
 import androidx.fragment.app.FragmentActivity
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -38,7 +36,6 @@ import java.util.concurrent.TimeUnit
  * gives no location picker.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LocationServiceImplTest {
     private fun launch(appId: String) = MiniAppContextManager.getOrCreateAppContextBySchema(
         SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-launch").apply {

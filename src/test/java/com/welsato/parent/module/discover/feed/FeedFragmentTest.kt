@@ -9,11 +9,6 @@ import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcServiceFactory
 import com.facebook.drawee.view.SimpleDraweeView
 import com.welsato.android.h.parent.R
-import com.welsato.loadretry.core.Load
-import com.welsato.parent.module.basebiz.loadstatus.EmptyStatus
-import com.welsato.parent.module.basebiz.loadstatus.ErrorStatus
-import com.welsato.parent.module.basebiz.loadstatus.LoadingStatus
-import com.welsato.parent.module.basebiz.loadstatus.NetErrorStatus
 import com.welsato.parent.module.basebiz.webview.HWebView
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.welsato.parent.module.discover.DiscoverServiceImpl
@@ -60,7 +55,6 @@ class FeedFragmentTest {
                 """"author":{"name":"Ms Li"},"count":{"counterStr":"1.2k"},"imageList":[{"url":"${backend.baseUrl()}/cover.png"}]}}],"hasMore":false}"""
         )
         AntiShakeClickListener.globalLastClickTime = 0
-        Load.newBuilder().loading(LoadingStatus()).empty(EmptyStatus()).netError(NetErrorStatus()).error(ErrorStatus()).build()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         val service = ClaymoreServiceLoader.loadFirst(DiscoverService::class.java) as DiscoverServiceImpl
