@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.bytedance.common.utility.DigestUtils;
 import com.bytedance.mira.Mira;
 import com.bytedance.morpheus.core.MorpheusState;
 import com.bytedance.morpheus.mira.MiraMorpheusHelper;
+import com.ss.android.common.applog.AppLog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +20,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
@@ -29,11 +30,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.LocalBackend;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Morpheus on the Mira stand-in: the server's plugin config is read through the host adapter; a
- * plugin asked for is downloaded, checked against its md5 and installed, with its states reported;
- * an automatic plugin downloads on its own, and fails when its md5 doesn't match.
+ * Morpheus on the Mira stand-in, as the app's start sets it up: the server's plugin config is read
+ * through the app's adapter (MorpheusAdapter) once the device has its id; a plugin asked for is
+ * downloaded, checked against its md5 and installed, with its states reported; an automatic plugin
+ * downloads on its own, and fails when its md5 doesn't match.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,6 +59,7 @@ public class MorpheusInstallTest {
     public void stopBackend() {
         backend.stop();
         System.clearProperty("rpc.base.url");
+        AppLog.setServerDeviceId("");
     }
 
     private static MorpheusState waitForEnd(String packageName) throws InterruptedException {
@@ -86,28 +90,9 @@ public class MorpheusInstallTest {
                 + "\"url\":\"" + backend.baseUrl() + "/plugins/sample\"},"
                 + "{\"packagename\":\"" + BROKEN + "\",\"versioncode\":2,\"md5\":\"0000\",\"download_type\":0,"
                 + "\"url\":\"" + backend.baseUrl() + "/plugins/broken\"}]}").getBytes(StandardCharsets.UTF_8));
-        Application app = RuntimeEnvironment.getApplication();
-        Morpheus.init(new AbsMorpheusAdapter() {
-            @Override
-            public Application getApplication() {
-                return app;
-            }
-
-            @Override
-            public String executePluginRequest(int id, String url, byte[] postData, String mime) throws Exception {
-                return com.bytedance.rpc.b.a_2.a(url, null, String.class);
-            }
-
-            @Override
-            public int getUpdateVersionCode() {
-                return 1;
-            }
-
-            @Override
-            public String getReleaseBuild() {
-                return "test";
-            }
-        });
+        // the device's id, as its registration gives it: the adapter asks for no config without one
+        AppLog.setServerDeviceId("7003");
+        shadowOf(Looper.getMainLooper()).idle();
         List<Integer> seen = new CopyOnWriteArrayList<>();
         Morpheus.addStateListener(state -> {
             if (GOOD.equals(state.getPackageName())) {
@@ -129,6 +114,6 @@ public class MorpheusInstallTest {
         assertEquals(6, broken.getStatus());
         assertTrue(broken.getException().getMessage(), broken.getException().getMessage().contains("md5"));
         assertFalse(Mira.isPluginInstalled(BROKEN));
-        assertTrue(backend.requests().get(0), backend.requests().get(0).startsWith("GET /api/plugin/config/"));
+        assertTrue(backend.requests().get(0), backend.requests().get(0).startsWith("POST /api/plugin/config/"));
     }
 }

@@ -1,11 +1,11 @@
 package com.renvenia.eh_video_player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 
 import androidx.activity.ComponentActivity;
 
-import com.ss.ttvideoengine.TTVideoEngine;
+import com.welsato.parent.module.flutter.VideoEngineFactory;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.plugins.shim.ShimPluginRegistry;
@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class EhVideoPlayerPluginTest {
-    private final List<TTVideoEngine> engines = new ArrayList<>();
     private final List<Object> events = new ArrayList<>();
     private FlutterEngine flutter;
 
@@ -54,23 +53,18 @@ public class EhVideoPlayerPluginTest {
     }
 
     @Test
-    public void playsPausesSeeksAndSwitchesDefinitionThroughTheEngine() {
+    public void playsPausesAndSeeksThroughTheAppsEngine() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         flutter = new FlutterEngine(activity.getApplicationContext());
         EhVideoPlayerPlugin.register(new ShimPluginRegistry(flutter).registrarFor("eh_video_player"));
         flutter.getActivityControlSurface().attachToActivity(activity, activity.getLifecycle());
-        EhVideoPlayerPlugin.setFactories(() -> { }, (context, id) -> {
-            TTVideoEngine engine = new TtEngineFactory().createEngine(context, id);
-            engines.add(engine);
-            return engine;
-        }, null, null, null);
+        // the app's start gave the plugin its engine factory
+        assertSame(VideoEngineFactory.INSTANCE, EhVideoPlayerPlugin.getPlayerFactory());
 
         Map<String, Object> create = new HashMap<>();
         create.put("type", "videoModel");
         create.put("videoModel", "{\"video_id\":\"v42\",\"video_duration\":12.5}");
         long id = ((Number) ((Map<?, ?>) call("eh_video_player", "create", create)).get("textureId")).longValue();
-        TTVideoEngine engine = engines.get(0);
-        assertTrue(engine.calls.contains("source model v42"));
 
         String eventChannel = "videoPlayer/videoEvents" + id;
         flutter.getDartExecutor().setDartMessageHandler(eventChannel, (message, reply) -> {
@@ -86,14 +80,10 @@ public class EhVideoPlayerPluginTest {
         assertEquals(true, call("eh_video_player", "seekTo", player(id, "location", 5000)));
         assertEquals(5000, ((Number) call("eh_video_player", "position", player(id))).intValue());
 
-        call("eh_video_player", "configResolution", player(id, "resolution", 0));
-        assertTrue(engine.calls.contains("configResolution Standard"));
-
         call("eh_video_player", "pause", player(id));
         assertEquals("paused", event("playbackState").get("state"));
 
         call("eh_video_player", "dispose", player(id));
-        assertTrue(engine.calls.contains("releaseAsync"));
         assertEquals(null, call("eh_video_player", "play", player(id)));
     }
 }

@@ -5,9 +5,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.MiniAppStatusService
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.forebackground.ForeBackgroundService
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
 import com.welsato.common.track.EventLogger
@@ -34,9 +32,7 @@ import android.os.Looper
 class MiniAppLaunchModuleTest {
 
     private fun launch(appId: String) = MiniAppContextManager.getOrCreateAppContextBySchema(
-        SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-launch").apply {
-        registerService(PermissionService::class.java, PermissionServiceImpl(this))
-    }
+        SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-launch")
 
     private fun MiniAppScriptHost.errMsg(api: String, params: String) = invoke(api, params)!!.getString("errMsg")
 

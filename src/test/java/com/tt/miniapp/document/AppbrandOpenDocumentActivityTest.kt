@@ -8,11 +8,9 @@ import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
 import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.file.FileService
 import com.bytedance.bdp.appbase.service.protocol.media.DocumentService
 import com.bytedance.bdp.appbase.service.protocol.path.PathService
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder as Info
 import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiWriteFileHandler
@@ -54,7 +52,6 @@ class AppbrandOpenDocumentActivityTest {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt05"), "doc-launch")
         context.registerAppBaseModule(module)
-        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(PathService::class.java, PathServiceImpl(context))
         context.registerService(FileService::class.java, FileServiceImpl(context))
         context.registerService(DocumentService::class.java, DocumentServiceImpl(context))

@@ -11,12 +11,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
-import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.app.minigame.business.social.center.festival.LuckyBagFloatLayout
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapphost.MiniGameContainerActivity
-import com.tt.miniapphost.game.IGameModuleManagerService
 import com.welsato.android.h.parent.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,11 +42,7 @@ class MiniGameActivityProxyTest {
     private val schema = "sslocal://microgame?app_id=tt90"
 
     private fun screen(launchId: String): MiniGameContainerActivity {
-        val context = MiniAppContextManager.getOrCreateAppContextBySchema(SchemaInfo.parse(schema)!!, launchId)
-        context.registerService(IGameModuleManagerService::class.java, object : IGameModuleManagerService(context) {
-            override fun getGameActivity(activity: FragmentActivity) = MiniGameActivityProxy(activity)
-            override fun onPayStateChanged(state: String) {}
-        })
+        MiniAppContextManager.getOrCreateAppContextBySchema(SchemaInfo.parse(schema)!!, launchId)
         val intent = Intent(RuntimeEnvironment.getApplication(), MiniGameContainerActivity::class.java)
             .putExtra("schema_entity", Uri.parse(schema))
             .putExtra("mp_launch_extra", Bundle().apply { putString("mp_open_launch_id", launchId) })

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.uicomponents.titlemenu.view.MenuItemView
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
@@ -16,7 +15,6 @@ import com.tt.miniapp.permission.PermissionSettingActivity
 import com.tt.miniapp.secrecy.MiniAppSecrecyService
 import com.tt.miniapp.view.swipeback.SwipeBackState
 import com.tt.miniapphost.MiniGameContainerActivity
-import com.tt.miniapphost.game.IGameModuleManagerService
 import com.welsato.android.h.parent.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,11 +40,7 @@ class MiniGameTitleBarTest {
     private val schema = "sslocal://microgame?app_id=tt92"
 
     private fun screen(launchId: String): MiniGameContainerActivity {
-        val context = MiniAppContextManager.getOrCreateAppContextBySchema(SchemaInfo.parse(schema)!!, launchId)
-        context.registerService(IGameModuleManagerService::class.java, object : IGameModuleManagerService(context) {
-            override fun getGameActivity(activity: FragmentActivity) = MiniGameActivityProxy(activity)
-            override fun onPayStateChanged(state: String) {}
-        })
+        MiniAppContextManager.getOrCreateAppContextBySchema(SchemaInfo.parse(schema)!!, launchId)
         val intent = Intent(RuntimeEnvironment.getApplication(), MiniGameContainerActivity::class.java)
             .putExtra("schema_entity", Uri.parse(schema))
             .putExtra("mp_launch_extra", Bundle().apply { putString("mp_open_launch_id", launchId) })

@@ -10,9 +10,6 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
-import com.bytedance.bdp.appbase.service.protocol.host.HostAppUserInfo
-import com.bytedance.bdp.appbase.service.protocol.host.HostInfoService
-import com.bytedance.bdp.appbase.service.protocol.host.RegularHostAppInfo
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.manager.UserInfoManager
 import com.tt.miniapp.permission.PermissionSettingActivity
@@ -88,10 +85,6 @@ class SubscriptionSettingsActivityTest {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt07"), "subscribe-launch")
         context.registerService(UserInfoManager::class.java, UserInfoManager(context))
-        context.registerService(HostInfoService::class.java, object : HostInfoService(context) {
-            override fun getHostAppUserInfo() = HostAppUserInfo(null, null, null, false)
-            override fun getRegularHostAppInfo() = RegularHostAppInfo("1234", "parent", "local", "1", "1", "1.0.0")
-        })
         val service = SubscribeMsgService(context)
         context.registerService(SubscribeMsgService::class.java, service)
 

@@ -5,7 +5,8 @@ import com.bytedance.bdp.serviceapi.hostimpl.ad.AdSiteDxppManager;
 import com.bytedance.bdp.serviceapi.hostimpl.ad.AdTrackUrlsHandler;
 
 /**
- * No ad SDK is part of this app (ads are not rebuilt, see the README): nothing to set up.
+ * No ad SDK is part of this app (ads are not rebuilt, see the README): nothing to set up; the ads'
+ * app downloads go to the ad SDK's stand-in.
  */
 public class BdpAdDependServiceImpl implements BdpAdDependService {
     @Override
@@ -13,10 +14,10 @@ public class BdpAdDependServiceImpl implements BdpAdDependService {
         BdpLogger.i("BdpAdDependService", "no ad sdk");
     }
 
-    /** No ad SDK: an ad-site app downloads no apps through ads. */
+    /** The ad SDK's manager of the apps that ads offer. */
     @Override
     public AdSiteDxppManager createAdSiteDxppManager() {
-        return null;
+        return new AdDownloadStandIn();
     }
 
     /** No ad SDK: no track urls are sent. */

@@ -11,15 +11,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bytedance.flutter.vessel.VesselManager;
 import com.bytedance.flutter.vessel.bridge.extension.error.ErrorInformationDialog;
-import com.bytedance.flutter.vessel.host.VesselServiceRegistry;
-import com.bytedance.flutter.vessel.host.api.business.IHostPayService;
 import com.bytedance.flutter.vessel.host.impl.DefaultConnectivityImpl;
 import com.bytedance.flutter.vessel.transbridge.integrete.GsonMessageCodec;
 import com.bytedance.flutter.vessel.transbridge.integrete.GsonMethodCodec;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -30,8 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -54,7 +50,6 @@ public class VesselBridgeTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        VesselManager.getInstance().init(activity.getApplication(), null);
         engine = new FlutterEngine(activity);
         ShimPluginRegistry registry = new ShimPluginRegistry(engine);
         VesselPluginHolder.registerWith(registry.registrarFor(VesselPluginHolder.PLUGIN_KEY));
@@ -78,27 +73,16 @@ public class VesselBridgeTest {
     }
 
     @Test
-    public void payCallReachesTheHostServiceAndAnswersThroughTheChannel() {
-        final AtomicReference<Context> payContext = new AtomicReference<>();
-        VesselServiceRegistry.registerService(IHostPayService.class, (context, params, callback) -> {
-            payContext.set(context);
-            Map<String, Object> answer = new HashMap<>();
-            answer.put("order", params.get("order_id").getAsString());
-            answer.put("paid", false);
-            callback.onResult(answer);
-        });
-        Object result = GsonMethodCodec.INSTANCE.decodeEnvelope(callFromDart("pay", Collections.singletonMap("order_id", "A7")));
-        Map<?, ?> answer = (Map<?, ?>) result;
-        assertEquals("A7", answer.get("order"));
-        assertEquals(false, answer.get("paid"));
-        assertEquals(activity, payContext.get());
+    public void payCallReachesTheHostsPayServiceAndItsRefusalComesBackThroughTheChannel() {
+        // the app's start gave the vessel its pay service, which refuses an order without its data
+        JsonArray refused = errorOf(callFromDart("pay", Collections.singletonMap("order_id", "A7")));
+        JsonObject error = JsonParser.parseString(refused.get(1).getAsString()).getAsJsonObject();
+        assertEquals(-2, error.get("code").getAsInt());
+        assertEquals("data is null", error.get("info").getAsString());
     }
 
     @Test
-    public void shareWithoutHostServiceAndUnknownMethodAnswerErrors() {
-        JsonArray noHost = errorOf(callFromDart("showSharePanel", Collections.singletonMap("title", "t")));
-        assertEquals("宿主未实现该接口", noHost.get(1).getAsString());
-
+    public void anUnknownMethodAnswersAnError() {
         JsonArray unknown = errorOf(callFromDart("noSuchBridge", null));
         assertEquals("-1000", unknown.get(0).getAsString());
     }

@@ -1,27 +1,22 @@
 package com.tt.miniapp.base.route
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import com.bytedance.bdp.app.miniapp.bdpservice.bottom.bar.BdpBottomBar
-import com.bytedance.bdp.app.miniapp.bdpservice.bottom.bar.BdpBottomBarService
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
-import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
-import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.base.MiniAppContext
 import com.tt.miniapp.page.MiniAppViewService
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,26 +89,12 @@ class RouteServiceImplTest {
     }
 
     @Test
-    fun theInteractionBarIsTheHostsBarUnderThePage() {
+    fun theParentAppGivesAPageNoInteractionBar() {
         assertTrue(errMsg("showInteractionBar").startsWith("showInteractionBar:fail"))
-        @Suppress("UNCHECKED_CAST")
-        val services = BdpManager::class.java.getDeclaredField("mServices").apply { isAccessible = true }
-            .get(BdpManager.getInst()) as MutableMap<Class<*>, Any?>
-        val before = services.put(BdpBottomBarService::class.java, object : BdpBottomBarService {
-            override fun createBottomBar(appContext: BdpAppContext, context: Context, pageUrl: String, gid: Long, tag: String): BdpBottomBar =
-                object : BdpBottomBar(appContext, context, pageUrl, gid, tag) {
-                    override fun onCreateView(): View = View(context)
-                }
-        })
-        try {
-            assertEquals("reLaunch:ok", errMsg("reLaunch", """{"url":"pages/video"}"""))
-            assertTrue(errMsg("showInteractionBar").startsWith("showInteractionBar:fail"))
-            assertEquals("hideInteractionBar:ok", errMsg("hideInteractionBar"))
-            assertEquals(View.GONE, root.topView!!.currentPage!!.bottomBar!!.visibility)
-            assertTrue(errMsg("hideInteractionBar").startsWith("hideInteractionBar:fail"))
-            assertEquals("showInteractionBar:ok", errMsg("showInteractionBar"))
-        } finally {
-            if (before == null) services.remove(BdpBottomBarService::class.java) else services[BdpBottomBarService::class.java] = before
-        }
+        assertEquals("reLaunch:ok", errMsg("reLaunch", """{"url":"pages/video"}"""))
+        // the host's bottom bar service makes no bar for the page
+        assertNull(root.topView!!.currentPage!!.bottomBar)
+        val hidden = errMsg("hideInteractionBar")
+        assertTrue(hidden, hidden.startsWith("hideInteractionBar:fail") && hidden.endsWith("interaction bar is not available in this scene"))
     }
 }

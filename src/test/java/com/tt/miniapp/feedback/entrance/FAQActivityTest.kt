@@ -9,9 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.service.protocol.host.HostAppUserInfo
-import com.bytedance.bdp.appbase.service.protocol.host.HostInfoService
-import com.bytedance.bdp.appbase.service.protocol.host.RegularHostAppInfo
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.feedback.entrance.vo.FeedbackParam
 import com.tt.miniapp.manager.UserInfoManager
@@ -45,10 +42,6 @@ class FAQActivityTest {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "faq-$appId")
         context.registerService(UserInfoManager::class.java, UserInfoManager(context))
-        context.registerService(HostInfoService::class.java, object : HostInfoService(context) {
-            override fun getHostAppUserInfo() = HostAppUserInfo(null, null, null, false)
-            override fun getRegularHostAppInfo() = RegularHostAppInfo("1234", "parent", "local", "1", "1", "1.0.0")
-        })
         // The app is running: its requests (the open id's) wait for its context to start.
         context.dispatchLifecycleEvent(Lifecycle.Event.ON_START)
         val intent = FAQActivity.createIntent(RuntimeEnvironment.getApplication(), FeedbackParam(), context.uniqueId, 0L)

@@ -1,8 +1,6 @@
 package com.bytedance.bdp.app.miniapp.core
 
 import android.app.Application
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
 import org.junit.Assert.assertEquals
@@ -34,8 +32,6 @@ class MiniAppContextManagerTest {
         assertSame(context, MiniAppContextManager.getAppContextByUniqueId(context.uniqueId))
         assertEquals("tt01", context.appInfo.appId)
 
-        // the API-permission check's service, which the ext module gives a mini-app (not in the build yet)
-        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         val options = MiniAppScriptHost(context).invoke("getLaunchOptionsSync", "{}")!!
         assertEquals("getLaunchOptionsSync:ok", options.getString("errMsg"))
         assertEquals("pages/home", options.getString("path"))

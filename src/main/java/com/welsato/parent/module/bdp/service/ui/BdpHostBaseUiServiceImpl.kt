@@ -137,7 +137,7 @@ class BdpHostBaseUiServiceImpl : BdpHostBaseUIService {
         val isLong = duration.toInt() == Toast.LENGTH_LONG
         HToast.show {
             this.iconId = iconId
-            msg = ""
+            msg = title ?: ""
             durationLong = isLong
         }
     }

@@ -1,16 +1,18 @@
 package com.bytedance.bdp.app.miniapp.container.viewmode
 
 import android.content.Intent
+import android.os.Looper
+import com.bytedance.bdp.app.miniapp.core.appinst.MiniAppInstance
+import com.tt.miniapp.page.MiniAppView
 import org.robolectric.RuntimeEnvironment
-import com.bytedance.bdp.bdpplatform.TestTechTypeApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The view-mode screen opens its schema through the platform, in its own view. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,17 +25,19 @@ class SimpleViewModeActivityTest {
 
     @Test
     fun opensTheSchemaInItsViewInHostMode() {
-        val schema = "sslocal://microapp?app_id=tt07&tech_type=9"
-        val activity = open(schema)
-        assertEquals(schema, TestTechTypeApp.opened)
-        val param = TestTechTypeApp.param!!
-        assertEquals("host", param.startMode)
-        assertSame(activity.simpleMiniAppViewWrapper, param.appContainer.container)
+        val activity = open("sslocal://microapp?app_id=tt07")
+        shadowOf(Looper.getMainLooper()).idle()
+        // the mini-app module launched the app in the screen's own view
+        val wrapper = activity.simpleMiniAppViewWrapper
+        val instance = wrapper.mCurrentAppInstance as MiniAppInstance
+        assertEquals("tt07", instance.schemeInfo.appId)
+        assertEquals("host", instance.startUpParam.startMode)
+        assertTrue((0 until wrapper.childCount).any { wrapper.getChildAt(it) is MiniAppView })
         assertFalse(activity.isFinishing)
     }
 
     @Test
     fun closesWhenNoModuleServesTheSchema() {
-        assertTrue(open("sslocal://microapp?app_id=tt07&tech_type=8").isFinishing)
+        assertTrue(open("sslocal://microapp?app_id=tt07&tech_type=9").isFinishing)
     }
 }

@@ -2,9 +2,7 @@ package com.bytedance.bdp.cpapi.impl.handler.ad
 
 import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.ad.AdApiService
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
 import com.tt.miniapp.ad.AdApiServiceImpl
@@ -29,7 +27,6 @@ class AdApiHandlerTest {
     fun noAdIsAvailable() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt04"), "ad-launch")
-        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(AdApiService::class.java, AdApiServiceImpl(context))
         val host = MiniAppScriptHost(context)
 

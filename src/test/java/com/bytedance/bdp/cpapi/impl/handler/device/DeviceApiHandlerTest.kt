@@ -22,10 +22,8 @@ import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.BatteryManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.device.DeviceInfoService
 import com.bytedance.bdp.appbase.service.protocol.device.DeviceServiceCn
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
 import org.junit.Assert.assertEquals
@@ -43,9 +41,8 @@ import org.robolectric.shadows.ShadowWifiInfo
  * The device group called as the script host calls it, on a mini-app's context: the clipboard
  * round trip through the system clipboard, a missing parameter, a sensor the device lacks, and
  * the battery level from the system's battery broadcast. The context's mini-program module hands the
- * device handlers (MiniprogramApiHandlerFetcher), and the context gets DeviceServiceCn,
- * DeviceInfoService and PermissionService as the ext module gives them (it is not in the build
- * yet).
+ * device handlers (MiniprogramApiHandlerFetcher), and the context gets DeviceServiceCn and
+ * DeviceInfoService as the ext module gives them (it is not in the build yet).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,7 +52,6 @@ class DeviceApiHandlerTest {
     fun clipboardRoundTripBatteryAndErrors() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt02"), "device-launch")
-        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(DeviceServiceCn::class.java, DeviceServiceCn(context))
         context.registerService(DeviceInfoService::class.java, DeviceInfoService(context))
         val host = MiniAppScriptHost(context)
@@ -83,7 +79,6 @@ class DeviceApiHandlerTest {
     fun connectedWifiIsTheSystemsNetwork() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt08"), "wifi-launch")
-        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(DeviceServiceCn::class.java, DeviceServiceCn(context))
         val host = MiniAppScriptHost(context)
         val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -104,7 +99,6 @@ class DeviceApiHandlerTest {
 
     private fun launch(appId: String) = MiniAppContextManager.getOrCreateAppContextBySchema(
         SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-device-launch").apply {
-        registerService(PermissionService::class.java, PermissionServiceImpl(this))
         registerService(DeviceServiceCn::class.java, DeviceServiceCn(this))
     }
 

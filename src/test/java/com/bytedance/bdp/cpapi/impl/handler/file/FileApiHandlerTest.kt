@@ -2,10 +2,8 @@ package com.bytedance.bdp.cpapi.impl.handler.file
 
 import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.file.FileService
 import com.bytedance.bdp.appbase.service.protocol.path.PathService
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
 import com.tt.miniapp.base.file.FileServiceImpl
@@ -35,7 +33,6 @@ class FileApiHandlerTest {
     private fun host(appId: String, launchId: String = "file-launch"): MiniAppScriptHost {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=$appId"), launchId)
-        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(PathService::class.java, PathServiceImpl(context))
         context.registerService(FileService::class.java, FileServiceImpl(context))
         return MiniAppScriptHost(context)

@@ -7,10 +7,8 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.hostRelated.HostRelatedServiceCn
 import com.bytedance.bdp.appbase.service.protocol.app.SandboxAppService
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
 import com.he.MiniAppScriptHost
@@ -39,7 +37,6 @@ class InnerAbilityApiHandlerTest {
     fun useDurationAndErrorPageParameters() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt05"), "inner-launch")
-        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(HostRelatedServiceCn::class.java, HostRelatedServiceCnImpl(context))
         val host = MiniAppScriptHost(context)
 
@@ -51,9 +48,7 @@ class InnerAbilityApiHandlerTest {
     }
 
     private fun launch(appId: String) = MiniAppContextManager.getOrCreateAppContextBySchema(
-        SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-launch").apply {
-        registerService(PermissionService::class.java, PermissionServiceImpl(this))
-    }
+        SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-launch")
 
     private fun MiniAppScriptHost.errMsg(api: String, params: String) = invoke(api, params)!!.getString("errMsg")
 

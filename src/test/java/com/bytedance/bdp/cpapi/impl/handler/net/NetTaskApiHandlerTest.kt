@@ -14,10 +14,8 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
 import com.bytedance.bdp.appbase.request.contextservice.DownloadService
 import com.bytedance.bdp.appbase.request.contextservice.HttpRequestService
 import com.bytedance.bdp.appbase.request.contextservice.UploadService
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.file.FileService
 import com.bytedance.bdp.appbase.service.protocol.path.PathService
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.appbase.service.protocol.request.NetRequestService
 import com.bytedance.bdp.app.miniapp.business.net.impl.NetRequestServiceImpl
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
@@ -67,7 +65,6 @@ class NetTaskApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
         SchemaInfo.parse("sslocal://microapp?app_id=tt07&version_type=local_dev"), "net-launch").apply {
-        registerService(PermissionService::class.java, PermissionServiceImpl(this))
         registerService(PathService::class.java, PathServiceImpl(this))
         registerService(FileService::class.java, FileServiceImpl(this))
         registerService(HttpRequestService::class.java, MiniAppHttpRequestService(this))

@@ -11,8 +11,6 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackEx
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.pay.contextservice.PayService
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
 import com.tt.miniapp.business.pay.OnePixelPayActivity
@@ -40,7 +38,6 @@ class PaymentApiHandlerTest {
     fun anOrderReachesTheHostsPaymentAndComesBackUnpaid() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt06"), "pay-launch")
-        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(PayService::class.java, PayServiceImpl(context))
         val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         context.setCurrentActivity(page)

@@ -13,8 +13,6 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
 import com.tt.miniapp.permission.contextservice.MiniAppAuthServiceImpl
@@ -43,7 +41,6 @@ class AuthorizeApiHandlerTest {
     fun authorizeAsksTheUserAndAnswersTheScope() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt03"), "auth-launch")
-        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         context.registerService(AuthorizationService::class.java, MiniAppAuthServiceImpl(context))
         context.setCurrentActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         val host = MiniAppScriptHost(context)

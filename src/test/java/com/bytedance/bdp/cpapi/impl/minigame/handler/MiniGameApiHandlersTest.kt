@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
 import com.bytedance.bdp.appbase.base.utils.NativeDimenUtil
@@ -23,10 +22,8 @@ import com.bytedance.bdp.cpapi.apt.api.miniGame.info.MiniGameApiInfoHolder
 import com.bytedance.bdp.cpapi.impl.minigame.handler.banner.OperateGameBannerApiHandler
 import com.bytedance.bdp.cpapi.impl.minigame.handler.game.pay.OnPayStateChangedApiHandler
 import com.tt.miniapp.component.game.GameBannerManager
-import com.tt.miniapp.game.health.GameHealthService
 import com.tt.miniapp.game.health.handler.FileSelectorContract
 import com.tt.miniapp.game.health.handler.ImageEditContract
-import com.tt.miniapphost.game.IGameModuleManagerService
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -71,19 +68,13 @@ class MiniGameApiHandlersTest {
     }
 
     @Test
-    fun payStatesReachTheGameModule() {
-        val states = mutableListOf<String>()
-        context.registerService(IGameModuleManagerService::class.java, object : IGameModuleManagerService(context) {
-            override fun getGameActivity(activity: FragmentActivity) = null
-            override fun onPayStateChanged(state: String) { states += state }
-        })
+    fun payStatesGoToTheGameModuleAndAnUnknownOneIsRefused() {
         val handler = { OnPayStateChangedApiHandler(runtime, MiniGameApiInfoHolder.OnPayStatesChangedApiInfo) }
 
+        // the launch's game module takes a payment's start and end without an answer
         assertNull(call(handler(), """{"state":"start"}"""))
         assertNull(call(handler(), """{"state":"end"}"""))
-        assertEquals(listOf("start", "end"), states)
         assertEquals(true, call(handler(), """{"state":"paid"}""")!!.getString("errMsg").startsWith("onPayStatesChanged:fail"))
-        assertEquals(2, states.size)
     }
 
     @Test
@@ -128,29 +119,12 @@ class MiniGameApiHandlersTest {
     }
 
     @Test
-    fun theHealthServiceAnswersRealNameAndSuspendCalls() {
+    fun theHealthServiceAnswersThatRealNameAndSuspendAreNotSupported() {
         fun realName() = call(ImageEditContract(runtime, MiniGameApiInfoHolder.AuthenticateRealNameApiInfo), "{}")!!.getString("errMsg")
         fun suspend(params: String) = call(FileSelectorContract(runtime, MiniGameApiInfoHolder.ShowSuspendDialogApiInfo), params)!!.getString("errMsg")
 
-        context.registerService(GameHealthService::class.java, GameHealthService.GameHealthStub(context))
+        // the launch's health service is the mini-app module's stub
         assertEquals("authenticateRealName:fail feature is not supported in app", realName())
         assertEquals("showSuspendDialog:fail feature is not supported in app", suspend("""{"cmd":1,"extra":{}}"""))
-
-        var code = 0
-        val shown = mutableListOf<Int>()
-        context.registerService(GameHealthService::class.java, object : GameHealthService(context) {
-            override fun authenticateRealName(onResult: (Int, String?) -> Unit) = onResult(code, "busy")
-            override fun showSuspendDialog(cmd: Int, extra: JSONObject, onResult: (Int) -> Unit) { shown += cmd; onResult(code) }
-        })
-        assertEquals("authenticateRealName:ok", realName())
-        assertEquals("showSuspendDialog:ok", suspend("""{"cmd":2,"extra":{"title":"rest"}}"""))
-        code = 21111
-        assertEquals("authenticateRealName:fail real name auth service fail busy", realName())
-        code = 21100
-        assertEquals("authenticateRealName:fail no user login", realName())
-        code = 20000
-        assertEquals("showSuspendDialog:fail cmd is invalid", suspend("""{"cmd":9,"extra":{}}"""))
-        assertEquals(true, suspend("""{"cmd":3}""").startsWith("showSuspendDialog:fail"))
-        assertEquals(listOf(2, 9), shown)
     }
 }

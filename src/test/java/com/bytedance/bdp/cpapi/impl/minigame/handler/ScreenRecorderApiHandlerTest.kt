@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.app.minigame.business.social.share.record.GameRecordManager
 import com.bytedance.bdp.app.minigame.business.social.share.record.MarkHelper
@@ -27,7 +26,6 @@ import com.bytedance.bdp.cpapi.apt.api.miniGame.fetcher.MiniGameApiHandlerFetche
 import com.bytedance.bdp.cpapi.impl.minigame.handler.record.ApiOperateScreenRecorderHandler
 import com.he.HeliumApp
 import com.tt.miniapphost.MiniGameContainerActivity
-import com.tt.miniapphost.game.IGameModuleManagerService
 import com.bytedance.bdp.appbase.service.protocol.path.PathService
 import com.googlecode.mp4parser.FileDataSourceImpl
 import com.googlecode.mp4parser.authoring.Movie
@@ -61,10 +59,6 @@ class ScreenRecorderApiHandlerTest {
     private fun screen(): MiniGameContainerActivity {
         val launchId = "record-${System.nanoTime()}"
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(SchemaInfo.parse(schema)!!, launchId)
-        context.registerService(IGameModuleManagerService::class.java, object : IGameModuleManagerService(context) {
-            override fun getGameActivity(activity: FragmentActivity) = null
-            override fun onPayStateChanged(state: String) {}
-        })
         context.registerService(RecordService::class.java, RecordService(context))
         context.registerService(GameRecordManager::class.java, GameRecordManager(context).apply { setDoraPlatform(HeliumApp()) })
         context.registerService(PreEditManager::class.java, PreEditManager(context))

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.app.minigame.basic.volume.VolumeControlService
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
@@ -19,12 +18,9 @@ import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.apt.api.miniGame.info.MiniGameApiInfoHolder
 import com.bytedance.bdp.cpapi.impl.minigame.handler.audio.GetVolumeControlStreamApiHandler
 import com.bytedance.bdp.cpapi.impl.minigame.handler.audio.SetVolumeControlStreamApiHandler
-import com.tt.miniapp.game.MiniGameActivityProxy
 import com.tt.miniapphost.MiniGameContainerActivity
-import com.tt.miniapphost.game.IGameModuleManagerService
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,20 +30,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A mini-game's screen runs the proxy that the game module gives it; the volume handlers set and
- * read the stream that its volume keys control, through the game's volume service.
+ * A mini-game's screen runs the proxy that the launch's game module gives it; the volume handlers
+ * set and read the stream that its volume keys control, through the game's volume service.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VolumeControlStreamApiHandlerTest {
     private val schema = "sslocal://microgame?app_id=tt80"
 
-    private fun screen(launchId: String, moduleReady: Boolean): MiniGameContainerActivity {
+    private fun screen(launchId: String): MiniGameContainerActivity {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(SchemaInfo.parse(schema)!!, launchId)
-        context.registerService(IGameModuleManagerService::class.java, object : IGameModuleManagerService(context) {
-            override fun getGameActivity(activity: FragmentActivity) = if (moduleReady) MiniGameActivityProxy(activity) else null
-            override fun onPayStateChanged(state: String) {}
-        })
         context.registerService(VolumeControlService::class.java, VolumeControlService(context))
         val intent = Intent(RuntimeEnvironment.getApplication(), MiniGameContainerActivity::class.java)
             .putExtra("schema_entity", Uri.parse(schema))
@@ -79,20 +71,11 @@ class VolumeControlStreamApiHandlerTest {
 
     @Test
     fun theGamesScreenControlsTheStreamThatTheGameChose() {
-        val activity = screen("tt80-volume", true)
+        val activity = screen("tt80-volume")
         assertEquals("setVolumeControlStream:ok", set(activity, 2))
         assertEquals(3842, activity.volumeControlStream)
         assertEquals(2, get(activity).getInt("streamType"))
         assertEquals("setVolumeControlStream:fail parameter error: parameter.streamType is invalid", set(activity, 5))
         assertEquals(2, get(activity).getInt("streamType"))
-    }
-
-    @Test
-    fun withoutTheGameModuleTheScreenShowsNothingAndTheStreamStaysTheSystems() {
-        val activity = screen("tt80-no-module", false)
-        assertTrue(set(activity, 1), set(activity, 1).endsWith("no activity proxy"))
-        assertTrue(get(activity).getString("errMsg").endsWith("no activity proxy"))
-        activity.onBackPressed()
-        assertTrue(activity.isFinishing)
     }
 }

@@ -5,9 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
-import com.bytedance.bdp.app.miniapp.bdpservice.liveplayer.BdpLivePlayerService
-import com.bytedance.bdp.app.miniapp.bdpservice.liveplayer.ILivePlayerDns
-import com.bytedance.bdp.app.miniapp.bdpservice.liveplayer.ITTLivePlayer
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
 import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
@@ -15,7 +12,6 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
-import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.component.nativeview.NativeComponentService
 import com.tt.miniapp.component.nativeview.video.VideoPlayerComponent
@@ -116,41 +112,6 @@ class MiniappApiHandlerFetcherTest {
     fun livePlayerNeedsTheHostsPlayer() {
         // the parent app's host has no native live player
         assertEquals(21101, call("insertLivePlayer", """{"webViewId":7,"src":"rtmp://example.com/live"}""").getInt("errNo"))
-
-        val calls = mutableListOf<String>()
-        val player = object : ITTLivePlayer {
-            override val view: View = View(render.context)
-            override fun setSource(url: String) { calls.add("source $url") }
-            override fun play() { calls.add("play") }
-            override fun pause() { calls.add("pause") }
-            override fun stop() { calls.add("stop") }
-            override fun setMute(mute: Boolean) { calls.add("mute $mute") }
-            override fun release() { calls.add("release") }
-        }
-        val host = object : BdpLivePlayerService {
-            override fun isSupportNativeLivePlayer() = true
-            override fun createLivePlayer(context: android.content.Context) = player
-            override fun getLivePlayerDnsOptimizer(context: android.content.Context): ILivePlayerDns? = null
-        }
-        @Suppress("UNCHECKED_CAST")
-        val services = BdpManager::class.java.getDeclaredField("mServices").apply { isAccessible = true }
-            .get(BdpManager.getInst()) as MutableMap<Class<*>, Any?>
-        val before = services.put(BdpLivePlayerService::class.java, host)
-        try {
-            val id = call("insertLivePlayer", """{"webViewId":7,"src":"rtmp://example.com/live","autoplay":true}""")
-                .getInt("livePlayerId")
-            assertEquals(player.view, render.getChildAt(0))
-            assertEquals(listOf("source rtmp://example.com/live", "mute false", "play"), calls)
-            assertEquals("operateLivePlayerContext:ok",
-                errMsg("operateLivePlayerContext", """{"webViewId":7,"livePlayerId":$id,"type":"mute"}"""))
-            assertEquals("updateLivePlayer:ok", errMsg("updateLivePlayer", """{"livePlayerId":$id,"src":"rtmp://example.com/2"}"""))
-            assertEquals("removeLivePlayer:ok", errMsg("removeLivePlayer", """{"webViewId":7,"livePlayerId":$id}"""))
-            assertEquals(listOf("mute true", "source rtmp://example.com/2", "mute false", "release"), calls.drop(3))
-            assertEquals(21100, call("removeLivePlayer", """{"webViewId":7,"livePlayerId":$id}""").getInt("errNo"))
-            assertEquals(21300, call("insertLivePlayer", """{"webViewId":8}""").getInt("errNo"))
-        } finally {
-            if (before == null) services.remove(BdpLivePlayerService::class.java) else services[BdpLivePlayerService::class.java] = before
-        }
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.bytedance.bdp.cpapi.impl.handler.media.image
 
 import android.app.Application
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
 import org.junit.Assert.assertEquals
@@ -24,9 +22,7 @@ import java.io.File
 class ImageApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
-        SchemaInfo.parse("sslocal://microapp?app_id=tt39"), "tt39-image-launch").apply {
-        registerService(PermissionService::class.java, PermissionServiceImpl(this))
-    }
+        SchemaInfo.parse("sslocal://microapp?app_id=tt39"), "tt39-image-launch")
     private val host = RecordingScriptHost(context)
 
     private fun absPath(path: String) = File(host.call("protocolPathToAbsPath", """{"protocolPath":"$path"}""").getString("absPath"))

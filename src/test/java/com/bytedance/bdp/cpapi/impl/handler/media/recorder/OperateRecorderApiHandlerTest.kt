@@ -11,10 +11,8 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackEx
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
 import com.bytedance.bdp.appbase.service.protocol.media.RecorderService
 import com.bytedance.bdp.appbase.service.protocol.path.PathService
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.base.path.PathServiceImpl
 import com.tt.miniapp.business.media.RecorderServiceImpl
@@ -40,7 +38,6 @@ class OperateRecorderApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
         SchemaInfo.parse("sslocal://microapp?app_id=tt05"), "recorder-launch").apply {
-        registerService(PermissionService::class.java, PermissionServiceImpl(this))
         registerService(PathService::class.java, PathServiceImpl(this))
         registerService(RecorderService::class.java, RecorderServiceImpl(this))
     }

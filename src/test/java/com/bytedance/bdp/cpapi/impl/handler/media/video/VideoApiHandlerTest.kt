@@ -15,8 +15,6 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
 import com.ss.ttvideoengine.TTVideoEngine
@@ -49,9 +47,7 @@ import java.util.concurrent.atomic.AtomicReference
 class VideoApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
-        SchemaInfo.parse("sslocal://microapp?app_id=tt61"), "tt61-video-launch").apply {
-        registerService(PermissionService::class.java, PermissionServiceImpl(this))
-    }
+        SchemaInfo.parse("sslocal://microapp?app_id=tt61"), "tt61-video-launch")
     private val host = RecordingScriptHost(context)
 
     /** The api's answer when the user allows the album in the auth dialog and picks the file in the host's picker. */

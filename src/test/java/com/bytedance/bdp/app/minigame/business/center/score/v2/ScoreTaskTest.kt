@@ -13,10 +13,6 @@ import com.bytedance.bdp.app.minigame.business.center.score.v2.entity.ScoreTask
 import com.bytedance.bdp.app.minigame.business.center.score.v2.entity.TaskRewardEntity
 import com.bytedance.bdp.app.minigame.business.center.score.v2.entity.TaskRewardsInfo
 import com.bytedance.bdp.app.minigame.business.center.score.v2.ui.ScoreTaskDialogFragment
-import com.bytedance.bdp.appbase.service.protocol.app.SandboxAppService
-import com.bytedance.bdp.appbase.service.protocol.host.HostAppUserInfo
-import com.bytedance.bdp.appbase.service.protocol.host.HostInfoService
-import com.bytedance.bdp.appbase.service.protocol.host.RegularHostAppInfo
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.serviceapi.hostimpl.account.BdpAccountService
@@ -54,11 +50,6 @@ class ScoreTaskTest {
         game = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microgame?app_id=tt80"), "tt80-score-${System.nanoTime()}").apply {
             registerService(UserInfoManager::class.java, UserInfoManager(this))
-            registerService(HostInfoService::class.java, object : HostInfoService(this) {
-                override fun getHostAppUserInfo() = HostAppUserInfo(null, null, null, false)
-                override fun getRegularHostAppInfo() = RegularHostAppInfo("1234", "parent", "local", "1", "1", "1.0.0")
-            })
-            registerService(SandboxAppService::class.java, SandboxAppService(this))
             registerService(MiniAppStatusService::class.java, MiniAppStatusService(this))
             registerService(ApiPermissionManager::class.java, ApiPermissionManager(this))
             registerService(ScoreTaskHelper::class.java, ScoreTaskHelper(this))

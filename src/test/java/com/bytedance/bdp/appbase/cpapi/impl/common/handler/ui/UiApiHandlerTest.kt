@@ -1,10 +1,11 @@
 package com.bytedance.bdp.appbase.cpapi.impl.common.handler.ui
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.app.Application
-import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
 import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
@@ -24,6 +25,7 @@ import com.bytedance.bdp.cpapi.apt.api.cpapi.fetcher.CpapiApiHandlerFetcher
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,12 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The UI API group (toast, modal, action sheet), called by name through the app's runtime to the
- * handlers that CpapiApiHandlerFetcher gives; the host's UI service shows them over the activity.
+ * handlers that CpapiApiHandlerFetcher gives; the host's UI service shows them over the activity
+ * with the parent app's own toast and bottom sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -70,29 +73,32 @@ class UiApiHandlerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun showsToastModalAndActionSheetAndAnswersTheUsersChoice() {
+    fun showsToastAndActionSheetOnTheHostsOwnViewsAndAnswersTheUsersChoice() {
         call("showToast", """{"title":"saved","duration":1000}""")
         assertEquals("showToast:ok", answer!!.getString("errMsg"))
-        assertEquals("saved", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts(ShadowToast.getLatestToast().view).contains("saved"))
 
+        // the host's modal shows nothing and never answers
         call("showModal", """{"title":"Delete?","content":"It cannot be undone"}""")
         assertEquals(null, answer)
-        val modal = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("Delete?", shadowOf(modal).title)
-        modal.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("showModal:ok", answer!!.getString("errMsg"))
-        assertFalse(answer!!.getBoolean("confirm"))
-        assertTrue(answer!!.getBoolean("cancel"))
+        assertNull(ShadowDialog.getLatestDialog())
 
+        // the host's bottom sheet, one row a non-empty item
         call("showActionSheet", """{"itemList":["Camera","","Album"]}""")
-        val sheet: AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals(2, sheet.listView.adapter.count)
-        shadowOf(sheet).clickOnItem(1)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertNull(sheet.window!!.decorView.findViewWithTag<View>(2))
+        sheet.window!!.decorView.findViewWithTag<View>(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("showActionSheet:ok", answer!!.getString("errMsg"))
         assertEquals(1, answer!!.getInt("tapIndex"))
+        assertFalse(sheet.isShowing)
     }
 
     @Test

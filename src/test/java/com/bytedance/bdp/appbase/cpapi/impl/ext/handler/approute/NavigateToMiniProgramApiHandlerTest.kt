@@ -1,13 +1,11 @@
 package com.bytedance.bdp.appbase.cpapi.impl.ext.handler.approute
 
 import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.approute.contextservice.AppRouterService
-import com.bytedance.bdp.appbase.approute.contextservice.entity.NavigateToMiniAppEntity
-import com.bytedance.bdp.appbase.approute.contextservice.entity.NavigateToMiniAppError
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
-import com.bytedance.bdp.appbase.context.service.operate.ExtendOperateListener
-import com.bytedance.bdp.appbase.context.service.operate.sync.ExtendOperateResult
 import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
@@ -15,58 +13,63 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.apt.api.cpapiext.fetcher.CpapiextApiHandlerFetcher
+import com.tt.miniapp.business.PlatformBackend
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * navigateToMiniProgram as the ext fetcher hands it, on a launch's context whose app router
- * answers as the test says: a good call reaches the router with the parsed jump and its answer
- * becomes the script's; a missing appId gets the handler's own error and never reaches it.
+ * navigateToMiniProgram as the ext fetcher hands it, on a launch's context: the launch's app
+ * router asks the platform for the target's meta and opens the target app with the jump's page; a
+ * missing appId gets the handler's own error and opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NavigateToMiniProgramApiHandlerTest {
-
-    private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
-        SchemaInfo.parse("sslocal://microapp?app_id=tt63"), "navigate-launch")
-    private val runtime = context.getService(CpApiService::class.java).apiRuntime
+    @get:Rule
+    val platform = PlatformBackend()
 
     private fun call(params: String): String {
+        val context = MiniAppContextManager.getOrCreateAppContextBySchema(
+            SchemaInfo.parse("sslocal://microapp?app_id=tt63"), "navigate-launch")
+        val runtime = context.getService(CpApiService::class.java).apiRuntime
         var answer: ApiCallbackData? = null
         val invokeInfo = ApiInvokeInfo.Builder.create(runtime, "navigateToMiniProgram",
             BdpCpApiInvokeParam(SandboxJsonObject(params)))
             .asyncApiConfig(null, IAsyncApiCallbackExecutor { answer = it }).build()
         CpapiextApiHandlerFetcher().fetchApiHandler(runtime, invokeInfo).handleApiInvoke(invokeInfo)
+        platform.waitFor { answer != null }
         return answer!!.toJson().getString("errMsg")
     }
 
     @Test
-    fun aJumpReachesTheRouterAndItsAnswerBecomesTheScripts() {
-        val asked = mutableListOf<NavigateToMiniAppEntity>()
-        var answer: ExtendOperateResult<NavigateToMiniAppError> = ExtendOperateResult.createOK()
-        context.registerService(AppRouterService::class.java, object : AppRouterService(context) {
-            override fun navigateToMiniApp(
-                navigateToMiniAppEntity: NavigateToMiniAppEntity,
-                navigateMiniAppListener: ExtendOperateListener<NavigateToMiniAppError>
-            ) {
-                asked += navigateToMiniAppEntity
-                navigateMiniAppListener.onCompleted(answer)
-            }
-        })
-        val jump = """{"appId":"tt64","startPage":"pages/a","extraData":"{\"from\":\"tt63\"}"}"""
+    fun aJumpOpensTheTargetAppAtItsPage() {
+        platform.serve("api/apps/meta", JSONObject().put("appid", "tt64").put("version", "1.0.0").put("version_code", 1)
+            .put("state", 1).put("md5", "abc").put("path", JSONArray().put("https://example.invalid/app.pkg")).toString())
+        // the app that jumps is on screen
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
 
-        assertEquals("navigateToMiniProgram:ok", call(jump))
-        assertEquals(listOf("tt64", "pages/a", null, "tt63", "current"),
-            asked.single().let { listOf(it.appId, it.startPage, it.query, it.extraData.getString("from"), it.versionType) })
+        assertEquals("navigateToMiniProgram:ok", call("""{"appId":"tt64","startPage":"pages/a","extraData":"{\"from\":\"tt63\"}"}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val schema = SchemaInfo.parse(opened.getParcelableExtra<Uri>("schema_entity").toString())
+        assertEquals("tt64", schema.appId)
+        assertEquals("pages/a", schema.startPage)
+    }
 
-        answer = ExtendOperateResult.createCustomizeFail(NavigateToMiniAppError.NAVIGATE_APP_ID_NOT_IN_JUMP_LIST)
-        assertEquals("navigateToMiniProgram:fail appId tt64 is not in navigateToMiniProgramAppIdList", call(jump))
-
+    @Test
+    fun aJumpWithoutAnAppIdIsRefused() {
         assertEquals("navigateToMiniProgram:fail parameter error: parameter.appId is required",
             call("""{"startPage":"pages/a"}"""))
-        assertEquals(2, asked.size)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
