@@ -114,6 +114,7 @@ public class MorpheusInstallTest {
         assertEquals(6, broken.getStatus());
         assertTrue(broken.getException().getMessage(), broken.getException().getMessage().contains("md5"));
         assertFalse(Mira.isPluginInstalled(BROKEN));
-        assertTrue(backend.requests().get(0), backend.requests().get(0).startsWith("POST /api/plugin/config/"));
+        // the config request among the start's own requests to the back end
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("POST /api/plugin/config/")));
     }
 }

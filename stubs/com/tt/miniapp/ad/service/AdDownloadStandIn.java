@@ -35,7 +35,7 @@ public final class AdDownloadStandIn implements AdSiteDxppManager {
 
     @Override
     public void dxppAd(AdSiteDxppModel model, AdSiteCallback<?> callback) {
-        BdpLogger.i(TAG, "download", model.currentMicroAppId, model.data);
+        BdpLogger.i(TAG, "download", model.getCurrentMicroAppId(), model.data);
         AdSiteDxppListener listener = followers.get(model.data.toString());
         if (listener != null) {
             listener.onDownloadStart();

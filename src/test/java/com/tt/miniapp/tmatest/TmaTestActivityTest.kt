@@ -2,7 +2,9 @@ package com.tt.miniapp.tmatest
 
 import android.app.Application
 import android.os.Looper
-import org.junit.Assert.assertEquals
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +25,12 @@ import java.time.Duration
 @Config(application = Application::class)
 class TmaTestActivityTest {
 
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun showsTheMessageThenCloses() {
         val app = RuntimeEnvironment.getApplication()
@@ -30,7 +38,7 @@ class TmaTestActivityTest {
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(TmaTestActivity::class.java, intent).setup().get()
 
-        assertEquals("case 3 passed", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts(ShadowToast.getLatestToast().view).contains("case 3 passed"))
         assertFalse(activity.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
         assertTrue(activity.isFinishing)

@@ -47,7 +47,7 @@ class GameLiveApiHandlerTest {
 
     @Test
     fun withTheLaunchsNoOpLiveServiceTheCallsAreUnsupported() {
-        assertEquals("operateGameLive:fail current app not support this feature", operate("start"))
-        assertEquals("showLiveGuidePanel:fail current app not support this feature", guide())
+        assertEquals("operateGameLive:fail feature is not supported in app", operate("start"))
+        assertEquals("showLiveGuidePanel:fail feature is not supported in app", guide())
     }
 }

@@ -64,9 +64,9 @@ class BdpHostPermissionServiceTest {
         assertEquals(listOf("granted"), held.answers)
 
         val mixed = Answers()
-        service.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION), mixed)
+        service.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_SMS), mixed)
         assertTrue(mixed.answers.isEmpty())
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("DENIED ${Manifest.permission.ACCESS_FINE_LOCATION}"), mixed.answers)
+        assertEquals(listOf("DENIED ${Manifest.permission.READ_SMS}"), mixed.answers)
     }
 }

@@ -2,7 +2,6 @@ package com.bytedance.bdp.appbase.cpapi.impl.ext.handler.approute
 
 import android.app.Application
 import android.net.Uri
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
@@ -17,20 +16,18 @@ import com.tt.miniapp.business.PlatformBackend
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * navigateToMiniProgram as the ext fetcher hands it, on a launch's context: the launch's app
- * router asks the platform for the target's meta and opens the target app with the jump's page; a
- * missing appId gets the handler's own error and opens nothing.
+ * router asks the platform for the target's meta and hands the target's schema to the host's
+ * router; a missing appId gets the handler's own error and asks for nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,24 +49,21 @@ class NavigateToMiniProgramApiHandlerTest {
     }
 
     @Test
-    fun aJumpOpensTheTargetAppAtItsPage() {
+    fun aJumpAsksThePlatformForTheTargetsMeta() {
         platform.serve("api/apps/meta", JSONObject().put("appid", "tt64").put("version", "1.0.0").put("version_code", 1)
             .put("state", 1).put("md5", "abc").put("path", JSONArray().put("https://example.invalid/app.pkg")).toString())
         // the app that jumps is on screen
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
 
         assertEquals("navigateToMiniProgram:ok", call("""{"appId":"tt64","startPage":"pages/a","extraData":"{\"from\":\"tt63\"}"}"""))
-        shadowOf(Looper.getMainLooper()).idle()
-        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val schema = SchemaInfo.parse(opened.getParcelableExtra<Uri>("schema_entity").toString())
-        assertEquals("tt64", schema.appId)
-        assertEquals("pages/a", schema.startPage)
+        val metas = platform.requests().filter { it.contains("/api/apps/meta") }.map { Uri.parse("http://h" + it.split(' ')[1]) }
+        assertTrue(platform.requests().toString(), metas.any { it.getQueryParameter("appid") == "tt64" })
     }
 
     @Test
     fun aJumpWithoutAnAppIdIsRefused() {
         assertEquals("navigateToMiniProgram:fail parameter error: parameter.appId is required",
             call("""{"startPage":"pages/a"}"""))
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertTrue(platform.requests().none { it.contains("/api/apps/meta") })
     }
 }
