@@ -29,11 +29,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.LocalBackend;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Morpheus on the Mira stand-in: the server's plugin config is read through the host adapter; a
- * plugin asked for is downloaded, checked against its md5 and installed, with its states reported;
- * an automatic plugin downloads on its own, and fails when its md5 doesn't match.
+ * Morpheus on the Mira stand-in, as the app's start sets it up: the server's plugin config is read
+ * through the app's adapter (MorpheusAdapter) once the device has its id; a plugin asked for is
+ * downloaded, checked against its md5 and installed, with its states reported; an automatic plugin
+ * downloads on its own, and fails when its md5 doesn't match.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MorpheusInstallTest {
@@ -55,6 +57,7 @@ public class MorpheusInstallTest {
     public void stopBackend() {
         backend.stop();
         System.clearProperty("rpc.base.url");
+        AppLog.setServerDeviceId("");
     }
 
     private static MorpheusState waitForEnd(String packageName) throws InterruptedException {
@@ -90,6 +93,7 @@ public class MorpheusInstallTest {
         // the start set Morpheus up with the plug-in manager's adapter, which asks for the config
         // once the device has an id
         AppLog.setServerDeviceId("7003");
+        shadowOf(Looper.getMainLooper()).idle();
         List<Integer> seen = new CopyOnWriteArrayList<>();
         Morpheus.addStateListener(state -> {
             if (GOOD.equals(state.getPackageName())) {
@@ -111,6 +115,7 @@ public class MorpheusInstallTest {
         assertEquals(6, broken.getStatus());
         assertTrue(broken.getException().getMessage(), broken.getException().getMessage().contains("md5"));
         assertFalse(Mira.isPluginInstalled(BROKEN));
+        // the config request among the start's own requests to the back end
         assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("POST /api/plugin/config/")));
     }
 }
