@@ -1,10 +1,8 @@
 package com.bytedance.bdp.cpapi.impl.handler.ad
 
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.service.protocol.ad.AdApiService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
-import com.tt.miniapp.ad.AdApiServiceImpl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +12,7 @@ import org.robolectric.RobolectricTestRunner
  * The ad group called as the script host calls it: the app has no ad network, so a video or
  * banner ad answers that no ad is available (with the ad's error code), and a missing or wrong
  * parameter gets the handler's own error. The context's mini-program module hands the handlers;
- * the context gets AdApiService as MiniappContextServiceFetcher names it (that fetcher is not in
- * the build yet).
+ * the mini-app module's MiniappContextServiceFetcher gives AdApiService.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdApiHandlerTest {
@@ -24,7 +21,6 @@ class AdApiHandlerTest {
     fun noAdIsAvailable() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt04"), "ad-launch")
-        context.registerService(AdApiService::class.java, AdApiServiceImpl(context))
         val host = MiniAppScriptHost(context)
 
         val video = host.invoke("createVideoAd", """{"adUnitId":"v1"}""")!!

@@ -21,9 +21,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.BatteryManager
+import com.bytedance.bdp.app.miniapp.business.lifecycle.contextservice.LifeCycleManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.service.protocol.device.DeviceInfoService
-import com.bytedance.bdp.appbase.service.protocol.device.DeviceServiceCn
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
 import org.junit.Assert.assertEquals
@@ -40,8 +39,8 @@ import org.robolectric.shadows.ShadowWifiInfo
  * The device group called as the script host calls it, on a mini-app's context: the clipboard
  * round trip through the system clipboard, a missing parameter, a sensor the device lacks, and
  * the battery level from the system's battery broadcast. The context's mini-program module hands the
- * device handlers (MiniprogramApiHandlerFetcher), and the context gets DeviceServiceCn and
- * DeviceInfoService as the ext module gives them (it is not in the build yet).
+ * device handlers (MiniprogramApiHandlerFetcher), and the mini-app module's
+ * MiniappContextServiceFetcher gives DeviceServiceCn and DeviceInfoService.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceApiHandlerTest {
@@ -50,8 +49,6 @@ class DeviceApiHandlerTest {
     fun clipboardRoundTripBatteryAndErrors() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt02"), "device-launch")
-        context.registerService(DeviceServiceCn::class.java, DeviceServiceCn(context))
-        context.registerService(DeviceInfoService::class.java, DeviceInfoService(context))
         val host = MiniAppScriptHost(context)
 
         assertEquals("setClipboardData:ok", host.invoke("setClipboardData", """{"data":"room 7"}""")!!.getString("errMsg"))
@@ -64,9 +61,14 @@ class DeviceApiHandlerTest {
         // the test device has no compass sensors
         assertEquals("startCompass:fail sensor disable", host.invoke("startCompass", "{}")!!.getString("errMsg"))
 
+        // the app's device-info service reads the battery once the app is created, off the main thread
         context.applicationContext.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(BatteryManager.EXTRA_LEVEL, 17).putExtra(BatteryManager.EXTRA_SCALE, 20))
-        assertEquals("85", host.invoke("getBatteryInfoSync", "{}")!!.getString("level"))
+        context.getService(LifeCycleManager::class.java).notifyAppCreate()
+        fun level() = host.invoke("getBatteryInfoSync", "{}")!!.getString("level")
+        val end = System.currentTimeMillis() + 30_000
+        while (level() != "85" && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals("85", level())
     }
 
     /**
@@ -77,7 +79,6 @@ class DeviceApiHandlerTest {
     fun connectedWifiIsTheSystemsNetwork() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt08"), "wifi-launch")
-        context.registerService(DeviceServiceCn::class.java, DeviceServiceCn(context))
         val host = MiniAppScriptHost(context)
         val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
@@ -96,9 +97,7 @@ class DeviceApiHandlerTest {
     }
 
     private fun launch(appId: String) = MiniAppContextManager.getOrCreateAppContextBySchema(
-        SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-device-launch").apply {
-        registerService(DeviceServiceCn::class.java, DeviceServiceCn(this))
-    }
+        SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-device-launch")
 
     /** The network type from the system's active network; a mobile one's generation needs the phone-state permission. */
     @Test

@@ -1,12 +1,8 @@
 package com.bytedance.bdp.cpapi.impl.handler.file
 
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.service.protocol.file.FileService
-import com.bytedance.bdp.appbase.service.protocol.path.PathService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
-import com.tt.miniapp.base.file.FileServiceImpl
-import com.tt.miniapp.base.path.PathServiceImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,8 +17,8 @@ import java.util.zip.ZipOutputStream
  * The file system group called as the script host calls it, on a mini-app's context: a folder and
  * a file made, read, listed, copied, renamed and removed under ttfile://user, a write outside the
  * user directory refused, and a missing parameter. The context's mini-program module hands the
- * handlers (MiniprogramApiHandlerFetcher); the context gets FileService and PathService as
- * MiniappContextServiceFetcher names them (that fetcher is not in the build yet).
+ * handlers (MiniprogramApiHandlerFetcher); the mini-app module's MiniappContextServiceFetcher
+ * gives FileService and PathService.
  */
 @RunWith(RobolectricTestRunner::class)
 class FileApiHandlerTest {
@@ -30,8 +26,6 @@ class FileApiHandlerTest {
     private fun host(appId: String, launchId: String = "file-launch"): MiniAppScriptHost {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=$appId"), launchId)
-        context.registerService(PathService::class.java, PathServiceImpl(context))
-        context.registerService(FileService::class.java, FileServiceImpl(context))
         return MiniAppScriptHost(context)
     }
 

@@ -7,12 +7,10 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.service.protocol.hostRelated.HostRelatedServiceCn
 import com.bytedance.bdp.appbase.service.protocol.app.SandboxAppService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
 import com.he.MiniAppScriptHost
-import com.tt.miniapp.host.HostRelatedServiceCnImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The inner-ability extras called as the script host calls them: the host's use duration through
  * HostRelatedServiceCn, and showErrorPage refusing a call without its type. The context's
- * mini-program module hands the handlers; the context gets the service as
- * MiniappContextServiceFetcher names it (that fetcher is not in the build yet).
+ * mini-program module hands the handlers; the mini-app module's MiniappContextServiceFetcher
+ * gives the service.
  */
 @RunWith(RobolectricTestRunner::class)
 class InnerAbilityApiHandlerTest {
@@ -37,7 +35,6 @@ class InnerAbilityApiHandlerTest {
     fun useDurationAndErrorPageParameters() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt05"), "inner-launch")
-        context.registerService(HostRelatedServiceCn::class.java, HostRelatedServiceCnImpl(context))
         val host = MiniAppScriptHost(context)
 
         val duration = host.invoke("getUseDuration", "{}")!!

@@ -1,6 +1,5 @@
 package com.bytedance.bdp.cpapi.impl.handler.net
 
-import com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
 import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
@@ -10,20 +9,8 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackEx
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
-import com.bytedance.bdp.appbase.request.contextservice.DownloadService
-import com.bytedance.bdp.appbase.request.contextservice.HttpRequestService
-import com.bytedance.bdp.appbase.request.contextservice.UploadService
-import com.bytedance.bdp.appbase.service.protocol.file.FileService
 import com.bytedance.bdp.appbase.service.protocol.path.PathService
-import com.bytedance.bdp.appbase.service.protocol.request.NetRequestService
-import com.bytedance.bdp.app.miniapp.business.net.impl.NetRequestServiceImpl
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.tt.miniapp.base.file.FileServiceImpl
-import com.tt.miniapp.base.path.PathServiceImpl
-import com.tt.miniapp.business.net.MiniAppHttpRequestService
-import com.tt.miniapp.business.net.UploadServiceImpl
-import com.tt.miniapp.debug.RemoteDebugManager
-import com.tt.miniapp.websocket.mgr.SocketManager
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
@@ -61,17 +48,7 @@ class NetTaskApiHandlerTest {
     private val events = LinkedBlockingQueue<JSONObject>()
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
-        SchemaInfo.parse("sslocal://microapp?app_id=tt07&version_type=local_dev"), "net-launch").apply {
-        registerService(PathService::class.java, PathServiceImpl(this))
-        registerService(FileService::class.java, FileServiceImpl(this))
-        registerService(HttpRequestService::class.java, MiniAppHttpRequestService(this))
-        registerService(DownloadService::class.java, DownloadService(this))
-        registerService(UploadService::class.java, UploadServiceImpl(this))
-        registerService(RemoteDebugManager::class.java, RemoteDebugManager(this))
-        registerService(AppConfigManager::class.java, AppConfigManager(this))
-        registerService(NetRequestService::class.java, NetRequestServiceImpl(this))
-        registerService(SocketManager::class.java, SocketManager(this))
-    }
+        SchemaInfo.parse("sslocal://microapp?app_id=tt07&version_type=local_dev"), "net-launch")
 
     private val host = object : IApiRuntime {
         private val runtime = context.getService(CpApiService::class.java).apiRuntime

@@ -9,11 +9,9 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
-import com.bytedance.bdp.appbase.pay.contextservice.PayService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
 import com.tt.miniapp.business.pay.OnePixelPayActivity
-import com.tt.miniapp.business.pay.PayServiceImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,7 +34,6 @@ class PaymentApiHandlerTest {
     fun anOrderReachesTheHostsPaymentAndComesBackUnpaid() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt06"), "pay-launch")
-        context.registerService(PayService::class.java, PayServiceImpl(context))
         val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         context.setCurrentActivity(page)
 

@@ -15,7 +15,6 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
-import com.tt.miniapp.permission.contextservice.MiniAppAuthServiceImpl
 import com.welsato.android.h.parent.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,7 +38,6 @@ class AuthorizeApiHandlerTest {
     fun authorizeAsksTheUserAndAnswersTheScope() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt03"), "auth-launch")
-        context.registerService(AuthorizationService::class.java, MiniAppAuthServiceImpl(context))
         context.setCurrentActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         val host = MiniAppScriptHost(context)
 

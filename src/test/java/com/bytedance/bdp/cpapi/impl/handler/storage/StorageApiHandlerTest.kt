@@ -1,23 +1,14 @@
 package com.bytedance.bdp.cpapi.impl.handler.storage
 
-import android.app.Activity
+import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
-import com.bytedance.bdp.appbase.context.BdpAppContext
-import com.bytedance.bdp.appbase.core.AppInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
-import com.bytedance.bdp.appbase.cpapi.impl.CpApiServiceImpl
-import com.bytedance.bdp.appbase.module.MiniProgramCpApiModule
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
-import com.bytedance.bdp.appbase.service.protocol.storage.StorageService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.tt.miniapp.base.storage.StorageServiceImpl
-import com.tt.miniapp.debug.RemoteDebugManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -26,23 +17,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The storage API group, called as the host calls an API: by name with JSON parameters, through
- * the app's CpApiService runtime (its pre-handler chain) to the handler that a module's fetcher
- * gives: the mini-program module's MiniprogramApiHandlerFetcher.
+ * The storage API group, called as the host calls an API: by name with JSON parameters, on a
+ * mini-app's context, through the app's CpApiService runtime (its pre-handler chain) to the
+ * handler that a module's fetcher gives: the mini-program module's MiniprogramApiHandlerFetcher.
  */
 @RunWith(RobolectricTestRunner::class)
 class StorageApiHandlerTest {
 
-    private val appContext = object : BdpAppContext() {
-        override val currentActivity: Activity? = null
-        override val appInfo = AppInfo().apply { schemeInfo = SchemaInfo.parse("sslocal://microapp?app_id=tt01") }
-    }.apply {
-        registerAppBaseModule(MiniProgramCpApiModule())
-        registerService(CpApiService::class.java, CpApiServiceImpl(this))
-        registerService(PermissionService::class.java, PermissionServiceImpl(this))
-        registerService(StorageService::class.java, StorageServiceImpl(this))
-        registerService(RemoteDebugManager::class.java, RemoteDebugManager(this))
-    }
+    private val appContext = MiniAppContextManager.getOrCreateAppContextBySchema(
+        SchemaInfo.parse("sslocal://microapp?app_id=tt01"), "storage-launch-${System.nanoTime()}")
 
     private val runtime = appContext.getService(CpApiService::class.java).apiRuntime
 

@@ -10,11 +10,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackEx
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
-import com.bytedance.bdp.appbase.service.protocol.media.RecorderService
-import com.bytedance.bdp.appbase.service.protocol.path.PathService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.tt.miniapp.base.path.PathServiceImpl
-import com.tt.miniapp.business.media.RecorderServiceImpl
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,10 +30,7 @@ import java.util.concurrent.TimeUnit
 class OperateRecorderApiHandlerTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
-        SchemaInfo.parse("sslocal://microapp?app_id=tt05"), "recorder-launch").apply {
-        registerService(PathService::class.java, PathServiceImpl(this))
-        registerService(RecorderService::class.java, RecorderServiceImpl(this))
-    }
+        SchemaInfo.parse("sslocal://microapp?app_id=tt05"), "recorder-launch")
 
     /** The events that the framework sends the script host. */
     private val events = ArrayList<JSONObject>()

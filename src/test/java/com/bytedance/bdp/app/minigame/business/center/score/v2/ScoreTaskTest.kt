@@ -6,8 +6,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.bdp.app.miniapp.business.apipermission.contextservice.ApiPermissionManager
-import com.bytedance.bdp.app.miniapp.business.appstatus.contextservice.MiniAppStatusService
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.app.minigame.business.center.score.v2.entity.ScoreTask
 import com.bytedance.bdp.app.minigame.business.center.score.v2.entity.TaskRewardEntity
@@ -17,7 +15,6 @@ import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.serviceapi.hostimpl.account.BdpAccountService
 import com.tt.miniapp.base.MiniAppContext
-import com.tt.miniapp.manager.UserInfoManager
 import com.welsato.android.h.parent.R
 import org.json.JSONObject
 import org.junit.After
@@ -48,12 +45,7 @@ class ScoreTaskTest {
     fun setUp() {
         user.apply { isLogin = true; userId = "u1"; sessionId = "s1" }
         game = MiniAppContextManager.getOrCreateAppContextBySchema(
-            SchemaInfo.parse("sslocal://microgame?app_id=tt80"), "tt80-score-${System.nanoTime()}").apply {
-            registerService(UserInfoManager::class.java, UserInfoManager(this))
-            registerService(MiniAppStatusService::class.java, MiniAppStatusService(this))
-            registerService(ApiPermissionManager::class.java, ApiPermissionManager(this))
-            registerService(ScoreTaskHelper::class.java, ScoreTaskHelper(this))
-        }
+            SchemaInfo.parse("sslocal://microgame?app_id=tt80"), "tt80-score-${System.nanoTime()}")
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         game.setCurrentActivity(activity)
     }
