@@ -4,19 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
-import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
-import com.bytedance.bdp.appbase.cpapi.contextservice.base.IApiHandlerFetcher
-import com.bytedance.bdp.appbase.service.protocol.file.FileService
-import com.bytedance.bdp.appbase.service.protocol.media.DocumentService
-import com.bytedance.bdp.appbase.service.protocol.path.PathService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.bytedance.bdp.cpapi.apt.api.miniprogram.info.MiniprogramApiInfoHolder as Info
-import com.bytedance.bdp.cpapi.impl.handler.file.filesystem.ApiWriteFileHandler
-import com.bytedance.bdp.cpapi.impl.handler.media.doc.OpenDocumentApiHandler
 import com.he.MiniAppScriptHost
-import com.tt.miniapp.base.file.FileServiceImpl
-import com.tt.miniapp.base.path.PathServiceImpl
 import com.welsato.android.h.parent.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,25 +22,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class AppbrandOpenDocumentActivityTest {
-    private val module = object : AppBaseCpApiModule() {
-        override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
-        override fun getApiHandlerFetcher() = IApiHandlerFetcher { runtime, info ->
-            when (info.apiName) {
-                "writeFile" -> ApiWriteFileHandler(runtime, Info.WriteFileApiInfo)
-                "openDocument" -> OpenDocumentApiHandler(runtime, Info.OpenDocumentApiInfo)
-                else -> null
-            }
-        }
-    }
-
     @Test
     fun openDocumentShowsTheFileOnTheDocumentScreen() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt05"), "doc-launch")
-        context.registerAppBaseModule(module)
-        context.registerService(PathService::class.java, PathServiceImpl(context))
-        context.registerService(FileService::class.java, FileServiceImpl(context))
-        context.registerService(DocumentService::class.java, DocumentServiceImpl(context))
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         context.setCurrentActivity(host)
         val script = MiniAppScriptHost(context)

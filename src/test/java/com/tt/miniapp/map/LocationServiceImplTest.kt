@@ -15,7 +15,6 @@ import com.bytedance.bdp.appbase.location.contextservice.LocationService
 import com.bytedance.bdp.appbase.location.contextservice.entity.ChooseLocationEntity
 import com.bytedance.bdp.appbase.location.contextservice.entity.GetLocationEntity
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.tt.miniapp.permission.contextservice.MiniAppAuthServiceImpl
 import com.tt.miniapphost.entity.ChooseLocationResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -39,7 +38,6 @@ import java.util.concurrent.TimeUnit
 class LocationServiceImplTest {
     private fun launch(appId: String) = MiniAppContextManager.getOrCreateAppContextBySchema(
         SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "$appId-launch").apply {
-        registerService(AuthorizationService::class.java, MiniAppAuthServiceImpl(this))
         setCurrentActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
     }
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.tt.miniapp.manager.UserInfoManager
 import com.tt.miniapp.permission.PermissionSettingActivity
 import com.tt.miniapp.view.AppbrandSwitch
 import com.welsato.android.h.parent.R
@@ -81,9 +80,7 @@ class SubscriptionSettingsActivityTest {
             .writeText("""{"err_no":0,"data":{"main_switch":false,"switches":[]}}""")
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt07"), "subscribe-launch")
-        context.registerService(UserInfoManager::class.java, UserInfoManager(context))
-        val service = SubscribeMsgService(context)
-        context.registerService(SubscribeMsgService::class.java, service)
+        val service = context.getService(SubscribeMsgService::class.java)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), SubscriptionSettingsActivity::class.java)
             .putExtra("key.app.context.unique.id", context.uniqueId)

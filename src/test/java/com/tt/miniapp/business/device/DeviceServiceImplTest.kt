@@ -3,11 +3,8 @@ package com.tt.miniapp.business.device
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.appbase.service.protocol.device.DeviceService
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
-import com.tt.miniapp.business.permission.PermissionServiceImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,8 +25,6 @@ class DeviceServiceImplTest {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt81"), "tt81-launch")
         context.setCurrentActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
-        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
-        context.registerService(DeviceService::class.java, DeviceServiceImpl(context))
         val host = MiniAppScriptHost(context)
 
         assertEquals("setSystemVolume:ok", host.invoke("setSystemVolume", """{"value":1}""")!!.getString("errMsg"))

@@ -7,11 +7,9 @@ import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
 import com.bytedance.bdp.appbase.service.protocol.host.method.HostMethodCtxService
 import com.bytedance.bdp.appbase.service.protocol.host.method.IHostEventCallback
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
-import com.tt.miniapp.business.permission.PermissionServiceImpl
 import com.tt.miniapp.service.hostevent.HostEventMiniAppService
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.bdp.api.IBdpHostService
@@ -53,8 +51,6 @@ class HostMethodCtxServiceImplTest {
                 .put("path", JSONArray().put("https://example.invalid/app.pkg")).put("md5", encrypt("abc"))
                 .put("extra", encrypt(JSONObject().put("host_method_whitelist", JSONArray(hostMethods)).toString())),
                 key, iv, 0)
-            registerService(PermissionService::class.java, PermissionServiceImpl(this))
-            registerService(HostMethodCtxService::class.java, HostMethodCtxServiceImpl(this))
         }
 
     @Test

@@ -1,14 +1,11 @@
 package com.tt.miniapp.business.permission
 
 import android.util.Base64
-import com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
-import com.bytedance.bdp.appbase.service.protocol.domains.DomainService
 import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.appbase.service.protocol.permission.entity.UrlPermissionError
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.tt.miniapp.domain.MiniAppDomainServiceImpl
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -45,9 +42,6 @@ class PermissionServiceImplTest {
             .put("domains", encrypt(JSONObject().put("request", JSONArray().put("api.example.com"))
                 .put("webview", JSONArray().put(".example.org")).put("appids", JSONArray().put("tt72")).toString())),
             key, iv, 0)
-        context.registerService(AppConfigManager::class.java, AppConfigManager(context))
-        context.registerService(DomainService::class.java, MiniAppDomainServiceImpl(context))
-        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
         return context.getService(PermissionService::class.java)
     }
 

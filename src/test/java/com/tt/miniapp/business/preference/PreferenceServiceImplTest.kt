@@ -13,13 +13,9 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
-import com.bytedance.bdp.appbase.service.protocol.preference.PreferenceService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
-import com.tt.miniapp.business.permission.PermissionServiceImpl
 import com.tt.miniapp.permission.PermissionSettingActivity
-import com.tt.miniapp.permission.contextservice.MiniAppAuthServiceImpl
 import com.welsato.android.h.parent.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,9 +37,6 @@ class PreferenceServiceImplTest {
     fun theSettingsListTheAskedPermissionsAndTakeTheUsersChanges() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt91"), "tt91-launch")
-        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
-        context.registerService(AuthorizationService::class.java, MiniAppAuthServiceImpl(context))
-        context.registerService(PreferenceService::class.java, PreferenceServiceImpl(context))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         context.setCurrentActivity(activity)
         val authorizeManager = context.getService(AuthorizationService::class.java).authorizeManager

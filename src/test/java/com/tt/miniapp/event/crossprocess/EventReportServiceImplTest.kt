@@ -2,10 +2,8 @@ package com.tt.miniapp.event.crossprocess
 
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.service.protocol.event.EventReportService
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.he.MiniAppScriptHost
-import com.tt.miniapp.business.permission.PermissionServiceImpl
 import com.welsato.common.track.EventLogger
 import org.json.JSONObject
 import org.junit.After
@@ -33,8 +31,6 @@ class EventReportServiceImplTest {
         EventLogger.init { name, params -> events.add(name to params) }
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=tt95"), "tt95-launch")
-        context.registerService(PermissionService::class.java, PermissionServiceImpl(context))
-        context.registerService(EventReportService::class.java, EventReportServiceImpl(context))
         val host = MiniAppScriptHost(context)
 
         host.invoke("setAnalyticsConfigSync", """{"mp_user_id":"u1"}""")

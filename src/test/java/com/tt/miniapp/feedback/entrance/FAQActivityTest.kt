@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.tt.miniapp.feedback.entrance.vo.FeedbackParam
-import com.tt.miniapp.manager.UserInfoManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +37,6 @@ class FAQActivityTest {
     private fun open(appId: String): FAQActivity {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(
             SchemaInfo.parse("sslocal://microapp?app_id=$appId"), "faq-$appId")
-        context.registerService(UserInfoManager::class.java, UserInfoManager(context))
         // The app is running: its requests (the open id's) wait for its context to start.
         context.dispatchLifecycleEvent(Lifecycle.Event.ON_START)
         val intent = FAQActivity.createIntent(RuntimeEnvironment.getApplication(), FeedbackParam(), context.uniqueId, 0L)

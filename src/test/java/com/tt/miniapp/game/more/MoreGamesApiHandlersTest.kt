@@ -40,8 +40,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The game's interactive buttons and more-games entrances, each handler made as the game fetcher
- * makes it, on a launch's context with the services registered as the mini-game module gives
- * them; the script's events go to a host runtime that keeps them.
+ * makes it, on a launch's context with the services that the mini-game module gives; the
+ * script's events go to a host runtime that keeps them.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreGamesApiHandlersTest {
@@ -51,10 +51,7 @@ class MoreGamesApiHandlersTest {
 
     private fun launch(appId: String): MiniAppContext =
         MiniAppContextManager.getOrCreateAppContextBySchema(
-            SchemaInfo.parse("sslocal://microgame?app_id=$appId"), "$appId-more-games-${System.nanoTime()}").apply {
-            registerService(MGDataManager::class.java, MGDataManager(this))
-            registerService(MoreGameManager::class.java, MoreGameManager(this))
-        }
+            SchemaInfo.parse("sslocal://microgame?app_id=$appId"), "$appId-more-games-${System.nanoTime()}")
 
     private fun host(context: MiniAppContext) = object : IApiRuntime {
         override val appContext: BdpAppContext get() = context
@@ -90,7 +87,7 @@ class MoreGamesApiHandlersTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val container = ButtonContainer(activity)
         activity.setContentView(container)
-        game.registerService(GameButtonManager::class.java, GameButtonManager(game).apply { set(container) })
+        game.getService(GameButtonManager::class.java).set(container)
         return container
     }
 
