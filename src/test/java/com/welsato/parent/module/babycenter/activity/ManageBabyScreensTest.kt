@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
+import com.welsato.common.ui.widget.itemView
 import com.welsato.h.auth.proto.PB_Auth
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import standin.LocalBackend
 import java.io.File
 import java.time.Duration
@@ -68,7 +68,7 @@ class ManageBabyScreensTest {
         assertEquals("Bo", input.text.toString())
 
         input.setText("  Lulu ")
-        screen.onOptionsItemSelected(RoboMenuItem(1))
+        screen.toolbar!!.itemView(1).performClick()
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("Lulu", shadowOf(screen).resultIntent.getStringExtra("extra_input_value"))

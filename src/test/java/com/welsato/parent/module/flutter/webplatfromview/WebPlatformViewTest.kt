@@ -3,6 +3,7 @@ package com.welsato.parent.module.flutter.webplatfromview
 import android.os.Looper
 import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager
 import com.welsato.android.h.parent.R
+import com.welsato.common.ui.widget.itemView
 import com.welsato.parent.module.home.home.HomeActivity
 import com.welsato.parent.module.splash.SplashActivity
 import com.welsato.parent.module.usercenter.gradeinfo.StepTwoActivity
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 
@@ -47,7 +47,7 @@ class WebPlatformViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         val step = Robolectric.buildActivity(StepTwoActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        step.onOptionsItemSelected(RoboMenuItem(R.id.usercenter_menu_skip))
+        step.toolbar!!.itemView(R.id.usercenter_menu_skip).performClick()
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(step).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val engine = FlutterEngineManager.getInstance().mFlutterEngines["main_engine"]!!

@@ -10,9 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import com.bytedance.lego.init.f
 import com.welsato.android.h.parent.R
+import com.welsato.common.ui.widget.itemView
 import com.welsato.parent.module.splash.SplashActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -46,7 +46,7 @@ class HomeActivityTest {
 
         val step = Robolectric.buildActivity(StepTwoActivity::class.java, toStep).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        step.onOptionsItemSelected(RoboMenuItem(R.id.usercenter_menu_skip))
+        step.toolbar!!.itemView(R.id.usercenter_menu_skip).performClick()
         val intent = shadowOf(step).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, intent.component?.className)
         assertEquals("home", intent.getStringExtra("selected_tab"))
