@@ -9,10 +9,14 @@ import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LaunchSchedu
 import com.bytedance.bdp.app.minigame.basic.titlebar.MiniGameTitleBarKt;
 import com.bytedance.bdp.app.minigame.basic.volume.GameVolController;
 import com.bytedance.bdp.app.minigame.business.social.center.festival.FestivalGuideService;
+import com.bytedance.bdp.app.minigame.business.social.share.record.GameRecordManager;
 import com.bytedance.bdp.bdpbase.core.AbsBdpAppStatusListener;
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo;
+import com.he.HeliumApp;
 import com.tt.SafeBundle;
 import com.tt.miniapp.base.MiniAppContext;
+import com.tt.miniapp.component.HeliumEnvService;
+import com.tt.miniapp.component.game.GameBannerManager;
 import com.tt.miniapphost.MiniGameContainerActivity;
 import com.tt.miniapphost.game.GameActivityProxy;
 
@@ -20,7 +24,8 @@ import com.tt.miniapphost.game.GameActivityProxy;
  * The running game's screen proxy, which the game module gives the screen: the game's title bar
  * (its capsule: the more menu and close) tops the screen; the volume keys
  * control the stream that the game chose, through the game's volume panel; the festival entrance
- * floats over the screen's content.
+ * and the game's banners float over the screen's content; the game's engine starts with the screen
+ * and the screen recorder records it.
  */
 public class MiniGameActivityProxy extends GameActivityProxy {
     private GameVolController mVolController;
@@ -45,6 +50,17 @@ public class MiniGameActivityProxy extends GameActivityProxy {
             }
         });
         context.getService(FestivalGuideService.class).init(root);
+        context.getService(GameBannerManager.class).set(root);
+        context.getService(HeliumEnvService.class).initHelium(new HeliumEnvService.InitCallback() {
+            @Override
+            public void onSuccess(HeliumApp heliumApp) {
+                context.getService(GameRecordManager.class).setDoraPlatform(heliumApp);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+            }
+        });
     }
 
     @Override

@@ -1,17 +1,15 @@
 package com.bytedance.bdp.appbase.auth.contextservice
 
-import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.auth.contextservice.entity.AppPermissionRequest
 import com.bytedance.bdp.appbase.auth.contextservice.entity.AppPermissionResult
 import com.bytedance.bdp.appbase.auth.contextservice.entity.AuthorizeError
 import com.bytedance.bdp.appbase.auth.contextservice.entity.BdpPermission
-import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.appbase.context.service.operate.sync.ExtendDataFetchResult
-import com.bytedance.bdp.appbase.core.AppInfo
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.tt.miniapp.permission.contextservice.MiniAppAuthServiceImpl
 import com.welsato.android.h.parent.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,13 +29,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AppPermissionSerialRequesterTest {
 
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
-    private val appContext = object : BdpAppContext() {
-        override val currentActivity: Activity = activity
-        override val appInfo = AppInfo().apply { schemeInfo = SchemaInfo.parse("sslocal://microapp?app_id=tt02") }
-    }.apply {
-        registerService(AuthorizationService::class.java, MiniAppAuthServiceImpl(this))
+    private val appContext = MiniAppContextManager.getOrCreateAppContextBySchema(
+        SchemaInfo.parse("sslocal://microapp?app_id=tt02"), "tt02-permission-${System.nanoTime()}").also {
+        it.setCurrentActivity(activity)
     }
 
     private var answer = "none"

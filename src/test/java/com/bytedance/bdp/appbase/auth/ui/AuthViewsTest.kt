@@ -13,7 +13,6 @@ import com.bytedance.bdp.appbase.auth.ui.entity.SubscribeMessageEntity
 import com.bytedance.bdp.appbase.auth.ui.view.CheckItemView
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.tt.miniapp.permission.contextservice.MiniAppAuthServiceImpl
 import com.welsato.android.h.parent.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,9 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 class AuthViewsTest {
 
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
-        SchemaInfo.parse("sslocal://microapp?app_id=tt31"), "auth-views-launch").apply {
-        registerService(AuthorizationService::class.java, MiniAppAuthServiceImpl(this))
-    }
+        SchemaInfo.parse("sslocal://microapp?app_id=tt31"), "auth-views-launch")
     private val ui = context.getService(AuthorizationService::class.java).authorizeUIManager
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         .also { context.setCurrentActivity(it) }

@@ -1,6 +1,8 @@
 package com.bytedance.bdp.cpapi.impl.minigame.handler
 
-import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -20,9 +22,9 @@ import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.apt.api.miniGame.info.MiniGameApiInfoHolder
 import com.bytedance.bdp.cpapi.impl.minigame.handler.banner.OperateGameBannerApiHandler
 import com.bytedance.bdp.cpapi.impl.minigame.handler.game.pay.OnPayStateChangedApiHandler
-import com.tt.miniapp.component.game.GameBannerManager
 import com.tt.miniapp.game.health.handler.FileSelectorContract
 import com.tt.miniapp.game.health.handler.ImageEditContract
+import com.tt.miniapphost.MiniGameContainerActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,14 +32,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
  * The mini-game handlers that the game fetcher names, each made as the fetcher makes it, on a
- * launch's context with the services registered as the mini-game module gives them: the script's
- * events go to a host runtime that keeps them.
+ * launch's context with the services that its modules give: the script's events go to a host
+ * runtime that keeps them.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniGameApiHandlersTest {
@@ -45,8 +48,7 @@ class MiniGameApiHandlersTest {
     private val context = MiniAppContextManager.getOrCreateAppContextBySchema(
         SchemaInfo.parse("sslocal://microapp?app_id=tt62"), "game-handlers-launch")
     private val events = LinkedBlockingQueue<JSONObject>()
-    private val host = object : IApiRuntime {
-        private val runtime = context.getService(CpApiService::class.java).apiRuntime
+    private fun host(context: BdpAppContext) = object : IApiRuntime {
         override val appContext: BdpAppContext get() = context
         override val isDestroyed get() = false
         override fun handleApiInvoke(apiInvokeInfo: ApiInvokeInfo): ApiInvokeResult {
@@ -58,7 +60,7 @@ class MiniGameApiHandlersTest {
 
     private fun call(handler: AbsApiHandler, params: String): JSONObject? {
         var answer: ApiCallbackData? = null
-        val sync = handler.handleApiInvoke(ApiInvokeInfo.Builder.create(host, handler.apiName,
+        val sync = handler.handleApiInvoke(ApiInvokeInfo.Builder.create(host(handler.context), handler.apiName,
             BdpCpApiInvokeParam(SandboxJsonObject(params)))
             .asyncApiConfig(null, IAsyncApiCallbackExecutor { answer = it }).build())
         return (sync.syncApiCallbackData ?: answer)?.toJson()?.toJson()
@@ -76,22 +78,26 @@ class MiniGameApiHandlersTest {
 
     @Test
     fun aMoreGamesBannerIsPlacedShownHiddenMovedAndRemoved() {
-        val manager = GameBannerManager(context)
-        context.registerService(GameBannerManager::class.java, manager)
+        val schema = "sslocal://microgame?app_id=tt62"
+        val game = MiniAppContextManager.getOrCreateAppContextBySchema(SchemaInfo.parse(schema)!!, "game-banner-launch")
+        val runtime = game.getService(CpApiService::class.java).apiRuntime
         fun banner(params: String) =
             call(OperateGameBannerApiHandler(runtime, MiniGameApiInfoHolder.OperateGameBannerApiInfo), params)!!.getString("errMsg")
         assertEquals("operateGameBanner:fail render not ready", banner("""{"type":"create","callFrom":"more_game"}"""))
 
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val container = FrameLayout(activity)
-        activity.setContentView(container)
-        manager.set(container)
+        // the game's screen holds the banners over its content
+        val intent = Intent(RuntimeEnvironment.getApplication(), MiniGameContainerActivity::class.java)
+            .putExtra("schema_entity", Uri.parse(schema))
+            .putExtra("mp_launch_extra", Bundle().apply { putString("mp_open_launch_id", "game-banner-launch") })
+        val activity = Robolectric.buildActivity(MiniGameContainerActivity::class.java, intent).setup().get()
+        val container = activity.findViewById<FrameLayout>(android.R.id.content)
+        val before = container.childCount
         assertEquals("operateGameBanner:fail unsupported action", banner("""{"type":"create","callFrom":"game"}"""))
         val created = call(OperateGameBannerApiHandler(runtime, MiniGameApiInfoHolder.OperateGameBannerApiInfo),
             """{"type":"create","callFrom":"more_game","style":{"left":10,"top":20,"width":300}}""")!!
         assertEquals(1, created.getInt("bannerId"))
         shadowOf(Looper.getMainLooper()).idle()
-        val view = container.getChildAt(0)
+        val view = container.getChildAt(before)
         assertEquals(NativeDimenUtil.convertRxToPx(300), view.layoutParams.width)
         val resized = events.poll(5, TimeUnit.SECONDS)!!
         assertEquals("onGameBannerStateChange resize 1", "${resized.getString("event")} ${resized.getString("state")} ${resized.getInt("bannerId")}")
@@ -111,7 +117,7 @@ class MiniGameApiHandlersTest {
         assertEquals("operateGameBanner:fail cannot find target banner", banner("""{"type":"hide"}"""))
         assertEquals("operateGameBanner:ok", banner("""{"type":"destroy","bannerId":1}"""))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, container.childCount)
+        assertEquals(before, container.childCount)
         assertEquals("operateGameBanner:fail cannot find target banner", banner("""{"type":"destroy","bannerId":1}"""))
     }
 

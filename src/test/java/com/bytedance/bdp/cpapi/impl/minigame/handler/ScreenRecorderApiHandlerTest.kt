@@ -4,11 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.app.minigame.business.social.share.record.GameRecordManager
-import com.bytedance.bdp.app.minigame.business.social.share.record.MarkHelper
-import com.bytedance.bdp.app.minigame.business.social.share.record.PreEditManager
-import com.bytedance.bdp.app.minigame.business.social.share.record.RecordService
 import com.bytedance.bdp.appbase.auth.contextservice.AuthorizationService
 import com.bytedance.bdp.appbase.auth.contextservice.entity.BdpPermission
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
@@ -20,10 +15,9 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackEx
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
-import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.apt.api.miniGame.fetcher.MiniGameApiHandlerFetcher
 import com.bytedance.bdp.cpapi.impl.minigame.handler.record.ApiOperateScreenRecorderHandler
-import com.he.HeliumApp
+import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapphost.MiniGameContainerActivity
 import com.bytedance.bdp.appbase.service.protocol.path.PathService
 import com.googlecode.mp4parser.FileDataSourceImpl
@@ -42,11 +36,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
  * The game's screen recorder as the script calls it on the game's screen, through the mini-game API
- * fetcher: the record services as the mini-game module gives them, the engine handed to the record manager as the engine does.
+ * fetcher: the record services as the mini-game module gives them, the engine that the game's screen starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenRecorderApiHandlerTest {
@@ -55,15 +50,15 @@ class ScreenRecorderApiHandlerTest {
 
     private fun screen(): MiniGameContainerActivity {
         val launchId = "record-${System.nanoTime()}"
-        val context = MiniAppContextManager.getOrCreateAppContextBySchema(SchemaInfo.parse(schema)!!, launchId)
-        context.registerService(RecordService::class.java, RecordService(context))
-        context.registerService(GameRecordManager::class.java, GameRecordManager(context).apply { setDoraPlatform(HeliumApp()) })
-        context.registerService(PreEditManager::class.java, PreEditManager(context))
-        context.registerService(MarkHelper::class.java, MarkHelper(context))
         val intent = Intent(RuntimeEnvironment.getApplication(), MiniGameContainerActivity::class.java)
             .putExtra("schema_entity", Uri.parse(schema))
             .putExtra("mp_launch_extra", Bundle().apply { putString("mp_open_launch_id", launchId) })
-        return Robolectric.buildActivity(MiniGameContainerActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MiniGameContainerActivity::class.java, intent).setup().get()
+        // the screen starts the engine on the script's thread: a task queued there after it runs once the engine is up
+        val started = CountDownLatch(1)
+        activity.miniAppContext.getService(JsRuntimeManager::class.java).currentRuntime.jsThreadHandler.post { started.countDown() }
+        assertTrue(started.await(10, java.util.concurrent.TimeUnit.SECONDS))
+        return activity
     }
 
     private fun record(context: BdpAppContext, params: String): JSONObject {

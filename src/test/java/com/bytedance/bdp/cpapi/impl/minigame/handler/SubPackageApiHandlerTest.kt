@@ -4,7 +4,6 @@ import android.os.Looper
 import android.util.Base64
 import com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.app.minigame.basic.subpkg.SubPackageService
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
 import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
 import com.bytedance.bdp.appbase.context.BdpAppContext
@@ -84,7 +83,6 @@ class SubPackageApiHandlerTest {
         }
         val loader = context.getService(StreamLoaderService::class.java)
         loader.init(meta.packageConfigs)
-        context.registerService(SubPackageService::class.java, SubPackageService(context))
 
         assertEquals(0, load(context, "stage").getInt("loadTaskId"))
         var state: JSONObject

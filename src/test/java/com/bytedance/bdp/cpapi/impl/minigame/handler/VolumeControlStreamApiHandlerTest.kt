@@ -4,8 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
-import com.bytedance.bdp.app.minigame.basic.volume.VolumeControlService
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
 import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
 import com.bytedance.bdp.appbase.cpapi.contextservice.base.AbsApiHandler
@@ -13,7 +11,6 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
-import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.apt.api.miniGame.info.MiniGameApiInfoHolder
 import com.bytedance.bdp.cpapi.impl.minigame.handler.audio.GetVolumeControlStreamApiHandler
 import com.bytedance.bdp.cpapi.impl.minigame.handler.audio.SetVolumeControlStreamApiHandler
@@ -36,8 +33,6 @@ class VolumeControlStreamApiHandlerTest {
     private val schema = "sslocal://microgame?app_id=tt80"
 
     private fun screen(launchId: String): MiniGameContainerActivity {
-        val context = MiniAppContextManager.getOrCreateAppContextBySchema(SchemaInfo.parse(schema)!!, launchId)
-        context.registerService(VolumeControlService::class.java, VolumeControlService(context))
         val intent = Intent(RuntimeEnvironment.getApplication(), MiniGameContainerActivity::class.java)
             .putExtra("schema_entity", Uri.parse(schema))
             .putExtra("mp_launch_extra", Bundle().apply { putString("mp_open_launch_id", launchId) })

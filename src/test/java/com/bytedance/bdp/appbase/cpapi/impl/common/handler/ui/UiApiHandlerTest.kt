@@ -1,26 +1,18 @@
 package com.bytedance.bdp.appbase.cpapi.impl.common.handler.ui
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.entity.SandboxJsonObject
-import com.bytedance.bdp.appbase.context.BdpAppContext
-import com.bytedance.bdp.appbase.context.module.AppBaseCpApiModule
-import com.bytedance.bdp.appbase.context.service.base.AbsContextServiceFetcher
-import com.bytedance.bdp.appbase.core.AppInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.CpApiService
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.BdpCpApiInvokeParam
 import com.bytedance.bdp.appbase.cpapi.contextservice.config.IAsyncApiCallbackExecutor
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
-import com.bytedance.bdp.appbase.cpapi.impl.CpApiServiceImpl
-import com.bytedance.bdp.appbase.service.permission.PermissionServiceImpl
-import com.bytedance.bdp.appbase.service.protocol.permission.PermissionService
-import com.bytedance.bdp.appbase.ui.contextservice.BasicUiService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
-import com.bytedance.bdp.cpapi.apt.api.cpapi.fetcher.CpapiApiHandlerFetcher
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,20 +34,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class UiApiHandlerTest {
 
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
-    private val appContext = object : BdpAppContext() {
-        override val currentActivity: Activity = activity
-        override val appInfo = AppInfo().apply { schemeInfo = SchemaInfo.parse("sslocal://microapp?app_id=tt03") }
-    }.apply {
-        registerAppBaseModule(object : AppBaseCpApiModule() {
-            private val fetcher = CpapiApiHandlerFetcher()
-            override fun getContextServiceFetcher(): AbsContextServiceFetcher? = null
-            override fun getApiHandlerFetcher() = fetcher
-        })
-        registerService(CpApiService::class.java, CpApiServiceImpl(this))
-        registerService(PermissionService::class.java, PermissionServiceImpl(this))
-        registerService(BasicUiService::class.java, BasicUiService(this))
+    private val appContext = MiniAppContextManager.getOrCreateAppContextBySchema(
+        SchemaInfo.parse("sslocal://microapp?app_id=tt03"), "tt03-ui-${System.nanoTime()}").also {
+        it.setCurrentActivity(activity)
     }
 
     private var answer: JSONObject? = null

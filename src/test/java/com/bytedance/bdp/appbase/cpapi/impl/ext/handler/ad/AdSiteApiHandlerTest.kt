@@ -3,7 +3,6 @@ package com.bytedance.bdp.appbase.cpapi.impl.ext.handler.ad
 import android.util.Base64
 import com.bytedance.bdp.app.miniapp.core.MiniAppContextManager
 import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
-import com.bytedance.bdp.appbase.service.protocol.device.DeviceInfoService
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
 import com.bytedance.bdp.cpapi.impl.handler.RecordingScriptHost
 import org.json.JSONArray
@@ -28,7 +27,6 @@ class AdSiteApiHandlerTest {
     fun baseInfoJoinsTheAdsParametersWithTheAppAndDevice() {
         val context = MiniAppContextManager.getOrCreateAppContextBySchema(SchemaInfo.parse(
             "sslocal://microapp?app_id=tt59&ad_params=%7B%22cid%22%3A%2212%22%7D"), "tt59-ad-site-launch")
-        context.registerService(DeviceInfoService::class.java, DeviceInfoService(context))
         val host = RecordingScriptHost(context)
         assertEquals("getAdSiteBaseInfo:fail platform auth deny", host.errMsg("getAdSiteBaseInfo"))
 
