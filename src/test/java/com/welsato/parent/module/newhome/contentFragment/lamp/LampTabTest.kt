@@ -15,6 +15,7 @@ import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.sp.BabyCenterPs
 import com.welsato.parent.module.commonui.banner.BannerView
 import com.welsato.parent.module.homeworkdetail.BackendFolder
+import com.welsato.parent.module.newhome.contentFragment.HomeFragmentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,9 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The lamp tab of the selected child's lamp: its page comes from the back end and fills the device
- * header, the dynamic area, the activity banner, the day's schedule and the recommended feed; a
- * page the back end refuses leaves the retry view.
+ * The lamp tab of the selected child's lamp, as the home tabs create it: its page comes from the back
+ * end and fills the device header, the dynamic area and its quick entrances, the activity banner, the
+ * day's schedule and the recommended feed; a page the back end refuses leaves the retry view.
  */
 @RunWith(RobolectricTestRunner::class)
 class LampTabTest {
@@ -47,7 +48,8 @@ class LampTabTest {
     fun thePageFillsTheHeaderDynamicAreaBannerAndFeed() {
         backend.answer("h_cloud/client/lamp/home_page/refresh", PAGE)
         backend.answer("h_cloud/ehp/lamp/learning/events", """{"BaseResp":{},"learningEvents":[{"eventType":1,"learningContents":[{"content":"Read 3 pages"}]}]}""")
-        backend.answer("h_cloud/ehp/start_up/jingang_positions", """{"BaseResp":{},"jinGangPos":[{"title":"Messages","imageUrl":"","schema":"hparents://messages","type":21}]}""")
+        backend.answer("h_cloud/ehp/start_up/jingang_positions", """{"BaseResp":{},"jinGangPos":[{"title":"Homework","imageUrl":"","schema":"hparents://homework","type":1},
+            {"title":"Mistakes","imageUrl":"","schema":"hparents://mistakes","type":2}]}""")
         val lamp = open()
         val view = lamp.requireView()
 
@@ -63,6 +65,10 @@ class LampTabTest {
         assertTrue(rows.toString(), rows.containsAll(listOf("Read a story", "19:00", "Practise sums", "20:00")))
         assertTrue(laidOut(view).contains("0 of 2 done"))
         assertTrue(laidOut(view.findViewById<RecyclerView>(R.id.rv_recommend_feeds)).contains("Hot in the community"))
+        // the quick entrances, none of them the messages entrance, once the posted guide task has run
+        backend.waitUntil { laidOut(view).contains("Mistakes") }
+        val entrances = texts(view.findViewById<RecyclerView>(R.id.rcv_fast_entrances_area))
+        assertTrue(entrances.toString(), entrances.containsAll(listOf("Homework", "Mistakes")))
     }
 
     @Test
@@ -87,7 +93,7 @@ class LampTabTest {
 
     private fun open(): LampFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val lamp = LampFragment()
+        val lamp = HomeFragmentFactory.createFragment(activity, "lamp") as LampFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, lamp).commitNow()
         val viewModel = ViewModelProvider(activity)[LampViewModel::class.java]
         backend.waitUntil { viewModel.getUiState().value !is LampState.LampErrorState }

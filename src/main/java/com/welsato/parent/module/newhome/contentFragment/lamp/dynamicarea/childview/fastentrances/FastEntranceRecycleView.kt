@@ -132,7 +132,7 @@ class FastEntranceRecycleView @JvmOverloads constructor(
 
         return (adapter as? FastEntrancesQuickAdapter)
             ?.data
-            ?.first(block)
+            ?.firstOrNull(block)
     }
 
     fun findItemView(entranceItem: FastEntranceItem?, childId: Int): View? {
