@@ -1,11 +1,11 @@
 package com.tt.miniapp.game;
 
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bytedance.bdp.app.miniapp.business.launch.contextservice.LaunchScheduler;
 import com.bytedance.bdp.app.minigame.basic.titlebar.MiniGameTitleBarKt;
 import com.bytedance.bdp.app.minigame.basic.volume.GameVolController;
 import com.bytedance.bdp.app.minigame.business.social.center.festival.FestivalGuideService;
@@ -17,15 +17,16 @@ import com.tt.SafeBundle;
 import com.tt.miniapp.base.MiniAppContext;
 import com.tt.miniapp.component.HeliumEnvService;
 import com.tt.miniapp.component.game.GameBannerManager;
+import com.tt.miniapp.page.MiniAppViewService;
 import com.tt.miniapphost.MiniGameContainerActivity;
 import com.tt.miniapphost.game.GameActivityProxy;
 
 /**
- * The running game's screen proxy, which the game module gives the screen: the game's title bar
- * (its capsule: the more menu and close) tops the screen; the volume keys
- * control the stream that the game chose, through the game's volume panel; the festival entrance
- * and the game's banners float over the screen's content; the game's engine starts with the screen
- * and the screen recorder records it.
+ * The running game's screen proxy, which the game module gives the screen: it launches the game
+ * over the launch's loading screen; the game's title bar (its capsule: the more menu and close)
+ * tops the screen; the volume keys control the stream that the game chose, through the game's
+ * volume panel; the festival entrance and the game's banners float over the screen's content; the
+ * game's engine, which its runtime starts, goes to the screen recorder.
  */
 public class MiniGameActivityProxy extends GameActivityProxy {
     private GameVolController mVolController;
@@ -40,17 +41,34 @@ public class MiniGameActivityProxy extends GameActivityProxy {
         MiniAppContext context = ((MiniGameContainerActivity) mActivity).getMiniAppContext();
         mVolController = GameVolController.tryNewInst(context);
         FrameLayout root = mActivity.findViewById(android.R.id.content);
+        MiniAppViewService viewService = context.getService(MiniAppViewService.class);
+        // the launch's loading screen, which shows its failures, under the title bar
+        viewService.addMiniAppViewToContainer(root,
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         root.addView(MiniGameTitleBarKt.initTitleBar(context, root, () -> true),
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        // the title bar's close finishes the app through the launch scheduler, which the screen answers
-        context.getService(LaunchScheduler.class).bindView(null, new AbsBdpAppStatusListener() {
+        // the title bar's close finishes the app through the launch scheduler, which the screen
+        // answers; once the game's runtime loaded its core, its engine goes to the screen recorder
+        viewService.bindActivity(mActivity, new AbsBdpAppStatusListener() {
             @Override
             public void onAppFinish(int exitType) {
                 mActivity.finish();
             }
+
+            @Override
+            public void onCustomEvent(String eventName, Bundle data) {
+                if ("js_sdk_loaded".equals(eventName)) {
+                    startEngine(context);
+                }
+            }
         });
         context.getService(FestivalGuideService.class).init(root);
         context.getService(GameBannerManager.class).set(root);
+        // the game launches as a mini-app does: its meta, its package, then its runtime
+        viewService.startLaunch(schemaInfo, bundle);
+    }
+
+    private void startEngine(MiniAppContext context) {
         context.getService(HeliumEnvService.class).initHelium(new HeliumEnvService.InitCallback() {
             @Override
             public void onSuccess(HeliumApp heliumApp) {

@@ -8,32 +8,36 @@ import com.bytedance.bdp.bdpbase.core.BdpError
 import com.bytedance.bdp.bdpbase.core.BdpStartUpParam
 import com.bytedance.bdp.bdpbase.core.IBdpAppInstance
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.bytedance.bdp.appbase.service.protocol.path.PathService
 import com.he.HeliumApp
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.base.MiniAppContext
+import com.tt.miniapp.component.HeliumEnvService
+import com.tt.miniapp.jsbridge.JsRuntimeManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** The game's script runtime sets up the engine on its script thread and loads its SDK from its folder. */
+/**
+ * The game's script runtime, which a game's context makes for its script, sets up the engine on its
+ * script thread and loads its SDK from its folder, the game's install folder.
+ */
 @RunWith(RobolectricTestRunner::class)
 class JsTMGRuntimeTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
     private val events = LinkedBlockingQueue<String>()
+    private lateinit var context: MiniAppContext
 
-    private fun newRuntime(dir: String, app: HeliumApp = HeliumApp(RuntimeEnvironment.getApplication())): JsTMGRuntime {
-        val context = MiniAppContextManager.getOrCreateAppContextBySchema(
-            SchemaInfo.parse("sslocal://microgame?app_id=tt88"), "tmg-${System.nanoTime()}") as MiniAppContext
+    /** The runtime of a game's context, its folder holding the SDK [core] (none when null). */
+    private fun runtime(appId: String, core: String?): JsTMGRuntime {
+        context = MiniAppContextManager.getOrCreateAppContextBySchema(
+            SchemaInfo.parse("sslocal://microgame?app_id=$appId"), "tmg-${System.nanoTime()}") as MiniAppContext
         context.getService(LaunchScheduler::class.java).bindView(null, object : BdpAppStatusListener {
             override fun onLaunchStart(launchSchema: String?) {}
             override fun onMetaReady() {}
@@ -51,7 +55,8 @@ class JsTMGRuntimeTest {
                 events.add(eventName + ":" + data?.getInt("timeline_type"))
             }
         })
-        return JsTMGRuntime(context, app, dir)
+        core?.let { File(context.getService(PathService::class.java).currentContextInstallDir, "tmg-core.js").writeText(it) }
+        return context.getService(JsRuntimeManager::class.java).currentRuntime as JsTMGRuntime
     }
 
     /** Waits until the script thread has run what was posted before. */
@@ -64,9 +69,9 @@ class JsTMGRuntimeTest {
 
     @Test
     fun engineSetUpAndSdkLoadedFromTheRuntimeFolder() {
-        folder.newFile("tmg-core.js").writeText("var GameGlobal = this;")
-        val app = HeliumApp(RuntimeEnvironment.getApplication())
-        val runtime = newRuntime(folder.root.path, app)
+        val runtime = runtime("tt88", "var GameGlobal = this;")
+        // the game's engine app, which the Helium service holds
+        val app = context.getService(HeliumEnvService::class.java).heliumApp!!
 
         assertEquals("js_sdk_loaded:2", events.poll(5, TimeUnit.SECONDS))
         val config = onScriptThread(runtime) { it.global().get("TMAConfig") } as JsObject
@@ -80,7 +85,7 @@ class JsTMGRuntimeTest {
 
     @Test
     fun noSdkInTheFolderLeavesTheLaunchUntold() {
-        val runtime = newRuntime(folder.newFolder("empty").path)
+        val runtime = runtime("tt89", null)
 
         onScriptThread(runtime) { }
         assertNull(events.poll())

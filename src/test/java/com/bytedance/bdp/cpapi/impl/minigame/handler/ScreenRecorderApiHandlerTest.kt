@@ -17,7 +17,9 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult
 import com.bytedance.bdp.cpapi.apt.api.miniGame.fetcher.MiniGameApiHandlerFetcher
 import com.bytedance.bdp.cpapi.impl.minigame.handler.record.ApiOperateScreenRecorderHandler
-import com.tt.miniapp.jsbridge.JsRuntimeManager
+import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
+import com.tt.miniapp.page.MiniAppViewService
+import com.welsato.parent.module.miniapp.service.MiniappServiceImplTest
 import com.tt.miniapphost.MiniGameContainerActivity
 import com.bytedance.bdp.appbase.service.protocol.path.PathService
 import com.googlecode.mp4parser.FileDataSourceImpl
@@ -26,27 +28,49 @@ import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator
 import com.googlecode.mp4parser.authoring.tracks.AACTrackImpl
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.LocalBackend
 import java.io.File
 import java.io.FileOutputStream
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
  * The game's screen recorder as the script calls it on the game's screen, through the mini-game API
- * fetcher: the record services as the mini-game module gives them, the engine that the game's screen starts.
+ * fetcher: the record services as the mini-game module gives them, the engine of the game that the screen launches.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenRecorderApiHandlerTest {
     private val schema = "sslocal://microgame?app_id=tt84"
     private val events = LinkedBlockingQueue<JSONObject>()
+
+    @get:Rule
+    val folder = TemporaryFolder()
+    private lateinit var backend: LocalBackend
+
+    @Before
+    fun serveTheGame() {
+        backend = LocalBackend.start(folder.root.toPath(), 0)
+        System.setProperty(AbsNetRequester.HOST_URL_PROPERTY, backend.baseUrl())
+        MiniappServiceImplTest.serveGame(folder.root, backend.baseUrl(), "tt84")
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(AbsNetRequester.HOST_URL_PROPERTY)
+        backend.stop()
+    }
 
     private fun screen(): MiniGameContainerActivity {
         val launchId = "record-${System.nanoTime()}"
@@ -54,10 +78,14 @@ class ScreenRecorderApiHandlerTest {
             .putExtra("schema_entity", Uri.parse(schema))
             .putExtra("mp_launch_extra", Bundle().apply { putString("mp_open_launch_id", launchId) })
         val activity = Robolectric.buildActivity(MiniGameContainerActivity::class.java, intent).setup().get()
-        // the screen starts the engine on the script's thread: a task queued there after it runs once the engine is up
-        val started = CountDownLatch(1)
-        activity.miniAppContext.getService(JsRuntimeManager::class.java).currentRuntime.jsThreadHandler.post { started.countDown() }
-        assertTrue(started.await(10, java.util.concurrent.TimeUnit.SECONDS))
+        // the game launches: its runtime starts the engine, which the screen hands the recorder, before the loading screen goes
+        val view = activity.miniAppContext.getService(MiniAppViewService::class.java).miniAppView
+        val deadline = System.currentTimeMillis() + 30_000
+        while (view.isLaunchLoadingShowing() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertFalse(view.isLaunchLoadingShowing())
         return activity
     }
 

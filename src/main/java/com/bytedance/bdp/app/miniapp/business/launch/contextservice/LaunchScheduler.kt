@@ -155,10 +155,14 @@ class LaunchScheduler(context: MiniAppContext) : ContextService<MiniAppContext>(
         statusListener?.onAppFinish(exitType)
     }
 
-    /** The script runtime's SDK is loaded (its kind on the timeline): the container hears it. */
+    /**
+     * The script runtime's SDK is loaded (its kind on the timeline): the container hears it, and the
+     * launch goes on with the script's core ready (a game's runtime loads one).
+     */
     fun onJsSdkLoaded(timelineType: Int) {
         BdpLogger.i(TAG, "onJsSdkLoaded", timelineType)
         statusListener?.onCustomEvent("js_sdk_loaded", Bundle().apply { putInt("timeline_type", timelineType) })
+        launchTask.onJsCoreReady()
     }
 
     /** The container keeps what the app shows now as its snapshot ("update_snap_shot"). */

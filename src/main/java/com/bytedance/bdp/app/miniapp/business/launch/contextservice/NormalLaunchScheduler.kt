@@ -2,6 +2,7 @@ package com.bytedance.bdp.app.miniapp.business.launch.contextservice
 
 import com.bytedance.bdp.app.miniapp.business.appconfig.contextservice.AppConfigManager
 import com.bytedance.bdp.app.miniapp.business.route.contextservice.AppRouteEventService
+import com.bytedance.bdp.app.minigame.basic.runtime.JsTMGRuntime
 import com.bytedance.bdp.appbase.base.bdptask.BdpPool
 import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo
 import com.bytedance.bdp.appbase.base.launchcache.meta.PackageConfig
@@ -16,10 +17,11 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * The launch of a mini-app from its schema: its meta (MetaService), then the packages that its
- * start page needs (the stream loader); once they can be read the app config is read, the script
- * runtime is ready and the app's launch and its first route go to the script. The app's
- * environment is ready once the runtime is and the start page's render view rendered its page.
+ * The launch of a mini-app or a game from its schema: its meta (MetaService), then the packages
+ * that its start page needs (the stream loader); once they can be read the app config is read, the
+ * script runtime is ready and the app's launch and its first route go to the script (a game's
+ * launch once its runtime loaded its core). The app's environment is ready once the runtime is and
+ * the start page's render view rendered its page.
  */
 class NormalLaunchScheduler(app: MiniAppContext) : AbsLaunchScheduler(app) {
     private val jsCoreReady = AtomicBoolean()
@@ -62,11 +64,16 @@ class NormalLaunchScheduler(app: MiniAppContext) : AbsLaunchScheduler(app) {
 
             override fun onPkgHeaderSuccess(needPackages: Array<PackageConfig>) {
                 launchScheduler.onMiniAppInstallSuccess()
-                // the package's app config, whose window settings the pages show
-                mApp.getService(AppConfigManager::class.java).appConfig =
-                    streamLoaderService.loadStringFromStream("app-config.json")?.let { MiniAppConfig.parse(it) }
+                val isGame = mApp.appInfo.isGame()
+                // the package's app config (a game's game.json), whose window settings the pages show
+                mApp.getService(AppConfigManager::class.java).appConfig = streamLoaderService
+                    .loadStringFromStream(if (isGame) "game.json" else "app-config.json")?.let { MiniAppConfig.parse(it) }
                 val routeEventService = mApp.getService(AppRouteEventService::class.java)
                 routeEventService.onAppLaunch()
+                if (isGame) {
+                    startGame()
+                    return
+                }
                 // the start page opens as the home page of the view's window stack, which routes the
                 // script to it (views change on the main thread)
                 BdpPool.runOnMain { mApp.getService(MiniAppViewService::class.java).viewWindowRoot.setupLaunch(startPage) }
@@ -79,6 +86,18 @@ class NormalLaunchScheduler(app: MiniAppContext) : AbsLaunchScheduler(app) {
         })
     }
 
+    /**
+     * A game has no page to render: its script runtime, the game engine's, is made now that the
+     * package can be read; it loads its core, which readies the launch (onJsSdkLoaded), and the
+     * engine is set up and the game's script read from its package.
+     */
+    private fun startGame() {
+        onRenderViewReady()
+        val runtime = jsBridgeManager.currentRuntime as JsTMGRuntime
+        runtime.setupEngine()
+        runtime.loadJsScriptIfNot("game.js", false)
+    }
+
     override fun onRemoteDebugOpen(isRemoteDebug: Boolean, v8DebugUrl: String) {
         launchScheduler.onRemoteDebugOpen(v8DebugUrl)
     }
@@ -88,7 +107,8 @@ class NormalLaunchScheduler(app: MiniAppContext) : AbsLaunchScheduler(app) {
         super.onSubPkgLoaded(packageConfig, pkgFile, isLocalPkg, isEncryptedPkg)
     }
 
-    override fun onJsCoreReady() {
+    /** Public: the launch scheduler hands on that the script runtime loaded its core. */
+    public override fun onJsCoreReady() {
         mApp.getService(AppRouteEventService::class.java).onJsCoreReady()
         jsCoreReady.set(true)
         notifyEnvironmentReadyIfNeed()
