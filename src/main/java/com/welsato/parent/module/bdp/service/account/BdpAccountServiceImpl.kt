@@ -66,6 +66,7 @@ class BdpAccountServiceImpl : BdpAccountService{
                         nickName = userData.nickName
                         phoneNum = userData.mobile
                         authInfo = userData.sessionKey
+                        isLogin = true
                     }
                     callback.onSuccess(bdpUserInfo)
                 }
