@@ -1,5 +1,6 @@
 package com.welsato.parent.module.im.ui.convlist.adapter
 
+import com.bytedance.im.core.client.e
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welsato.android.h.parent.R
@@ -24,7 +25,7 @@ class ConvListQuickAdapter : BaseQuickAdapter<ConvListItem, BaseViewHolder>(R.la
     private fun getTitle(item: ConvListItem): String {
         val conversation = item.conversation
         if (conversation.name.isNotEmpty()) return conversation.name
-        val peer = conversation.memberIds.firstOrNull { GroupPermissionHelper.getUserInfo(it) != null }
+        val peer = conversation.memberIds.firstOrNull { it != e.a().uid && GroupPermissionHelper.getUserInfo(it) != null }
         return GroupPermissionHelper.getUserInfo(peer)?.nickName ?: conversation.conversationId
     }
 }
