@@ -119,6 +119,9 @@ public class ClipWrapperDrawable<T extends Drawable> extends Drawable implements
     @Override
     public int getOpacity() {
         // A missing wrapped drawable is reported as OPAQUE.
+        if (wrappedDrawable != null && (useClipPath || useClipRect)) {
+            return PixelFormat.TRANSLUCENT;
+        }
         return wrappedDrawable != null ? wrappedDrawable.getOpacity() : PixelFormat.OPAQUE;
     }
 
@@ -185,10 +188,10 @@ public class ClipWrapperDrawable<T extends Drawable> extends Drawable implements
     //wrappedDrawable的回调
     @Override
     public void invalidateDrawable(Drawable who) {
-        // who is the wrapped drawable itself, so the host invalidates that drawable.
+        // The host owns this drawable, not the wrapped one, so this drawable is invalidated.
         Callback callback = getCallback();
         if (callback != null) {
-            callback.invalidateDrawable(who);
+            callback.invalidateDrawable(this);
         }
     }
 
@@ -196,7 +199,7 @@ public class ClipWrapperDrawable<T extends Drawable> extends Drawable implements
     public void scheduleDrawable(Drawable who, Runnable what, long when) {
         Callback callback = getCallback();
         if (callback != null) {
-            callback.scheduleDrawable(who, what, when);
+            callback.scheduleDrawable(this, what, when);
         }
     }
 
@@ -204,7 +207,7 @@ public class ClipWrapperDrawable<T extends Drawable> extends Drawable implements
     public void unscheduleDrawable(Drawable who, Runnable what) {
         Callback callback = getCallback();
         if (callback != null) {
-            callback.unscheduleDrawable(who, what);
+            callback.unscheduleDrawable(this, what);
         }
     }
 }
