@@ -168,8 +168,14 @@ public class RegionTileDrawable extends Drawable {
         protected void entryRemoved(boolean evicted, TileKey key, Bitmap oldValue, Bitmap newValue) {
           super.entryRemoved(evicted, key, oldValue, newValue);
           // The cache owns its bitmaps. Any bitmap that is evicted, removed or replaced is
-          // recycled, so nothing may keep drawing it after that.
-          oldValue.recycle();
+          // recycled on the main thread, after any draw in progress, so nothing draws it later.
+          final Bitmap removed = oldValue;
+          mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+              removed.recycle();
+            }
+          });
         }
       };
     }
