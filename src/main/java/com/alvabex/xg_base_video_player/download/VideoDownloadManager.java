@@ -90,7 +90,9 @@ public class VideoDownloadManager implements f, MethodChannel.MethodCallHandler 
             JSONObject v = (JSONObject) allTasks.optJSONObject(i);
             try {
                 a_2 task = createTask(v);
-                tasks.add(task);
+                if (task != null) {
+                    tasks.add(task);
+                }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
@@ -300,6 +302,9 @@ public class VideoDownloadManager implements f, MethodChannel.MethodCallHandler 
                 } catch (Exception e) {
                     result.error("10006", "tasks MUST be List<Map<String, Object>>", null);
                 }
+                return;
+            default:
+                result.notImplemented();
                 return;
         }
     }
