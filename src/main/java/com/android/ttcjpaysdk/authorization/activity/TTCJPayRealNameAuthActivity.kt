@@ -42,6 +42,11 @@ class TTCJPayRealNameAuthActivity : TTCJPayBaseActivity() {
     }
 
     private fun addAuthFragment() {
+        val restored = fragmentManager.findFragmentById(R.id.tt_cj_pay_fragment_container) as? TTCJPayRealNameAuthFragment
+        if (restored != null) {
+            authFragment = restored
+            return
+        }
         authFragment = TTCJPayRealNameAuthFragment()
 
         // commitAllowingStateLoss does not throw if state is already saved, but then the added
