@@ -724,6 +724,7 @@ class PayConfig {
 
     companion object {
 
+        @Volatile
         @JvmField
         var instance: PayConfig? = null
 
