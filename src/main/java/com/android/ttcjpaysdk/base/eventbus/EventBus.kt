@@ -57,7 +57,7 @@ object EventBus {
     fun postImmediately(event: BaseEvent) {
         val subscriberList = subscribers[event.javaClass.name]
         if (subscriberList != null) {
-            for (subscriber in subscriberList) {
+            for (subscriber in subscriberList.toList()) {
                 // Runs synchronously on the caller's thread while the bus lock is held.
                 subscriber.onEvent(event)
             }
