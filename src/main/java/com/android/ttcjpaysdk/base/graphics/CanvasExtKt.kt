@@ -23,11 +23,11 @@ fun Canvas.drawCenteredText(content: String, paint: Paint, top: Float): RectF {
     val textWidth = textRect.width()
     val textHeight = textRect.height()
     val marginLeft = (width - textWidth) / 2f
-    val baseline = top + textHeight.toFloat()
+    val baseline = top - textRect.top
 
     drawText(content, marginLeft, baseline, paint)
 
-    return RectF(marginLeft, baseline - textHeight, marginLeft + textWidth, baseline)
+    return RectF(marginLeft, top, marginLeft + textWidth, top + textHeight)
 }
 
 fun Canvas.drawStaticLayoutText(content: String, paint: TextPaint, width: Float, top: Float) {
