@@ -11,9 +11,9 @@ class BitmapDownloader {
     }
 
     fun download(url: String, callback: DownloadCallback?) {
-        if (TextUtils.isEmpty(url)) return
-        // Both early returns skip the callback entirely, so callers receive nothing.
-        if (HttpUrl.parse(url) == null) return
+        if (TextUtils.isEmpty(url)) { callback?.onDownloaded(null); return }
+        // Both early returns report a null bitmap to the callback.
+        if (HttpUrl.parse(url) == null) { callback?.onDownloaded(null); return }
         NetworkRequester.request(url, StreamDecodeCallback(callback), true)
     }
 }

@@ -51,7 +51,7 @@ class ImageLoader {
                 }
                 return@post
             }
-            // If the URL is rejected before any request is made, neither callback is ever called.
+            // A URL rejected before any request is made reports a null bitmap.
             downloader.download(url, object : BitmapDownloader.DownloadCallback {
                 override fun onDownloaded(downloaded: Bitmap?) {
                     if (downloaded?.isRecycled == false) {
