@@ -1,6 +1,7 @@
 package com.android.ttcjpaysdk.base.mvp.activity
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -105,6 +106,7 @@ abstract class MvpActivity<P : PresenterHolder<out RequestTracker, out MvpView>>
                 }
             }
         } catch (e: Exception) {
+            Log.e("MvpActivity", "createPresenter failed", e)
         }
 
         return p
