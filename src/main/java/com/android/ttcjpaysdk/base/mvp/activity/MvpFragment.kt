@@ -34,6 +34,11 @@ abstract class MvpFragment<P : PresenterHolder<out RequestTracker, out MvpView>>
         // Registered once per view creation and unregistered in onDestroyView(), matching the view
         // lifecycle.
         registerEventObserver()
+        if (presenter == null) {
+            presenter = this.createPresenter()
+            @Suppress("UNCHECKED_CAST")
+            (presenter as PresenterHolder<RequestTracker, MvpView>?)?.attach(createModel(), this)
+        }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
