@@ -26,6 +26,12 @@ abstract class MvpBaseFragment<P : MvpPresenter<out MvpModel, out MvpView>>: Bas
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         registerEventBus()
+        if (mPresenter == null)
+        {
+            mPresenter = initPresenter()
+            @Suppress("UNCHECKED_CAST")
+            (mPresenter as MvpPresenter<MvpModel, MvpView>?)?.attach(getModel(), this)
+        }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
