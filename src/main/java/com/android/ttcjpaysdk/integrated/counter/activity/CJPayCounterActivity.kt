@@ -34,6 +34,8 @@ class CJPayCounterActivity : MvpActivity<TradeCreatePresenter>(), CounterContrac
 
     private val countdownManager = CountdownManager(this)
 
+    private var resultSet = false
+
     override fun getLayoutId(): Int = R.layout.cj_pay_activity_counter
 
     override fun createModel(): RequestTracker = CounterRepository()
@@ -87,11 +89,13 @@ class CJPayCounterActivity : MvpActivity<TradeCreatePresenter>(), CounterContrac
     fun close(resultCode: Int) {
         if (isFinishing) return
         PayConfig.getInstance().setResultCode(resultCode)
+        resultSet = true
         finish()
     }
 
     override fun finish() {
         if (!isFinishing) {
+            if (!resultSet) PayConfig.getInstance().setResultCode(USER_LEFT)
             PayConfig.getInstance().onPayFinished()
         }
         super.finish()
@@ -99,6 +103,7 @@ class CJPayCounterActivity : MvpActivity<TradeCreatePresenter>(), CounterContrac
 
     private companion object {
         const val TIMEOUT = 103
+        const val USER_LEFT = 104
         const val NOT_CREATED = 105
         const val NETWORK_ERROR = 109
         const val PROGRESS_HIDDEN = 110
