@@ -189,7 +189,7 @@ class CJPayOuterCounterActivity : MvpActivity<OrderDetailPresenter>(), CounterCo
                     payInfo.visibility = View.VISIBLE
                     payInfo.text = payInfoStr
                 }
-                registerEventObserver()
+                registerEventObserver("1")
                 reportResult("1", "", "")
             } else {
                 showErrorDialog(event.errCode, event.errMsg) {
@@ -203,6 +203,7 @@ class CJPayOuterCounterActivity : MvpActivity<OrderDetailPresenter>(), CounterCo
 
     fun showErrorDialog(code: String?, msg: String?, callback: () -> Unit) {
         // Logs the loading time and reports result "0" every time, even when the dialog is reused.
+        loadingView.hide()
         registerEventObserver()
         reportResult("0", code, msg)
         if (dialog == null) {
@@ -230,12 +231,14 @@ class CJPayOuterCounterActivity : MvpActivity<OrderDetailPresenter>(), CounterCo
         overridePendingTransition(0, 0)
     }
 
-    fun registerEventObserver() {
+    fun registerEventObserver() = registerEventObserver("0")
+
+    private fun registerEventObserver(result: String) {
         val params = JSONObject()
         try {
             // For example, a start at 1000 ms and a call at 3500 ms gives 2500.
             params.put("loading_time", System.currentTimeMillis() - startTime)
-            params.put("result", "0")
+            params.put("result", result)
         } catch (ex: Exception) {
             // json exception can ignore
         }
