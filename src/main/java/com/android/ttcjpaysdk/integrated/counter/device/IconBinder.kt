@@ -62,7 +62,12 @@ object IconBinder {
     @JvmStatic
     fun loadIcon(icon: ImageView?, unableMask: ImageView?, url: String?, available: Boolean) {
         unableMask?.visibility = if (available) View.GONE else View.VISIBLE
-        if (icon == null || url.isNullOrEmpty()) return
+        if (icon == null) return
+        if (url.isNullOrEmpty()) {
+            icon.tag = null
+            icon.setImageDrawable(null)
+            return
+        }
         icon.tag = url
         ImageLoader.instance.load(url, object : ImageLoader.BitmapCallback2 {
             override fun onLoaded(bitmap: Bitmap?) {
