@@ -149,7 +149,7 @@ class PayMethodHelper {
         }
 
         fun getSortedPtCodesString(checkoutResponseBean: CheckoutResponseBean?): String {
-            val items = checkoutResponseBean?.data?.sorted_ptcodes
+            val items = checkoutResponseBean?.data?.sorted_ptcodes ?: return ""
 
             var cardStr = items.toString()
 
