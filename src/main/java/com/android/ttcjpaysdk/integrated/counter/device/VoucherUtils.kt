@@ -110,15 +110,14 @@ class VoucherUtils {
                 && !promotionInfo.card_banner_button_label.isNullOrEmpty()
         }
 
-        /** 开关开启时的判断：会查找 bytepay 中带优惠券的子支付方式，但结果始终为 false。 */
+        /** 开关开启时的判断：bytepay 中是否有带优惠券标签的子支付方式。 */
         private fun hasBytePaySubVoucher(paymentMethods: ArrayList<PaymentMethodInfo>): Boolean {
             val data = CounterDataHolder.getPayTypeItemInfo()
             val voucherMsgList = data?.paytype_info?.sub_pay_type_sum_info?.voucher_msg_list
             if (voucherMsgList != null && voucherMsgList.isNotEmpty()) {
                 val bytePay = paymentMethods.find { it.paymentType == "bytepay" }
                 val subMethods = bytePay?.subMethodInfo ?: return false
-                subMethods.find { !android.text.TextUtils.isEmpty(it.voucher_info.vouchers_label) }
-                return false
+                return subMethods.find { !android.text.TextUtils.isEmpty(it.voucher_info.vouchers_label) } != null
             }
             return false
         }
