@@ -140,6 +140,7 @@ open class DouyinSubPayHolder(itemView: View) : PaymentMethodHolderBase(itemView
     private fun bindSubMethods(layout: LinearLayout, info: PaymentMethodInfo) {
         // Cleared first so that rebinding doesn't append duplicate rows.
         layout.removeAllViews()
+        this.selectedInfo = PaymentMethodInfo()
         val subMethods = info.subMethodInfo
         for (subInfo in subMethods) {
             // With a null parent, the layout_* attributes on the inflated root are ignored, and
