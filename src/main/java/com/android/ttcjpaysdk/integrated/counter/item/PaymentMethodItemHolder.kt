@@ -199,6 +199,7 @@ open class PaymentMethodItemHolder(itemView: View) : PaymentMethodHolderBase(ite
      * ignore isLoading.
      */
     private fun toggleLoading(isLoading: Boolean) {
+        loadingView.visibility = View.GONE
         if (arrowView.visibility == View.VISIBLE) {
             if (isLoading) {
                 arrowView.visibility = View.GONE
