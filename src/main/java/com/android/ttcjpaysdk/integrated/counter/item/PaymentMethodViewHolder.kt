@@ -62,11 +62,13 @@ class PaymentMethodViewHolder(itemView: View) : PaymentMethodHolderBase(itemView
         bindVoucher(info)
 
         // A non-empty sub_title takes the second line and hides a voucher label placed there. When
-        // status is "1" the subtitle views are left as they were.
+        // status is "1" or there is no sub_title, the subtitle is hidden.
         if (!TextUtils.isEmpty(info.sub_title) && info.status != "1") {
             subTitleView.text = info.sub_title
             subTitleView.visibility = View.VISIBLE
             subTitleIconView.visibility = View.GONE
+        } else {
+            subTitleView.visibility = View.GONE
         }
     }
 
