@@ -14,17 +14,19 @@ import org.json.JSONObject
  */
 class TradeCreatePresenter : PresenterHolder<CounterRepository, TradeCreateView>() {
     /**
-     * Set after the request is handed off and reset to 0 once a response arrives.
+     * Set before the request is handed off and reset to 0 once a response arrives.
      */
     @JvmField
     var requestStartTime = 0L
 
     fun createTrade(params: Map<String, String>?) {
+        val startTime = System.currentTimeMillis()
+        requestStartTime = startTime
         this.presenter?.tradeCreate(params, object : NetworkCallback2<CheckoutResponseBean>() {
             override fun onSuccess(response: CheckoutResponseBean?) {
                 this@TradeCreatePresenter.view?.onTradeCreateSuccess(response)
                 // For a stamp of 1000 and a response at 1350, both reports get 350.
-                val costTimeMs = System.currentTimeMillis() - requestStartTime
+                val costTimeMs = System.currentTimeMillis() - startTime
                 reportCreateTimeToBase(costTimeMs, true)
                 reportCreateTime(costTimeMs, true)
                 requestStartTime = 0L
@@ -32,14 +34,13 @@ class TradeCreatePresenter : PresenterHolder<CounterRepository, TradeCreateView>
 
             override fun onFailure(errorCode: String?, msg: String?) {
                 this@TradeCreatePresenter.view?.onTradeCreateFailed(msg)
-                val costTimeMs = System.currentTimeMillis() - requestStartTime
+                val costTimeMs = System.currentTimeMillis() - startTime
                 reportCreateTimeToBase(costTimeMs, false)
                 reportCreateTime(costTimeMs, false)
                 requestStartTime = 0L
             }
 
         })
-        requestStartTime = System.currentTimeMillis()
     }
 
 
