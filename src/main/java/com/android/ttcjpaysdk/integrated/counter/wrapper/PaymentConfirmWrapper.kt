@@ -338,13 +338,14 @@ class PaymentConfirmWrapper(
             douyinBackView.visibility = View.GONE
             douyinMiddleTitle.visibility = View.GONE
             val cjPayContext = CJPayContext.getInstance()
-            // In landscape the vertical space is taken from dialogWidth, minus the status bar
-            // unless CJPayContext reports full screen.
+            // In landscape the vertical space is taken from the shorter screen side, minus the
+            // status bar unless CJPayContext reports full screen.
+            val shortSide = minOf(DensityUtils.getScreenWidth(context), DensityUtils.getScreenHeight(context))
             val screenHeight =
                 if (cjPayContext.isFullScreen()) {
-                    dialogWidth
+                    shortSide
                 } else {
-                    dialogWidth - DensityUtils.getStatusBarHeight(context)
+                    shortSide - DensityUtils.getStatusBarHeight(context)
                 }
             // The threshold is 329dp of content plus 8dp above and below. On shorter space the
             // amount block is fixed at 96dp. Otherwise it takes what is left after 185dp and 48dp.
