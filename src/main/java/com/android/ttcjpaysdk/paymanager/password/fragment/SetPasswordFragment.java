@@ -38,6 +38,10 @@ public class SetPasswordFragment extends BaseFragment {
     }
 
     private void onPasswordInput(String password) {
+        if (password.isEmpty()) {
+            showErrorTip(getString(R.string.tt_cj_pay_password_empty));
+            return;
+        }
         inputView.setText("");
         if (firstPassword == null) {
             firstPassword = password;
