@@ -64,6 +64,10 @@ class ApiCenter(private var parent: ApiCenter? = null) {
                     return true
                 }
             }
+            val superClass = impl.superclass
+            if (superClass != null && isAssignable(apiClass, superClass)) {
+                return true
+            }
         } else {
             // Walks superclasses up to Any. A null superclass before that throws
             // TypeCastException.
