@@ -85,8 +85,8 @@ public class ThreadTimeUtil {
                     iterator.remove();
                 }
             } catch (Exception e) {
-                // Leaves the list only partly filtered.
-                return;
+                // Drop a thread whose stat line could not be read or parsed.
+                iterator.remove();
             } finally {
                 IOUtils.close(reader);
             }
