@@ -44,10 +44,22 @@ public class FileDownloader extends DownloadThread {
                             throw new InterruptedException();
                         }
                     }
-                } catch (IOException e) { // do nothing
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    if (os != null) {
+                        try { os.close(); } catch (IOException ignored) { }
+                    }
+                    if (is != null) {
+                        try { is.close(); } catch (IOException ignored) { }
+                    }
                 }
+            } else {
+                // no file came of it: a file an earlier download left there is not handed on
+                return null;
             }
-        } catch (HttpRequest.HttpRequestException e) { // do nothing
+        } catch (HttpRequest.HttpRequestException e) {
+            throw new RuntimeException(e);
         } finally {
             if (httpRequest != null) {
                 httpRequest.disconnect2();
