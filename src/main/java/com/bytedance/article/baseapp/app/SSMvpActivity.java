@@ -231,7 +231,7 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
         }
         AppStateMonitor.visibleActivityCount++;
         // firstStart makes createdCount count each instance once, however often it restarts.
-        // onStop takes it back off only when the activity is finishing.
+        // onDestroy takes it back off.
         if (firstStart) {
             firstStart = false;
             AppStateMonitor.aliveActivityCount++;
@@ -245,9 +245,6 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
 
         stopped = true;
         AppStateMonitor.visibleActivityCount--;
-        if (isFinishing()) {
-            AppStateMonitor.aliveActivityCount--;
-        }
         // 所有的activity已经停止了
         if (AppStateMonitor.visibleActivityCount == 0) {
             AppStateListener appStateListener = AppStateMonitor.getStateListener();
@@ -299,6 +296,9 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
         super.onDestroy();
         ActivityRecorder.onActivityDestroyed(this);
         NightModeManager.unregisterListener(this);
+        if (!firstStart) {
+            AppStateMonitor.aliveActivityCount--;
+        }
         destroyed = true;
         if (!monitors.isEmpty()) {
             for (LifeCycleMonitor monitor : monitors) {
