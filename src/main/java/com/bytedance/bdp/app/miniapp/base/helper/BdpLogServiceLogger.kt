@@ -1,6 +1,7 @@
 package com.bytedance.bdp.app.miniapp.base.helper
 
 import com.bytedance.bdp.serviceapi.defaults.log.BdpLogService
+import android.util.Log
 import com.tt.miniapphost.AppBrandLogger
 
 /**
@@ -28,7 +29,7 @@ class BdpLogServiceLogger internal constructor(private val logService: BdpLogSer
 
     override fun logE(tag: String?, msg: String?, throwable: Throwable?) {
         if (tag != null) {
-            logService!!.e(tag, if (msg != null) msg else "null")
+            logService!!.e(tag, (if (msg != null) msg else "null") + (if (throwable != null) "\n" + Log.getStackTraceString(throwable) else ""))
         }
     }
 
