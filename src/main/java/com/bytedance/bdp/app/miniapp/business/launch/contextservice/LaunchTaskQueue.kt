@@ -40,10 +40,12 @@ class LaunchTaskQueue(val mAppContext: BdpAppContext) {
      */
     fun waitRun(task: DependLaunchTask) {
         mAppContext.getService(TimeLogger::class.java).logTimeDuration("${TAG}_waitRun_${task.tag} ${Thread.currentThread()}")
+        task.condition = mLock.newCondition()
         var dependCount = addDependencies(task)
         if (dependCount != 0) {
             mLock.lock()
             try {
+                dependCount = task.counter.get()
                 while (dependCount != 0) {
                     if (task.condition == null) {
                         task.condition = mLock.newCondition()
@@ -99,10 +101,10 @@ class LaunchTaskQueue(val mAppContext: BdpAppContext) {
         try {
             // Recorded before the scan so that tasks added afterwards treat this tag as finished.
             mDoneTags.add(doneTag)
-            mDependencyTaskMap[doneTag]?.iterator()?.let {
+            mDependencyTaskMap.remove(doneTag)?.iterator()?.let {
                 while (it.hasNext()) {
                     val task = it.next()
-                    // Tasks that still wait on other tags stay in this list.
+                    // Tasks that still wait on other tags stay registered under those tags.
                     if (task.counter.decrementAndGet() == 0) {
                         //依赖为0，从map中删除
                         it.remove()
