@@ -31,6 +31,7 @@ class NormalLaunchScheduler(app: MiniAppContext) : AbsLaunchScheduler(app) {
     override fun getLaunchType(): String = "normal"
 
     public override fun handleStartLaunch(schemaInfo: SchemaInfo) {
+        environmentReady.set(false)
         startRequestMeta(object : AppInfoRequestListener {
             override fun requestAppInfoSuccess(metaInfo: MetaInfo) {
                 BdpPool.runOnMain {
