@@ -134,7 +134,7 @@ object RequestUtil {
                     RequestData(""),
                     responseType
                 ).apply {
-                    body = ByteArrayInputStream(tmaResponse.rawData)
+                    body = ByteArrayInputStream(tmaResponse.rawData ?: ByteArray(0))
                 }
             } else if (TextUtils.equals(responseType, "arraybuffer")) {
                 //二进制，body直接填充byte[]数组
