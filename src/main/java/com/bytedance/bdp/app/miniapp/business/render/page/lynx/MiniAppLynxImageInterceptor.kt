@@ -67,6 +67,11 @@ class MiniAppLynxImageInterceptor constructor(
                 } catch (e: IOException) {
                     BdpLogger.e(TAG, "decode bitmap fail $ttpkgName")
                     handler.a(null, e)
+                } finally {
+                    try {
+                        stream.close()
+                    } catch (ignored: IOException) {
+                    }
                 }
             }
         }
