@@ -85,7 +85,7 @@ internal class UserScreenServiceImpl(context: BdpAppContext) : UserScreenService
 
     override fun onDestroy() {
         super.onDestroy()
-        // Leaves the current window secure when this service is destroyed.
-        updateScreenAbility(appContext.currentActivity, false)
+        // Clears the secure flag from the current window when this service is destroyed.
+        updateScreenAbility(appContext.currentActivity, true)
     }
 }
