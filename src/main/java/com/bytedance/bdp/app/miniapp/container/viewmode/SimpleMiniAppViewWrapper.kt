@@ -30,6 +30,7 @@ class SimpleMiniAppViewWrapper(context: Context, attrs: AttributeSet?) :
     fun loadMiniApp(schema: String, startUpParam: BdpStartUpParam) {
         mCurrentAppInstance?.let {
             it.onDestroy()
+            mCurrentAppInstance = null
             removeAllViews()
         }
 
