@@ -113,7 +113,7 @@ class GameInterruptService(ctx: BdpAppContext) : ContextService<BdpAppContext>(c
         // The scan runs to index 0 even after a valid entry is found, so every invalid entry below
         // is marked too.
         for (index in right downTo 0) {
-            if (mInterruptList[index].isValid()) {
+            if (mInterruptList[index].isValid() && !mRemovedSet.contains(index)) {
                 if (last < 0) {
                     AppBrandLogger.d(TAG, "filterInvalid: saved $index")
                     last = index
