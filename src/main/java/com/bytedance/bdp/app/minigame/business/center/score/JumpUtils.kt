@@ -172,10 +172,9 @@ object JumpUtils {
         desSchemaInfo: SchemaInfo
     ) {
 
-        // Unlike jump2MicroApp, the launch options here are read with this app's own appId, not
-        // the target's.
+        // As in jump2MicroApp, the launch options here are read with the target's appId.
         var extraData: JSONObject? = appContext.getService(MGDataManager::class.java)
-            .getLaunchOption(appContext.appInfo.appId)
+            .getLaunchOption(desSchemaInfo.appId)
         if (extraData == null) {
             extraData = JSONObject()
         }
