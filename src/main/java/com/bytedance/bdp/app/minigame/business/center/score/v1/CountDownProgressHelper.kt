@@ -159,8 +159,10 @@ class CountDownProgressHelper(
                 })
             }
             // Removing before posting keeps a single chain of ticks running.
-            handler.removeCallbacks(runnable)
-            handler.post(runnable)
+            if (immediateUpdate) {
+                handler.removeCallbacks(runnable)
+                handler.post(runnable)
+            }
             return
         }
         this.getLotteryInfo(object : RequestResult {
@@ -231,8 +233,8 @@ class CountDownProgressHelper(
     }
 
     /**
-     * The listener is called on the worker thread, which is why view changes in the callbacks are
-     * posted to the UI thread.
+     * The request runs on the worker thread, and the listener is called on the handler's thread,
+     * so its fields are only touched there.
      */
     private fun getLotteryInfo(listener: RequestResult) {
         BdpThreadUtil.runOnWorkThread(object : Runnable {
@@ -263,15 +265,15 @@ class CountDownProgressHelper(
                             val maxCount = js.optInt("max_lottery_changes", 5)
                             val totalCount = js.optInt("total_lottery_changes", 0)
                             val playTime = js.optInt("play_time", 0)
-                            listener.onSuccess(maxCount, usedCount, totalCount, playTime)
+                            handler.post { listener.onSuccess(maxCount, usedCount, totalCount, playTime) }
                         } else {
-                            listener.onFail()
+                            handler.post { listener.onFail() }
                         }
                     } else {
-                        listener.onFail()
+                        handler.post { listener.onFail() }
                     }
                 } catch (e: Exception) {
-                    listener.onFail()
+                    handler.post { listener.onFail() }
                 }
             }
         })
