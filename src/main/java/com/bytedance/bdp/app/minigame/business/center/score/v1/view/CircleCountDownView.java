@@ -118,7 +118,7 @@ public class CircleCountDownView extends View implements View.OnClickListener {
     }
 
     public CircleCountDownView(Context context, AttributeSet attrs) {
-        super(context, attrs, R.style.microapp_m_gold_circle_value);
+        super(context, attrs, 0, R.style.microapp_m_gold_circle_value);
         this.mContext = context;
         initAttrs(context, attrs, 0, R.style.microapp_m_gold_circle_value);
         initView();
@@ -160,6 +160,7 @@ public class CircleCountDownView extends View implements View.OnClickListener {
         mBgColor = attribute.getColor(0, Color.parseColor("#B3000000"));
         mBgRadius = attribute.getDimension(1, (int) AnimationUtils2.dip2Px(context, 40f));
         mViewSize = (int) attribute.getDimension(7, (int) AnimationUtils2.dip2Px(context, 80f));
+        attribute.recycle();
     }
 
     /**
