@@ -35,8 +35,10 @@ class TaskPollingHelper(
     private var userId = ""
 
     // 轮询状态，runState：1：轮询 2：pause
+    @Volatile
     private var runState = 2
     private var isPause = true
+    @Volatile
     private var handler: Handler? = null
     /**
      * This is set before the init block reads settings, so it starts at 5 whatever
@@ -68,6 +70,11 @@ class TaskPollingHelper(
         override fun run() {
             Looper.prepare()
             handler = Handler(Looper.myLooper())
+            synchronized(this@TaskPollingHelper) {
+                if (runState == 1) {
+                    sendNextPollingMsg()
+                }
+            }
             Looper.loop()
         }
     }))
@@ -167,6 +174,7 @@ class TaskPollingHelper(
         return internal
     }
 
+    @Synchronized
     fun sendNextPollingMsg() {
         // 请求前要先删除前一个消息
         handler?.removeCallbacks(runnable)
@@ -176,6 +184,7 @@ class TaskPollingHelper(
         handler?.postDelayed(runnable, lastPollingInternal * 1000L)
     }
 
+    @Synchronized
     fun sendPollingMsg() {
         handler?.postDelayed(runnable, lastPollingInternal * 1000L)
     }
@@ -188,6 +197,7 @@ class TaskPollingHelper(
         return true
     }
 
+    @Synchronized
     fun queryRewardState() {
         // 轮询状态的检查
         if (runState == 2) {
@@ -270,6 +280,10 @@ class TaskPollingHelper(
             3L,
             object : RequestCallback<CheckNotRecvRewardModel> {
                 override fun onResult(result: NetResult<CheckNotRecvRewardModel>) {
+                    synchronized(this@TaskPollingHelper) {
+                    if (runState == 2) {
+                        return
+                    }
                     if (result.data?.data != null) {
                         val hasnotrecvreward = result.data!!.data!!.hasnotrecvreward
                         taskQueryStateListener.onResult(hasnotrecvreward)
@@ -293,11 +307,13 @@ class TaskPollingHelper(
                             "checkNotRecvReward: ${result.errInfo.msg}",
                         )
                     }
+                    }
                 }
             },
         )
     }
 
+    @Synchronized
     fun start() {
         AppBrandLogger.d("score_v2_TaskPollingHelper", "start")
         if (!checkValid()) {
@@ -311,6 +327,7 @@ class TaskPollingHelper(
         sendNextPollingMsg()
     }
 
+    @Synchronized
     fun pause() {
         AppBrandLogger.d("score_v2_TaskPollingHelper", "pause")
         // 防止重复调用
