@@ -420,13 +420,13 @@ public class ScoreTaskDbDao extends BaseDao {
     }
 
     /**
-     * Type 2 is removed from the app's rows. Any other type, including types the insert side files
-     * under the app, is removed from the "all_app" rows.
+     * Type 1 is removed from the "all_app" rows. Any other type is removed from the app's rows,
+     * matching where the insert side files it.
      */
     public void removeTask(String userId, String appId, ScoreTask task) {
         if (task == null) return;
 
-        if (task.getTaskType() == 2) {
+        if (task.getTaskType() != 1) {
             removeCustomizeTask(userId, appId, task);
         } else {
             removePlatformTask(userId, task);
