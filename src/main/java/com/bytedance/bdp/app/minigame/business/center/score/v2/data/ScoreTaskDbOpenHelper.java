@@ -65,23 +65,22 @@ public class ScoreTaskDbOpenHelper extends SQLiteOpenHelper {
     }
 
     private void createTable(SQLiteDatabase db) {
-        // The composite primary key is what lets replace in the DAO overwrite a task. SQLite
-        // treats the declared "String" type with numeric affinity, so number-like text may be
-        // stored as a number.
+        // The composite primary key is what lets replace in the DAO overwrite a task. Textual
+        // columns are declared as text so number-like values keep their exact characters.
         String createSql = String.format("create table %s(" +
-                        "app_id String," +
-                        "user_id String," +
-                        "task_code String," +
+                        "app_id text," +
+                        "user_id text," +
+                        "task_code text," +
                         "task_desc text," +
-                        "action_desc String," +
+                        "action_desc text," +
                         "action_desc_list Text," +
                          "task_type int," +
-                        "status String," +
-                        "refresh_cycle String," +
-                        "group_code String," +
-                        "group_type String," +
+                        "status text," +
+                        "refresh_cycle text," +
+                        "group_code text," +
+                        "group_type text," +
                         "expire_time long," +
-                        "trans_id String," +
+                        "trans_id text," +
                         "max_reward_times int," +
                         "reward_times int," +
                          "rewards text," +
