@@ -124,11 +124,9 @@ class ScoreTaskRequester(bdpAppContext: BdpAppContext) : AbsScoreTaskRequester(b
             val miniAppId = appContext.appInfo.appId
             val sessionId = appContext.getService(UserInfoManager::class.java).hostClientUserInfo.sessionId
             val aidStr = BdpAppInfoUtil.getInstance().appId
-            // The aid is parsed here, before the emptiness check. A missing or non-numeric aid
-            // makes toLong throw on the IO thread, and this method sends no local parameter error
-            // for it.
-            val aid = aidStr.toLong()
-            if (TextUtils.isEmpty(miniAppId) || TextUtils.isEmpty(sessionId)) {
+            // The aid is parsed after the emptiness check. A non-numeric aid still makes toLong
+            // throw on the IO thread.
+            if (TextUtils.isEmpty(miniAppId) || TextUtils.isEmpty(sessionId) || TextUtils.isEmpty(aidStr)) {
                 val requester_param_error = NetResult<GetUserTaskModel>(
                     null,
                     hashMapOf(),
@@ -137,6 +135,7 @@ class ScoreTaskRequester(bdpAppContext: BdpAppContext) : AbsScoreTaskRequester(b
                 callback.onResult(requester_param_error)
                 return@execute
             }
+            val aid = aidStr.toLong()
             appContext.getService(UserInfoManager::class.java).fetchOpenId(true)
                 .map { it: NetResult<String> ->
                     val getUserTaskObj =
