@@ -32,6 +32,7 @@ object TaskDataManager {
      * The DAO is created on first use from the application context, and later calls reuse the same
      * instance.
      */
+    @Synchronized
     fun getTaskDbDao(): ScoreTaskDbDao {
         if (scoreTaskDbDao == null) {
             val scoreTaskDbOpenHelper = ScoreTaskDbOpenHelper(BdpBaseApp.getApplication())
