@@ -110,7 +110,7 @@ class AddShortCutTask(
                                         ScoreGoldGrantUtil.showGoldGrantDialog(bdpAppContext, bdpAppContext.currentActivity, amount);
                                         dialogFragment.addGoldNum(amount)
                                         status = "finished"
-                                        curActionDesc = actionDescList.get(status) as String? ?: ""
+                                        curActionDesc = actionDescList.opt(status) as? String ?: ""
                                         // -1 means the task is no longer in the adapter, so no row
                                         // is refreshed.
                                         val position = dialogAdapter.getPosition(this@AddShortCutTask);
