@@ -235,7 +235,7 @@ class PlayGameDurationTask(
         }
 
         override fun onFinish() {
-            isCountDowning = false
+            this@PlayGameDurationTask.isCountDowning = false
             // The prefetched status is applied with no second request. A finished task is moved to
             // the end of the list.
             if (preNextTaskStatus != null) {//直接使用预取到的任务状态刷新界面
