@@ -109,8 +109,8 @@ class ScoreFloatViewHelper(private val appContext: BdpAppContext, private val ac
     private fun initAnimation(): AnimatorSet {
         val animator1 = ObjectAnimator.ofFloat(floatViewFL, "scaleX", 1.0f, 0.857f).setDuration(100)
         val animator2 = ObjectAnimator.ofFloat(floatViewFL, "scaleY", 1.0f, 0.857f).setDuration(100)
-        val animator3 = ObjectAnimator.ofFloat(floatViewFL, "scaleX", 0.875f, 1.142f).setDuration(200)
-        val animator4 = ObjectAnimator.ofFloat(floatViewFL, "scaleY", 0.875f, 1.142f).setDuration(200)
+        val animator3 = ObjectAnimator.ofFloat(floatViewFL, "scaleX", 0.857f, 1.142f).setDuration(200)
+        val animator4 = ObjectAnimator.ofFloat(floatViewFL, "scaleY", 0.857f, 1.142f).setDuration(200)
         val animator5 = ObjectAnimator.ofFloat(floatViewFL, "scaleX", 1.142f, 1.0f).setDuration(100)
         val animator6 = ObjectAnimator.ofFloat(floatViewFL, "scaleY", 1.142f, 1.0f).setDuration(100)
 
