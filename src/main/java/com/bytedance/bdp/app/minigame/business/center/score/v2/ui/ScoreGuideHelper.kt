@@ -60,7 +60,7 @@ public class ScoreGuideHelper(public val bdpAppContext: BdpAppContext, public va
                     BdpPool.postMain{
                         mImageView?.setOnClickListener({ hideGuideView() })
                         // Added hidden. It becomes visible only when the float view is showing;
-                        // otherwise it stays GONE and nothing is recorded.
+                        // otherwise it is removed again and nothing is recorded.
                         guideView.visibility = View.GONE
                         rootLayout.addView(mGuideView)
                         val infoParams = guideView.layoutParams as FrameLayout.LayoutParams
@@ -88,6 +88,8 @@ public class ScoreGuideHelper(public val bdpAppContext: BdpAppContext, public va
                                 oldDataJson.putOpt(ClockUtil.encode(userInfo.userId) ?: "", 1)
                                 MiniAppStorage.putValue(usSpDataName, spDataScoreShowKey, oldDataJson.toString())
                             }
+                        } else {
+                            rootLayout.removeView(guideView)
                         }
                     }
                 }
