@@ -45,7 +45,7 @@ class ScoreTaskDialogFragment : BdpDialogFragment {
 
         fun showDialog(bdpAppContext: BdpAppContext, taskList: ArrayList<ScoreTask>): ScoreTaskDialogFragment {
             val fragment = ScoreTaskDialogFragment(bdpAppContext, taskList)
-            fragment.show(bdpAppContext.currentActivity as FragmentActivity)
+            fragment.show(bdpAppContext.currentActivity as? FragmentActivity)
             return fragment
         }
     }
@@ -68,7 +68,7 @@ class ScoreTaskDialogFragment : BdpDialogFragment {
     /**
      * The secondary constructor body runs after all property initializers, so
      * foreBackgroundListener is already set here even though it is declared lower down. It stays
-     * registered until onDestroyView.
+     * registered until onDestroyView, or until show() returns without showing the dialog.
      */
     constructor(bdpAppContext: BdpAppContext, taskList: ArrayList<ScoreTask>) {
         this.bdpAppContext = bdpAppContext
@@ -196,6 +196,8 @@ class ScoreTaskDialogFragment : BdpDialogFragment {
 
         if (activity == null) {
             AppBrandLogger.i(TAG, "activity is null")
+            bdpAppContext.getService(MiniAppStatusService::class.java).getForeBackgroundManager()
+                    .unregisterListener(foreBackgroundListener)
             callDismissInternal()
             return this
         }
@@ -204,6 +206,8 @@ class ScoreTaskDialogFragment : BdpDialogFragment {
         // Showing after the state is saved would make the fragment transaction throw, so the
         // dialog is dismissed instead.
         if (activity.isFinishing || activity.isDestroyed || fragmentManager.isStateSaved) {
+            bdpAppContext.getService(MiniAppStatusService::class.java).getForeBackgroundManager()
+                    .unregisterListener(foreBackgroundListener)
             callDismissInternal()
             return this
         }
