@@ -109,15 +109,18 @@ public class LuckyBagFloatLayout extends RelativeLayout {
         }
         switch (status) {
             case RIGHT:
+                mBagFloatView.setVisibility(VISIBLE);
                 // On the right side the wider 7dp gap is on the left. LEFT mirrors this.
                 mBagLp.setMargins(startMargin, topMargin, endMargin, bottomMargin);
                 setBackground(getContext().getApplicationContext().getDrawable(R.drawable.microapp_m_lucky_bag_background_right));
                 break;
             case LEFT:
+                mBagFloatView.setVisibility(VISIBLE);
                 mBagLp.setMargins(endMargin, topMargin, startMargin, bottomMargin);
                 setBackground(getContext().getApplicationContext().getDrawable(R.drawable.microapp_m_lucky_bag_background_left));
                 break;
             case MIDDLE:
+                mBagFloatView.setVisibility(VISIBLE);
                 mBagLp.setMargins(startMargin, topMargin, endMargin, bottomMargin);
                 setBackground(null);
                 break;
