@@ -63,7 +63,7 @@ public class GameRecordImpl implements Runnable {
     private boolean mMuxerStarted;
     private int mTrackCount;
 
-    public int mRecordState = 0;
+    public volatile int mRecordState = 0;
     private IRecord iGameStopRecordCallback;
     private Handler mHandler;
     public int mVideoWidth;
@@ -161,6 +161,7 @@ public class GameRecordImpl implements Runnable {
             // Frees whatever was created before the exception; a muxer that never started is not
             // stopped.
             releaseEncoderWhenInitFail();
+            mRecordState = 0;
             return;
         }
         // The arrow helper takes precedence over MarkHelper. Its bitmap arrives asynchronously, so
@@ -226,7 +227,9 @@ public class GameRecordImpl implements Runnable {
             stopRecordResult(iGameStopRecordCallback, StopCallback.CallbackType.NOT_START_RECORD, null);
             return;
         }
-        this.iGameStopRecordCallback = iGameStopRecordCallback;
+        if (iGameStopRecordCallback != null) {
+            this.iGameStopRecordCallback = iGameStopRecordCallback;
+        }
         // Stopping is deferred until each track has written at least one sample. The write methods
         // then set state 1 themselves once the other track has written and mWaitStop is set.
         if (mAudioWrite && mVideoWrite) {
@@ -468,6 +471,7 @@ public class GameRecordImpl implements Runnable {
             throwRecordException(iGameStopRecordCallback, e);
             iGameStopRecordCallback = null;
             updateRecordState("error", "stop record fail, " + stackTrace);
+            releaseEncoderWhenInitFail();
         }
         // Reached on both success and failure, so a new start() is accepted afterwards.
         mRecordState = 0;
