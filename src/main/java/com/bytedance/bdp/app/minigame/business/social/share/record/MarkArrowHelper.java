@@ -173,8 +173,8 @@ public class MarkArrowHelper {
                 bgRect = new RectF(entity.imageCenterLeft - dx - textWidth / 2, (arrowRectF.top - g - textHeight - 2 * dy),
                         entity.imageCenterLeft + dx + textWidth / 2, arrowRectF.top - g);
             } else {
-                bgRect = new RectF(screenWH[0] - dx - textWidth / 2, entity.textTop,
-                        screenWH[0] + dx + textWidth / 2, entity.textTop + textHeight + 2 * dy);
+                bgRect = new RectF(screenWH[0] / 2f - dx - textWidth / 2, entity.textTop,
+                        screenWH[0] / 2f + dx + textWidth / 2, entity.textTop + textHeight + 2 * dy);
             }
             NinePatchDrawable ninePatchDrawable = (NinePatchDrawable) ResUtils.getDrawable(R.drawable.microapp_g_record_mark_bg_small);
             // 通常情况下只有背景图片和箭头图片，两张图+最多8个字
