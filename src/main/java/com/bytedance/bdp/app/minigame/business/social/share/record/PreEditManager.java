@@ -256,6 +256,11 @@ public class PreEditManager extends ContextService<BdpAppContext> implements Pre
                     file.delete();
                 }
             }
+            if (mCallback != null) {
+                mCallback.onResult("");
+                mCallback = null;
+                hideLoading();
+            }
             clearCurMembers();
             return true;
         }
@@ -338,7 +343,7 @@ public class PreEditManager extends ContextService<BdpAppContext> implements Pre
     }
 
     public boolean isEditing() {
-        return mProgress > 0.f && mProgress < 1.f;
+        return mProgress > 0.f && mProgress < 100.f;
     }
 
     public synchronized boolean isVideoEditing(String path) {
