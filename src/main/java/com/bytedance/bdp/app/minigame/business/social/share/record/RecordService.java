@@ -188,6 +188,10 @@ public class RecordService extends ContextService<BdpAppContext> {
             return;
         }
         JSONObject trimJson = trimArrays.optJSONObject(0);
+        if (trimJson == null) {
+            callback.onFailed(TrimCallback.CallbackType.ILLEGAL_TRIM_PARAM, null);
+            return;
+        }
         String srcPathUri = trimJson.optString("videoPath");
         if (TextUtils.isEmpty(srcPathUri)) {
             callback.onFailed(TrimCallback.CallbackType.ILLEGAL_VIDEO_PATH_PARAM, null);
