@@ -25,8 +25,8 @@ public class ClipUtils {
     /**
      * Returns a sync-sample time in seconds. With next=true it is the first sync sample after
      * cutHere; otherwise it is the last one at or before it. For example, with sync samples at 0,
-     * 2 and 4 s and cutHere at 3, it returns 4 or 2. Past the last sync sample, the last one is
-     * returned either way.
+     * 2 and 4 s and cutHere at 3, it returns 4 or 2. Past the last sync sample, next=true returns
+     * the end time of the track and next=false returns the last sync sample.
      */
     private static double correctTimeToSyncSample(Track track, double cutHere, boolean next) {
         double[] timeOfSyncSamples = new double[track.getSyncSamples().length];
@@ -57,6 +57,9 @@ public class ClipUtils {
                 }
             }
             previous = timeOfSyncSample;
+        }
+        if (next) {
+            return currentTime;
         }
         return timeOfSyncSamples[timeOfSyncSamples.length - 1];
     }
@@ -180,10 +183,12 @@ public class ClipUtils {
         // FileOutputStream truncates an existing file, so earlier content is replaced.
         FileOutputStream fos = new FileOutputStream(dstFile);
         FileChannel fc = fos.getChannel();
-        out.writeContainer(fc);
-
-        fc.close();
-        fos.close();
+        try {
+            out.writeContainer(fc);
+        } finally {
+            fc.close();
+            fos.close();
+        }
 
         return dstFile.getAbsolutePath();
     }
