@@ -66,8 +66,8 @@ public class BdpLynxInspectorOwner {
     }
 
     public void connectToDevTools() {
-        // The lookup failed at construction, so there is nothing to call.
-        if (lynxInspectorOwnerClass == null) {
+        // The lookup failed at construction or there is no owner, so there is nothing to call.
+        if (lynxInspectorOwnerClass == null || lynxInspectorOwner == null) {
             BdpLogger.e("BdpLynxInspectorOwner", "lynxInspectorOwnerClass == null");
             return;
         }
@@ -87,7 +87,7 @@ public class BdpLynxInspectorOwner {
     }
 
     public String getHttpServerIp() {
-        if (lynxInspectorOwnerClass == null) {
+        if (lynxInspectorOwnerClass == null || lynxInspectorOwner == null) {
             BdpLogger.e("BdpLynxInspectorOwner", "lynxInspectorOwnerClass == null");
             // An empty string means no address could be read.
             return "";
@@ -109,7 +109,7 @@ public class BdpLynxInspectorOwner {
     }
 
     public String getHttpServerPort() {
-        if (lynxInspectorOwnerClass == null) {
+        if (lynxInspectorOwnerClass == null || lynxInspectorOwner == null) {
             BdpLogger.e("BdpLynxInspectorOwner", "lynxInspectorOwnerClass == null");
             // The port comes back as a String, not a number. An empty string means it could not be
             // read.
@@ -132,7 +132,7 @@ public class BdpLynxInspectorOwner {
     }
 
     public int getSessionID() {
-        if (lynxInspectorOwnerClass == null) {
+        if (lynxInspectorOwnerClass == null || lynxInspectorOwner == null) {
             BdpLogger.e("BdpLynxInspectorOwner", "lynxInspectorOwnerClass == null");
             // -1 means no session ID could be read.
             return -1;
