@@ -34,8 +34,8 @@ internal class InnerAppPermissionRequester(val appContext: BdpAppContext) : ILif
 
     companion object {
         /**
-         * Shared key for every dialog covering more than one permission, so any two
-         * multi-permission requests join each other regardless of which permissions they cover.
+         * Key prefix for every dialog covering more than one permission; the covered permission
+         * ids are appended, so only requests for the same permissions join each other.
          */
         private const val MUTLIPLE_IDENTIFY = "permission_multiAuth"
     }
@@ -84,18 +84,25 @@ internal class InnerAppPermissionRequester(val appContext: BdpAppContext) : ILif
         val dialogIdentify = getDialogIdentify(needAuthAppPermissions)
         // A dialog with this key is already pending, so this caller waits for its result instead
         // of opening a second dialog.
-        val callbacks = mPendingCallbacks[dialogIdentify]
-        if (callbacks != null) {
-            // Locked on the list itself because traverseCallback iterates it under the same lock
-            // when delivering results.
-            synchronized(callbacks) {
-                callbacks.add(callback)
+        var isNewDialog = false
+        mPendingCallbacks.compute(dialogIdentify) { _, callbacks ->
+            if (callbacks != null) {
+                // Locked on the list itself because traverseCallback iterates it under the same lock
+                // when delivering results.
+                synchronized(callbacks) {
+                    callbacks.add(callback)
+                }
+                callbacks
+            } else {
+                // Registered before the dialog is shown, so identical requests arriving meanwhile attach
+                // to this entry.
+                isNewDialog = true
+                mutableListOf<AppAuthorizeCallback?>(callback)
             }
+        }
+        if (!isNewDialog) {
             return
         }
-        // Registered before the dialog is shown, so identical requests arriving meanwhile attach
-        // to this entry.
-        mPendingCallbacks[dialogIdentify] = mutableListOf<AppAuthorizeCallback?>(callback)
         val permissionKeyList: MutableList<String> = ArrayList()
         needAuthAppPermissions.forEach {
             // The time suffix gives repeated requests for the same permission id different keys,
@@ -106,8 +113,14 @@ internal class InnerAppPermissionRequester(val appContext: BdpAppContext) : ILif
         }
         val viewProperty = mAuthUIManager.createAuthViewProperty(needAuthAppPermissions, permissionKeyList, appPermissionRequest.extra?.extraData)
         if (viewProperty == null) {
-            // Only this caller is failed here; no dialog is shown.
-            callback?.onCompleted(ExtendDataFetchResult.createCustomizeFail(AuthorizeError.EMPTY_AUTH_LIST))
+            // Every caller waiting on this dialog key is failed here; no dialog is shown.
+            mPendingCallbacks.remove(dialogIdentify)?.let {
+                synchronized(it) {
+                    it.forEach { pendingCallback ->
+                        pendingCallback?.onCompleted(ExtendDataFetchResult.createCustomizeFail(AuthorizeError.EMPTY_AUTH_LIST))
+                    }
+                }
+            }
             return
         }
         val activityAuthList = appContext.getService(AuthorizationService::class.java).authorizeManager.getInjectActivity()
@@ -244,9 +257,9 @@ internal class InnerAppPermissionRequester(val appContext: BdpAppContext) : ILif
     }
 
     private fun getDialogIdentify(permissionList: List<BdpPermission>): String {
-        // Two or more permissions map to the shared key; one permission with id 7 gives
-        // "permission_7". Callers reach this only with a non-empty list.
-        return if (permissionList.size > 1) { MUTLIPLE_IDENTIFY } else { "permission_${permissionList[0].permissionId}" }
+        // Two or more permissions map to the shared prefix plus their sorted ids; one permission
+        // with id 7 gives "permission_7". Callers reach this only with a non-empty list.
+        return if (permissionList.size > 1) { "${MUTLIPLE_IDENTIFY}_${permissionList.map { it.permissionId.toString() }.sorted().joinToString("_")}" } else { "permission_${permissionList[0].permissionId}" }
     }
 
     override fun onDestroyed() {
