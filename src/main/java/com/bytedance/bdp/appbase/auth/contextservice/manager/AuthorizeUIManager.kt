@@ -419,8 +419,11 @@ open class AuthorizeUIManager(val appContext: BdpAppContext) : ILifecycle {
         if (activity == null) {
           activity = appContext.currentActivity
         }
+        if (activity == null) {
+          return@Runnable
+        }
         handleSystemNeverShowPermissionDialog(
-          activity!!,
+          activity,
           deniedAndNeverAskPermissions
         )
       }
