@@ -54,9 +54,9 @@ class UserInfoAuthView(activity: Activity, property: AuthViewProperty) : BaseAut
         var userAvatarUrl = ""
         var accountOrigin = ""
         if (extraData != null) {
-            userNickName = extraData.getString("nickName")
-            userAvatarUrl = extraData.getString("avatarUrl")
-            accountOrigin = extraData.getString("accountOrigin")
+            userNickName = extraData.optString("nickName")
+            userAvatarUrl = extraData.optString("avatarUrl")
+            accountOrigin = extraData.optString("accountOrigin")
         }
         // The image is loaded only for a non-empty URL. Otherwise the icon keeps its layout
         // default.
