@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
+import android.os.Process
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.serviceapi.defaults.thread.BdpThreadService
 import com.bytedance.platform.godzilla.thread.HandlerThreadFactory
@@ -138,7 +139,7 @@ internal class BdpPoolExecutor constructor(procCount: Int, maxProcCount: Int) {
     private val mLogicHandler: Handler by lazy {
         // Created lazily on first LOGIC submit. It is one thread, so LOGIC tasks run strictly one
         // at a time.
-        val handlerThread = newHandlerThread("Bdp-Logic", Thread.MAX_PRIORITY)
+        val handlerThread = newHandlerThread("Bdp-Logic", Process.THREAD_PRIORITY_URGENT_DISPLAY)
         handlerThread.start()
         object : Handler(handlerThread.looper) {
             override fun handleMessage(msg: Message) {
