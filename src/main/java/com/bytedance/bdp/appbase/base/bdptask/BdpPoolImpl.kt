@@ -615,6 +615,9 @@ internal object BdpPoolImpl {
                                 mBdpPoolExecutor.remove(future);
                             }
                             removeGroupConcurrentWaitTasks(task)
+                            if (task.groupIdValid()) {
+                                removeRunningGroupTasks(task.groupId, task.taskId)
+                            }
                         }
                     }
                 }
