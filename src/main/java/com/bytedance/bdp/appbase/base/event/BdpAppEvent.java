@@ -252,8 +252,9 @@ public class BdpAppEvent {
                     }
                     eventSender.sendEvent(eventName, params);
                 }
-                if (sIFeedback != null) {
-                    sIFeedback.onLogEvent(eventName, params);
+                IFeedback feedback = sIFeedback;
+                if (feedback != null) {
+                    feedback.onLogEvent(eventName, params);
                 }
                 BdpLogger.i("Event", eventName, params.toString());
             }
