@@ -77,7 +77,7 @@ public class BdpAppEventReportRules {
     private static void processRemoveParams(JSONObject json, String removeParamsPattern) {
         // names() is a snapshot, so keys can be removed while looping over it.
         JSONArray names = json.names();
-        for (int i = 0; i < names.length(); i++) {
+        for (int i = 0; names != null && i < names.length(); i++) {
             String key = names.optString(i);
             if (Pattern.matches(removeParamsPattern, key)) {
                 json.remove(key);
@@ -87,7 +87,7 @@ public class BdpAppEventReportRules {
 
     private static void processOnlyParams(JSONObject json, String onlyParamsPattern) {
         JSONArray names = json.names();
-        for (int i = 0; i < names.length(); i++) {
+        for (int i = 0; names != null && i < names.length(); i++) {
             String key = names.optString(i);
             if (!Pattern.matches(onlyParamsPattern, key)) {
                 json.remove(key);
