@@ -411,10 +411,8 @@ public class BdpAppNetServiceImpl implements BdpAppNetService {
     private String queryEscape(String input) {
         String afterEncode;
         try {
-            // Decoding first keeps values that are already encoded from being encoded twice. For
-            // example, "a%20b" and "a b" both become "a+b". URLDecoder also turns '+' into a
-            // space, so a literal "+" in the input is sent as a space.
-            afterEncode = URLEncoder.encode(URLDecoder.decode(input, Charsets.UTF_8.name()), Charsets.UTF_8.name());
+            // The raw value is form-encoded as is, so '+' and '%' are sent literally.
+            afterEncode = URLEncoder.encode(input, Charsets.UTF_8.name());
         } catch (UnsupportedEncodingException e) {
             BdpManager.getInst().getService(BdpLogService.class).e("BdpAppNetServiceImpl", "encode post k,v error");
             // On an encoding error the raw text is sent unchanged.
