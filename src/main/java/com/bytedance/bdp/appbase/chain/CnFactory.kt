@@ -199,7 +199,7 @@ object CnFactory {
         c5: Chain<T5, R5>,
         c6: Chain<T6, R6>,
         flat: (T) -> MultiChain.Multi6<T1, T2, T3, T4, T5, T6>,
-        zip: (MultiChain.Multi6<R1, R2, R3, R4, R5, T6>) -> R
+        zip: (MultiChain.Multi6<R1, R2, R3, R4, R5, R6>) -> R
     ): MultiChain<T, R> {
         val chains = arrayOf(c1, c2, c3, c4, c5, c6)
         val chain = MultiChain(chains, flat, zip as (MultiChain.Multi) -> R)
@@ -218,7 +218,7 @@ object CnFactory {
         c6: Chain<T6, R6>,
         c7: Chain<T7, R7>,
         flat: (T) -> MultiChain.Multi7<T1, T2, T3, T4, T5, T6, T7>,
-        zip: (MultiChain.Multi7<R1, R2, R3, R4, R5, T6, T7>) -> R
+        zip: (MultiChain.Multi7<R1, R2, R3, R4, R5, R6, R7>) -> R
     ): MultiChain<T, R> {
         val chains = arrayOf(c1, c2, c3, c4, c5, c6, c7)
         val chain = MultiChain(chains, flat, zip as (MultiChain.Multi) -> R)
