@@ -14,6 +14,7 @@ import com.bytedance.bdp.appbase.core.AppInfo
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.bytedance.bdp.serviceapi.hostimpl.info.BdpContextService
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 abstract class BdpAppContext : LifecycleOwner {
@@ -103,7 +104,9 @@ abstract class BdpAppContext : LifecycleOwner {
         // A second registration of the same instance adds no second lifecycle observer; any
         // earlier instance under serviceClass is replaced.
         serviceClassImpl.init()
-        mContextServiceImplMap[serviceClass] = serviceClassImpl
+        synchronized(mGenerateContextServiceImplLock) {
+            mContextServiceImplMap[serviceClass] = serviceClassImpl
+        }
     }
 
     protected open fun initServiceMap() {
@@ -127,7 +130,7 @@ abstract class BdpAppContext : LifecycleOwner {
         return getServiceFromModule(contextServiceClass)
     }
 
-    private val mContextServiceImplMap: MutableMap<Class<*>, ContextService<*>> = HashMap()
+    private val mContextServiceImplMap: MutableMap<Class<*>, ContextService<*>> = ConcurrentHashMap()
     private val mGenerateContextServiceImplLock = Any()
 
     /**
