@@ -4,10 +4,11 @@ import com.bytedance.bdp.appbase.base.log.BdpLogger
 import com.bytedance.bdp.appbase.context.BdpAppContext
 import com.bytedance.bdp.appbase.context.service.ContextService
 import java.lang.reflect.Constructor
+import java.util.concurrent.ConcurrentHashMap
 
 abstract class AbsContextServiceFetcher {
 
-    private val mContextServiceMap: MutableMap<Class<*>, ContextService<*>> = HashMap()
+    private val mContextServiceMap: MutableMap<Class<*>, ContextService<*>> = ConcurrentHashMap()
     /**
      * Built once, on first use, under a lock, so concurrent first fetches call
      * getContextServiceImplClassMap only once.
