@@ -75,9 +75,9 @@ open class BaseOperateResult protected constructor(
             return resultType.getDesc()
         }
         return if (isNativeException) {
-            // A throwable is required whenever resultType is ERROR_NATIVE_EXCEPTION.
+            // A throwable is expected whenever resultType is ERROR_NATIVE_EXCEPTION.
             // createNativeException always sets one, but createSpecifyCommonError never does.
-            val throwable = throwable!! // resultType 和 throwable 是绑定的
+            val throwable = throwable ?: return "${resultType.getDesc()} errMsg: ${errMsg ?: ""}" // resultType 和 throwable 是绑定的
             "${resultType.getDesc()} stacktrace: ${StackUtil.getStackInfoFromThrowable(throwable, 0, 5)}"
         } else {
             // ERROR_CUSTOM gives an empty description, so logIfFailure logs an empty message for
