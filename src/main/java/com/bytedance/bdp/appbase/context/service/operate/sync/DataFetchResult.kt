@@ -125,9 +125,11 @@ class DataFetchResult<T> private constructor(
             DataFetchResult.Builder<T>(result.resultType).apply {
                 setErrMsg(result.errMsg)
                 setThrowable(result.throwable)
-                // map always runs, even for failed results. The cast is unchecked, so map receives
-                // null when result.data is null. netErrorCode is not carried over.
-                setData(map(result.data as O))
+                // map runs for OK results and for failed results that carry data. The cast is
+                // unchecked, so an OK result with null data passes null. netErrorCode is not carried over.
+                if (result.resultType == ResultType.OK || result.data != null) {
+                    setData(map(result.data as O))
+                }
             }.build()
 
     }
