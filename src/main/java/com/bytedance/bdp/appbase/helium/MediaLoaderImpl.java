@@ -110,10 +110,21 @@ public class MediaLoaderImpl implements MediaLoader {
 
   @Override
   public void onRequest(boolean acquireAudio, boolean acquireVideo, FacingMode facingMode,
-                        Responder responder) {
-    // Audio takes priority. When both flags are set, only the audio permission is requested and
-    // video gets no separate check. When neither flag is set, the responder is never called.
-    if (acquireAudio) {
+                        final Responder responder) {
+    // When both flags are set, the audio permission is requested first and the camera permission
+    // only after audio is granted. When neither flag is set, the responder is never called.
+    if (acquireAudio && acquireVideo) {
+      requestPermission(BdpPermission.RECORD_AUDIO, new Responder() {
+        @Override
+        public void onResponse(boolean granted) {
+          if (granted) {
+            requestPermission(BdpPermission.CAMERA, responder);
+          } else {
+            responder.onResponse(false);
+          }
+        }
+      });
+    } else if (acquireAudio) {
       requestPermission(BdpPermission.RECORD_AUDIO, responder);
     } else if (acquireVideo) {
       requestPermission(BdpPermission.CAMERA, responder);
