@@ -43,8 +43,8 @@ public class BdpAppHistoryServiceImpl implements BdpAppHistoryService {
     public final static int mAddRequestGroupId = BdpTask.produceGroupId();
     public final static int mDelRequestGroupId = BdpTask.produceGroupId();
 
-    public static FlowData curRequestTask = null;
-    public static boolean hasInitAppList = false;
+    public static volatile FlowData curRequestTask = null;
+    public static volatile boolean hasInitAppList = false;
 
     private static final List<AppLaunchInfo> recentAppList = new ArrayList<>();
 
@@ -153,8 +153,12 @@ public class BdpAppHistoryServiceImpl implements BdpAppHistoryService {
     public void addItemForCacheList(AppLaunchInfo info) {
         if (!hasInitAppList) return;
         synchronized (recentAppList) {
-            // The newest entry goes to the front. An existing entry with the same appId is left in
-            // place.
+            // The newest entry goes to the front. An existing entry with the same appId is removed.
+            for (int i = recentAppList.size() - 1; i >= 0; i--) {
+                if (TextUtils.equals(recentAppList.get(i).appId, info.appId)) {
+                    recentAppList.remove(i);
+                }
+            }
             recentAppList.add(0, info);
         }
     }
