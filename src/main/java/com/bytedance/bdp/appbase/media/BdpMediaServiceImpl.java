@@ -60,8 +60,8 @@ public class BdpMediaServiceImpl implements BdpMediaService {
             new BdpActivityResultRequest(activity).startForResult(intent, new BdpActivityResultRequest.Callback() {
                 @Override
                 public void onActivityResult(int i, int resultCode, Intent intent) {
-                    // Success needs both this result code and a non-null Intent. Every other
-                    // result, including a back press, is reported through onFail.
+                    // Success needs both this result code and a non-null Intent. A back press is
+                    // reported as cancel and every other result through onFail.
                     if (resultCode == 19901026 && intent != null) {
                         ArrayList<BdpMediaEntity> selectMedias = intent.getParcelableArrayListExtra("select_result");
                         if (callback != null) {
@@ -72,6 +72,8 @@ public class BdpMediaServiceImpl implements BdpMediaService {
                                 callback.onCancel();
                             }
                         }
+                    } else if (resultCode == Activity.RESULT_CANCELED) {
+                        callback.onCancel();
                     } else {
                         callback.onFail("error");
                     }
@@ -128,6 +130,8 @@ public class BdpMediaServiceImpl implements BdpMediaService {
                                 callback.onCancel();
                             }
                         }
+                    } else if (resultCode == Activity.RESULT_CANCELED) {
+                        callback.onCancel();
                     } else {
                         callback.onFail("error");
                     }
