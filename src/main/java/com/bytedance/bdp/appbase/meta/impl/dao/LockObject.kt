@@ -41,17 +41,26 @@ internal class LockObject(private val lockFile: File) {
         // Only the outermost acquire takes the file lock. Nested acquires by the same thread only
         // raise the hold count, which avoids OverlappingFileLockException.
         if (threadLock.holdCount == 1) {
-            if (!lockFile.exists()) {
-                lockFile.createNewFile()
+            try {
+                if (!lockFile.exists()) {
+                    lockFile.createNewFile()
+                }
+                if (!lockFile.exists()) {
+                    BdpAppMonitor.reportError(null, TAG, "CreateLockFileFail: ${lockFile.absolutePath}", Log.getStackTraceString(Throwable()))
+                    threadLock.unlock()
+                    return false
+                }
+                @Suppress("BlockingMethodInNonBlockingContext")
+                raf = RandomAccessFile(lockFile, "rw")
+                // This call blocks with no timeout until other processes release the file.
+                fileLock = raf!!.channel.lock()
+            } catch (e: Throwable) {
+                runCatching { raf?.close() }
+                raf = null
+                fileLock = null
+                threadLock.unlock()
+                throw e
             }
-            if (!lockFile.exists()) {
-                BdpAppMonitor.reportError(null, TAG, "CreateLockFileFail: ${lockFile.absolutePath}", Log.getStackTraceString(Throwable()))
-                return false
-            }
-            @Suppress("BlockingMethodInNonBlockingContext")
-            raf = RandomAccessFile(lockFile, "rw")
-            // This call blocks with no timeout until other processes release the file.
-            fileLock = raf!!.channel.lock()
             obtainLockTimeStamp = SystemClock.elapsedRealtime()
         }
         //记录锁使用时长, 使用了太长时间视为异常
