@@ -7,7 +7,6 @@ import com.bytedance.bdp.bdpbase.util.IOUtils
 import com.tt.miniapphost.AppBrandLogger
 import java.io.File
 import java.util.ArrayList
-import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 
 object PluginCacheDAO {
@@ -16,7 +15,7 @@ object PluginCacheDAO {
     private val VERSION_DIR_REGEX = "plugver_(\\d+)-([a-z]+)".toRegex()
 
     private val lockMap = ConcurrentHashMap<String, LockObject>()
-    private val cachePlugIdMap = HashMap<String, CachePluginIdDir>()
+    private val cachePlugIdMap = ConcurrentHashMap<String, CachePluginIdDir>()
 
     /**
      * Layout: files/bdp/plugincache/plugid_<id>/plugver_<version>-<type>/install. Lock files sit
@@ -27,7 +26,7 @@ object PluginCacheDAO {
         val pluginId: String
     ) {
         private val originDir: File = getCachePluginIdOriginDir(context, pluginId)
-        private val cacheVersionMap = HashMap<String, CachePluginVersionDir>()
+        private val cacheVersionMap = ConcurrentHashMap<String, CachePluginVersionDir>()
 
         fun ensureDirs() {
             originDir.mkdirs()
