@@ -397,7 +397,7 @@ abstract class AbsPkgLoader(
         @Throws(DecodeException::class)
         override fun onDecodeHeader(decoder: TTAPkgDecoder, version: Int, info: TTAPkgInfo) {
             BdpLogger.i(TAG, "DefaultDecodeCallback, onDecodeHeader")
-            synchronized(this) {
+            synchronized(this@AbsPkgLoader) {
                 // Only the first header is taken. A decoder restarted on a retry URL may report it
                 // again.
                 if (mStatus < STATUS_HEADER_DOWNLOADED) {
@@ -418,7 +418,7 @@ abstract class AbsPkgLoader(
         override fun onDecodeFinished(decoder: TTAPkgDecoder, info: TTAPkgInfo) {
             BdpLogger.i(TAG, "DefaultDecodeCallback, onDecodeFinished")
             val file = getPkgFile()
-            synchronized(this) {
+            synchronized(this@AbsPkgLoader) {
                 if (mStatus < STATUS_DECODED) {
                     mStatus = STATUS_DECODED
                     mTimer.stop()
@@ -453,7 +453,7 @@ abstract class AbsPkgLoader(
             // Local decode leaves index at -1, so a failed local file falls back to path[0]. With
             // two URLs: local fails, path[0] fails, path[1] fails, index becomes 2, null, error.
             val nextUrl = nextPkgUrl()
-            synchronized(this) {
+            synchronized(this@AbsPkgLoader) {
                 // Once DECODED, the outcome is settled by onDecodeFinished and a late failure is
                 // ignored.
                 if (mStatus < STATUS_DECODED) {
@@ -480,7 +480,7 @@ abstract class AbsPkgLoader(
         }
 
         override fun onDecodeProgress(decoder: TTAPkgDecoder, progress: Int, totalByte: Long, currentByte: Long) {
-            synchronized(this) { notifyLoadProgressLocked(progress, totalByte, currentByte) }
+            synchronized(this@AbsPkgLoader) { notifyLoadProgressLocked(progress, totalByte, currentByte) }
         }
 
     }
