@@ -82,8 +82,7 @@ class PluginPkgLoader(
                     // only printed, and the decode still finishes.
                     val pkgFile: File = mCachePluginVerDir.fileForTmpPkg(packageConfig.md5)
                     val fos = FileOutputStream(pkgFile)
-                    sourceBuffer.writeTo(fos)
-                    fos.close()
+                    fos.use { sourceBuffer.writeTo(it) }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
