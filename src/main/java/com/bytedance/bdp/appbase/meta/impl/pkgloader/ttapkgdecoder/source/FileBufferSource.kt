@@ -4,6 +4,7 @@ import android.content.Context
 import com.bytedance.bdp.appbase.meta.impl.pkgloader.ttapkgdecoder.utils.OkioTools
 import com.tt.miniapphost.AppBrandLogger
 import java.io.BufferedInputStream
+import java.io.EOFException
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -54,7 +55,12 @@ class FileBufferSource(context: Context, ttaPkgFile: File) : BaseSource(context)
 
     override fun readFully(bytes: ByteArray?) {
         bytes?.apply {
-            bufferInputStream.read(bytes)
+            var offset = 0
+            while (offset < bytes.size) {
+                val count = bufferInputStream.read(bytes, offset, bytes.size - offset)
+                if (count < 0) throw EOFException()
+                offset += count
+            }
         }
     }
 
