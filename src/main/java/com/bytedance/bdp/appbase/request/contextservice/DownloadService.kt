@@ -15,6 +15,7 @@ import com.bytedance.bdp.bdpbase.util.IOUtils
 import com.tt.miniapphost.AppBrandLogger
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.ConcurrentHashMap
 
 class DownloadService(appContext: BdpAppContext) :
     ContextService<BdpAppContext>(appContext) {
@@ -68,7 +69,7 @@ class DownloadService(appContext: BdpAppContext) :
     private val downloadDirPath: String by lazy { appContext.applicationContext.cacheDir.absolutePath }
 
     @JvmField
-    val tasks: MutableMap<Int, TaskState> = mutableMapOf()
+    val tasks: MutableMap<Int, TaskState> = ConcurrentHashMap()
 
     fun asyncDownload(downloadTask: DownloadTask) {
         tasks[downloadTask.requestTask.taskId] = TaskState.CONNECT
@@ -122,6 +123,8 @@ class DownloadService(appContext: BdpAppContext) :
             downloadTask.onFinish(
                 DownloadResult.unknownException(downloadTask.requestTask.taskId, e)
             )
+        } finally {
+            tasks.remove(downloadTask.requestTask.taskId)
         }
     }
 
@@ -163,15 +166,20 @@ class DownloadService(appContext: BdpAppContext) :
             val buffer = ByteArray(2 * 1024)
             var len = 0
             var processedSize = 0L
+            var exceeded = false
             while (inputStream.read(buffer).also { len = it } > 0) {
                 if (tasks[downloadTask.requestTask.taskId] != TaskState.ABORT) {
+                    if (processedSize + len > 50 * 1024 * 1024) {
+                        exceeded = true
+                        break
+                    }
                     fileOutputStream.write(buffer, 0, len)
                     fileOutputStream.flush()
                     processedSize += len
                     downloadTask.onProgress(
                         DownloadState(
                             downloadTask.requestTask.taskId,
-                            processedSize.toFloat() * 100 / contentLength,
+                            if (contentLength > 0) processedSize.toFloat() * 100 / contentLength else 0f,
                             processedSize,
                             contentLength
                         )
@@ -179,6 +187,12 @@ class DownloadService(appContext: BdpAppContext) :
                 } else {
                     break
                 }
+            }
+            if (exceeded) {
+                downloadTask.onFinish(DownloadResult.exceedMaxDownloadSize(downloadTask.requestTask.taskId))
+                file.delete()
+                tasks.remove(downloadTask.requestTask.taskId)
+                return
             }
             if (processedSize == 0L) {
                 // 没有读到数据时也回调一次进度
@@ -242,7 +256,7 @@ class DownloadService(appContext: BdpAppContext) :
         val path = reqUrl.path
 
         // url后缀
-        if (path != null && path.lastIndexOf(".") > 0) {
+        if (path != null && path.lastIndexOf(".") > 0 && path.lastIndexOf(".") > path.lastIndexOf("/")) {
             extension = path.substring(path.lastIndexOf(".") + 1)
         }
         // MIME type后缀
