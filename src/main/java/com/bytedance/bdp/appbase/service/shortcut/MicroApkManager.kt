@@ -92,9 +92,9 @@ class MicroApkManager(val context: BdpAppContext) {
             }
             // Hands the status to the queue, which fires the callbacks and starts the next
             // request.
-            mInstallQueue.callbackAndPoll(mInstallingRequest!!, status)
             mInstallingRequest = null
             mRequestedForInstall = false
+            mInstallQueue.callbackAndPoll(request, status)
         }
     }
 
