@@ -194,7 +194,15 @@ class ShortcutManager(val context: BdpAppContext) {
             // 入队
             enqueue(request, callback)
             // 执行
-            if (getState() == STATUS_RUNNING) {
+            val claimed = synchronized(this) {
+                if (mState == STATUS_IDLE) {
+                    mState = STATUS_RUNNING
+                    true
+                } else {
+                    false
+                }
+            }
+            if (!claimed) {
                 // The running request polls the next one when it completes, so this one will be
                 // picked up then.
                 return
