@@ -212,6 +212,7 @@ class ProcessChainInstall(context: BdpAppContext, shortcutRequest: ShortcutReque
                                     handleGuideDialog()
                                 }
                             }
+                            removeAndSendTimeoutMessage(0)
                         }
                     }
                     handler.postDelayed(hideRunnable, 500)
