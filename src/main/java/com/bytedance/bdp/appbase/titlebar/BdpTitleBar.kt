@@ -193,6 +193,7 @@ class BdpTitleBar private constructor(context: Context) : RelativeLayout(context
                     titleBarContainer.removeView(leftContainer)
                     titleBarContainer.removeView(title)
                     config.reparentForCustom(rootView)
+                    reparentTitleBarForCustom = true
                     Color.TRANSPARENT
                 }
             }
@@ -206,6 +207,7 @@ class BdpTitleBar private constructor(context: Context) : RelativeLayout(context
                 // reparentForCustom and starts fully transparent.
                 setBackgroundAlpha(if (field == TransparentMode.NONE) 255 else {
                     config.reparentForCustom(rootView)
+                    reparentTitleBarForCustom = true
                     0
                 })
             }
@@ -445,9 +447,9 @@ class BdpTitleBar private constructor(context: Context) : RelativeLayout(context
     }
 
     /**
-     * True when the bar has no parent.
+     * True when the bar has a parent.
      */
-    fun isVisible() = rootView.parent == null
+    fun isVisible() = rootView.parent != null
 
     /**
      * 根据标题栏背景色来调整statusbar字体颜色
