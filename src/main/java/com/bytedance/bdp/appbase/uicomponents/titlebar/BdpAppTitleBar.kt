@@ -29,6 +29,7 @@ abstract class BdpAppTitleBar(context: Context, attrs: AttributeSet?) : FrameLay
 
     /** A colour that does not parse paints the bar white. */
     fun setNavigationBarBackgroundColor(hexColor: String) {
+        if (mCustomTitleBar) return
         setBackgroundColor(UIUtils.parseColor(hexColor, "#ffffff"))
         setNavigationBarAlpha(mTitleBarAlpha)
     }
