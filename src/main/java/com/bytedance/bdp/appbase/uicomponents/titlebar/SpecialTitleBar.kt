@@ -76,9 +76,9 @@ open class SpecialTitleBar(context: Context, attrs: AttributeSet?) : BdpAppTitle
         getLoadingView().updateLoading(mIsDarkMode)
         updateHomeBtn(mIsDarkMode)
         getPageTitleTextView().setTextColor(Color.parseColor(if (mIsDarkMode) "#000000" else "#ffffff"))
-        getBackBtnView().setColorFilter(if (mIsDarkMode) -0xdddde else -0x1)
-        getCapsuleCloseBtn().setColorFilter(if (mIsDarkMode) -0xdddde else -0x1)
-        getMoreBtn().setColorFilter(if (mIsDarkMode) -0xdddde else -0x1)
+        getBackBtnView().setColorFilter(if (mIsDarkMode) -0xddddde else -0x1)
+        getCapsuleCloseBtn().setColorFilter(if (mIsDarkMode) -0xddddde else -0x1)
+        getMoreBtn().setColorFilter(if (mIsDarkMode) -0xddddde else -0x1)
 
         if (mIsDarkMode) {
             val btnContainer = findViewById<LinearLayout>(R.id.bdpapp_m_titlebar_capsule)
