@@ -52,7 +52,7 @@ final class DefaultDispatcher implements IDispatcher {
                 return result;
             }
 
-            public static Thread wrapThread(Thread thread) {
+            public Thread wrapThread(Thread thread) {
                 if (ThreadStackSettings.isEnabled()) {
                     // The named thread becomes only the Runnable of a new thread with the same
                     // group and name and ThreadStackSettings.stackSize. The wrapped thread itself is
