@@ -48,9 +48,7 @@ public final class BdpManager {
     public <T extends IBdpService> T getService(Class<T> serviceClass) {
         IBdpService service = mServices.get(serviceClass);
         if (service == null) {
-            if (!mAskedServices.contains(serviceClass)) {
-                mAskedServices.add(serviceClass);
-            }
+            ((CopyOnWriteArrayList<Class<? extends IBdpService>>) mAskedServices).addIfAbsent(serviceClass);
             Iterator<T> iterator = ServiceLoader.load(serviceClass, serviceClass.getClassLoader()).iterator();
             if (iterator.hasNext()) {
                 service = iterator.next();
