@@ -354,6 +354,9 @@ public final class SchemaInfo {
 
         /** The start page with the object's fields as its query, each value as its text. */
         public Builder startPageAndQuery(String path, JSONObject query) {
+            if (query == null) {
+                return startPage(path);
+            }
             java.util.Map<String, String> map = new java.util.LinkedHashMap<>();
             for (java.util.Iterator<String> it = query.keys(); it.hasNext(); ) {
                 String key = it.next();
