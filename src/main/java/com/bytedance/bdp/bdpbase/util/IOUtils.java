@@ -61,22 +61,28 @@ public class IOUtils {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
+        InputStream in = null;
         try {
-            return copy(new FileInputStream(src), new FileOutputStream(dest, append));
+            in = new FileInputStream(src);
+            return copy(in, new FileOutputStream(dest, append));
         } catch (IOException e) {
+            close(in);
             return false;
         }
     }
 
     public static boolean copyAssets(Context context, String assetPath, String destPath) {
+        InputStream in = null;
         try {
             File dest = new File(destPath);
             File parent = dest.getParentFile();
             if (parent != null && !parent.exists()) {
                 parent.mkdirs();
             }
-            return copy(context.getAssets().open(assetPath), new FileOutputStream(dest));
+            in = context.getAssets().open(assetPath);
+            return copy(in, new FileOutputStream(dest));
         } catch (IOException e) {
+            close(in);
             return false;
         }
     }
