@@ -80,11 +80,20 @@ public class BdpImageServiceImpl implements BdpImageService {
                 @Override
                 public void run() {
                     Bitmap bitmap = null;
+                    InputStream inputStream = null;
                     try {
                         // A missing file leaves bitmap null, and that is reported as onFail.
-                        bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(bdpLoaderOptions.uri));
+                        inputStream = context.getContentResolver().openInputStream(bdpLoaderOptions.uri);
+                        bitmap = BitmapFactory.decodeStream(inputStream);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
+                        } catch (Exception ignore) {
+                        }
                     }
                     bitmapWithTargetViewAndCallback(threadService, bitmap, targetImageView, callback);
                 }
