@@ -69,6 +69,14 @@ public class BdpThreadServiceImpl implements BdpThreadService {
     };
 
     /**
+     * One thread with an unbounded queue, so tasks run one after another in order.
+     */
+    private final ThreadPoolExecutor executorSingle = new ThreadPoolExecutor(1, 1,
+            30, TimeUnit.SECONDS,
+            new LinkedBlockingQueue<Runnable>(),
+            new BdpThreadFactory("SINGLE", Process.THREAD_PRIORITY_DEFAULT));
+
+    /**
      * Must stay static: the instance pools reference it during construction, after static fields
      * are set.
      */
@@ -131,7 +139,7 @@ public class BdpThreadServiceImpl implements BdpThreadService {
 
     @Override
     public void runOnWorkerSingle(Runnable r) {
-        executor.execute(r);
+        executorSingle.execute(r);
     }
 
     @Override
