@@ -90,7 +90,7 @@ class ButtonShadowNode : TextShadowNode(), d {
             val textWidth =
                 (width - contentWidth - (if (button.isloading) LynxButton.LOADING_SIZE else 0)).coerceAtLeast(0f)
             val contentHeight = (button.view.paddingBottom + button.view.paddingTop)
-            val textHeight = (width - contentHeight).coerceAtLeast(0f)
+            val textHeight = (height - contentHeight).coerceAtLeast(0f)
             super.measure(
                 node,
                 textWidth,
