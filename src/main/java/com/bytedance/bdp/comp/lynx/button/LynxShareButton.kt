@@ -64,9 +64,11 @@ open class LynxShareButton(context: LynxContext) : UISimpleView<a_2?>(context) {
         target.put("dataSet", dataSet)
         custom?.let {
             val params = custom!!.toHashMap()
-            // This runs after "channel" is set and includes null-valued entries. A custom
-            // "channel" key therefore replaces the prop value in the map.
-            dataSet.putAll(params)
+            // This runs after "channel" is set and skips null-valued entries. A custom
+            // "channel" key therefore never replaces the prop value in the map.
+            params.forEach { (k, value) ->
+                if (value != null && !dataSet.containsKey(k)) dataSet[k] = value
+            }
         }
         // If no callback is set, the click builds the target but sends nothing.
         actionCallback?.onShare(channel, target)
