@@ -117,7 +117,7 @@ open class BaseLynxPicker(context: LynxContext) : UISimpleView<a_2>(context) {
         if (targetMap != null) {
             checkAndUpdateMultiModeData(targetMap.getDynamic("value"),
                     targetMap.getDynamic("range"),
-                    targetMap.getDynamic("rangeKey"))
+                    targetMap.getDynamic("range-key"))
         }
         super.updateProperties(props)
     }
@@ -495,7 +495,7 @@ open class BaseLynxPicker(context: LynxContext) : UISimpleView<a_2>(context) {
             }
 
             var startYear = 1900
-            var startMonth = 1
+            var startMonth = 0
             var startDay = 1
             if (startTime != null) {
                 val startCal = Calendar.getInstance()
@@ -506,7 +506,7 @@ open class BaseLynxPicker(context: LynxContext) : UISimpleView<a_2>(context) {
             }
 
             var endYear = 2121
-            var endMonth = 12
+            var endMonth = 11
             var endDay = 31
             if (endTime != null) {
                 val endCal = Calendar.getInstance()
