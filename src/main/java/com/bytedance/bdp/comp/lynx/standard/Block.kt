@@ -39,8 +39,11 @@ class Block(context: Context, attributeSet: AttributeSet?) : ViewGroup(context, 
 
     private var lines: MutableList<Line> = ArrayList()
 
+    private var heightSpecMode = MeasureSpec.UNSPECIFIED
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        heightSpecMode = MeasureSpec.getMode(heightMeasureSpec)
         // Provisional size only, used as the bound when measuring children. The height is replaced
         // by the sum of the line heights before measuring ends.
         setMeasuredDimension(
@@ -57,7 +60,7 @@ class Block(context: Context, attributeSet: AttributeSet?) : ViewGroup(context, 
             val child = getChildAt(index)
             val layoutParams = child.layoutParams
             // Children are measured against this view's provisional size. WRAP_CONTENT gets
-            // AT_MOST of that size.
+            // AT_MOST of that size, or an unspecified height when this view's height is unspecified.
             child.measure(
                 when(layoutParams.width) {
                     LayoutParams.MATCH_PARENT -> MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY)
@@ -66,7 +69,8 @@ class Block(context: Context, attributeSet: AttributeSet?) : ViewGroup(context, 
                 },
                 when(layoutParams.height) {
                     LayoutParams.MATCH_PARENT -> MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY)
-                    LayoutParams.WRAP_CONTENT -> MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.AT_MOST)
+                    LayoutParams.WRAP_CONTENT -> if (heightSpecMode == MeasureSpec.UNSPECIFIED) MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                    else MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.AT_MOST)
                     else -> MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY)
                 }
             )
