@@ -74,7 +74,7 @@ class TTBannerIndicator @kotlin.jvm.JvmOverloads constructor(
         }
         // Rebinds every dot, since each dot's colour depends on currentIndex.
         adapter?.notifyDataSetChanged()
-        smoothScrollToPosition(index)
+        smoothScrollToPosition(currentIndex)
     }
 
     fun setTotalCount(count: Int) {
