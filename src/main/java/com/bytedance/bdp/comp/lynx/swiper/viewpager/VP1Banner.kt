@@ -146,7 +146,7 @@ class VP1Banner(context: Context, attributeSet: AttributeSet?) :
                 if (viewCount == 0) {
                     0
                 } else {
-                    leftOccupy + rightOccupy
+                    viewCount + leftOccupy + rightOccupy
                 }
             } else {
                 viewCount
@@ -155,7 +155,7 @@ class VP1Banner(context: Context, attributeSet: AttributeSet?) :
 
         fun getViewIndex(pos: Int): Int {
             return if (circular) {
-                0
+                ((pos - leftOccupy) % viewCount + viewCount) % viewCount
             } else {
                 pos
             }
