@@ -74,7 +74,7 @@ public abstract class AbsNavigateToVideoViewApiHandler extends AbsAsyncApiHandle
 
     public final void callbackFailure(String errMsg) {
         callbackData(
-                ApiCallbackData.Builder.createFail(getApiName(), String.format("openAwemeUserProfile:%s", errMsg), 21102)
+                ApiCallbackData.Builder.createFail(getApiName(), String.format("%s:%s", getApiName(), errMsg), 21102)
                         .build()
         );
     }
