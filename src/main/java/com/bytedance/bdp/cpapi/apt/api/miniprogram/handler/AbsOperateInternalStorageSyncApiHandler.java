@@ -40,7 +40,7 @@ public abstract class AbsOperateInternalStorageSyncApiHandler extends AbsTwinApi
     }
 
     public final ApiCallbackData buildExceedItemLimit(String max) {
-        return ApiCallbackData.Builder.createFail(getApiName(), "exceed storage item max length", 21101).build();
+        return ApiCallbackData.Builder.createFail(getApiName(), String.format("exceed storage item max length %sMb", max), 21101).build();
     }
 
     public final ApiCallbackData buildExceedWholeLimit(String max) {
