@@ -192,7 +192,7 @@ class ChooseImageApiHandler(
                 if (media.path!!.endsWith(".png")) {
                     tmpFile = File(
                         tmpImageDir,
-                        "${System.currentTimeMillis()}.png"
+                        "${System.currentTimeMillis()}${paths.size}.png"
                     )
                     ImageUtil.compressImage(
                         file,
@@ -206,7 +206,7 @@ class ChooseImageApiHandler(
                 } else if (media.path!!.endsWith(".jpg")) {
                     tmpFile = File(
                         tmpImageDir,
-                        "${System.currentTimeMillis()}.jpg"
+                        "${System.currentTimeMillis()}${paths.size}.jpg"
                     )
                     ImageUtil.compressImage(
                         file,
@@ -220,7 +220,7 @@ class ChooseImageApiHandler(
                 } else if (media.path!!.endsWith(".jpeg")) {
                     tmpFile = File(
                         tmpImageDir,
-                        "${System.currentTimeMillis()}.jpeg"
+                        "${System.currentTimeMillis()}${paths.size}.jpeg"
                     )
                     ImageUtil.compressImage(
                         file,
@@ -243,7 +243,7 @@ class ChooseImageApiHandler(
 
                     tmpFile = File(
                         tmpImageDir,
-                        "${System.currentTimeMillis()}$ext"
+                        "${System.currentTimeMillis()}${paths.size}$ext"
                     )
                     IOUtils.copyFile(file, tmpFile, false)
                     paths.add(tmpFile.toString())
