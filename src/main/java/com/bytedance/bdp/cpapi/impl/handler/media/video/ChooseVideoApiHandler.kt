@@ -129,9 +129,18 @@ class ChooseVideoApiHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEntity: Ap
             File(pathService.currentContextTempDir, System.currentTimeMillis().toString() + getFileType(videoPath))
         IOUtils.copyFile(File(videoPath), outFile, false)
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoPath)
-        val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        val bitmap = retriever.frameAtTime
+        val duration = try {
+            retriever.setDataSource(videoPath)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        } catch (e: Exception) {
+            retriever.release()
+            throw e
+        }
+        val bitmap = try {
+            retriever.frameAtTime
+        } finally {
+            retriever.release()
+        }
         val builder = CallbackParamBuilder.create().tempFilePath(pathService.toSchemePath(outFile.canonicalPath))
             .size(outFile.length())
         if (bitmap != null) {
