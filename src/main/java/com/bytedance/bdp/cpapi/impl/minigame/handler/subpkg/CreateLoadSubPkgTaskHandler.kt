@@ -44,7 +44,7 @@ class CreateLoadSubPkgTaskHandler(sandboxAppApiRuntime: IApiRuntime, apiInfoEnti
                         .state("fail")
                         .name(paramParser.name)
                         .loadTaskId(loadTaskId)
-                        .errMsg("download error")
+                        .errMsg(errMsg)
                         .build()
                 apiInvokeInfo.apiRuntime.handleApiInvoke(
                         ApiInvokeInfo.Builder.create(
