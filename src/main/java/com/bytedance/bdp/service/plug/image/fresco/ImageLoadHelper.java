@@ -118,10 +118,10 @@ public class ImageLoadHelper {
         } else
         if (options.isCenterCrop)
         {
-            loader.actualScaleType(ImageView.ScaleType.FIT_CENTER);
-            loader.failureScaleType(ImageView.ScaleType.FIT_CENTER);
-            loader.retryScaleType(ImageView.ScaleType.FIT_CENTER);
-            loader.placeholderScaleType(ImageView.ScaleType.FIT_CENTER);
+            loader.actualScaleType(ImageView.ScaleType.CENTER_CROP);
+            loader.failureScaleType(ImageView.ScaleType.CENTER_CROP);
+            loader.retryScaleType(ImageView.ScaleType.CENTER_CROP);
+            loader.placeholderScaleType(ImageView.ScaleType.CENTER_CROP);
         } else
             if (options.isFitXY)
             {
