@@ -40,6 +40,9 @@ public class BdpTypedByteArray extends TypedByteArray {
                     callback.onProgress(total, totalSize);
                 }
             } catch (Exception e) {
+                if (e instanceof IOException) {
+                    throw (IOException) e;
+                }
                 callback.onFail(e, -1, e.getMessage());
             }
         } finally {
