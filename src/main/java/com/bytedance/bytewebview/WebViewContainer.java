@@ -83,20 +83,23 @@ public class WebViewContainer extends FrameLayout implements TouchEventListener,
     private WebViewClient innerWebViewClient;
     private WebChromeClient innerWebChromeClient;
 
+    private boolean javaScriptEnabledBeforePause;
+
     /**
-     * Pairs with pauseWebView: JavaScript is off while the container is detached and is switched
-     * back on when the page resumes.
+     * Pairs with pauseWebView: JavaScript is off while the container is detached and is set back
+     * to its earlier state when the page resumes.
      */
     private void resumeWebView(WebView webView) {
         webView.onResume();
         if (webView.getSettings() != null) {
-            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setJavaScriptEnabled(javaScriptEnabledBeforePause);
         }
     }
 
     private void pauseWebView(WebView webView) {
         webView.onPause();
         if (webView.getSettings() != null) {
+            javaScriptEnabledBeforePause = webView.getSettings().getJavaScriptEnabled();
             webView.getSettings().setJavaScriptEnabled(false);
         }
     }
