@@ -89,14 +89,13 @@ public class WebViewCachePool implements WebViewPoolApi {
         // Until the main queue has been captured, the fill is deferred through attachQueue. After
         // that, every later registration goes straight to addIdleHandler.
         if (messageQueue != null) {
-            // Creates one cached WebView the next time the main thread is idle
+            // Creates one cached WebView each time the main thread is idle, until the list is full
             messageQueue.addIdleHandler(
                 new MessageQueue.IdleHandler() {
                     @Override
                     public boolean queueIdle() {
-                        // Returning false removes the handler after this one pass. Each
-                        // scheduleFill therefore adds at most one view, and a maxSize of zero or
-                        // less adds none.
+                        // Each idle pass adds one view, and the handler stays until the list
+                        // reaches maxSize. A maxSize of zero or less adds none.
                         synchronized (lock) {
                             if (entry.views.size() < entry.maxSize) {
                                 // MutableContextWrapper lets the view's base context be swapped
@@ -107,7 +106,7 @@ public class WebViewCachePool implements WebViewPoolApi {
                                     Logger2.d("DefaultWebViewSupplier", "add a WebView cache");
                                 }
                                 entry.views.add(webView);
-                                return false;
+                                return entry.views.size() < entry.maxSize;
                             }
                         }
                         return false;
