@@ -55,7 +55,6 @@ public class GeckoManager {
 				g.a(context, config.rootDir, config.appVersion, config.deviceId);
 				g.a_2 builder = g.a(context, config.accessKey, "bytewebview_gecko")
 						.a(new GeckoListenerAdapter(listeners))
-						.a(config.channel)
 						.b(config.checkInterval.duration, config.checkInterval.unit)
 						.a(config.timeout.duration, config.timeout.unit);
 				builder.a(config.downloader);
