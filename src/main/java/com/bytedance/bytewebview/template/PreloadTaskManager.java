@@ -40,7 +40,15 @@ class PreloadTaskManager {
      */
     synchronized void registerTask(TemplateInfo templateInfo, WebViewSupplier webViewCreator, TemplatePreloadCallback callback) {
         PreloadTask task = new PreloadTask(templateInfo, webViewCreator, callback);
-        if (!tasks.contains(task)) {
+        boolean replaced = false;
+        for (int i = 0; i < tasks.size(); i++) {
+            if (tasks.get(i).getTemplateInfo().getTemplateId().equals(templateInfo.getTemplateId())) {
+                tasks.set(i, task);
+                replaced = true;
+                break;
+            }
+        }
+        if (!replaced) {
             tasks.add(task);
         }
         // The first registration of an id creates an IDLE snapshot with no WebView. Re-registering
