@@ -34,7 +34,7 @@ class StrokeRecogniser {
         config?.deviceId?.let { strokes.device_id = it }
         // Tracked before the request starts so the response check can match it; clearTraceIds
         // untracks it.
-        traceIds.add(strokes.trace_id)
+        synchronized(traceIds) { traceIds.add(strokes.trace_id) }
         // Serialized before launch, so the payload is fixed at call time.
         val data = gson.toJson(strokes).toByteArray()
         GlobalScope.launch(Dispatchers.IO) {
@@ -53,7 +53,7 @@ class StrokeRecogniser {
                 Log.i("recognise", jsonString)
                 val recogniseResult = gson.fromJson(jsonString, RecogniseResult::class.java)
                 // Drop responses whose trace id is no longer tracked (e.g. after clearTraceIds)
-                if (traceIds.isEmpty() || !traceIds.contains(recogniseResult.trace_id)) {
+                if (synchronized(traceIds) { traceIds.isEmpty() || !traceIds.contains(recogniseResult.trace_id) }) {
                     Log.d("recognise", "invalid request -> $jsonString")
                     // A dropped response ends here with no onSuccess or onError after onStart.
                     return@launch
@@ -83,6 +83,6 @@ class StrokeRecogniser {
      * Every response still in flight is then dropped without a callback.
      */
     fun clearTraceIds() {
-        traceIds.clear()
+        synchronized(traceIds) { traceIds.clear() }
     }
 }
