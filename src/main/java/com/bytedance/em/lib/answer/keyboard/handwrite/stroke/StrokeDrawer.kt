@@ -39,7 +39,7 @@ class StrokeDrawer {
         val y = event.y
         val time = event.eventTime
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> {
+            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {
                 path.reset()
                 points.clear()
                 path.moveTo(x, y)
