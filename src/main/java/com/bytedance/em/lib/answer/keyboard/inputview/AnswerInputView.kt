@@ -520,6 +520,15 @@ class AnswerInputView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (editable && blinkAnimator?.isStarted == false) {
+            blinkFrame = 0
+            cursor.alpha = 255
+            blinkAnimator?.start()
+        }
+    }
+
     fun setLaTexString(laTexString: String) {
         val current = getLaTexString()
         // When the new string only extends the current one, just the added suffix is parsed. For
@@ -850,18 +859,15 @@ class AnswerInputView @JvmOverloads constructor(
 
         if (right <= 0) return
 
-        // 宽度未超过 view 宽度时，scroller 不再滚动，复位
-        if (width < viewMaxWidth) {
-            scrollTo(0, scrollY)
-            return
-        }
-
         var dx = 0
         var dy = 0
 
+        // 宽度未超过 view 宽度时，scroller 不再滚动，复位
         // Scrolling left is only done when already scrolled, so the cursor keeps horizontalPadding
         // of space on each side.
-        if (scrollX > 0 && (left - horizontalPadding) < scrollX) {
+        if ((contentWidth + paddingStart + paddingEnd).toInt() <= width) {
+            scrollTo(0, scrollY)
+        } else if (scrollX > 0 && (left - horizontalPadding) < scrollX) {
             dx = left - horizontalPadding - scrollX
         } else if (right + horizontalPadding > scrollX + width) {
             dx = right + horizontalPadding - scrollX - width
