@@ -67,14 +67,9 @@ object LatexParser {
                 }
                 //指令
                 '\\' -> {
-                    // A command name runs from the backslash to the nearest '{' or space. With
-                    // neither left, parsing stops and the rest of the string is dropped.
-                    val keyStart = newLatexString.indexOf("{", index).let { if (it < 0) Int.MAX_VALUE else it }
-                    val textStart = newLatexString.indexOf(" ", index).let { if (it < 0) Int.MAX_VALUE else it }
-                    if (keyStart == Int.MAX_VALUE && textStart == Int.MAX_VALUE) {
-                        return
-                    }
-                    val start = minOf(keyStart, textStart)
+                    // A command name is the backslash and its letters (plus a '_' when that forms a
+                    // known command), or the backslash and one non-letter character.
+                    val start = commandEnd(newLatexString, index)
                     val character = newLatexString.substring(index, start)
                     // An unknown command leaves step at 1, so only the backslash is skipped and
                     // its letters are then typed one by one.
@@ -86,7 +81,7 @@ object LatexParser {
                         }
                         // A following '{' is left to be read next as a no-op; a following space is
                         // skipped.
-                        step = if (keyStart < textStart) {
+                        step = if (newLatexString.getOrNull(start) != ' ') {
                             character.length
                         } else {
                             character.length + 1
@@ -99,6 +94,14 @@ object LatexParser {
             }
             index += step
         }
+    }
+
+    private fun commandEnd(latex: String, index: Int): Int {
+        var end = index + 1
+        if (end < latex.length && latex[end] !in 'a'..'z' && latex[end] !in 'A'..'Z') return end + 1
+        while (end < latex.length && (latex[end] in 'a'..'z' || latex[end] in 'A'..'Z')) end++
+        if (end < latex.length && latex[end] == '_' && lookupToken(latex.substring(index, end + 1)) != null) end++
+        return end
     }
 
     private fun lookupToken(token: String): CommandInputContent? {
