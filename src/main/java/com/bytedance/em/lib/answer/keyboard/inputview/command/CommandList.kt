@@ -42,5 +42,5 @@ class CommandList {
     fun getWidth(): Float = size.totalHeight
 
     /** The height of the measured list. */
-    fun getHeight(): Float = size.baselineOffset + extraSpacing
+    fun getHeight(): Float = size.totalHeight + extraSpacing
 }
