@@ -334,22 +334,22 @@ class TextCommand(
         val bounds = innerBounds
         if (textBuffer.length == 0) {
             bounds.x = 1f
-            bounds.height = bounds.height - 1f
+            bounds.height = this.bounds.height - 1f
         } else {
             val left: Float = if (cursorIndex == -1) {
                 0f
             } else if (cursorIndex == textBuffer.length - 1) {
-                bounds.width - cursorWidth
+                this.bounds.width - cursorWidth
             } else {
                 if (cursorIndex + 1 < textBuffer.length) {
                     measureSubstring(textBuffer.toString(), 0, cursorIndex + 1, textPaint, partialBounds)
                     partialBounds.width()
                 } else {
-                    bounds.width - cursorWidth
+                    this.bounds.width - cursorWidth
                 }
             }
             bounds.x = left
-            bounds.height = bounds.height
+            bounds.height = this.bounds.height
         }
         bounds.y = 0f
         bounds.width = cursorWidth
