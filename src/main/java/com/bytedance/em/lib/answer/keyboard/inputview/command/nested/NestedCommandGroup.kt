@@ -209,6 +209,7 @@ class NestedCommandGroup(
           if (currentCommand.isEmpty()) {
             removeCommand(currentCommand)
             inputText(text)
+            return
           }
           currentCommand.inputText(text)
           measure()
