@@ -91,7 +91,7 @@ class RadicalCommand(
     }
 
     private fun positionChildren(scale: Float) {
-        sqrtSymbol.setTextSize(parentTextSize.textSizeFor())
+        sqrtSymbol.setTextSize((parentTextSize * scale).textSizeFor())
         optionalIndex?.setTextSize(parentTextSize.scriptSizeFor())
         radicand.setTextSize(parentTextSize.textSizeFor())
     }
