@@ -76,7 +76,7 @@ class SuperscriptCommand(
         baseGroup.setScale(scale)
 
         val exponentGroup = (children[2] as ChildCommandContainer)
-        exponentGroup.setTextSize(parentTextSize.scriptSizeFor() * getScale())
+        exponentGroup.setTextSize(parentTextSize.scriptSizeFor())
         exponentGroup.setScale(scale)
     }
 
