@@ -59,6 +59,8 @@ class FormulaKeyboardView @JvmOverloads constructor(context: Context, attrs: Att
             }
         } catch (all: Throwable) {
             (all as java.lang.Throwable).printStackTrace()
+        } finally {
+            keyboardXmlParser.close()
         }
         keyboardIndexes.forEachIndexed { index, layoutResId -> inputMethod.getModeSwitcher().setKeyboard(index, layoutResId) }
         // Reloading always resets to the first keyboard.
