@@ -76,6 +76,7 @@ internal class KeyPopupCard(context: Context) : CardView(context), TouchPopup {
 
         // Keeps the unclamped x. toLocalX subtracts it from incoming pointer coordinates.
         originX = x
+        originY = y
 
         parentView.getLocationInWindow(location)
 
@@ -185,7 +186,7 @@ internal class KeyPopupCard(context: Context) : CardView(context), TouchPopup {
     }
 
     override fun toLocalY(y: Int) : Int {
-        return y + 150
+        return y - originY
     }
 
     private var pressedKey: Key? = null
