@@ -91,6 +91,11 @@ class PointerTracker(private val pointId : Int) {
         val lastY = currentY
         val lastKey = currentKey
         val key = locateKey(x, y)
+        if (key != lastKey) {
+            timerProxy?.cancelLongPress(this)
+            setCurrentKey(key, x, y)
+            key?.let { scheduleLongPress(it) }
+        }
     }
 
     private fun pressAt(x: Int, y: Int, eventTime: Long) : Key? {
