@@ -76,7 +76,7 @@ internal class HanziStrokeData {
                 URLEncoder.encode(character, "UTF-8").replace("%", "")
             val url = URL("https://assets.example/obj/character-stroke/$encodeUri.json")
             val connection = url.openStream()
-            val inputStream = connection.readBytes()
+            val inputStream = connection.use { it.readBytes() }
             val jsonString = String(inputStream)
             parse(jsonString)
             true
@@ -93,7 +93,7 @@ internal class HanziStrokeData {
         return try {
             val path = "hanzi/$character.json"
             val inputStream = context.resources.assets.open(path)
-            val jsonString = String(inputStream.readBytes())
+            val jsonString = String(inputStream.use { it.readBytes() })
             parse(jsonString)
             true
         } catch (e: Exception) {
