@@ -160,6 +160,7 @@ class HanziStrokeRenderer {
         for (i in strokes.indices) {
           drawStrokePath(canvas, i, doneStrokePaint)
         }
+        canvas.restoreToCount(saved)
         return  // 完成状态直接返回
       }
       progress < 0.001f -> {
@@ -611,6 +612,7 @@ class HanziStrokeRenderer {
   }
   
   fun playCurrentStroke() {
+    if (completedStrokes >= hanziData.lengthRatios!!.size) return
     animPaint.color = accentPaint.color
     val strokeStart = hanziData.lengthRatios!!.slice(0..completedStrokes-1).sum() 
     // The cap is 0.999f widened to Double, which does not pass the > 0.999f test in drawStrokes.
@@ -629,7 +631,7 @@ class HanziStrokeRenderer {
           animator?.removeAllUpdateListeners()
           // Drops progress back below the stroke's start so the stroke shows as not done again.
           progress = strokeStart - 1e-6
-          animPaint.color = Color.BLACK
+          animPaint.color = style.completeColor
           onInvalidate()
         }
         
