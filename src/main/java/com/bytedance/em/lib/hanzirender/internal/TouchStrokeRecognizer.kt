@@ -41,6 +41,12 @@ internal class TouchStrokeRecognizer(private val delegate: HanziStrokeRenderer) 
                 delegate.setGuidePoints(points)
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                delegate.setGuidePoints(null)
+                delegate.recyclePoints(points)
+                points.clear()
+            }
+
             // The lift point is added before judging, so a single tap still gives the check at
             // least two points.
             MotionEvent.ACTION_UP -> {
