@@ -60,8 +60,13 @@ class HanziRenderView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Pending loads are dropped before the load looper is quit, so no queued message runs
         // against the reset renderer.
         ioHandler?.removeMessages(1000)
-        ioHandler?.getLooper()?.quitSafely()
+        val ownLooper = ioThread?.looper
+        if (ownLooper != null && ioHandler?.getLooper() == ownLooper) {
+            ioHandler?.getLooper()?.quitSafely()
+            ioHandler = null
+        }
         ioThread?.quitSafely()
+        ioThread = null
         super.onDetachedFromWindow()
     }
 
@@ -118,7 +123,6 @@ class HanziRenderView @JvmOverloads constructor(context: Context, attrs: Attribu
         message.arg1 = 0
         handler.sendMessage(message)
         require(Looper.getMainLooper() == Looper.myLooper()) { "Must load in main Thread!" }
-        renderer.loadCharacterWithContext(hanzi, context)
     }
 
     fun loadRaw(rawStr: String) {
