@@ -136,9 +136,14 @@ public class BDFLTRpcPlugin implements MethodChannel.MethodCallHandler {
                     postConfig.addHeader("Accept", contentTypeOf(serializerType));
                 }
                 sendRequest(meth, path, request, result);
+            } else {
+                result.success(buildResponse(null, null, null, RpcException
+                        .fromNew(RpcErrorCode.invalidOperationType.ordinal(), "invalid operation type!")
+                        .build()));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            result.success(buildResponse(null, null, null, RpcException.from(e).build()));
         }
     }
 
