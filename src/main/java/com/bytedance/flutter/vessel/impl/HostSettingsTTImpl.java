@@ -61,13 +61,17 @@ public class HostSettingsTTImpl implements IHostSettingsService {
         if (root == null || key == null) {
             return null;
         } else {
-            // Walk down the dot-separated path, stopping at the object that holds the last key
+            // Walk down the dot-separated path and return the value stored under the last key
             String[] keys = key.split("\\.");
             for (int i = 0; i < keys.length; i++) {
                 Object o = root.opt(keys[i]);
-                if (i != keys.length - 1 && o instanceof JSONObject) {
-                    root = (JSONObject) o;
+                if (i == keys.length - 1) {
+                    return o;
                 }
+                if (!(o instanceof JSONObject)) {
+                    return null;
+                }
+                root = (JSONObject) o;
             }
             return root;
         }
