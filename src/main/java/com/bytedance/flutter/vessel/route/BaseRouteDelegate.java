@@ -23,6 +23,7 @@ import io.flutter.plugin.common.PluginRegistry;
 import io.flutter.view.FlutterNativeView;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -226,6 +227,11 @@ abstract class BaseRouteDelegate<V extends View> implements FlutterActivityEvent
             coverView.setImageDrawable(new android.graphics.drawable.BitmapDrawable(activity.getResources(),
                     engine().getRenderer().getBitmap()));
             coverView.setVisibility(View.VISIBLE);
+        }
+        if (paramsForSource != null) {
+            Intent data = new Intent();
+            data.putExtra("params", new HashMap<>(paramsForSource));
+            activity.setResult(Activity.RESULT_OK, data);
         }
         activity.finish();
     }
