@@ -92,6 +92,15 @@ public class CoverCacheManager {
                             try {
                                 mLruHelper.writeToCache("flutter_cover_bitmap", page.token, os.toByteArray());
                             } catch (Exception e) {
+                                mHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (page.bitmap == null && mPages.get(page.token) == page) {
+                                            page.bitmap = bitmap;
+                                            page.coverView.setImageBitmap(bitmap);
+                                        }
+                                    }
+                                });
                             }
                         }
                     });
