@@ -97,7 +97,9 @@ public abstract class DynamicFlutterFragmentV3 extends Fragment implements Route
     @Override
     public void onPause() {
         super.onPause();
-        mRouteAppPlugin.postLifecycle(mUniqueRouteName, LifecycleState.disappear);
+        if (!mUsedInViewPager || getUserVisibleHint()) {
+            mRouteAppPlugin.postLifecycle(mUniqueRouteName, LifecycleState.disappear);
+        }
         mFlutterEngine.getLifecycleChannel().appIsInactive();
     }
 
