@@ -180,7 +180,8 @@ public class DynamicFlutterViewV2 extends FlutterView {
 
     @Override
     public void setVisibility(int visibility) {
-        // Only the render surface is affected, and only when it is a SurfaceView.
+        super.setVisibility(visibility);
+        // The render surface is also set directly when it is a SurfaceView.
         if (mFlutterView instanceof SurfaceView) {
             ((SurfaceView) mFlutterView).setVisibility(visibility);
         }
