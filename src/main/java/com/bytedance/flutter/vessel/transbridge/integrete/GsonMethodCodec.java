@@ -124,6 +124,7 @@ public final class GsonMethodCodec implements MethodCodec {
         if (!envelope.hasRemaining()) {
             throw new IllegalArgumentException("Message corrupted");
         } else {
+            envelope.order(ByteOrder.nativeOrder());
             byte flag = envelope.get();
             if (flag == 1) {
                 return new MStandardMessageCodec().readValueBy(envelope);
