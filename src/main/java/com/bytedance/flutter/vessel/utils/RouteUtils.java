@@ -58,7 +58,7 @@ public class RouteUtils {
             String geckoCacheDir = tempParams.containsKey("gecko_cache_dirs") ? (String) tempParams.get("gecko_cache_dirs") : "";
             if (!TextUtils.isEmpty(geckoCacheDir)) {
                 JSONObject geckoCacheMap = Utils.getFilesMap(geckoCacheDir);
-                if (geckoCacheMap != null) {
+                if (geckoCacheMap != null && geckoCacheMap.length() > 0) {
                     ((Map<String, Object>) params).put("gecko_cache_dirs_map", geckoCacheMap.toString());
                     existGeckoCache = 1;
                 }
