@@ -103,12 +103,23 @@ public class Utils {
                 while ((tempString = reader.readLine()) != null) {
                     sb.append(tempString);
                 }
-                reader.close();
-                inputStream.close();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (reader != null)
+                    reader.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (inputStream != null)
+                    inputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         if (sb == null)
             return null;
