@@ -95,6 +95,8 @@ public class PayServiceImpl implements IHostPayService {
             if (e.getErrResId() > 0) {
                 // The -4 info field holds the error resource id as text.
                 callback.onError(createError(-4, String.valueOf(e.getErrResId())));
+            } else {
+                callback.onError(createError(-4, String.valueOf(e.getErrResId())));
             }
         }
     }
