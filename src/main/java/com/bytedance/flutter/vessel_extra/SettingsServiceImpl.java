@@ -68,7 +68,7 @@ public class SettingsServiceImpl implements IHostSettingsService {
         }
         Object obj = appSettings.opt(key);
         if (obj == null) {
-            return appSettings;
+            return null;
         }
         if (obj instanceof JSONObject) {
             return ((JSONObject) obj).toString();
