@@ -59,7 +59,7 @@ public final class LogQueue
 
     public void registerHandler(String paramString, LogHandler paramHandler) {
         // Registrations are dropped while paused. ConcurrentHashMap rejects a null key.
-        if ((isPaused()) || (paramHandler == null))
+        if ((isPaused()) || (paramString == null) || (paramHandler == null))
             return;
 
         this.handlers.put(paramString, paramHandler);
