@@ -293,8 +293,9 @@ public class UpdateListeners {
                         isPatch ? patchDownload : fullDownload
                 );
                 model.downloadRetryTimes = countRetries(model.downloadFailRecords);
-                model.totalDuration =
-                        sumDurations(model.downloadDuration, model.downloadFailRecords);
+                model.totalDuration = sumDurations(
+                        t instanceof DownloadException ? null : model.downloadDuration,
+                        model.downloadFailRecords);
                 if (isPatch) {
                     model.statsType = 101;
                 } else if (update.getIsZstd() && update.hasFallback()) {
