@@ -42,9 +42,9 @@ abstract class CallbackBridge<I : IInterface>(
                 javaClass.canonicalName + " want to callback with command[" + command + "] and "
                         + ProcessSwitch.instance.describe(vars) + " but callbackList size is empty"
             )
-            ProcessEventDispatcher.instance.onEventFailed(logName, command, vars)
+            ProcessEventDispatcher.instance.onEventFailed(logName, command, *vars)
         } else {
-            ProcessEventDispatcher.instance.onEventRecorded(logName, command, vars)
+            ProcessEventDispatcher.instance.onEventRecorded(logName, command, *vars)
         }
         try {
             for (i in 0 until callbackSize) {
