@@ -114,14 +114,20 @@ public class QuickAppDialogManager {
         public void notifyAllCustomers(final WebView view, TTWebSdk.QuickAppHandler.QuickAppAction allow) {
             try {
                 synchronized (mCustomerAndIsShowLock) {
-                    for (ValueCallback<TTWebSdk.QuickAppHandler.QuickAppAction> customer :
-                            mCustomers) {
-                        customer.onReceiveValue(allow);
+                    try {
+                        for (ValueCallback<TTWebSdk.QuickAppHandler.QuickAppAction> customer :
+                                mCustomers) {
+                            customer.onReceiveValue(allow);
+                        }
+                        // Clearing and resetting under the same lock means a new caller either joins
+                        // this batch or starts a fresh prompt.
+                        mCustomers.clear();
+                        mIsShow.set(false);
+                    } finally {
+                        // Opened in finally so blocked callers wake up even if a callback throws,
+                        // and under the lock so it cannot reopen a newer prompt's condition.
+                        mCondition.open();
                     }
-                    // Clearing and resetting under the same lock means a new caller either joins
-                    // this batch or starts a fresh prompt.
-                    mCustomers.clear();
-                    mIsShow.set(false);
                 }
                 // The complaint page is posted only after every queued callback has received the
                 // answer.
@@ -138,9 +144,6 @@ public class QuickAppDialogManager {
                 }
             } catch (Exception e) {
                 Log.e("ttweb_quickapp", "notifyAllCustomers exception: " + e.toString());
-            } finally {
-                // Opened in finally so blocked callers wake up even if a callback throws.
-                mCondition.open();
             }
         }
     }
