@@ -2,7 +2,7 @@ package com.bytedance.morpheus.mira.download;
 
 import com.bytedance.mira.Mira;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -19,7 +19,7 @@ public class DownloadResultManager {
     private Map<String,Integer> downloadedPluginMap;
 
     private DownloadResultManager(){
-        downloadedPluginMap =  new HashMap<>();
+        downloadedPluginMap =  new ConcurrentHashMap<>();
         for (String packageName : Mira.getInstalledPackageNames()) {
             downloadedPluginMap.put(packageName+"_"+Mira.getInstalledPluginVersion(packageName),
                     0);
