@@ -305,9 +305,13 @@ public class PluginDownloadManager {
             for (File file : list) {
                 boolean containPackageName = file.getName().contains(packageName);
                 if(containPackageName) {
-                    PackageInfo packageInfo = RecordListView.parsePackageInfo(file);
-                    if (TextUtils.equals(packageInfo.packageName, packageName) && packageInfo.versionCode == versionCode) {
-                        return true;
+                    try {
+                        PackageInfo packageInfo = RecordListView.parsePackageInfo(file);
+                        if (TextUtils.equals(packageInfo.packageName, packageName) && packageInfo.versionCode == versionCode) {
+                            return true;
+                        }
+                    } catch (Exception e) {
+                        DeepLinkRouter.info(LOG_TAG, "isPluginDownloaded failed.", e);
                     }
                 }
             }
