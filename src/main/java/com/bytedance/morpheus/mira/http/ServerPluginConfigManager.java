@@ -133,7 +133,7 @@ public class ServerPluginConfigManager {
      */
     public void downloadAndInstall(String packageName, int downloadMode) {
         PluginDownloadBean bean = find(mPlugins, packageName);
-        if (bean == null || bean.mDownloadType == 3) {
+        if (bean == null) {
             MorpheusState failed = new MorpheusState(packageName, 0, 6);
             failed.setErrorCode(-100);
             failed.setException(new IllegalStateException(packageName + " is not in the plugin config"));
