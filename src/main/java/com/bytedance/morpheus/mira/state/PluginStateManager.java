@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PluginStateManager {
 
-    private static PluginStateManager sPluginStateManager;
+    private static volatile PluginStateManager sPluginStateManager;
 
     /**
      * Copy-on-write lets listeners register or unregister while a dispatch is running. The running
