@@ -100,6 +100,7 @@ class CacheReader implements CacheAccessor {
                 if (System.currentTimeMillis() - fetchTime > cacheTime) {
                     // The expired entry is not deleted here. A fresh fetch is posted for the same
                     // url, tag and h5tag.
+                    entry.close();
                     removeExpired(key);
                     if (result != null) {
                         result.setState(CacheState.CACHE_EXPIRED);
@@ -108,6 +109,7 @@ class CacheReader implements CacheAccessor {
                     return null;
                 }
             } catch (Exception e) {
+                entry.close();
                 return null;
             }
         }
