@@ -18,14 +18,21 @@ class CacheUtil {
     if (diskCache != null) {
       entry = diskCache.getEntry(action.getKey());
     }
-    if (CacheHelper.isValid(entry) && !isExpired(entry, action)) {
-      if (PreloadEnv.debug) {
-        ALogService.iSafely("CacheUtil", "已经缓存=" + action.getUrl());
-        CacheHelper.log("CacheUtil", "已经缓存=" + action.getUrl());
+    try {
+      if (CacheHelper.isValid(entry) && !isExpired(entry, action)) {
+        if (PreloadEnv.debug) {
+          ALogService.iSafely("CacheUtil", "已经缓存=" + action.getUrl());
+          CacheHelper.log("CacheUtil", "已经缓存=" + action.getUrl());
+        }
+        return true;
       }
-      return true;
+      return false;
+    } finally {
+      if (entry != null) {
+        CacheHelper.closeQuietly(entry.getSource());
+        entry.close();
+      }
     }
-    return false;
   }
 
 
