@@ -71,8 +71,11 @@ class CacheWriteJob extends PreloadJob {
     TTPreloadDb.getInstance(PreloadEnv.getInstance().getContext()).getDao().insert(items);
     //保存html文件
     String href = action.getUrl();
-    CacheEntry h5Entry = new CacheEntry(new Gson().toJson(entry.getMetadata()), Okio.source(CacheHelper.openStream(href)), action.getKey(), entry.getHeader());
-    storeEntry(diskCache, h5Entry, action.getKey(), action, saveTime);
+    InputStream htmlStream = CacheHelper.openStream(href);
+    if (htmlStream != null) {
+      CacheEntry h5Entry = new CacheEntry(new Gson().toJson(entry.getMetadata()), Okio.source(htmlStream), action.getKey(), entry.getHeader());
+      storeEntry(diskCache, h5Entry, action.getKey(), action, saveTime);
+    }
   }
 
   /**
