@@ -61,7 +61,12 @@ class DiskLruCacheWrapper implements DiskCache {
             header = Okio.buffer(entry.getSource(0));
             source = Okio.buffer(entry.getSource(1));
             Source fragment = entry.getSource(2);
-            result = new CacheEntry(header.readUtf8(), fragment, key, source.readUtf8());
+            try {
+                result = new CacheEntry(header.readUtf8(), fragment, key, source.readUtf8());
+            } catch (IOException e) {
+                fragment.close();
+                throw e;
+            }
         } catch (IOException e) {
             if (PreloadEnv.debug) {
                 ALogService.wSafely("DiskLruCacheWrapper","Unable to get from disk cache", e);
@@ -84,6 +89,9 @@ class DiskLruCacheWrapper implements DiskCache {
             DiskLruCache diskCache = openCache();
             DiskLruCache.DiskLruSnapshot current = diskCache.get(safeKey);
             if (current != null) {
+                for (int i = 0; i < 3; i++) {
+                    current.getSource(i).close();
+                }
                 return;
             }
             DiskLruCache.DiskLruEditor editor = diskCache.edit(safeKey);
