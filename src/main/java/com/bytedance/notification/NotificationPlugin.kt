@@ -17,6 +17,7 @@ class NotificationPlugin : MethodChannel.MethodCallHandler {
                 val obj = call.argument<Any>("obj")
                 publish(name, obj)
             }
+            result.success(null)
         } else {
             result.notImplemented()
         }
