@@ -176,7 +176,7 @@ class MarkBoard : FrameLayout {
             override fun onLayoutChanged() {
                 // Waits until the container has a nonzero size. The listener is removed before
                 // layoutMarkBoard, so the board is laid out once per waitForLayout call.
-                if (backgroundContainerView.width != 0 || backgroundContainerView.height != 0) {
+                if (backgroundContainerView.width != 0 && backgroundContainerView.height != 0) {
                     backgroundContainerView.removeOnLayoutChangeListener(this)
                     layoutMarkBoard()
                 }
