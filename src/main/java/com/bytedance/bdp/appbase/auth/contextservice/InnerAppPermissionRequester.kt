@@ -127,11 +127,22 @@ internal class InnerAppPermissionRequester(val appContext: BdpAppContext) : ILif
         // An injected activity takes precedence over the current one.
         val activity = activityAuthList
             ?: appContext.currentActivity
+        if (activity == null) {
+            // No activity to show the dialog on, so every caller waiting on this key is failed.
+            mPendingCallbacks.remove(dialogIdentify)?.let {
+                synchronized(it) {
+                    it.forEach { pendingCallback ->
+                        pendingCallback?.onCompleted(ExtendDataFetchResult.createSpecifyCommonError(ResultType.ERROR_APP_BACKGROUND))
+                    }
+                }
+            }
+            return
+        }
 
         BdpThreadUtil.runOnUIThread {
             //否则 触发授权
             mAuthUIManager.showAuthDialog(
-                activity!!, viewProperty, object : AppAuthResultListener {
+                activity, viewProperty, object : AppAuthResultListener {
                     override fun onGranted(resultList: List<AppAuthResultListener.PermissionEntity>, extraData: SandboxJsonObject?) {
                         val systemNeedRequest: MutableList<BdpPermission> = ArrayList()
                         resultList.forEach { entity ->
