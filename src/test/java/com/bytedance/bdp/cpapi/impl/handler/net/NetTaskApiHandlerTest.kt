@@ -125,6 +125,16 @@ class NetTaskApiHandlerTest {
     }
 
     @Test
+    fun downloadFromAFolderWithADotInItsNameSavesTheBodyWhereItSays() {
+        File(folder.root, "lesson.v2").mkdirs()
+        File(folder.root, "lesson.v2/words.json").writeText("""{"words":["plum"]}""")
+        call("createDownloadTask", """{"url":"${backend.baseUrl()}/lesson.v2/words"}""")
+        val done = nextEnd()
+        assertEquals("success", done.getString("state"))
+        assertEquals("""{"words":["plum"]}""", File(done.getString("tempFilePath")).readText())
+    }
+
+    @Test
     fun uploadTaskPostsTheFileWithTheFormOverTheHostNetwork() {
         File(folder.root, "upload").mkdirs()
         File(folder.root, "upload/photo.json").writeText("""{"saved":true}""")
