@@ -122,4 +122,37 @@ class AppPermissionSerialRequesterTest {
         assertTrue(authorizeManager.isGranted(BdpPermission.CAMERA))
         assertFalse(authorizeManager.isGranted(BdpPermission.RECORD_AUDIO))
     }
+
+    @Test
+    fun twoRequestsForDifferentPermissionsEachGetTheirOwnAnswer() {
+        shadowOf(activity.application).grantPermissions("android.permission.CAMERA",
+            "android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE")
+        val authorizeManager = appContext.getService(AuthorizationService::class.java).authorizeManager
+        val results = mutableMapOf<String, ExtendDataFetchResult<AppPermissionResult, AuthorizeError>>()
+        val extra = AppPermissionRequest.RequestExtra.Builder().setApiName("test").build()
+        fun ask(name: String, permissions: List<BdpPermission>) = authorizeManager.requestBdpAppPermission(
+            AppPermissionRequest(permissions, extra),
+            object : com.bytedance.bdp.appbase.auth.contextservice.callback.AppAuthorizeCallback() {
+                override fun onCompleted(r: ExtendDataFetchResult<AppPermissionResult, AuthorizeError>) {
+                    results[name] = r
+                }
+            })
+        ask("media", listOf(BdpPermission.CAMERA, BdpPermission.RECORD_AUDIO))
+        ask("album", listOf(BdpPermission.ALBUM, BdpPermission.SCREEN_RECORD))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // each request has its own dialog; allow both
+        for (i in 0 until 2) {
+            val dialog = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing }!!
+            dialog.findViewById<TextView>(R.id.bdp_auth_dialog_allow).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(setOf(BdpPermission.CAMERA, BdpPermission.RECORD_AUDIO),
+            results["media"]!!.data!!.authResult.map { it.permission }.toSet())
+        assertEquals(setOf(BdpPermission.ALBUM, BdpPermission.SCREEN_RECORD),
+            results["album"]!!.data!!.authResult.map { it.permission }.toSet())
+        assertTrue(authorizeManager.isGranted(BdpPermission.ALBUM))
+        assertTrue(authorizeManager.isGranted(BdpPermission.SCREEN_RECORD))
+    }
 }
