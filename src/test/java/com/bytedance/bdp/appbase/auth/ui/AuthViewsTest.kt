@@ -89,6 +89,14 @@ class AuthViewsTest {
     }
 
     @Test
+    fun userInfoWithoutAnAvatarShowsTheName() {
+        val user = show(listOf(BdpPermission.USER_INFO), listOf("scope.userInfo"), SandboxJsonObject().put("nickName", "Mia"))
+        assertEquals("Mia", user.text(R.id.bdp_auth_user_name))
+        user.click(R.id.bdp_auth_dialog_allow)
+        assertEquals(listOf("granted scope.userInfo=true"), answers)
+    }
+
+    @Test
     fun subscribeAnswersTheTemplatesTheUserTicked() {
         val request = SubscribeMessageEntity.Request("once", "Homework reminders", "", false,
             linkedMapOf("due" to "Homework due", "marked" to "Homework marked"))
