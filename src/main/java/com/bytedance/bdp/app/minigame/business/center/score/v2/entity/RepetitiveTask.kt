@@ -92,7 +92,7 @@ class RepetitiveTask(taskCode: String, taskDesc: String, taskType: Int, refreshC
                         status = "finished"
                         // The label is looked up by the new status. It falls back to an empty
                         // string if actionDescList has no entry for it.
-                        curActionDesc = actionDescList[status] as String? ?: ""
+                        curActionDesc = actionDescList.opt(status) as? String ?: ""
                         // A position of -1 means the task is not in the adapter. The row is then
                         // not refreshed, but the task is still saved.
                         val position = dialogAdapter.getPosition(this@RepetitiveTask)
