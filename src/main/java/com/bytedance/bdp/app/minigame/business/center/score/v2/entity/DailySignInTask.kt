@@ -106,7 +106,7 @@ class DailySignInTask(
                                         status = "finished"
                                         // Falls back to an empty description when the map has no
                                         // entry for "finished".
-                                        curActionDesc = actionDescList[status] as String? ?: ""
+                                        curActionDesc = actionDescList.opt(status) as? String ?: ""
                                         val curPosition = dialogAdapter.getPosition(this@DailySignInTask)
                                         // The adapter is only refreshed if it still holds this
                                         // task, but the task is saved either way.
