@@ -155,7 +155,7 @@ class DisposableTask(
                             if (!hasDeleteTask) {
                                 BdpPool.postMain {
                                     this@DisposableTask.status = "finished"
-                                    this@DisposableTask.curActionDesc = this@DisposableTask.actionDescList[this@DisposableTask.status] as? String ?: ""
+                                    this@DisposableTask.curActionDesc = this@DisposableTask.actionDescList.opt(this@DisposableTask.status) as? String ?: ""
                                     var index = dialogAdapter.getPosition(this@DisposableTask)
                                     if (index != -1) {
                                         dialogAdapter.notifyItemChanged(index)
