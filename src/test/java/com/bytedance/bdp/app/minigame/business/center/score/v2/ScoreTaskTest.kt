@@ -19,6 +19,7 @@ import com.welsato.android.h.parent.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,6 +97,14 @@ class ScoreTaskTest {
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(closed)
+    }
+
+    @Test
+    fun theTaskDialogStaysClosedWhenTheGameHasNoScreenLeft() {
+        game.setCurrentActivity(null)
+        val dialog = ScoreTaskDialogFragment.showDialog(game, arrayListOf(gene("daily", 11, "unfinished")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing())
     }
 
     @Test
