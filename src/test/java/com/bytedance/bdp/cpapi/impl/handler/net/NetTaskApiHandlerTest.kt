@@ -135,6 +135,23 @@ class NetTaskApiHandlerTest {
     }
 
     @Test
+    fun downloadTaskOfAnAnswerWithNoContentEndsWithAnEmptyFile() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setResponseCode(204))
+        server.start()
+        try {
+            val created = call("createDownloadTask", """{"url":"${server.url("/lesson/empty")}"}""")
+            val done = nextEnd()
+            assertEquals(created.getInt("downloadTaskId"), done.getInt("downloadTaskId"))
+            assertEquals("success", done.getString("state"))
+            assertEquals("204", done.getString("statusCode"))
+            assertEquals(0L, File(done.getString("tempFilePath")).length())
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    @Test
     fun uploadTaskPostsTheFileWithTheFormOverTheHostNetwork() {
         File(folder.root, "upload").mkdirs()
         File(folder.root, "upload/photo.json").writeText("""{"saved":true}""")
