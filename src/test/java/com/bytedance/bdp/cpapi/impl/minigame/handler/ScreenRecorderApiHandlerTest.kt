@@ -179,4 +179,23 @@ class ScreenRecorderApiHandlerTest {
         assertTrue("$seconds", seconds > 0.95 && seconds < 1.05)
         assertTrue(source.exists())
     }
+
+    @Test
+    fun aRangeAfterTheLastKeyFrameIsTrimmedFromThatKeyFrameToTheEnd() {
+        val context = screen().miniAppContext
+        val paths = context.getService(PathService::class.java)
+        val source = File(paths.currentContextTempDir, "recorded.mp4").apply { parentFile!!.mkdirs() }
+        recording(source, 100)
+        // the same 100 frames (2.32 s) with key frames at the first and the 44th (about 1 s)
+        val keyed = object : AACTrackImpl(FileDataSourceImpl(File(source.parentFile, "sound.aac"))) {
+            override fun getSyncSamples() = longArrayOf(1, 44)
+        }
+        FileOutputStream(source).use { DefaultMp4Builder().build(Movie().apply { addTrack(keyed) }).writeContainer(it.channel) }
+
+        val answer = record(context, """{"operationType":"trim","trimParam":[{"videoPath":"${paths.toSchemePath(source.absolutePath)}","range":[[1500,2200]]}]}""")
+        assertEquals("operateScreenRecorder:ok", answer.getString("errMsg"))
+        val track = MovieCreator.build(paths.toRealPath(answer.getString("videoPath"))).tracks.single()
+        val seconds = track.sampleDurations.sum().toDouble() / track.trackMetaData.timescale
+        assertTrue("$seconds", seconds > 1.25 && seconds < 1.35)
+    }
 }
