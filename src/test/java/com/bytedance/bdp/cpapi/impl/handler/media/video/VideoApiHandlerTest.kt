@@ -22,6 +22,7 @@ import com.welsato.android.h.parent.R
 import com.welsato.parent.module.imageselector.ui.ImageSelectorActivity
 import com.welsato.parent.module.imageselector.model.ImageResult
 import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,8 +49,8 @@ class VideoApiHandlerTest {
         SchemaInfo.parse("sslocal://microapp?app_id=tt61"), "tt61-video-launch")
     private val host = RecordingScriptHost(context)
 
-    /** The api's answer when the user allows the album in the auth dialog and picks the file in the host's picker. */
-    private fun pick(api: String, params: String, file: File, millis: Long = 0): JSONObject {
+    /** The api's answer when the user allows the album in the auth dialog and picks the files in the host's picker. */
+    private fun pick(api: String, params: String, file: File, millis: Long = 0, more: List<File> = emptyList()): JSONObject {
         val app = context.applicationContext as Application
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -63,9 +64,9 @@ class VideoApiHandlerTest {
         shadowOf(Looper.getMainLooper()).idle()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ImageSelectorActivity::class.java.name, picker.intent.component!!.className)
-        val picked = ImageResult(file.path, size = file.length(), duration = millis, isVideo = millis > 0)
+        val picked = (listOf(file) + more).map { ImageResult(it.path, size = it.length(), duration = millis, isVideo = millis > 0) }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-            Intent().putExtra("selected_result", ImageResult(imageList = mutableListOf(picked))))
+            Intent().putExtra("selected_result", ImageResult(imageList = picked.toMutableList())))
         for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (answer.get() != null) break
@@ -100,6 +101,20 @@ class VideoApiHandlerTest {
         val copy = json.getJSONArray("tempFiles").getJSONObject(0)
         assertTrue(copy.getString("path"), copy.getString("path").matches(Regex("ttfile://temp/\\d+\\.gif")))
         assertEquals(5, copy.getInt("size"))
+    }
+
+    @Test
+    fun picturesPickedTogetherComeBackAsSeparateCopies() {
+        val dir = (context.applicationContext as Application).cacheDir
+        val gifs = (1..3).map { n -> File(dir, "p$n.gif").apply { writeBytes(ByteArray(n) { n.toByte() }) } }
+        val json = pick("chooseImage", """{"sourceType":["album"],"count":3}""", gifs[0], more = gifs.drop(1))
+        assertEquals(json.toString(), "chooseImage:ok", json.getString("errMsg"))
+        val paths = json.getJSONArray("tempFilePaths")
+        assertEquals(3, paths.length())
+        for (i in 0 until 3) {
+            val copy = File(host.call("protocolPathToAbsPath", """{"protocolPath":"${paths.getString(i)}"}""").getString("absPath"))
+            assertArrayEquals(gifs[i].readBytes(), copy.readBytes())
+        }
     }
 
     @Test
