@@ -43,4 +43,13 @@ class FormulaKeyboardViewTest {
         tap(keyboardView, "DEL")
         assertEquals("12+4\\times ", inputView.getLaTexString())
     }
+
+    @Test
+    fun answerLatexWithoutSpacesAfterCommandsIsReadBack() {
+        val inputView = AnswerInputView(context)
+        inputView.setLaTexString("2\\times\\frac{1}{2}")
+        assertEquals("2\\times \\frac{1}{2}", inputView.getLaTexString())
+        inputView.setLaTexString("3\\times4")
+        assertEquals("3\\times 4", inputView.getLaTexString())
+    }
 }
