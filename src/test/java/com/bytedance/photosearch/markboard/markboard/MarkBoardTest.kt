@@ -64,4 +64,35 @@ class MarkBoardTest {
         assertEquals(listOf(3, 4), selected.map { it.index })
         assertEquals(4, board.getCurrentSelectedWidget()?.index)
     }
+
+    @Test
+    fun boardWaitsForTheImageAreaToHaveBothSidesBeforeFitting() {
+        val board = MarkBoard(RuntimeEnvironment.getApplication())
+        val selected = mutableListOf<BaseWidget>()
+        board.markBoardListener = object : BoardListener {
+            override fun onStart() {}
+            override fun onWidgetSelected(wi: BaseWidget) { selected += wi }
+            override fun onStop() {}
+            override fun onClear() {}
+        }
+        board.renderDriver = object : BoardSource {
+            override fun getImagePath() = ""
+            override fun loadBoxes(scaleX: Float, scaleY: Float) {
+                board.addWidget(box(0.1, 0.1, 0.4, 0.5).attach(groupOf(PathFillWidget())).bindId(3))
+            }
+        }
+        val image = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
+        board.backgroundBitmap = image
+        board.applyBackgroundBitmap(image)
+        board.waitForLayout()
+        // The first pass gives the image area its width before its height.
+        for (height in listOf(0, 400)) {
+            board.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            board.layout(0, 0, 400, height)
+        }
+
+        tap(board, 100f, 160f)
+        assertEquals(listOf(3), selected.map { it.index })
+    }
 }
