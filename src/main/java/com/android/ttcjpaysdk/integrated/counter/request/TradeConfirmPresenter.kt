@@ -25,10 +25,13 @@ class TradeConfirmPresenter : PresenterHolder<CounterRepository, TradeConfirmVie
             // Writes into the caller's map, overwriting any combo_info already there.
             params["combo_info"] = ShareData.checkoutResponseBean.incomePayType
         }
+        // Stamped before the request is handed off. The callbacks read this value and then clear
+        // it.
+        requestStartTime = System.currentTimeMillis()
         this.presenter?.tradeConfirm(params, object : NetworkCallback2<CounterResponse>() {
             override fun onSuccess(response: CounterResponse?) {
                 this@TradeConfirmPresenter.view?.onTradeConfirmSuccess(response)
-                // Measured from the stamp taken after the request is handed off. A stamp of 1000
+                // Measured from the stamp taken before the request is handed off. A stamp of 1000
                 // and a response at 1350 gives 350 ms.
                 val costTimeMs = System.currentTimeMillis() - requestStartTime
                 reportConfirmTime(costTimeMs, true)
@@ -43,12 +46,10 @@ class TradeConfirmPresenter : PresenterHolder<CounterRepository, TradeConfirmVie
             }
 
         })
-        // Stamped only after tradeConfirm returns. The callbacks read this value and then clear
-        // it.
-        requestStartTime = System.currentTimeMillis()
     }
 
     fun createTrade(params: Map<String, String>?) {
+        requestStartTime = System.currentTimeMillis()
         this.presenter?.tradeCreate(params, object : NetworkCallback2<CheckoutResponseBean>() {
             override fun onSuccess(response: CheckoutResponseBean?) {
                 this@TradeConfirmPresenter.view?.onTradeCreateSuccess(response)
@@ -65,7 +66,6 @@ class TradeConfirmPresenter : PresenterHolder<CounterRepository, TradeConfirmVie
             }
 
         })
-        requestStartTime = System.currentTimeMillis()
     }
 
 
