@@ -65,6 +65,18 @@ public class PasswordFlowsTest {
     }
 
     @Test
+    public void setPasswordRefusesAnEmptyEntry() {
+        PasswordSetPasswordActivity activity = Robolectric.setupActivity(PasswordSetPasswordActivity.class);
+        TextView title = activity.findViewById(R.id.tt_cj_pay_title);
+
+        enter(activity, "");
+        enter(activity, "");
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.tt_cj_pay_set_password), title.getText().toString());
+        assertEquals(activity.getString(R.string.tt_cj_pay_password_empty), errorTip(activity));
+    }
+
+    @Test
     public void aForgottenPasswordGoesFromTheNumberThroughTheSmsCodeToANewPassword() {
         ForgotPasswordActivity forgot = Robolectric.setupActivity(ForgotPasswordActivity.class);
         enter(forgot, " ");
