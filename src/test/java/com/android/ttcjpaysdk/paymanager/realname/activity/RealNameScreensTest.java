@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealNameScreensTest {
@@ -56,5 +58,15 @@ public class RealNameScreensTest {
                 TTCJPayRealNameAuthActivity.IntentFactory.createIntent(app, "m1", "a1")).setup().get();
         submit(auth, "", "");
         assertEquals(app.getString(R.string.tt_cj_pay_real_name_empty), errorOf(auth));
+    }
+
+    @Test
+    public void theAuthScreenShowsOneFormAfterItIsRecreated() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<TTCJPayRealNameAuthActivity> controller = Robolectric.buildActivity(TTCJPayRealNameAuthActivity.class,
+                TTCJPayRealNameAuthActivity.IntentFactory.createIntent(app, "m1", "a1")).setup();
+        controller.recreate();
+        ViewGroup container = controller.get().findViewById(R.id.tt_cj_pay_fragment_container);
+        assertEquals(1, container.getChildCount());
     }
 }
