@@ -297,8 +297,7 @@ public abstract class AbsActivity extends AppCompatActivity
         // visible.
         AppStateMonitor.visibleActivityCount++;
 
-        // aliveActivityCount rises once per instance, on its first start. It falls in onStop only
-        // when the activity is finishing.
+        // aliveActivityCount rises once per instance, on its first start. It falls in onDestroy.
         if (firstStart) {
             firstStart = false;
             AppStateMonitor.aliveActivityCount++;
@@ -310,10 +309,6 @@ public abstract class AbsActivity extends AppCompatActivity
         super.onStop();
         stopped = true;
         AppStateMonitor.visibleActivityCount--;
-
-        if (this.isFinishing()) {
-            AppStateMonitor.aliveActivityCount--;
-        }
 
         // When the last visible activity stops, the app is reported as going to background.
         if (0 == AppStateMonitor.visibleActivityCount) {
@@ -356,6 +351,9 @@ public abstract class AbsActivity extends AppCompatActivity
         super.onDestroy();
         ActivityRecorder.onActivityDestroyed(this);
         NightModeManager.unregisterListener(this);
+        if (!firstStart) {
+            AppStateMonitor.aliveActivityCount--;
+        }
         destroyed = true;
         // Monitors get onDestroy once and are then dropped. Emptying the strong reference list
         // releases what it held.
