@@ -115,5 +115,7 @@ public class BDFLTRpcPluginTest {
 
         // an operation word that is no verb: invalidOperationType (3)
         assertEquals(3, call("executeMethod", method("$PUT /h_cloud/lesson/list")).get("status_code"));
+        // an operation with no path is answered, as invalidOperationType
+        assertEquals(3, call("executeMethod", method("$GET")).get("status_code"));
     }
 }
