@@ -76,6 +76,32 @@ public class TemplateManagerTest {
     }
 
     @Test
+    public void aTemplateRegisteredAgainLoadsItsNewPageAndTellsItsNewCallback() throws Exception {
+        final boolean[] ready = {false};
+        TemplateManager manager = TemplateManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication(), TemplateInitConfig.newBuilder().build());
+        manager.registerTemplate(new TemplateInfo.TemplateInfoBuilder("detail")
+                .setTemplateUrl("https://h.example/detail_template.html").build(), null, null);
+        manager.registerTemplate(new TemplateInfo.TemplateInfoBuilder("detail")
+                .setTemplateUrl("https://h.example/detail_template_v2.html").build(), null, new TemplatePreloadCallback() {
+            @Override
+            public void onPreloadReady() {
+                ready[0] = true;
+            }
+
+            @Override
+            public void onPreloadRelease() {
+            }
+        });
+
+        WebView webView = manager.obtainSnapshot("detail").getWebView();
+        assertEquals("https://h.example/detail_template_v2.html", shadowOf(webView).getLastLoadedUrl());
+        JsBridgeManager.INSTANCE.handleCallFromPage("app.byteWebViewTemplateLoadFinish",
+                new JSONObject().put("templateKey", "detail").put("isPreload", true), null);
+        assertTrue(ready[0]);
+    }
+
+    @Test
     public void dataBeforeTheTemplateIsReadyLoadsThePageItselfAndTheViewIsNotReused() {
         TemplateManager manager = TemplateManager.getInstance();
         manager.init(RuntimeEnvironment.getApplication(), TemplateInitConfig.newBuilder().build());
