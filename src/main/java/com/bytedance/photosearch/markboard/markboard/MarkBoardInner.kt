@@ -206,6 +206,7 @@ class MarkBoardInner @JvmOverloads constructor(
         widgets.filter(filter).forEach {
             widgets.remove(it)
         }
+        postInvalidate()
     }
 
     fun addSelectEventListener(listener: ((BaseWidget?) -> Unit)) {
@@ -232,5 +233,7 @@ class MarkBoardInner @JvmOverloads constructor(
         listeners.forEach {
             it.invoke(null)
         }
+
+        postInvalidate()
     }
 }
