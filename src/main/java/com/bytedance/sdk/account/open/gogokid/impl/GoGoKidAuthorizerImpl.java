@@ -69,9 +69,9 @@ class GoGoKidAuthorizerImpl implements GoGoKidAuthorizer {
     @Override
     public boolean authorize(GgkAuth.GgkAuthRequest request) {
         // The web flow is used both when the in-app checks fail and when the in-app launch itself
-        // fails. The request must be a GgkEntryRequest whenever the checks pass, or the cast
-        // throws.
-        if (canAuthorizeInApp() && authorizeViaApp((GgkEntryRequest) request)) {
+        // fails. Requests that are not a GgkEntryRequest always use the web flow.
+        if (request instanceof GgkEntryRequest && canAuthorizeInApp()
+                && authorizeViaApp((GgkEntryRequest) request)) {
             return true;
         }
         return authorizeViaWeb(request);
