@@ -46,8 +46,21 @@ public class FlutterBridgeImpl {
                 return activity;
             }
         };
-        c_2 channel = adapter.createMethodChannel(channelName, view);
+        final c_2 channel = adapter.createMethodChannel(channelName, view);
         CHANNELS.put(view == null ? "" : view, channel);
+        if (view != null) {
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    CHANNELS.putIfAbsent(view, channel);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    CHANNELS.remove(view, channel);
+                }
+            });
+        }
         channel.setMethodCallHandler(new c_2.b_2() {
             @Override
             public void onMethodCall(b_2 call, final c_2.d result) {
