@@ -294,13 +294,15 @@ public class SystemPedometer implements Pedometer {
                     //first time to get step;
                     lastStep = step;
                 }
-                // A rejected reading leaves lastStep unchanged, so later readings are still
-                // compared with the last accepted one.
+                // A rejected reading still becomes lastStep, so later readings are compared with
+                // it and counting resumes after a large batched jump.
                 if (step - lastStep > 500) {
                     //tip: sometimes sensor give a abnormal value;
+                    lastStep = step;
                     return;
                 }
                 lastStep = step;
+                totalWalkStep = step;
                 int currentTodayWalkStep = step - todayStartStep + fakeStep;
                 // The count only ever rises; a lower computed value is ignored.
                 if (currentTodayWalkStep > todayWalkStep) {
@@ -337,9 +339,10 @@ public class SystemPedometer implements Pedometer {
      * @param currentStep current step
      */
     private void calculateTodayWalkStep(int currentStep) {
-        // A rejected reading updates neither lastSensorStep nor the saved count.
+        // A rejected reading still becomes lastSensorStep, but does not update the saved count.
         if (currentStep - lastSensorStep > 200) {
             //sometimes sensor give a abnormal value;
+            lastSensorStep = currentStep;
             return;
         }
         int currentTodayWalkStep = currentStep - todayStartStep + fakeStep;

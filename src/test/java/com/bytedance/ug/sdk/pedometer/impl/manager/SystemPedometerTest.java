@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.Sensor;
 import android.os.Looper;
 
 import com.bytedance.ug.sdk.pedometer.impl.util.DateFormatter;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,5 +39,24 @@ public class SystemPedometerTest {
         assertEquals(today, prefs.getString("key_today_date", ""));
         assertEquals(pedometer.getFakeStep(), pedometer.getWalkStep());
         assertEquals(pedometer.getFakeStep(), prefs.getInt("key_today_walk_step", -1));
+    }
+
+    @Test
+    public void countingGoesOnAfterALargeJump() {
+        Application app = RuntimeEnvironment.getApplication();
+        SystemPedometer pedometer = SystemPedometer.getInstance();
+        pedometer.init(app);
+        pedometer.todayStartStep = 0;
+        pedometer.fakeStep = 0;
+        pedometer.todayWalkStep = 0;
+        pedometer.registerListener(null);
+        for (int step : new int[] {1000, 1600, 1610}) {
+            StepSensorManager.getInstance().onSensorChanged(SensorEventBuilder.newBuilder()
+                    .setSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
+                    .setValues(new float[] {step}).build());
+        }
+        pedometer.unregisterListener();
+
+        assertEquals(1610, pedometer.getWalkStep());
     }
 }
