@@ -1,5 +1,6 @@
 package com.bytedance.ug.sdk.share.impl.network.request;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -38,9 +39,9 @@ public class TokenFetchTask implements Runnable {
             // params.
             sb.append("?");
             // token
-            sb.append("&token=").append(token);
+            sb.append("&token=").append(Uri.encode(token));
             // from
-            sb.append("&from=").append(from);
+            sb.append("&from=").append(Uri.encode(from));
             // params
             ShareUrlBuilder.appendCommonParams(sb);
 
