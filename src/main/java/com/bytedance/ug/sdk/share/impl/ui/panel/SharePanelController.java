@@ -271,10 +271,11 @@ public class SharePanelController {
                 new GetShareInfoCallback() {
                     @Override
                     public void onSuccess(List<ShareInfo> dataList) {
-                        // Results are appended, never replaced. After a second show, earlier
-                        // entries come first and win the first-match lookups below.
+                        // Results replace any earlier ones, so the first-match lookups below
+                        // use the latest reply.
                         fetchingShareInfo = false;
                         if (dataList != null) {
+                            shareInfoList.clear();
                             for (ShareInfo one : dataList) {
                                 if (one != null) {
                                     shareInfoList.add(one);
