@@ -37,11 +37,11 @@ class ChooseSearchModeView @JvmOverloads constructor(
     }
   }
 
-  class ModeItem {
-    val mode: ChooseMode? = null
-    val title: String? = null
+  class ModeItem(
+    val mode: ChooseMode? = null,
+    val title: String? = null,
     val enabled: Boolean = false
-  }
+  )
 
   interface ModeSelectListener {
     fun onModeSelected(position: Int, item: ModeItem)
