@@ -49,9 +49,14 @@ class RoundViewDelegate2(
   }
 
   private fun loadAttributes(context: Context, attrs: AttributeSet?) {
-    // Without attrs, nothing below runs. The pressed colors stay 0 (transparent), and the text
-    // color stays 0, so it is still applied.
-    attrs ?: return
+    // Without attrs, the pressed colors and the text color fall back to their defaults.
+    if (attrs == null) {
+      this.pressedBackgroundColor = -1
+      this.pressedStrokeColor = -1
+      this.textColor = -1
+      resolveDefaults()
+      return
+    }
     val array = context.obtainStyledAttributes(attrs, R.styleable.RoundBackground)
     this.backgroundColor = array.getColor(0, Color.TRANSPARENT)
     // -1 marks "not set", and resolveDefaults replaces it. -1 is also opaque white, so an explicit
