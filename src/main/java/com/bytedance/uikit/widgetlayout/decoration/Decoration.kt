@@ -98,8 +98,8 @@ class Decoration {
             canvas,
             start,
             end,
-            offset - drawable.thickness / 2f,
-            vertical
+            offset.toFloat(),
+            !vertical
         )
     }
 
