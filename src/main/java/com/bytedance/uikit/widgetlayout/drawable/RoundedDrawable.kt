@@ -45,6 +45,8 @@ open class RoundedDrawable : Drawable() {
 
     private var paint = Paint()
 
+    private var drawableAlpha = 255
+
     var strokeWidth: Float
         get() = paint.strokeWidth
         set(strokeWidth) {
@@ -95,6 +97,7 @@ open class RoundedDrawable : Drawable() {
 
     protected open fun setPaintColor(color: Int, bounds: RectF) {
         paint.color = color
+        paint.alpha = (color ushr 24) * drawableAlpha / 255
     }
 
     private fun drawFill(canvas: Canvas, bounds: RectF) {
@@ -197,6 +200,7 @@ open class RoundedDrawable : Drawable() {
     }
 
     override fun setAlpha(alpha: Int) {
+        drawableAlpha = alpha
         paint.alpha = alpha
         invalidateSelf()
     }
