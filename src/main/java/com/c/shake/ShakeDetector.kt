@@ -9,14 +9,17 @@ import android.hardware.SensorManager
 object ShakeDetector {
     private var listener: ShakeListener? = null
     private var sensorManager: SensorManager? = null
+    private var sensorListener: ShakeSensorListener? = null
     
     fun start(context: Context, shakeListener: ShakeListener) {
         listener = shakeListener
         // If the service is null, the safe calls skip registration. Each start registers a fresh
         // listener with its own counters.
+        sensorListener?.let { sensorManager?.unregisterListener(it) }
         sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+        sensorListener = ShakeSensorListener()
         sensorManager?.registerListener(
-            ShakeSensorListener(),
+            sensorListener,
             sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
             SensorManager.SENSOR_DELAY_UI
         )
