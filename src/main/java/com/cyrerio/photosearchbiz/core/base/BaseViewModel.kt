@@ -22,6 +22,8 @@ abstract class BaseViewModel(application: Application)
         dispatchLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+
     private fun dispatchLifecycleEvent(event: Lifecycle.Event) {
         lifecycleRegistry.handleLifecycleEvent(event)
     }
