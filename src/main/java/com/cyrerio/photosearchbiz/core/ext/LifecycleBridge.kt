@@ -16,7 +16,7 @@ class LifecycleBridge : LifecycleObserver {
         val bridgesByOwner = HashMap<LifecycleOwner, LifecycleBridge>()
     }
 
-    private lateinit var eventSubject: BehaviorSubject<Event>
+    private val eventSubject: BehaviorSubject<Event> = BehaviorSubject.create()
     private lateinit var owner: LifecycleOwner
 
 
@@ -30,6 +30,7 @@ class LifecycleBridge : LifecycleObserver {
 
     private fun dispose() {
         eventSubject.onComplete()
+        owner = bridgesByOwner.entries.firstOrNull { it.value === this }?.key ?: return
         // Without this, the static map would keep the destroyed owner reachable.
         bridgesByOwner.remove(owner)
         owner.lifecycle.removeObserver(this)
