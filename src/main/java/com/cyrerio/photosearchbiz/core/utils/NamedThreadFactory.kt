@@ -29,14 +29,13 @@ class NamedThreadFactory(factoryTag: String, private val priority: Int) : Thread
 
     override fun newThread(r: Runnable): Thread {
         // Names run "Tag-1", "Tag-2", … per factory. Stack size 0 means the platform default.
-        val t = wrapThread(Thread(group, r,
+        val t = wrapThread(Thread(group, Runnable { Process.setThreadPriority(priority); r.run() },
                 namePrefix + "-" + threadNumber.getAndIncrement(),
                 0))
         // Threads inherit daemon status from their creator, so it is cleared here explicitly.
         if (t.isDaemon) {
             t.isDaemon = false
         }
-        Process.setThreadPriority(priority)
         return t
     }
 
