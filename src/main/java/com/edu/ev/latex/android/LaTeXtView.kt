@@ -77,6 +77,11 @@ constructor(context: Context, attrs: AttributeSet? = null)
     private var disposable: Disposable? = null
 
     /**
+     * 解析在脱离窗口时被取消，重新附着时需要再次解析
+     */
+    private var parsePendingOnAttach: Boolean = false
+
+    /**
      * 是否开启图片点击
      */
     private var enabledImageTap: Boolean = false
@@ -409,6 +414,22 @@ constructor(context: Context, attrs: AttributeSet? = null)
          * @param t 异常
          */
         fun onError(t: Throwable)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (parsePendingOnAttach) {
+            parsePendingOnAttach = false
+            this@LaTeXtView.latexText?.also { setLaTeXText(it) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (this.disposable?.isDisposed == false) {
+            this.disposable?.dispose()
+            parsePendingOnAttach = true
+        }
+        super.onDetachedFromWindow()
     }
 
     override fun invalidateDrawable(drawable: Drawable) {
