@@ -120,7 +120,7 @@ class LatexTextConverter(
             map[key] = list
         }
         val texMap: HashMap<String, String> = HashMap()
-        if (sp.contains("<tex")) {
+        if (sp.contains("<tex", ignoreCase = true)) {
             val matcher = TEX_PATTERN.matcher(sp.toString())
             // Each replacement changes the builder's length, but the matcher runs on the original
             // string. The total length change so far is subtracted from each match position. For
@@ -287,6 +287,7 @@ class LatexTextConverter(
 
             for (entry in map) {
                 val index = it.indexOf(entry.key)
+                if (index < 0) continue
                 val end = index + entry.key.length
                 entry.value.forEach { style ->
                     it.setSpan(style, index, end, Spanned.SPAN_MARK_MARK)
@@ -530,7 +531,9 @@ class LatexTextConverter(
         var maxFontWhRate = 0
         // -1 marks an absent offset. With top 4, bottom 6 and scale 0.5, the result is -5.
         if (info.offsetTop != -1 || info.offsetCenter != -1 || info.offsetBottom != -1) {
-            maxFontWhRate = -((info.offsetTop + info.offsetBottom) * scale).toInt()
+            val top = if (info.offsetTop != -1) info.offsetTop else 0
+            val bottom = if (info.offsetBottom != -1) info.offsetBottom else 0
+            maxFontWhRate = -((top + bottom) * scale).toInt()
         }
         val drawable = LightBitmapDrawable(context.resources, info.width * scale, info.height * scale, maxFontWhRate)
         return ImageSpan2(drawable, src, finalFontList, imageType = ImageType.LATEX, alignment = ImageSpan2.ALIGN_BASELINE_BOTTOM)

@@ -34,20 +34,25 @@ class LaTeXtViewTest {
         RxAndroidPlugins.reset()
     }
 
-    @Test
-    fun formulasAreRenderedIntoSpansAndBadOnesFallBackToTheServersPicture() {
+    /** A laid-out view set up as the app's LaTeX set-up does: pictures come with full addresses. */
+    private fun laidOutView(errors: MutableList<Throwable>): LaTeXtView {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // As the app's LaTeX set-up does: pictures come with full addresses.
         LatexPlatform.initialize(activity)
         LatexPlatform.setCheckImageHost(false)
         val view = LaTeXtView(activity)
-        val errors = mutableListOf<Throwable>()
         view.laTeXtViewListener = object : LaTeXtView.ErrorListener {
             override fun onError(t: Throwable) { errors += t }
         }
         view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1000, 400)
+        return view
+    }
+
+    @Test
+    fun formulasAreRenderedIntoSpansAndBadOnesFallBackToTheServersPicture() {
+        val errors = mutableListOf<Throwable>()
+        val view = laidOutView(errors)
 
         view.setLaTeXText("x = <tex>\\frac{1}{2} + \\sqrt{y} + a_1^2</tex> &amp; <b>z</b>")
         shadowOf(Looper.getMainLooper()).idle()
@@ -67,4 +72,17 @@ class LaTeXtViewTest {
         assertEquals("https://pictures.example/f.png", text.getSpans(0, text.length, ImageSpan2::class.java).single().imageUrl)
         assertEquals(1, errors.size)
     }
+
+    @Test
+    fun anUpperCaseTexTagIsRenderedAsAFormula() {
+        val errors = mutableListOf<Throwable>()
+        val view = laidOutView(errors)
+
+        view.setLaTeXText("x = <TEX>a^2</TEX>")
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = view.text as Spanned
+        assertEquals(1, text.getSpans(0, text.length, TeXIconSpan::class.java).size)
+        assertTrue(errors.isEmpty())
+    }
+
 }
