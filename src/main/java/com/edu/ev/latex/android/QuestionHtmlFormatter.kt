@@ -420,7 +420,7 @@ object QuestionHtmlFormatter {
     fun replaceAnswerTags(html: String, answers: List<QuestionAnswerModel>): String {
 
         // 记录每个 <answer> 的答案类型
-        val typeList = mutableListOf<Int>()
+        val typeList = mutableListOf<Int?>()
 
         var result = html
 
@@ -434,8 +434,8 @@ object QuestionHtmlFormatter {
             ) {
 
                 // Only an answer tag whose id matches an answer_id gets uid and type added to its
-                // opening tag and a type recorded, so typeList follows the order in which walkTree
-                // reports matched answer tags.
+                // opening tag and a type recorded; an unmatched tag records null, so typeList
+                // follows the order in which walkTree reports answer tags.
                 if (tag == "answer") {
                     val id=attributes["id"]
                     val answer = answers.firstOrNull { it.answer_id.toString() == id }
@@ -451,6 +451,8 @@ object QuestionHtmlFormatter {
                         )
 
                         typeList.add(answer.answer_type)
+                    } else {
+                        typeList.add(null)
                     }
                     return
                 }
@@ -509,7 +511,7 @@ object QuestionHtmlFormatter {
                 resultStr += strs[index]
             }else {
                 if( index<typeList.size) {
-                    strs[index] = "${str}${answerPlaceholder(typeList[index])}</answer>"
+                    strs[index] = "${str}${typeList[index]?.let { answerPlaceholder(it) } ?: ""}</answer>"
                 }
                 resultStr += strs[index]
             }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.text.Spanned
 import android.view.View
+import com.edu.ev.latex.android.data.QuestionAnswerModel
 import com.edu.ev.latex.android.span.ImageSpan2
 import com.edu.ev.latex.android.span.TeXIconSpan
 import com.edu.ev.latex.common.platform.LatexPlatform
@@ -85,4 +86,11 @@ class LaTeXtViewTest {
         assertTrue(errors.isEmpty())
     }
 
+    @Test
+    fun eachAnswerBlankGetsItsOwnPlaceholder() {
+        val html = "a<answer id=\"1\"></answer>b<answer id=\"2\"></answer>c"
+        val answers = listOf(QuestionAnswerModel(answer_id = 2, answer_type = 2, option_id = 0, uid = 9))
+        assertEquals("a<answer id=\"1\"></answer>b<answer id=\"2\" uid=\"9\" type=\"2\">_______</answer>c",
+            QuestionHtmlFormatter.replaceAnswerTags(html, answers))
+    }
 }
