@@ -174,9 +174,9 @@ class AnswerImageSpan : ImageSpan2 {
 
                 }
                 AnswerDataType.VIEW -> {
-                    val data = viewMap[region.id] ?: return
-                    val view = data.view?.get() ?: return
-                    val layoutParams = view.layoutParams ?: return
+                    val data = viewMap[region.id] ?: continue
+                    val view = data.view?.get() ?: continue
+                    val layoutParams = view.layoutParams ?: continue
                     // Throws ClassCastException unless the parent supplies margin layout params.
                     val params = layoutParams as ViewGroup.MarginLayoutParams
                     params.leftMargin = startX.toInt()
