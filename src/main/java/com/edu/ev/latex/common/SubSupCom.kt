@@ -138,7 +138,7 @@ class SubSupCom(type: Char) : ParseAction {
             if (sup is GroupAtom) sup = sup.getInner()
             if (sub is GroupAtom) sub = sub.getInner()
             val nucleus : Atom = base!!
-            if (nucleus.getDepth() == TeXConstants.Type.opType) {
+            if (nucleus.getType() == TeXConstants.Type.opType) {
                 return OperatorAtom(nucleus, sub, sup)
             } else if (nucleus is LimitableAtom) {
                 // With limits on, sup is attached as a limit and sub stays a script; otherwise sub
