@@ -25,7 +25,6 @@ object LatexConfiguration {
      * 错误监听
      */
     var errorListener: LaTeXtView.ErrorListener? = null
-        private set
     private var forceFallback: Boolean = false
     private var fontAvailable = true
     private var checkImageHost = true
@@ -53,6 +52,10 @@ object LatexConfiguration {
 
     fun getImageHost(): String {
         return imageHost
+    }
+
+    fun setImageHost(imageHost: String) {
+        this.imageHost = imageHost
     }
 
     fun getFallbackFonts() = fallbackFonts
@@ -102,7 +105,7 @@ object LatexConfiguration {
         Single.just("\\text {a}")
                 .map(PreloadFunction(context))
                 .subscribeOn(Schedulers.computation())
-                .subscribe()
+                .subscribe({ }, { })
     }
 
     private class PreloadFunction(private val context: Context) : Function<String, FontSpec> {
