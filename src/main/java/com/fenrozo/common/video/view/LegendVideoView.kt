@@ -65,18 +65,19 @@ class LegendVideoView @JvmOverloads constructor(
 	init {
 		BandwidthEstimator.initialize()
 		setVideoPlayConfiger(this)
-		VideoManager.addEventListener(eventListener)
 	}
 
 	override fun onAttachedToWindow() {
 		super.onAttachedToWindow()
 		// The state listener is attached only while the view is in a window.
 		VideoContext.a(context).a(videoStateListener)
+		VideoManager.addEventListener(eventListener)
 	}
 
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
 		VideoContext.a(context).b(videoStateListener)
+		VideoManager.removeEventListener(eventListener)
 	}
 
 	fun bindVideoConfig(config: VideoConfig) {
@@ -96,6 +97,7 @@ class LegendVideoView @JvmOverloads constructor(
 	private fun decideInitResolution(config: VideoConfig, videoInfo: VideoInfo?) {
 		// A null or Auto config first starts at a concrete resolution from ResolutionSelector.
 		// Only an explicit Auto schedules the switch to Auto after preparation.
+		pendingAutoSwitch = false
 		if (config.resolution == null || config.resolution == Resolution.Auto) {
 			resolution = findBestResolution(videoInfo)
 			Logger.d("LegendVideoView", "find best resolution ${resolution?.name}")
@@ -403,7 +405,7 @@ class LegendVideoView @JvmOverloads constructor(
 			logPlayEnd()
 		}
 		c()
-		// This pairs with the registration made in init at construction.
+		// This also drops the registration made in onAttachedToWindow.
 		VideoManager.removeEventListener(eventListener)
 	}
 
@@ -420,6 +422,7 @@ class LegendVideoView @JvmOverloads constructor(
 	 */
 	override fun c() {
 		super.c()
+		unregisterNetworkListener()
 		unbindLifecycle()
 	}
 
