@@ -44,7 +44,7 @@ class UserInfoService(
         localService.markDirty()
         // The emitted pair is discarded; this subscription runs only for the cache update inside
         // the map.
-        loadUserInfo().subscribe()
+        loadUserInfo().subscribe({ }, { e -> AccountLog.info("UserInfoService, loadUserInfo error: $e") })
     }
 
     override fun onFailure() {
