@@ -3,7 +3,7 @@ package com.renvenia.eh_video_player;
 public class ApiUrls {
   public static final String PLAY_PATH = buildUrl("/video/play/");
   public static final String OPENAPI_PATH = buildUrl("/video/openapi/v1/");
-  public static final String PLAYTOKEN_PATH = buildUrl("vapp/api/playtoken/v1/");
+  public static final String PLAYTOKEN_PATH = buildUrl("/vapp/api/playtoken/v1/");
 
   public ApiUrls() {
   }
