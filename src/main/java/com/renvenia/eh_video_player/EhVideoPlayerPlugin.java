@@ -208,6 +208,7 @@ public class EhVideoPlayerPlugin implements MethodChannel.MethodCallHandler {
         break;
       case "playWithStartTime": {
         player.restartFrom(((Number) call.argument("location")).intValue());
+        result.success(null);
         break;
       }
       case "getWatchedDuration":

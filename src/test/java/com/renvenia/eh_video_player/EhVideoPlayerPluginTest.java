@@ -2,6 +2,7 @@ package com.renvenia.eh_video_player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import androidx.activity.ComponentActivity;
 
@@ -84,4 +85,23 @@ public class EhVideoPlayerPluginTest {
         call("eh_video_player", "dispose", player(id));
         assertEquals(null, call("eh_video_player", "play", player(id)));
     }
+
+    @Test
+    public void playingFromAStartTimeAnswersTheCall() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        flutter = new FlutterEngine(activity.getApplicationContext());
+        EhVideoPlayerPlugin.register(new ShimPluginRegistry(flutter).registrarFor("eh_video_player"));
+        flutter.getActivityControlSurface().attachToActivity(activity, activity.getLifecycle());
+        Map<String, Object> create = new HashMap<>();
+        create.put("type", "videoModel");
+        create.put("videoModel", "{\"video_id\":\"v42\",\"video_duration\":12.5}");
+        long id = ((Number) ((Map<?, ?>) call("eh_video_player", "create", create)).get("textureId")).longValue();
+
+        final boolean[] answered = new boolean[1];
+        flutter.getDartExecutor().handleMessageFromDart("eh_video_player",
+                StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("playWithStartTime", player(id, "location", 3000))),
+                reply -> answered[0] = reply != null);
+        assertTrue(answered[0]);
+    }
+
 }
