@@ -62,7 +62,7 @@ class PlayerSetupTask implements Runnable {
 			// 初始化 PlayerHolder 必须要传 activity，所以 activity 获取失败后重试
 			handler.postDelayed(this, RETRY_DELAYS_MS[retryCount++]);
 			return;
-		} else if (retryCount == RETRY_DELAYS_MS.length) {
+		} else if (registrar.activity() == null) {
 			result.error("no_activity", "video_player plugin try get activity exceed max retry limit", null);
 			return;
 		}

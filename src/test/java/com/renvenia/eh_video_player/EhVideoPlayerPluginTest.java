@@ -3,6 +3,9 @@ package com.renvenia.eh_video_player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
 
@@ -13,6 +16,7 @@ import io.flutter.embedding.engine.plugins.shim.ShimPluginRegistry;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMethodCodec;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -104,4 +108,24 @@ public class EhVideoPlayerPluginTest {
         assertTrue(answered[0]);
     }
 
+    @Test
+    public void createsThePlayerWhenTheActivityComesBeforeTheLastTry() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        flutter = new FlutterEngine(activity.getApplicationContext());
+        EhVideoPlayerPlugin.register(new ShimPluginRegistry(flutter).registrarFor("eh_video_player"));
+
+        Map<String, Object> create = new HashMap<>();
+        create.put("type", "videoModel");
+        create.put("videoModel", "{\"video_id\":\"v42\",\"video_duration\":12.5}");
+        Object[] answer = new Object[1];
+        flutter.getDartExecutor().handleMessageFromDart("eh_video_player",
+                StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("create", create)),
+                reply -> { reply.rewind(); answer[0] = StandardMethodCodec.INSTANCE.decodeEnvelope(reply); });
+        // the plugin tries again for about 1.3 s; the activity comes before its last try
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        flutter.getActivityControlSurface().attachToActivity(activity, activity.getLifecycle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(((Map<?, ?>) answer[0]).get("textureId") instanceof Number);
+    }
 }
