@@ -99,7 +99,13 @@ class PlayerSetupTask implements Runnable {
 						registrar.lookupKeyForAsset((String) call.argument("asset"), (String) call.argument("package")) :
 						registrar.lookupKeyForAsset((String) call.argument("asset"));
 
-				player.setAssetSource(assetLookupKey);
+				try {
+					player.setAssetSource(assetLookupKey);
+				} catch (IllegalArgumentException e) {
+					player.release();
+					result.error("asset_error", e.getMessage(), null);
+					return;
+				}
 				break;
 			case "file":
 				player.setLocalSource((String) call.argument("uri"));

@@ -86,7 +86,7 @@ public class TtPlayerHolder {
             asset_fd = context.getAssets().openFd(asset);
             engine.setDataSource(asset_fd.getFileDescriptor(), asset_fd.getStartOffset(), asset_fd.getDeclaredLength());
         } catch (IOException e) {
-
+            throw new IllegalArgumentException("Unable to open asset " + asset, e);
         }
     }
 
