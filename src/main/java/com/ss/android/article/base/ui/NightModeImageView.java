@@ -51,6 +51,7 @@ public class NightModeImageView extends AppCompatImageView {
      * A resource id of 0 clears the background, because a null drawable is passed on.
      */
     public void setBackgroundRes(int resourceId) {
+        backgroundResId = resourceId;
         Drawable drawable = null;
         if (resourceId != 0) {
             drawable = getResources().getDrawable(resourceId);
@@ -72,6 +73,7 @@ public class NightModeImageView extends AppCompatImageView {
      */
     public void setBackgroundColorRes(int resourceId) {
         if (resourceId != 0) {
+            backgroundResId = resourceId;
             super.setBackgroundColor(getResources().getColor(resourceId));
         }
     }
@@ -163,14 +165,14 @@ public class NightModeImageView extends AppCompatImageView {
 
     /**
      * Keeps the background kind. A ColorDrawable is reloaded as a color resource, and any other
-     * non-null background as a drawable resource. A null background stays null.
+     * non-null background with a known resource id as a drawable resource. A null background stays null.
      */
     private void applyNightMode(boolean night) {
         nightMode = night;
         if (getBackground() instanceof ColorDrawable) {
             setBackgroundColorRes(backgroundResId);
         } else {
-            if (getBackground() != null) {
+            if (getBackground() != null && backgroundResId != 0) {
                 setBackgroundRes(backgroundResId);
             }
         }
