@@ -67,6 +67,7 @@ public class NightModeTextView extends AppCompatTextView {
         if (resourceId == 0) {
             return;
         }
+        backgroundResId = resourceId;
         super.setBackgroundColor(getResources().getColor(resourceId));
     }
 
@@ -97,6 +98,10 @@ public class NightModeTextView extends AppCompatTextView {
      */
     public void setCompoundDrawablesRes(int left, int top, int right, int bottom) {
         Drawable[] compoundDrawables = getCompoundDrawables();
+        if (left != 0) drawableLeftResId = left;
+        if (top != 0) drawableTopResId = top;
+        if (right != 0) drawableRightResId = right;
+        if (bottom != 0) drawableBottomResId = bottom;
         Drawable leftDraw = left != 0 ? getResources().getDrawable(left) : null;
         if (leftDraw == null) {
             // getCompoundDrawables returns left, top, right and bottom at indices 0 to 3.
