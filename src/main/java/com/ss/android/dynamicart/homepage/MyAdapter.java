@@ -185,7 +185,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ItemViewHolder> {
         // The last row is never examined, and only the first row with this name is removed.
         for (int i = 0; i < items.size() - 1; i++) {
             if (items.get(i).name.equals(packageName)) {
-                items.remove(i);
+                PluginItem removed = items.remove(i);
+                String key = removed.name + removed.version;
+                if (itemsByKey.get(key) == removed) itemsByKey.remove(key);
                 notifyItemRemoved(i);
                 notifyDataSetChanged();
                 break;
