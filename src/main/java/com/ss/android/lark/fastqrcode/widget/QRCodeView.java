@@ -315,8 +315,12 @@ public class QRCodeView extends RelativeLayout implements Camera.PreviewCallback
             // Clears the strict-mode gate and requests one more frame, so scanning goes on after a
             // miss.
             decoding.set(false);
-            if (null != camera) {
-                camera.setOneShotPreviewCallback(QRCodeView.this);
+            Camera current = camera;
+            if (null != current) {
+                try {
+                    current.setOneShotPreviewCallback(QRCodeView.this);
+                } catch (Exception e) {
+                }
             }
         }
     };
