@@ -53,7 +53,7 @@ open class DefaultStickerDataManager : LifecycleObserver, StickerDataManager {
     fun onDestroy() {
         if (destroyed) return
         destroyed = true
-        getRepository().release()
+        if (::repository.isInitialized) getRepository().release()
         disposables.clear()
     }
 
