@@ -14,7 +14,7 @@ class LegacyGameStickerHandler : BaseStickerHandler(), LifecycleObserver, GameSt
     private fun onDestroy() {
         // Reading value on an uncreated lazy would build a game only to release it, so this is
         // skipped.
-        if (game.isInitialized()) {
+        if (::game.isInitialized && game.isInitialized()) {
             game.value.release()
         }
     }
