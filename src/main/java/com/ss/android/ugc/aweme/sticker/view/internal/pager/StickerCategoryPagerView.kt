@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.sticker.view.internal.pager
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -98,6 +99,7 @@ open class StickerCategoryPagerView(
         // adapter count changes without notifyDataSetChanged. Re-attaching the adapter rebuilds
         // every page.
         if (viewPager.adapter != null) viewPager.adapter = null
+        pagerAdapter.restoreState(Bundle(), pagerAdapter.javaClass.classLoader)
         categories.clear()
         categories.addAll(list)
         viewPager.adapter = pagerAdapter
