@@ -83,7 +83,7 @@ class FavoriteFirstCollectHandler : Observer<Boolean> {
                 }
 
                 // Second 150 ms step, ending at translationY 0.
-                val backToOrigin = ValueAnimator.ofFloat(0f).apply {
+                val backToOrigin = ValueAnimator.ofFloat(-tabLayout.context.resources.getDimension(R.dimen.collect_tab_up_height), 0f).apply {
                     setTarget(collectTab.view)
                     interpolator = LinearInterpolator()
                     addUpdateListener {
