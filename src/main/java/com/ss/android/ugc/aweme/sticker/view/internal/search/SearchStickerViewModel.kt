@@ -66,12 +66,13 @@ internal class SearchStickerViewModel(
         }
 
         override fun update(effects: List<Effect>) {
-            // Only an empty list clears the map. Otherwise entries are overwritten by id, and a
+            // The map is cleared and rebuilt from the list, and a
             // duplicate id keeps its last index. For [A, B, A], A maps to 2.
             if (effects.isEmpty()) {
                 clear()
                 return
             }
+            clear()
             var index = 0
             for (effect in effects) {
                 indexById[effect.id] = index++
