@@ -218,6 +218,7 @@ internal abstract class BaseStickerListViewModel(
                 clear()
                 return
             }
+            clear()
             list.forEachIndexed { index, effect ->
                 if (effect != null) {
                     if (!TextUtils.isEmpty(effect.getEffectId())) {
