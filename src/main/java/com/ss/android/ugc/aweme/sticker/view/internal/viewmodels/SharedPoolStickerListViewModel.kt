@@ -23,9 +23,9 @@ internal class SharedPoolStickerListViewModel(
         val repository = stickerDataManager.stickerRepository.panelRepository
         // get category list
         val categoryList = repository.getCategories()
-        // Only a category position above 0 and below the list size is used; anything else yields
+        // Only a category position of 0 or more and below the list size is used; anything else yields
         // no effect.
-        if (categoryPosition > 0 && categoryList.size > categoryPosition) {
+        if (categoryPosition >= 0 && categoryList.size > categoryPosition) {
             val categoryKey = categoryList[categoryPosition].key ?: return null
             // get effect category model
             val categoryWrapper = repository.fetchCategory(categoryKey, false).value
