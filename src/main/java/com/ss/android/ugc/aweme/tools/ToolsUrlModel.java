@@ -41,17 +41,17 @@ public class ToolsUrlModel implements Parcelable {
 
         ToolsUrlModel model = (ToolsUrlModel) o;
 
-        // equals and hashCode read both fields directly. A null uri or urlList throws
-        // NullPointerException.
-        if (!uri.equals(model.uri))
+        // equals and hashCode read both fields directly. A null uri or urlList is compared
+        // as a value.
+        if (uri != null ? !uri.equals(model.uri) : model.uri != null)
             return false;
-        return urlList.equals(model.urlList);
+        return urlList != null ? urlList.equals(model.urlList) : model.urlList == null;
     }
 
     @Override
     public int hashCode() {
-        int result = uri.hashCode();
-        result = 31 * result + urlList.hashCode();
+        int result = uri != null ? uri.hashCode() : 0;
+        result = 31 * result + (urlList != null ? urlList.hashCode() : 0);
         return result;
     }
 
