@@ -607,7 +607,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
 
     private void applyLocalRender(VideoSink2 videoSink, String streamId, boolean isScreen) {
         LogUtil.info("RtcEngineImpl", "sdkbeCalledEvent EventType: setLocalRenderInternal videoSink:" + videoSink.hashCode() + " ThreadPool  workthreadID" + Thread.currentThread().getId());
-        RenderConfig config = new RenderConfig(videoSink, streamId, false);
+        RenderConfig config = new RenderConfig(videoSink, streamId, isScreen);
         if (mediaManager != null) {
             mediaManager.setupLocalVideoSink(config);
         }
@@ -843,7 +843,7 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
 
     private void applySwitchCamera() {
         if (mediaManager != null) {
-            mediaManager.pauseCapture();
+            mediaManager.switchCamera();
         }
     }
 
@@ -1231,7 +1231,9 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
     }
 
     private void joinChannelInternal(String token, String channelName, ChannelMediaOptions options, String uid, ChannelConfig config, String extra) {
-        checkInternetPermission(appContext);
+        if (checkInternetPermission(appContext) != 0) {
+            return;
+        }
         applyJoinChannel(token, channelName, options, uid, config, extra);
     }
 
@@ -1318,10 +1320,6 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
 
         state = State.IDLE;
 
-        channelName = "";
-        userId = "";
-        sessionId = "";
-
         applyAudioMode(0);
 
         if(audioRouteController != null){
@@ -1344,6 +1342,10 @@ public final class RtcEngineImpl extends BaseRtcEngine implements AudioRoutingCo
                 .user(userId)
                 .session(StatisticsReport.getSessionId())
                 .build());
+
+        channelName = "";
+        userId = "";
+        sessionId = "";
 
         // The token is cleared last, after the LEAVE event has been posted.
         StatisticsReport.setToken(null);

@@ -130,6 +130,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
 
     private boolean autoSubscribe = true;
     private boolean captureStarted = false;
+    private int cameraId = 1;
 
     private int videoWidth = 0;
     private int videoHeight = 0;
@@ -870,7 +871,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
 
                 StatisticsReport.reportPermission("camera", permissionOk, permissionOk ? "permission_authored" : "permission_restricted");
             }
-            videoCapturer.startCapture(1, videoConfig);
+            videoCapturer.startCapture(cameraId, videoConfig);
             captureStarted = true;
         }
     }
@@ -893,6 +894,18 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
     private void pauseCaptureNow() {
         if (videoCapturer != null) {
             videoCapturer.pause();
+        }
+    }
+
+    public void switchCamera() {
+        ThreadHelper.postWork(() -> switchCameraNow());
+    }
+
+    private void switchCameraNow() {
+        cameraId = 1 - cameraId;
+        if (videoCapturer != null && captureStarted) {
+            videoCapturer.stopCapture();
+            videoCapturer.startCapture(cameraId, videoConfig);
         }
     }
 
@@ -1536,7 +1549,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
         if (localVideoEnabled != localEnabled) {
             if (videoCapturer != null) {
                 if (localEnabled) {
-                    videoCapturer.startCapture(1, VideoConfigs.getCurrent());
+                    videoCapturer.startCapture(cameraId, VideoConfigs.getCurrent());
                 } else {
                     videoCapturer.stopCapture();
                 }

@@ -2,6 +2,9 @@ package com.ss.video.rtc.engine.RtcEngineImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import com.ss.video.rtc.base.socket.client.SocketClient;
 import com.ss.video.rtc.engine.ChannelMediaOptions;
@@ -56,6 +59,8 @@ public class RtcEngineImplTest {
 
     @Test
     public void joinsThroughTheSignallingAndHearsTheRoom() throws Exception {
+        // as on a device, the manifest's INTERNET permission is granted
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         Callback callback = new Callback();
         RtcEngineImpl engine = new RtcEngineImpl(RuntimeEnvironment.getApplication(), "app", callback);
         try {
