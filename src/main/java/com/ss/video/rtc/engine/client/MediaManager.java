@@ -91,7 +91,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
     public ConcurrentHashMap<String, PeerConnectionSession> remoteSessions = new ConcurrentHashMap<>();
 
     /* 订阅的远端流音量信息 */
-    public Map<String, Integer> userVolumes = new HashMap<>();
+    public Map<String, Integer> userVolumes = new ConcurrentHashMap<>();
 
     private RenderRegistry renderRegistry = new RenderRegistry();
     private SinkRegistry sinkRegistry = new SinkRegistry();
@@ -231,6 +231,11 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             renderer = null;
         }
 
+        if (eglBase != null) {
+            eglBase.release();
+            eglBase = null;
+        }
+
         context = null;
 
         LoggingExtend.removeSink(logSink);
@@ -281,7 +286,6 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             if (state != State.IDLE) {
                 LogUtil.warn(TAG, "user:" + localUserId + " is in room:" + roomId + " when join room");
                 leaveRoom();
-                return;
             }
 
             state = State.IN_ROOM;
@@ -446,6 +450,9 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
     public Runnable volumeReporter = new Runnable() {
         @Override
         public void run() {
+            if (!running) {
+                return;
+            }
             ThreadHelper.postWorkDelayed(volumeReporter, volumeInterval, TimeUnit.MILLISECONDS);
 
             ThreadHelper.postCallback(this::reportVolume);
@@ -487,10 +494,13 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             LogUtil.warn(TAG, "bad volume interval:" + interval);
             return;
         }
+        boolean reporting = volumeReportEnabled;
         volumeReportEnabled = true;
         volumeInterval = interval;
 
-        ThreadHelper.postWork(volumeReporter);
+        if (!reporting) {
+            ThreadHelper.postWork(volumeReporter);
+        }
     }
 
     private void removeStream(String streamId, String client) {
@@ -698,7 +708,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             LogUtil.debug(TAG, "setup video view on main thread happen exception", e);
 
 
-            if ("Already initialized".contains(e.getMessage())) {
+            if (e.getMessage() != null && e.getMessage().contains("Already initialized")) {
                 LogUtil.debug(TAG, "setupVideoViewOnMainThread-render Already initialized");
                 throw new IllegalStateException("Render already initialized");
             }
@@ -820,7 +830,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
 
     //NOTE: setVideoSource is only applied before preview. (need stop and start)
     public void setVideoSource(final boolean external, boolean enableTextureSource, final boolean publishMediaPlayer) {
-        ThreadHelper.postWork(() -> switchCapturer(external, publishMediaPlayer));
+        ThreadHelper.postWork(() -> switchCapturer(external, enableTextureSource));
     }
 
     private void switchCapturer(boolean external, boolean usesTextureSource) {
@@ -870,6 +880,9 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
                 }
 
                 StatisticsReport.reportPermission("camera", permissionOk, permissionOk ? "permission_authored" : "permission_restricted");
+            }
+            if (videoCapturer == null) {
+                videoCapturer = createCapturer();
             }
             videoCapturer.startCapture(cameraId, videoConfig);
             captureStarted = true;
@@ -1046,6 +1059,10 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             }
             /* init createFactory, */
             initMediaManager(roomStateChangedEvent.config);
+            if (peerConnectionFactory == null) {
+                LogUtil.error(TAG, "peer connection factory unavailable, skip join handling");
+                return;
+            }
 
             ThreadHelper.postCallback(this::initAudioMixer);
 
@@ -1175,6 +1192,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
                 LogUtil.info(TAG, "sync subscribe streams. local:" + streamId + " is not in remote.");
 
                 session.stop();
+                session.release();
             } else {
                 if (session.isIceFailed()) {
                     session.reconnect();
@@ -1673,6 +1691,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
             LogUtil.info(TAG, " LocalSession stop");
 
             localSession.stop();
+            localSession.release();
             localSession.setListener((PeerConnectionSession.SessionListener) null);
             localSession = null;
         }
@@ -1848,7 +1867,8 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
         session.setAudioMuted(false);
         session.setVideoMuted(false);
 
-        session.setVideoOutputFormat(videoConfig, videoConfig.getHeight(), videoConfig.getWidth());
+        VideoEncoderParams screenConfig = videoConfig != null ? videoConfig : VideoConfigs.getCurrent();
+        session.setVideoOutputFormat(screenConfig, screenConfig.getHeight(), screenConfig.getWidth());
         session.setLocalAudioEnabled(false);
         session.setLocalVideoEnabled(true);
 
@@ -1935,6 +1955,7 @@ public class MediaManager implements PeerConnectionSession.SessionListener {
 
         if (screenSession != null) {
             screenSession.stop();
+            screenSession.release();
             screenSession = null;
         }
 
