@@ -192,6 +192,7 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
 
     private boolean connected = false;
     private boolean statsStarted = false;
+    private boolean volumeStarted = false;
     public boolean started = false;
 
     /**
@@ -511,8 +512,12 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
     public Runnable statsRunnable = new Runnable() {
         @Override
         public void run() {
-            // The next run is queued first and always, so this loop keeps its pace even while the
-            // session is stopped. The guard below only skips the stats query.
+            // The next run is queued first while the session is started, so this loop keeps its
+            // pace. Once the session is stopped the loop ends, and startStats begins it again.
+            if (!started) {
+                volumeStarted = false;
+                return;
+            }
             ThreadHelper.postDelayed(statsRunnable, statsIntervalMs, TimeUnit.MILLISECONDS);
             if (started && (peerConnection != null) && (mediaStream != null) && (streamId != null)) {
                 peerConnection.getStats(rtcStatsReport -> dispatchReport(rtcStatsReport));
@@ -656,8 +661,8 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
 
 
     /**
-     * This only takes effect if called before startStats first runs. startStats decides once
-     * whether to start the volume loop.
+     * This takes effect at the next startStats, which starts the volume loop unless one is
+     * already running.
      */
     public void setStatsInterval(int interval) {
         volumeIndicatorEnabled = true;
@@ -767,6 +772,9 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
     private TrackInitParameters createTrackParameters() {
         TrackInitParameters params = new TrackInitParameters();
         VideoStreamDescription[] videoStreamDescriptions = VideoStreamManager.getInstance().getDescriptions();
+        if (videoStreamDescriptions == null) {
+            return params;
+        }
         for (VideoStreamDescription description : videoStreamDescriptions) {
             TrackInitParameters.Encoding encoding = new TrackInitParameters.Encoding();
             encoding.width = description.videoSize.first;
@@ -910,11 +918,12 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
             statsStarted = true;
 
             pollStats();
+        }
 
-            if (volumeIndicatorEnabled) {
-                LogUtil.info(TAG, "EnableVolumeIndicator");
-                ThreadHelper.post(statsRunnable);
-            }
+        if (volumeIndicatorEnabled && !volumeStarted) {
+            volumeStarted = true;
+            LogUtil.info(TAG, "EnableVolumeIndicator");
+            ThreadHelper.post(statsRunnable);
         }
     }
 
@@ -1125,7 +1134,9 @@ public class PeerConnectionSession implements StreamTracker.StreamTrackerListene
         // 设置终止状态
         clientStatus = ClientStatus.ClientStatusReady;
         started = false;
-        listener.onSessionClosed(userId, streamId);
+        if (listener != null) {
+            listener.onSessionClosed(userId, streamId);
+        }
 
         LogUtil.info(TAG, "close peer connection ");
     }
