@@ -249,7 +249,7 @@ public class AgoraRtcEngine implements Engine {
         }else if(frameRate > 30){
             return 30;
         }else{
-            for(int idx = 1, size = rateList.length-1; idx < size; idx++){
+            for(int idx = 1, size = rateList.length-1; idx <= size; idx++){
                 int rate = rateList[idx];
                 if(rate > frameRate){
                     return rateList[idx-1];
@@ -327,7 +327,9 @@ public class AgoraRtcEngine implements Engine {
         mState = StateEnum.IN_ROOM;
         // The local user starts with volume 0 so the volume collector reports it even before any
         // volume callback arrives.
-        mAudioVolumeInfoMap.put(mUserId, 0);
+        synchronized (mAudioVolumeInfoMap) {
+            mAudioVolumeInfoMap.put(mUserId, 0);
+        }
         mExtSourceRender.setJoinChannelTime(mJoinChannelStartTime);
         // String user accounts are mapped to the engine's int uids. The account callback is
         // enabled and the local account is registered before joining. getUserIdFromIntToString and
@@ -340,8 +342,8 @@ public class AgoraRtcEngine implements Engine {
         OnerWorkerThread.execute(() -> {
             if (!OnerStreamStasticsReport.userList.contains(userId)) {
                 OnerStreamStasticsReport.userList.add(userId);
-                OnerReport.joinRoom(result);
             }
+            OnerReport.joinRoom(result);
         });
         // Stall and stream statistics reporting are switched on by the static isReport flags and
         // lastReportTime. leaveChannel switches them off again.
@@ -371,7 +373,9 @@ public class AgoraRtcEngine implements Engine {
         mState = StateEnum.IDLE;
         OnerStallReport.isReport = false;
         OnerStreamStasticsReport.isReport = false;
-        mAudioVolumeInfoMap.remove(mUserId);
+        synchronized (mAudioVolumeInfoMap) {
+            mAudioVolumeInfoMap.remove(mUserId);
+        }
 
         if (OnerStreamStasticsReport.userList.contains(OnerStreamStasticsReport.mUserId)) {
             OnerStreamStasticsReport.userList.remove(OnerStreamStasticsReport.mUserId);
@@ -648,6 +652,9 @@ public class AgoraRtcEngine implements Engine {
         // same arguments. The collector uses the interval as both initial delay and period, in
         // milliseconds.
         if (interval > 0) {
+            if (mStreamExecutor != null) {
+                mStreamExecutor.shutdown();
+            }
             mStreamExecutor = Executors.newScheduledThreadPool(1);
             mStreamExecutor.scheduleAtFixedRate(mAudioVolumeCollector, interval, interval, TimeUnit.MILLISECONDS);
         }
@@ -867,8 +874,9 @@ public class AgoraRtcEngine implements Engine {
         LogUtil.info(TAG, String.format("agora rtc engine set Local Video Mirror Mode mode:%s", mirrorMode.toString()));
         mMirrorMode = getMirrorMode(mirrorMode);
 
-        if (mLocalRenderTool != null) {
-            mLocalRenderTool.get().setMirror(mMirrorMode == 1);
+        AgoraRenderTool localRenderTool = mLocalRenderTool != null ? mLocalRenderTool.get() : null;
+        if (localRenderTool != null) {
+            localRenderTool.setMirror(mMirrorMode == 1);
             OnerReport.sdkRtcAPICall(0, "", "setLocalVideoMirrorMode_ed");
         } else {
             OnerReport.sdkRtcAPICall(-1, "local render tool is null", "setLocalVideoMirrorMode_ed");
@@ -912,9 +920,11 @@ public class AgoraRtcEngine implements Engine {
             if (mAudioVolumeInfoMap.size() > 0) {
                 List<AudioVolumeInfo> audioList = new ArrayList<>(2);
                 int totalVolume = 0;
-                for (Map.Entry<String, Integer> vol : mAudioVolumeInfoMap.entrySet()) {
-                    totalVolume += vol.getValue();
-                    audioList.add(new AudioVolumeInfo(vol.getKey(), vol.getValue()));
+                synchronized (mAudioVolumeInfoMap) {
+                    for (Map.Entry<String, Integer> vol : mAudioVolumeInfoMap.entrySet()) {
+                        totalVolume += vol.getValue();
+                        audioList.add(new AudioVolumeInfo(vol.getKey(), vol.getValue()));
+                    }
                 }
 
                 AudioVolumeInfo[] audioVolumeInfos = audioList.toArray(new AudioVolumeInfo[0]);
@@ -1071,14 +1081,16 @@ public class AgoraRtcEngine implements Engine {
                 // Only the map is updated here. The collector scheduled by
                 // enableAudioVolumeIndication forwards volumes to the handler, keyed by account
                 // rather than int uid.
-                mAudioVolumeInfoMap.put(userIdFromIntToString, speaker.volume);
+                synchronized (mAudioVolumeInfoMap) {
+                    mAudioVolumeInfoMap.put(userIdFromIntToString, speaker.volume);
+                }
             }
         }
 
         @Override
         public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
             if (mOnerHandler.get() != null) {
-                mOnerHandler.get().onNetworkQuality(mUserId, txQuality, rxQuality);
+                mOnerHandler.get().onNetworkQuality(uid == 0 ? mUserId : getUserIdFromIntToString(uid), txQuality, rxQuality);
             }
         }
 
@@ -1097,7 +1109,9 @@ public class AgoraRtcEngine implements Engine {
                 mOnerHandler.get().onUserJoined(userIdFromIntToString, elapsed);
                 // A joined remote user starts at volume 0 so the collector reports it before the
                 // first volume callback.
-                mAudioVolumeInfoMap.put(userIdFromIntToString, 0);
+                synchronized (mAudioVolumeInfoMap) {
+                    mAudioVolumeInfoMap.put(userIdFromIntToString, 0);
+                }
             }
             OnerReport.userJoin(0, userIdFromIntToString, elapsed);
 
@@ -1109,10 +1123,11 @@ public class AgoraRtcEngine implements Engine {
             LogUtil.info(TAG, String.format("agora rtc engine on user off line uid:%s reason:%d", userIdFromIntToString, reason));
             // A user that was publishing gets onStreamRemove before onUserOffline. The publish
             // flag is then cleared by onUserLeave.
-            if (mUserStreamPublishStatistic.getUserInfo(userIdFromIntToString).isUserPublishStream) {
+            OnerEngineHandlerProxy onerHandler = mOnerHandler.get();
+            if (mUserStreamPublishStatistic.getUserInfo(userIdFromIntToString).isUserPublishStream && onerHandler != null) {
                 ByteStream streamInfo = new ByteStream();
                 streamInfo.userId = userIdFromIntToString;
-                mOnerHandler.get().onStreamRemove(streamInfo);
+                onerHandler.onStreamRemove(streamInfo);
             }
             mUserStreamPublishStatistic.onUserLeave(userIdFromIntToString);
             OnerReport.userLeave(0, userIdFromIntToString, reason);
@@ -1122,7 +1137,9 @@ public class AgoraRtcEngine implements Engine {
                 OnerReport.sdkRtcAPICallback(0, String.format("uid:%s, reason:%d", userIdFromIntToString, reason), "onUserOffline");
                 mOnerHandler.get().onUserOffline(userIdFromIntToString, reason);
                 // The user's volume entry is removed so the collector stops reporting it.
-                mAudioVolumeInfoMap.remove(userIdFromIntToString);
+                synchronized (mAudioVolumeInfoMap) {
+                    mAudioVolumeInfoMap.remove(userIdFromIntToString);
+                }
             }
 
         }
@@ -1239,10 +1256,12 @@ public class AgoraRtcEngine implements Engine {
 
             final int rxKBitRate;
             if ("audio".equals(type)) {
-                rxKBitRate = lastVideorxKBitRate;
+                rxKBitRate = userInfo.lastVideorxKBitRate;
+                userInfo.lastAudiorxKBitRate = rxKBitRate2;
                 lastAudiorxKBitRate = rxKBitRate2;
             } else {
-                rxKBitRate = lastAudiorxKBitRate;
+                rxKBitRate = userInfo.lastAudiorxKBitRate;
+                userInfo.lastVideorxKBitRate = rxKBitRate2;
                 lastVideorxKBitRate = rxKBitRate2;
             }
 
@@ -1366,10 +1385,11 @@ public class AgoraRtcEngine implements Engine {
 
         @Override
         public void onVideoSizeChanged(int uid, int width, int height, int elapsed) {
-            LogUtil.info(TAG, String.format("agora rtc engine on video size changed uid:%s witdh:%d heighit:%d elapsed:%d", mUserId, width, height, elapsed));
+            String userIdFromIntToString = uid == 0 ? mUserId : getUserIdFromIntToString(uid);
+            LogUtil.info(TAG, String.format("agora rtc engine on video size changed uid:%s witdh:%d heighit:%d elapsed:%d", userIdFromIntToString, width, height, elapsed));
             if (mOnerHandler.get() != null) {
-                OnerReport.sdkRtcAPICallback(0, String.format("uid:%s, width:%d, height:%d rotation:%d", mUserId, width, height, elapsed), "onVideoSizeChanged");
-                mOnerHandler.get().onVideoSizeChanged(mUserId, width, height, elapsed);
+                OnerReport.sdkRtcAPICallback(0, String.format("uid:%s, width:%d, height:%d rotation:%d", userIdFromIntToString, width, height, elapsed), "onVideoSizeChanged");
+                mOnerHandler.get().onVideoSizeChanged(userIdFromIntToString, width, height, elapsed);
             }
         }
 
@@ -1609,6 +1629,8 @@ public class AgoraRtcEngine implements Engine {
         private class UserInfo {
             public boolean isUserJoined = false;
             public boolean isUserPublishStream = false;
+            public int lastVideorxKBitRate = 0;
+            public int lastAudiorxKBitRate = 0;
 
             void onLeave() {
                 isUserJoined = false;
