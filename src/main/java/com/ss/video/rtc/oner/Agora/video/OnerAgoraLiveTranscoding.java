@@ -49,7 +49,7 @@ public class OnerAgoraLiveTranscoding {
                 inner.audioSampleRate = LiveTranscoding.AudioSampleRateType.TYPE_48000;
                 break;
             default:
-                LogUtil.b("OnerAgoraLiveTranscoding","agora set audio sample rate error type:" + inner.audioSampleRate);
+                LogUtil.b("OnerAgoraLiveTranscoding","agora set audio sample rate error type:" + in.audioSampleRate);
                 break;
         }
 
@@ -69,7 +69,7 @@ public class OnerAgoraLiveTranscoding {
                 break;
 
             default:
-                LogUtil.b("OnerAgoraLiveTranscoding","agora set video codec profile error type:" + inner.videoCodecProfile);
+                LogUtil.b("OnerAgoraLiveTranscoding","agora set video codec profile error type:" + in.videoCodecProfile);
                 break;
         }
 
