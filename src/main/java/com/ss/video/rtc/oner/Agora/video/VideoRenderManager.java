@@ -58,12 +58,14 @@ public class VideoRenderManager {
             case SurfaceView:
                 AgoraRenderTool tmp = getRenderTool(renderTool.getSurfaceView());
                 if(tmp != null) {
+                    mVideoRenderMap.values().remove(tmp);
                     tmp.release();
                 }
                 break;
             case TextureView:
                 AgoraRenderTool textureTmp = getRenderTool(renderTool.getTextureView());
                 if(textureTmp != null) {
+                    mVideoRenderMap.values().remove(textureTmp);
                     textureTmp.release();
                 }
                 break;
