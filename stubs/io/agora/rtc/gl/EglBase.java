@@ -31,4 +31,7 @@ public class EglBase {
             }
         };
     }
+
+    public void release() {
+    }
 }

@@ -23,6 +23,7 @@ public class VideoRenderWrapper {
      * compared by identity; null means the tool is not set up yet.
      */
     private Object mEglContext = null;
+    private EglBase mEglBase;
     private long mJoinChannelTime;
     private boolean isFirstFrame = true;
     private WeakReference<OnerEngineHandlerProxy> mOnerHandler;
@@ -52,9 +53,9 @@ public class VideoRenderWrapper {
             isFirstFrame = false;
             long now = System.currentTimeMillis();
             int elapsed = 0;
-            // Clamped to 0 when the join time is not in the past. Example: joined at 1000 ms, now
-            // 1350 ms, so 350 is reported.
-            if (mJoinChannelTime < now) {
+            // Clamped to 0 when the join time is unset or not in the past. Example: joined at
+            // 1000 ms, now 1350 ms, so 350 is reported.
+            if (mJoinChannelTime > 0 && mJoinChannelTime < now) {
                 elapsed = (int)(now - mJoinChannelTime);
             }
             handler.onFirstLocalVideoFrame(agoraVideoFrame.stride, agoraVideoFrame.height, elapsed);
@@ -107,10 +108,18 @@ public class VideoRenderWrapper {
         isFirstFrame = true;
     }
 
+    private EglBase.Context swapEglBase(EglBase eglBase) {
+        if (mEglBase != null) {
+            mEglBase.release();
+        }
+        mEglBase = eglBase;
+        return eglBase.getEglBaseContext();
+    }
+
     private void updateEglContext(EGLContext eglContext) {
         if (mEglContext == null) {
-            mAgoraRenderTool.init(EglBase.createEgl14(eglContext, EglBase.CONFIG_PIXEL_BUFFER)
-                    .getEglBaseContext());
+            mAgoraRenderTool.init(swapEglBase(
+                    EglBase.createEgl14(eglContext, EglBase.CONFIG_PIXEL_BUFFER)));
             mAgoraRenderTool.setBufferType(MediaIO.BufferType.TEXTURE);
             mAgoraRenderTool.setPixelFormat(MediaIO.PixelFormat.TEXTURE_OES);
             mAgoraRenderTool.initialize();
@@ -118,8 +127,8 @@ public class VideoRenderWrapper {
             LogUtil.b("VideoRenderWrapper", "create egl14 texture helper");
         } else if (mEglContext != eglContext) {
             mAgoraRenderTool.release();
-            mAgoraRenderTool.init(EglBase.createEgl14(eglContext, EglBase.CONFIG_PIXEL_BUFFER)
-                    .getEglBaseContext());
+            mAgoraRenderTool.init(swapEglBase(
+                    EglBase.createEgl14(eglContext, EglBase.CONFIG_PIXEL_BUFFER)));
             mAgoraRenderTool.setBufferType(MediaIO.BufferType.TEXTURE);
             mAgoraRenderTool.setPixelFormat(MediaIO.PixelFormat.TEXTURE_OES);
             mAgoraRenderTool.initialize();
@@ -129,8 +138,8 @@ public class VideoRenderWrapper {
 
     private void updateEglContext(javax.microedition.khronos.egl.EGLContext eglContext) {
         if (mEglContext == null) {
-            mAgoraRenderTool.init(EglBase.createEgl10(eglContext, EglBase.CONFIG_PIXEL_BUFFER)
-                    .getEglBaseContext());
+            mAgoraRenderTool.init(swapEglBase(
+                    EglBase.createEgl10(eglContext, EglBase.CONFIG_PIXEL_BUFFER)));
             mAgoraRenderTool.setBufferType(MediaIO.BufferType.TEXTURE);
             mAgoraRenderTool.setPixelFormat(MediaIO.PixelFormat.TEXTURE_OES);
             mAgoraRenderTool.initialize();
@@ -139,8 +148,8 @@ public class VideoRenderWrapper {
         } else if (mEglContext != eglContext) {
             mEglContext = eglContext;
             mAgoraRenderTool.release();
-            mAgoraRenderTool.init(EglBase.createEgl10(eglContext, EglBase.CONFIG_PIXEL_BUFFER)
-                    .getEglBaseContext());
+            mAgoraRenderTool.init(swapEglBase(
+                    EglBase.createEgl10(eglContext, EglBase.CONFIG_PIXEL_BUFFER)));
             mAgoraRenderTool.setBufferType(MediaIO.BufferType.TEXTURE);
             mAgoraRenderTool.setPixelFormat(MediaIO.PixelFormat.TEXTURE_OES);
             mAgoraRenderTool.initialize();
