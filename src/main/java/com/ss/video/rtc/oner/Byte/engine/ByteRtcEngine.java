@@ -226,6 +226,9 @@ public class ByteRtcEngine implements Engine {
         OnerReport.sdkRtcAPICall(0, String.format("token:%s, channelName:%s, optionalInfo:%s, optionalUid：%s",
                 maskedToken, roomId, optionalInfo, optionalUid), "joinChannel");
 
+        if (mEngine == null) {
+            return -1;
+        }
         // optionalInfo is logged and reported but not passed on; the engine always receives null
         // in that position.
         int res = mEngine.joinChannel(channelToken, roomId, null, optionalUid);
@@ -277,12 +280,15 @@ public class ByteRtcEngine implements Engine {
         // Removing the local id from both lists lets the next join report joinRoom and
         // joinRoomSuccess again. Otherwise the contains checks in joinChannel and
         // onJoinChannelSuccess would suppress them.
-        if(OnerStreamStasticsReport.userList.contains(OnerStreamStasticsReport.mUserId)){
-            OnerStreamStasticsReport.userList.remove(OnerStreamStasticsReport.mUserId);
-        }
-        if(OnerStreamStasticsReport.joinSuccessList.contains(OnerStreamStasticsReport.mUserId)){
-            OnerStreamStasticsReport.joinSuccessList.remove(OnerStreamStasticsReport.mUserId);
-        }
+        final String userId = OnerStreamStasticsReport.mUserId;
+        OnerWorkerThread.execute(() -> {
+            if(OnerStreamStasticsReport.userList.contains(userId)){
+                OnerStreamStasticsReport.userList.remove(userId);
+            }
+            if(OnerStreamStasticsReport.joinSuccessList.contains(userId)){
+                OnerStreamStasticsReport.joinSuccessList.remove(userId);
+            }
+        });
     }
 
     @Override
@@ -779,6 +785,9 @@ public class ByteRtcEngine implements Engine {
         LogUtil.b("ByteRtcEngine", String.format("byte rtc engine set Local Video Mirror Mode mode:%s", mode.toString()));
         // OPEN maps to 1 and CLOSE to 2; any other mode falls back to 0.
         int byteMode = getMirrorMode(mode);
+        if (mEngine == null) {
+            return -1;
+        }
         int res = mEngine.setLocalVideoMirrorMode(byteMode);
         OnerReport.sdkRtcAPICall(res, "", "setLocalVideoMirrorMode_ed");
         return res;
