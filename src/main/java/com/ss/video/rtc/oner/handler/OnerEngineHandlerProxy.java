@@ -21,6 +21,7 @@ import com.ss.video.rtc.oner.utils.OnerWorkerThread;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -63,7 +64,7 @@ public class OnerEngineHandlerProxy {
      * Uids seen through onUserJoined and not yet through onUserOffline. It is updated only in the
      * NONE stage, and makeAllUsersOffline replays it.
      */
-    private Set<String> mChannelUsers = new HashSet<>();
+    private Set<String> mChannelUsers = Collections.synchronizedSet(new HashSet<>());
 
     /**
      * Wall-clock millis, compared against System.currentTimeMillis. 0 means no join time is known,
@@ -425,7 +426,7 @@ public class OnerEngineHandlerProxy {
             if (mHandler != null) {
                 OnerEngineHandler handler = mHandler.get();
                 if (handler != null) {
-                    OnerReport.sdkOnerAPICallback(0, String.format("token:%s", token), "onTokenPrivilegeWillExpire");
+                    OnerReport.sdkOnerAPICallback(0, "", "onTokenPrivilegeWillExpire");
                     handler.onTokenPrivilegeWillExpire(token);
                 }
             }
@@ -1208,7 +1209,11 @@ public class OnerEngineHandlerProxy {
 
         OnerReport.sdkOnerAPICallback(0, "", "makeAllUsersOffline");
         // mChannelUsers is not cleared here, so a second call reports the same uids offline again.
-        for (String uid : mChannelUsers) {
+        Set<String> users;
+        synchronized (mChannelUsers) {
+            users = new HashSet<>(mChannelUsers);
+        }
+        for (String uid : users) {
             handler.onUserOffline(uid, 0);
         }
     }
