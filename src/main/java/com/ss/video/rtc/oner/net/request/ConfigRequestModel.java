@@ -64,7 +64,7 @@ public class ConfigRequestModel extends BaseRequestModel  {
         try {
             String ip = null;
             List<String> list = mHost2IpList.get(host);
-            if (list != null) {
+            if (list != null && !list.isEmpty()) {
                 ip = list.get(0);
             }
 
