@@ -131,4 +131,15 @@ public class OnerEngineTest {
         assertEquals("parent2", handler.user);
         OnerEngine.destroy();
     }
+
+    @Test
+    public void aConfigureThatNamesAKnownProviderJoins() throws Exception {
+        Handler handler = new Handler();
+        OnerEngine engine = OnerEngine.create(RuntimeEnvironment.getApplication(), "app1", handler);
+        assertEquals(0, engine.configureEngine("tok", "room3", "parent3", "byte"));
+        engine.joinChannel("");
+        assertTrue(handler.joined.await(5, TimeUnit.SECONDS));
+        assertEquals("room3", handler.room);
+        OnerEngine.destroy();
+    }
 }

@@ -129,6 +129,14 @@ public class OnerEngineImpl extends OnerEngine {
                 mRtcEngine = null;
             }
 
+            if (mPhoneStateListener != null && mContext != null) {
+                TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+                if (telephonyManager != null) {
+                    telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+                }
+                mPhoneStateListener = null;
+            }
+
             mContext = null;
             // Only the constructor sets mContext and mAppId, so doDestroy is terminal for this
             // instance.
@@ -801,13 +809,14 @@ public class OnerEngineImpl extends OnerEngine {
     public boolean pushExternalVideoFrame(OnerVideoFrame videoFrame) {
         // Runs on the caller's thread. Returns false when there is no engine, the frame is null,
         // or the engine expects textures and the frame is not one.
-        if(mRtcEngine != null){
+        Engine engine = mRtcEngine;
+        if(engine != null){
             if(videoFrame != null){
-                if(mRtcEngine.isUseTexture() && !OnerVideoFrame.isTexture(videoFrame)){
+                if(engine.isUseTexture() && !OnerVideoFrame.isTexture(videoFrame)){
                     LogUtil.warn("OnerEngineImpl", String.format(Locale.getDefault(), "VideoFrame format %d is not texture", videoFrame.format) );
                     return false;
                 }else{
-                    return mRtcEngine.pushExternalVideoFrame(videoFrame);
+                    return engine.pushExternalVideoFrame(videoFrame);
                 }
             }
         }
@@ -998,6 +1007,10 @@ public class OnerEngineImpl extends OnerEngine {
                             OnerReport.setOnerProvider(mProvider.name);
                             if (createEngine()) {
                                 RtcEngineFactory.setEngineBeforeJoinChannel(mRtcEngine, mOnerEngineData);
+                                if (mState == StateEnum.IN_ROOM) {
+                                    sendJoinRoomSignaling();
+                                    mRtcEngine.joinChannel(mProvider.token, mProvider.roomId, mOnerEngineData.optionalInfo, mProvider.userId);
+                                }
                             }
                         });
                     });
