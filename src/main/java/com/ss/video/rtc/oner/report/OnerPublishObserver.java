@@ -98,12 +98,12 @@ public class OnerPublishObserver {
         state = value;
         // Toggles report only on an off-to-on edge, so entering the room while already publishing
         // is caught here, where the begin time is taken.
-        if (inRoom() && isPublishVideoStat()) {
+        if (inRoom() && isPublishVideoStat() && !hasReportBeginVideoOnce) {
             hasReportBeginVideoOnce = true;
             OnerReport.beginPublishMedia(OnerReport.EVENT.BEGIN_PUBLISH_VIDEO);
             mBeginVideoTime = System.currentTimeMillis();
         }
-        if (inRoom() && isPublishAudioStat()) {
+        if (inRoom() && isPublishAudioStat() && !hasReportBeginAudioOnce) {
             hasReportBeginAudioOnce = true;
             OnerReport.beginPublishMedia(OnerReport.EVENT.BEGIN_PUBLISH_AUDIO);
             mBeginAudioTime = System.currentTimeMillis();
@@ -133,7 +133,11 @@ public class OnerPublishObserver {
     }
 
     public void setClientRole(OnerDefines.ClientRole role) {
+        boolean videoState = isPublishVideoStat();
+        boolean audioState = isPublishAudioStat();
         mClientRole = role;
+        beginPublishVideoStat(videoState, isPublishVideoStat());
+        beginPublishAudioStat(audioState, isPublishAudioStat());
     }
 
     /**
