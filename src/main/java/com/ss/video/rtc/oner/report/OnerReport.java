@@ -264,7 +264,7 @@ public class OnerReport {
             jsonObject.put("error_code", error);
             jsonObject.put("message", msg == null ? "" : msg);
             jsonObject.put("transport_ext_event", extEvent);
-            jsonObject.put("elapse", System.currentTimeMillis() - sWebSocketConnectStartTime);
+            jsonObject.put("elapse", sWebSocketConnectStartTime > 0 ? System.currentTimeMillis() - sWebSocketConnectStartTime : 0);
             OnerReport.report(EVENT.RTC_TRANSPORT_EXT, jsonObject);
         } catch (JSONException e) {
             LogUtil.a("OnerReport","build oner transport ext json error", e);
@@ -339,7 +339,7 @@ public class OnerReport {
             // Only this callback gets a measured elapse, taken from setJoinRoomStartTime and
             // narrowed to int. callbackName must be non-null.
             if (callbackName.equals("onJoinChannelSuccess")) {
-                jsonObject.put("elapse", (int)(System.currentTimeMillis() - sCallJoinRoomApiTime));
+                jsonObject.put("elapse", sCallJoinRoomApiTime > 0 ? (int)(System.currentTimeMillis() - sCallJoinRoomApiTime) : 0);
             } else {
                 jsonObject.put("elapse", 0);
             }
