@@ -87,9 +87,8 @@ public class OnerStallReport {
                             for(int i =0;i<stallEventMap.get(map).size();i+=2) {
                                 stallDuration.put(map, stallDuration.get(map) + stallEventMap.get(map).get(i + 1).eventTime - stallEventMap.get(map).get(i).eventTime + 600);
                             }
-                            // Takes the per-pair 600 ms back once, together with the gap between
-                            // the window start and the first event.
-                            stallDuration.put(map, stallDuration.get(map)-600-(stallEventMap.get(map).get(0).eventTime - lastReportTime));
+                            // Takes the per-pair 600 ms back once.
+                            stallDuration.put(map, stallDuration.get(map)-600);
                         }
                     }
                 }
@@ -103,8 +102,8 @@ public class OnerStallReport {
                 stallCount.put(map,stallState.get(map) ==2?0: 1l);
 
                 stallDuration.clear();
-                stallEventMap.clear();
             }
+            stallEventMap.clear();
             // The next window starts when this pass finishes, so the next timeInterval includes
             // the scheduling delay.
             lastReportTime = System.currentTimeMillis();
