@@ -117,7 +117,7 @@ public class OnerSignalingController {
                 return;
             }
 
-            OnerReport.onerSignalingReport("on-onUpdateRTCService", 0, args.toString());
+            OnerReport.onerSignalingReport("on-onUpdateRTCService", 0, Arrays.toString(args));
 
             try {
                 OnUpdateProviderEvent event = OnUpdateProviderEvent.fromSignaling(((JSONObject) args[0]));
@@ -197,7 +197,7 @@ public class OnerSignalingController {
                         Arrays.toString(args)));
                 // A reply without a JSONObject first argument is reported as a failure, and
                 // request.ack is never called.
-                if (args == null || !(args[0] instanceof JSONObject)) {
+                if (args == null || args.length == 0 || !(args[0] instanceof JSONObject)) {
                     OnerReport.onerSignalingReport(request.signaling, 7369993, "args is not valid");
                     return;
                 }
