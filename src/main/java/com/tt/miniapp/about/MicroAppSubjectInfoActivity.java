@@ -125,7 +125,7 @@ public class MicroAppSubjectInfoActivity extends SwipeBackActivity
         if (!TextUtils.isEmpty(corpName)) {
             corpNameView.setText(corpName);
         }
-        if (!TextUtils.isEmpty(serviceCategory) && serviceCategoryLayout.isShown()) {
+        if (!TextUtils.isEmpty(serviceCategory) && serviceCategoryLayout.getVisibility() == View.VISIBLE) {
             serviceCategoryView.setText(serviceCategory);
         }
         // An empty version leaves the layout's own text in place.

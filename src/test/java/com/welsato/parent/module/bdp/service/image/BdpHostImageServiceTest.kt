@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.widget.TextView
 
 /**
  * The host's image service, as the mini-app framework finds it: images load through Fresco, and a
@@ -51,5 +52,15 @@ class BdpHostImageServiceTest {
 
         assertFalse(service.startImagePreviewActivity(activity, "{}", null, 0))
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun theAboutPageShowsTheAppsServiceCategory() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MicroAppSubjectInfoActivity::class.java)
+            .putExtra("name", "Word Cards")
+            .putExtra("service_category", "Education")
+        val activity = Robolectric.buildActivity(MicroAppSubjectInfoActivity::class.java, intent).setup().get()
+
+        assertEquals("Education", activity.findViewById<TextView>(R.id.tv_microapp_service_category).text.toString())
     }
 }
