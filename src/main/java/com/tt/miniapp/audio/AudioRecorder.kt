@@ -32,10 +32,12 @@ class AudioRecorder(private val context: BdpAppContext) {
         }
         val dir = context.getService(PathService::class.java).currentContextTempDir
         val output = File(dir, "record_${System.currentTimeMillis()}.aac")
+        var created: MediaRecorder? = null
         try {
             dir.mkdirs()
             @Suppress("DEPRECATION")
             val mediaRecorder = MediaRecorder()
+            created = mediaRecorder
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -47,6 +49,7 @@ class AudioRecorder(private val context: BdpAppContext) {
             mediaRecorder.start()
             recorder = mediaRecorder
         } catch (e: Exception) {
+            created?.release()
             listener?.onStateChange("error", e.message ?: "start fail")
             return
         }
@@ -80,6 +83,8 @@ class AudioRecorder(private val context: BdpAppContext) {
             mediaRecorder.stop()
         } catch (e: RuntimeException) {
             // stopped before any audio was taken
+            listener?.onStateChange("error", e.message ?: "stop fail")
+            return
         } finally {
             mediaRecorder.release()
         }
