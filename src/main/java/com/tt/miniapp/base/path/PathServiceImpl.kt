@@ -126,17 +126,20 @@ class PathServiceImpl(appContext: BdpAppContext) : PathService(appContext) {
 
             val scheme = when {
                 // userRoot 下的路径 → ttfile://user/xxx
-                absolutePath.startsWith(resolveDirPath(DirType.DIR_USER)) -> {
+                absolutePath == resolveDirPath(DirType.DIR_USER) ||
+                absolutePath.startsWith(resolveDirPath(DirType.DIR_USER) + File.separator) -> {
                     "ttfile://user" + absolutePath.substring(resolveDirPath(DirType.DIR_USER).length)
                 }
 
                 // tempRoot 下的路径 → ttfile://temp/xxx
-                absolutePath.startsWith(resolveDirPath(DirType.DIR_TEMP)) -> {
+                absolutePath == resolveDirPath(DirType.DIR_TEMP) ||
+                absolutePath.startsWith(resolveDirPath(DirType.DIR_TEMP) + File.separator) -> {
                     "ttfile://temp" + absolutePath.substring(resolveDirPath(DirType.DIR_TEMP).length)
                 }
 
                 // codeRoot 下的路径 → 相对路径（不带前缀）
-                absolutePath.startsWith(resolveDirPath(DirType.DIR_CODE_ROOT)) -> {
+                absolutePath == resolveDirPath(DirType.DIR_CODE_ROOT) ||
+                absolutePath.startsWith(resolveDirPath(DirType.DIR_CODE_ROOT) + File.separator) -> {
                     // When the path is longer than the root, the root and the one character after
                     // it are dropped. For example, root "/r/code" with "/r/code/a.js" gives
                     // "a.js", and a path equal to the root gives "".
@@ -330,9 +333,9 @@ class PathServiceImpl(appContext: BdpAppContext) : PathService(appContext) {
                     AppBrandLogger.e(TAG, e)
                     // 上报路径解析失败
                     PathErrorReporter.report(appContext, dir.absolutePath?: "", dirType)
-                    // This returns "" from resolveDirPath itself and caches nothing, so a later
+                    // This returns the absolute path from resolveDirPath itself and caches nothing, so a later
                     // call retries the resolution.
-                    return ""
+                    return dir.absolutePath
                 }
 
                 // 确保目录存在

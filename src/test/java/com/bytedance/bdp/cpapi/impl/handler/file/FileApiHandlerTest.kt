@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import com.bytedance.bdp.appbase.service.protocol.path.PathService
 
 /**
  * The file system group called as the script host calls it, on a mini-app's context: a folder and
@@ -129,5 +130,16 @@ class FileApiHandlerTest {
         assertEquals(21103, notEmpty.getInt("errNo"))
         assertEquals("rmdir:ok", errMsg("rmdir", """{"dirPath":"ttfile://user/box","recursive":true}"""))
         assertFalse(abs("ttfile://user/box").exists())
+    }
+
+    /** A folder beside the app's code or user folder, whose name only starts like it, is not inside it. */
+    @Test
+    fun aSiblingFolderKeepsItsAbsolutePath() {
+        val paths = MiniAppContextManager.getOrCreateAppContextBySchema(
+            SchemaInfo.parse("sslocal://microapp?app_id=tt05"), "file-launch").getService(PathService::class.java)
+        val besideCode = paths.currentContextInstallDir.path + "0/a.js"
+        assertEquals(besideCode, paths.toSchemePath(besideCode))
+        val besideUser = paths.currentContextUserDir.path + "0/a.txt"
+        assertEquals(besideUser, paths.toSchemePath(besideUser))
     }
 }
