@@ -195,10 +195,10 @@ class AccountServiceImpl(appContext: BdpAppContext) : AccountService(appContext)
             }
 
             override fun onBindPhoneRequired() {
-                // Clears the requested flag before starting the bind flow. Its result arrives
+                // Sets the requested flag before starting the bind flow. Its result arrives
                 // through UserInfoBindCallback, which either retries the fetch or fails the
                 // listener.
-                setBindPhoneRequested(false)
+                setBindPhoneRequested(true)
                 appContext.getService(UserInfoManager::class.java).requestBindPhoneNumber(UserInfoBindCallback())
             }
 
