@@ -197,10 +197,8 @@ class ImageServiceImpl(context: BdpAppContext) : ImageService(context) {
                 if (fileExtension != null) {
                     if (fileExtension.isNotEmpty()) {
                         val mTemporaryFile = File(pathService.currentContextTempDir, System.currentTimeMillis().toString() + fileExtension)
-                        // On this branch the MIME type is still read from realPath, not from the
-                        // loaded bytes, so JPEG re-encoding depends on what decodeFile finds at
-                        // that path.
-                        if (TextUtils.equals(getImageMimeType(realPath), "image/jpeg") && quality < 100) {
+                        // On this branch the MIME type is read from the loaded bytes.
+                        if (TextUtils.equals(getImageMimeTypeFromBytes(data), "image/jpeg") && quality < 100) {
                             compressBytesToJpeg(data, mTemporaryFile, quality)
                         } else {
                             writeBytesToFile(data, mTemporaryFile)
@@ -245,8 +243,7 @@ class ImageServiceImpl(context: BdpAppContext) : ImageService(context) {
         }
 
         val index = filePath.lastIndexOf(".")
-        // fileType keeps the dot and is lowercased, so ".PNG" passes here, unlike in
-        // getFileExtension.
+        // fileType keeps the dot and is lowercased, so ".PNG" passes here.
         val fileType = if (index >= 0) filePath.substring(index) else ""
         if (index < 0 || !supportedExtensions.contains(fileType.toLowerCase())) {
             callback.onFailed(CAUSE_FORMAT_NOT_SUPPORT, "Format not support")
@@ -256,6 +253,10 @@ class ImageServiceImpl(context: BdpAppContext) : ImageService(context) {
         val application = appContext.applicationContext
         try {
             val saveImage = MediaStore.Images.Media.insertImage(application.contentResolver, file.absolutePath, file.name, "")
+            if (saveImage == null) {
+                callback.onFailed(CAUSE_SAVE_FILE_FAIL, "Save image fail")
+                return
+            }
             // Asks the media scanner to index the inserted image's URI.
             application.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(saveImage)))
         } catch (e: FileNotFoundException) {
@@ -382,15 +383,22 @@ class ImageServiceImpl(context: BdpAppContext) : ImageService(context) {
         }
     }
 
+    private fun getImageMimeTypeFromBytes(data: ByteArray): String? {
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeByteArray(data, 0, data.size, options)
+        return options.outMimeType
+    }
+
     private fun getFileExtension(path: String): String? {
         return when {
-            path.endsWith(".jpg") -> {
+            path.endsWith(".jpg", true) -> {
                 ".jpg"
             }
-            path.endsWith(".png") -> {
+            path.endsWith(".png", true) -> {
                 ".png"
             }
-            path.endsWith(".jpeg") -> {
+            path.endsWith(".jpeg", true) -> {
                 ".jpeg"
             }
             else -> {
@@ -412,6 +420,7 @@ class ImageServiceImpl(context: BdpAppContext) : ImageService(context) {
             bufferedOutputStream.write(data)
         } catch (exception: IOException) {
             AppBrandLogger.e(TAG, exception)
+            temporaryFile.delete()
         } finally {
             try {
                 // Closing the buffered stream first flushes its buffer into the file stream before
@@ -419,6 +428,7 @@ class ImageServiceImpl(context: BdpAppContext) : ImageService(context) {
                 bufferedOutputStream?.close()
             } catch (e: IOException) {
                 AppBrandLogger.e(TAG, e)
+                temporaryFile.delete()
             }
             try {
                 outputStream?.close()
