@@ -102,8 +102,12 @@ class VideoServiceImpl(context: BdpAppContext): VideoService(context) {
             values.put(MediaStore.Video.Media.MIME_TYPE, FileUtils2.getMimeType(file))
             val insertUri = resolver!!.insert(uri, values)
             val inputStream: InputStream? = FileInputStream(file)
-            val outputStream: OutputStream? = resolver.openOutputStream(insertUri)
-            IOUtils.copy(inputStream, outputStream)
+            inputStream.use {
+                val outputStream: OutputStream? = resolver.openOutputStream(insertUri)
+                outputStream.use {
+                    IOUtils.copy(inputStream, outputStream)
+                }
+            }
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, insertUri))
         } catch (e: FileNotFoundException) {
             callback.onFailed(ImageService.CAUSE_NO_SUCH_FILE, "File not exists")
@@ -214,6 +218,9 @@ class VideoServiceImpl(context: BdpAppContext): VideoService(context) {
 
         var listener: ((State, Exception?) -> Unit)? = null
 
+        @Volatile
+        private var cancelled = false
+
         fun start() {
             // An empty or unmatched resolution name falls back to SuperHigh. Matching ignores
             // case.
@@ -299,6 +306,7 @@ class VideoServiceImpl(context: BdpAppContext): VideoService(context) {
                     // Only the first entry supplies the key used by cancel().
                     val videoInfo = urlInfos[0]
                     videoKey = videoInfo.getValueStr(15)
+                    if (cancelled) TTVideoEngine.cancelPreloadTask(videoKey)
                 }
             }
             item.setCallBackListener(object : IPreLoaderItemCallBackListener {
@@ -321,10 +329,12 @@ class VideoServiceImpl(context: BdpAppContext): VideoService(context) {
         private fun preloadVideoModel(videoModel: String,
                                       resolution: Resolution) {
             val videoRef = VideoRef()
-            // A JSON parse error leaves videoRef unfilled, and the item is still queued.
+            // A JSON parse error reports invalid params, and nothing is queued.
             try {
                 videoRef.extractFields(JSONObject(videoModel))
             } catch (e: JSONException) {
+                notifyInvalidParams()
+                return
             }
             val model = VideoModel()
             model.setVideoRef(videoRef)
@@ -339,6 +349,7 @@ class VideoServiceImpl(context: BdpAppContext): VideoService(context) {
                             val list = callBackInfo.usingUrlInfos
                             if (list != null && list.size > 0) {
                                 videoKey = list[0].getValueStr(15)
+                                if (cancelled) TTVideoEngine.cancelPreloadTask(videoKey)
                             }
                         }
                         2 -> {
@@ -355,8 +366,10 @@ class VideoServiceImpl(context: BdpAppContext): VideoService(context) {
         }
 
         fun cancel() {
-            // Until videoKey is set, this passes null to the engine.
-            TTVideoEngine.cancelPreloadTask(videoKey)
+            // Until videoKey is set, the engine cancel is deferred to when the key arrives.
+            cancelled = true
+            val key = videoKey ?: return
+            TTVideoEngine.cancelPreloadTask(key)
         }
 
         private fun notifyInvalidParams() {
