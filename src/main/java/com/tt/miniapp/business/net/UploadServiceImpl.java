@@ -215,7 +215,9 @@ public class UploadServiceImpl extends UploadService {
                     // Stored before the upload starts so cancelUploadWithTTNet can find it by task
                     // id. It is held softly, so once collected a cancel finds nothing and does
                     // nothing.
-                    mUploadTTRequestList.put(task.getTaskId(), new SoftReference<BdpRequest>(bdpRequest));
+                    synchronized (mUploadTTRequestList) {
+                        mUploadTTRequestList.put(task.getTaskId(), new SoftReference<BdpRequest>(bdpRequest));
+                    }
                     BdpNetworkService bdpNetworkService = BdpManager.getInst().getService(BdpNetworkService.class);
                     bdpNetworkService.upload(bdpRequest, new BdpNetworkService.UploadCallBack() {
                         @Override
@@ -238,8 +240,10 @@ public class UploadServiceImpl extends UploadService {
                         @Override
                         public void onFail(Throwable throwable, int status, String errMsg) {
                             BdpRequest request = null;
-                            if (null != mUploadTTRequestList.get(task.getTaskId())) {
-                                request = mUploadTTRequestList.get(task.getTaskId()).get();
+                            synchronized (mUploadTTRequestList) {
+                                if (null != mUploadTTRequestList.get(task.getTaskId())) {
+                                    request = mUploadTTRequestList.get(task.getTaskId()).get();
+                                }
                             }
                             // cancelUploadWithTTNet clears the cancel executor right after
                             // cancelling. A request still present here with no executor is
@@ -252,7 +256,9 @@ public class UploadServiceImpl extends UploadService {
                             }
                             // Failure is the only outcome that removes the entry on this path
                             // besides successCallBack. A null-body success leaves it in place.
-                            mUploadTTRequestList.remove(task.getTaskId());
+                            synchronized (mUploadTTRequestList) {
+                                mUploadTTRequestList.remove(task.getTaskId());
+                            }
                         }
                     });
                 } catch (Exception e) {
@@ -317,6 +323,11 @@ public class UploadServiceImpl extends UploadService {
                     .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
                     .build().newCall(request);
 
+            // Registered so cancelUploadWithOkHttp can reach the call. It is held softly and
+            // removed again on success or failure.
+            synchronized (okHttpCallList) {
+                okHttpCallList.put(taskId, new SoftReference<>(okHttpCall));
+            }
             okHttpCall.enqueue(new OkHttpCallback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -353,9 +364,6 @@ public class UploadServiceImpl extends UploadService {
                     successCallBack(response.code(), responseStr, headStr, task);
                 }
             });
-            // Registered so cancelUploadWithOkHttp can reach the call. It is held softly and
-            // removed again on success or failure.
-            okHttpCallList.put(taskId, new SoftReference<>(okHttpCall));
         } catch (Exception e) {
             AppBrandLogger.e("tma_UploadServiceImpl", e);
             // A failure while building the request is reported with a null call, so it counts as a
@@ -379,7 +387,7 @@ public class UploadServiceImpl extends UploadService {
             }
 
             @Override
-            public void writeTo(BufferedSink sink) {
+            public void writeTo(BufferedSink sink) throws IOException {
                 Source source = null;
                 try {
                     source = Okio.source(file);
@@ -397,9 +405,8 @@ public class UploadServiceImpl extends UploadService {
                     }
                 } catch (Exception e) {
                     AppBrandLogger.e("tma_UploadServiceImpl", e);
-                    // Passes a null call, so an error while writing the body is always reported as
-                    // a network error, never as an abort.
-                    failedCallBackWithOK(task, null, taskId, e);
+                    // Rethrown so OkHttp fails the call and reports it once through onFailure.
+                    throw e instanceof IOException ? (IOException) e : new IOException(e);
                 } finally {
                     if (source != null) {
                         Util.closeQuietly(source);
@@ -458,10 +465,14 @@ public class UploadServiceImpl extends UploadService {
 
         // Shared by both transports, so the task id is removed from both registries.
         if (okHttpCallList != null) {
-            okHttpCallList.remove(task.getTaskId());
+            synchronized (okHttpCallList) {
+                okHttpCallList.remove(task.getTaskId());
+            }
         }
         if (mUploadTTRequestList != null) {
-            mUploadTTRequestList.remove(task.getTaskId());
+            synchronized (mUploadTTRequestList) {
+                mUploadTTRequestList.remove(task.getTaskId());
+            }
         }
     }
 
@@ -474,24 +485,32 @@ public class UploadServiceImpl extends UploadService {
             task.getOnFinish().invoke(UploadResult.network(taskId, t));
         }
         if (okHttpCallList != null) {
-            okHttpCallList.remove(taskId);
+            synchronized (okHttpCallList) {
+                okHttpCallList.remove(taskId);
+            }
         }
     }
 
     @Override
     protected void cancelUploadWithOkHttp(int taskId) {
-        if (okHttpCallList != null && okHttpCallList.get(taskId) != null) {
-            Call call = okHttpCallList.get(taskId).get();
-            if (call != null) {
-                call.cancel();
+        synchronized (okHttpCallList) {
+            if (okHttpCallList != null && okHttpCallList.get(taskId) != null) {
+                Call call = okHttpCallList.get(taskId).get();
+                if (call != null) {
+                    call.cancel();
+                }
             }
         }
     }
 
     @Override
     protected void cancelUploadWithTTNet(int taskId) {
-        if (mUploadTTRequestList != null && mUploadTTRequestList.get(taskId) != null) {
-            BdpRequest request = mUploadTTRequestList.get(taskId).get();
+        SoftReference<BdpRequest> ref;
+        synchronized (mUploadTTRequestList) {
+            ref = mUploadTTRequestList.get(taskId);
+        }
+        if (ref != null) {
+            BdpRequest request = ref.get();
             if (request != null) {
                 request.cancel();
                 // Must follow cancel. The cleared executor is what onFail in uploadWithTTNet reads
@@ -546,10 +565,11 @@ public class UploadServiceImpl extends UploadService {
         request.replaceHeader("Content-Type", "multipart/form-data; boundary=" + body.boundary());
         try {
             // The whole multipart body, files included, is read into memory here. On IOException
-            // the request is returned without data.
+            // an unchecked exception is thrown and no request is returned.
             request.setData(body.toBytes());
         } catch (IOException e) {
             BdpLogger.e("tma_UploadServiceImpl", e);
+            throw new IllegalStateException(e);
         }
         return request;
     }
