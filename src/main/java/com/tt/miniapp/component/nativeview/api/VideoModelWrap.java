@@ -139,4 +139,10 @@ public class VideoModelWrap implements Serializable {
                 && Objects.equals(this.filePath, model.filePath)
                 && Objects.equals(this.video_model, model.video_model);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(api_version, video_id, encrypt_token, decrypt_token, auth_token,
+                fetcher, filePath, video_model);
+    }
 }
