@@ -347,9 +347,12 @@ open class LynxInputView(appContext: BdpAppContext, context: LynxContext, sign: 
         val lastMaxLength = this.maxLength
         this.maxLength = maxLength
         if (lastMaxLength != maxLength) {
-            // Marks the value dirty so the next onPropsUpdated rewrites the stored value through
-            // the new filter. A limit of zero or below removes every filter, leaving the length
-            // unbounded.
+            // Marks the value dirty so the next onPropsUpdated rewrites the pending value, or else
+            // the current editor text, through the new filter. A limit of zero or below removes
+            // every filter, leaving the length unbounded.
+            if (!valueDirty) {
+                value = (this.view as EditText).text.toString()
+            }
             valueDirty = true
             if (maxLength > 0) {
                 (this.view as EditText).filters = arrayOf(
@@ -440,14 +443,16 @@ open class LynxInputView(appContext: BdpAppContext, context: LynxContext, sign: 
         }
         editText.inputType = realInputType
 
-        // A pending value prop wins; otherwise the current editor text is written back, which also
-        // re-runs the length filter on it.
+        // Only a pending value (or a max-length change) is written back; otherwise the editor text
+        // and caret are left as they are.
         val text = if (valueDirty) {
             value
         } else {
             editText.text
         }
-        setTextToEnd(text)
+        if (valueDirty) {
+            setTextToEnd(text)
+        }
 
         // Cleared only after setTextToEnd, so the TextWatcher suppression covers the text write in
         // this pass.
