@@ -116,6 +116,7 @@ class LynxVideoUI(appContext: MiniAppContext, lynxContext: LynxContext, sign: In
         // id. Later updates only push the rebuilt model.
         if(!(view as AppbrandPageView).isInitialized()){
             this.videoModelWrap.videoPlayerId = componentId
+            vmWrap.videoPlayerId = componentId
             (view as AppbrandPageView).setup(appContext as MiniAppContext, vmWrap, this.eventListener)
         }
         (view as AppbrandPageView).update(vmWrap)
