@@ -21,13 +21,22 @@ import com.tt.option.component.ComponentOptions
 class VideoPlayerComponent(appContext: MiniAppContext) : BaseNativeComponent(appContext) {
     val engine: TTVideoEngine = VideoEngineInitializer.createEngine(appContext)
 
+    private var engineSurface: Surface? = null
+
     private val textureView = TextureView(appContext.applicationContext).apply {
         surfaceTextureListener = object : TextureView.SurfaceTextureListener {
-            override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) =
-                engine.setSurface(Surface(surface))
+            override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
+                engineSurface?.release()
+                engineSurface = Surface(surface).also { engine.setSurface(it) }
+            }
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) = Unit
-            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true
+            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                engine.setSurface(null)
+                engineSurface?.release()
+                engineSurface = null
+                return true
+            }
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) = Unit
         }
     }
@@ -56,7 +65,7 @@ class VideoPlayerComponent(appContext: MiniAppContext) : BaseNativeComponent(app
         engine.setIsMute(model.muted)
         textureView.visibility = if (model.hide) View.INVISIBLE else View.VISIBLE
         isPlayInBackgroundEnabled = model.enablePlayInBackground
-        if (model.autoplay) play()
+        if (model.autoplay && model.filePath != null) play()
     }
 
     private fun play() {
