@@ -25,17 +25,25 @@ class VideoPlayerView(
     private var listener: VideoEventSink.VideoEventListener? = null
     private var fullScreen = false
     private var resumeOnPageResume = false
+    private var videoSurface: Surface? = null
     var isReleased = false
         private set
 
     fun initView() {
         addView(TextureView(context).apply {
             surfaceTextureListener = object : TextureView.SurfaceTextureListener {
-                override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) =
-                    engine.setSurface(Surface(surface))
+                override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
+                    videoSurface?.release()
+                    videoSurface = Surface(surface).also { engine.setSurface(it) }
+                }
 
                 override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) = Unit
-                override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true
+                override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                    engine.setSurface(null)
+                    videoSurface?.release()
+                    videoSurface = null
+                    return true
+                }
                 override fun onSurfaceTextureUpdated(surface: SurfaceTexture) = Unit
             }
         }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
