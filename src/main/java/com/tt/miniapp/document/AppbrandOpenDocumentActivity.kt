@@ -395,9 +395,24 @@ class AppbrandOpenDocumentActivity : SwipeBackActivity(), ITTReader.Listener {
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
             if (resultCode == RESULT_OK && data!!.data != null) {
                 BdpPool.execute(BdpTask.TaskType.IO) {
-                    val outputStream =
-                        contentResolver.openOutputStream(data.data!!)
-                    IOUtils.copy(FileInputStream(filePath), outputStream)
+                    try {
+                        val outputStream =
+                            contentResolver.openOutputStream(data.data!!)!!
+                        outputStream.use { out ->
+                            FileInputStream(filePath).use { input -> IOUtils.copy(input, out) }
+                        }
+                    } catch (e: Exception) {
+                        AppBrandLogger.e(LOG_TAG, "error when save file to phone: ", e)
+                        BdpManager.getInst().getService(BdpHostBaseUIService::class.java)
+                            .showToast(
+                                this@AppbrandOpenDocumentActivity,
+                                null,
+                                getString(R.string.microapp_m_od_save_failed),
+                                1L,
+                                null
+                            )
+                        return@execute
+                    }
                     BdpManager.getInst().getService(BdpHostBaseUIService::class.java)
                         .showToast(
                             this@AppbrandOpenDocumentActivity,
