@@ -33,7 +33,7 @@ class DocumentServiceImpl(context: BdpAppContext) : DocumentService(context) {
         val rawResult = File(realPath)
         if (!rawResult.exists()) {
             callback.onFailed(
-                CAUSE_INTERNAL_ERROR,
+                CAUSE_NO_SUCH_FILE,
                 "Failed to find file from package by stream loader"
             )
             return
