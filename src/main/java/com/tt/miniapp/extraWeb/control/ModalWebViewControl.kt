@@ -47,13 +47,13 @@ class ModalWebViewControl(context: MiniAppContext) : ContextService<MiniAppConte
             if (json.optInt("hide") == 1) webView.visibility = View.GONE
             webView.loadUrl(url)
             val id = nextId++
-            webViews[id] = webView
+            synchronized(webViews) { webViews[id] = webView }
             callback.onResult(true, 0, null, id)
         }
     }
 
     fun closeModalWebView(modalWebViewId: Int): Boolean {
-        val webView = webViews.remove(modalWebViewId) ?: return false
+        val webView = synchronized(webViews) { webViews.remove(modalWebViewId) } ?: return false
         MainThreadRunner.runOnUIThread {
             (webView.parent as? ViewGroup)?.removeView(webView)
             webView.destroy()
@@ -62,7 +62,7 @@ class ModalWebViewControl(context: MiniAppContext) : ContextService<MiniAppConte
     }
 
     fun operateModalWebViewShowState(webViewId: Int?, isSwitchON: Boolean, callback: ModalShowStateCallback) {
-        val webView = webViewId?.let { webViews[it] }
+        val webView = webViewId?.let { synchronized(webViews) { webViews[it] } }
         if (webView == null) {
             callback.onResult(false)
             return
@@ -75,11 +75,11 @@ class ModalWebViewControl(context: MiniAppContext) : ContextService<MiniAppConte
 
     /** Takes the back press when a modal web view shows: the top one that shows closes. */
     fun onBackPressed(exitType: Int): Boolean {
-        val shown = webViews.entries.lastOrNull { it.value.visibility == View.VISIBLE } ?: return false
+        val shown = synchronized(webViews) { webViews.entries.lastOrNull { it.value.visibility == View.VISIBLE } } ?: return false
         return closeModalWebView(shown.key)
     }
 
     override fun onDestroy() {
-        webViews.keys.toList().forEach { closeModalWebView(it) }
+        synchronized(webViews) { webViews.keys.toList() }.forEach { closeModalWebView(it) }
     }
 }
