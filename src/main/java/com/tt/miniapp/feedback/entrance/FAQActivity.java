@@ -217,6 +217,7 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 // SSL errors go through the same prefix check and show error code 1.
                 FAQActivity.this.onPageError(sslError.getUrl(), 1);
+                sslErrorHandler.cancel();
 
             }
         }).webViewClient;
@@ -363,9 +364,11 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
         // background.
         webSettings.setJavaScriptEnabled(true);
         webView.onResume();
-        AuthorizationService authorizationService = appContext.getService(AuthorizationService.class);
-        // Registers this activity with the authorize manager; onDestroy removes it.
-        authorizationService.getAuthorizeManager().setMInjectActivity(this);
+        if (appContext != null) {
+            AuthorizationService authorizationService = appContext.getService(AuthorizationService.class);
+            // Registers this activity with the authorize manager; onDestroy removes it.
+            authorizationService.getAuthorizeManager().setMInjectActivity(this);
+        }
     }
 
     @Override
@@ -381,7 +384,9 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
         // Detached from the container before destroy so no view still holds it.
         container.removeView(webView);
         webView.destroy();
-        AuthorizationService authorizationService = appContext.getService(AuthorizationService.class);
-        authorizationService.getAuthorizeManager().removeInjectActivity(this);
+        if (appContext != null) {
+            AuthorizationService authorizationService = appContext.getService(AuthorizationService.class);
+            authorizationService.getAuthorizeManager().removeInjectActivity(this);
+        }
     }
 }

@@ -85,4 +85,13 @@ class FAQActivityTest {
         assertEquals(listOf(false, false, true), shown(screen))
         assertEquals("页面加载失败，点击重试", ((message.getChildAt(0) as TextView).text).toString())
     }
+
+    /** Opened for an app whose context is gone, the screen still resumes and closes. */
+    @Test
+    fun theScreenOfAnAppThatIsGoneResumesAndCloses() {
+        val intent = FAQActivity.createIntent(RuntimeEnvironment.getApplication(), FeedbackParam(), "gone-app", 0L)
+        val controller = Robolectric.buildActivity(FAQActivity::class.java, intent).setup()
+        assertEquals(Lifecycle.State.RESUMED, controller.get().lifecycle.currentState)
+        controller.pause().stop().destroy()
+    }
 }
