@@ -248,7 +248,7 @@ class ProjectSettingFileManagerAdapter(levelOneList: List<FileNode>, mContext: A
         BdpLogger.d(TAG, "parent's child size is ${b_.parent()?.children()?.size}")
 
         // The +1 counts the node's own row on top of its visible descendants.
-        val size = removeChildren(b_) + 1
+        val size = (if (b_.isExpanded()) removeChildren(b_) else 0) + 1
         val flag2 = nodeList.remove(b_)
         BdpLogger.d(TAG, "mNodeList.remove is $flag2")
 
