@@ -20,7 +20,10 @@ class BaseBundleStepTwo : BaseBundleHandler() {
         request.success = try {
             val response = BdpAppNet.get(context, url, emptyMap())
             val body = response.body
-            if (!response.isSuccessful || body == null) return
+            if (!response.isSuccessful || body == null) {
+                body?.close()
+                return
+            }
             val file = File(DisablePageHelper.getBaseBundleDir(context), "${prefs.getString("sdk_version", null)}.zip")
             file.parentFile?.mkdirs()
             IOUtils.writeBytesToFile(file.path, body.use { IOUtils.toByteArray(it) })
