@@ -343,7 +343,7 @@ class AppbrandChooseLocationActivity : SwipeBackActivity(), BdpLocator.ILocation
             override fun onLocationChanged(location: Location?, cityCode: String?) {
                 // 首次定位时将地图移动到当前位置
                 if (firstLocate && location != null) {
-                    moveTo(BdpLatLng(location.latitude, location.longitude), true, true)
+                    if (preferLatLng == null) moveTo(BdpLatLng(location.latitude, location.longitude), true, true)
                     firstLocate = false
                 }
                 currentLocation = location
@@ -407,6 +407,9 @@ class AppbrandChooseLocationActivity : SwipeBackActivity(), BdpLocator.ILocation
                         poi.poiAddress = if (TextUtils.isEmpty(address)) poiName else address
                         poi.latLng = latLng
                         setAddressResult(Pair(requestTaskId, poi))
+                    } else if (requestTaskId == taskId) {
+                        setLoading(false, false)
+                        poiListAdapter.setShowingError(true)
                     }
                 }
             })
@@ -433,7 +436,10 @@ class AppbrandChooseLocationActivity : SwipeBackActivity(), BdpLocator.ILocation
                     }
 
                     override fun onFailed() {
-
+                        if (requestTaskId == taskId) {
+                            setLoading(false, false)
+                            poiListAdapter.setShowingError(true)
+                        }
                     }
                 })
     }
@@ -643,6 +649,8 @@ class AppbrandChooseLocationActivity : SwipeBackActivity(), BdpLocator.ILocation
         mapView?.removeCallbacks(pendingPreferRunnable)
         mapView?.removeCallbacks(centerRunnable)
         searchEt.removeCallbacks(searchRunnable)
+        poiSearchTask?.cancel()
+        keywordSearchTask?.cancel()
         loadingView.stopLoading()
         modeAnimator.cancel()
         mapImpl?.onDestroy()
