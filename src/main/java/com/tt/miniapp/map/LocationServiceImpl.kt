@@ -146,7 +146,7 @@ class LocationServiceImpl(context :BdpAppContext) : LocationService(context) {
 
         // The conversion below changes this new object, not inputLoc.
         val location = BdpLocation(inputLoc)
-        if (locateType == LocateType.WGS84) {
+        if (locateType == LocateType.GCJ02) {
             // Longitude goes in first, and the result holds longitude at index 0 and latitude at
             // index 1.
             val ds = CoordinateUtil.convertWgs84ToGcj02(location.longitude, location.latitude)

@@ -69,11 +69,11 @@ class LocationServiceImplTest {
         assertTrue(service is LocationServiceImpl)
         hostLocation(39.9, 116.4)
 
-        val gcj02 = service.locate("GCJ02").data!!
-        assertEquals(39.9, gcj02.latitude, 0.0)
-        assertEquals(116.4, gcj02.longitude, 0.0)
-        // wgs84 is shifted into the maps' system (a few hundred metres in China)
-        val converted = service.locate("wgs84").data!!
+        val wgs84 = service.locate("WGS84").data!!
+        assertEquals(39.9, wgs84.latitude, 0.0)
+        assertEquals(116.4, wgs84.longitude, 0.0)
+        // gcj02 is shifted into the maps' system (a few hundred metres in China)
+        val converted = service.locate("gcj02").data!!
         assertNotEquals(39.9, converted.latitude, 1e-4)
         assertEquals(39.9, converted.latitude, 0.01)
         assertEquals(116.4, converted.longitude, 0.01)

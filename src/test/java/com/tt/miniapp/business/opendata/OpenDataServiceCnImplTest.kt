@@ -44,8 +44,8 @@ class OpenDataServiceCnImplTest {
         assertEquals("98", json.getJSONArray("users").getJSONObject(0).getString("score"))
         val request = platform.requests().single()
         assertTrue(request, request.startsWith("GET /api/apps/cloud_storage/location?"))
-        // the maps' point goes up in the GPS system, a little south-west of it in Beijing
-        assertTrue(request, request.contains("appid=tt61") && request.contains("type=city") && request.contains("latitude=39.89"))
+        // the maps' point goes up in the GPS system, where it is the fix again
+        assertTrue(request, request.contains("appid=tt61") && request.contains("type=city") && request.contains("latitude=39.9000"))
     }
 
     @Test
