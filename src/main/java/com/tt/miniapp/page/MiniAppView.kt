@@ -63,6 +63,7 @@ class MiniAppView(private val appContext: MiniAppContext) : FrameLayout(appConte
     fun onStartLaunch(hasConfig: Boolean, launchConfig: MiniAppLaunchConfig?) {
         failMessageView.visibility = View.GONE
         progressBar.progress = 0
+        progressBar.visibility = View.VISIBLE
         loadingLayer.visibility = View.VISIBLE
         loadingDots.startLoading()
         onUpdateMiniAppLaunchConfig(launchConfig)
