@@ -177,7 +177,7 @@ public class MainCustomIpcProviderImpl implements MainCustomIpcProvider {
         } else {
             // On failure the bundle also carries preload_app_failed_message with the reason.
             Bundle failedBundle = new Bundle();
-            failedBundle.putBoolean("preload_app_result", true);
+            failedBundle.putBoolean("preload_app_result", false);
             failedBundle.putString("preload_app_failed_message", errMsg);
             if (listener != null) {
                 listener.onResponse(failedBundle);

@@ -7,6 +7,7 @@ import com.bytedance.bdp.appbase.base.ipc.BdpIpcService
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 import com.tt.miniapp.process.bdpipc.listener.IpcListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,5 +43,11 @@ class MainCustomIpcProviderTest {
 
         assertEquals("No valid appid", preload("""{"appList":[{"name":"x"}]}""").getString("preload_app_failed_message"))
         assertEquals("Empty app list", preload("not json").getString("preload_app_failed_message"))
+    }
+
+    @Test
+    fun aListItCannotUseIsNotReportedAsPreloaded() {
+        MiniAppIniter.init(MiniAppInitParam("miniapp_preload_app"))
+        assertFalse(preload("not json").getBoolean("preload_app_result", true))
     }
 }
