@@ -125,7 +125,7 @@ object MiniAppLauncher {
         previous ?: return false
         val schema = SchemaInfo.Builder().appId(previous.optString("app_id"))
             .host(if (previous.optBoolean("is_game")) SchemaInfo.Host.MICROGAME else SchemaInfo.Host.MICROAPP)
-            .bdpLogLaunchFrom("back_mp").refererInfo(org.json.JSONObject(extraData)).build()
+            .bdpLogLaunchFrom("back_mp").refererInfo(runCatching { org.json.JSONObject(extraData) }.getOrElse { org.json.JSONObject() }).build()
             ?: return false
         return AppbrandSupport.inst().openAppbrand(schema.toSchema())
     }
