@@ -678,7 +678,7 @@ public class SubscribeMsgService extends ContextService<MiniAppContext> {
     private boolean shouldRefreshSubscription() {
         // Both times are compared in the units System.currentTimeMillis uses. A refresh also needs
         // a network, so when offline the cached state is kept.
-        boolean refresh = System.currentTimeMillis() - mSubscribeMsgCache.getLastQueryTime() > 2 * 3600;
+        boolean refresh = System.currentTimeMillis() - mSubscribeMsgCache.getLastQueryTime() > 2 * 3600 * 1000L;
         if (!refresh) {
             return false;
         }
