@@ -60,6 +60,7 @@ public class SubscriptionSettingsActivity extends SwipeBackActivity {
     public boolean mainSwitchOn;
     public boolean mainSwitchChecked;
     public boolean hasNoAskSubscriptions;
+    private boolean mainSwitchToggled;
     private MiniAppContext appContext;
 
     @Override
@@ -132,6 +133,7 @@ public class SubscriptionSettingsActivity extends SwipeBackActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 AppBrandLogger.i("SubscriptionSettingsActivity", "onMainSwitchChecked = " + isChecked);
+                mainSwitchToggled = true;
                 mainSwitchChecked = isChecked;
                 if (mainSwitchChecked) {
                     // The list is revealed only if the load found no-ask subscriptions to show.
@@ -151,19 +153,22 @@ public class SubscriptionSettingsActivity extends SwipeBackActivity {
         MainThreadRunner.execute(new Runnable() {
             @Override
             public void run() {
-                // mainSwitchOn is the baseline that hasPendingChanges compares against.
-                // mainSwitchChecked starts equal to it, so nothing is pending until the user
-                // toggles.
-                mainSwitchOn = subscribeService.isMainSwitchOn();
-                mainSwitchChecked = mainSwitchOn;
+                final boolean serverMainSwitchOn = subscribeService.isMainSwitchOn();
                 final Set<SubscriptionSwitch> noAskSubscriptions =
                         subscribeService.getNoAskSubscriptions();
                 MainThreadRunner.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // This may fire the main switch listener, which sets mainSwitchChecked
-                        // again to the same value.
-                        mainSwitch.setChecked(mainSwitchOn);
+                        // mainSwitchOn is the baseline that hasPendingChanges compares against.
+                        // Unless the user already toggled, mainSwitchChecked starts equal to it,
+                        // so nothing is pending until the user toggles.
+                        mainSwitchOn = serverMainSwitchOn;
+                        if (!mainSwitchToggled) {
+                            mainSwitchChecked = serverMainSwitchOn;
+                            // This may fire the main switch listener, which sets
+                            // mainSwitchChecked again to the same value.
+                            mainSwitch.setChecked(serverMainSwitchOn);
+                        }
                         // With no no-ask subscriptions the list stays hidden and
                         // hasNoAskSubscriptions stays false, so the main switch's listener will
                         // never reveal it.
@@ -273,6 +278,7 @@ public class SubscriptionSettingsActivity extends SwipeBackActivity {
                 }
             }
             holder.nameText.setText(title);
+            holder.switchView.setOnCheckedChangeListener(null);
             holder.switchView.setChecked(subscription.isChecked());
 
             holder.switchView.setToggleInterceptor(new AppbrandSwitch.ToggleInterceptor() {
@@ -295,13 +301,13 @@ public class SubscriptionSettingsActivity extends SwipeBackActivity {
 
                     AppBrandLogger.d("SubscriptionSettingsActivity", "templateId = " + templateId + " onCheckChanged: " + isChecked);
                     // The changed list stores one entry per template id. A second toggle of the
-                    // same row flips that entry, and the entry is dropped only when both it and
-                    // the row's original state are checked.
+                    // same row flips that entry, and the entry is dropped when it matches the
+                    // row's original state.
                     int index = indexOfSubscription(outerActivity().changedSubscriptions, templateId);
                     if (index >= 0) {
                         SubscriptionSwitch currentSubscription = outerActivity().changedSubscriptions.get(index);
                         currentSubscription.toggle();
-                        if (currentSubscription.isChecked() && subscription.isChecked()) {
+                        if (currentSubscription.isChecked() == subscription.isChecked()) {
                             outerActivity().changedSubscriptions.remove(index);
                         }
                     } else {
