@@ -10,7 +10,8 @@ import org.json.JSONObject
 object MiniAppExtraInfoUtil {
     @JvmStatic
     fun getExtraInfo(appId: String?, withMeta: Boolean): JSONObject? {
-        val context = MiniAppContextManager.getAppContextByAppId(appId) ?: return null
+        val context = MiniAppContextManager.getAppContextByAppId(appId)
+            ?: return JSONObject().put("context_running", false)
         val extra = JSONObject().put("context_running", true)
         val metaInfo = context.appInfo.metaInfo
         if (withMeta && metaInfo != null) {
