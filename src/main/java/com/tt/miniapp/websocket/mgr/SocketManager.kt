@@ -13,6 +13,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -38,6 +39,7 @@ class SocketManager(appContext: BdpAppContext) : ContextService<BdpAppContext>(a
         if (task.protocols.isNotEmpty()) {
             builder.header("Sec-WebSocket-Protocol", task.protocols.joinToString(", "))
         }
+        val ended = AtomicBoolean(false)
         val webSocket = client.newWebSocket(builder.build(), object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 val headers = LinkedHashMap<String, String>()
@@ -59,17 +61,19 @@ class SocketManager(appContext: BdpAppContext) : ContextService<BdpAppContext>(a
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-                // The peer asked to close: answer with the same code, and report once closed.
-                webSocket.close(code, reason)
+                // The peer asked to close: answer with the same code (1000 when none was given), and report once closed.
+                webSocket.close(if (code == 1005) 1000 else code, reason)
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                ended.set(true)
                 sockets.remove(socketId)
                 callback.onStateChanged(SocketRequest.RequestState(socketId, SocketRequest.StateType.ON_CLOSED,
                     null, task.socketType, code = code, reason = reason))
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                ended.set(true)
                 sockets.remove(socketId)
                 BdpLogger.e(TAG, "socket fail", socketId, t)
                 callback.onStateChanged(SocketRequest.RequestState(socketId, SocketRequest.StateType.ON_FAIL,
@@ -77,6 +81,9 @@ class SocketManager(appContext: BdpAppContext) : ContextService<BdpAppContext>(a
             }
         })
         sockets[socketId] = OpenSocket(task, webSocket)
+        if (ended.get()) {
+            sockets.remove(socketId)
+        }
         return socketId
     }
 
