@@ -11,11 +11,18 @@ internal class MethodForwardingHandler(
     private val target: Any?
 ) : InvocationHandler {
     /**
-     * A method with no mapping is not forwarded and returns null. Proxy passes null args for
+     * A method with no mapping is not forwarded and returns null, except Object's hashCode and
+     * equals, which use the proxy's identity. Proxy passes null args for
      * methods without parameters.
      */
     override fun invoke(proxy: Any?, method: Method, args: Array<out Any>?): Any? {
         val forwardMethod = methodMap!![method]
+        if (forwardMethod == null && method.declaringClass == Any::class.java) {
+            when (method.name) {
+                "hashCode" -> return System.identityHashCode(proxy)
+                "equals" -> return proxy === args?.getOrNull(0)
+            }
+        }
         return if (args != null) {
             forwardMethod?.invoke(target, *args)
         } else {
