@@ -46,6 +46,9 @@ class PhotoSearchConcurrent(
     // 是否已返回算法结果
     @Volatile
     private var chainStopped = false
+    // 是否已启动主节点
+    @Volatile
+    private var mainNodesStarted = false
 
     /**
      * This is the upload node chosen by the last startPreUpload. It is destroyed when the main
@@ -94,6 +97,7 @@ class PhotoSearchConcurrent(
 
         // Reset so that onAlgorithmComplete can report once for this search.
         chainStopped = false
+        mainNodesStarted = false
 
         val listener = EventDispatcher(client.blurredDetectListener, client.nodeListener,
             client.uploadListener, client.resultListener, client.clientListener)
@@ -222,6 +226,7 @@ class PhotoSearchConcurrent(
     }
 
     // 算法搜索完成，处理结果
+    @Synchronized
     private fun onAlgorithmComplete(listener: EventDispatcher, payload: SearchPayload) {
         HLogger.tag(logTag).i("onClientComplete  算法执行完成，进入回调，查看算法是否执行成功")
         // This guard makes the result report happen at most once per search.
@@ -289,11 +294,16 @@ class PhotoSearchConcurrent(
     }
 
     // 异步触发主节点
+    @Synchronized
     private fun startMainNodes(payload: SearchPayload, listener: EventDispatcher) {
+        // Both callbacks can call this; only the first call per search starts the main nodes.
+        if (mainNodesStarted) return
+        mainNodesStarted = true
+
         // The upload node is destroyed before the main nodes run on the computation scheduler.
         disposeCurrentNode()
 
-        // Both callbacks can call this, so a second call disposes the first run's subscription.
+        // A run left from an earlier search is disposed before this one starts.
         mainNodesDisposable?.dispose()
 
         Observable.create(object : ObservableOnSubscribe<Any> {
