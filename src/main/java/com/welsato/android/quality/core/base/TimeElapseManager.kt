@@ -96,7 +96,7 @@ internal object TimeElapseManager {
             if (isEnd) {
                 // Once removed, later steps only log "not started", and startLink can reuse the
                 // key.
-                links.remove(key)
+                links.remove(key, ret)
                 return
             }
             if (!configs.isNullOrEmpty()) {
