@@ -61,6 +61,9 @@ internal abstract class AbsLink(state: AbsLinkState) {
         stageElapsedTime = 0
         lastStartTime = 0
         this.state = state
+        if (AbsLinkState.TIMING == this.state && lastStartTime == 0L) {
+            lastStartTime = SystemClock.elapsedRealtime()
+        }
     }
 
     override fun toString(): String {
