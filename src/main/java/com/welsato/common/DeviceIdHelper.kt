@@ -82,9 +82,10 @@ object DeviceIdHelper {
             HLogger.tag("common-base").i("TeaAgent.onConfigUpdate: deviceId: $deviceId")
             if (deviceId.isNullOrEmpty()) return
 
-            // Snapshot taken before clearing; callbacks then run on a CPU pool thread.
-            HExecutors.cpu().execute("AppLog.onDeviceIdGet", DeviceIdNotifier(didListeners.toList(), deviceId))
-            didListeners.clear()
+            // Snapshot taken before removing those listeners; callbacks then run on a CPU pool thread.
+            val snapshot = didListeners.toList()
+            HExecutors.cpu().execute("AppLog.onDeviceIdGet", DeviceIdNotifier(snapshot, deviceId))
+            didListeners.removeAll(snapshot)
         }
 
         override fun onRemoteConfigUpdate(success: Boolean) {
