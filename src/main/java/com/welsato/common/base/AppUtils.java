@@ -78,6 +78,9 @@ public class AppUtils {
         String mainProcessName = ApmContext.getPackageName();
         int curPid = Process.myPid();
         HLogger.tag("AppUtils").d("mainProcessName " + mainProcessName + " curPid " + curPid);
+        if (processes == null) {
+            return false;
+        }
         for (ActivityManager.RunningAppProcessInfo proc : processes) {
             HLogger.tag("AppUtils").d("processName " + proc.processName + " pid " + proc.pid);
             if (mainProcessName.equals(proc.processName)) {
