@@ -156,7 +156,7 @@ public class NCAppContext implements AppContext {
         }
         String version = ManifestData.getString(sApplication, "SS_VERSION_NAME");
         if (TextUtils.isEmpty(version)) {
-            version = ManifestData.getString(sApplication, "SS_VERSION_NAME");
+            version = AppInfos.getPackageVersionName(sApplication);
         }
         return version;
     }
