@@ -125,10 +125,12 @@ object HLogger {
     // Requires that tag() has run on this thread. Otherwise this throws, outside the try around
     // the write, whenever enableTagAnalysis is on.
     val tag = explicitTag.get()!!
-    if (!innerTagMap.containsKey(tag)) {
-      innerTagMap[tag] = 1
-    } else {
-      innerTagMap[tag] = innerTagMap[tag]!! + 1
+    synchronized(tagAnalysisMap) {
+      if (!innerTagMap.containsKey(tag)) {
+        innerTagMap[tag] = 1
+      } else {
+        innerTagMap[tag] = innerTagMap[tag]!! + 1
+      }
     }
   }
 
@@ -179,8 +181,10 @@ object HLogger {
     }
     // Only the per-tag counts are cleared. The level keys stay, so the lookup in increaseTagCount
     // still finds a map.
-    for (map in tagAnalysisMap.values) {
-      map.clear()
+    synchronized(tagAnalysisMap) {
+      for (map in tagAnalysisMap.values) {
+        map.clear()
+      }
     }
   }
 
@@ -203,13 +207,15 @@ object HLogger {
     // one info entry the report reads "TagAnalysisCount[ … info { H.Net, 3 }, … ]", each on its
     // own line. Levels with no counts print empty braces.
     val buffer = StringBuilder("TagAnalysisCount[\n")
-    for (level in levelList) {
-      buffer.append("\t$level {\n")
-      val map = tagAnalysisMap[level]!!
-      for (entry in map.entries) {
-        buffer.append("\t\t${entry.key}, ${entry.value}\n")
+    synchronized(tagAnalysisMap) {
+      for (level in levelList) {
+        buffer.append("\t$level {\n")
+        val map = tagAnalysisMap[level]!!
+        for (entry in map.entries) {
+          buffer.append("\t\t${entry.key}, ${entry.value}\n")
+        }
+        buffer.append("\t},\n")
       }
-      buffer.append("\t},\n")
     }
     buffer.append("]")
     return buffer.toString()
