@@ -48,6 +48,8 @@ object TimingTracker {
             getStepMap(key).put(stepName, timePass)
             HLogger.tag(key).d(" step: $stepName, timestamp:$now time-span:$timePass")
             lastTimes.put(key, now)
+        } else {
+            lastTimes.put(key, System.currentTimeMillis())
         }
     }
 
