@@ -166,7 +166,7 @@ public class Camera1Controller extends CameraBase implements Camera.ErrorCallbac
             List<Size> list = toUniqueSizes(
                     camera.getParameters().getSupportedPreviewSizes());
             final boolean flip = needsFlip(0, 1);
-            List<Size> result = new ArrayList<>(list);
+            List<Size> result = new ArrayList<>(list.size());
             for (Size size : list) {
                 if (flip) size = size.flip();
                 result.add(size);
@@ -749,7 +749,7 @@ public class Camera1Controller extends CameraBase implements Camera.ErrorCallbac
 
     @Override
     public void setPreviewCallbackEnabled(boolean enabled) {
-        listener.setFrameEnabled(!enabled);
+        listener.setFrameEnabled(enabled);
     }
 
     @Override
@@ -994,6 +994,7 @@ public class Camera1Controller extends CameraBase implements Camera.ErrorCallbac
                 if (camera != null) {
                     Camera.Parameters params = camera.getParameters();
                     applyFocusMode(params);
+                    camera.setParameters(params);
                 }
             }
         });
