@@ -36,6 +36,7 @@ public class CameraView extends FrameLayout {
     private final List<CameraListener> listeners = new ArrayList<>();
     private final List<FrameProcessor> frameProcessors = new ArrayList<>();
     private LifecycleOwner lifecycleOwner;
+    private MediaActionSound shutterSound;
     private final LifecycleEventObserver lifecycleObserver = (source, event) -> {
         if (event == Lifecycle.Event.ON_RESUME) {
             open();
@@ -155,7 +156,10 @@ public class CameraView extends FrameLayout {
     }
 
     public void playShutterSound() {
-        new MediaActionSound().play(MediaActionSound.SHUTTER_CLICK);
+        if (shutterSound == null) {
+            shutterSound = new MediaActionSound();
+        }
+        shutterSound.play(MediaActionSound.SHUTTER_CLICK);
     }
 
     /** Takes a picture of what the preview shows; the listeners get it once it is encoded. */
@@ -187,5 +191,9 @@ public class CameraView extends FrameLayout {
 
     public void destroy() {
         close();
+        if (shutterSound != null) {
+            shutterSound.release();
+            shutterSound = null;
+        }
     }
 }
