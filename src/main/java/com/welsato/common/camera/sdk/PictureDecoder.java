@@ -46,6 +46,10 @@ class PictureDecoder {
     }
 
     static void decodeToFile(byte[] data, File file, FileCallback callback) {
+        if (data == null) {
+            callback.onFileReady(null);
+            return;
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(data);
         } catch (IOException e) {
