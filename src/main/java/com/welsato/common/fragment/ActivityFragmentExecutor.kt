@@ -217,7 +217,7 @@ class ActivityFragmentExecutor(
         fragment.setTargetFragment(action.callbackFragment, action.callbackCode)
         // An existing fragment with this tag is re-shown, and attached first if detached, rather
         // than added a second time.
-        if (null != existing && true == existing.isAdded) {
+        if (null != existing && (existing.isAdded || existing.isDetached)) {
             if (fragment.isDetached) {
                 transaction.attach(fragment)
                 transaction.show(fragment)
