@@ -143,7 +143,7 @@ internal abstract class AbstractCorrectItem(
    * 将包围盒的上下边略微上下移动1个像素之后再计算上下端点是否是原始的
    */
   fun updateCornerPoints(points: MutableList<Model_ImageSearch.ImageSearchPoint>) {
-    if (points.isEmpty()) {
+    if (points.size < 4) {
       return
     }
     val bounds = computeBounds(points)
@@ -592,7 +592,7 @@ internal abstract class AbstractCorrectItem(
       return
     }
 
-    if (this.annotationBitmap == null) {
+    if (this.annotationBitmap == null || annotationBitmap!!.isRecycled) {
       this.annotationBitmap = BitmapFactory.decodeResource(
         context.resources,
         R.drawable.homework_sdk_parent_annotation
@@ -656,7 +656,7 @@ internal abstract class AbstractCorrectItem(
       return
     }
 
-    if (this.annotationBitmap == null) {
+    if (this.annotationBitmap == null || annotationBitmap!!.isRecycled) {
       this.annotationBitmap = BitmapFactory.decodeResource(
         context.resources,
         R.drawable.homework_sdk_parent_annotation

@@ -8,6 +8,8 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.welsato.android.h.parent.R
 import com.welsato.common.homework.correction.correctitem.ClickRegion
+import com.welsato.common.homework.correction.correctitem.TargetScaleInfo
+import com.welsato.common.homework.correction.create.CorrectItemMapBuilder
 import com.welsato.h.model_homework.proto.Model_Homework
 import com.welsato.h.model_image_search.proto.Model_ImageSearch
 import com.welsato.parent.module.basebiz.ext.load
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -133,5 +136,14 @@ class CorrectionQuestionCardTest {
         assertEquals(0, card.getItemData().correctResult)
         assertEquals(0, card.getItemData().correctStatus)
         assertTrue(buttons.findViewById<View>(R.id.bt_right).isEnabled)
+    }
+
+    @Test
+    fun anItemFramedByThreePointsStillGetsItsBox() {
+        val boxes = CorrectItemMapBuilder.newBuilder().withContext(RuntimeEnvironment.getApplication())
+            .withBitmap(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)).withWidth(400).withHeight(300)
+            .withScaleInfo(TargetScaleInfo()).withSearchItems(listOf(item(11, 0.1, 0.4).apply { cutFrame.points.removeAt(0) }))
+            .buildCorrectItems()
+        assertEquals(1, boxes.size)
     }
 }
