@@ -75,6 +75,8 @@ class NewModeCorrectItem(
     fun updateSearchIds(searchItemId: Long, searchCorrectId: Long) {
         itemId = searchItemId
         correctId = searchCorrectId
+        searchInfo.setSearchItemId(searchItemId)
+        searchInfo.setSearchCorrectId(searchCorrectId)
     }
 
     fun isSelected(): Boolean = selected
