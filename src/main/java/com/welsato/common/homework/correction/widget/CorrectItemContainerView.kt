@@ -345,6 +345,7 @@ class CorrectItemContainerView @JvmOverloads constructor(context: Context, attrs
 
         // Inflation runs inside the observable on the threads chosen by ioMain. The complete
         // listener and the redraw fire only from onNext, after the map is refilled.
+        subscription?.takeIf { !it.isDisposed }?.dispose()
         val item_rx = Observable.create<Long> {
             inflateCorrectItems(transform)
             it.onNext(1L)
@@ -370,6 +371,7 @@ class CorrectItemContainerView @JvmOverloads constructor(context: Context, attrs
         })
     }
 
+    @Synchronized
     private fun inflateCorrectItems(scaleInfo: TargetScaleInfo) {
         // If there is no inflater or it returns null, the current items are kept. Otherwise the
         // old items are released before the new ones are added.
