@@ -16,9 +16,8 @@ object WrongItemHelper {
         width: Int,
         height: Int
     ): WrongItem {
-        // first() needs at least one render box; an empty list throws instead of returning null.
-        val renderInfo = imageSearchItem.renderBoxList.first()
-        val correctBox = renderInfo?.correctBox?.first()?.box?.points
+        val renderInfo = imageSearchItem.renderBoxList.firstOrNull()
+        val correctBox = renderInfo?.correctBox?.firstOrNull()?.box?.points
         // Any box without exactly four points yields an empty WrongItem with zero width and
         // height.
         if (correctBox.isNullOrEmpty() || correctBox.size != 4) {
