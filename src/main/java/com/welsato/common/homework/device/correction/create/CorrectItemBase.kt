@@ -13,7 +13,7 @@ import com.welsato.common.homework.device.correction.correctitem.CorrectItemList
 import com.welsato.common.ui.utils.UIUtils
 
 abstract class CorrectItemBase : CorrectItemListener {
-    lateinit var context: Context
+    var context: Context = NCAppContext.getAppContext()
         private set
     lateinit var paint: Paint
         private set
@@ -25,8 +25,7 @@ abstract class CorrectItemBase : CorrectItemListener {
     private var bitmap: Bitmap? = null
 
     /**
-     * Needs context to be set first; reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * Uses the application context to resolve display metrics.
      */
     fun dpToPx(dp: Float): Float {
         return PatchProxy.proxy(arrayOf(dp), this, changeQuickRedirect, false, 1619).run {
