@@ -55,8 +55,8 @@ class OriginalTitleCorrectPageItem : CorrectItemBase(), ExtendedCorrectItemListe
                     paint.strokeWidth = dpToPx(2F)
                     // Outlines only paths[0] when there is exactly one stem path and exactly one
                     // correctPoints group that is non-empty. Otherwise the whole path is outlined.
-                    // The !! throws if correctPoints was never set.
-                    if (!(paths.size == 1 && (params.correctResults!!.size == 1 && params.correctResults?.get(0) == false))) {
+                    // If correctPoints was never set, the whole path is outlined.
+                    if (!(paths.size == 1 && (params.correctResults?.size == 1 && params.correctResults?.get(0) == false))) {
                         canvas.drawPath(path, paint)
                     } else {
                         canvas.drawPath(paths[0], paint)
