@@ -381,7 +381,12 @@ public final class FrescoHelper {
                return;
             }
 
-            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(HImageUtils.urlTransform(url))).setResizeOptions(new ResizeOptions(width, height)).build();
+            ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(HImageUtils.urlTransform(url)));
+            if (width > 0 && height > 0) {
+               requestBuilder.setResizeOptions(new ResizeOptions(width, height));
+            }
+
+            ImageRequest request = requestBuilder.build();
             // Passing the current controller lets the builder reuse it instead of building a new
             // one.
             PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder)Fresco.newDraweeControllerBuilder().setOldController(draweeView.getController());
