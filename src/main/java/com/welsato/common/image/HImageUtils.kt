@@ -61,9 +61,9 @@ object HImageUtils {
         var os: FileOutputStream? = null
         try {
             os = FileOutputStream(File(fileName))
-            target.compress(compressFormat, quality, os)
+            val compressed = target.compress(compressFormat, quality, os)
             os.flush()
-            return true
+            return compressed
         } catch (e: Exception) {
             HLogger.tag(TAG).e(e, "HImageUtils saveBitmap %s fail", fileName)
         } finally {
