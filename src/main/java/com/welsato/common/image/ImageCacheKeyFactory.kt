@@ -58,7 +58,7 @@ object ImageCacheKeyFactory : CacheKeyFactory {
         sourceUri: Uri,
         callerContext: Any?
     ): CacheKey {
-        val normalizedUri = normalizeUri(request.sourceUri)
+        val normalizedUri = normalizeUri(sourceUri)
         val arg = if (normalizedUri.host != null) {
             normalizedUri.toString().substring(normalizedUri.host!!.length)
         } else {
