@@ -16,11 +16,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * RPC interceptor that replaces null fields with default values. It fills baseReq on requests and
@@ -28,6 +30,13 @@ import java.util.Map;
  */
 public class NoNullInterceptor implements b_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
+
+    private static final ThreadLocal<Set<Class<?>>> FILLING_DEFAULTS = new ThreadLocal<Set<Class<?>>>() {
+        @Override
+        protected Set<Class<?>> initialValue() {
+            return new HashSet<>();
+        }
+    };
 
     public NoNullInterceptor() {
     }
@@ -252,10 +261,15 @@ public class NoNullInterceptor implements b_2 {
                     fieldValue = createDefaultValueForType(fieldType);
                     if (fieldValue != null) {
                         field.set(result, fieldValue);
-                        // A freshly built default is filled in turn. Strings, numbers, booleans,
+                        // A freshly built default is filled in turn, unless a default of the
+                        // same class is already being filled. Strings, numbers, booleans,
                         // lists and maps are not descended into.
-                        if (!skipNoNullsForObject(fieldValue)) {
-                            ensureAllFieldNoNulls(fieldValue);
+                        if (!skipNoNullsForObject(fieldValue) && FILLING_DEFAULTS.get().add(fieldValue.getClass())) {
+                            try {
+                                ensureAllFieldNoNulls(fieldValue);
+                            } finally {
+                                FILLING_DEFAULTS.get().remove(fieldValue.getClass());
+                            }
                         }
                     }
                 } else if ((field.getModifiers() & 8) != 8) {

@@ -126,4 +126,16 @@ public class InitTTNetHelperTest {
         String sent = backend.requests().get(1);
         assertTrue(sent, sent.contains("\"BaseReq\":{"));
     }
+
+    public static class Reply {
+        public String text;
+        public Reply quoted;
+    }
+
+    @Test
+    public void aMissingAnswerWhoseTypeHoldsItselfGetsADefault() {
+        Reply reply = (Reply) NoNullInterceptor.noNull(null, Reply.class);
+        assertEquals("", reply.text);
+        assertNotNull(reply.quoted);
+    }
 }
