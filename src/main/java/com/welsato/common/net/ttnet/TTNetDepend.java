@@ -87,7 +87,7 @@ public class TTNetDepend implements ITTNetDepend {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return NetworkUtils.executeGet(-1, url);
+        return NetworkUtils.executeGet(maxLength, url);
     }
 
     public void onNetConfigUpdate(JSONObject config, boolean localData) {
