@@ -28,6 +28,7 @@ class Wait4DidInterceptor : Interceptor {
 
         val lock = ReentrantLock()
         private val condition = lock.newCondition()
+        private var didSignals = 0L
         private val blockFilter: MutableList<(String) -> Boolean> = mutableListOf(
             { url -> url.contains("https://api.homework.example/") }
         )
@@ -44,6 +45,7 @@ class Wait4DidInterceptor : Interceptor {
             lock.withLock {
                 try {
                     HLogger.tag("Wait4DidInterceptor").i { "Wait4DidInterceptor.onDeviceIdGet: " }
+                    didSignals++
                     condition.signalAll()
                 } catch (e: Exception) {
                 }
@@ -80,7 +82,8 @@ class Wait4DidInterceptor : Interceptor {
                             try {
                                 // Blocks the calling request thread and releases the lock until
                                 // onDeviceIdGet signals. One signal wakes every waiting request.
-                                condition.await()
+                                val seenSignals = didSignals
+                                while (didSignals == seenSignals) condition.await()
                                 HLogger.tag("Wait4DidInterceptor")
                                     .w("Wait4DidInterceptor got did, resume request")
                                 TeaAgent.getServerDeviceId().apply {
@@ -90,6 +93,8 @@ class Wait4DidInterceptor : Interceptor {
 
                                     request = fillDid(request, this, TeaAgent.getInstallId())
                                 }
+                            } catch (e: InterruptedException) {
+                                Thread.currentThread().interrupt()
                             } catch (e: Exception) {
                             }
                         }
