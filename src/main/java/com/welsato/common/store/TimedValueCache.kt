@@ -14,14 +14,18 @@ object TimedValueCache {
      * Only the five most recently stored values are kept.
      */
     private val cache = LruCache<Long, Any>(5)
+    private var lastKey = 0L
     fun store(value: Any): Long {
         val patchProxyResult =
             PatchProxy.proxy(arrayOf(value), this, changeQuickRedirect, false, 2571)
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as Long
         }
-        // Two stores in the same millisecond share a key, so the second replaces the first.
-        val currentTimeMillis = System.currentTimeMillis()
+        // Each store gets its own key: the current time, or one above the previous key if that is not later.
+        val currentTimeMillis = synchronized(this) {
+            lastKey = maxOf(System.currentTimeMillis(), lastKey + 1)
+            lastKey
+        }
         cache.put(currentTimeMillis, value)
         return currentTimeMillis
     }
