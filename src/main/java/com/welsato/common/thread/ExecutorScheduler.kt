@@ -36,6 +36,7 @@ class ExecutorScheduler(val name: String, val service: ScheduledExecutorService)
             if (disposed) return EmptyDisposable.INSTANCE
 
             val sr = ScheduledRunnable(run, disposables)
+            if (!disposables.add(sr)) return EmptyDisposable.INSTANCE
             try {
                 val future = when {
                     // A zero or negative delay runs the task as soon as the executor allows.
