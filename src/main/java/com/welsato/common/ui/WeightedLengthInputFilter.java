@@ -30,11 +30,12 @@ public class WeightedLengthInputFilter implements InputFilter {
             return (CharSequence) proxy.result;
         }
         CharSequence charSequence2 = charSequence;
-        // Trims the inserted text from its end until it fits. The whole current text counts,
-        // including any range this edit replaces. If that text alone exceeds maxLength, nothing is
+        // Trims the inserted text from its end until it fits. The current text counts,
+        // excluding any range this edit replaces. If that text alone exceeds maxLength, nothing is
         // inserted. Example: with maxLength 10, existing "abcd" (4) and an insert of three
         // non-Latin-1 chars plus "x" (7), the x is dropped.
-        while (charSequence2.length() > 0 && weightedLength(charSequence2.toString()) + weightedLength(spanned.toString()) > this.maxLength) {
+        int keptLength = weightedLength(spanned.toString()) - weightedLength(spanned.subSequence(i3, i4).toString());
+        while (charSequence2.length() > 0 && weightedLength(charSequence2.toString()) + keptLength > this.maxLength) {
             charSequence2 = charSequence2.subSequence(0, charSequence2.length() - 1);
             z = true;
         }

@@ -65,4 +65,16 @@ class DeviceNicknameModifyActivityTest {
             backend.stop()
         }
     }
+
+    @Test
+    fun aFullNoteCanBeReplacedByTypingOverIt() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val device = Model_User.UserDevice().apply { deviceUniqCode = "SN123"; deviceNickName = "Desk lamp"; homeworkPermission = true }
+        DeviceNicknameModifyActivity.start(host, device, 1001)
+        val page = Robolectric.buildActivity(DeviceNicknameModifyActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val field = page.findViewById<EditText>(R.id.edx_nickname)
+        field.setText("Sixteen letters!")
+        field.text.replace(0, field.length(), "Lamp")
+        assertEquals("Lamp", field.text.toString())
+    }
 }
