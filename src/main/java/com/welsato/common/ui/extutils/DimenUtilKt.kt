@@ -34,7 +34,7 @@ fun Float.dp2pxFloat(): Float {
     if (this == 0.0F) {
         return 0.0F
     }
-    return this * NCAppContext.getAppContext().resources.displayMetrics.density + 0.5F
+    return this * NCAppContext.getAppContext().resources.displayMetrics.density
 }
 
 fun Int.sp2px(): Float {
