@@ -37,7 +37,14 @@ public class LifecycleBridge(owner: LifecycleOwner) : LifecycleObserver {
                 var instance = instances[owner]
                 if (instance == null) {
                     instance = LifecycleBridge(owner)
-                    instances.put(owner, instance)
+                    if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                        // A destroyed owner never dispatches ON_DESTROY again, so push it here
+                        // and keep the bridge out of the map.
+                        instance.lifecycleEvents.onNext(Lifecycle.Event.ON_DESTROY)
+                        owner.getLifecycle().removeObserver(instance as LifecycleObserver)
+                    } else {
+                        instances.put(owner, instance)
+                    }
                 }
 
                 instance
