@@ -124,6 +124,8 @@ object PathUtils {
                 count = inStream.read(buffer)
             }
             outStream.flush()
+            inStream.close()
+            outStream.close()
         } catch (e: IOException) {
             inStream?.close()
             outStream?.close()
