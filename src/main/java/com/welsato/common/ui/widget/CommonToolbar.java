@@ -200,7 +200,7 @@ public class CommonToolbar extends Toolbar {
         if (PatchProxy.proxy(new Object[]{Float.valueOf(f2)}, this, changeQuickRedirect, false, 3012).isSupported || this.mTitleTextView == null) {
             return;
         }
-        this.mTitleTextView.setTextSize(UIUtils.sp2px(getContext(), f2));
+        this.mTitleTextView.setTextSize(0, UIUtils.sp2px(getContext(), f2));
     }
 
     public void addMenuItem(CharSequence charSequence) {
@@ -304,7 +304,8 @@ public class CommonToolbar extends Toolbar {
         if (findMenuById != null) {
             findMenuById.setTitle(menuTitleSpan);
         } else {
-            addMenuItem(i, menuTitleSpan);
+            addMenuItem(i, charSequence);
+            getMenu().findItem(i).setTitle(menuTitleSpan);
         }
     }
 
