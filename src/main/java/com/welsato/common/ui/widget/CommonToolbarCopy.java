@@ -172,7 +172,7 @@ public class CommonToolbarCopy extends Toolbar {
             return;
         }
         if (titleView != null) {
-            titleView.setTextSize(UIUtils.sp2px(getContext(), size));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.sp2px(getContext(), size));
         }
     }
 }
