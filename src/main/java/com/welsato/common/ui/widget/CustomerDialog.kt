@@ -3,6 +3,7 @@ package com.welsato.common.ui.widget
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.drawable.Drawable
 import android.util.SparseArray
 import android.view.Gravity
@@ -125,12 +126,22 @@ open class CustomerDialog @JvmOverloads constructor(context: Context, theme: Int
         val app = NCAppContext.getInstance()
         // Release builds skip showing on a finishing Activity. Debug builds still call
         // super.show().
-        if (!app.isDebug && context is Activity && (context as Activity).isFinishing) {
+        val activity = findActivity()
+        if (!app.isDebug && activity != null && activity.isFinishing) {
             return
         }
         super.show()
         // Runs only after a real show, not when showing was skipped.
         showListener?.invoke()
+    }
+
+    private fun findActivity(): Activity? {
+        var c: Context? = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
     }
 
     fun matchWidth(): CustomerDialog {
