@@ -292,15 +292,13 @@ open class FlatButton @JvmOverloads constructor(
         arrayOf<Class<*>?>(), LayerDrawable::class.java
       ) as LayerDrawable
     }
-    // This writes the field itself, so later rebuilds and the pressed, focused and selected
-    // drawables also use 0 until setBackground supplies a new colour.
-    if (overlayColor == 0) {
-      backgroundColor = 0
-    }
+    // A transparent overlay clears only this layer; the stored background colour is kept for the
+    // pressed, focused and selected drawables.
+    val outerColor = if (overlayColor == 0) 0 else backgroundColor
     val outerLayerDrawable = GradientDrawable()
     setCornersRadii(outerLayerDrawable)
     outerLayerDrawable.shape = GradientDrawable.RECTANGLE
-    outerLayerDrawable.setColor(backgroundColor)
+    outerLayerDrawable.setColor(outerColor)
 
     // show color overlay under stroke
     val innerLayerDrawable = GradientDrawable()
