@@ -163,10 +163,10 @@ class StateListTextView @JvmOverloads constructor(
             addState(intArrayOf(android.R.attr.state_focused), createPressedDrawable())
             addState(intArrayOf(-android.R.attr.state_enabled), createDisabledDrawable())
             addState(intArrayOf(android.R.attr.state_selected), createPressedDrawable())
-            if (checkedStrokeColor != unsetValue || checkedFillColor != unsetValue)
+            if (checkedDrawable == null && (checkedStrokeColor != unsetValue || checkedFillColor != unsetValue))
                 addState(intArrayOf(android.R.attr.state_checked), createCheckedDrawable())
-            // When a generated checked entry was already added, it matches first and this drawable
-            // is never reached.
+            // A generated checked entry is added only when no checked drawable is set, so this
+            // drawable takes precedence.
             checkedDrawable?.let { addState(intArrayOf(android.R.attr.state_checked), it) }
             // The empty state set matches everything, so it must be the last entry.
             defaultDrawable?.let { addState(intArrayOf(), it) } ?: addState(intArrayOf(), createLayerDrawable())
