@@ -40,6 +40,7 @@ public class WaveViewBySinCos extends View {
     private Context context;
     private ValueAnimator animator;
     LinearGradient gradient;
+    private boolean resumeOnAttach;
 
     public WaveViewBySinCos(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -248,9 +249,28 @@ public class WaveViewBySinCos extends View {
             return;
         }
 
+        resumeOnAttach = false;
         if (animator != null) {
             animator.cancel();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach && animator != null) {
+            resumeOnAttach = false;
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null && animator.isStarted()) {
+            resumeOnAttach = true;
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public int dpToPx(int dp) {
