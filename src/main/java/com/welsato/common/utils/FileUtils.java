@@ -47,15 +47,17 @@ public class FileUtils {
                             new FileInputStream(file), charsetName);
                     reader = new BufferedReader(isr);
                     StringBuilder builder = new StringBuilder(fileContent);
+                    boolean firstLine = true;
 
                     // Lines are joined with "\r\n"
                     for (String line = null; (line =
                             reader.readLine()) != null; builder.append(line)) {
-                        // The separator goes in only once the builder holds text, so "a\nb\n"
+                        // The separator goes in before every line but the first, so "a\nb\n"
                         // reads back as "a\r\nb" and a trailing line break is not kept.
-                        if (builder.length() != 0) {
+                        if (!firstLine) {
                             builder.append("\r\n");
                         }
+                        firstLine = false;
                     }
                     fileContent = builder.toString();
                     return fileContent;
@@ -236,8 +238,11 @@ public class FileUtils {
             } else if (!file.isDirectory()) {
                 return false;
             } else {
-                File[] files;
-                int count = (files = file.listFiles()).length;
+                File[] files = file.listFiles();
+                if (files == null) {
+                    return false;
+                }
+                int count = files.length;
 
                 // Results of deleting children are ignored. The final delete fails while anything
                 // remains inside, so the return value still reflects whether the whole tree went.
@@ -327,8 +332,8 @@ public class FileUtils {
                         if (!destFile.exists()) {
                             destFile.mkdir();
                         }
-                        String[] fileNames;
-                        int count = (fileNames = srcFile.list()).length;
+                        String[] fileNames = srcFile.list();
+                        int count = fileNames == null ? 0 : fileNames.length;
 
                         for (int i = 0; i < count; ++i) {
                             String fileName = fileNames[i];
@@ -373,6 +378,9 @@ public class FileUtils {
             return (File[]) result.result;
         } else {
             File[] files = (new File(path)).listFiles();
+            if (files == null) {
+                return new File[0];
+            }
             // Files are sorted oldest first by lastModified. Comparing by the sign of the long
             // difference avoids narrowing it to int, where a gap of 2^32 ms would wrap to 0.
             Arrays.sort(files, (file, file2) -> {
@@ -426,7 +434,7 @@ public class FileUtils {
                 true, 3229);
         if (result.isSupported) {
             return (Long) result.result;
-        } else if (!TextUtils.isEmpty(dirPath) || isFolderExist(dirPath)) {
+        } else if (!TextUtils.isEmpty(dirPath) && isFolderExist(dirPath)) {
             long size = 0L;
 
             try {
@@ -437,6 +445,9 @@ public class FileUtils {
                 // Breadth-first walk over all nested directories
                 while (!queue.isEmpty()) {
                     File[] files = ((File) queue.poll()).listFiles();
+                    if (files == null) {
+                        continue;
+                    }
                     int count = files.length;
 
                     for (int i = 0; i < count; ++i) {
