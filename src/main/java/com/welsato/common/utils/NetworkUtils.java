@@ -124,8 +124,10 @@ public class NetworkUtils {
             return (Boolean) stub.result;
         }
 
-        Network network = getCurrentNetInfoInner();
-        return network.isWifi;
+        synchronized (NetworkUtils.class) {
+            Network network = getCurrentNetInfoInner();
+            return network.isWifi;
+        }
     }
 
     public static boolean isMobileNet() {
@@ -134,8 +136,10 @@ public class NetworkUtils {
             return (Boolean) stub.result;
         }
 
-        Network network = getCurrentNetInfoInner();
-        return network.isMobile;
+        synchronized (NetworkUtils.class) {
+            Network network = getCurrentNetInfoInner();
+            return network.isMobile;
+        }
     }
 
     public static boolean is4GNet() {
@@ -144,10 +148,12 @@ public class NetworkUtils {
             return (Boolean) stub.result;
         }
 
-        Network network = getCurrentNetInfoInner();
-        // Only mobile connections get a 2G/3G/4G type. Wi-Fi reports NETWORK_WIFI and other
-        // transports report NETWORK_UNREACHABLE, so those return false here.
-        return network.mNetworkType == NetworkType.NETWORK_4G;
+        synchronized (NetworkUtils.class) {
+            Network network = getCurrentNetInfoInner();
+            // Only mobile connections get a 2G/3G/4G type. Wi-Fi reports NETWORK_WIFI and other
+            // transports report NETWORK_UNREACHABLE, so those return false here.
+            return network.mNetworkType == NetworkType.NETWORK_4G;
+        }
     }
 
     public static boolean is3GNet() {
@@ -156,8 +162,10 @@ public class NetworkUtils {
             return (Boolean) stub.result;
         }
 
-        Network network = getCurrentNetInfoInner();
-        return network.mNetworkType == NetworkType.NETWORK_3G;
+        synchronized (NetworkUtils.class) {
+            Network network = getCurrentNetInfoInner();
+            return network.mNetworkType == NetworkType.NETWORK_3G;
+        }
     }
 
     public static boolean is2GNet() {
@@ -166,8 +174,10 @@ public class NetworkUtils {
             return (Boolean) stub.result;
         }
 
-        Network network = getCurrentNetInfoInner();
-        return network.mNetworkType == NetworkType.NETWORK_2G;
+        synchronized (NetworkUtils.class) {
+            Network network = getCurrentNetInfoInner();
+            return network.mNetworkType == NetworkType.NETWORK_2G;
+        }
     }
 
     public static boolean isPorxyUsed() {
@@ -176,9 +186,11 @@ public class NetworkUtils {
             return (Boolean) stub.result;
         }
 
-        Network network = getCurrentNetInfoInner();
-        // A proxy counts as used when the cached proxy host is non-empty. The port is not checked.
-        return !TextUtils.isEmpty(network.getProxyHost());
+        synchronized (NetworkUtils.class) {
+            Network network = getCurrentNetInfoInner();
+            // A proxy counts as used when the cached proxy host is non-empty. The port is not checked.
+            return !TextUtils.isEmpty(network.getProxyHost());
+        }
     }
 
     /***
@@ -189,7 +201,9 @@ public class NetworkUtils {
         if (stub.isSupported) {
             return (String) stub.result;
         }
-        return getCurrentNetInfoInner().mNetWorkClass;
+        synchronized (NetworkUtils.class) {
+            return getCurrentNetInfoInner().mNetWorkClass;
+        }
     }
 
     public static Network getCurrentNetInfo() {
@@ -199,9 +213,11 @@ public class NetworkUtils {
         }
 
         // The cached instance is shared and replaced on every change. Callers get a pooled copy
-        // instead, so they cannot mutate the cache. The change time is not copied.
-        Network result = getCurrentNetInfoInner();
-        return result.copy();
+        // instead, so they cannot mutate the cache. The change time is copied too.
+        synchronized (NetworkUtils.class) {
+            Network result = getCurrentNetInfoInner();
+            return result.copy();
+        }
     }
 
     private static void initNetworkReceiver() {
@@ -287,7 +303,7 @@ public class NetworkUtils {
         return null;
     }
 
-    private static Network sNetWorkInfo;
+    private static volatile Network sNetWorkInfo;
 
     private static Network getCurrentNetInfoInner() {
         PatchProxyResult stub = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 3257);
@@ -359,7 +375,9 @@ public class NetworkUtils {
             }
         }
         //最后回收旧的Network对象，监听者拿到的都是副本，用完后回收。
-        old.recycle();
+        synchronized (NetworkUtils.class) {
+            old.recycle();
+        }
     }
 
 
@@ -478,12 +496,12 @@ public class NetworkUtils {
         public NetworkInfo mNetworkInfo = null;
 
         /**
-         * A newly created Network starts with isWifi and isAvailable true, while clear() sets both
-         * to false. A snapshot left unfilled therefore depends on where it came from.
+         * A newly created Network starts with isWifi and isAvailable false, as clear() sets both.
+         * A snapshot left unfilled therefore reads as no network wherever it came from.
          */
-        public boolean isWifi = true;
+        public boolean isWifi = false;
         public boolean isMobile = false;
-        public boolean isAvailable = true;
+        public boolean isAvailable = false;
 
         public int mNetworkType = NetworkType.NETWORK_UNREACHABLE;
         public String mNetWorkClass = "unreachable";
@@ -568,7 +586,7 @@ public class NetworkUtils {
 
         /**
          * Fields are copied by reference, and the NetworkInfo is shared with the source.
-         * mNetworkChangeTime keeps whatever value the obtained object already had.
+         * mNetworkChangeTime is copied as well.
          */
         public Network copy() {
             PatchProxyResult stub = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3246);
@@ -588,6 +606,7 @@ public class NetworkUtils {
 
             network.mProxyHost = mProxyHost;
             network.mProxyPort = mProxyPort;
+            network.mNetworkChangeTime = mNetworkChangeTime;
 
             return network;
         }

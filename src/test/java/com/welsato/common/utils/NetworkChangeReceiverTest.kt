@@ -38,4 +38,15 @@ class NetworkChangeReceiverTest {
         assertEquals(listOf(true), changes)
         assertTrue(NetworkUtils.isWifiNet())
     }
+
+    @Test
+    fun withNoActiveNetworkTheStateIsNotWifi() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setActiveNetworkInfo(null)
+        // take any cleared snapshots that earlier tests left in the pool, so a new one is made
+        repeat(8) { NetworkUtils.Network.obtain() }
+
+        assertFalse(NetworkUtils.isWifiNet())
+        assertFalse(NetworkUtils.getCurrentNetInfo().isAvailable)
+    }
 }
