@@ -139,7 +139,7 @@ public class ResUtils {
             return 0;
         }
         // A bare hex string of length 3, 4, 6 or 8 gets a leading '#', and len counts it.
-        if (len == 3 || len == 4 || len == 6 || len == 8) {
+        if ((len == 3 || len == 4 || len == 6 || len == 8) && color.charAt(0) != '#') {
             color = '#' + color;
             len++;
         }
