@@ -100,8 +100,8 @@ public final class PB_AI {
     @RpcFieldTag(
         a = 255
     )
-    @SerializedName("BaseResp")
-    public PB_Base.BaseResp baseResp;
+    @SerializedName("BaseReq")
+    public PB_Base.BaseReq baseReq;
   }
 
   /**
