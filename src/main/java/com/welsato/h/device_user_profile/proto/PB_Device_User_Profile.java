@@ -35,8 +35,8 @@ public final class PB_Device_User_Profile {
     public static final class GetUserInfoByActivityGiftIdResp implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(a = 255)
-        @SerializedName("BaseReq")
-        public PB_Base.BaseReq baseReq;
+        @SerializedName("BaseResp")
+        public PB_Base.BaseResp baseResp;
         @RpcFieldTag(a = 1)
         public long deviceUserId;
     }
