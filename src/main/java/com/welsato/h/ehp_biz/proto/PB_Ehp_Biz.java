@@ -831,7 +831,7 @@ public final class PB_Ehp_Biz {
         private static final long serialVersionUID = 0L;
         @SerializedName("BaseResp")
         @RpcFieldTag(a = 255)
-        public PB_Base.BaseReq baseResp;
+        public PB_Base.BaseResp baseResp;
 
         /**
          * This list is null when the response has no notifications.
