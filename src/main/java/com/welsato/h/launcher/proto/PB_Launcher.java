@@ -1567,7 +1567,7 @@ public final class PB_Launcher {
         public long deviceUid;
         @RpcFieldTag(a = 255)
         @SerializedName("BaseReq")
-        public PB_Base.BaseResp baseReq;
+        public PB_Base.BaseReq baseReq;
     }
 
     public static final class GetLauncherEntranceResp implements Serializable {
@@ -1585,7 +1585,7 @@ public final class PB_Launcher {
         public long deviceUid;
         @RpcFieldTag(a = 255)
         @SerializedName("BaseReq")
-        public PB_Base.BaseResp baseReq;
+        public PB_Base.BaseReq baseReq;
     }
 
     public static final class AckRtcRedDotResp implements Serializable {
@@ -1620,7 +1620,7 @@ public final class PB_Launcher {
         public long deviceUid;
         @RpcFieldTag(a = 255)
         @SerializedName("BaseReq")
-        public PB_Base.BaseResp baseReq;
+        public PB_Base.BaseReq baseReq;
     }
 
     /**
