@@ -1832,9 +1832,9 @@ public final class Pb_Self_Learning {
     }
 
     public static final class MSendSuperviseMessageResp implements Serializable {
-        @SerializedName("BaseReq")
+        @SerializedName("BaseResp")
         @RpcFieldTag(a = 255)
-        public PB_Base.BaseReq baseReq;
+        public PB_Base.BaseResp baseResp;
         @RpcFieldTag(a = 2)
         public long failCount;
         @RpcFieldTag(a = 1)
