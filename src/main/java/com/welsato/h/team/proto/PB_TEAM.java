@@ -699,7 +699,7 @@ public final class PB_TEAM {
 
     public static final class ConfirmWatchTeamProgramResp implements Serializable {
         private static final long serialVersionUID = 0L;
-        @RpcFieldTag(a = 1)
+        @RpcFieldTag(a = 255)
         @SerializedName("BaseResp")
         public PB_Base.BaseResp baseResp;
     }
