@@ -216,10 +216,8 @@ class LoadStatusController(
         if (PatchProxy.proxy(arrayOf<Any>(loadStatusClass, msg, type), this, patchRedirect, false, 9352).isSupported) {
             return
         }
-        val loadStatus = getLoadStatus(loadStatusClass)
-        if (loadStatus != null) {
-            loadLayout.showStatus(loadStatus, msg, imageResourcePlaceHolder, type, listener)
-        }
+        val loadStatus = getLoadStatus(loadStatusClass) ?: return
+        loadLayout.showStatus(loadStatus, msg, imageResourcePlaceHolder, type, listener)
         // In a LinearLayout the target must be GONE so the LoadLayout placed after it moves into
         // its slot. Elsewhere INVISIBLE keeps the target's space, and any layout positioned
         // against it.

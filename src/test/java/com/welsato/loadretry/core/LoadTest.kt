@@ -7,6 +7,7 @@ import com.welsato.android.h.parent.R
 import com.welsato.loadretry.listener.OnReloadListener
 import com.welsato.parent.module.basebiz.loadstatus.EmptyStatus
 import com.welsato.parent.module.basebiz.loadstatus.ErrorStatus
+import com.welsato.parent.module.basebiz.loadstatus.LoadingStatus
 import com.welsato.parent.module.basebiz.loadstatus.NetErrorStatus
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,5 +49,19 @@ class LoadTest {
         load.showContent()
         assertEquals(View.VISIBLE, target.visibility)
         assertEquals(View.GONE, empty.visibility)
+    }
+
+    @Test
+    fun anEntryThatWasNotAddedLeavesTheTargetShown() {
+        Load.newBuilder().empty(EmptyStatus()).build()
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        val target = View(parent.context)
+        parent.addView(target)
+        val load = Load.load(target, object : OnReloadListener {
+            override fun onReload() {}
+        })
+
+        load.showEntry(LoadingStatus::class.java, "")
+        assertEquals(View.VISIBLE, target.visibility)
     }
 }
