@@ -1,5 +1,6 @@
 package com.welsato.module.legendvideo.utils
 
+import android.widget.ProgressBar
 import android.widget.SeekBar
 import com.bytedance.common.utility.Logger
 
@@ -8,9 +9,9 @@ object SeekBarUtils {
     fun setSeekBarMaxHeight(seekBar: SeekBar, height: Int) {
         val begin = System.currentTimeMillis()
         try {
-            // SeekBar → AbsSeekBar → ProgressBar. For a SeekBar subclass this stops one level
-            // short, and the field lookup throws.
-            val superClass = seekBar::class.java.superclass?.superclass
+            // SeekBar → AbsSeekBar → ProgressBar. The field is declared on ProgressBar, so it is
+            // looked up there directly, whatever the depth of the seek bar's class.
+            val superClass: Class<*>? = ProgressBar::class.java
             val seekBarMaxHeightField = superClass?.getDeclaredField("mMaxHeight")
             seekBarMaxHeightField?.isAccessible = true
             seekBarMaxHeightField?.set(seekBar, height)
