@@ -72,18 +72,18 @@ class LegendVideoView @JvmOverloads constructor(
         VideoDataLoader.init()
 
         setVideoPlayConfiger(this)
-
-        LegendVideoManager.addLogListener(jsonListener)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         VideoContext.a(context).a(playerListener)
+        LegendVideoManager.addLogListener(jsonListener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         VideoContext.a(context).b(playerListener)
+        LegendVideoManager.removeLogListener(jsonListener)
     }
 
     fun bindVideoConfig(config: VideoConfig) {
@@ -225,10 +225,12 @@ class LegendVideoView @JvmOverloads constructor(
         // 采集视频帧
         val bitmap = videoFrame
 
-        if (mConfig.saveVideoRecord) {
+        val config = mConfig
+        val model = config.videoModel!!
+        if (config.saveVideoRecord) {
             ThreadUtils.single.submit(Runnable {
                 // 当progress 太小或太大，不需要缓存
-                if (!(progress <= mConfig.saveMaxProgress && progress >= mConfig.saveMinProgress)) {
+                if (!(progress <= config.saveMaxProgress && progress >= config.saveMinProgress)) {
                     // 不缓存结果
                     LegendVideoManager.depend.deleteCache(entity.d())
                     return@Runnable
@@ -239,7 +241,7 @@ class LegendVideoView @JvmOverloads constructor(
                     videoProgress = current.toLong(),
                     speed = vm.i()?.speed ?: 1f,
                     resolution = vm.g(),
-                    legendVideoModel = mConfig.videoModel!!
+                    legendVideoModel = model
                 )
 
                 if (bitmap != null) {
@@ -321,7 +323,7 @@ class LegendVideoView @JvmOverloads constructor(
 
         // The c() override also removes this view as a lifecycle observer.
         c()
-        // jsonListener was added in init and is removed only here.
+        // jsonListener is added on attach and removed on detach and here.
         LegendVideoManager.removeLogListener(jsonListener)
     }
 
@@ -612,6 +614,7 @@ class LegendVideoView @JvmOverloads constructor(
             super.a(videoStateInquirer, playbackEntity, error)
             Logger.w("LegendVideoView", "onError  config = ${owner.mConfig}")
 
+            // PlayVideoActivity handles a play error in onPlayCompleted (its offline panel).
             owner.videoPlayListener?.onPlayCompleted()
             // An empty string is passed when the error is null.
             owner.videoLogListener?.setVideoId(error?.description ?: "")
