@@ -21,7 +21,7 @@ class VideoConfig {
     /**
      * 视频播放位置, 为空则从头播放
      */
-    val position: Long? = null
+    var position: Long? = null
 
     /**
      * videoDataSource 播放资源
