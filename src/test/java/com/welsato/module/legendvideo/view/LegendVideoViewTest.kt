@@ -138,4 +138,20 @@ class LegendVideoViewTest {
         assertTrue(view.videoEngine.calls.toString(), view.videoEngine.calls.contains("setPlaybackParams 1.5"))
         assertTrue(!sheet.isShowing)
     }
+
+    @Test
+    fun theSeekButtonsShowWhilePlaying() {
+        val center = CenterPlayLayer()
+        val view = pageView(TitleLayer(), center, VideoControlPanelLayer())
+        view.bindVideoConfig(VideoConfig().apply {
+            videoModel = LegendVideoModel.parseVideoModel(
+                """{"video_id":"v3","video_duration":30,"video_list":[{"bitrate":500000,"definition":"480p","file_hash":"h3"}]}"""
+            )
+        })
+        view.a()
+        idle()
+
+        assertEquals(View.VISIBLE, center.mBtnFastForward.visibility)
+        assertEquals(View.VISIBLE, center.mBtnRewind.visibility)
+    }
 }

@@ -655,8 +655,8 @@ class CenterPlayLayer(
             }
         } else {
             mTvPlay.visibility = View.VISIBLE
-            mBtnRewind.visibility = View.INVISIBLE
-            mBtnFastForward.visibility = View.INVISIBLE
+            mBtnRewind.visibility = View.VISIBLE
+            mBtnFastForward.visibility = View.VISIBLE
             if (isReplay) {
                 // With hideReplayText the button is GONE instead of VISIBLE. The background is
                 // still set, so a later pause or play state shows the right icon.
