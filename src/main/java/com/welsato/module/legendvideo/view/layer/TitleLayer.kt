@@ -497,7 +497,7 @@ class TitleLayer(
             // The key is the ordinal minus one, the inverse of the key + 1 mapping in
             // buildResolutionMap. Any throw, including a null g(), leaves size at 0, so the result
             // is "".
-            size = videoStateInquirer.videoInfos.get(videoInfo!!.ordinal - 1)?.mSize ?: 0L
+            size = videoStateInquirer.videoInfos.get(realResolution.ordinal - 1)?.mSize ?: 0L
         } catch (e: Throwable) {
             // size stays 0 when no info is found
         }
@@ -557,13 +557,13 @@ class TitleLayer(
     }
 
     /**
-     * When complete, the settings row and gear are hidden, the back button is always shown, and
-     * the labels are refreshed. Otherwise the row follows showSettings and the back button follows
+     * The settings row follows showSettings and the gear is hidden. When complete, the back button
+     * is always shown and the labels are refreshed; otherwise the back button follows
      * hideBackButton.
      */
     private fun updateControls(complete: Boolean) {
         if (complete) {
-            mlayoutSetting.visibility = View.GONE
+            mlayoutSetting.visibility = if (showSettings) View.VISIBLE else View.GONE
             mIvSetting.visibility = View.GONE
             mIvBack.visibility = View.VISIBLE
 
