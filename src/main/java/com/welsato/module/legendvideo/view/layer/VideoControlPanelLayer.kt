@@ -303,8 +303,8 @@ class VideoControlPanelLayer : BaseControlLayer() {
                 EVENT_CODE_LEGEND_UPDATE_PROGRESS -> {
                     Logger.i(TAG, "handleVideoEvent event type = LEGEND_UPDATE_PROGRESS params = ${event.d()}")
                     val position = (event as PositionEvent).position
-                    // Integer math truncates. Position 45000 with a() = 180000 gives 25.
-                    val percentage = (position.toInt() * 100 / videoStateInquirer.a())
+                    // Float math, truncated by toInt. Position 45000 with a() = 180000 gives 25.
+                    val percentage = ((position + 0F) / videoStateInquirer.a() * 100).toInt()
                     updateProgressViews(percentage, position, videoStateInquirer.a().toLong())
                     return true
                 }
