@@ -105,6 +105,8 @@ class VisibilityControlLayer : AbstractOverlayLayer() {
         events.add(102)    // PLAY_COMPLETE
         events.add(105)    // PLAY_PLAYING
         events.add(106)    // PLAY_PAUSE
+        events.add(107)    // BUFFER_START
+        events.add(109)    // BUFFER_END
         events.add(113)    // PLAY_ERROR
         events.add(116)    // VIDEO_LOAD_ERROR
         events.add(118)
@@ -364,6 +366,7 @@ class VisibilityControlLayer : AbstractOverlayLayer() {
             return
         }
         Logger.d(TAG, "hide control now")
+        currentAnimator?.cancel()
         val previousAlpha = controlAlpha
         // The fade-out time is proportional to the current alpha. For example, alpha 0.5 gives 200
         // ms. At 0.025 or below it snaps to 0.
