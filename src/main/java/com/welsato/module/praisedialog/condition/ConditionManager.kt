@@ -47,9 +47,12 @@ class ConditionManager {
     fun prefetchServerCondition() {
         serverModel.checkServerCondition()
             .doOnNext(PrefetchConsumer)
-            .subscribe { valid ->
+            .subscribe({ valid ->
                 localRules.setEnabled(valid)
-            }
+            }, { e ->
+                HLogger.tag("module-praisedialog")
+                    .d("ConditionManager.prefetchServerCondition() error = [$e]")
+            })
     }
 
     fun checkCondition(context: Context): Boolean {
