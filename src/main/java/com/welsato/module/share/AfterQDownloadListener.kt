@@ -107,10 +107,12 @@ class AfterQDownloadListener : IDownloadListener {
                 HShare.mDownloadCallback?.invoke(false)
             }
         } catch (e: Exception) {
-            // Exceptions here are only logged: the dialog is not hidden and mDownloadCallback is
-            // not invoked.
+            // Exceptions here end like a failed save: dialog hidden, failure toast, callback false.
             HLogger.tag(HShare.TAG).e("Exception : $e")
             HLogger.tag(HShare.TAG).e(e)
+            (HShare.mContext as? BaseParentActivity)?.hideLoadingDialog()
+            HToast.show(R.string.share_fail_download_save)
+            HShare.mDownloadCallback?.invoke(false)
         }
     }
 
