@@ -57,8 +57,7 @@ object HShare {
 
     /**
      * mContext, mDownloadCallback and savePath are single shared fields. Each saveFileByUrl call
-     * overwrites them, so only the most recent save's dialog, path and callback are used by the
-     * listener.
+     * overwrites them, and each download's listener copies them when that download is started.
      */
     private var mContext: Context? = null
 
@@ -70,11 +69,14 @@ object HShare {
     private var savePath: String = ""
 
     /**
-     * One listener instance serves every download. It reads the shared fields when a callback
-     * fires, not when the download started.
+     * Each access creates a new listener for one download. It copies the shared fields when the
+     * download starts, not when a callback fires.
      */
-    private val downloadListener: IDownloadListener by lazy {
+    private val downloadListener: IDownloadListener get() = run {
         object : IDownloadListener {
+            private val mContext = HShare.mContext
+            private val mDownloadCallback = HShare.mDownloadCallback
+            private var savePath = HShare.savePath
             override fun onPrepare(downloadInfo: DownloadInfo?) {}
             override fun onStart(downloadInfo: DownloadInfo?) {}
             override fun onProgress(downloadInfo: DownloadInfo?) {}
