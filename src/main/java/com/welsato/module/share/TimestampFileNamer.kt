@@ -28,7 +28,7 @@ object TimestampFileNamer {
         return if (result.isSupported) {
             result.result as String
         } else {
-            val timestampFormat: DateFormat = SimpleDateFormat("yyyyMMdd_hhmmss", Locale.CHINA)
+            val timestampFormat: DateFormat = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA)
             // The index runs 1 to 99, then wraps to 0. The first call gives 1.
             fileIndex = if (fileIndex < 99) fileIndex + 1 else 0
             // The index is appended without padding. For example, index 7 with extension "jpg"
