@@ -124,12 +124,13 @@ class DouYinWithoutSdkAction : BaseShareAction() {
     }
 
     override fun share(activity: Activity, shareModel: ShareModel, shareCallback: ShareCallback) {
-        // Below Android 7.0 only a toast is shown, and shareCallback is not reported.
+        // Below Android 7.0 a toast is shown and failure is reported.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             HToast.show {
                 setIconId(R.drawable.basebiz_toast_error)
                 setMsgId(R.string.share_fail_os_not_supported)
             }
+            shareCallback.report(false)
             return
         }
         val content = shareModel.getContent()
@@ -143,6 +144,8 @@ class DouYinWithoutSdkAction : BaseShareAction() {
                 handleImageShare(activity, imageContent, shareCallback)
             } else if (null != videoContent) {
                 handleVideoShare(activity, videoContent, shareCallback)
+            } else {
+                handleShareError(ErrorCode.SAVE_FAIL, shareCallback)
             }
         } else {
             // Content that is not multimedia is reported as SAVE_FAIL.
@@ -233,7 +236,6 @@ class DouYinWithoutSdkAction : BaseShareAction() {
                 (activity as? BaseParentActivity)?.showLoadingDialog("")
                 downloadAndShare(videoContent.getUrl()!!, fileName) {
                     (activity as? BaseParentActivity)?.hideLoadingDialog()
-                    shareCallback.report(it)
                     if (it) {
                         sendToDouyin(activity, savePath, MediaType.VIDEO, shareCallback)
                     } else {
