@@ -100,6 +100,7 @@ class XiaoHongShuAction : BaseShareAction() {
                 iconId = R.drawable.basebiz_toast_error
                 msgId = R.string.share_fail_os_not_supported
             }
+            shareCallback.onResult(false)
             return
         }
         val content = shareModel.getContent()
@@ -184,6 +185,7 @@ class XiaoHongShuAction : BaseShareAction() {
                     when (urlInfo[0]) {
                         "image" -> shareMedia(activity, currentFilePath, MediaType.IMAGE, shareCallback)
                         "video" -> shareMedia(activity, currentFilePath, MediaType.VIDEO, shareCallback)
+                        else -> handleShareError(ErrorCode.UNKNOWN, shareCallback)
                     }
                 } else {
                     handleShareError(ErrorCode.SAVE_FAIL, shareCallback)
