@@ -57,6 +57,9 @@ public class ShareDownloader implements c_2 {
                         // The multiply happens in long arithmetic before the divide and cast, so
                         // 30 of 120 bytes gives 3000 / 120 = 25. Dividing first would truncate
                         // every partial download to 0.
+                        if (downloadInfo.getTotalBytes() <= 0) {
+                            return;
+                        }
                         int process = (int) (downloadInfo.getCurBytes() * 100 / downloadInfo.getTotalBytes());
                         if (callback != null) {
                             callback.a(process);
