@@ -19,7 +19,7 @@ public class ShareNetworkClient implements i {
     @Override
     public String a(int headerMode, String url, JSONObject body) throws Exception {
         //请求体以gzip压缩，Content-Type为application/json; charset=utf-8
-        return NetworkUtils.executePost(-1, url, body.toString().getBytes(),
+        return NetworkUtils.executePost(headerMode, url, body.toString().getBytes(),
                 com.bytedance.common.utility.NetworkUtils.CompressType.GZIP, "application/json; charset=utf-8");
     }
 
