@@ -170,7 +170,7 @@ public class OnerEngineImpl extends OnerEngine {
         // Returns 0 as soon as the work is queued. The IDLE check runs later on the worker thread,
         // so a call made in any other state still returns 0 and only logs an error.
         OnerWorkerThread.execute(()->{
-            OnerReport.sdkOnerAPICall(0, String.format("token:%s, channel:%s, useId:%s", token, channel, userId), "configureEngine");
+            OnerReport.sdkOnerAPICall(0, String.format("token:%s, channel:%s, useId:%s", token == null ? null : "***", channel, userId), "configureEngine");
             if (mState != StateEnum.IDLE) {
                 LogUtil.error("OnerEngineImpl", "configure only allowed in IDLE state");
                 return;
@@ -307,7 +307,7 @@ public class OnerEngineImpl extends OnerEngine {
             // overwrites the join start time in OnerReport.
             long startTime = System.currentTimeMillis();
             OnerReport.setJoinRoomStartTime(startTime);
-            OnerReport.sdkOnerAPICall(0, String.format("joinChannel token:%s, channelName:%s, userId:%s", mToken, mChannel, mUserId), "joinChannel");
+            OnerReport.sdkOnerAPICall(0, String.format("joinChannel token:%s, channelName:%s, userId:%s", mToken == null ? null : "***", mChannel, mUserId), "joinChannel");
             if(mState == StateEnum.IN_ROOM){
                 LogUtil.info("OnerEngineImpl", "join channel when state is IN_ROOM");
                 return ;
