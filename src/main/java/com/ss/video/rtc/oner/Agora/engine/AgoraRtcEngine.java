@@ -312,8 +312,9 @@ public class AgoraRtcEngine implements Engine {
             return 0;
         }
 
-        LogUtil.info(TAG, String.format("agora rtc engine join chnannel token:%s ,channelName:%s ,optionalInfo:%s ,optionalUid:%s", token, channelName, optionalInfo, userId));
-        OnerReport.sdkRtcAPICall(0, String.format("token:%s, channelName:%s, optionalInfo:%s, optionalUid:%s", token, channelName, optionalInfo, userId), "joinChannel");
+        String maskedToken = token == null ? null : "***";
+        LogUtil.info(TAG, String.format("agora rtc engine join chnannel token:%s ,channelName:%s ,optionalInfo:%s ,optionalUid:%s", maskedToken, channelName, optionalInfo, userId));
+        OnerReport.sdkRtcAPICall(0, String.format("token:%s, channelName:%s, optionalInfo:%s, optionalUid:%s", maskedToken, channelName, optionalInfo, userId), "joinChannel");
 
         mJoinChannelStartTime = System.currentTimeMillis();
         mUserId = userId;
