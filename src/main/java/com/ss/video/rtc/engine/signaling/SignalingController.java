@@ -310,7 +310,7 @@ public class SignalingController {
         LogUtil.info("SignalingController", String.format("Event:%s Args:%s", event, Arrays.toString(args)));
         long delta = System.currentTimeMillis() - startTime;
 
-        if (args == null || !(args[0] instanceof JSONObject)) {
+        if (args == null || args.length == 0 || !(args[0] instanceof JSONObject)) {
             StatisticsReport.reportSignaling(8361001, null, event,
                     msg.type == null ? null : msg.type.name(), msg.streamId, msg.algorithm, delta);
             return;
