@@ -37,15 +37,17 @@ class FileShareAction: AbstractShareAction() {
         // e.g. "audio/mp3": material type before the slash, file extension after it
         val splits = content.mimeType.split("/")
         // If mimeType does not split into exactly two parts, such as "audio" or "a/b/c", nothing
-        // is saved and shareCallback is never called.
+        // is saved and the share is reported as failed.
         if (splits.size == 2) {
-            // onShareDone always receives true. The real save result reaches only the tracking
+            // onShareDone receives the real save result, which also reaches the tracking
             // event.
             val fileSaveCallback = { isSuccess: Boolean ->
-                shareCallback.onShareDone(true)
+                shareCallback.onShareDone(isSuccess)
                 logDownloadResult(activity, isSuccess, splits[0], content.type)
             }
             HShare.saveFileByUrl(activity, content.url, splits[1], fileSaveCallback)
+        } else {
+            shareCallback.onShareDone(false)
         }
     }
 
