@@ -78,6 +78,18 @@ class ViewShareApiTest {
     }
 
     @Test
+    fun aShareThatIsCancelledInItsChannelTellsThePageItFailed() {
+        val context = PageContext(page, webView)
+        webView.bridgeMethod.shareBridgeApi!!.callNativeShare(context, "webpage", 0, JSONArray().put("qq"),
+            """{"title":"Homework","text":"Week 4","targetUrl":"https://h5.example/r/5"}""",
+            "ok-5", "fail-5")
+        val shared = awaitShare("Homework")
+
+        shared.eventCallBack.onShareResultEvent(ShareResult(10001, 0, "cancel"))
+        assertTrue(shadowOf(webView).lastLoadedUrl.contains("fail-5"))
+    }
+
+    @Test
     fun aPagesShareCallOpensTheSharePanelWithThePlatformsItNames() {
         val params = """{"type":"webpage","showDialog":1,"platform":["copy","qq","wechat","savelocal"],""" +
             """"content":{"title":"Report","targetUrl":"https://h5.example/r/4"},"successCallbackId":"ok-2","failCallbackId":"fail-2"}"""

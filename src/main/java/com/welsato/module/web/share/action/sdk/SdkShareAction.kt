@@ -24,14 +24,14 @@ abstract class SdkShareAction : AbstractShareAction() {
         HLogger.tag("jsb-share").d("SdkAction.share()")
         // The two just sources emit once each, so zip emits at most one SdkCallArgs. An error from
         // the content source goes to ShareErrorHandler.
-        val observable = Observable.zip(
+        var observable = Observable.zip(
             createContentObservable(shareModel, shareCallback), // 根据外部参数创建 SDK 层参数
             Observable.just(getPlatformNames(shareModel)), // 平台转化
             Observable.just(createShareCallback()),
             ShareContentZipper.instance
         )
         if (activity is LifecycleOwner) {
-            observable.bindObservableLifeCycle(activity)
+            observable = observable.bindObservableLifeCycle(activity)
         }
         observable.ioMain().subscribe(
             { shareParams ->
@@ -95,13 +95,14 @@ abstract class SdkShareAction : AbstractShareAction() {
                 return
             }
             HLogger.tag("jsb-share").d("SdkAction.onShareResultEvent() shareResult.errorCode = [${shareResult.errorCode}]")
-            // 10000 is the only code reported as success. Any other code is only logged, so
-            // onShareDone is not called for it.
+            // 10000 is the only code reported as success. Any other code is logged and reported
+            // to onShareDone as a failure.
             if (shareResult.errorCode == 10000) {
                 shareCallback.onShareDone(shareResult.errorCode == 10000)
             } else {
                 HLogger.tag("jsb-share").d("SdkAction.onShareResultEvent() shareResult.detailErrorCode = [${shareResult.detailErrorCode}]")
                 HLogger.tag("jsb-share").d("SdkAction.onShareResultEvent() shareResult.errorMsg = [${shareResult.errorMsg}]")
+                shareCallback.onShareDone(false)
             }
         }
     }
