@@ -67,13 +67,14 @@ object ViewShareApi : ShareParser(), ShareStarter, ShareBridgeApi {
         }
         // Created before the try block so the catch branch can reach it.
         val callback = createCallback(bridgeContext, successCallbackId, failCallbackId)
-        // Parsing and sharing failures end up here. The callback's setLoading only logs, so the
-        // page gets no event for a thrown exception.
+        // Parsing and sharing failures end up here. The page is told through its fail callback
+        // id.
         try {
             share(activity, buildShareModel(type, showDialog, platform, content), callback)
         } catch (e: Exception) {
             HLogger.tag("jsb-share").e(e)
             callback.setLoading(false)
+            callback.onShareDone(false, null)
         }
     }
 

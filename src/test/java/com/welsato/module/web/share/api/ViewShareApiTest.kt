@@ -90,6 +90,15 @@ class ViewShareApiTest {
     }
 
     @Test
+    fun aShareToAPlatformTheAppDoesNotKnowTellsThePageItFailed() {
+        val context = PageContext(page, webView)
+        webView.bridgeMethod.shareBridgeApi!!.callNativeShare(context, "text", 0, JSONArray().put("weibo"),
+            """{"text":"Hello class"}""", "ok-6", "fail-6")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(webView).lastLoadedUrl.contains("fail-6"))
+    }
+
+    @Test
     fun aPagesShareCallOpensTheSharePanelWithThePlatformsItNames() {
         val params = """{"type":"webpage","showDialog":1,"platform":["copy","qq","wechat","savelocal"],""" +
             """"content":{"title":"Report","targetUrl":"https://h5.example/r/4"},"successCallbackId":"ok-2","failCallbackId":"fail-2"}"""
