@@ -78,7 +78,7 @@ class SharePanel(context: Context, attributes: AttributeSet?, defStyleAttr: Int)
         for (sharePlatform in platformList) {
             val platformView = createPlatformView(sharePlatform)
             val layoutParams = LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
+                0,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             layoutParams.gravity = Gravity.CENTER
