@@ -60,9 +60,11 @@ object TTWebViewInitTask : BaseTask() {
             if (pkg.isEmpty()) {
             }
 
-            // If the package is already installed, this runs the action right away. A delayed
-            // check is still posted below in either case.
-            runIfPackageInstalled(pkg, retryAction)
+            // If the package is already installed, this runs the action right away. Otherwise a
+            // delayed check is posted below.
+            if (runIfPackageInstalled(pkg, retryAction)) {
+                return true
+            }
 
             val handler = Handler(Looper.getMainLooper())
             return scheduleRetry(pkg, retryAction, handler, initialDelay)
@@ -234,8 +236,9 @@ object TTWebViewInitTask : BaseTask() {
     }
 
     private fun registerWebViewListener(applicationContext: Context, processName: String?) {
+        var processName = processName
         if (processName == null) {
-            ToolUtils.getCurProcessName(applicationContext)
+            processName = ToolUtils.getCurProcessName(applicationContext)
         }
         val sandboxed = processName != null && processName.contains("sandboxed_process")
         // Events are forwarded only from the main process or a process whose name contains
@@ -367,7 +370,7 @@ object TTWebViewInitTask : BaseTask() {
              * extra: extra dimensions of event
              */
             try {
-                // Any exception while building or sending is dropped without logging.
+                // Any exception while building or sending is logged and the report is dropped.
                 val metric_data = JSONObject(metric)
                 val extra_data =  JSONObject(extra)
 
@@ -391,6 +394,7 @@ object TTWebViewInitTask : BaseTask() {
                    }
                }
             } catch(e: Exception) {
+                HLogger.tag(TAG).e(e) { "TTWebViewInitTask.onDataReport: ${e.message}" }
             }
         }
 
