@@ -14,8 +14,8 @@ object MobilePhoneUtils {
     // Hides the four digits following the three-digit prefix; returns an empty string for short input.
     fun maskMobilePhone(mobilePhone: String): String {
         if (mobilePhone.isEmpty() || mobilePhone.length < 7) return ""
-        // Every match of that substring is replaced, so "13812341234" becomes "138********".
-        return mobilePhone.replace(mobilePhone.substring(3, 7), "****", true)
+        // Only positions 3-6 are replaced, so "13812341234" becomes "138****1234".
+        return mobilePhone.replaceRange(3, 7, "****")
     }
 
 }

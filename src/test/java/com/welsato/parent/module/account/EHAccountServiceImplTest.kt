@@ -38,6 +38,13 @@ class EHAccountServiceImplTest {
     }
 
     @Test
+    fun aNumberWhoseMiddleDigitsRepeatHidesOnlyTheMiddleDigits() {
+        service.saveParentBDAccountData("13812341234", 43L, "session", false)
+
+        assertEquals("138****1234", service.getParentProfile().mobile)
+    }
+
+    @Test
     fun aProfileFromTheServerKeepsTheStoredNameWhenItsNameIsEmpty() {
         service.updateParentProfileLocal(Model_User.UserInfo().apply { nickName = "Mum"; icon = "a.png" })
         service.updateParentProfileLocal(Model_User.UserInfo().apply { nickName = ""; icon = "b.png" })
