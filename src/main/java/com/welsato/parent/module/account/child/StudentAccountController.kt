@@ -450,7 +450,7 @@ class StudentAccountController internal constructor(
      * latest-request check decides whether a response is used.
      */
     private fun refreshWithScene(refreshScene: RefreshScene = RefreshScene.NORMAL) {
-        loadStudentManageInfo(refreshScene).subscribe()
+        loadStudentManageInfo(refreshScene).subscribe({}, {})
     }
 
     /**
@@ -464,7 +464,7 @@ class StudentAccountController internal constructor(
     ): Observable<StudentManageInfo> {
 
         HLogger.tag("EHAccount").d("StudentAccountController.loadStudentManageInfoInner() refreshScene = [$refreshScene]")
-        lastRefreshTime = System.currentTimeMillis()
+        lastRefreshTime = maxOf(System.currentTimeMillis(), lastRefreshTime + 1)
         val currentRequestId = lastRefreshTime
         return remoteService.getRelations().ioMain()
             .doOnNext {
