@@ -35,6 +35,10 @@ object AccountEventCenter {
         childInboxListeners.add(listener)
     }
 
+    fun addParentInboxListener(listener: ParentInboxListener) {
+        parentInboxListeners.add(listener)
+    }
+
     /**
      * The fields keep the HEventPool listeners referenced for as long as this object lives.
      */

@@ -5,6 +5,7 @@ import com.welsato.h.user.proto.PB_User
 import com.welsato.parent.module.account.session.AccountSession
 import com.welsato.parent.module.account.session.AccountRemote
 import com.welsato.parent.module.account.session.LegacyAccountSession
+import com.welsato.parent.module.account.event.AccountEventCenter
 import com.welsato.parent.module.account.event.ParentInboxListener
 import com.welsato.parent.module.basebiz.accountprofile.AccountProfile
 import com.welsato.parent.module.basebiz.f.AccountInboxPayload
@@ -14,6 +15,10 @@ class ParentAccountRepository constructor(
     private var localService: LegacyAccountSession,
     private val remoteService: AccountRemote
 ) : AccountSession, ParentInboxListener {
+    init {
+        AccountEventCenter.addParentInboxListener(this)
+    }
+
     override fun getAccountProfile(): AccountProfile {
         return localService.getAccountProfile()
     }
