@@ -3,11 +3,15 @@ package com.welsato.parent.module.account
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.ext.load
+import com.welsato.parent.module.basebiz.f.AccountInboxPayload
 import com.welsato.parent.module.basebiz.store.sp.LoginSp
+import com.welsato.parent.module.homeworkdetail.BackendFolder
+import com.welsato.parent.module.ws.account.AccountInboxPayloadSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
 /** The account service that the program loads: the parent's login, profile and the selected child. */
 @RunWith(RobolectricTestRunner::class)
 class EHAccountServiceImplTest {
+
+    @get:Rule
+    val backend = BackendFolder()
 
     private lateinit var service: IEHAccountService
 
@@ -42,6 +49,15 @@ class EHAccountServiceImplTest {
         service.saveParentBDAccountData("13812341234", 43L, "session", false)
 
         assertEquals("138****1234", service.getParentProfile().mobile)
+    }
+
+    @Test
+    fun aParentInboxMessageReloadsTheParentsProfile() {
+        service.saveParentBDAccountData("13812345678", 42L, "session", false)
+
+        AccountInboxPayloadSubject.publish(AccountInboxPayload(83, 1))
+        backend.waitUntil { backend.requests().any { it.startsWith("POST /h_cloud/client/user/load") } }
+        assertTrue(backend.requests().any { it.startsWith("POST /h_cloud/client/user/load") })
     }
 
     @Test

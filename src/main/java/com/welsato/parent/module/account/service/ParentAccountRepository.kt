@@ -63,6 +63,6 @@ class ParentAccountRepository constructor(
 
     override fun onParentInboxReceived(payload: AccountInboxPayload) {
         // Reloads the profile in response to an inbox payload; the payload itself is not read.
-        loadUser()
+        loadUser().subscribe({ }, { })
     }
 }
