@@ -77,7 +77,7 @@ private fun isBelongToCurrentUser(bean: PB_Auth.DeviceUserInfo): Boolean {
         it.relationType == 2
     }
     val uid: Long? = AppLog.getUserId().toLongOrNull()
-    return uid == relationInfo?.userInfo?.userId
+    return uid != null && uid == relationInfo?.userInfo?.userId
 }
 
 /**
