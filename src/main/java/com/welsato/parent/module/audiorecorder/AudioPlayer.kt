@@ -96,14 +96,15 @@ object AudioPlayer : SensorEventListener {
         if (player != null) return player!!.duration
         // Temporary player, prepared synchronously and released after its duration is read. Throws
         // if context or uri is null.
-        player = MediaPlayer()
-        player!!.setDataSource(context!!, uri!!)
-        player!!.prepare()
-        val duration = player!!.duration
-        player!!.reset()
-        player!!.release()
-        player = null
-        return duration
+        val tempPlayer = MediaPlayer()
+        try {
+            tempPlayer.setDataSource(context!!, uri!!)
+            tempPlayer.prepare()
+            return tempPlayer.duration
+        } finally {
+            tempPlayer.reset()
+            tempPlayer.release()
+        }
     }
 
     private fun resetState() {
@@ -132,11 +133,11 @@ object AudioPlayer : SensorEventListener {
             // is swallowed.
             try {
                 it.stop()
-                it.reset()
-                it.release()
-                player = null
             } catch (_: IllegalStateException) {
             }
+            it.reset()
+            it.release()
+            player = null
         }
     }
 
