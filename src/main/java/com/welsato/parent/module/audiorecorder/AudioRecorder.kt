@@ -87,8 +87,13 @@ class AudioRecorder {
             recorder.start()
             success = true
         } catch (ex: Exception) {
-            // Any configuration or start failure is only logged, and the caller sees false.
+            // Any configuration or start failure is logged, the recorder is released and focus is
+            // given back, and the caller sees false.
             ex.printStackTrace()
+            recorder.release()
+            this.recorder = null
+            active = null
+            audioManager?.abandonAudioFocus(audioFocusListener)
         }
         return success
     }
@@ -118,6 +123,7 @@ class AudioRecorder {
         var success = false
         val recorder = this.recorder ?: return false
         active = null
+        audioManager?.abandonAudioFocus(audioFocusListener)
         // The stop time is read before stop() and release(), so teardown time does not lengthen
         // the measured duration.
         val currentTimeMillis = System.currentTimeMillis()
