@@ -154,13 +154,17 @@ class AudioRecorderView(
       }
 
       "recorder_onmove_in" -> {
-        inRecordArea = true
-        showRecordingState()
+        if (timer != null) {
+          inRecordArea = true
+          showRecordingState()
+        }
       }
 
       "recorder_onmove_out" -> {
-        inRecordArea = false
-        showStopState()
+        if (timer != null) {
+          inRecordArea = false
+          showStopState()
+        }
       }
 
       "recorder_onup" -> {
@@ -219,7 +223,8 @@ class AudioRecorderView(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    // After detach, no further events reach the host.
+    // After detach, the counter stops and no further events reach the host.
+    stopTimer()
     callback = null
   }
 }
