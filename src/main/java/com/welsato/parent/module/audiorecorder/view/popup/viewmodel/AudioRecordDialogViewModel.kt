@@ -65,11 +65,16 @@ class AudioRecordDialogViewModel : ViewModel() {
         // If the duration cannot be read, the file is deleted and null is returned, so a caller
         // never gets an unplayable file.
         val duration = try {
-            val mediaPlayer = MediaPlayer().apply {
-                setDataSource(file.path)
-                prepare()
+            val mediaPlayer = MediaPlayer()
+            try {
+                mediaPlayer.apply {
+                    setDataSource(file.path)
+                    prepare()
+                }
+                mediaPlayer.duration
+            } finally {
+                mediaPlayer.release()
             }
-            mediaPlayer.duration
         } catch (e: Exception) {
             e.printStackTrace()
             file.delete()
