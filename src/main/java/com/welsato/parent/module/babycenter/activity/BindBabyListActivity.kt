@@ -50,10 +50,10 @@ class BindBabyListActivity : BaseMVPParentActivity<ChildBindView, BindBabyPresen
         deviceId = intent.getLongExtra("extra_device_id", deviceId)
         deviceCode = intent.getStringExtra("extra_device_code") ?: deviceCode
         fromScan = intent.getBooleanExtra("extra_page_from_scan", false)
-        token = intent.getStringExtra("token")
-        csrfToken = intent.getStringExtra("csrf_token")
-        deviceType = intent.getStringExtra("device_type")
-        loginScheme = intent.getStringExtra("login_scheme")
+        token = intent.getStringExtra("token") ?: token
+        csrfToken = intent.getStringExtra("csrf_token") ?: csrfToken
+        deviceType = intent.getStringExtra("device_type") ?: deviceType
+        loginScheme = intent.getStringExtra("login_scheme") ?: loginScheme
         // This must run after the extras above are read, so the presenter gets this screen's
         // credentials.
         presenter.setCredentials(token, csrfToken, deviceCode)
