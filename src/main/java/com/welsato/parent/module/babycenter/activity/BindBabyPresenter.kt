@@ -82,7 +82,7 @@ class BindBabyPresenter(val tracker: HardwareTracker) : ChildListPresenter<Child
         // LoadingObserver shows "绑定中..." while both the bind and the confirm are in flight.
         bindObservableLifeCycle(observable.ioMain())
             .subscribe(object : LoadingObserver<a_2>(getView(), "绑定中...") {
-                private val step7Seconds = TimeTracker.endTrack("BindBabyListActivityPresenter_step7") / 1000
+                private val step7Seconds by lazy { TimeTracker.endTrack("BindBabyListActivityPresenter_step7") / 1000 }
 
                 override fun onNext(response: a_2) {
                     // A true c counts as success. Otherwise the server errorMsg is toasted before
