@@ -217,7 +217,7 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
                 // step.
                 tracker.logHardwareConfirmQrCode(deviceType, rightMsg, false)
                 tracker.logHardwareScan(0,  rightMsg,"confirm_qrcode")
-                view.showMessage(throwable.message ?: "")
+                view.showMessage(if (throwable is BindDeviceException) throwable.message ?: rightMsg else rightMsg)
             }
         })
     }
@@ -298,8 +298,8 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
         bindObservableLifeCycle(observable.ioMain()).subscribe(
             object : LoadingObserver<AccountResponse>(
                 view,"绑定中...") {
-                // Taken once when the observer is created
-                private val timeCost = TimeTracker.endTrack("BindQingBeiAccountPresenter_step7") / 1000
+                // Read when a result or error arrives, after step 7 has run
+                private val timeCost get() = TimeTracker.endTrack("BindQingBeiAccountPresenter_step7") / 1000
 
                 override fun onNext(result: AccountResponse) {
                     if (result.success) {
