@@ -35,6 +35,7 @@ class BindingSucsSplashActivity : BaseMVPParentActivity<BaseParentView, BindingS
     val tipEnterAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
     @JvmField
     val inviteEnterAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
+    private var sequenceQueued = false
 
     override fun onCreatePresenter(): BindingSucsPresenter {
         return BindingSucsPresenter()
@@ -127,9 +128,10 @@ class BindingSucsSplashActivity : BaseMVPParentActivity<BaseParentView, BindingS
 
     override fun onResume() {
         super.onResume()
-        if (!isTipShown()) {
+        if (!isTipShown() || sequenceQueued) {
             return
         }
+        sequenceQueued = true
         // Resuming only schedules the sequence while the tip is still fully shown, so returning
         // after the exit has run does not replay it.
         ll_invite.postDelayed(Runnable { start() }, 100)
