@@ -147,8 +147,8 @@ class CreateBabyActivityPresenter(val tracker: CreateBabyTracker) :
       }
     bindObservableLifeCycle(observable.ioMain())
       .subscribe(object : LoadingObserver<AccountResponse>(view, "绑定中...") {
-        // Step-7 duration in seconds, read when this observer is created
-        private val step7Duration = TimeTracker.endTrack("CreateBabyActivityPresenter_step7") / 1000
+        // Step-7 duration in seconds, read when a handler logs it
+        private val step7Duration get() = TimeTracker.endTrack("CreateBabyActivityPresenter_step7") / 1000
 
         override fun onNext(response: AccountResponse) {
           // On success the loading state is left on. On failure it is turned off.
