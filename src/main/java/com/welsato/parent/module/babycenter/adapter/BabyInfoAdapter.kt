@@ -232,7 +232,6 @@ class BabyInfoAdapter(data: MutableList<DeviceUserInfo>) :
             addView.layoutParams = ViewGroup.LayoutParams(deviceSize, deviceSize)
             addView.setBackgroundResource(R.drawable.babycenter_icon_add_parent)
             addView.id = R.id.babycenter_id_add_parent
-            // The index passed here is the holder position captured at bind time.
             addView.setOnClickListener(AddParentClickListener(addView, this, deviceSize, index))
             parentsLayout.addView(addView)
         }
@@ -246,7 +245,8 @@ class BabyInfoAdapter(data: MutableList<DeviceUserInfo>) :
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             adapter.getOnItemChildClickListener()?.let {
-                val adapterPosition = index
+                val adapterPosition =
+                    adapter.recyclerView.findContainingViewHolder(addView)?.adapterPosition ?: -1
                 if (adapterPosition == -1) {
                     return
                 }
