@@ -34,10 +34,12 @@ class ChooseBabyToBindAdapter(data: MutableList<PB_Auth.DeviceUserInfo>) :
         val userInfo: Model_User.UserInfo? = item.userInfo
         if (userInfo != null) {
             textView.setText(userInfo.nickName)
-            // A null or empty icon skips setImageURI, so a recycled view keeps whatever image it
-            // showed before.
+            // A null or empty icon clears the image, so a recycled view does not keep whatever
+            // image it showed before.
             if (userInfo.icon != null && userInfo.icon.length > 0) {
                 iv.setImageURI(userInfo.icon)
+            } else {
+                iv.setImageURI(null as String?)
             }
         }
         // Recomputed on every bind because holders are recycled; skipping it would carry a stale
