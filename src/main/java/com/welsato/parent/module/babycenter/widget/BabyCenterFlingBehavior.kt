@@ -21,7 +21,7 @@ class BabyCenterFlingBehavior(context: Context, attrs: AttributeSet) : AppBarLay
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
     /**
-     * True when the last untyped pre-scroll had dy > 0; onNestedFling uses it to set the fling
+     * True when the last pre-scroll had dy > 0; onNestedFling uses it to set the fling
      * sign.
      */
     private var scrollUp: Boolean = false
@@ -84,7 +84,7 @@ class BabyCenterFlingBehavior(context: Context, attrs: AttributeSet) : AppBarLay
             return
         }
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed)
-        // scrollUp is updated only by this overload, not by the one taking type.
+        // scrollUp is also updated by the overload taking type.
         scrollUp = dy > 0
     }
 
@@ -94,12 +94,13 @@ class BabyCenterFlingBehavior(context: Context, attrs: AttributeSet) : AppBarLay
             return
         }
         var realDy = dy
-        // scrollView must have been set by onStartNestedScroll and not yet cleared by
-        // onStopNestedScroll, or the !! throws. Only upward dy is capped.
+        // Uses scrollView set by onStartNestedScroll, or target once onStopNestedScroll has
+        // cleared it. Only upward dy is capped.
         if (realDy > 0 && this.reflectFailure) {
-            realDy = realDy.coerceAtMost(adjustConsumeOffset(this.scrollView!!, child))
+            realDy = realDy.coerceAtMost(adjustConsumeOffset(this.scrollView ?: target, child))
         }
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, realDy, consumed, type)
+        scrollUp = dy > 0
     }
 
     private fun adjustConsumeOffset(scrollView: View, barView: View): Int {
