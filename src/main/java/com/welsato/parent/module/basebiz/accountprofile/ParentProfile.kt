@@ -23,6 +23,6 @@ class ParentProfile(
         sessionKey = ""
         introduction = ""
         isNewUser = false
-        introduction = ""
+        sessionId = ""
     }
 }
