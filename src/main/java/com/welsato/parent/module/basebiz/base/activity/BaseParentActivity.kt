@@ -243,8 +243,7 @@ abstract class BaseParentActivity : SlideBackActivity(), ITrackHandler, PageTrac
     }
 
     override fun showRetryLoading(msg: String) {
-        if (useTeaAgent)
-            load?.showLoading(msg)
+        load?.showLoading(msg)
     }
 
     override fun showRetryError(errorMsg: String) {
