@@ -130,6 +130,9 @@ abstract class BaseParentFragment : BaseFragment(), ExtendedTrackHandler,
         // onDestroyView. This keeps login and logout events from calling fetchData without a view.
         isViewCreated = true
         registerLoginEvent()
+
+        // The view now exists, so the page is treated as visible.
+        invisibleToVisible()
     }
 
     override fun onDestroyView() {
