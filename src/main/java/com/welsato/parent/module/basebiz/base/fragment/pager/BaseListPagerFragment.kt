@@ -106,6 +106,7 @@ abstract class BaseListPagerFragment<T, V : PagingView<T>, P : BasePagingPresent
             // false.
             mAdapter.loadMoreModule.loadMoreComplete()
             if (!hasMore) {
+                mAdapter.loadMoreModule.isEnableLoadMore = true
                 mAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 mAdapter.loadMoreModule.isEnableLoadMore = hasMore
