@@ -146,6 +146,7 @@ abstract class BaseParentActivity : SlideActivity(), ITrackHandler, PageInfoProv
             }
         }
 
+        super.onRestoreInstanceState(savedInstanceState)
         HLogger.tag(TAG).i{"$this onRestoreInstanceState1"}
     }
 

@@ -49,4 +49,16 @@ class RenameGroupChatActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("Our family", shadowOf(activity).resultIntent.getStringExtra("newName"))
     }
+
+    @Test
+    fun aNameBeingTypedSurvivesARotation() {
+        g.a().a("group2", IMEnum.a_2.b, listOf(5L, 9L)).name = "Family"
+        val intent = Intent(RuntimeEnvironment.getApplication(), RenameGroupChatActivity::class.java)
+            .putExtra("convId", "group2")
+        val controller = Robolectric.buildActivity(RenameGroupChatActivity::class.java, intent).setup()
+        controller.get().findViewById<EditText>(R.id.et_group_name).setText("Our family")
+
+        controller.recreate()
+        assertEquals("Our family", controller.get().findViewById<EditText>(R.id.et_group_name).text.toString())
+    }
 }
