@@ -80,7 +80,7 @@ abstract class BasePagerActivity<T, V : PagerView<T>, P : PagerPresenter<T, V>> 
         // Both result callbacks must clear the flag, since nothing else releases the guard.
         isLoading = false
         if (isRefresh) {
-            adapter.setNewInstance(result as MutableList<T>)
+            adapter.setNewInstance(result.toMutableList())
         } else {
             adapter.addData(result)
         }
