@@ -70,6 +70,7 @@ abstract class BaseParentFragment : BaseFragment(), IPageEventConfig, IPage, OnR
         super.onViewCreated(view, savedInstanceState)
         isViewCreated = true
         registerLoginEvent()
+        invisibleToVisible()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
