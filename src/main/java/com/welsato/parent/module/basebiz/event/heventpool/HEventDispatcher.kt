@@ -78,9 +78,9 @@ class HEventDispatcher {
     fun addListener(eventName: String, listener: HEventListener): Boolean {
         var listeners = listenersByName[eventName]
         if (listeners == null) {
-            // Locking on the interned name means every equal name string shares one lock. The
+            // Locking on the map means every name shares one lock. The
             // second lookup stops two threads from each creating a list.
-            synchronized(eventName.intern()) {
+            synchronized(listenersByName) {
                 listeners = listenersByName[eventName]
                 if (listeners == null) {
                     listeners = LinkedList<HEventListener>()
@@ -88,7 +88,8 @@ class HEventDispatcher {
                 }
             }
         }
-        synchronized(eventName.intern()) {
+        synchronized(listenersByName) {
+            listeners = listenersByName.getOrPut(eventName) { LinkedList() }
             listeners!!.add(listener)
         }
         return true
@@ -102,12 +103,13 @@ class HEventDispatcher {
     fun removeListener(eventName: String, listener: HEventListener): Boolean {
         var listeners: LinkedList<HEventListener>? = listenersByName[eventName]
         if (listeners == null) {
-            synchronized(eventName.intern()) { listeners = listenersByName[eventName] }
+            synchronized(listenersByName) { listeners = listenersByName[eventName] }
         }
         if (listeners == null) {
             return false
         }
-        synchronized(eventName.intern()) {
+        synchronized(listenersByName) {
+            listeners = listenersByName[eventName] ?: return false
             val removed = listeners!!.remove(listener)
             // An empty list is dropped from the map, so the next addListener creates a fresh one.
             if (listeners!!.size <= 0) {
@@ -125,7 +127,7 @@ class HEventDispatcher {
 
         // Global listeners run first for every event. Their return value is ignored, so they
         // cannot stop delivery to the named listeners.
-        for (globalListener in globalListeners) {
+        for (globalListener in synchronized(globalListeners) { LinkedList(globalListeners) }) {
             globalListener.callback(event)
         }
 
@@ -133,7 +135,7 @@ class HEventDispatcher {
 
         var listeners: LinkedList<HEventListener>? = listenersByName[eventName]
         if (listeners == null) {
-            synchronized(eventName.intern()) { listeners = listenersByName[eventName] }
+            synchronized(listenersByName) { listeners = listenersByName[eventName] }
         }
         if (listeners == null) {
             // The result is true whenever a list exists, even if no listener consumed the event.
@@ -166,7 +168,7 @@ class HEventDispatcher {
     private fun notifyListeners(listeners: LinkedList<HEventListener>, event: HEvent) {
         // Iterating over a copy lets callbacks add or remove listeners during dispatch without
         // changing this loop.
-        val containers = listeners.clone() as LinkedList<HEventListener>
+        val containers = synchronized(listenersByName) { listeners.clone() as LinkedList<HEventListener> }
         try { //顺序执行时需要按 priority 降序
             // Sorting happens only for ordered events, otherwise registration order is kept.
             // sortWith is stable, so equal priorities keep registration order.
