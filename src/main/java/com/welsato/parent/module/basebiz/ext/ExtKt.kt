@@ -198,8 +198,8 @@ fun <T> List<T>.toMutable(): MutableList<T> {
     if (result.isSupported) {
         return result.result as MutableList<T>
     }
-    // The receiver itself is returned, so changes made through the result reach the original list.
-    if (this is MutableList) {
+    // An ArrayList receiver is returned itself, so changes made through the result reach the original list.
+    if (this is ArrayList) {
         return this
     }
     // Non-empty lists are copied; an empty one gets a new ArrayList.
