@@ -85,7 +85,7 @@ class FloatWindowView(context: Context, private val config: FloatConfig) : Frame
 
     fun hide() {
         if (!attached) return
-        touchHelper.reset()
+        if (::touchHelper.isInitialized) touchHelper.reset()
         windowManager.removeView(this)
         attached = false
     }
@@ -127,7 +127,7 @@ class FloatWindowView(context: Context, private val config: FloatConfig) : Frame
         HLogger.tag(tag).d { "FloatView setFloatGravity screenWidth:$screenWidth screenHeight:$screenHeight floatContainerHeight:$floatContainerHeight" }
 
         // The touch helper is built only here and rebuilt on every size change with the new
-        // bounds. The touch handlers and hide() rely on it existing once attached.
+        // bounds. The touch handlers rely on it existing once attached; hide() checks for it.
         touchHelper = FloatTouchHelper(
             context, config, this,
             windowManager, layoutParams, screenWidth, screenHeight

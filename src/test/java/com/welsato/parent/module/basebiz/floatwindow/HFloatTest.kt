@@ -59,6 +59,20 @@ class HFloatTest {
     }
 
     @Test
+    fun aFloatDismissedBeforeItsFirstLayoutLeavesTheScreen() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val content = View(activity).apply { layoutParams = ViewGroup.LayoutParams(100, 100) }
+        HFloat.with(activity).contentView(content).tag("brief").show()
+        val window = content.parent as FloatWindowView
+        // dismissed at once, before the window was laid out
+        HFloat.dismiss("brief")
+        assertFalse(HFloat.isShowing("brief"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(window.isAttachedToWindow)
+    }
+
+    @Test
     fun withoutTheOverlayPermissionItIsAskedForInTheSettingsAndTheFloatShowsOnceGranted() {
         ShadowSettings.setCanDrawOverlays(false)
         FreshProcess.otherAppTakes("com.android.settings",
