@@ -112,7 +112,9 @@ class FloatPermissionFragment : Fragment() {
                 FloatPermissionUtils.isOverlayPermissionGranted(activity)
             HLogger.tag("module-biz").d("FloatPermissionFragment onActivityResult: $result")
             // The callback runs before the fragment is removed.
-            permissionResultCallback?.invoke(result)
+            val callback = permissionResultCallback
+            permissionResultCallback = null
+            callback?.invoke(result)
             val findFragment = fragment.fragmentManager
             if (findFragment != null) {
                 // The runnable runs later, possibly after state is saved, so a plain commit could
