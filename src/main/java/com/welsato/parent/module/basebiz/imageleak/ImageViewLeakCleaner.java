@@ -46,18 +46,20 @@ public class ImageViewLeakCleaner {
                 // with no Activity behind it is left alone.
                 if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
                     WeakReference<ImageView> weakImageView = new WeakReference<>(imageView);
+                    WeakReference<Activity> weakActivity = new WeakReference<>(activity);
                     // Runs on the main thread 2000 ms later on the uptime clock; the view is
                     // cleared only if by then it still has a drawable and is not attached to a
                     // window.
                     HExecutors.INSTANCE.main().postAtTime(() -> {
-                        if (PatchProxy.proxy(new Object[]{weakImageView, activity, imageView}, null, changeQuickRedirect, true, 11579).isSupported) {
+                        if (PatchProxy.proxy(new Object[]{weakImageView, weakActivity.get(), weakImageView.get()}, null, changeQuickRedirect, true, 11579).isSupported) {
                             return;
                         }
                         try {
                             ImageView image = weakImageView.get();
-                            if (image != null && image.getDrawable() != null && !ViewCompat.isAttachedToWindow(image)) {
-                                clearDrawable(activity, imageView);
-                                clearBackground(activity, imageView);
+                            Activity act = weakActivity.get();
+                            if (image != null && act != null && image.getDrawable() != null && !ViewCompat.isAttachedToWindow(image)) {
+                                clearDrawable(act, image);
+                                clearBackground(act, image);
                             }
                         } catch (Exception e) {
                             HLogger.tag("ImageViewLancet").e(e);
