@@ -45,6 +45,9 @@ object InitTaskBarrier {
                 mainTasks.add(runnable)
             } else {
                 ioTasks.offer(runnable)
+                if (!suspended && ioTasks.remove(runnable)) {
+                    runnable.run()
+                }
             }
         }
     }
@@ -68,10 +71,10 @@ object InitTaskBarrier {
                 HExecutors.main().post(it)
             }
             mainTasks.clear()
-            ioTasks.forEach {
-                HExecutors.io().execute(it)
+            while (true) {
+                val task = ioTasks.poll() ?: break
+                HExecutors.io().execute(task)
             }
-            ioTasks.clear()
             // Periods are posted after the held main tasks, so on the main looper they run after
             // those tasks.
             periods.forEach {task ->
