@@ -80,8 +80,8 @@ class DividerDecoration(
         val childCount = view.childCount
         for (i in 0 until childCount) {
             val child = view.getChildAt(i)
-            // Here the skip rule uses the index among laid-out children, not the adapter position.
-            if (!shouldDrawDivider(childCount, i)) {
+            // Here the skip rule uses the adapter position, matching the reserved offsets.
+            if (!shouldDrawDivider(view.adapter?.itemCount ?: 0, view.getChildAdapterPosition(child))) {
                 continue
             }
             val params = child.layoutParams as RecyclerView.LayoutParams
@@ -98,7 +98,7 @@ class DividerDecoration(
         val childCount = view.childCount
         for (i in 0 until childCount) {
             val child = view.getChildAt(i)
-            if (!shouldDrawDivider(childCount, i)) {
+            if (!shouldDrawDivider(view.adapter?.itemCount ?: 0, view.getChildAdapterPosition(child))) {
                 continue
             }
             val params = child.layoutParams as RecyclerView.LayoutParams
