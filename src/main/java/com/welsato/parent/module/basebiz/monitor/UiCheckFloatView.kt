@@ -217,9 +217,9 @@ class UiCheckFloatView(context: Context) : LinearLayout(context) {
                 // 4.
                 dx /= 3
                 dy /= 3
-                // Both axes must exceed 2 after damping, i.e. at least 9 raw pixels each, so
-                // motion along one axis alone never drags.
-                if (Math.abs(dx) > 2 && Math.abs(dy) > 2) {
+                // Either axis must exceed 2 after damping, i.e. at least 9 raw pixels, so
+                // motion along one axis alone also drags.
+                if (Math.abs(dx) > 2 || Math.abs(dy) > 2) {
                     val params = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -231,6 +231,9 @@ class UiCheckFloatView(context: Context) : LinearLayout(context) {
                     layoutParams = params
                     isDragging = true
                 }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                isDragging = false
             }
             MotionEvent.ACTION_UP -> {
                 // 拖动结束时不当作点击
