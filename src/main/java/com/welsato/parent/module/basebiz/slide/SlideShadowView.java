@@ -202,8 +202,8 @@ public class SlideShadowView extends View {
             return;
         }
 
-        // Restores only views that are still GONE, keeping visibility changed elsewhere; entries
-        // stay in the map.
+        // Restores only views that are still GONE, keeping visibility changed elsewhere; the map
+        // is then cleared.
         for (Map.Entry<View, Integer> entry : hiddenViews.entrySet()) {
             View key = entry.getKey();
             if (null != key) {
@@ -212,6 +212,7 @@ public class SlideShadowView extends View {
                 }
             }
         }
+        hiddenViews.clear();
     }
 
     private void drawEdgeShadow(Canvas canvas, int color, float scale) {
