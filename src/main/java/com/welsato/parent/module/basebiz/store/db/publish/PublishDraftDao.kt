@@ -58,6 +58,7 @@ abstract class PublishDraftDao {
             val list = _loadAll()
             if (list != null) {
                 emitter.onNext(list)
+                emitter.onComplete()
             } else {
                 emitter.onError(Throwable("no publish draft record"))
             }
