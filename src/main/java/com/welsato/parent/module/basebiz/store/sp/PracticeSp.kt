@@ -19,7 +19,7 @@ object PracticeSp : HSharedPreferences("practice_sp") {
     private var oralPracticeNumGrade by HSharedPreferencesDelegate(this, "oral_practice_grade", "10,20,30,40,60,80,100")
 
     private var onlinePracticeNumGrade by HSharedPreferencesDelegate(
-            this, "oral_practice_grade", "5,10,15,20"
+            this, "online_practice_grade", "5,10,15,20"
     )
 
     fun getPracticeCode(): Long {
