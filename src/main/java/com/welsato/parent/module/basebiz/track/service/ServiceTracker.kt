@@ -103,7 +103,9 @@ internal object ServiceTracker {
             // Milliseconds since launch, e.g. start 1000 and now 4500 give 3500.
             val timeSinceAppStart = System.currentTimeMillis() - appStartTime
             // Recorded before report runs, so the key counts as reported even if report throws.
-            reportedServices[uniqueKey] = timeSinceAppStart
+            if (reportedServices.putIfAbsent(uniqueKey, timeSinceAppStart) != null) {
+                return
+            }
             report(timeSinceAppStart)
         }
     }
@@ -169,7 +171,11 @@ internal object ServiceTracker {
                     // reported. Java proxies also route equals, hashCode and toString here, so
                     // those count as calls.
                     ServiceTracker.trackBizMethod(serviceImplClass, method)
-                    return method.invoke(this.target, *(args ?: arrayOf<Any?>()))
+                    try {
+                        return method.invoke(this.target, *(args ?: arrayOf<Any?>()))
+                    } catch (e: InvocationTargetException) {
+                        throw e.targetException ?: e
+                    }
                 }
 
                 // A null method does nothing and yields null.
