@@ -79,7 +79,7 @@ class DividerItemDecoration(
         val childCount = parent.childCount
         for (index in 0 until childCount) {
             val childView = parent.getChildAt(index)
-            if (shouldDrawDivider(childCount, index)) {
+            if (shouldDrawDivider(parent.adapter?.itemCount ?: 0, parent.getChildAdapterPosition(childView))) {
                 // The divider starts after the child's bottom margin, matching the space reserved
                 // in getItemOffsets, and is dividerSize tall.
                 val dividerTop = childView.bottom + (childView.layoutParams as RecyclerView.LayoutParams).bottomMargin
@@ -96,7 +96,7 @@ class DividerItemDecoration(
         val childCount = parent.childCount
         for (index in 0 until childCount) {
             val childView = parent.getChildAt(index)
-            if (shouldDrawDivider(childCount, index)) {
+            if (shouldDrawDivider(parent.adapter?.itemCount ?: 0, parent.getChildAdapterPosition(childView))) {
                 val dividerLeft = childView.right + (childView.layoutParams as RecyclerView.LayoutParams).rightMargin
                 val dividerRight = dividerLeft + dividerSize
                 dividerBounds[dividerLeft, dividerTop, dividerRight] = dividerBottom
