@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 class MarginItemDecoration : RecyclerView.ItemDecoration() {
     private var orientation = 0
     /**
-     * This must be assigned before the first layout pass, because dpToPx reads it and an unset
-     * lateinit throws.
+     * Taken from the RecyclerView in getItemOffsets, before dpToPx reads it.
      */
     private lateinit var context: Context
     private var spacing = 0
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
+        context = parent.context
         if (orientation == RecyclerView.VERTICAL) {
             applyVerticalMargins(outRect, view, parent)
         } else if (orientation == RecyclerView.HORIZONTAL) {
