@@ -145,7 +145,7 @@ class NewUserGuideView private constructor(
         return if (isInsideHighlight(event.x, event.y)) {
             if (passThroughInside) { super.onTouchEvent(event) } else true
         } else {
-            if (passThroughOutside) { true } else { super.onTouchEvent(event) }
+            if (passThroughOutside) { super.onTouchEvent(event) } else { true }
         }
     }
 
