@@ -102,6 +102,7 @@ abstract class BaseDialogPopup<T : IPopupModel> : DialogFragment(), PopupContrac
     override fun dismiss() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 11259).isSupported) return
         // Dismissing never throws when the host state is already saved.
+        isShowing = false
         dismissAllowingStateLoss()
     }
 
