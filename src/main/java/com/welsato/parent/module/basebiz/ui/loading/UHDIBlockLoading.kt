@@ -108,12 +108,9 @@ class UHDIBlockLoading(private var globalStyle: ((LoadingOptions) -> Unit)? = nu
          * Defaults: centered, no margins.
          */
         var gravity: Int = Gravity.CENTER
-            private set
 
         var verticalMargin: Int = 0
-            private set
         var horizontalMargin: Int = 0
-            private set
     }
 
     companion object {
