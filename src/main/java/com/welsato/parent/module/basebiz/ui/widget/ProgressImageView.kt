@@ -12,6 +12,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatImageView
@@ -49,6 +50,7 @@ class ProgressImageView @JvmOverloads constructor(context: Context,
     private val mBordPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rectF = RectF()
     private var animationDuration = 0
+    private var shaderDrawable: Drawable? = null
 
     @JvmField
     var progressListener: ProgressEndListener? = null
@@ -91,8 +93,9 @@ class ProgressImageView @JvmOverloads constructor(context: Context,
             return
         }
         // super.onDraw is never called, so the image appears only through the shader set on mPaint
-        // in onSizeChanged.
+        // in updateShader.
         drawable ?: return
+        if (drawable !== shaderDrawable) updateShader()
 
         // Circle centre sits past the border. For w = 120 and border 10, innerWidth is 100 and the
         // centre is 60.
@@ -139,8 +142,8 @@ class ProgressImageView @JvmOverloads constructor(context: Context,
         }
         if (waitAnimator == null) {
             // "progress" makes the animator call setProgress(Int) by name, so renaming that method
-            // stops the animation. The animator is built once, so its duration is fixed at that
-            // point.
+            // stops the animation. The animator is built once per cancel, so its duration is fixed
+            // at that point.
             waitAnimator = ObjectAnimator.ofInt(this, "progress", 0, waitProgress).setDuration(animationDuration.toLong())
             waitAnimator?.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -215,9 +218,13 @@ class ProgressImageView @JvmOverloads constructor(context: Context,
         }
         super.onSizeChanged(w, h, oldw, oldh)
         innerWidth = w - (borderWidth.toInt() * 2)
+        updateShader()
+    }
 
+    private fun updateShader() {
         // Scale the bitmap to the inner width and shift it inside the border
         val drawable = drawable
+        shaderDrawable = drawable
         if (drawable is BitmapDrawable) {
             val b = drawable.bitmap
             val shader = BitmapShader(b, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
@@ -268,6 +275,7 @@ class ProgressImageView @JvmOverloads constructor(context: Context,
             removeAllListeners()
             cancel()
         }
+        waitAnimator = null
     }
 
     override fun onDetachedFromWindow() {
