@@ -213,6 +213,7 @@ class TitleValueLayout : WrapLayout {
                 if (!outerTa.hasValue(0)) {
                     gravity = Gravity.CENTER_VERTICAL
                 }
+                outerTa.recycle()
             }
             // The title takes the remaining width through weight 1 and MATCH_PARENT, while the
             // value keeps its own size.
