@@ -20,6 +20,9 @@ public class PrehotMediaDataReader implements TTMediaDataReader {
     RandomAccessFile randomAccessFile;
 
     public void setFile(File file) {
+        if (this.file != file) {
+            close(0);
+        }
         this.file = file;
     }
 
@@ -41,7 +44,7 @@ public class PrehotMediaDataReader implements TTMediaDataReader {
         }
         try {
             // Any open failure leaves randomAccessFile null, which makes read return -1.
-            this.randomAccessFile = new RandomAccessFile(this.file, "rw");
+            this.randomAccessFile = new RandomAccessFile(this.file, "r");
         } catch (Throwable unused) {
             this.randomAccessFile = null;
             return -1;
@@ -97,6 +100,16 @@ public class PrehotMediaDataReader implements TTMediaDataReader {
 
     @Override // com.ss.ttuploader.TTMediaDataReader
     public int close(int index) {
+        RandomAccessFile currentRandomAccessFile = this.randomAccessFile;
+        this.randomAccessFile = null;
+        this.fileLength = 0;
+        if (currentRandomAccessFile != null) {
+            try {
+                currentRandomAccessFile.close();
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        }
         return 0;
     }
 }
