@@ -25,7 +25,7 @@ object NotificationStatus {
             val uid = appInfo.uid
 
             try {
-                val appOpsClass = Class.forName("javaClass")
+                val appOpsClass = AppOpsManager::class.java
                 val checkOpNoThrowMethod = appOpsClass.getMethod(
                     "checkOpNoThrow", Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, String::class.java
