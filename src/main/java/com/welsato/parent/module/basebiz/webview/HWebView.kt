@@ -451,8 +451,14 @@ open class HWebView : InnerWebView {
             val downEvent = MotionEvent.obtain(event)
             downEvent.action = MotionEvent.ACTION_DOWN
             super.onTouchEvent(downEvent)
+            downEvent.recycle()
             super.onTouchEvent(event)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        bridgeMethod.setWebView(this)
     }
 
     public override fun onDetachedFromWindow() {
@@ -470,7 +476,7 @@ open class HWebView : InnerWebView {
         // This also runs on every detach. All listeners are dropped, so a view that is re-attached
         // needs its callbacks set again.
         bridgeMethod.onReset(isNewQuestionCardUrl, isFromDevice)
-        // After this the bridge no longer holds this view, until initJsBridge runs again.
+        // After this the bridge no longer holds this view, until the view is attached again.
         bridgeMethod.setWebView(null)
         bottomCoordinator = null
         hasFindBottom = false
