@@ -69,6 +69,8 @@ class BridgeMethod2 {
     fun onReset(isNewQuestionCardUrl: Boolean, isFromDevice: Boolean) {
         isNewQuestionCard = isNewQuestionCardUrl
         this.isFromDevice = isFromDevice
+        callbacks.clear()
+        jsCallbacks.clear()
     }
 
     fun loadUrl(url: String) {
