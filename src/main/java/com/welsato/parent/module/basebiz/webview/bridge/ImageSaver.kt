@@ -21,14 +21,14 @@ object ImageSaver {
             return
         }
         // Create source observable from either an url or a base64 string.
-        val source = if (url.isNotEmpty()) {
+        var source = if (url.isNotEmpty()) {
             createUrlObservable(activity, url)
         } else {
             createBase64Observable(base64)
         }
         // Bind to lifecycle.
         if (activity is LifecycleOwner) {
-            source.bindObservableLifeCycle(activity)
+            source = source.bindObservableLifeCycle(activity)
         }
         // Subscribe.
         source.ioMain().doOnSubscribe(ShowLoadingConsumer(activity))
