@@ -15,9 +15,9 @@ class LogoutDialogBuilder(val listener: ResultActionListener, val bridgeContext:
     Function1<AlertRequest, Unit> {
     override fun invoke(request: AlertRequest) {
         request.setTitleId(R.string.basebiz_logout_dialog_title_text)
-        request.titleStyle(LogoutTitleStyle)
+        request.titleStyle(LogoutTitleStyle())
         request.setMessageId(R.string.basebiz_logout_dialog_content_text)
-        request.contentStyle(LogoutContentStyle)
+        request.contentStyle(LogoutContentStyle())
         request.setButtonLeftId(R.string.basebiz_logout_dialog_negative_text)
         request.setButtonRightId(R.string.basebiz_logout_dialog_positive_text)
         // The close icon is hidden, so the two buttons are left to answer the dialog.
