@@ -39,6 +39,7 @@ class WebViewCache(private val cacheId: Int) {
             // free the webview
             webViewPool.destroyWebView(w)
         }
+        webViews.clear()
         // Once removed, getOrCreate with this id builds a new cache; this instance keeps refusing
         // WebViews.
         removeCache(cacheId)
