@@ -1,5 +1,6 @@
 package com.welsato.parent.module.basebiz.webview.fragment
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -72,6 +73,7 @@ open class HBaseWebFragment : BaseParentFragment(),
         override fun onPageFinished() {
           context?.let {
             HLogger.tag("HBaseWebFragment").i("WebView onPageFinished")
+            loadTimeoutDisposable?.dispose()
             initLoadingView(false)
           }
         }
@@ -145,10 +147,10 @@ open class HBaseWebFragment : BaseParentFragment(),
     loadTimeoutDisposable?.dispose()
     loadTimeoutDisposable = Observable.timer(20, TimeUnit.SECONDS)
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(Consumer<Long> { }, Consumer<Throwable> {
+      .subscribe(Consumer<Long> {
         initLoadingView(false)
         showRetryError("")
-      })
+      }, Consumer<Throwable> { })
   }
 
   private fun initLoadingView(isVisible: Boolean) {
@@ -238,7 +240,18 @@ open class HBaseWebFragment : BaseParentFragment(),
       }
     }
 
+    this.filePathCallback = null
     return false
+  }
+
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+    if (requestCode == FILE_CHOOSER_RESULT_CODE) {
+      filePathCallback?.onReceiveValue(
+        WebChromeClient.FileChooserParams.parseResult(resultCode, data)
+      )
+      filePathCallback = null
+    }
   }
 
   override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
@@ -277,6 +290,7 @@ open class HBaseWebFragment : BaseParentFragment(),
   }
 
   override fun onDestroyView() {
+    loadTimeoutDisposable?.dispose()
     super.onDestroyView()
   }
 }
