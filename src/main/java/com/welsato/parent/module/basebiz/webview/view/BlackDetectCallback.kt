@@ -42,8 +42,10 @@ class BlackDetectCallback(private val detect: HWebViewWithBlackDetect) : WebView
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError?) {
         CoroutineScope(Dispatchers.Main).launch {
-            detect.errorReceived = true
-            detect.pageLoadingLifeCycle?.onLoadError()
+            if (request.isForMainFrame) {
+                detect.errorReceived = true
+                detect.pageLoadingLifeCycle?.onLoadError()
+            }
             HLogger.tag("HFlutterWebView").e("onReceivedError")
             i.a().a(view, request, error)
         }
