@@ -480,6 +480,8 @@ class CurveTabLayout : WrapLayout {
         // This is set before the child is remeasured and laid out. Any layout pass that runs
         // meanwhile hits the early return in layoutContent and the cached height in
         // measureContent, so positions do not jump mid-animation.
+        animator?.removeAllListeners()
+        animator?.cancel()
         animating = true;
 
         val previousSelect = getChildAt(previousIndex)
@@ -703,13 +705,13 @@ class CurveTabLayout : WrapLayout {
         }
 
         // When the old selection does not fit the new count, the indicator collapses (left equals
-        // right, so dispatchDraw skips the shape) and selectedIndex becomes 0.
+        // right, so dispatchDraw skips the shape) and selectedIndex becomes -1.
         if (selectedIndex < count && selectedIndex >= 0) {
             updateCheckedView(selectedIndex)
         } else {
             indicatorLeft = 0f
             indicatorRight = 0f
-            selectedIndex = 0
+            selectedIndex = -1
         }
 
     }
@@ -758,6 +760,7 @@ class CurveTabLayout : WrapLayout {
             return
         }
         super.onDetachedFromWindow()
+        animator?.cancel()
 
         // Moving the selection into pendingIndex and clearing selectedIndex makes the first
         // measure after reattaching reselect the same tab. The collapsed indicator hides the shape
