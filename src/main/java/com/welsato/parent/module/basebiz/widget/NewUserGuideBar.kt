@@ -348,6 +348,8 @@ class NewUserGuideBar {
 
     private var isShown = false
 
+    private var pendingLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     /**
      * Repeated calls are no-ops until hide() runs.
      */
@@ -363,8 +365,8 @@ class NewUserGuideBar {
             height = anchorView.height
             if (height == 0) {
                 // The anchor has not been laid out yet. Wait until it has both a nonzero width and
-                // height; the listener stays registered until then, so an anchor that never gets a
-                // size never shows the bubble.
+                // height; the listener stays registered until then or until hide(), so an anchor
+                // that never gets a size never shows the bubble.
                 anchorView.viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener{
                         override fun onGlobalLayout() {
@@ -373,10 +375,11 @@ class NewUserGuideBar {
                             height = anchorView.height
                             if (width != 0 && height != 0) {
                                 anchorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                                pendingLayoutListener = null
                                 showAtLocation()
                             }
                         }
-                    }
+                    }.also { pendingLayoutListener = it }
                 )
             } else {
                 anchorView.getLocationInWindow(anchorPoints)
@@ -391,6 +394,8 @@ class NewUserGuideBar {
             return
         }
         isShown = false
+        pendingLayoutListener?.let { anchorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        pendingLayoutListener = null
         HLogger.tag(TAG).d("removeView")
         targetParent.removeView(contentView)
         cancelTranslationAnim()
@@ -417,7 +422,7 @@ class NewUserGuideBar {
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
         contentView.layoutParams = params
-        (contentView.parent as? ViewGroup)?.removeAllViews()
+        (contentView.parent as? ViewGroup)?.removeView(contentView)
         targetParent.addView(contentView, params)
         if (!isCustomView) {
             contentView.findViewById<TextView?>(R.id.tv_msg)?.let {
@@ -519,8 +524,8 @@ class NewUserGuideBar {
     }
 
     /**
-     * Only running animators are cancelled, and their listeners are dropped first so cancel
-     * callbacks do not fire into stale code.
+     * Only running animators are cancelled, and except for the start-up animator their listeners
+     * are dropped first so cancel callbacks do not fire into stale code.
      */
     private fun cancelTranslationAnim() {
         translationAnimator?.run {
@@ -542,8 +547,6 @@ class NewUserGuideBar {
         // 新手引导气泡基础动画
         startUpAnimator?.run {
             takeIf { it.isRunning }?.apply {
-                this.removeAllUpdateListeners()
-                this.removeAllListeners()
                 this.cancel()
             }
         }
