@@ -12,7 +12,9 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
@@ -79,7 +81,7 @@ class ProgressImageView @JvmOverloads constructor(
      */
     var progressListener: ProgressEndListener? = null
     /**
-     * Created on the first start and reused. Its duration is fixed when it is created, so a later
+     * Created on start and reused until it is cancelled. Its duration is fixed when it is created, so a later
      * setAnimationDuration does not change it.
      */
     private var waitAnimator: Animator? = null
@@ -91,6 +93,10 @@ class ProgressImageView @JvmOverloads constructor(
      * Animation duration
      */
     private var animationDuration = 0
+    /**
+     * Drawable the current shader was built from
+     */
+    private var shaderDrawable: Drawable? = null
 
     init {
         val typedArray: TypedArray =
@@ -128,7 +134,8 @@ class ProgressImageView @JvmOverloads constructor(
             return
         }
         // Without a drawable nothing is drawn, not even the progress arc.
-        drawable ?: return
+        val current = drawable ?: return
+        if (current !== shaderDrawable) updateShader()
         //Draw the image circle
         canvas.drawCircle(
                 innerWidth / 2 + borderWidth, innerWidth / 2 + borderWidth, innerWidth / 2.toFloat(), mPaint
@@ -218,7 +225,7 @@ class ProgressImageView @JvmOverloads constructor(
             return
         }
         // This only stops the wait animation and removes its listeners. Further progress must come
-        // from onProgressUpdate, and later wait runs no longer notify progressListener.
+        // from onProgressUpdate, and a later start builds a new wait animation that notifies progressListener.
         cancelWaitAnim()
     }
 
@@ -277,25 +284,39 @@ class ProgressImageView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         //Initialize Shader
         innerWidth = w - borderWidth.toInt() * 2
-        val drawable = drawable
+        updateShader()
+    }
 
-        (drawable as? BitmapDrawable)?.let {
-            val bitmap = drawable.bitmap
-            val shader = BitmapShader(
-                    bitmap,
-                    Shader.TileMode.CLAMP,
-                    Shader.TileMode.CLAMP
-            )
-            val matrix = Matrix()
-            // The scale comes from the width only. With CLAMP tiling, a bitmap that is not square
-            // is cropped or edge-stretched vertically.
-            val scale = (1.0f * innerWidth) / it.intrinsicWidth
-            matrix.setScale(scale, scale)
-            // Shifts the bitmap by the border so it lines up with the circle's top-left corner.
-            matrix.postTranslate(borderWidth, borderWidth)
-            shader.setLocalMatrix(matrix)
-            mPaint.shader = shader
-        }
+    private fun updateShader() {
+        val drawable = drawable
+        shaderDrawable = drawable
+        if (drawable == null || innerWidth <= 0) return
+        val bitmap = (drawable as? BitmapDrawable)?.bitmap ?: drawableToBitmap(drawable)
+        val shader = BitmapShader(
+                bitmap,
+                Shader.TileMode.CLAMP,
+                Shader.TileMode.CLAMP
+        )
+        val matrix = Matrix()
+        // The scale comes from the width only. With CLAMP tiling, a bitmap that is not square
+        // is cropped or edge-stretched vertically.
+        val scale = (1.0f * innerWidth) / (if (drawable is BitmapDrawable) drawable.intrinsicWidth else bitmap.width)
+        matrix.setScale(scale, scale)
+        // Shifts the bitmap by the border so it lines up with the circle's top-left corner.
+        matrix.postTranslate(borderWidth, borderWidth)
+        shader.setLocalMatrix(matrix)
+        mPaint.shader = shader
+    }
+
+    private fun drawableToBitmap(drawable: Drawable): Bitmap {
+        val w = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else innerWidth
+        val h = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else innerWidth
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val oldBounds = drawable.copyBounds()
+        drawable.setBounds(0, 0, w, h)
+        drawable.draw(Canvas(bitmap))
+        drawable.bounds = oldBounds
+        return bitmap
     }
 
     /**
@@ -344,6 +365,7 @@ class ProgressImageView @JvmOverloads constructor(
             removeAllListeners()
             cancel()
         }
+        waitAnimator = null
     }
 
     interface ProgressEndListener {
