@@ -107,6 +107,7 @@ class SelectAbleColumnLayout : ColumnLayout {
                 // The current textSize is the fallback when the attribute is absent.
                 textSize = textA.getDimensionPixelSize(0, textSize)
                 textColor = textA.getColorStateList(1)
+                textA.recycle()
             }
         }
     }
@@ -248,6 +249,7 @@ class SelectAbleColumnLayout : ColumnLayout {
                 }
             }
         }
+        selectedViewRef = if (selectedView != null) WeakReference(selectedView) else null
         if (selectedView != null) {
             // The index is stored on the child as a tag, so code that holds only the view can read
             // its position.
