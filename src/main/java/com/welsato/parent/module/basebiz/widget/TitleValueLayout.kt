@@ -164,6 +164,7 @@ class TitleValueLayout : WrapLayout {
                 if (!array.hasValue(0)) { // gravity defaults to center_vertical unless set in XML
                     setGravity(Gravity.CENTER_VERTICAL)
                 }
+                array.recycle()
             }
             // The title takes the remaining width, pushing the value to the end.
             if (supportWeight) {
