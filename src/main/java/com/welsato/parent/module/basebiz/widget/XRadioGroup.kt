@@ -50,6 +50,7 @@ open class XRadioGroup @JvmOverloads constructor(
         if (id == checkedRadioButtonId) {
             return
         }
+        findViewById<RadioButton>(id)?.isChecked = true
         setChecked(id)
         onCheckedChangeListener?.onCheckedChanged(this, id)
     }
