@@ -43,7 +43,7 @@ class BookChooseStatus {
         return if (patchRes.isSupported) {
             patchRes.result as Model_Common.CommonTermTree?
         } else {
-            getDefaultGrade(subject)?.terms?.get(0)
+            getDefaultGrade(subject)?.terms?.getOrNull(0)
         }
     }
 
@@ -52,7 +52,7 @@ class BookChooseStatus {
         return if (patchRes.isSupported) {
             patchRes.result as Model_Common.CommonEditionTree?
         } else {
-            getDefaultTerm(subject)?.editions?.get(0)
+            getDefaultTerm(subject)?.editions?.getOrNull(0)
         }
     }
 
