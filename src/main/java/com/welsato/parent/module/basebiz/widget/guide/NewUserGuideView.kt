@@ -2,6 +2,7 @@ package com.welsato.parent.module.basebiz.widget.guide
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -90,7 +91,7 @@ class NewUserGuideView private constructor(
         private var mGuidePageItemAdder: GuidePageItemAdder? = null
         private var touchHide: Boolean = false
         private var onlyTouchThroughHighlight: Boolean = false
-        private var cornerRadius: Float = dp2px(8f).toFloat() // Only meaningful if shape is Shape.RECT
+        private var cornerRadius: Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics).toInt().toFloat() // Only meaningful if shape is Shape.RECT
         private var canHighlightClickable: Boolean = true
         private var targetWindow: Window? = null
 
@@ -276,7 +277,7 @@ class NewUserGuideView private constructor(
                 y,
                 highlightRectF.centerX(),
                 highlightRectF.centerY(),
-                highlightRectF.width() / 2
+                sqrt(highlightRectF.width().toDouble().pow(2.0) + highlightRectF.height().toDouble().pow(2.0)).div(2).toFloat()
             )
             else -> {
                 highlightRectF.contains(x, y)
