@@ -56,12 +56,13 @@ class CheckContactsContainMethod(methodName: String) : BdpHostMethod(methodName)
             return
         }
         var phone: Cursor? = null
+        contractList.clear()
         try {
             val cr = NCAppContext.getAppContext().contentResolver
             phone = cr.query(
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 null,
-                ContactsContract.CommonDataKinds.Phone.NUMBER,
+                null,
                 null, null
             )
 
@@ -121,8 +122,9 @@ class CheckContactsContainMethod(methodName: String) : BdpHostMethod(methodName)
         if (proxyResult.isSupported) {
             return proxyResult.result as Boolean
         }
+        nowContractList.clear()
         return if (params.has(id)){
-            val array = params.optJSONArray(id)
+            val array = params.optJSONArray(id) ?: return false
             for (i in 0 until array.length()){
                 val string = array.optString(i)
                 nowContractList.add(string)
