@@ -103,7 +103,7 @@ class HostDataProviderImpl : HostDataProvider {
             envJson.put("x-tt-env", BoeInterceptor.envHeader)
         }
 
-        HLogger.tag(TAG).d("cookie is $envJson")
+        HLogger.tag(TAG).d("cookie length is ${cookie.length}")
         return envJson.toString()
     }
 
