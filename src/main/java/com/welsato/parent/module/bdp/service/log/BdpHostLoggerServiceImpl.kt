@@ -27,7 +27,7 @@ class BdpHostLoggerServiceImpl : BdpLogService {
                 13625
             ).isSupported
         ) return
-        HLogger.tag(tag).d(message)
+        if (isEnable) HLogger.tag(tag).d(message)
     }
 
     override fun e(tag: String, message: String) {
@@ -39,7 +39,7 @@ class BdpHostLoggerServiceImpl : BdpLogService {
                 13624
             ).isSupported
         ) return
-        HLogger.tag(tag).e(message)
+        if (isEnable) HLogger.tag(tag).e(message)
     }
 
     override fun w(tag: String, message: String) {
@@ -51,7 +51,7 @@ class BdpHostLoggerServiceImpl : BdpLogService {
                 13623
             ).isSupported
         ) return
-        HLogger.tag(tag).w(message)
+        if (isEnable) HLogger.tag(tag).w(message)
     }
 
     override fun flush() {
@@ -67,7 +67,7 @@ class BdpHostLoggerServiceImpl : BdpLogService {
                 13626
             ).isSupported
         ) return
-        HLogger.tag(tag).i(message)
+        if (isEnable) HLogger.tag(tag).i(message)
     }
 
 }
