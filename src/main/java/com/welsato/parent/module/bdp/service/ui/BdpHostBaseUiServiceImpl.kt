@@ -132,9 +132,9 @@ class BdpHostBaseUiServiceImpl : BdpHostBaseUIService {
                 "fail" -> R.drawable.basebiz_toast_error
                 else -> 0
             }
-        // Only a duration equal to Toast.LENGTH_LONG (1) gives a long toast. A millisecond count
-        // such as 1500 gives a short one. The Long is narrowed to Int before the comparison.
-        val isLong = duration.toInt() == Toast.LENGTH_LONG
+        // A duration equal to Toast.LENGTH_LONG (1) or a millisecond count longer than a short
+        // toast (2000 ms) gives a long toast. A millisecond count such as 1500 gives a short one.
+        val isLong = duration.toInt() == Toast.LENGTH_LONG || duration > 2000L
         HToast.show {
             this.iconId = iconId
             msg = title ?: ""
