@@ -8,8 +8,6 @@ import com.welsato.common.base.log.HLogger
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
 
-import java.net.URLDecoder
-
 /**
  * 跳转外域
  */
@@ -23,12 +21,12 @@ object OpenSchemaUtil {
             try {
                 val uri = Uri.parse(schema)
 
-                // If eh_encoded_url is absent, decode throws and the catch returns false.
+                // If eh_encoded_url is absent, the lookup throws and the catch returns false.
                 if (uri.host == "eh_open_schema") {
                     // The real target is URL-encoded in a query parameter
                     load(IDeepLinkService::class.java).jump(
                         context,
-                        URLDecoder.decode(uri.getQueryParameter("eh_encoded_url"), "utf-8")
+                        uri.getQueryParameter("eh_encoded_url")!!
                     )
                 } else {
                     load(IDeepLinkService::class.java).jump(context, uri)
