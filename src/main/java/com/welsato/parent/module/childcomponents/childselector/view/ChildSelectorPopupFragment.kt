@@ -50,7 +50,7 @@ class ChildSelectorPopupFragment : BottomSheetFragment() {
      * dismiss. Every call goes through ?. on the reference and on get(), so nothing is sent once
      * the reference is cleared.
      */
-    var childSelectorListener : WeakReference<ChildSelectorListener>? =  WeakReference(object :ChildSelectorListener {
+    private val defaultChildSelectorListener: ChildSelectorListener = object :ChildSelectorListener {
         var changeQuickRedirect: ChangeQuickRedirect? = null
         override fun onPopupShow(){
             if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 12686).isSupported) {
@@ -66,7 +66,8 @@ class ChildSelectorPopupFragment : BottomSheetFragment() {
             }
             childSelectorTracker.trackChildClick(selectedItem)
         }
-    })
+    }
+    var childSelectorListener : WeakReference<ChildSelectorListener>? =  WeakReference(defaultChildSelectorListener)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A patch that handles this call supplies the view itself, and no layout is inflated.
