@@ -119,10 +119,14 @@ class CountdownTimer private constructor(
             }
             // When the total is not a multiple of 100, one step goes below zero. For example, 250
             // gives 150, 50, -50, and then reporting stops.
-            if (remainingMillis > 0) {
-                remainingMillis -= 100L
-                onTimeCount?.invoke(remainingMillis)
+            var reported: Long? = null
+            synchronized(this@CountdownTimer) {
+                if (remainingMillis > 0) {
+                    remainingMillis -= 100L
+                    reported = remainingMillis
+                }
             }
+            reported?.let { onTimeCount?.invoke(it) }
         }
     }
 }
