@@ -728,6 +728,7 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
                 disableButtons()
                 HExecutors.main().postDelayed(object : Runnable {
                     override fun run() {
+                        if (isFinishing || isDestroyed) return
                         saveWordResult(true, em, null)
                         enableButtons2()
                     }
@@ -739,6 +740,7 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
                 disableButtons()
                 HExecutors.main().postDelayed(object : Runnable {
                     override fun run() {
+                        if (isFinishing || isDestroyed) return
                         enableButtons2()
                         saveWordResult(true, em, null)
                     }
@@ -750,6 +752,7 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
                 disableButtons()
                 HExecutors.main().postDelayed(object : Runnable {
                     override fun run() {
+                        if (isFinishing || isDestroyed) return
                         enableButtons2()
                         saveWordResult(true, em, null)
                     }

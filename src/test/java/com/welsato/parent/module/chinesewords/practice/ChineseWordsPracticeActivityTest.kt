@@ -118,6 +118,23 @@ class ChineseWordsPracticeActivityTest {
         page.findViewById<View>(R.id.iv_pause).performClick() // stops the page's countdown
     }
 
+    @Test
+    fun aRightAnswerFollowedByAnExitLeavesThePagesAlone() {
+        backend.answer(items, "{\"recommendItems\":[${word(1, "春", "chūn", "cūn")},${word(2, "天", "tiān", "tān")}]}")
+        val (page, pager) = open("[1]")
+        awaitPages(pager)
+
+        // a right answer, then back and exit before its two seconds of feedback are over
+        page.questionFragmentsView(0).findViewById<View>(R.id.choice_one).performClick()
+        page.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.fb_exit).performClick()
+        assertTrue(page.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        assertEquals(0, pager.currentItem)
+    }
+
     private fun ChineseWordsPracticeActivity.questionFragmentsView(position: Int): View =
         pagerAdapter!!.getItem(position).requireView()
 
