@@ -188,11 +188,18 @@ class ChineseWordsPracticeFragment : BaseParentFragment(), View.OnClickListener,
                     override fun onNewResultImpl(bitmap: Bitmap?) {
                         if (bitmap != null) {
                             //将获取到的bitmap数据保留
-                            this@ChineseWordsPracticeFragment.bitmap = Bitmap.createBitmap(bitmap)
+                            val copy = Bitmap.createBitmap(bitmap)
+                            this@ChineseWordsPracticeFragment.bitmap = copy
                             HLogger.tag("module-chinesewords").i("image download succeed")
                             // With CallerThreadExecutor this callback runs on the pipeline's
                             // thread, so the view work is posted to the main thread.
                             HExecutors.main().post {
+                                // The view may already be destroyed while the fragment stays added,
+                                // in which case onDestroyView has run and will not recycle this copy.
+                                if (view == null) {
+                                    copy.recycle()
+                                    return@post
+                                }
                                 val context = this@ChineseWordsPracticeFragment.context
                                 // By the time this runs, the fragment may be detached, or
                                 // onDestroyView may have recycled the copy.
