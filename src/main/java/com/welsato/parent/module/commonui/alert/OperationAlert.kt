@@ -179,9 +179,9 @@ class OperationAlert(private val data: OperationAlertData) {
         // Float division, so a zero w gives no exception; the toInt() result is then clamped or
         // zero.
         var maxHeight = ((width * h).toFloat() / w).toInt()
-        // Compares the raw pixel height h, not the scaled height, with the space left. When h is
+        // Compares the scaled height with the space left. When the scaled height is
         // larger, the height is capped and the width is scaled to keep the aspect ratio.
-        if (h > imageHeight) {
+        if (maxHeight > imageHeight) {
             width = ((imageHeight * w).toFloat() / h).toInt()
         } else {
             imageHeight = maxHeight
