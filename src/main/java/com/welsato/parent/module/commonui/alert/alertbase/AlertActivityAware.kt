@@ -112,6 +112,9 @@ class AlertActivityAware(val block: (resumeActivity: Activity?, lastResumeActivi
         if (PatchProxy.proxy(arrayOf(activity), this, changeQuickRedirect, false, 13988).isSupported) {
             return
         }
+        if (activity === willActivity_) {
+            willActivity_ = null
+        }
         if (HAlert.isShowing(activity)) {
             HAlert.dismiss(activity)
         }
