@@ -239,7 +239,7 @@ open class AlertRequest (
                     if (buttonRight.isNotEmpty()) append(buttonRight).append(',')
                     // Overwrites the trailing comma after the last button with the closing
                     // bracket, so buttons "OK" and "Cancel" give "button=[OK,Cancel]".
-                    setCharAt(length - 1, ']')
+                    if (this[length - 1] == '[') append(']') else setCharAt(length - 1, ']')
                     append(',')
 
                     // Remembers where the extras start, so "extra=" is inserted only if at least
