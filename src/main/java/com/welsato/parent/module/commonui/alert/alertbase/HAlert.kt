@@ -378,7 +378,14 @@ object HAlert {
             // keep their enqueue order.
             sortedFilterSource = sortedFilterSource.sortedBy { it.priority }
         }
-        val targetAlert = sortedFilterSource.firstOrNull { it.shouldShowAlert(activity, false) }
+        val targetAlert = sortedFilterSource.firstOrNull { it.shouldShowAlert(activity, false) }.let { first ->
+            // While locked, a plain request behind a conditional one may still show.
+            if (first is ConditionalAlertRequest && queueBlockCount.get() != 0) {
+                sortedFilterSource.firstOrNull { it !is ConditionalAlertRequest && it.shouldShowAlert(activity, false) } ?: first
+            } else {
+                first
+            }
+        }
 
         if (targetAlert == null) {
             if (pendingAlert.isNotEmpty()) {
