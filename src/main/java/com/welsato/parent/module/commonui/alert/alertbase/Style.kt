@@ -61,7 +61,7 @@ class Style {
 
             defaultButtonStyleRight = ButtonStyle().apply {
                 strokeWidth = ViewUtils.dp2px(1f)
-                strokeColor = 0xFFFFFF.toInt()
+                strokeColor = 0xFFFFFFFF.toInt()
             }
         }
     }
