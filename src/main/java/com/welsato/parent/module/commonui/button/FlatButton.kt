@@ -138,16 +138,16 @@ open class FlatButton : AppCompatTextView {
         if (PatchProxy.proxy(arrayOf<Any?>(context, attrs), this, changeQuickRedirect, false, 14202).isSupported) {
             return
         }
+        // The type and size defaults are applied first, so the colors, gradient, stroke and corner
+        // radius read from attributes afterwards take precedence over them.
+        setButtonType(context)
+        setButtonSize(context)
         if (attrs != null) {
             initAttributes(context, attrs)
         }
 
         gravity = Gravity.CENTER
         isClickable = true
-        // The type and size applied here overwrite the colors, gradient, stroke and corner radius
-        // just read from attributes, for every type and size they handle.
-        setButtonType(context)
-        setButtonSize(context)
         setTextColorStateList()
         setBackgroundCompat()
     }
@@ -167,7 +167,7 @@ open class FlatButton : AppCompatTextView {
                 buttonType =
                     ButtonType.values()[getInt(R.styleable.FlatButton_fbk_type, 0)]
                 cornerRadius =
-                    getDimension(R.styleable.FlatButton_fbk_cornerRadius, 0f)
+                    getDimension(R.styleable.FlatButton_fbk_cornerRadius, cornerRadius)
                 strokeColor =
                     getColor(R.styleable.FlatButton_fbk_stroke_color, strokeColor)
                 strokeWidth =
@@ -176,22 +176,22 @@ open class FlatButton : AppCompatTextView {
                         strokeWidth
                     )
                 pressedTextColor =
-                    getColor(R.styleable.FlatButton_fbk_textColor_pressed, transparent)
+                    getColor(R.styleable.FlatButton_fbk_textColor_pressed, pressedTextColor)
                 normalTextColor =
-                    getColor(R.styleable.FlatButton_fbk_textColor, transparent)
+                    getColor(R.styleable.FlatButton_fbk_textColor, normalTextColor)
 
                 disableTextColor = getColor(
                     R.styleable.FlatButton_fbk_textColor_disabled,
-                    transparent
+                    disableTextColor
                 )
                 colorNormal =
-                    getColor(R.styleable.FlatButton_fbk_color, transparent)
+                    getColor(R.styleable.FlatButton_fbk_color, colorNormal)
                 colorPressed =
-                    getColor(R.styleable.FlatButton_fbk_color_pressed, transparent)
+                    getColor(R.styleable.FlatButton_fbk_color_pressed, colorPressed)
                 gradientStartColor =
-                    getColor(R.styleable.FlatButton_fbk_gradient_startColor, 0)
+                    getColor(R.styleable.FlatButton_fbk_gradient_startColor, gradientStartColor)
                 gradientEndColor =
-                    getColor(R.styleable.FlatButton_fbk_gradient_endColor, 0)
+                    getColor(R.styleable.FlatButton_fbk_gradient_endColor, gradientEndColor)
 
                 // With attributes present, anti-shake defaults to off, while a button built
                 // without attributes keeps the field's default of on.
