@@ -66,6 +66,8 @@ object HGuideTaskManager {
 
     fun clearAll() {
         guideTaskMap.clear()
+        size = 0
+        isShowing = false
     }
 
     /**
@@ -98,13 +100,14 @@ object HGuideTaskManager {
     private fun show() {
         if (isShowing) return
         if (isPaused) return
+        isShowing = true
         CoroutineScope(Dispatchers.Main).launch {
             // Types missing from the priority array are never shown. The first task that passes
             // checkShow is shown and stays queued until dismissed.
             for (type in GuideConstants.ShowPriority.PRIORITY_ARRAY) {
                 if (guideTaskMap.containsKey(type) && guideTaskMap[type] != null) {
-                    for (guide in guideTaskMap[type]!!) {
-                        if (guide.checkShow()) {
+                    for (guide in guideTaskMap[type]!!.toList()) {
+                        if (guide.checkShow() && guideTaskMap[type]?.contains(guide) == true) {
                             isShowing = true
                             guide.isShowing = true
                             guide.showBlock?.invoke()
@@ -113,6 +116,7 @@ object HGuideTaskManager {
                     }
                 }
             }
+            isShowing = false
         }
     }
 
