@@ -11,8 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.android.h.parent.R
 
 /**
- * Shows a loading view over the centre of parentView, attached to the parent of parentView's root
- * view.
+ * Shows a loading view over the centre of parentView, attached to parentView's root view.
  */
 class ContainLoading(@JvmField var parentView: ViewGroup) {
 
@@ -73,12 +72,13 @@ class ContainLoading(@JvmField var parentView: ViewGroup) {
         ) {
             return
         }
-        // The view goes into the root view's parent, not into parentView; if that parent is
-        // absent, nothing is shown.
-        var parent = parentView.rootView?.parent as? ViewGroup
+        // The view goes into the root view, not into parentView; if the root view is not a
+        // ViewGroup, nothing is shown.
+        var parent = parentView.rootView as? ViewGroup
         if (parent == null) {
             return
         }
+        (contentView?.parent as? ViewGroup)?.removeView(contentView)
         contentView = LayoutInflater.from(parent.context)
             .inflate(R.layout.commonui_layout_container_loading, parent, false)
         contentView?.let {
@@ -89,9 +89,9 @@ class ContainLoading(@JvmField var parentView: ViewGroup) {
             parent.addView(it)
             it.measure(0, 0)
             // Window position plus half the size, e.g. anchor (100, 200) and size 300x400 give
-            // (250, 400); this sets the view's top-left corner, not its centre.
-            val x = anchorPoints[0] + width / 2
-            val y = anchorPoints[1] + height / 2
+            // (250, 400); half the view's measured size is subtracted so its centre lands there.
+            val x = anchorPoints[0] + width / 2 - it.measuredWidth / 2
+            val y = anchorPoints[1] + height / 2 - it.measuredHeight / 2
             it.translationX = x.toFloat()
             it.translationY = y.toFloat()
         }
@@ -110,7 +110,7 @@ class ContainLoading(@JvmField var parentView: ViewGroup) {
         }
         // Looked up the same way as in showLoading, so removal targets the container the view was
         // added to.
-        val parent = parentView.rootView?.parent as? ViewGroup
+        val parent = parentView.rootView as? ViewGroup
         parent?.removeView(contentView)
     }
 
