@@ -12,6 +12,9 @@ import java.lang.ref.WeakReference
 @JvmField
 var changeQuickRedirect: ChangeQuickRedirect? = null
 
+// Keeps each shown loader reachable until it is dismissed.
+private val heldLoadings = HashMap<String, ContainLoading>()
+
 fun ViewGroup.showLoading() {
     if (PatchProxy.proxy(
             arrayOf<Any?>(this),
@@ -24,11 +27,14 @@ fun ViewGroup.showLoading() {
         return
     }
     // Repeated calls for the same key reuse one ContainLoading instead of creating another.
-    if (ContainLoadingExt.loadingMap.containsKey(toString()).not()) {
+    if (ContainLoadingExt.loadingMap[toString()]?.get() == null) {
         ContainLoadingExt.loadingMap[toString()] = WeakReference(ContainLoading(this))
     }
-    // Does nothing if the weak reference was already cleared.
-    ContainLoadingExt.loadingMap[toString()]?.get()?.show()
+    // The loader is held strongly while shown so that dismissLoading can still reach it.
+    ContainLoadingExt.loadingMap[toString()]?.get()?.let {
+        heldLoadings[toString()] = it
+        it.show()
+    }
 }
 
 fun ViewGroup.dismissLoading() {
@@ -43,6 +49,7 @@ fun ViewGroup.dismissLoading() {
         return
     }
     ContainLoadingExt.loadingMap[toString()]?.get()?.dismiss()
+    heldLoadings.remove(toString())
     // The entry is removed even if its referent was cleared, so the next showLoading creates a new
     // loader.
     ContainLoadingExt.loadingMap.remove(toString())
