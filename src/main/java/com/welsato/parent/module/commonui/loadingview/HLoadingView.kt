@@ -243,7 +243,7 @@ object HLoadingView {
     internal fun removeDelayShowingAlert(alert: AlertRequest) {
         val requestActivity = alert.activity ?: return
 
-        if (alertRef?.get() == requestActivity) {
+        if (alertRef?.get()?.activity == requestActivity) {
             alertRef?.get()?.let { alerts.remove(it) }
             alertRef?.clear()
             alertRef = null
@@ -337,6 +337,11 @@ object HLoadingView {
         // The block configures the request before resources are resolved and before it is queued.
         block?.invoke(alert)
 
+        // Queue work runs on the main thread; calls from other threads are posted there.
+        if (Looper.getMainLooper().thread != Thread.currentThread()) {
+            uiHandler.post { showAlert(alert, null) }
+            return alert
+        }
 
         val app = activityAware.application
         if (app != null) alert.exactResource(app)
