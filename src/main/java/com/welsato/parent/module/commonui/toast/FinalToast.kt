@@ -113,6 +113,7 @@ class FinalToast(
         return try {
             with(toastAnim) {
                 duration = 300L
+                removeAllUpdateListeners()
                 addUpdateListener {
                     (it.animatedValue as? Float)?.let { value ->
                         toastView.alpha = getBezierPoint(value)
