@@ -64,10 +64,12 @@ class ToastLayoutView(
         val iconStyle = request.style?.icon ?: HToastStyle.defaultIconStyle
         updateIcon(iconDrawable, iconStyle)
         // This writes into the shared default style, so the values carry over to every later
-        // request using it. The 12f margins set below are not reset when a later request has an
-        // icon.
+        // request using it. A later request with an icon sets the 6f and 16f margins of
+        // initTextView back.
         if (iconDrawable != null) {
             HToastStyle.defaultContentStyle.maxWidth = hasIconWidth
+            HToastStyle.defaultContentStyle.topMargin = 6f
+            HToastStyle.defaultContentStyle.bottomMargin = 16f
         } else {
             HToastStyle.defaultContentStyle.maxWidth = noIconWidth
             HToastStyle.defaultContentStyle.topMargin = 12f
