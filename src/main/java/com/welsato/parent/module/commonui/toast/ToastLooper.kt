@@ -133,6 +133,7 @@ class ToastLooper(
     private fun handleShow() {
         if (pendingQueue.isNotEmpty()) {
             val request = pendingQueue.pop()
+            this.request = request
             HToast.pf("ToastLooper:show,${request.toShortString()}")
             toastCompat.show(request)
         } else {
@@ -161,7 +162,7 @@ class ToastLooper(
         } else {
             if (pendingBackground) {
                 pendingBackground = false
-                handler.removeMessages(4)
+                handler.removeMessages(5)
             }
 
             if (background) {
