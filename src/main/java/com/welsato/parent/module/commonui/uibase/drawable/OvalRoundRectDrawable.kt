@@ -32,10 +32,12 @@ class OvalRoundRectDrawable(color: Int, strokeColor: Int = 0, private val radius
 
     override fun setAlpha(alpha: Int) {
         paint.alpha = alpha
+        strokePaint?.alpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
         paint.colorFilter = colorFilter
+        strokePaint?.colorFilter = colorFilter
     }
 
     @Deprecated("Deprecated in Java")
