@@ -3,6 +3,7 @@ package com.welsato.parent.module.commonui.uibase.drawable
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.Gravity
@@ -123,7 +124,7 @@ class RedBadgeDrawable(drawable: Drawable?, color: Int, radius: Float = 3.5f) : 
             patchProxyResult.result as Int
         } else if (originDrawable != null) {
             originDrawable!!.opacity
-        } else 3
+        } else PixelFormat.TRANSLUCENT
     }
 
     override fun getIntrinsicHeight(): Int {
