@@ -3,6 +3,7 @@ package com.welsato.parent.module.childcomponents
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.welsato.android.h.parent.R
 import com.welsato.h.auth.proto.PB_Auth
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.parent.module.account.AccountServices
@@ -15,6 +16,7 @@ import com.welsato.parent.module.childcomponents.childselector.view.ChildSelecto
 import com.welsato.parent.withProtoDefaults
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,5 +55,21 @@ class ChildComponentsTest {
         assertEquals("pad", account.getSelectedDeviceType())
         assertEquals("P2", account.getSelectedModelType())
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun theSelectorListIsLaidOutAcrossTheSheet() {
+        val child = withProtoDefaults(PB_Auth.DeviceUserInfo()).apply {
+            userInfo = withProtoDefaults(Model_User.UserInfo()).apply { userId = 31L; nickName = "Mia" }
+            deviceInfos = listOf(withProtoDefaults(Model_User.UserDevice()).apply { deviceNickName = "Lamp"; deviceType = "lamp" })
+        }
+        (AccountServices.getChildService() as StudentAccountService).setStudentManageInfo(StudentManageInfo(listOf(child)))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        load(IChildComponentsApi::class.java).openChildSelector(host)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = host.supportFragmentManager.findFragmentByTag("ChildSelectorPopupFragment") as ChildSelectorPopupFragment
+        // only the list's height is capped; its width is the sheet's
+        assertTrue(sheet.requireView().findViewById<View>(R.id.rcv_child_list).width > 0)
     }
 }

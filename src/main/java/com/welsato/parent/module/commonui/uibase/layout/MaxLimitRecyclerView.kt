@@ -18,8 +18,8 @@ class MaxLimitRecyclerView : RecyclerView {
     /**
      * Caps in pixels, read from rvMaxHeight and rvMaxWidth; onMeasure treats only -1 as no cap.
      */
-    var mMaxHeight = 0
-    var mMaxWidth = 0
+    var mMaxHeight = -1
+    var mMaxWidth = -1
     /**
      * Height in pixels of the fade strip drawn along the bottom edge.
      */
