@@ -88,9 +88,11 @@ class OverLimitTextView : AppCompatTextView {
         if (!disable(text.toString())) {
             // The search starts one character before persistText, e.g. text "abcdefgh(12)" with
             // persistText "(12)" gives 7.
-            suitIndex = text.lastIndexOf(persistText) - 1
-            bSearchSuitIndex(text.toString(), 0, suitIndex)
-            setText(text.subSequence(0, suitIndex).toString() + "..." + persistText)
+            val rightIndex = text.lastIndexOf(persistText) - 1
+            suitIndex = 0
+            bSearchSuitIndex(text.toString(), 0, rightIndex)
+            val shortened = text.subSequence(0, suitIndex).toString() + "..." + persistText
+            if (shortened != text.toString()) setText(shortened)
         }
 
         super.onDraw(canvas)
