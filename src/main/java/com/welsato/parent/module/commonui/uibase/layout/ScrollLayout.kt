@@ -107,7 +107,7 @@ open class ScrollLayout : WidgetLayout {
                 if (scrollState != SCROLL_STATE_DRAGGING && abs(dy) > touchSlop) setScrollState(SCROLL_STATE_DRAGGING)
                 if (scrollState == SCROLL_STATE_DRAGGING) {
                     scrollTo(0, (scrollY + dy).coerceIn(0, maxScrollY))
-                    lastY = event.y
+                    lastY -= dy
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
