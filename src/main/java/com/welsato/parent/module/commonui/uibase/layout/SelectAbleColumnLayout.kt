@@ -262,6 +262,7 @@ class SelectAbleColumnLayout : ColumnLayout {
                 checkedListener?.onViewCheckedChanged(view, true)
             }
         }
+        selectedChild = newSelectedView?.let { WeakReference(it) }
     }
 
     private fun updateTextStyle(view: View, style: Int) {
