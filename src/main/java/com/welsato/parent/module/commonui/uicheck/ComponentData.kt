@@ -38,8 +38,8 @@ data class ComponentData(val location: Rect, val name: String) {
         if (proxyResult.isSupported) {
             return proxyResult.result as Int
         }
-        var result = location.hashCode()
-        result = 31 * result + name.hashCode()
+        // Only location takes part, matching equals.
+        val result = location.hashCode()
         return result
     }
 
