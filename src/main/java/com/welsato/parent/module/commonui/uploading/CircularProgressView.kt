@@ -104,8 +104,8 @@ class CircularProgressView @JvmOverloads constructor(
         // The inset is the stroke width truncated to Int, so 3.5f insets by 3 px on each side.
         circleBounds.set(0 + circularProgressBean.strokeWidth.toInt() + 0f,
                          0 + circularProgressBean.strokeWidth.toInt() + 0f,
-                         width.toFloat() - circularProgressBean.strokeWidth.toInt(),
-                         height.toFloat() - circularProgressBean.strokeWidth.toInt())
+                         min.toFloat() - circularProgressBean.strokeWidth.toInt(),
+                         min.toFloat() - circularProgressBean.strokeWidth.toInt())
     }
 
 
