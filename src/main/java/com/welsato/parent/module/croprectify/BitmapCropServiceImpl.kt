@@ -44,7 +44,7 @@ class BitmapCropServiceImpl : IBitmapCropService {
         rightBottomY: Float,
         leftBottomX: Float,
         leftBottomY: Float
-    ): Bitmap {
+    ): Bitmap? {
         PatchProxy.proxy(arrayOf(bitmap, leftTopX, leftTopY, rightTopX, rightTopY, rightBottomX, rightBottomY, leftBottomX, leftBottomY), this, changeQuickRedirect, false, 14670).run {
             if (isSupported) return result as Bitmap
         }
@@ -57,8 +57,8 @@ class BitmapCropServiceImpl : IBitmapCropService {
             // read.
             imageBitmap = cropBitmapFallBack(bitmap, leftTopX, leftTopY, rightTopX, rightTopY, rightBottomX, rightBottomY, leftBottomX, leftBottomY)
         }
-        // Throws NullPointerException when both crops return null.
-        return imageBitmap!!
+        // Null when both crops return null; the callers then skip this image.
+        return imageBitmap
     }
 
     private fun cropBitmapFallBack(
@@ -90,7 +90,7 @@ class BitmapCropServiceImpl : IBitmapCropService {
         // rectangle, not rectified.
         val cutRect = getBounds(pointList)
         // An empty Rect from getBounds lands here as zero width.
-        if (cutRect.width() == 0) {
+        if (cutRect.width() == 0 || cutRect.height() == 0) {
             return null
         }
         var cutRectWidth = cutRect.width()
