@@ -408,14 +408,16 @@ class NewDebugPanelActivity : BaseParentActivity(), View.OnClickListener, View.O
         val application = ResUtils.getApplication()
 
         val cacheRootPath = application.cacheDir.parentFile // 内部数据目录
-        val filesRootPath = application.externalCacheDir.parentFile // 外部存储数据目录
+        val filesRootPath = application.externalCacheDir?.parentFile // 外部存储数据目录
 
         // Removes "cache" under the internal data dir, then "files" and "cache" under the external
-        // app dir.
+        // app dir when it is available.
         FileUtils.deleteFile(File(cacheRootPath, "cache").absolutePath)
 
-        FileUtils.deleteFile(File(filesRootPath, "files").absolutePath)
-        FileUtils.deleteFile(File(filesRootPath, "cache").absolutePath)
+        if (filesRootPath != null) {
+            FileUtils.deleteFile(File(filesRootPath, "files").absolutePath)
+            FileUtils.deleteFile(File(filesRootPath, "cache").absolutePath)
+        }
 
         HPath.deleteFreeFiles()
     }
