@@ -18,25 +18,30 @@ class SearchPresenter : BaseParentPresenter<QuestionListView>() {
     private var total = 0
     private var must = Item()
     private var loading = false
+    private var generation = 0
 
     fun search(restart: Boolean, index: String, grades: List<Int> = emptyList(), subjects: List<Int> = emptyList()) {
         if (restart) {
             from = index.toIntOrNull() ?: 0
             total = Int.MAX_VALUE
             must = Item(subjects.ifEmpty { null }, grades.ifEmpty { null })
+            generation++
         } else if (loading || from >= total) {
             return
         }
         loading = true
+        val current = generation
         view.onLoadingChanged(true)
         bindObservableLifeCycle(EmRemoteService.queryItems(QueryItemReq(from, PAGE_SIZE, Opts(), must)).ioMain())
             .subscribe({ response ->
+                if (current != generation) return@subscribe
                 val items = response.items.orEmpty()
                 view.showQuestions(items.map { EmQuestionModel(it.struct_question) }, !restart)
                 from += items.size
                 total = if (items.isEmpty()) from else response.total
                 onSearchEnd()
             }, {
+                if (current != generation) return@subscribe
                 total = from
                 view.showToast(ErrorMessageMapper.resolveMessage(it))
                 onSearchEnd()
