@@ -363,7 +363,7 @@ object DeepLinkHandler {
                 path = null
             }
             if (path != null) {
-                urlForApm = "$urlForApm/$path"
+                urlForApm = "$urlForApm$path"
             }
         }
 
