@@ -28,7 +28,7 @@ class DeepLinkServiceNoop : IDeepLinkService {
     override fun handleZLink() {}
 
     override fun getSkipGuideObs(intent: Intent): Observable<SkipGuide?> {
-        return Observable.just(null)
+        return Observable.empty()
     }
 
     override fun jump(activity: Activity?, schema: String?) = false
