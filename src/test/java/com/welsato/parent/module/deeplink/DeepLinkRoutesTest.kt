@@ -203,6 +203,13 @@ class DeepLinkRoutesTest {
     }
 
     @Test
+    fun webLinkKeepsThePlusSignOfItsPagesQuery() {
+        assertEquals("https://h5.alpha.example/p?q=a+b&title=Help",
+            open("hparents://web?url=https%3A%2F%2Fh5.alpha.example%2Fp%3Fq%3Da%2Bb&title=Help", HWebViewActivity::class.java)
+                .getStringExtra("extra_content_url"))
+    }
+
+    @Test
     fun flutterLinksOpenTheirRoutes() {
         val page = open("hparents://flutter?route=/reading_report&title=Books&full=true", HFlutterActivity::class.java)
         assertEquals("/reading_report", page.getStringExtra("route"))

@@ -14,7 +14,6 @@ import com.welsato.parent.module.commonui.alert.alertbase.actionRight
 import com.welsato.parent.module.commonui.toast.HToast
 import com.ss.android.common.util.HttpUtils
 import org.json.JSONObject
-import java.net.URLDecoder
 
 object UrlWhiteListHelper {
 
@@ -102,10 +101,9 @@ object UrlWhiteListHelper {
      * 取出 url 参数中的目标地址，并带上其余的 query 参数
      */
     fun extractTargetUri(uri: Uri): Uri? {
-        // A missing "url" parameter makes decode throw, and that case, like any decoding failure,
-        // returns null.
+        // A missing "url" parameter, like any failure reading it, returns null.
         val targetUrl = try {
-            URLDecoder.decode(uri.getQueryParameter("url"), "UTF-8") ?: return null
+            uri.getQueryParameter("url") ?: return null
         } catch (ex: Exception) {
             return null
         }
