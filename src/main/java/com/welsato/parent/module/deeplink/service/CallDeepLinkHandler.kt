@@ -89,10 +89,11 @@ class CallDeepLinkHandler : DeepLinkRoute {
             if (PatchProxy.proxy(emptyArray<Any>(), this, changeQuickRedirect, false, 15339).isSupported) {
                 return
             }
+            val room = roomID ?: return
             load(IRtcService::class.java).receiveCall(
                 activity,
                 callType?.equals(2) ?: false,
-                roomID!!
+                room
             )
         }
     }
