@@ -51,7 +51,7 @@ class DictationChineseSelectHandler : DeepLinkRoute {
             } else {
                 // Example: "[1,,x,3]" splits into "", "1", "", "x", "3", ""; blanks are dropped,
                 // giving [1, 0, 3]. A padded id such as " 2" is not trimmed and also becomes 0.
-                return uri.getQueryParameter("textIDs")
+                return uri.getQueryParameter("textIDs").orEmpty()
                         .split('[', ',', ']')
                         .filter(String::isNotBlank)
                         .map { s -> s.toLongOrNull() ?: 0L }
