@@ -195,6 +195,12 @@ class DeepLinkRoutesTest {
     }
 
     @Test
+    fun theLampsFeedbackLinkOpensTheFaqPageWhileTheMiniAppIsOff() {
+        assertEquals("https://h5.webapp.example/fe_page/parent_feedback/faq_list",
+            open("hparents://feedback_question?from=lamp", HWebViewActivity::class.java).getStringExtra("extra_content_url"))
+    }
+
+    @Test
     fun webLinkOpensAWhiteListedPageOnly() {
         assertEquals("https://h5.alpha.example/p?title=Help",
             open("hparents://web?url=https%3A%2F%2Fh5.alpha.example%2Fp&title=Help", HWebViewActivity::class.java)

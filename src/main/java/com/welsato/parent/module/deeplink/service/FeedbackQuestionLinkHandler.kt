@@ -55,6 +55,8 @@ class FeedbackQuestionLinkHandler : DeepLinkRoute {
                     EnsureManager.ensureNotReachHere(e, "MiniApp Plugin Jump Failed!")
                     load<FeedbackService>().openFeedbackFaqPage(activity)
                 }
+            } else {
+                load<FeedbackService>().openFeedbackFaqPage(activity)
             }
         } else {
             load<FeedbackService>().openFeedbackFaqPage(activity)
