@@ -109,7 +109,7 @@ class PrintPdfDeepLinkHandler : DeepLinkRoute {
         // lets these values overwrite keys already on the page.
         PageStack2.peekPage()?.pageInfo?.let {
             val trackParams = LogParams()
-            uri.getQueryParameter("traclExerciseType")?.let { p -> trackParams.put("exercise_type", p) }
+            (uri.getQueryParameter("trackExerciseType") ?: uri.getQueryParameter("traclExerciseType"))?.let { p -> trackParams.put("exercise_type", p) }
             uri.getQueryParameter("trackSubject")?.let { p -> trackParams.put("subject", p) }
             uri.getQueryParameter("trackGrade")?.let { p -> trackParams.put("grade", p) }
             uri.getQueryParameter("trackTerm")?.let { p -> trackParams.put("term", p) }
