@@ -25,7 +25,7 @@ class QingBeiAuthDeepLinkHandler : DeepLinkRoute {
         HLogger.tag("module-link").d { "startThirdPartyAuth " + uri.toString() }
         // A missing deviceUserId is passed on as 0L. A missing fromPage is passed on as an empty
         // string.
-        val userId = (uri.getQueryParameter("deviceUserId"))?.toLong()
+        val userId = (uri.getQueryParameter("deviceUserId"))?.toLongOrNull()
         val fromPage = uri.getQueryParameter("fromPage") ?: ""
 
         load(IBabyService::class.java).openBindQingBeiActivity(activity, userId ?: 0L, fromPage, null)
