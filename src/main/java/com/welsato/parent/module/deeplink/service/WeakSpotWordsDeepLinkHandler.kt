@@ -39,7 +39,7 @@ class WeakSpotWordsDeepLinkHandler : DeepLinkRoute {
             3 -> 3
             else -> 1
         }
-        val childId = uri.getQueryParameter("childId")?.toLong() ?: 0L
+        val childId = uri.getQueryParameter("childId")?.toLongOrNull() ?: 0L
         val capabilityType = uri.getIntQueryParameter("capabilityType", -1)
         load(DictationToolService::class.java).toWeakSpotUI(activity, subject, childId, capabilityType)
         return DeepLinkHandler.HandleResult(0)
