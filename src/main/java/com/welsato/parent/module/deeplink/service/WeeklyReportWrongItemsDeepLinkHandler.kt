@@ -37,6 +37,7 @@ class WeeklyReportWrongItemsDeepLinkHandler : DeepLinkRoute {
         val weeklyId = uri.getQueryParameter("weeklyId")?.toLongOrNull()
         if (pointId != null && weeklyId != null) {
             load(IMistakeBookService::class.java).startMistakeBookUIFromWeeklyReport(activity, weeklyId, pointId)
+            return DeepLinkHandler.HandleResult(0)
         }
         return DeepLinkHandler.HandleResult(3)
     }
