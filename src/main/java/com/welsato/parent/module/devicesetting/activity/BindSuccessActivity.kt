@@ -437,7 +437,7 @@ internal open class BindSuccessActivity : BaseParentActivity(), View.OnClickList
 
     /**
      * Looks up the child selected in the account service. The callback is skipped when no child is
-     * found or the activity is finishing.
+     * found or the activity is finishing; with no child, a non-zero [errorMessageId] is shown.
      */
     fun loadDeviceUser(errorMessageId: Int, function: (DeviceUserInfo) -> Unit) {
         childUserInfo = load(IEHAccountService::class.java).findChildInfoByChildUserId(
@@ -446,6 +446,10 @@ internal open class BindSuccessActivity : BaseParentActivity(), View.OnClickList
         if (!isFinishing) {
             childUserInfo?.let {
                 function(it)
+            } ?: run {
+                if (errorMessageId != 0) {
+                    showToast(errorMessageId)
+                }
             }
         }
     }
