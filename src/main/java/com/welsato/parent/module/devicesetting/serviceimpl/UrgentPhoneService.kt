@@ -26,6 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -67,7 +68,7 @@ object UrgentPhoneService : UrgentService {
             }
             return urgentNumbers.asSequence().filter { number ->
                 val trimNumber = number.trim()
-                matches.none { it.name == trimNumber }
+                matches.none { it.phone == trimNumber }
             }.toList()
         }
 
@@ -406,13 +407,18 @@ object UrgentPhoneService : UrgentService {
         }
         // Contacts are re-queried on the current thread only when allowed and the last query is
         // stale or never ran. Otherwise the count is reported as unknown.
+        observer.onSubscribe(Disposables.empty())
         if (checkContactPermission && (forceReloadNumberList || -1 == cachedMatch!!.matchState)) {
+            if (forceReloadNumberList) {
+                cachedMatch!!.queryContactMatches(NCAppContext.getAppContext().contentResolver)
+            }
             queryFetch.onNext(
                 cachedMatch!!.filterUnmatchedNumbers(NCAppContext.getAppContext().contentResolver)
             )
         } else {
             observer.onNext(-1)
         }
+        observer.onComplete()
     }
 
     private fun showUrgentAlert(activity: Activity, function: (Boolean) -> Unit) {
