@@ -78,8 +78,9 @@ class CardFlipAnimator {
                     // The second half reuses the first half's duration, so a full flip takes twice
                     // as long: 400 ms by default.
                     positiveAnimator?.setDuration(this@run.duration)?.start()
-                    // The incoming view is shown only now, starting edge-on at -90 degrees.
+                    // The incoming view is shown and enabled only now, starting edge-on at -90 degrees.
                     positiveView.visibility = View.VISIBLE
+                    positiveView.isEnabled = true
                 }
             })
             this.duration = duration
