@@ -267,6 +267,7 @@ class DictationFragment : BaseMVPParentFragment<DictationView2, DictationPresent
     override fun getLayoutId(): Int = R.layout.dictationtool_fragment_dictation
 
     override fun onDestroyView() {
+        animator.cancelAnimations()
         super.onDestroyView()
     }
 }
