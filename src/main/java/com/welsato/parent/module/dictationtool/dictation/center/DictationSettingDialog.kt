@@ -247,7 +247,7 @@ class DictationSettingDialog(
     }
 
     private fun resetTypeface(buttonView: CompoundButton?, isChecked: Boolean) {
-        buttonView?.setTypeface(null, Typeface.NORMAL)
+        buttonView?.setTypeface(null, if (isChecked) Typeface.BOLD else Typeface.NORMAL)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
