@@ -80,7 +80,7 @@ class AudioPlayManager private constructor() : VideoEngineListener {
         return playing
     }
 
-    private fun isRemoteUrl(source: String) = source.contains("http") || source.contains("https")
+    private fun isRemoteUrl(source: String) = source.startsWith("http://", ignoreCase = true) || source.startsWith("https://", ignoreCase = true)
 
     override fun onVideoSizeChanged(engine: TTVideoEngine, width: Int, height: Int) {
         HLogger.tag("player").d { "AudioPlayManager onVideoSizeChanged " }
@@ -132,7 +132,7 @@ class AudioPlayManager private constructor() : VideoEngineListener {
             }
             3 -> {
                 stateStr = "播放错误"
-                playing = true
+                playing = false
                 audioPlayListener?.onPlayError()
             }
         }
