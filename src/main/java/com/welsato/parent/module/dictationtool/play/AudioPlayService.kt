@@ -93,8 +93,8 @@ class AudioPlayService : Service(), AudioPlayListener {
 
     private val player = AudioPlayManager.getInstance()
     /**
-     * Indexed by currentPosition; getCurrentPlayUrl throws IndexOutOfBoundsException unless
-     * currentPosition is a valid index.
+     * Indexed by currentPosition; getCurrentPlayUrl returns null unless currentPosition is a
+     * valid index.
      */
     private val playUrlModels = ArrayList<PlayUrlModel>()
 
@@ -202,7 +202,7 @@ class AudioPlayService : Service(), AudioPlayListener {
         if (result.isSupported) {
             return result.result as String?
         }
-        val playUrlModel = playUrlModels[currentPosition]
+        val playUrlModel = playUrlModels.getOrNull(currentPosition) ?: return null
         // canPlayDefaultUrl() takes priority over playMode. Any mode other than EN, ZH or EN_ZH
         // also falls back to defaultUrl.
         return if (playSetting.canPlayDefaultUrl()) {
@@ -234,7 +234,7 @@ class AudioPlayService : Service(), AudioPlayListener {
         }
         val name = getAudioName(url)
         val localPath = DictationConstants.dictationPath + File.separator + name
-        return if (File(localPath).exists()) {
+        return if (File(localPath).isFile) {
             localPath
         } else url
     }
