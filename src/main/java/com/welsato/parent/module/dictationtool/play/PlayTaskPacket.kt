@@ -105,7 +105,7 @@ class PlayTaskPacket(
 
 
     private fun executeTask() {
-        audioPlayService.playCallback?.onPlayError()
+        audioPlayService.playCallback?.onPlayEnd()
         if (audioPlayService.playCallback == null) {
             HLogger.tag(logTag).e {
                 "PlayTaskPacket executePacketEnd dictationPlayListener is null"
