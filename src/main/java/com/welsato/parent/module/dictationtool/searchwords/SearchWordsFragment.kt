@@ -193,8 +193,9 @@ class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPr
      */
     fun addWord(wordAI: Model_AI_Dictation.Word) {
         val word = with(DictationWordUtils) { wordAI.toNormalDictationWord() }
+        val isExisted = customWords.any { it.word.wordId == word.wordId }
         addWord(word)
-        if (word.word.isEmpty()) {
+        if (isExisted || word.word.isEmpty()) {
             return
         }
         if (word.word.length == 1) {
