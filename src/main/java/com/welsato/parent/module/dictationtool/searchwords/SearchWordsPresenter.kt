@@ -23,8 +23,11 @@ class SearchWordsPresenter :BaseParentPresenter<SearchWordsView>(){
                 // check.
                 if (resp.baseResp?.error?.code == 0) {
                     view.showSearchResult(resp)
-                } else if (NCAppContext.getInstance().isDebug()) {
-                    HToast.show("搜素本地网络错误")
+                } else {
+                    if (NCAppContext.getInstance().isDebug()) {
+                        HToast.show("搜素本地网络错误")
+                    }
+                    view.showLoadFailed()
                 }
             }
 
@@ -32,7 +35,7 @@ class SearchWordsPresenter :BaseParentPresenter<SearchWordsView>(){
                 if (NCAppContext.getInstance().isDebug()) {
                     HToast.show("搜素本地网络错误")
                 }
-                // Unlike server error codes, transport errors always reach the view.
+                // Like server error codes, transport errors always reach the view.
                 view.showLoadFailed()
             }
 

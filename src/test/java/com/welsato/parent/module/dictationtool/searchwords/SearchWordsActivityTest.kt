@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
@@ -94,5 +95,21 @@ class SearchWordsActivityTest {
         val words = shadowOf(screen).resultIntent.getSerializableExtra("key_custom_words") as List<*>
         assertEquals(1, words.size)
         assertEquals(42L, shadowOf(screen).resultIntent.getLongExtra("key_custom_words_textid", 0))
+    }
+
+    @Test
+    fun aSearchTheBackEndAnswersWithAnErrorEndsOnTheErrorText() {
+        answer("h_cloud/tools/dictation/user_custom_word/search",
+            "{\"BaseResp\":{\"StatusCode\":0,\"error\":{\"code\":1,\"type\":0}}}")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SearchWordsActivity.start(host, arrayListOf(), 42, 7)
+        val screen = Robolectric.buildActivity(SearchWordsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        screen.findViewById<EditText>(R.id.et_search).setText("春")
+        val failed = screen.getString(R.string.dictationtool_search_error)
+        val state = screen.findViewById<TextView>(R.id.tv_search_result_content)
+        waitFor { state.text.toString() == failed }
+        assertEquals(failed, state.text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_searching_state).visibility)
     }
 }
