@@ -1051,6 +1051,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem, UnitChooseView, Tex
                     || DictationToolPreferences.isShowingDictationGuideBubble)
             && DictationToolPreferences.hasShowCustomBottomCNGuide
         ) {
+            myWordsCenter?.hide()
             myWordsCenter = DictationGuideBubble(this)
             val center = myWordsCenter
             if (center != null) {
