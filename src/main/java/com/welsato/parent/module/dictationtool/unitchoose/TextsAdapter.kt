@@ -217,13 +217,13 @@ class TextsAdapter : BaseMultiItemQuickAdapter<UnitItem, BaseViewHolder>(ArrayLi
                 checkedItemCount += 1
             }
         }
-        // Going back, only checked Chinese titles count. The scan ends at the group's unit header.
+        // Going back, only checked Chinese titles and English units count. The scan ends at the group's unit header.
         for (i in changedItemIndex - 1 downTo 0) {
             val item = getItem(i) ?: break
             if (item.groupId != groupId) {
                 break
             }
-            if (item.isChineseTitle() && item.checked) {
+            if ((item.isChineseTitle() || item.isEnglishUnit()) && item.checked) {
                 checkedItemCount += 1
             }
             if (item.isUnit()) {
