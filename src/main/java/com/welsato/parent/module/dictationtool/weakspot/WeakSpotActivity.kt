@@ -186,9 +186,6 @@ class WeakSpotActivity : BaseMVPParentActivity<WeakSpotView, WeakSpotPresenter>(
         if (refreshPending) {
             refreshPending = false
         }
-        if (refresh) {
-            logWordListShow()
-        }
     }
 
     override fun showWordsV2(
@@ -215,7 +212,9 @@ class WeakSpotActivity : BaseMVPParentActivity<WeakSpotView, WeakSpotPresenter>(
             capabilityType = it.capabilityType
             weakSpotAdapter.setHeaderView(headerView)
             // The header takes the place of the top divider added in setupRecyclerView
-            findViewById<RecyclerView>(R.id.rvWordsList).removeItemDecorationAt(0)
+            if (findViewById<RecyclerView>(R.id.rvWordsList).itemDecorationCount > 0) {
+                findViewById<RecyclerView>(R.id.rvWordsList).removeItemDecorationAt(0)
+            }
             if (refresh) {
                 logWordListShow()
             }
