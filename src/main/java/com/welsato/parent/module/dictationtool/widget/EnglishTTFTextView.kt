@@ -23,9 +23,9 @@ class EnglishTTFTextView : AppCompatTextView {
     constructor(context: Context) : this(context, null) {}
 
     /**
-     * Constructor used when inflating the view from XML, with a default style of 0.
+     * Constructor used when inflating the view from XML, with the theme's text view style.
      */
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.textViewStyle) {}
 
     /**
      * Both shorter constructors chain here, so the font is applied whether the view is built in
