@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.util.Property
 import android.view.View
 
 import androidx.core.content.ContextCompat
@@ -227,11 +228,14 @@ class PlayProgressBar : View {
             return
         }
 
-        // The animator sets progress by the property name "progress", which must match
-        // setProgress(float). Values run from 0 to totalProgress over totalProgress ms, so
+        // The animator sets progress through a Property that calls setProgress(float).
+        // Values run from 0 to totalProgress over totalProgress ms, so
         // progress tracks elapsed milliseconds; for example, it is 4500 at 4.5s.
         progressAnimator = ObjectAnimator.ofFloat(
-            this, "progress",
+            this, object : Property<PlayProgressBar, Float>(Float::class.javaObjectType, "progress") {
+                override fun get(view: PlayProgressBar): Float = view.progress.toFloat()
+                override fun set(view: PlayProgressBar, value: Float) = view.setProgress(value)
+            },
             0f, totalProgress.toFloat()
         ).apply {
             duration = (totalProgress)
