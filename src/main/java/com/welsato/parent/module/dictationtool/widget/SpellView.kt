@@ -77,14 +77,13 @@ class SpellView(
         this.text = text
         this.heightSuitable = englishFont
         useEnglishFont = englishFont
-        // Sizing measures text with the typeface already set on the paint, which is assigned just
-        // below.
-        calculateSuitableHeight(text)
         typeface = if (englishFont) {
             load(IResourceService::class.java).getTypefaceFromAsset(resources, "fonts/dictation_english.ttf")
         } else {
             load(IResourceService::class.java).getTypefaceFromAsset(resources, "fonts/dictation_spell.ttf")
         }
+        // Sizing measures text with the typeface assigned just above.
+        calculateSuitableHeight(text)
         invalidate()
     }
 
@@ -98,7 +97,12 @@ class SpellView(
             HLogger.tag(logTag).e { "SpellView calculateSuitableHeight text isNullOrBlank" }
             return
         }
-        if (!heightSuitable) return
+        if (!heightSuitable) {
+            initDimensions()
+            suitableWidth = 0
+            requestLayout()
+            return
+        }
         adjustForLength(text.length)
         requestLayout()
     }
