@@ -211,10 +211,13 @@ class WordsSelectAdapter constructor(val activity: BaseParentActivity) :
         val view = helper.getView<ChineseFlowLayout>(R.id.chinese_flow)
         val chineseFlow = view
         // rebuild the child views only when this layout has not been filled for the item yet
-        if (item.sortOrder == null || item.sortOrder != chineseFlow.hashCode()) {
+        if (item.sortOrder == null || item.sortOrder != chineseFlow.hashCode() ||
+            chineseFlow.getTag(R.id.chinese_flow) !== item
+        ) {
             chineseFlow.removeAllViews()
 
             item.sortOrder = chineseFlow.hashCode()
+            chineseFlow.setTag(R.id.chinese_flow, item)
             item.children.forEach {
                 val word = it.wordWrap
                 if (word != null) {
