@@ -406,7 +406,7 @@ class FeedFragment : BaseMVPParentFragment<FeedView, FeedPresenter>(),
             setAppBarScrollRange(barLayout, lastScrollRange)
         }
 
-        if (totalRange < -1 && topAndBottomOffset > 0) {
+        if (totalRange <= 0 && topAndBottomOffset > 0) {
             setAppBarOffset(barLayout, 0)
         }
     }
