@@ -95,9 +95,11 @@ open class FeedCardDelegate(blockManager: BlockManager) : BlockFeedAdapter<FeedI
             props.extraVisible = groupCell?.hot ?: false
 
             val counterStr = groupCell?.count?.counterStr
-            // A blank count keeps any read-times already set on reused props.
+            // A blank count puts reused props back to the default "0" read-times.
             if (!counterStr.isNullOrBlank()) {
                 props.readTimes = counterStr
+            } else {
+                props.readTimes = "0"
             }
 
             return props
