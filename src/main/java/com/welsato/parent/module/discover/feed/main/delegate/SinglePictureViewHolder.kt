@@ -43,12 +43,14 @@ class SinglePictureViewHolder(v: View) : BaseFeedViewHolder<FeedItem>(v) {
         )
         setText(R.id.tv_feed_author, groupCell?.author?.name ?: "")
         val count = groupCell?.count?.counterStr
-        // A blank or missing count leaves the read-times view as it was.
+        // A blank or missing count clears the read-times view.
         if (!count.isNullOrBlank()) {
             setText(
                 R.id.tv_feed_read_times,
                 context?.getString(R.string.discover_read_times, count)
             )
+        } else {
+            setText(R.id.tv_feed_read_times, "")
         }
         // Only the first image is shown. A missing list or URL passes null to the loader.
         FrescoHelper.loadImage(groupCell?.imageList?.getOrNull(0)?.url, imageView, width, height)
