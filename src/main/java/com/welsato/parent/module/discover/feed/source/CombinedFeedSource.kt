@@ -45,7 +45,7 @@ open class CombinedFeedSource constructor(
             // cursors survive an empty refresh.
             it.list?.takeIf { list -> list.isNotEmpty() }?.let { newFeeds ->
                 updateCursors(newFeeds, true, it.hasMore)
-                // The save is subscribed with no handlers, so its Boolean result is discarded.
+                // The save is subscribed with empty handlers, so its Boolean result and any error are discarded.
                 saveFeeds(newFeeds)
             }
         }
@@ -71,6 +71,6 @@ open class CombinedFeedSource constructor(
     }
 
     private fun saveFeeds(list: List<FeedItem>) {
-        localFeed.saveCache(channelID, list).subscribe()
+        localFeed.saveCache(channelID, list).subscribe({}, {})
     }
 }
