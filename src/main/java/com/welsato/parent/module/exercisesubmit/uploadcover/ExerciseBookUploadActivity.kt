@@ -255,6 +255,7 @@ class ExerciseBookUploadActivity : BaseMVPParentActivity<ExerciseBookUploadView,
             return
         }
         HLogger.tag("module-exercisesubmit").i { "ExerciseBookUploadActivity setPrePositiveImg photoPath:$photoPath" }
+        presenter.positivePhotoUrl = ""
         positiveImagePath = photoPath
         showPositiveImage()
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -39,9 +41,11 @@ class ExerciseBookUploadActivityTest {
     @get:Rule
     val backend = BackendFolder()
 
-    /** Taps [tile], lets the camera that the selector opens write a photo and hands it back. */
-    private fun takePhoto(upload: ExerciseBookUploadActivity, tile: Int) {
+    /** Taps [tile], lets the camera that the selector opens write a photo of [color] and hands it back. */
+    private fun takePhoto(upload: ExerciseBookUploadActivity, tile: Int, color: Int = Color.TRANSPARENT) {
         AntiShakeClickListener.globalLastClickTime = 0
+        // a tap on the same tile after the guard's half second
+        upload.findViewById<View>(tile).setTag(R.id.last_click_time, null)
         upload.findViewById<View>(tile).performClick()
         val selectorIntent = shadowOf(upload).nextStartedActivity
         assertEquals(ImageSelectorActivity::class.java.name, selectorIntent.component?.className)
@@ -51,14 +55,15 @@ class ExerciseBookUploadActivityTest {
         val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         // the camera writes the photo where the selector's content address points: its image folder
         File(ExternalPathList().getExternalImagePath(), output.lastPathSegment!!).outputStream().use {
-            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(selector).receiveResult(capture, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun theExerciseBookChoiceOpensTheUploadPageWhichSendsBothPhotographedPages() {
+    /** Opens the upload page as the no-barcode exercise book choice does, with a camera and a cached upload token. */
+    private fun openUploadPage(): ExerciseBookUploadActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
@@ -66,7 +71,6 @@ class ExerciseBookUploadActivityTest {
         // the upload token that the auth request cached
         UploadPrefs.putTosToken("exercise_tos_token", "token")
         UploadPrefs.putTime("exercise_tos_time", System.currentTimeMillis())
-        backend.answer("h_cloud/client/book/report", "{\"BaseResp\":{\"StatusCode\":0,\"error\":{\"code\":0,\"type\":0}},\"bookStatus\":1}")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         CodeScanActivity.launch(host, -1, 4)
         val scan = Robolectric.buildActivity(CodeScanActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -76,7 +80,13 @@ class ExerciseBookUploadActivityTest {
 
         val uploadIntent = shadowOf(types).nextStartedActivity
         assertEquals(ExerciseBookUploadActivity::class.java.name, uploadIntent.component?.className)
-        val upload = Robolectric.buildActivity(ExerciseBookUploadActivity::class.java, uploadIntent).setup().get()
+        return Robolectric.buildActivity(ExerciseBookUploadActivity::class.java, uploadIntent).setup().get()
+    }
+
+    @Test
+    fun theExerciseBookChoiceOpensTheUploadPageWhichSendsBothPhotographedPages() {
+        backend.answer("h_cloud/client/book/report", "{\"BaseResp\":{\"StatusCode\":0,\"error\":{\"code\":0,\"type\":0}},\"bookStatus\":1}")
+        val upload = openUploadPage()
         val complete = upload.findViewById<View>(R.id.fb_complete)
         assertFalse(complete.isEnabled)
         takePhoto(upload, R.id.rrl_positive)
@@ -89,6 +99,35 @@ class ExerciseBookUploadActivityTest {
         backend.waitUntil { upload.isFinishing }
         val report = backend.requests().single { it.startsWith("POST /h_cloud/client/book/report") }
         assertTrue(report, Regex("tos-local/[0-9a-f]{40}").findAll(report).count() == 2)
+        assertTrue(upload.isFinishing)
+    }
+
+    @Test
+    fun aFrontPageRetakenAfterAFailedSubmitIsTheOneSent() {
+        val upload = openUploadPage()
+        val complete = upload.findViewById<View>(R.id.fb_complete)
+        takePhoto(upload, R.id.rrl_positive)
+        takePhoto(upload, R.id.rrl_opposite)
+
+        // both pages go up, but the back end has no answer for the report yet
+        complete.performClick()
+        backend.waitUntil { ShadowToast.getLatestToast() != null }
+        val pages = Regex("tos-local/[0-9a-f]{40}")
+        val failed = pages.findAll(backend.requests().single { it.startsWith("POST /h_cloud/client/book/report") })
+            .map { it.value }.toList()
+        assertEquals(2, failed.size)
+        assertFalse(upload.isFinishing)
+
+        // the front page is photographed again and the report sent once more
+        takePhoto(upload, R.id.rrl_positive, Color.BLUE)
+        backend.answer("h_cloud/client/book/report", "{\"BaseResp\":{\"StatusCode\":0,\"error\":{\"code\":0,\"type\":0}},\"bookStatus\":1}")
+        AntiShakeClickListener.globalLastClickTime = 0
+        complete.performClick()
+        backend.waitUntil { upload.isFinishing }
+        val sent = pages.findAll(backend.requests().last { it.startsWith("POST /h_cloud/client/book/report") })
+            .map { it.value }.toList()
+        assertEquals(2, sent.size)
+        assertEquals("only the back page is sent as uploaded before", 1, sent.count { it in failed })
         assertTrue(upload.isFinishing)
     }
 }
