@@ -32,19 +32,19 @@ object FeedbackTimeFormatter {
         val date = Date(timestamp)
 
         return when {
-            timestamp > todayStart -> {
+            timestamp >= todayStart -> {
                 todayFormat.format(date)
             }
-            // Here the boundary is 86,400,000 ms before midnight. A time exactly at midnight falls
-            // into this branch.
+            // Here the boundary is 86,400,000 ms before midnight. A time exactly at midnight today
+            // falls into the branch above.
             timestamp > todayStart - 24 * 3600 * 1000L -> {
                 "昨天 ${todayFormat.format(date)}"
             }
             else -> {
-                // Day 0 rolls back leniently to the last day of the previous year, so the boundary
+                // Day 1 is the first day of the current year, so the boundary
                 // is that day's midnight.
-                todayCalendar.set(Calendar.DAY_OF_YEAR, 0)
-                if (timestamp > todayCalendar.timeInMillis) {
+                todayCalendar.set(Calendar.DAY_OF_YEAR, 1)
+                if (timestamp >= todayCalendar.timeInMillis) {
                     thisYearFormat.format(date)
                 } else {
                     // The Long is formatted as epoch milliseconds.
