@@ -51,7 +51,7 @@ class ServerChatProvider : BaseItemProvider<MyFeedbackChatModel>() {
         val tvContent: TextView = helper.getView(R.id.tv_dialog_server)
         val sdvContent: SimpleDraweeView = helper.getView(R.id.sdv_dialog_server)
         // todo 服务端图片地址
-        item.avatarUrl?.let { sdvAvatar.setImageURI(it) }
+        sdvAvatar.setImageURI(item.avatarUrl)
 
 
         // Rows are recycled, so each branch sets both visibilities. A holder reused from another
