@@ -35,6 +35,8 @@ class MyFeedbackChatPresenter : BaseParentPresenter<FeedbackHistoryView>() {
     private var lastItemId = 0
     private var firstItemId = 0
 
+    private var autoReplySubscribed = false
+
     /**
      * 获取列表初始化（第一次）
      */
@@ -199,7 +201,12 @@ class MyFeedbackChatPresenter : BaseParentPresenter<FeedbackHistoryView>() {
      * Each emission fetches the page before firstItemId.
      */
     fun loadAutoReply() {
-        bindObservableLifeCycle(load(FeedbackAutoReplyWsService::class.java).feedbackAutoReply)
+        if (autoReplySubscribed) return
+        autoReplySubscribed = true
+        bindObservableLifeCycle(
+            load(FeedbackAutoReplyWsService::class.java).feedbackAutoReply
+                .doFinally { autoReplySubscribed = false }
+        )
             .subscribe { loadMoreHistory() }
     }
 
