@@ -168,8 +168,8 @@ class FeedbackServiceImpl : FeedbackService {
         // context.
         req.networkType =
             NetworkUtils.getNetworkAccessType(NCAppContext.getAppContext())
-        // Fire-and-forget: subscribed on the IO scheduler with no callbacks, so results and errors
-        // are not observed here.
-        FeedbackRemoteService.submitFeedback(req).subscribeOn(Schedulers.io()).subscribe()
+        // Fire-and-forget: subscribed on the IO scheduler with empty callbacks, so results and errors
+        // are ignored here.
+        FeedbackRemoteService.submitFeedback(req).subscribeOn(Schedulers.io()).subscribe({}, {})
     }
 }
