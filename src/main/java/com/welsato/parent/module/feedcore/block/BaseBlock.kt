@@ -121,7 +121,11 @@ abstract class BaseBlock<BlockDataType : Any> : AsyncLayoutInflater.OnInflateFin
             it.putBlockView(this, view)
 
             blockData?.also { data ->
-                updateData(data)
+                try {
+                    bind(data)
+                } catch (e: Exception) {
+                    HLogger.tag(TAG).e(e) { "Block.onInflateFinished: " }
+                }
             }
         }
     }
