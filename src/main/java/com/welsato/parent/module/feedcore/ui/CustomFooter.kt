@@ -107,7 +107,7 @@ class CustomFooter @JvmOverloads constructor(context: Context, attrs: AttributeS
                 loadMoreView.text = loadingText
             }
             RefreshState.LoadReleased -> startProgressAnimation()
-            RefreshState.Refreshing -> loadMoreView.text = finishedText
+            RefreshState.Refreshing -> loadMoreView.text = refreshingText
             else -> {
             }
         }
