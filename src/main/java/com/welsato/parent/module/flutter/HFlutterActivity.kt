@@ -301,7 +301,7 @@ open class HFlutterActivity : HActivity(), ITrackHandler, TrackPage {
             intent.putExtra("title", title)
             // Put first so an explicit menuInfo takes precedence, because applyMenuExtras returns
             // as soon as the menu_button key exists.
-            intent.putExtra("menu_button", menuInfo as Serializable?)
+            menuInfo?.let { intent.putExtra("menu_button", it as Serializable) }
             applyMenuExtras(extraArgs, intent)
 
             // Starting an activity from a non-activity context requires a new task.
