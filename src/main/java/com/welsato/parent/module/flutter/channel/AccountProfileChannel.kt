@@ -55,7 +55,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                     }
                     "set_selected_child" -> {
                         try {
-                            val studentId = methodCall.argument<Long>("studentUserId")
+                            val studentId = methodCall.argument<Number>("studentUserId")?.toLong()
                             if (studentId == null) {
                                 result.error("argument error", "param studentUserId error", null)
                                 return@launch
@@ -86,13 +86,13 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                     }
                     "remove_child_relation" -> {
                         try {
-                            val studentId = methodCall.argument<Long>("studentUserId")
+                            val studentId = methodCall.argument<Number>("studentUserId")?.toLong()
                             if (studentId == null) {
                                 result.error("argument error", "param studentUserId error", null)
                                 return@launch
                             }
                             // parentUserId is not checked and may reach the repository as null.
-                            val userId = methodCall.argument<Long>("parentUserId")
+                            val userId = methodCall.argument<Number>("parentUserId")?.toLong()
                             result.success(handler?.fetchUserById(studentId,userId))
                         } catch (e: Exception) {
                             result.error(e.message, e.message, null)
@@ -103,12 +103,12 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             // Required arguments are checked in order, and only the first missing
                             // one is named in the error. For example, if both studentUserId and
                             // relationName are absent, only studentUserId is reported.
-                            val studentId = methodCall.argument<Long>("studentUserId")
+                            val studentId = methodCall.argument<Number>("studentUserId")?.toLong()
                             if (studentId == null) {
                                 result.error("argument error", "param studentUserId error", null)
                                 return@launch
                             }
-                            val userId = methodCall.argument<Long>("parentUserId")
+                            val userId = methodCall.argument<Number>("parentUserId")?.toLong()
                             if (userId == null) {
                                 result.error("argument error", "param parentUserId error", null)
                                 return@launch
@@ -125,7 +125,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                     }
                     "invite_parent_relation" -> {
                         try {
-                            val studentId = methodCall.argument<Long>("studentUserId")
+                            val studentId = methodCall.argument<Number>("studentUserId")?.toLong()
                             if (studentId == null) {
                                 result.error("argument error", "param studentUserId error", null)
                                 return@launch
@@ -167,7 +167,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                     }
                     "follow_student_by_invite_id" -> {
                         try {
-                            val inviteId = methodCall.argument<Long>("inviteId")
+                            val inviteId = methodCall.argument<Number>("inviteId")?.toLong()
                             if (inviteId == null) {
                                 result.error("argument error", "param inviteId error", null)
                                 return@launch
@@ -208,7 +208,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                     }
                     "check_child_info_modify_status" -> {
                         try {
-                            val childUserId = methodCall.argument<Long>("childUserId")
+                            val childUserId = methodCall.argument<Number>("childUserId")?.toLong()
                             if (childUserId == null) {
                                 result.error("argument error", "param childUserId error", null)
                                 return@launch
@@ -229,7 +229,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                     }
                     "is_child_created_by_self" -> {
                         try {
-                            val childUserId = methodCall.argument<Long>("childUserId")
+                            val childUserId = methodCall.argument<Number>("childUserId")?.toLong()
                             if (childUserId == null) {
                                 result.error("argument error", "param childUserId error", null)
                                 return@launch
@@ -241,7 +241,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                     }
                     "find_child_info_by_user_id" -> {
                         try {
-                            val childUserId = methodCall.argument<Long>("childUserId")
+                            val childUserId = methodCall.argument<Number>("childUserId")?.toLong()
                             if (childUserId == null) {
                                 result.error("argument error", "param childUserId error", null)
                                 return@launch
@@ -267,7 +267,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                     }
                     "delete_child" -> {
                         try {
-                            val studentId = methodCall.argument<Long>("childUserId")
+                            val studentId = methodCall.argument<Number>("childUserId")?.toLong()
                             if (studentId == null) {
                                 result.error("argument error", "param childUserId error", null)
                                 return@launch

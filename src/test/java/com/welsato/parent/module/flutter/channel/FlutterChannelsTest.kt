@@ -158,6 +158,13 @@ class FlutterChannelsTest {
     }
 
     @Test
+    fun accountProfileSelectsAChildWhoseIdDartSendsAsAnInt() {
+        call("account_profile_channel", "set_selected_child", mapOf("studentUserId" to 7))
+
+        assertEquals("7", load(IEHAccountService::class.java).getSelectedChildUserId())
+    }
+
+    @Test
     fun knowledgeVideoFeedbackIsAskedOncePerVideo() {
         val videoId = "video-${System.nanoTime()}"
         val args = mapOf("videoId" to videoId, "questionId" to "q1")
