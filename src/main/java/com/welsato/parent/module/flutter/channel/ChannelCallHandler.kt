@@ -173,6 +173,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                         if (!TextUtils.isEmpty(fromAction)) {
                             uikitChannel.handler?.showLoginSheet(fromAction)
                         } else uikitChannel.handler?.showLoginSheet()
+                        methodResult.success(null)
                     }
                     METHOD_SHOW_GRADE_SELECTsheet -> {
                         val title = call.argument<String?>("title")
