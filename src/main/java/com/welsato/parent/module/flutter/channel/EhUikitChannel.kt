@@ -24,8 +24,8 @@ class EhUikitChannel(flutterView: BinaryMessenger, var methodImplementation: Met
         channel.setMethodCallHandler { call, methodResult ->
             CoroutineScope(Dispatchers.Main).launch {
                 // Any exception thrown by the implementation is sent back as a Flutter error, so
-                // the Dart future still completes. The code and the message are both `e.message`,
-                // which may be null.
+                // the Dart future still completes. The code is `e.message`, or the exception class
+                // name when there is no message. The message is `e.message`, which may be null.
                 try {
                     when (call.method) {
                         "force_update" -> {
@@ -125,7 +125,7 @@ class EhUikitChannel(flutterView: BinaryMessenger, var methodImplementation: Met
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    methodResult.error(e.message, e.message, null)
+                    methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                 }
             }
         }
