@@ -105,6 +105,7 @@ class FlutterCommonChannel(
         }
 
         override fun notImplemented() {
+            continuation.resume(Unit)
         }
 
         /**
@@ -139,6 +140,7 @@ class FlutterCommonChannel(
         }
 
         override fun notImplemented() {
+            continuation.resume(Unit)
         }
 
         companion object {
