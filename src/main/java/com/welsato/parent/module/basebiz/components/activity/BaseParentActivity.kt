@@ -247,7 +247,7 @@ abstract class BaseParentActivity : SlideActivity(), ITrackHandler, PageInfoProv
 
     override fun showLoading() {
         // A blocking loading state shows the modal dialog. Otherwise the retry view is used, which
-        // needs useTeaAgent and a registered load.
+        // needs a registered load.
         if (loadingBlock) {
             showLoadingDialog("")
         } else {
@@ -268,9 +268,7 @@ abstract class BaseParentActivity : SlideActivity(), ITrackHandler, PageInfoProv
     }
 
     override fun showRetryLoading(msg: String) {
-        if (useTeaAgent) {
-            load?.showLoading(msg)
-        }
+        load?.showLoading(msg)
     }
 
     override fun showRetryError(errorMsg: String) {
