@@ -187,6 +187,7 @@ abstract class BaseListActivity<T, V : PagingView<T>, P : BasePagingPresenter<T,
             // pages, or is enabled again.
             adapter.loadMoreModule.loadMoreComplete()
             if (!hasMore) {
+                adapter.loadMoreModule.isEnableLoadMore = true
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
                 adapter.loadMoreModule.isEnableLoadMore = hasMore
