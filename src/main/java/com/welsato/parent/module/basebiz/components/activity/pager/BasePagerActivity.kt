@@ -88,6 +88,7 @@ abstract class BasePagerActivity<T, V : PagerView<T>, P : PagerPresenter<T, V>> 
             adapter.loadMoreModule.loadMoreComplete()
             // With no more pages, loadMoreEnd shows the end state instead of requesting again.
             if (!hasMore) {
+                adapter.loadMoreModule.isEnableLoadMore = true
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
                 adapter.loadMoreModule.isEnableLoadMore = hasMore
