@@ -156,6 +156,7 @@ abstract class BasePagerFragment<T, V : PagerView<T>, P : PagerPresenter<T, V>> 
             // paging stays enabled.
             mAdapter.loadMoreModule.loadMoreComplete()
             if (!hasMore) {
+                mAdapter.loadMoreModule.setEnableLoadMore(true)
                 mAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 mAdapter.loadMoreModule.setEnableLoadMore(hasMore)
