@@ -13,8 +13,6 @@ import com.welsato.common.base.log.HLogger
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
 
-import java.net.URLDecoder
-
 class BdpRouterServiceImpl : BdpRouterService {
 
     companion object {
@@ -86,8 +84,7 @@ class BdpRouterServiceImpl : BdpRouterService {
             val uri = Uri.parse(schema)
             // Wrapped schemas carry the real target URL encoded in a query parameter.
             if (uri.host == "eh_open_schema") {
-                val decodeUrl =
-                    URLDecoder.decode(uri.getQueryParameter("eh_encoded_url"), "utf-8")
+                val decodeUrl = uri.getQueryParameter("eh_encoded_url")!!
                 load(IDeepLinkService::class.java).jump(activity, decodeUrl)
             } else {
                 load(IDeepLinkService::class.java).jump(activity, uri)
