@@ -93,6 +93,7 @@ class SelectAbleColumnLayout : ColumnLayout {
                 // Null when the attribute is absent, which leaves the children's own colors
                 // untouched.
                 textColor = typeArray.getColorStateList(1)
+                typeArray.recycle()
             }
 
         }
