@@ -176,6 +176,7 @@ class TitleValueLayout : WrapLayout {
                 if (!this.hasValue(0)) {
                     setGravity(Gravity.CENTER_VERTICAL)
                 }
+                this.recycle()
             }
             // With weight, the title takes the leftover width and the value keeps its wrapped
             // size.
