@@ -44,13 +44,13 @@ class MaxLimitRecyclerView : RecyclerView {
     // shader
     var shaderColorStart = Color.argb(0, 255, 255, 255)
     var shaderColorEnd = Color.argb(255, 255, 255, 255)
-    var mMaxHeight = 0
-    var mMaxWidth = 0
+    var mMaxHeight = -1
+    var mMaxWidth = -1
     var mShaderHeight = 0
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle) {
-        // Without attributes every limit stays 0.
+        // Without attributes every limit stays -1, which means no cap.
         if (attrs == null) return
         var arr: TypedArray? = null
         try {
@@ -100,7 +100,7 @@ class MaxLimitRecyclerView : RecyclerView {
             val heightSize = measuredHeight
             val widthSize = measuredWidth
             // Caps each side, e.g. measured height 900 with mMaxHeight 600 becomes 600.
-            setMeasuredDimension(if (measuredWidth > mMaxWidth) mMaxWidth else widthSize, if (measuredHeight > mMaxHeight) mMaxHeight else heightSize)
+            setMeasuredDimension(if (mMaxWidth >= 0 && measuredWidth > mMaxWidth) mMaxWidth else widthSize, if (mMaxHeight >= 0 && measuredHeight > mMaxHeight) mMaxHeight else heightSize)
         }
     }
 
