@@ -129,6 +129,9 @@ class AlertActivityAware(
         if (PatchProxy.proxy(arrayOf<Any?>(activity), this, changeQuickRedirect, false, 26283).isSupported) {
             return
         }
+        if (activity === willActivity) {
+            willActivity = null
+        }
         if (HAlert.isShowing(activity)) {
             HAlert.dismiss(activity)
         }
