@@ -302,9 +302,9 @@ open class AlertRequest(internal var activityClz: Class<out Activity>) : Cloneab
             sb.append(buttonRight)
             sb.append(',')
         }
-        // Overwrites the comma after the last button. With no buttons it overwrites the '['
-        // instead.
-        sb[sb.length - 1] = ']'
+        // Overwrites the comma after the last button. With no buttons the ']' is appended after
+        // the '['.
+        if (sb[sb.length - 1] == '[') sb.append(']') else sb[sb.length - 1] = ']'
         sb.append(',')
 
         val prevLength = sb.length
