@@ -346,6 +346,12 @@ object HAlert {
                 break
             }
         }
+        // While locked, a plain request behind a conditional one may still show.
+        if (targetAlert is ConditionalAlertRequest && queueBlockCount.get() != 0) {
+            targetAlert = alerts.firstOrNull {
+                it !is ConditionalAlertRequest && it.shouldShowAlert(activity, false)
+            } ?: targetAlert
+        }
         // When no request matches this activity, everything stays pending for a later resume or
         // dismiss.
         if (null == targetAlert) {
