@@ -112,6 +112,7 @@ internal class ToastLooper(application: Application, looper: Looper? = null) :
         if (pendingQueue.isNotEmpty()) {
             // pop takes the head, so requests are shown in the order offered.
             val request = pendingQueue.pop()
+            this.request = request
             HToast.pf("ToastLooper:show," + request.toShortString())
             toastCompat.show(request)
         } else {
@@ -137,10 +138,10 @@ internal class ToastLooper(application: Application, looper: Looper? = null) :
             }
         } else {
             if (pendingBackground) {
-                // Clearing the flag turns the already scheduled MSG_BACKGROUND into a no-op in
-                // handleBackground.
+                // Clearing the flag and removing the scheduled MSG_BACKGROUND keep it from
+                // committing the background later.
                 pendingBackground = false
-                handler.removeMessages(MSG_CHECK_BACKGROUND)
+                handler.removeMessages(MSG_BACKGROUND)
             }
             if (background) {
                 background = false
