@@ -213,6 +213,7 @@ class SelectAbleColumnLayout : ColumnLayout {
                 checkedListener?.onViewCheckedChanged(selected, true, text)
             }
         }
+        selectedViewRef = newSelected?.let { WeakReference(it) }
     }
 
     /**
