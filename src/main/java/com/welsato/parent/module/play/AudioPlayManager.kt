@@ -32,8 +32,8 @@ class AudioPlayManager private constructor() : VideoEngineListener {
         if (url.isEmpty()) {
             return
         }
-        // Any url containing "http" goes to setDirectURL, and everything else is treated as a
-        // local path.
+        // Any url starting with "http://" or "https://" goes to setDirectURL, and everything else
+        // is treated as a local path.
         if (isRemoteUrl(url)) {
             player.setDirectURL(url)
         } else {
@@ -101,7 +101,7 @@ class AudioPlayManager private constructor() : VideoEngineListener {
         get() = player.duration
 
     private fun isRemoteUrl(sourceUrl: String): Boolean {
-        if (sourceUrl.contains("http") || sourceUrl.contains("https")) {
+        if (sourceUrl.startsWith("http://", ignoreCase = true) || sourceUrl.startsWith("https://", ignoreCase = true)) {
             return true
         }
         return false
