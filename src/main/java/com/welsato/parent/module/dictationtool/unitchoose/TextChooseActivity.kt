@@ -475,6 +475,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
         // still active.
         if (!DictationToolPreferences.hasUsedDictation
             || DictationToolPreferences.isShowingDictationGuideBubble) {
+            myWordsGuide?.hide()
             myWordsGuide = DictationGuideBubble(this)
             myWordsGuide?.let {
                 val view: LinearLayout = findViewById(R.id.ll_mywords)
