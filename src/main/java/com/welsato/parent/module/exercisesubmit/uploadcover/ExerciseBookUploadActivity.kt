@@ -273,6 +273,7 @@ class ExerciseBookUploadActivity : BaseMVPParentActivity<ExerciseBookUploadView,
             return
         }
         HLogger.tag("module-exercisesubmit").i { "ExerciseBookUploadActivity setPreOppositeImg photoPath:$photoPath" }
+        presenter.oppositePhotoUrl = ""
         oppositeImagePath = photoPath
         showOppositeImage()
 
