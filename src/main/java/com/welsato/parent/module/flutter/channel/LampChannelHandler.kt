@@ -68,7 +68,7 @@ class LampChannelHandler(flutterView: BinaryMessenger, service: LampBridge?) {
                     }
                     "accept_invite_success" -> {
                         try {
-                            val deviceUserId = call.argument<Long>("device_user_id")
+                            val deviceUserId = call.getLongArgument("device_user_id")
                             if (deviceUserId == null) {
                                 methodResult.error("argument error", "param device_user_id error", null)
                                 return@launch
@@ -87,8 +87,6 @@ class LampChannelHandler(flutterView: BinaryMessenger, service: LampBridge?) {
                                 methodResult.error("argument error", "param result error", null)
                                 return@launch
                             }
-                            // Unlike the other branches, this id is read through
-                            // FlutterArgs.getLongArgument rather than call.argument<Long>.
                             val deviceUserId = call.getLongArgument("device_user_id")
                             if (deviceUserId == null) {
                                 methodResult.error("argument error", "param device_user_id error", null)
@@ -108,7 +106,7 @@ class LampChannelHandler(flutterView: BinaryMessenger, service: LampBridge?) {
                     }
                     "get_device_account" -> {
                         try {
-                            val deviceUserId = call.argument<Long>("device_user_id")
+                            val deviceUserId = call.getLongArgument("device_user_id")
                             if (deviceUserId == null) {
                                 methodResult.error("argument error", "param device_user_id error", null)
                                 return@launch
