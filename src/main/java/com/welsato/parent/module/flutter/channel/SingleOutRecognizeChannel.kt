@@ -33,12 +33,12 @@ class SingleOutRecognizeChannel(
                         try {
                             // Here search_id is read as a Long. The other method takes its search
                             // id as a string.
-                            val search_id = call.argument<Long?>("search_id")
+                            val search_id = call.argument<Number?>("search_id")?.toLong()
                             if (search_id == null) {
                                 result.error("argument error", "param search_id error", null)
                                 return@launch
                             }
-                            val item_id = call.argument<Long?>("item_id")
+                            val item_id = call.argument<Number?>("item_id")?.toLong()
                             if (item_id == null) {
                                 result.error("argument error", "param item_id error", null)
                                 return@launch
