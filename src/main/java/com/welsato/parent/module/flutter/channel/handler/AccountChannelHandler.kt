@@ -37,9 +37,8 @@ class AccountChannelHandler : UserCenterRepository {
                 // Any value under "nickname" that is not a String becomes null, and "icon" below
                 // works the same way.
                 nickName = maps["nickname"] as? String
-                // The value must already be a Long. An Int under "user_id" fails the safe cast and
-                // becomes 0L, and so does a missing key.
-                userId = (maps["user_id"]) as? Long ?: 0L
+                // An Int or a Long under "user_id" is taken as a Long. A missing key becomes 0L.
+                userId = (maps["user_id"] as? Number)?.toLong() ?: 0L
                 icon = maps["icon"] as? String
             }
             load<IEHAccountService>().saveParentProfile(userInfo).ioMain()
