@@ -34,9 +34,8 @@ class MessageCenterItem(
     companion object {
         @JvmStatic
         fun fromMap(map: Map<*, *>?): MessageCenterItem? {
-            // Only a boxed Long is accepted, so an Int message_id falls back to 0, unlike
-            // insert_time below.
-            val messageId = map?.get("message_id") as? Long ?: 0L
+            // An Int message_id is widened like insert_time below.
+            val messageId = (map?.get("message_id") as? Number)?.toLong() ?: 0L
             val iconUrl = map?.get("avator") as? String ?: ""
             val title = map?.get("title") as? String ?: ""
             val content = map?.get("content") as? String ?: ""
