@@ -17,6 +17,7 @@ class ClickMenuResult(private val continuation: Continuation<Unit>) : MethodChan
     }
 
     override fun notImplemented() {
+        continuation.resume(Unit)
     }
 
     override fun success(result: Any?) {
