@@ -38,6 +38,7 @@ class PaymentChannel(flutterView: BinaryMessenger, private val paymentService: P
             }
 
             override fun notImplemented() {
+                it.resumeWith(kotlin.Result.success(Unit))
             }
         })
 
