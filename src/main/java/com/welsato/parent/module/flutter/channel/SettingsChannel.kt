@@ -152,7 +152,9 @@ class SettingsChannel(flutterView: BinaryMessenger, store: HomeDataSource?) {
         }
 
 
-        override fun notImplemented() {}
+        override fun notImplemented() {
+            continuation.resume(Unit)
+        }
 
         override fun success(result: Any?) {
             if (PatchProxy.proxy(
