@@ -17,7 +17,7 @@ class UpdateLifecycleResult(private val continuation: Continuation<Unit>) : Meth
     }
 
     override fun notImplemented() {
-
+        continuation.resume(Unit)
     }
 
     override fun success(result: Any?) {
