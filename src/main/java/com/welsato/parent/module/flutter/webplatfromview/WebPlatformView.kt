@@ -159,7 +159,7 @@ class WebPlatformView(context: Context, flutterView: BinaryMessenger, params: Ma
         }
 
         override fun notImplemented() {
-
+            continuation.resume(Unit)
         }
     }
 
@@ -173,7 +173,7 @@ class WebPlatformView(context: Context, flutterView: BinaryMessenger, params: Ma
         }
 
         override fun notImplemented() {
-
+            continuation.resume(Unit)
         }
     }
 
@@ -187,7 +187,7 @@ class WebPlatformView(context: Context, flutterView: BinaryMessenger, params: Ma
         }
 
         override fun notImplemented() {
-
+            continuation.resume(Unit)
         }
     }
 }
