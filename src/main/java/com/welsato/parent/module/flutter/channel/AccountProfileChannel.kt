@@ -42,7 +42,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             }
                             result.success(handler?.saveUserMap(userMap))
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "load_parent_profile" -> {
@@ -50,7 +50,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             val userMap = handler?.getCurrentUser()
                             result.success(userMap)
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "set_selected_child" -> {
@@ -69,7 +69,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             // return value is not forwarded.
                             result.success(null)
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "save_child_profile" -> {
@@ -81,7 +81,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             }
                             result.success(handler?.checkName(userMap))
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "remove_child_relation" -> {
@@ -95,7 +95,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             val userId = methodCall.argument<Number>("parentUserId")?.toLong()
                             result.success(handler?.fetchUserById(studentId,userId))
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "update_student_relation" -> {
@@ -120,7 +120,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             }
                             result.success(handler?.updateSessionFlag(studentId, userId, relation))
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "invite_parent_relation" -> {
@@ -142,7 +142,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             }
                             result.success(handler?.fetchByName(studentId, phone, relationName))
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "follow_student_by_qr_code" -> {
@@ -162,7 +162,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             }
                             result.success(handler?.checkUserInfo(qrCode, deviceId))
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "follow_student_by_invite_id" -> {
@@ -187,7 +187,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             }
                             result.success(handler?.checkUserSettings(inviteId, deviceId, grade, className))
                         }  catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "get_child_list" -> {
@@ -196,14 +196,14 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             // and a null repository reply differently (an empty list versus null).
                             result.success(handler?.getUserList())
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "get_selected_info" -> {
                         try {
                             result.success(handler?.getUserInfo())
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "check_child_info_modify_status" -> {
@@ -215,7 +215,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             }
                             result.success(handler?.checkUserExists(childUserId))
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "check_parent_profile_modify_status" -> {
@@ -224,7 +224,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             // that check returns under this method name.
                             result.success(handler?.isLoggedIn())
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "is_child_created_by_self" -> {
@@ -236,7 +236,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             }
                             result.success(handler?.checkFlag(childUserId))
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "find_child_info_by_user_id" -> {
@@ -248,7 +248,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             }
                             result.success(handler?.getNameById(childUserId))
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "find_child_info_by_device_unique_code" -> {
@@ -262,7 +262,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             }
                             result.success(handler?.getValueByKey(familyCode))
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "delete_child" -> {
@@ -280,7 +280,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             }
                             result.success(handler?.checkUserField(studentId, reason))
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     else -> {
