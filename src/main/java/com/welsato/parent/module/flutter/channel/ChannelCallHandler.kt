@@ -220,8 +220,9 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                 }
             } catch (e: Exception) {
                 // Any exception thrown inside the block becomes an error reply, with the exception
-                // message as both code and text. That message may be null.
-                methodResult.error(e.message, e.message, null)
+                // message as text and as code, or the exception class name as code when the
+                // message is null.
+                methodResult.error(e.message ?: e.javaClass.name, e.message, null)
             }
         }
     }
