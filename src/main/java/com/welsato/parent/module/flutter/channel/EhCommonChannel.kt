@@ -128,7 +128,7 @@ class EhCommonChannel(flutterView: BinaryMessenger, methodImplementation: EhMeth
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    methodResult.error(e.message,e.message,null)
+                    methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                 }
             }
         }
