@@ -54,9 +54,9 @@ class FeedbackDialogChannel(flutterView: BinaryMessenger, handler: VideoFeedback
                                 this@FeedbackDialogChannel.handler?.showVideoFeedback(questionId, videoId)
                                 methodResult.success(null)
                             } catch (e: Exception) {
-                                // The exception message serves as both code and message and may be
-                                // null.
-                                methodResult.error(e.message, e.message, null)
+                                // The exception message serves as message, and as code unless it
+                                // is null, when the exception class name does.
+                                methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                             }
                         }
                     }
