@@ -369,9 +369,9 @@ class FlutterCommonChannel(
                         }
                     } catch (e: Exception) {
                         // Any exception from the handler becomes an error reply with its message
-                        // used as both code and message. The message may be null, which gives a
-                        // null code.
-                        methodResult.error(e.message, e.message, null)
+                        // used as both code and message. A null message gives the exception class
+                        // name as the code.
+                        methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                     }
                 }
             }
