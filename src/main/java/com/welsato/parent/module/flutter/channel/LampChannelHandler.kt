@@ -32,22 +32,22 @@ class LampChannelHandler(flutterView: BinaryMessenger, service: LampBridge?) {
                             methodResult.success(resultData)
                         } catch (e: Exception) {
                             // The exception message serves as both the error code and the error
-                            // message.
-                            methodResult.error(e.message, e.message, null)
+                            // message; without one, the code is the exception class name.
+                            methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "invite_parent_success" -> {
                         try {
                             methodResult.success(service?.inviteParentSuccess())
                         } catch (e: Exception) {
-                            methodResult.error(e.message, e.message, null)
+                            methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "modify_following_parent" -> {
                         try {
                             methodResult.success(service?.modifyFollowingParent())
                         } catch (e: Exception) {
-                            methodResult.error(e.message, e.message, null)
+                            methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "modify_parent_relation_name" -> {
@@ -63,7 +63,7 @@ class LampChannelHandler(flutterView: BinaryMessenger, service: LampBridge?) {
                             }
                             methodResult.success(service?.modifyParentRelationName(relationName))
                         } catch (e: Exception) {
-                            methodResult.error(e.message, e.message, null)
+                            methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "accept_invite_success" -> {
@@ -75,7 +75,7 @@ class LampChannelHandler(flutterView: BinaryMessenger, service: LampBridge?) {
                             }
                             methodResult.success(service?.acceptInviteSuccess(deviceUserId))
                         } catch (e: Exception) {
-                            methodResult.error(e.message, e.message, null)
+                            methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "follow_complete" -> {
@@ -94,14 +94,14 @@ class LampChannelHandler(flutterView: BinaryMessenger, service: LampBridge?) {
                             }
                             methodResult.success(service?.followComplete(relation, deviceUserId))
                         } catch (e: Exception) {
-                            methodResult.error(e.message, e.message, null)
+                            methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "add_urgent_call" -> {
                         try {
                             methodResult.success(service?.addUrgentCall())
                         } catch (e: Exception) {
-                            methodResult.error(e.message, e.message, null)
+                            methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "get_device_account" -> {
@@ -113,14 +113,14 @@ class LampChannelHandler(flutterView: BinaryMessenger, service: LampBridge?) {
                             }
                             methodResult.success(service?.getDeviceAccount(deviceUserId))
                         } catch (e: Exception) {
-                            methodResult.error(e.message, e.message, null)
+                            methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "get_zlink_source" -> {
                         try {
                             methodResult.success(service?.getZlinkSource())
                         } catch (e: Exception) {
-                            methodResult.error(e.message, e.message, null)
+                            methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     else -> methodResult.notImplemented()
