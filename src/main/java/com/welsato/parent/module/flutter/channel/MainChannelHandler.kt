@@ -46,9 +46,9 @@ class MainChannelHandler(flutterView: BinaryMessenger, tabHandler: TabChangeHand
                             )
                         methodResult.success(result)
                     } catch (e: Exception) {
-                        // The exception message serves as both error code and message and may be
-                        // null.
-                        methodResult.error(e.message, e.message, null)
+                        // The exception message serves as message, and as error code unless it
+                        // is null, when the exception class name does.
+                        methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                     }
                 } else if ("tab_visible_changed" == call.method) {
                     try {
@@ -58,7 +58,7 @@ class MainChannelHandler(flutterView: BinaryMessenger, tabHandler: TabChangeHand
                             owner.tabHandler?.onTabVisibleChanged(tabName, pageVisible)
                         methodResult.success(result)
                     } catch (e: Exception) {
-                        methodResult.error(e.message, e.message, null)
+                        methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                     }
                 } else {
                     // Unknown method names are reported to Flutter as not implemented.
