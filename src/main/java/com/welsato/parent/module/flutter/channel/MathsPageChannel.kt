@@ -56,9 +56,9 @@ class MathsPageChannel(flutterView: BinaryMessenger, infoProvider: MathsInfoProv
 
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        // The exception message serves as both error code and message and may be
-                        // null.
-                        methodResult.error(e.message, e.message, null)
+                        // The exception message serves as message, and as error code unless it
+                        // is null, when the exception class name does.
+                        methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                     }
                 } else {
                     methodResult.notImplemented()
