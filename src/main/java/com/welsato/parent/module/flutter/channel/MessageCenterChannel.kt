@@ -25,7 +25,7 @@ class MessageCenterChannel(
                                 ?: return@launch result.error("argument error", "param message error", null)
                             result.success(handler?.showTopUnreadMessage(message))
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "update_unread_count" -> {
@@ -34,7 +34,7 @@ class MessageCenterChannel(
                                 ?: return@launch result.error("argument error", "param unreadCount error", null)
                             result.success(handler?.updateUnreadCount(unreadCount))
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     else -> result.notImplemented()
