@@ -30,50 +30,51 @@ internal class MethodCallDispatcher(
                         methodResult.success(channelHandler.statusSource?.getTapReadStatus())
                     } catch (e: Exception) {
                         // Any exception from the status call becomes a Dart PlatformException
-                        // whose code and message are both the exception message.
-                        methodResult.error(e.message, e.message, null)
+                        // whose message is the exception message, and whose code is that message
+                        // or, without one, the exception class name.
+                        methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                     }
                 }
                 "is_rtc_camera_free" -> {//视频拍照状态
                     try {
                         methodResult.success(channelHandler.statusSource?.getRtcCameraStatus())
                     } catch (e: Exception) {
-                        methodResult.error(e.message, e.message, null)
+                        methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                     }
                 }
                 "is_solution_enable" -> {//解读状态
                     try {
                         methodResult.success(channelHandler.statusSource?.isSolutionEnabled())
                     } catch (e: Exception) {
-                        methodResult.error(e.message, e.message, null)
+                        methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                     }
                 }
                 "is_TianGong" -> {//天宫状态
                     try {
                         methodResult.success(channelHandler.statusSource?.isTianGong())
                     } catch (e: Exception) {
-                        methodResult.error(e.message, e.message, null)
+                        methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                     }
                 }
                 "is_iOS_inReview" -> {//iOS 审核状态
                     try {
                         methodResult.success(channelHandler.statusSource?.isIosInReview())
                     } catch (e: Exception) {
-                        methodResult.error(e.message, e.message, null)
+                        methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                     }
                 }
                 "should_show_writing"->{//写一写状态
                     try {
                         methodResult.success(channelHandler.statusSource?.shouldShowWriting())
                     } catch (e: Exception) {
-                        methodResult.error(e.message, e.message, null)
+                        methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                     }
                 }
                 "get_local_home_ab_result" -> {//获取本地存储的实验组
                     try {
                         methodResult.success(channelHandler.statusSource?.getLocalAbResult())
                     } catch (e: Exception) {
-                        methodResult.error(e.message, e.message, null)
+                        methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                     }
                 }
                 else -> methodResult.notImplemented()
