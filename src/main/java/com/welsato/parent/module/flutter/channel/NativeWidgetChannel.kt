@@ -29,9 +29,9 @@ class NativeWidgetChannel(flutterView: BinaryMessenger, private val handler: Nat
                             methodResult.success(getHandler()?.selectImages(it))
                         } ?: let { methodResult.error("argument error", "param count error", null) }
                     } catch (exception: Exception) {
-                        // The exception message is used as both the error code and the message,
-                        // and it may be null.
-                        methodResult.error(exception.message, exception.message, null)
+                        // The exception message is the error message, and the error code when
+                        // there is one; otherwise the code is the exception class name.
+                        methodResult.error(exception.message ?: exception.javaClass.name, exception.message, null)
                     }
                     "calendar_add_event" -> try {
                         // Each argument may be null when its key is absent and is passed through
@@ -46,7 +46,7 @@ class NativeWidgetChannel(flutterView: BinaryMessenger, private val handler: Nat
                             )
                         )
                     } catch (exception: Exception) {
-                        methodResult.error(exception.message, exception.message, null)
+                        methodResult.error(exception.message ?: exception.javaClass.name, exception.message, null)
                     }
                     else -> methodResult.notImplemented()
                 }
