@@ -56,7 +56,7 @@ class PaymentChannel(flutterView: BinaryMessenger, private val paymentService: P
                             methodResult.success(getPaymentService()?.pay(it))
                         } ?: let { methodResult.error("argument error", "param paymentSignature error", null) }
                     } catch (exception: Exception) {
-                        methodResult.error(exception.message, exception.message, null)
+                        methodResult.error(exception.message ?: exception.javaClass.name, exception.message, null)
                     }
                     else -> methodResult.notImplemented()
                 }
