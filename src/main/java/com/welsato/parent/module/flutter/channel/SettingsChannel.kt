@@ -49,7 +49,7 @@ class SettingsChannel(flutterView: BinaryMessenger, store: HomeDataSource?) {
                         try {
                             methodResult.success(this@SettingsChannel.store?.getHomeData())
                         } catch (e: Exception) {
-                            methodResult.error(e.message, e.message, null)
+                            methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     } else if (call.method == "getObject") {
                         try {
@@ -68,7 +68,7 @@ class SettingsChannel(flutterView: BinaryMessenger, store: HomeDataSource?) {
                             // With no store, Dart receives a null success.
                             methodResult.success(this@SettingsChannel.store?.postEvent(type, key))
                         } catch (e: Exception) {
-                            methodResult.error(e.message, e.message, null)
+                            methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     } else if (call.method == "abExposure") {
                         try {
@@ -82,7 +82,7 @@ class SettingsChannel(flutterView: BinaryMessenger, store: HomeDataSource?) {
                             // returned.
                             methodResult.success(null)
                         } catch (e: Exception) {
-                            methodResult.error(e.message, e.message, null)
+                            methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     } else {
                         // Dart sees notImplemented as a MissingPluginException.
