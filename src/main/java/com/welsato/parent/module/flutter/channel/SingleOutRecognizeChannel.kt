@@ -58,9 +58,9 @@ class SingleOutRecognizeChannel(
                             val ret = questionHandler?.saveSetting(search_id, item_id, is_helpful, content)
                             result.success(ret)
                         } catch (e: Exception) {
-                            // The exception message is used as both the error code and the
-                            // message, so both may be null.
-                            result.error(e.message, e.message, null)
+                            // The exception message is the error message, and the error code
+                            // when there is one; otherwise the code is the exception class name.
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     METHOD_SHOW_NATIVE_QUESTION_CARD -> {
@@ -112,7 +112,7 @@ class SingleOutRecognizeChannel(
                             )
                             result.success(ret)
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     else -> {
