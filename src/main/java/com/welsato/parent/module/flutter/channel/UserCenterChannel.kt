@@ -24,8 +24,9 @@ class UserCenterChannel(
                             // than an error.
                             result.success(service?.selectAvatar())
                         } catch (e: Exception) {
-                            // The exception message serves as both error code and error message.
-                            result.error(e.message, e.message, null)
+                            // The exception message serves as both error code and error message;
+                            // without one, the code is the exception class name.
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "select_grade" -> {
@@ -38,14 +39,14 @@ class UserCenterChannel(
                                 ?: return@launch result.error("argument error", "param title error", null)
                             result.success(service?.selectGrade(selectedGradeId, title))
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     "get_profile" -> {
                         try {
                             result.success(service?.getProfile())
                         } catch (e: Exception) {
-                            result.error(e.message, e.message, null)
+                            result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
                     }
                     else -> result.notImplemented()
