@@ -77,9 +77,9 @@ class WebPlatformView(context: Context, flutterView: BinaryMessenger, params: Ma
                     webView?.onTabResume()
                     methodResult.success(true)
                 } catch (e: Exception) {
-                    // Both the error code and the message come from the exception message, which
-                    // may be null.
-                    methodResult.error(e.message, e.message, null)
+                    // Both the error code and the message come from the exception message. When
+                    // it is null, the code is the exception class name.
+                    methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                 }
             } else if (call.method == "viewPause") {
                 try {
@@ -92,7 +92,7 @@ class WebPlatformView(context: Context, flutterView: BinaryMessenger, params: Ma
                     webView?.onTabPause()
                     methodResult.success(true)
                 } catch (e: Exception) {
-                    methodResult.error(e.message, e.message, null)
+                    methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                 }
             } else if (call.method == "loadRequest") {
                 try {
@@ -106,13 +106,13 @@ class WebPlatformView(context: Context, flutterView: BinaryMessenger, params: Ma
                         methodResult.error("argument error", "param url error", null)
                     }
                 } catch (e: Exception) {
-                    methodResult.error(e.message, e.message, null)
+                    methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                 }
             } else if (call.method == "reload") {
                 try {
                     methodResult.success(true)
                 } catch (e: Exception) {
-                    methodResult.error(e.message, e.message, null)
+                    methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                 }
             } else {
                 methodResult.notImplemented()
