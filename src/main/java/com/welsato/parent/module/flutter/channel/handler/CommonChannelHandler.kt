@@ -434,9 +434,13 @@ class CommonChannelHandler : LocalSettingsApi {
                     "jpeg"
                 }
             }
-            // The continuation is resumed only from the save callback, which needs a current
-            // activity.
-            ActivityManager.getInstance().currentActivity?.run {
+            // The continuation is resumed from the save callback, or with false when there is no
+            // current activity.
+            val activity = ActivityManager.getInstance().currentActivity
+            if (activity == null) {
+                continuation.resume(false)
+            }
+            activity?.run {
                 HShare.saveFileByUrl(this, galleryUrl, suffix) {
                     continuation.resume(it)
                 }

@@ -9,6 +9,9 @@ import com.welsato.parent.module.basebiz.store.sp.UploadPrefs
 import com.welsato.parent.module.flutter.core.HFlutterActivity
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,5 +78,15 @@ class CommonChannelHandlerTest {
 
         assertEquals(true, reply!!.let { it.rewind(); StandardMethodCodec.INSTANCE.decodeEnvelope(it) })
         assertEquals(listOf(false, true, true, false), listOf(first, second, third, top).map { it.isFinishing })
+    }
+
+    @Test
+    fun savingToTheGalleryWithNoScreenShownAnswersFalse() {
+        var saved: Boolean? = null
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            saved = CommonChannelHandler().checkSetting("https://img.example/a.jpg", "image", null)
+        }
+
+        assertEquals(false, saved)
     }
 }
