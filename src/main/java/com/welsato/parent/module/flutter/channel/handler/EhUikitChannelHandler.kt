@@ -175,7 +175,7 @@ class EhUikitChannelHandler(
                 buttonLeft = secondText ?: ""
                 // The icon is read from the Flutter asset bundle through the registrar's lookup
                 // key.
-                if (icon.isNullOrEmpty().not()) this.icon = Drawable.createFromStream(openAssetStream(icon!!), null)
+                if (icon.isNullOrEmpty().not()) this.icon = openAssetStream(icon!!)?.use { Drawable.createFromStream(it, null) }
                 iconStyle {
                     // A missing size becomes 0 dp.
                     width = (iconWidth?.toFloat() ?: 0F).dp2px()
@@ -330,7 +330,7 @@ class EhUikitChannelHandler(
                         // The image is first copied into the app image directory, then the copy is
                         // handed to the media scanner.
                         val localPath = saveImageToLocal(imagePath, HPath.system().getExternalImagePath())
-                        saveImageToGallery(activity, localPath)
+                        if (localPath.isNotEmpty()) saveImageToGallery(activity, localPath)
                     }
                 }
             } else {
@@ -382,7 +382,9 @@ class EhUikitChannelHandler(
                             }
                         })
 
-                ActivityManager.getInstance().currentActivity?.apply { HShare.shareContent(this, shareContentBuilder.build()) }
+                ActivityManager.getInstance().currentActivity?.apply { HShare.shareContent(this, shareContentBuilder.build()) } ?: continuation.resume(false)
+            } else {
+                continuation.resume(false)
             }
         }
     }
@@ -422,7 +424,6 @@ class EhUikitChannelHandler(
                             val loginService = load(ILoginService::class.java)
                             loginService.userData.apply {
                                 grade = userInfo.stuGrade
-                                userType = userInfo.userType
                             }.let { data -> loginService.userData = data }
                             return@flatMap io.reactivex.Observable.just(it)
                         }.ioMain().subscribe({
@@ -492,6 +493,7 @@ class EhUikitChannelHandler(
                             userPhone = userPhone.substring(number, userPhone.length)
                         }
                     }
+                    cursor.close()
                     return mapOf("resultCode" to 0, "name" to userName, "number" to userPhone)
 
                 }
