@@ -1,6 +1,7 @@
 package com.welsato.parent.module.basebiz.widget.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -58,6 +59,10 @@ class BookChooseDialog(val context: Context, bookChooseStatus: BookChooseStatus,
 
     fun dismiss() {
         dialog.dismiss()
+    }
+
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener) {
+        dialog.setOnDismissListener(listener)
     }
 
     private fun renderUI() {

@@ -59,11 +59,11 @@ class MathPracticeHandler : MathsInfoProvider {
                 )
             )
             val dialog = BookChooseDialog(topActivity, bookChooseStatus)
+            // the continuation may only be resumed once
+            var handled = false
             // onBookChanged runs after this block has returned, so exceptions thrown inside it are
             // not caught by the catch below.
             dialog.onBookChangeListener = object : BookChooseDialog.OnBookChangeListener {
-                // the continuation may only be resumed once
-                private var handled = false
                 override fun onBookChanged(
                     edition: Model_Common.CommonEditionTree,
                     userStatus: UserStatus
@@ -91,6 +91,12 @@ class MathPracticeHandler : MathsInfoProvider {
                     }
                     // The dialog is dismissed on every change, not only the first.
                     dialog.dismiss()
+                }
+            }
+            dialog.setOnDismissListener {
+                if (!handled) {
+                    handled = true
+                    continuation.resumeWithException(ChannelException("Book not chosen"))
                 }
             }
             dialog.show()

@@ -47,19 +47,18 @@ class MathPracticeHandlerTest {
         else -> emptyList()
     }
 
-    @Test
-    fun gradePickedInTheBookDialogGoesBackToTheMathsPage() {
+    /** Opens the maths page and sends its grade-info call with [gradeTrees]; the reply lands in the returned holder. */
+    private fun askForTheGrade(gradeTrees: List<Model_Common.CommonGradeTree>): Array<ByteBuffer?> {
         val app = RuntimeEnvironment.getApplication()
         app.registerActivityLifecycleCallbacks(ActivityManager.getInstance())
         val intent = Intent(app, HFlutterActivity::class.java)
         HFlutterActivity.fillIntent(intent, "/maths", HashMap())
         Robolectric.buildActivity(HFlutterActivity::class.java, intent).setup()
-
         val resp = PB_Practice.GetKnowledgeTreeV3Resp().apply {
             metaTree = Model_Common.CommonKnowledgeTree().apply {
                 subjects = listOf(Model_Common.CommonSubjectTree().apply {
                     subject = 2
-                    grades = listOf(grade(3, 7), grade(4, 8))
+                    grades = gradeTrees
                 })
             }
             userSubject = 2
@@ -71,12 +70,18 @@ class MathPracticeHandlerTest {
             ProtoAdapterUtils.getAdapter(PB_Practice.GetKnowledgeTreeV3Resp::class.java).encode(resp), Base64.DEFAULT
         )
         val engine = FlutterEngineManager.getInstance().mFlutterEngines["main_engine"]!!
-        var reply: ByteBuffer? = null
+        val reply = arrayOfNulls<ByteBuffer>(1)
         engine.dartExecutor.handleMessageFromDart(
             "maths_exe",
             StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall("get_maths_exe_grade_info", mapOf("data" to data)))
-        ) { reply = it }
+        ) { reply[0] = it }
         shadowOf(Looper.getMainLooper()).idle()
+        return reply
+    }
+
+    @Test
+    fun gradePickedInTheBookDialogGoesBackToTheMathsPage() {
+        val reply = askForTheGrade(listOf(grade(3, 7), grade(4, 8)))
 
         val dialog = ShadowDialog.getLatestDialog()
         buttons(dialog.findViewById(R.id.rgGradeList)).first { it.text == "G4" }.performClick()
@@ -87,7 +92,18 @@ class MathPracticeHandlerTest {
 
         assertEquals(
             mapOf("subject" to 2, "edition" to 8, "term" to 1, "grade" to 4, "isChange" to true),
-            reply!!.let { it.rewind(); StandardMethodCodec.INSTANCE.decodeEnvelope(it) }
+            reply[0]!!.let { it.rewind(); StandardMethodCodec.INSTANCE.decodeEnvelope(it) }
         )
+    }
+
+    @Test
+    fun theBookDialogClosedWithoutAPickAnswersTheMathsPage() {
+        val reply = askForTheGrade(listOf(grade(3, 7)))
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.fb_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val error = reply[0]!!.let { it.rewind(); runCatching { StandardMethodCodec.INSTANCE.decodeEnvelope(it) }.exceptionOrNull() }
+        assertEquals("Book not chosen", (error as io.flutter.plugin.common.FlutterException).code)
     }
 }
