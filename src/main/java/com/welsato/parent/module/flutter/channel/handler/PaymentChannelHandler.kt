@@ -37,11 +37,11 @@ class PaymentChannelHandler : PaymentService {
             return if (loginService.isLogin(it)) {
                 val sessionId = loginService.getSessionId(it)
                 val cashierRequest = CashierRequest(sessionId.orEmpty(), signature)
-                val observable = payService.payCachier(it, cashierRequest).ioMain()
+                var observable = payService.payCachier(it, cashierRequest).ioMain()
                 // The subscription is tied to the activity's lifecycle only when the activity is a
                 // LifecycleOwner.
                 if (it is LifecycleOwner) {
-                    observable.bindObservableLifeCycle(it)
+                    observable = observable.bindObservableLifeCycle(it)
                 }
                 observable.subscribe({
                     notifyChannels(it, "", signature)
