@@ -59,7 +59,7 @@ class UserChannelHandler : UserCenterService {
 
         return suspendCoroutine { continuation ->
             val activity = ActivityManager.getInstance().currentActivity as? FragmentActivity
-                ?: return@suspendCoroutine
+                ?: return@suspendCoroutine continuation.resume(selectedGradeId)
             // Resumes with the grade id chosen in the dialog. The second callback value is
             // ignored.
             load(IBabyService::class.java).showGradeDialog(activity, selectedGradeId, title) { id, _ ->
