@@ -182,8 +182,10 @@ class HFlutterDialog private constructor(
             hideListener?.invoke()
         }
         // A finishing activity cannot show a window, so the dialog is never shown and neither
-        // listener runs.
+        // listener runs; the engine is stopped and destroyed here instead.
         if (activity.isFinishing) {
+            stop()
+            destroyEngine()
             return
         }
         dialog.show()
