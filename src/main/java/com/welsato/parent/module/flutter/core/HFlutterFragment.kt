@@ -170,11 +170,12 @@ class HFlutterFragment: DynamicFlutterFragment(),
 
     override fun getPageInfo(): PageInfo? {
         // An empty page stack means the page is not yet entered, so it is entered once with uniqueId and
-        // the page name for mRoute.
-        if (pageProxy.getPageCount() == 0) {
+        // the page name for the route name, once a route name is known.
+        val route = routeName
+        if (pageProxy.getPageCount() == 0 && route != null) {
             pageProxy.enterPage(
                     uniqueId,
-                    PageInfo.create(RouteRegistry.toRouteName(mRoute)),
+                    PageInfo.create(RouteRegistry.toRouteName(route)),
                     "")
         }
 
