@@ -232,10 +232,11 @@ internal class TrackableFlutterFragment : DynamicFlutterFragment(), ExtendedTrac
         if(proxyResult.isSupported){
             return proxyResult.result as PageInfo?;
         }
-        // On first access, an empty stack gets one entry under uniqueId, named from mRoute. That
-        // is why pageInfo is never read from an empty stack.
-        if (pageStack.getPageCount() == 0) {
-            pageStack.enterPage(uniqueId, PageInfo.create(RouteRegistry.toRouteName(mRoute)), "")
+        // On first access, an empty stack gets one entry under uniqueId, named from route. Until a
+        // route is known the stack stays empty and there is no page info.
+        val route = route
+        if (pageStack.getPageCount() == 0 && route != null) {
+            pageStack.enterPage(uniqueId, PageInfo.create(RouteRegistry.toRouteName(route)), "")
         }
         return pageStack.getTopPageInfo()
     }
