@@ -56,7 +56,7 @@ class ProfileTokenInterceptor : Interceptor {
         // Without a selected child profile the request is returned as is, with no token header.
         val selectedChildProfile = load(IEHAccountService::class.java).getSelectedChildProfile()
         return if (selectedChildProfile != null) {
-            HLogger.tag(tag).i("addBabyProfileToken not null ${selectedChildProfile.profileToken}")
+            HLogger.tag(tag).i("addBabyProfileToken not null")
             val builder = request.newBuilder()
             // Existing headers are copied first, so the new ones are added rather than replacing
             // them.
