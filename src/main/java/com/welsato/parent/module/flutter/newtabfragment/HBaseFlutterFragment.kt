@@ -41,7 +41,7 @@ import io.flutter.plugin.common.PluginRegistry
 
 open class HBaseFlutterFragment : DynamicFlutterFragmentV3(), IPageEventConfig, FlutterPageHost {
     private val pageProxy: PageStack = PageStack2.createPageStackAccessor()
-    private var isFirstTimeVisible: Boolean = false
+    private var isFirstTimeVisible: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // When the patch proxy reports the call as supported, the whole body is skipped,
