@@ -33,8 +33,9 @@ class MapTypeAdapter : TypeAdapter<Any?>() {
             }
             JsonToken.STRING -> reader.nextString()
             JsonToken.NUMBER -> {
-                val number = reader.nextDouble()
-                if (number == Math.floor(number) && number >= Long.MIN_VALUE && number <= Long.MAX_VALUE) {
+                val text = reader.nextString()
+                val number = text.toDouble()
+                text.toLongOrNull() ?: if (number == Math.floor(number) && number >= Long.MIN_VALUE && number <= Long.MAX_VALUE) {
                     number.toLong()
                 } else {
                     number
