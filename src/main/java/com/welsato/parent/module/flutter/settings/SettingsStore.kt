@@ -37,10 +37,11 @@ class SettingsStore : SettingsReader, c_2 {
     }
 
     override fun getDouble(key: String): Double {
-        // Integer JSON values are not converted here, so they read as 0.0.
+        // Integer JSON values are converted as well; other values read as 0.0.
         return when (val value = getValue(key)) {
             is Double -> value
             is Float -> value.toDouble()
+            is Number -> value.toDouble()
             else -> 0.0
         }
     }
@@ -84,10 +85,9 @@ class SettingsStore : SettingsReader, c_2 {
     }
 
     override fun getAllSettings(): HashMap<String, Any?> {
-        if (settingsMap == null) {
-            this.settingsMap = convertSettingsToMap()
+        synchronized(this) {
+            return this.settingsMap ?: convertSettingsToMap().also { this.settingsMap = it }
         }
-        return this.settingsMap!!
     }
 
     /**
@@ -95,8 +95,10 @@ class SettingsStore : SettingsReader, c_2 {
      * updated.
      */
     override fun a(data: SettingsData) {
-        this.appSettings = copyJson(data.appSettings)
-        this.settingsMap = null
+        synchronized(this) {
+            this.appSettings = copyJson(data.appSettings)
+            this.settingsMap = null
+        }
         SettingsHolder.refresh()
     }
 
