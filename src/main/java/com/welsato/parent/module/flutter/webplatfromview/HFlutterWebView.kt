@@ -26,7 +26,7 @@ import org.json.JSONObject
 class HFlutterWebView(context: Context, val channel: WebPlatformView?) : HWebView(context), HomeTabProvider {
 
     /**
-     * Set by each request or OOM error and cleared on the next page start; while set,
+     * Set by each main-frame request error or OOM error and cleared on the next page start; while set,
      * onPageFinished does not report the page as finished.
      */
     @JvmField
@@ -160,15 +160,16 @@ class HFlutterWebView(context: Context, val channel: WebPlatformView?) : HWebVie
                 error: WebResourceError?
             ) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    errorReceived = true
+                    val mainFrame = request?.isForMainFrame != false
+                    if (mainFrame) errorReceived = true
                     HLogger.tag("HFlutterWebView").e("onReceivedError")
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (mainFrame && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         val code = error?.errorCode ?: -1
                         val desc = error?.description?.toString() ?: ""
                         // This reports the view's current url, or an empty string when it is null,
                         // rather than the url of the failing request.
                         channel?.notifyError(url ?: "", code, desc)
-                    } else {
+                    } else if (mainFrame) {
                         // Error code and description are not readable before API 23
                         channel?.notifyError(url ?: "", -999, "")
                     }
