@@ -125,7 +125,9 @@ class WebPlatformView(context: Context, flutterView: BinaryMessenger, params: Ma
     }
 
     override fun dispose() {
-
+        channel.setMethodCallHandler(null)
+        webView?.destroy()
+        webView = null
     }
 
     /**
