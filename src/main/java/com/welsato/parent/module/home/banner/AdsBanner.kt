@@ -88,6 +88,7 @@ class AdsBanner @JvmOverloads constructor(context: Context,
         findCachedView<ViewPager>(R.id.a47).addOnPageChangeListener(BannerPageListener(this))
         findCachedView<ViewPager>(R.id.a47)
                 .adapter = BannerPagerAdapter(getContext(), itemViews, this)
+        findCachedView<ViewPager>(R.id.a47).setCurrentItem(currentIndex, false)
     }
 
     fun startAutoPlay() {
@@ -180,14 +181,14 @@ class AdsBanner @JvmOverloads constructor(context: Context,
 
     /**
      * ViewPager does not call onPageSelected for the initial page, so the first scroll callback at
-     * rest stands in for selecting page 0.
+     * rest stands in for selecting the current page.
      */
     class BannerPageListener(private val banner: AdsBanner) : ViewPager.OnPageChangeListener {
         private var initialPending = true
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             if (initialPending && positionOffset == 0f && positionOffsetPixels == 0) {
-                onPageSelected(0)
+                onPageSelected(position)
                 initialPending = false
             }
         }

@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.welsato.android.h.parent.R
 import com.welsato.parent.module.basebiz.event.heventpool.HEvent
 import com.welsato.parent.module.basebiz.event.heventpool.HEventListener
 import com.welsato.parent.module.basebiz.event.heventpool.HEventPool
@@ -97,6 +99,25 @@ class NewHomeTabsTest {
 
         assertEquals(listOf("c", "a", "b", "c", "a"), banner.itemViews.map { it.tag })
         assertEquals(3, banner.indicatorViews.size)
+        assertEquals(1, banner.currentIndex)
+    }
+
+    @Test
+    fun theAdsBannerOpensOnItsFirstItem() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val banner = AdsBanner(activity)
+        activity.setContentView(banner)
+        banner.setBannerData(arrayListOf("a", "b", "c"), object : BannerItemLoader {
+            override fun createItemView(data: String, index: Int): View = View(activity).apply { tag = data }
+            override fun loadImage(container: ViewGroup, data: String) {}
+            override fun selectIndicator(index: Int) {}
+        })
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        banner.layout(0, 0, 1080, 400)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val pager = banner.findViewById<ViewPager>(R.id.a47)
+        assertEquals("a", banner.itemViews[pager.currentItem].tag)
         assertEquals(1, banner.currentIndex)
     }
 
