@@ -301,7 +301,7 @@ class HomeActivity : HFlutterActivity(), HomeActivityView {
             } else {
                 // A tab change updates selectedTab before the branch below, so the guard lambdas
                 // in showAgreements and showLoginGuide see the new tab.
-                if (clicked && "home" == selectedTab && "lamp" == selectedTab) {
+                if (clicked && ("home" == selectedTab || "lamp" == selectedTab)) {
                     presenter.showHomeGuide()
                 }
             }
@@ -423,14 +423,12 @@ class HomeActivity : HFlutterActivity(), HomeActivityView {
     }
 
     private fun handleBackExit() {
-        // A second back press within 2000 ms exits. The Timer resets the flag on its own thread.
+        // A second back press within 2000 ms exits. The flag is reset on the main thread.
         if (!backPressedOnce) {
             backPressedOnce = true
             HToast.show(R.string.home_exit_tips) //第一次点击：弹Toast
-            Timer().schedule(object : java.util.TimerTask() {
-                override fun run() {
-                    backPressedOnce = false
-                }
+            HExecutors.main().postDelayed({
+                backPressedOnce = false
             }, 2000L)
         } else { //双击退出应用
             // The WebSocket is unregistered only on the double-press exit. The launcher branch in
