@@ -153,7 +153,7 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
 
     fun onActivityVisible(activity: Activity) {
         resumeCount++
-        if ((resumeCount and 1) == 1) {
+        if (resumeCount > 0) {
             tracker.logHomeShow()
         }
     }
