@@ -131,10 +131,10 @@ class OperationDialog {
         val targetWidth = originWidth - dp2px(marginDp.toFloat())
         var targetHeight: Int = UIUtils.getRealScreenHeight(imageView.context) - dp2px(155.5f)
         val imageAdaptHeight: Int = ((targetWidth * imageHeight).toFloat() / imageWidth).toInt()
-        // This compares the image's own height with the cap. When it is taller, the height is set
+        // This compares the height scaled to the target width with the cap. When it is taller, the height is set
         // to the cap and the width follows the aspect ratio: a 1000x2000 image with a 1874 cap
         // gets width 937.
-        val finalHeight = if (imageHeight > targetHeight) {
+        val finalHeight = if (imageAdaptHeight > targetHeight) {
             val imageAdaptWidth: Int = ((targetHeight * imageWidth).toFloat() / imageHeight).toInt()
             layoutParams.width = imageAdaptWidth
             targetHeight
