@@ -29,6 +29,8 @@ class EntranceIndicatorView @JvmOverloads constructor(
   @JvmField val inactiveWidth: Int = UIUtils.dp2px(context, 4f)
   @JvmField val activeWidth: Int = UIUtils.dp2px(context, 8f)
 
+  private var pageListener: ViewPager.OnPageChangeListener? = null
+
   init {
     orientation = LinearLayout.HORIZONTAL
   }
@@ -85,7 +87,8 @@ class EntranceIndicatorView @JvmOverloads constructor(
       PatchProxy.accessDispatch(arrayOf(pager), this, changeQuickRedirect, false, 9674, arrayOf(ViewPager::class.java), Void.TYPE)
       return
     }
-    pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+    pageListener?.let { pager.removeOnPageChangeListener(it) }
+    pageListener = object : ViewPager.OnPageChangeListener {
       override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
       }
@@ -103,7 +106,7 @@ class EntranceIndicatorView @JvmOverloads constructor(
             view.tag = true
             view.background = view.resources.getDrawable(R.drawable.dm, null)
             view.layoutParams.width = activeWidth
-          } else if (view.tag == true) {
+          } else if (position != i && view.tag == true) {
             view.tag = false
             view.background = view.resources.getDrawable(R.drawable.dn, null)
             view.layoutParams.width = inactiveWidth
@@ -114,7 +117,8 @@ class EntranceIndicatorView @JvmOverloads constructor(
       override fun onPageScrollStateChanged(state: Int) {
 
       }
-    })
+    }
+    pager.addOnPageChangeListener(pageListener!!)
   }
   companion object {
     @JvmField var changeQuickRedirect: ChangeQuickRedirect? = null
