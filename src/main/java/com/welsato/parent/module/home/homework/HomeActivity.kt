@@ -28,6 +28,7 @@ import com.welsato.parent.module.home.study.HomeFragment
 import com.welsato.parent.module.rtc.api.IRtcService
 import com.welsato.parent.module.update.api.UpdateService
 import com.welsato.parent.module.ws.api.IWSService
+import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.system.exitProcess
@@ -335,10 +336,12 @@ class HomeActivity :
         } else {
             exitPending = true
             showToast("再按一次退出程序")
-            Timer().schedule(
+            val timer = Timer()
+            timer.schedule(
                 object : TimerTask() {
                     override fun run() {
                         exitPending = false
+                        timer.cancel()
                     }
                 }, 2000
             )
@@ -362,7 +365,7 @@ class HomeActivity :
         // "12.3".
         val duration = (System.currentTimeMillis() - studyStartTime) / 1000.toFloat()
         RetroAppLog.get(AppLogService::class.java).reportDuration(
-            String.format("%.1f", duration)
+            String.format(Locale.US, "%.1f", duration)
         )
         studyStartTime = 0L
     }
