@@ -37,11 +37,10 @@ class GradeUpdatePopup(private val activity: Activity, val tracker: PopupLogger)
     fun loadChildInfo() {
         val accountService = load(IEHAccountService::class.java)
         val childUserId = accountService.getSelectedChildUserId()
-        grade = accountService.findChildInfoByChildUserId(childUserId)?.userInfo?.stuGrade ?: 0
+        grade = accountService.findChildInfoByChildUserId(childUserId)?.userInfo?.stuGrade
         childName = accountService.findChildInfoByChildUserId(childUserId)?.userInfo?.nickName ?: ""
-        // A missing child or grade falls back to 0, which is inside this range, so the popup is
-        // still enqueued, then with an empty name.
-        if (grade!! >= 0 && grade!! <= 9) {
+        // A missing child or grade leaves grade null, so the popup is not enqueued.
+        if (grade != null && grade!! >= 0 && grade!! <= 9) {
             HAlert.enqueue(activity.javaClass) {
                 priority = 6
                 customLayoutId = R.layout.home_dialog_auto_upgrade
