@@ -149,10 +149,10 @@ class OperationDialogManager(
         var targetHeight = UIUtils.getRealScreenHeight(gifDv.context) - 155.5f.dp2px()
         // 按目标宽度等比缩放后的高度
         val scaledHeight = (targetWidth * height / width.toFloat()).toInt()
-        // The branch compares the image's own pixel height with the target height. A taller image
+        // The branch compares the scaled height with the target height. A taller image
         // keeps the target height and its width shrinks to keep the ratio. Otherwise the width
         // stays at the target and the height becomes the scaled height, 540 in the example above.
-        if (height > targetHeight) {
+        if (scaledHeight > targetHeight) {
             targetWidth = (width * targetHeight / height.toFloat()).toInt()
         } else {
             targetHeight = scaledHeight
