@@ -1,14 +1,17 @@
 package com.welsato.parent.inittask;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader;
 import com.bytedance.rpc.RpcServiceFactory;
 import com.welsato.android.photosearch.core.config.PhotoSearchConfigHolder;
 
+import com.welsato.parent.module.home.api.IHomeService;
 import com.welsato.parent.module.home.startup.StartUpManager;
 
 import io.reactivex.subjects.BehaviorSubject;
@@ -73,5 +76,28 @@ public class StartupRequestTaskTest {
 
         assertTrue(PhotoSearchConfigHolder.INSTANCE.isFuzzyDetect());
         assertFalse(PhotoSearchConfigHolder.INSTANCE.isRotateDetect());
+    }
+
+    @Test
+    public void anAnswerAfterAFailedRequestIsKeptForTheHome() throws Exception {
+        // the application's start made its own request, which the server can't answer yet
+        BehaviorSubject<?> startup = StartUpManager.INSTANCE.getStartupSubject();
+        for (int i = 0; i < 500 && !startup.hasThrowable() && !startup.hasValue(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(startup.hasThrowable());
+        Path file = folder.getRoot().toPath().resolve("h_cloud/client/startup.json");
+        Files.createDirectories(file.getParent());
+        Files.write(file, "{\"BaseResp\":{\"StatusCode\":0,\"error\":{\"code\":0,\"type\":0}}}".getBytes(StandardCharsets.UTF_8));
+
+        new StartupRequestTask().run();
+        IHomeService home = ClaymoreServiceLoader.loadFirst(IHomeService.class);
+        for (int i = 0; i < 500 && home.getStartUpData() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNotNull(home.getStartUpData());
     }
 }

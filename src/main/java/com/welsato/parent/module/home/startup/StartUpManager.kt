@@ -47,10 +47,10 @@ object StartUpManager {
      */
     private var recommendAlgorithmsListener: ((List<Int>) -> Unit)? = null
     /**
-     * New subscribers get the latest response replayed. After emitError the subject is terminated:
-     * it delivers only the error, and later onNext calls are ignored.
+     * New subscribers get the latest response replayed. After emitError the subject is terminated
+     * and delivers only the error, until the next requestStartup replaces it with a fresh subject.
      */
-    private val startupSubject: BehaviorSubject<StartupActionData> = BehaviorSubject.create()
+    private var startupSubject: BehaviorSubject<StartupActionData> = BehaviorSubject.create()
     private var homeTabVisible = false
 
     /**
@@ -85,6 +85,9 @@ object StartUpManager {
         HomeAbManager.fetchUgcSettings()
         if (loading || loaded) return
         loading = true
+        if (startupSubject.hasThrowable()) {
+            startupSubject = BehaviorSubject.create()
+        }
         HLogger.tag(TAG).i { "StartUpManager start load" }
         val req = PB_Startup.ClientStartupReq().apply {
             gradeId = ILoginService::class.java.load().userData.grade
