@@ -641,8 +641,8 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultPresent
         PhotoSearchMonitor.onResultEnd()
         TimeTracker.startTrack("homework_check_result_load")
         monitorCorrectEmptyEvent(homeworkV2)
-        // Pages restored by the FragmentManager are reused; only when none are found are new
-        // fragments built from the model.
+        // Pages restored by the FragmentManager are reused; when any page is missing, new
+        // fragments are built from the model.
         if (!tryRestoreFragment(fragments, homeworkV2.result.pages.size)) {
             val builtFragments = presenter.buildFragments(homeworkV2, photoPath, logData, bannerAd)
             fragments.clear()
@@ -659,17 +659,18 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultPresent
         if (proxyResult.isSupported) {
             return proxyResult.result as Boolean
         }
-        var restored = false
+        var restored = pageCount > 0
         val fragmentManager = supportFragmentManager
         // Matches the tag FragmentPagerAdapter gives each page fragment, its container id plus the
-        // position. The loop only looks at positions 0 until pageCount. The result is true if at
-        // least one page was found; otherwise the caller builds fresh fragments.
+        // position. The loop only looks at positions 0 until pageCount. The result is true only if
+        // every page was found; otherwise the caller builds fresh fragments.
         val tagPrefix = "android:switcher:${R.id.adj}:"
         for (index in 0 until pageCount) {
             val fragment = fragmentManager.findFragmentByTag(tagPrefix + index) as? CorrectionFragment
             if (fragment != null) {
                 list.add(fragment)
-                restored = true
+            } else {
+                restored = false
             }
         }
         HLogger.tag("module-homeworkcorre").i { "tryRestoreFragment result:$restored" }
