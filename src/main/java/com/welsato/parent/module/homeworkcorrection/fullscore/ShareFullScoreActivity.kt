@@ -39,6 +39,7 @@ import com.ss.android.lark.fastqrcode.encode.QrCodeEncoder
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_share_full_score.*
@@ -50,6 +51,7 @@ class ShareFullScoreActivity : BaseParentActivity(), View.OnClickListener {
     private var shareBitmap: Bitmap? = null
     private val bitmaps = mutableListOf<Bitmap>()
     var disposable: Disposable? = null
+    private val shareDisposables = CompositeDisposable()
 
     companion object Launcher {
 
@@ -106,7 +108,9 @@ class ShareFullScoreActivity : BaseParentActivity(), View.OnClickListener {
                 }
             }
         }
-        Pb_Service.counterRxJava(counterReq).ioMain().subscribe(i)
+        Pb_Service.counterRxJava(counterReq).ioMain().subscribe(i, Consumer<Throwable> { e ->
+            HLogger.tag(logTag).e(e) { "ShareFullScoreActivity counter onError e:$e" }
+        })
     }
 
     private fun setDateText() {
@@ -287,13 +291,15 @@ class ShareFullScoreActivity : BaseParentActivity(), View.OnClickListener {
 
                 // This runs on the io thread, and onDestroy may already have recycled the capture.
                 // In that case the stream ends with an error instead of saving.
-                if (!bitmap.isRecycled) {
-                    val shareImagePath = "${StorageDirs.Companion.getInstance().image}${File.separator}${buildFileName()}"
-                    HImageUtils.saveBitmap(bitmap, shareImagePath, 60)
-                    emitter.onNext(shareImagePath)
-                    emitter.onComplete()
-                } else {
-                    emitter.onError(Exception("bitmap null or recycled"))
+                synchronized(bitmap) {
+                    if (!bitmap.isRecycled) {
+                        val shareImagePath = "${StorageDirs.Companion.getInstance().image}${File.separator}${buildFileName()}"
+                        HImageUtils.saveBitmap(bitmap, shareImagePath, 60)
+                        emitter.onNext(shareImagePath)
+                        emitter.onComplete()
+                    } else {
+                        emitter.onError(Exception("bitmap null or recycled"))
+                    }
                 }
             }
         }
@@ -304,9 +310,10 @@ class ShareFullScoreActivity : BaseParentActivity(), View.OnClickListener {
             }
 
             override fun onSubscribe(disposable: Disposable) {
-                // Only the latest subscription is kept. Each share overwrites it, and onDestroy
-                // disposes just that one.
+                // The latest subscription is kept in disposable; every subscription is also
+                // collected so onDestroy disposes all of them.
                 this@ShareFullScoreActivity.disposable = disposable
+                shareDisposables.add(disposable)
             }
 
             override fun onError(msg: String, e: Throwable) {
@@ -351,8 +358,11 @@ class ShareFullScoreActivity : BaseParentActivity(), View.OnClickListener {
         // Recycles every bitmap created here, both the QR code and each capture. After this,
         // shareBitmap must not be drawn or saved.
         disposable?.dispose()
+        shareDisposables.dispose()
         bitmaps.forEach {
-            it.recycle()
+            synchronized(it) {
+                it.recycle()
+            }
         }
         super.onDestroy()
     }
