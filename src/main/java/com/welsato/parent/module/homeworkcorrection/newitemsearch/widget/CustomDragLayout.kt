@@ -38,7 +38,7 @@ class CustomDragLayout @JvmOverloads constructor(
      * for dragging. Other actions, such as cancel, are intercepted.
      */
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        return when (event.action) {
+        return when (event.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_DOWN -> {
                 false
             }
@@ -117,7 +117,7 @@ class CustomDragLayout @JvmOverloads constructor(
 
     fun clampTop(top: Int): Int {
         val realTargetViewHeight = targetView.getRealTargetViewHeight()
-        return MathUtils.clamp(top, dynamicContentMaxTop - realTargetViewHeight, 0)
+        return MathUtils.clamp(top, (dynamicContentMaxTop - realTargetViewHeight).coerceAtMost(0), 0)
     }
 
     override fun onDetachedFromWindow() {
