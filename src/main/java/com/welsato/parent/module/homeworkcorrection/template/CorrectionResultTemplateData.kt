@@ -40,9 +40,11 @@ class CorrectionResultTemplateData : Serializable {
         // If the file is missing, itemContent is still an img tag, just without image data.
         if (file.exists()) {
             val bitmap = BitmapFactory.decodeFile(itemImagePath)
-            base64 = ImageUtils.encodeBase64(bitmap)
-            // Frees the bitmap's pixel memory as soon as it has been encoded.
-            bitmap.recycle()
+            if (bitmap != null) {
+                base64 = ImageUtils.encodeBase64(bitmap)
+                // Frees the bitmap's pixel memory as soon as it has been encoded.
+                bitmap.recycle()
+            }
         }
         itemContent = "<img src=\"data:image/webp;base64, " + base64 + "\"/>"
         ocrText = correct.ocrText
@@ -73,9 +75,11 @@ class CorrectionResultTemplateData : Serializable {
                     val file = File(itemImagePath)
                     if (file.exists()) {
                         val bitmap = BitmapFactory.decodeFile(itemImagePath)
-                        base64 = ImageUtils.encodeBase64(bitmap)
-                        base64 = "<img src=\"data:image/webp;base64, $base64\"/>"
-                        bitmap.recycle()
+                        if (bitmap != null) {
+                            base64 = ImageUtils.encodeBase64(bitmap)
+                            base64 = "<img src=\"data:image/webp;base64, $base64\"/>"
+                            bitmap.recycle()
+                        }
                     }
                 } else {
                     base64 = itemImagePath
