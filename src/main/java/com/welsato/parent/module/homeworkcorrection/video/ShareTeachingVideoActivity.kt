@@ -691,6 +691,11 @@ class ShareTeachingVideoActivity : BaseActivity(), View.OnClickListener {
                     true
             )
             super.onWindowFocusChanged(hasFocus)
+            ActivityAgent.onTrace(
+                    "com.welsato.parent.module.homeworkcorrection.video.ShareTeachingVideoActivity",
+                    "onWindowFocusChanged",
+                    false
+            )
         }
     }
 
