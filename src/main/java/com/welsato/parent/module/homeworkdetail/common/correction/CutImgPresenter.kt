@@ -152,7 +152,10 @@ internal class CutImgPresenter(
                     bindObservableLifeCycle(this)
                 }
             }
-            .subscribe()
+            .subscribe({}, { e ->
+                HLogger.tag("HomeworkImgCuter")
+                    .e { "CutImgPresenter cutQuestions failed: ${e.message}" }
+            })
     }
 
     private fun buildImgKey(searchItemId: Long, searchCorrectId: Long): String {
