@@ -106,8 +106,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
 
     override fun onHide() {
         super.onHide()
-        // This sends card.show only if cardStatus is still RESUME at this point.
-        sendCardShowEvent()
+        cardStatus = CardItemStatus.LEFT
     }
 
     override fun onShow() {
