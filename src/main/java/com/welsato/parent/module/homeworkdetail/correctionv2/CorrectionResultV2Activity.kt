@@ -692,6 +692,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultView, C
 
         // Pages are built by the presenter only when none were restored. Restored pages skip both
         // the rebuild and the margin listener registration below.
+        correctionFragments.clear()
         if (!tryRestoreFragment(
                 correctionFragments,
                 homework.result.pages.size

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.bytedance.hpath.BaseHPathHolder
+import androidx.fragment.app.FragmentPagerAdapter
 import com.ss.android.common.ui.view.SSViewPager
 import com.welsato.android.h.parent.R
 import com.welsato.common.homework.correction.correctitem.ClickRegion
@@ -127,8 +128,8 @@ class HomeworkCorrectionServiceImplTest {
         assertEquals(listOf(12L), clicked)
     }
 
-    @Test
-    fun thePageFragmentInItsOtherFormTakesItsPageFromTheStoreAndDrawsItsItems() {
+    /** Starts the result page from submit for a one-page homework with a white photo. */
+    private fun openResultPage(): Triple<CorrectionResultV2Activity, Model_Homework.HomeworkV2, File> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val photo = File(host.filesDir, "page.png")
         Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
@@ -137,6 +138,12 @@ class HomeworkCorrectionServiceImplTest {
         load(IHomeworkCorrectionService::class.java).startFromSubmitV2(host, photo.path, 7L, homework, null, null, false, 0, false)
         val page = Robolectric.buildActivity(CorrectionResultV2Activity::class.java, shadowOf(host).nextStartedActivity)
             .setup().visible().get()
+        return Triple(page, homework, photo)
+    }
+
+    @Test
+    fun thePageFragmentInItsOtherFormTakesItsPageFromTheStoreAndDrawsItsItems() {
+        val (page, homework, photo) = openResultPage()
 
         val fragment = PageResultFragment.newInstance(HomeworkLogData(), homework.result.pages[0], photo.path,
             false, false, 0, null, null, 0, false)
@@ -155,5 +162,17 @@ class HomeworkCorrectionServiceImplTest {
         // the store holds the page only while the fragment lives
         page.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
         assertNull(HomeworkDetailStore.getImageSearchPage())
+    }
+
+    @Test
+    fun aSecondLoadOfTheHomeworkKeepsOnePagerPagePerPage() {
+        val (page, homework) = openResultPage()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        page.showHomework(homework, null, null, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val adapter = page.findViewById<SSViewPager>(R.id.vp_correction).adapter as FragmentPagerAdapter
+        assertEquals(1, adapter.count)
+        assertTrue(adapter.getItem(0).isAdded)
     }
 }
