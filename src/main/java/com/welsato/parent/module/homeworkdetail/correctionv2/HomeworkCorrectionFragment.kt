@@ -144,6 +144,7 @@ class HomeworkCorrectionFragment : BaseMVPParentFragment<CorrectionView, GradePr
 
     override fun initViews(view: View) {
         super.initViews(view)
+        activityListener = context as? DetailActionListener
         // The lambdas passed in take a display value from each item and report whether the
         // fragment is still added.
         requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).bind(
@@ -251,7 +252,8 @@ class HomeworkCorrectionFragment : BaseMVPParentFragment<CorrectionView, GradePr
             // The replay runs later on the main thread. The pending state is cleared afterwards,
             // so a second login event does not repeat the click.
             HExecutors.main().post {
-                requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).onItemClick(pendingSearchItemId, pendingSearchCorrectId, pendingClickRegion!!)
+                val region = pendingClickRegion ?: return@post
+                requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view).onItemClick(pendingSearchItemId, pendingSearchCorrectId, region)
                 pendingSearchItemId = -1
                 pendingSearchCorrectId = -1
                 pendingClickRegion = null
