@@ -107,10 +107,8 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, GradePresenter>
 
     override fun onResume() {
         super.onResume()
-        // After the first resume the arguments are emptied but not nulled. If initData or
-        // initViews runs again, photoUri is null, the flags are false, index is 0 and
-        // extra_video_style is 0. Only the page read from HomeworkDetailStore survives.
-        arguments?.clear()
+        // The arguments are kept, so initData and initViews read the same values if they run
+        // again after recreation.
     }
 
     override fun onDestroy() {
@@ -132,9 +130,9 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, GradePresenter>
     override fun initData() {
         val args = arguments
         if (args != null) {
-            // The page comes from HomeworkDetailStore, not the bundle. It is only read when
-            // arguments exist.
-            imageSearchPage = HomeworkDetailStore.getImageSearchPage()
+            // The page set by newInstance is used. Otherwise it comes from HomeworkDetailStore,
+            // not the bundle. It is only read when arguments exist.
+            imageSearchPage = imageSearchPage ?: HomeworkDetailStore.getImageSearchPage()
             photoUri = args.getString("extra_photo_path")
             isCorrectComplete = args.getBoolean("extra_is_correct_complete", false)
             isAllRight = args.getBoolean("extra_is_all_right", false)
@@ -452,7 +450,7 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, GradePresenter>
 
     private fun showSampleGuideMessage() {
         //是否是体验数据
-        if (!GlobalSwitch.isEnabled()) return
+        if (!isFromSample || !GlobalSwitch.isEnabled()) return
         val sampleGuideLayout = requireView().findViewById<FrameLayout>(R.id.sample_guide_medium)
         val correctionResultGroupView = requireView().findViewById<CorrectionResultGroupView>(R.id.correction_result_view)
 
@@ -606,9 +604,10 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, GradePresenter>
             val args = Bundle()
             // The page, log data and banners go through the shared HomeworkDetailStore. Only the
             // primitive values go into the bundle. Creating a second fragment overwrites what the
-            // first one stored.
+            // first one stored, so each fragment also keeps its own page.
             HomeworkDetailStore.setLogData(homeworkLogData)
             HomeworkDetailStore.setImageSearchPage(imageSearchPage)
+            fragment.imageSearchPage = imageSearchPage
             args.putString("extra_photo_path", photoUri)
             args.putBoolean("extra_is_correct_complete", isCorrectComplete)
             args.putBoolean("extra_is_all_right", isAllRight)
