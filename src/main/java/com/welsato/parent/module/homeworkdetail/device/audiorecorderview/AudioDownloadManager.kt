@@ -20,7 +20,12 @@ class AudioDownloadManager {
             // rpc
             com.bytedance.rpc.b.a_2.a(audioGetUri.toString(), null, object : com.bytedance.rpc.a.a_2<ByteArray> {
                 override fun a(response: ByteArray) {
-                    val uri = saveAudioBytes(audioDir, response)
+                    val uri = try {
+                        saveAudioBytes(audioDir, response)
+                    } catch (e: Exception) {
+                        HLogger.tag(TAG).e("save audio fail : $e")
+                        null
+                    }
                     if (uri != null) {
                         onSuccessDownloadCallBack.onSuccess(uri)
                     } else {
@@ -44,13 +49,16 @@ class AudioDownloadManager {
         val downloadVoiceFilename = audioDir.absolutePath + File.separator + "fromHomeworkService" + System.currentTimeMillis().toString() + ".voice"
         val downloadVoiceFile = File(downloadVoiceFilename)
         val out = FileOutputStream(downloadVoiceFile)
-        // An empty response still creates an empty file, but null is returned, so the caller gets
-        // onFailure.
-        if (nowArray.isNotEmpty()) {
-            out.write(nowArray)
+        try {
+            // An empty response still creates an empty file, but null is returned, so the caller gets
+            // onFailure.
+            if (nowArray.isNotEmpty()) {
+                out.write(nowArray)
+            }
+            out.flush()
+        } finally {
+            out.close()
         }
-        out.flush()
-        out.close()
         return if (nowArray.isNotEmpty()) Uri.fromFile(File(downloadVoiceFilename)) else null
     }
 
