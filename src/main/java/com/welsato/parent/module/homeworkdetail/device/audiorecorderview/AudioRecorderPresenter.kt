@@ -180,8 +180,8 @@ class AudioRecorderPresenter<T : AudioRecorderContract.RecorderListener>(
             player.stop()
         }
         val audio = items[position]
-        if (audio.isLocalFile()) {
-            // Only local files are deleted from disk; remote items are just dropped from the list.
+        if (audio.isLocalFile() && audio !in snapshotItems) {
+            // Only local files absent from the snapshot are deleted from disk; other items are just dropped from the list.
             recorder.deleteFile(audio.fileUri.toFile())
         }
         items.removeAt(position)
@@ -234,6 +234,7 @@ class AudioRecorderPresenter<T : AudioRecorderContract.RecorderListener>(
         // gets its vid from the result before the snapshot is returned.
         val count = snapshotItems.filter { it.vid == "INVALID_VID" }
         var tmpCount = 0
+        var failed = false
         if (count.isEmpty()) {
             sp.resume(snapshotItems.map { it -> it.toAudioProto() })
             return@suspendCoroutine
@@ -259,7 +260,10 @@ class AudioRecorderPresenter<T : AudioRecorderContract.RecorderListener>(
                     override fun onError(msg: String, e: Throwable) {
                         HLogger.tag("AudioPresenter").e(msg)
                         AudioUploadLogger.logUploadResult(false, System.currentTimeMillis() - startTime)
-                        sp.resumeWithException(e)
+                        if (!failed) {
+                            failed = true
+                            sp.resumeWithException(e)
+                        }
                     }
                 })
         }
