@@ -24,12 +24,12 @@ data class AudioStruct(
     }
 
     /**
-     * Equality uses vid alone, so two clips still holding INVALID_VID compare equal whatever their
-     * file or duration.
+     * Equality uses vid; two clips still holding INVALID_VID are also compared by their
+     * file and duration.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is AudioStruct) {
-            vid == other.vid
+            vid == other.vid && (vid != INVALID_VID || (fileUri == other.fileUri && duration == other.duration))
         } else {
             false
         }
