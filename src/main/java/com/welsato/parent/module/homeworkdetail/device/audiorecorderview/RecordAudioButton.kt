@@ -16,6 +16,7 @@ class RecordAudioButton : AppCompatButton {
 
     private var cancelled = false
     private var disabled = false
+    private var recording = false
     private var voiceCallback: VoiceButtonCallback? = null
 
     private var recorderStateListener: RecorderStateListener? = null
@@ -37,7 +38,8 @@ class RecordAudioButton : AppCompatButton {
         }
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                if (!ClickIntervalChecker.allowClick()) {
+                recording = ClickIntervalChecker.allowClick()
+                if (!recording) {
                     return true
                 }
                 cancelled = false
@@ -74,6 +76,7 @@ class RecordAudioButton : AppCompatButton {
                 return true
             }
             MotionEvent.ACTION_UP -> {
+                if (!recording) return true
                 voiceCallback?.onRecordFinish(cancelled)
 
                 recorderStateListener?.onStateChanged("recorder_onup")
@@ -85,6 +88,7 @@ class RecordAudioButton : AppCompatButton {
                 return true
             }
             MotionEvent.ACTION_CANCEL -> {
+                if (!recording) return true
 
                 // CANCEL ends the recording the same way UP does, passing the current cancelled
                 // flag.
