@@ -105,8 +105,6 @@ class CorrectionResultGroupView @JvmOverloads constructor(
         val interactListener = { widget: BaseWidget? ->
             if (widget == null) {
                 markBoard.removeSelectedWidget()
-            } else {
-                markBoard.clearWidgets()
             }
             markBoard.invalidateView()
             if (widget != null) {
@@ -212,7 +210,7 @@ class CorrectionResultGroupView @JvmOverloads constructor(
     }
 
     fun destroy() {
-        handler.removeCallbacksAndMessages(-1)
+        handler.removeCallbacksAndMessages(null)
         getCardPresenter()?.unregisterBackgroundListener()
     }
 
@@ -394,7 +392,7 @@ class CorrectionResultGroupView @JvmOverloads constructor(
 
         updateSelectWidget(searchItemId, searchCorrectId)
 
-        listener?.deselectItem(searchItemId, searchCorrectId)
+        listener?.selectItem(searchItemId, searchCorrectId)
 
         AudioPlayerBridge.stopPlayback()
     }
@@ -427,9 +425,7 @@ class CorrectionResultGroupView @JvmOverloads constructor(
     }
 
     override fun onCardSelected(index: Int) {
-        if (index == 5) {
-            AudioPlayerBridge.stopPlayback()
-        }
+        AudioPlayerBridge.stopPlayback()
     }
 
     override fun onLoadFailed() {}
