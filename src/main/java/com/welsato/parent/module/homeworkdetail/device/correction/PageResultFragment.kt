@@ -412,13 +412,13 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
 
                         override fun onRecordFailed(uri: Uri) {
                             currentPlayingRecordPosition = 0
-                            currentPlayingLottieView!!.cancelAnimation()
+                            currentPlayingLottieView?.cancelAnimation()
                             currentPlayingLottieView?.progress = 0f
                         }
 
                         override fun onRecordDiscarded(uri: Uri) {
                             currentPlayingRecordPosition = 0
-                            currentPlayingLottieView!!.cancelAnimation()
+                            currentPlayingLottieView?.cancelAnimation()
                             currentPlayingLottieView?.progress = 0f
                         }
                     })
@@ -656,11 +656,8 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         val scaleHeight = draw_board.height.toFloat() / bitmapHeight
         val newScale = Math.min(scaleWidth, scaleHeight)
         val newBitmapOffset = getOffsetPoint(newScale, bitmapWidth, bitmapHeight)
-        // Here the offset is converted to view pixels (×newScale) before setCoordinateOffset, so
-        // the exported strokes are taken with the on-screen margin. With the example above, 388.9
-        // becomes 420.
-        newBitmapOffset.x *= newScale
-        newBitmapOffset.y *= newScale
+        // The offset stays in bitmap pixels, as in the other board setups, so the exported
+        // strokes use the same coordinate offset as the loaded ones.
         draw_board.setFitScreenValue(newScale, newScale)
         draw_board.setCoordinateOffset(newBitmapOffset)
         editModeGraffitiList = draw_board.exportNote().toList()
