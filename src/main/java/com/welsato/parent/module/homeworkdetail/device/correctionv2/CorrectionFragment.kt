@@ -590,11 +590,8 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
     private fun refreshDrawBoardLayout() {
         val fitScreenValue = Math.min(requireView().findViewById<DrawingBoard>(R.id.draw_board).width.toFloat() / imageWidth, requireView().findViewById<DrawingBoard>(R.id.draw_board).height.toFloat() / imageHeight)
         val offset = computeCoordinateOffset(fitScreenValue, imageWidth, imageHeight)
-        // Unlike applyDrawBoardState, refreshDrawBoardOnLayout and discardChanges, this path hands
-        // the board an offset in board pixels (image units × scale). In the example above that is
-        // 388.9 × 1.08 = 420.
-        offset.x *= fitScreenValue
-        offset.y *= fitScreenValue
+        // Like applyDrawBoardState, refreshDrawBoardOnLayout and discardChanges, this path hands
+        // the board an offset in image units. In the example above that is 388.9.
         requireView().findViewById<DrawingBoard>(R.id.draw_board).setFitScreenValue(fitScreenValue, fitScreenValue)
         requireView().findViewById<DrawingBoard>(R.id.draw_board).setCoordinateOffset(offset)
 
@@ -677,13 +674,13 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
 
                         override fun onRecordFailed(path: Uri) {
                             playingAudioIndex = 0
-                            audioAnimationView!!.cancelAnimation()
+                            audioAnimationView?.cancelAnimation()
                             audioAnimationView?.progress = 0f
                         }
 
                         override fun onRecordDiscarded(path: Uri) {
                             playingAudioIndex = 0
-                            audioAnimationView!!.cancelAnimation()
+                            audioAnimationView?.cancelAnimation()
                             audioAnimationView?.progress = 0f
                         }
                     })
