@@ -733,9 +733,9 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         }
         super.onDestroy()
         isFirstEnter = true
-        // Stay time in milliseconds since enterTime; for example, entering at 10 000 and leaving
+        // Stay time in milliseconds since startTime; for example, entering at 10 000 and leaving
         // at 70 000 logs "60000".
-        val duration = System.currentTimeMillis() - enterTime
+        val duration = System.currentTimeMillis() - startTime
         RetroAppLog.create(CannotCheckLogger::class.java)
             .logHomeworkCheckExit(homeworkLogData.origin, homeworkLogData.source, duration.toString())
         QuestionCardContainerFragment.clearWebViewCache()
@@ -839,7 +839,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     private fun setDebugText(action: String) {
         // Only an EnergyHintTask is cancelled before entering edit mode; other tasks are left
         // alone.
-        statusTracker.currentTask?.let {
+        correctionTracker.currentTask?.let {
             if (it is EnergyHintTask) {
                 it.cancel()
             }
@@ -1038,7 +1038,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         }
 
         // Only an EnergyHintTask is cancelled here; any other current task keeps running.
-        statusTracker.currentTask?.let {
+        correctionTracker.currentTask?.let {
             if (it is EnergyHintTask) {
                 it.cancel()
             }
@@ -1211,7 +1211,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
                 // Changing the guide setting forces auto correction on. The second confirm event
                 // is logged only when that happens.
                 if (!isAutoCorrectionOn) {
-                    isAutoCorrectionOn = true
+                    setAutoCorrectionOn(true)
 
                     GuideTracker.trackStatusConfirm(
                         this, homeworkResult?.homework?.homeworkId.toString(), NCAppContext.getAppContext().getString(
@@ -1313,9 +1313,9 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // position is zero-based, so the first page is shown as 1.
         setPageCount(position + 1)
         updateAudioCount()
-        // drawFragment is only notified once it is attached.
-        if (drawFragment.isAdded) {
-            drawFragment.refreshButtons()
+        // drawBoardFragment is only notified once it is attached.
+        if (drawBoardFragment.isAdded) {
+            drawBoardFragment.refreshButtons()
         }
         getCurrentFragment()?.queryAudioProgress()
         // Cleared on the first page change and never set back here.
@@ -1348,7 +1348,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // The cast throws ClassCastException if the result is not Parcelable.
         intent.putExtra("extra_homework_model", homeworkV2 as Parcelable)
 
-        createTime = homeworkV2.searchResult.creatorId
+        createTime = homeworkV2.searchResult.submitTimeInMillis()
         // Non-null here because homeworkResult was assigned just above.
         loadCorrectionResults(this.homeworkResult!!, channel, activeFragmentIndex)
         setHomeworkStatusResult(this.homeworkResult!!.homework.sendStatus)
@@ -1359,7 +1359,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
         // When isOtherUser is true, createUserId becomes 0. That keeps the invite entry out of the
         // menu below and sends 0 to markChildrenHomeworkRead.
-        if (isOtherUser(0L)) {
+        if (isOtherUser(homeworkV2.searchResult.creatorId)) {
             createUserId = 0
             showInviteTip(R.id.homeworkdetail_device_menu_invite)
         }
@@ -2784,7 +2784,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     override fun showGrade(grade: Int) {
         logEnergySend(homeworkId)
-        energyData.energyPointsContain = grade
+        canvasSize.energyPointsContain = grade
         setEnergy(0, grade)
         // Same one-shot rule as resultCallback: the progress callback is dropped after its first
         // grade.
@@ -2823,14 +2823,14 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     }
 
     override fun onGraffitiEditEnd() {
-        drawFragment?.refreshButtons()
+        drawBoardFragment?.refreshButtons()
     }
 
     override fun onGraffitiCountChanged(count: Int) {
         // Only the first count change after load refreshes the buttons. Later edits refresh
         // through onGraffitiEditEnd.
         if (!contentLoaded) {
-            drawFragment?.refreshButtons()
+            drawBoardFragment?.refreshButtons()
             contentLoaded = true
         }
     }
