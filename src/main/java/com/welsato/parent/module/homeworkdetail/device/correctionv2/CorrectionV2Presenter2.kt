@@ -160,7 +160,7 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
                 HomeworkApi.getHomeworkPoint(reqGetHomeworkPoint).onErrorResumeNext(EmptyPointsFallbackFunction),
                 ResultZipFunction)
 
-        observable.ioMain()
+        bindObservableLifeCycle(observable.ioMain())
                 .subscribe(object : LoadRetryObserver<HomeworkPointBundle>(view) {
                     override fun onNext(bundle: HomeworkPointBundle) {
                         handleLoadResult(bundle)
@@ -218,9 +218,6 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
                         }
                     }
                 })
-
-        bindObservableLifeCycle(HomeworkApi.loadLampHomework(req).ioMain())
-                .subscribe()
     }
 
     fun loadHomeworkV2(homeworkId:Long) {
@@ -237,7 +234,7 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
 
 
                     private fun handleLoadHomeworkResult(resp: LoadHomeworkV2Resp) {
-                        if (resp.baseResp.error.code != 0) {
+                        if (resp.baseResp.error != null && resp.baseResp.error.code != 0) {
                             view.hideLoading5()
                         }
                     }
@@ -297,7 +294,8 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
         val pointHistoryReq = GetPointHistoryReq()
         pointHistoryReq.deviceUserId = deviceUserId
         bindObservableLifeCycle(HomeworkApi.getPointHistory(pointHistoryReq).ioMain())
-                .subscribe(Consumer{ onNext: GetPointHistoryResp ->handlePointHistory(onNext) })
+                .subscribe(Consumer{ onNext: GetPointHistoryResp ->handlePointHistory(onNext) },
+                        Consumer{ onError: Throwable -> HLogger.tag("module-homeworkcorre-device").e("CorrectionCompletePresenter fetchPointHistory onError e:$onError") })
     }
     /**
      * 处理接口获取到的数据
@@ -420,7 +418,7 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
         // On success the guide event is reported, the loading dialog is hidden and the page
         // switches to its empty state, in that order.
         if (resp.result) {
-            logSendBackResult("", resp.baseResp.error.code, resp.baseResp.logId)
+            logSendBackResult("", resp.baseResp.error?.code ?: 0, resp.baseResp.logId)
             reportUserGuideEvent(deviceUserId)
             hideLoading6()
             refreshViewState()
@@ -457,7 +455,7 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
         req.mcInfos = mcInfos
         // The 15-second timeout covers the submit call. The homework is sent back only after the
         // server reports result true, so a failed submit never triggers sendBackHomework.
-        HomeworkApi.submitLampManualCorrectionInfo(req).ioMain().timeout(15, TimeUnit.SECONDS).subscribe(Consumer{ onNext: SubmitLampManualCorrectionInfoResp -> handleSubmitResult(onNext, homeworkId, deviceUserId, mode) },
+        HomeworkApi.submitLampManualCorrectionInfo(req).timeout(15, TimeUnit.SECONDS).ioMain().subscribe(Consumer{ onNext: SubmitLampManualCorrectionInfoResp -> handleSubmitResult(onNext, homeworkId, deviceUserId, mode) },
                 Consumer{ onError: Throwable -> handleSubmitError(onError) })
     }
 
@@ -467,7 +465,7 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
      */
     private fun handleSubmitResult(resp: SubmitLampManualCorrectionInfoResp, homeworkId: Long, deviceUserId: Long, mode: Int) {
         if (resp.result) {
-            logSubmitManualResult("", resp.baseResp.error.code, resp.baseResp.logId)
+            logSubmitManualResult("", resp.baseResp.error?.code ?: 0, resp.baseResp.logId)
             HLogger.tag("module-homeworkcorre-device").d("CorrectionCompletePresenter submitMaunalCorrectionInfo Success!")
             // sendBackHomework is chained here, so manual corrections reach the server before the
             // homework is sent back.
@@ -534,7 +532,8 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
         reportUserGuideEventReq.event = 2
         reportUserGuideEventReq.deviceUid = deviceUid
         Pb_Service.reportUserGuideEventRxJava(reportUserGuideEventReq).ioMain()
-                .subscribe(GuideSentConsumer)
+                .subscribe(GuideSentConsumer,
+                        Consumer{ onError: Throwable -> HLogger.tag("module-homeworkcorre-device").e("CorrectionCompletePresenter reportUserGuideEvent onError e:$onError") })
     }
 
     fun removeChildHomework(deviceUid:Long,sourceId:Long){
