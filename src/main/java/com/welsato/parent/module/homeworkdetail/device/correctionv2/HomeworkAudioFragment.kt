@@ -274,6 +274,9 @@ class HomeworkAudioFragment : BaseParentFragment() {
     }
 
     override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        timerTask = null
         super.onDestroyView()
     }
 }
