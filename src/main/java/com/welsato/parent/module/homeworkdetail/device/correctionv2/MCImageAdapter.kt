@@ -12,7 +12,7 @@ import com.welsato.android.h.parent.R
 /**
  * Each item is an image URI string, shown in the patch_image view.
  */
-class MCImageAdapter(layoutResId: Int, data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
+class MCImageAdapter(layoutResId: Int, data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data.toMutableList()) {
   override fun convert(holder: BaseViewHolder, item: String) {
     if (PatchProxy.proxy(arrayOf<Any>(holder, item), this, changeQuickRedirect, false, 20146).isSupported) {
       return
