@@ -139,7 +139,7 @@ class CorrectionResultPresenter : BaseParentPresenter<HomeworkDevicePage>() {
             pageLog.order = "${index + 1}/${pages.size}"
             pageLog.quantity = page.itemV2S.size.toString()
             pageLog.notChecked = page.needCheckCount().toString()
-            pageLog.pageSearchImageUrl = pages.getOrNull(0)?.image ?: ""
+            pageLog.pageSearchImageUrl = page.image ?: ""
             val manual = result.homework.findMcInfoByPageId(page.searchPageId)
                 ?: Model_Lamp_Homework.ManualPageCorrectionInfo().apply {
                     homeworkId = result.homework.homeworkId
