@@ -363,6 +363,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<HomeworkDevicePage, Cor
             }
         } else {
             // The values copied into the view model by onSaveInstanceState are read back here.
+            viewModel = ViewModelProvider(this, HomeWorkDeviceViewModelFactory(HomeWorkDeviceRepository())).get(HomeWorkDeviceV3ViewModel::class.java)
             viewModel?.let {
                 homeworkSample = it.homeworkSample
                 homeworkId = it.homeworkId
@@ -383,6 +384,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<HomeworkDevicePage, Cor
      * configuration change, rather than in outState.
      */
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         viewModel?.homeworkSample = homeworkSample
         viewModel?.homeworkId = homeworkId
         viewModel?.createUserId = createUserId
@@ -574,7 +576,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<HomeworkDevicePage, Cor
         updateSubject(0)
         // canLoadAsCreator is false for -1, 0 and the logged-in user's own id. In those cases
         // createUserId is left unchanged before the energy history fetch below.
-        if (canLoadAsCreator(0)) {
+        if (canLoadAsCreator(creatorId)) {
             createUserId = 0
             toolbarController?.showMenuItem(R.id.homeworkdetail_device_menu_invite)
         }
@@ -680,6 +682,7 @@ class CorrectionResultV3Activity : BaseMVPParentActivity<HomeworkDevicePage, Cor
         // Fragments that the FragmentManager still holds are reused before any new ones are built.
         // Otherwise the adapter would attach a second set of pages next to the ones it restored
         // after recreation.
+        pageFragments.clear()
         if (!tryRestoreFragment(pageFragments, result.searchResult.pages.size)) {
             val fragments = presenter.createPageFragments(result, imagePath, logData, videoStyle)
             pageFragments.clear()
