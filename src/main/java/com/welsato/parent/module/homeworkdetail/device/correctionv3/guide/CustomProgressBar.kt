@@ -70,6 +70,7 @@ class CustomProgressBar @JvmOverloads constructor(context: Context, attributeSet
         canvas.drawText(text, labelX, labelY, textPaint)
         // Drawn twice: in color on the view, and into the bitmap where the mask turns the covered
         // part white.
+        mTextCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         mTextCanvas.drawText(text, labelX, labelY, textPaint)
         // Divides by 100 to match max from init; width 300 at progress 40 masks up to x 120.
         progressRect.set(0f, 0f, width * progress / 100f, height.toFloat())
@@ -78,6 +79,6 @@ class CustomProgressBar @JvmOverloads constructor(context: Context, attributeSet
     }
 
     private fun getString(): String {
-        return if (progress <= 100) "智能批改中..." else "发送批改结果"
+        return if (progress < 100) "智能批改中..." else "发送批改结果"
     }
 }
