@@ -22,6 +22,11 @@ class EnergyTutorHint(
     private var showing = false
 
     /**
+     * Counts calls to showTemporarily so that only the latest timer dismisses the bar.
+     */
+    private var showCount = 0
+
+    /**
      * Call this before showTemporarily; until then guideBar is null and show does nothing.
      */
     fun createGuideBar() {
@@ -48,13 +53,16 @@ class EnergyTutorHint(
      */
     fun showTemporarily() {
         showing = true
+        val currentShow = ++showCount
         guideBar?.show()
 
         // If a click already dismissed the bar, showing is false and this timed call returns
         // early.
         HExecutors.main().postDelayed(object : Runnable {
             override fun run() {
-                dismissGuideBar()
+                if (currentShow == showCount) {
+                    dismissGuideBar()
+                }
             }
         }, 10 * 1000)
     }
