@@ -33,6 +33,7 @@ public class TaskQueue: QueueNext {
         tasks.forEach {
             it.cancel()
         }
+        tasks.clear()
     }
 
     override fun proceed() {
