@@ -159,6 +159,7 @@ class EnergyGuideTask(val activity: CorrectionResultV2Activity) : QueueTask {
         skip.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 ClickAgent.onClick(v)
+                disposable?.dispose()
                 container.removeView(guide)
                 next.proceed()
 
