@@ -81,7 +81,7 @@ class ScanGuidePresenter(val activity: CorrectionResultV2Activity) : QueueTask {
         onFinish: () -> Unit,
         duration: Long
     ) {
-        // Auto-correction stays off until the animation passes 87.
+        // Auto-correction stays off until the animation passes 87 or ends.
         activity.isAutoCorrectionOn = false
         val contentView = activity.findViewById<LinearLayout>(R.id.ll_ans_setting)
         val oldVisibility = contentView.visibility
@@ -119,6 +119,7 @@ class ScanGuidePresenter(val activity: CorrectionResultV2Activity) : QueueTask {
                 override fun onAnimationStart(animation: Animator?) {}
 
                 override fun onAnimationEnd(animation: Animator?) {
+                    activity.isAutoCorrectionOn = true
                     // If the activity is finishing, onFinish never runs, so the queue is not
                     // advanced.
                     if (activity.isFinishing) return
