@@ -108,6 +108,7 @@ class SendResultGuidePresenter(private val activity: CorrectionResultV2Activity)
     private fun bindSendButton(layout: FrameLayout, container: FrameLayout, next: QueueNext) {
         val callback = object : FinishCallback {
             override fun onFinish() {
+                if (layout.parent == null) return
                 sendConfirmed = true
                 showAlreadyChecked(next, container, layout)
             }
