@@ -150,7 +150,7 @@ object AnnotationDetailHelper {
         // list is the same instance passed in.
         return suspendCoroutine { continuation ->
             val localUris: MutableList<String> = mutableListOf()
-            val localAudios = mutableMapOf<String, Model_Common.Audio>()
+            val localAudios = mutableMapOf<String, MutableList<Model_Common.Audio>>()
             for (itemAnno in annotationDetails) {
                 val annotations = itemAnno.itemAnnotation.annotations
                 for (annotation in annotations) {
@@ -166,7 +166,7 @@ object AnnotationDetailHelper {
                     val uri = audio.uri ?: ""
                     if (!TextUtils.isEmpty(uri) && uri.startsWith("file://")) {
                         localUris.add(audio.uri)
-                        localAudios[audio.uri] = audio
+                        localAudios.getOrPut(audio.uri) { mutableListOf() }.add(audio)
                     }
                 }
             }
@@ -178,6 +178,7 @@ object AnnotationDetailHelper {
 
             // Counts finished uploads. With 3 local uris, the call resumes after the third onNext.
             var audiosUploadCount = 0
+            var resumed = false
             for (url in localUris) {
                 val path = url.replace("file://", "")
                 HUpload.toolUploadClient().uploadVideoWithRxJava(path)
@@ -185,21 +186,26 @@ object AnnotationDetailHelper {
                     .timeout(21L, TimeUnit.SECONDS)
                     .subscribe(object : HObserver<TTVideoInfo>() {
                         override fun onNext(info: TTVideoInfo) {
-                            val audio = localAudios[url]
-                            if (audio != null) {
+                            val audios = localAudios[url]
+                            if (audios != null) {
                                 // The vid is written into the audio object in place, so the
                                 // returned list carries the new vids.
-                                audio.vid = info.mVideoId
+                                for (audio in audios) {
+                                    audio.vid = info.mVideoId
+                                }
                             }
 
                             audiosUploadCount++
-                            if (localUris.size == audiosUploadCount) {
+                            if (localUris.size == audiosUploadCount && !resumed) {
+                                resumed = true
                                 continuation.resume(annotationDetails)
                             }
                         }
 
                         override fun onError(msg: String, throwable: Throwable) {
                             HLogger.tag("AnnotationDetailHelper uploadAudio").e(throwable)
+                            if (resumed) return
+                            resumed = true
                             continuation.resumeWithException(throwable)
                         }
                     })
