@@ -83,26 +83,25 @@ object AudioPlayerBridge : IDownloadListener {
         stopPlayback()
         // start, stop and release all use this tag, so they act on the same player.
         val player = PlayerRegistry.getPlayer("HBrigetPlayerTag")
-        player.play()
         player.setDictationPlayListener(AudioEventBridge(webView, remote))
 
         val urls: MutableList<String> = ArrayList()
         urls.add(path)
         val packageList = MultiPlaylistBuilder.FACTORY.create().setUrls(urls).build()
         player.setPlayPackageList(packageList)
-        player.pause()
+        player.play()
     }
 
     fun stopPlayback() {
         val player = PlayerRegistry.getPlayer("HBrigetPlayerTag")
-        player.replay()
+        player.stop()
         player.reset()
     }
 
     fun release() {
         val player = PlayerRegistry.getPlayer("HBrigetPlayerTag")
-        player.play()
-        player.replay()
+        player.pause()
+        player.reset()
         player.clear()
         currentUrl = null
         currentWebView = null
