@@ -33,8 +33,8 @@ class DeleteSuccessAction(observer: DeleteWorksObserver) : Function0<Unit> {
         // Refresh before the empty check is posted, so the check runs after this update.
         HomeworkAdapterHelper.refreshAdapter(this.observer.fragment.mAdapter)
         // Check for an empty list once the list has been laid out again
-        this.observer.fragment.requireView().findViewById<RecyclerView>(R.id.rv)
-            .post(EmptyViewRunnable(this))
+        this.observer.fragment.view?.findViewById<RecyclerView>(R.id.rv)
+            ?.post(EmptyViewRunnable(this))
     }
 
     val observer: DeleteWorksObserver = observer
