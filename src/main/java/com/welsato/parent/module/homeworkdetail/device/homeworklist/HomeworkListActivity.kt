@@ -82,6 +82,7 @@ class HomeworkListActivity : BaseParentActivity() {
         // Runs the select-mode toggle that a login started from the control button was waiting
         // for.
         if (pendingLoginAction) {
+            pendingLoginAction = false
             toggleSelectMode()
         }
     }
@@ -225,7 +226,7 @@ class HomeworkListActivity : BaseParentActivity() {
             }, 400)
         } else {
             tab.let {
-                if (it.visibility != View.VISIBLE) {
+                if (it.tabCount > 0 && it.visibility != View.VISIBLE) {
                     it.visibility = View.VISIBLE
                 }
             }
