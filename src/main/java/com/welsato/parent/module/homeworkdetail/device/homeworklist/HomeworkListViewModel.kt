@@ -11,6 +11,7 @@ import com.welsato.h.launcher.proto.PB_Launcher
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.runtime.ext.load
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
@@ -37,15 +38,19 @@ class HomeworkListViewModel : ViewModel() {
             val accountService = load(IEHAccountService::class.java)
             // With no selected device the request carries deviceUserId 0.
             req.deviceUserId = accountService.getSelectedDevice()?.deviceUserId ?: 0L
-            try {
+            val response = try {
                 // Suspends until the callback resumes; cancelling the collector cancels this wait.
-                val response = suspendCancellableCoroutine<PB_Launcher.GetChildrenOutputMetaResp> { con ->
+                suspendCancellableCoroutine<PB_Launcher.GetChildrenOutputMetaResp> { con ->
                     Pb_Ehp_Api_Service.getEHPChildrenOutputMetaAsync(req, MetaDataCallback(con))
                 }
-                emit(response)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                HLogger.tag("HomeworkList_").e { "metaData request failed: ${e.message}" }
+                networkErrorSignal.value = true
                 return@flow
             }
+            emit(response)
         }
     }
 
