@@ -88,9 +88,9 @@ class SubmissionListViewModel : ViewModel() {
      * 选完tag时需要将最新数据刷新
      */
     fun resetData(timeCursor: Long, tagType: Int, fromSelecter: Boolean = false) {
-        // This scope is not viewModelScope, so neither cancelJobs nor onCleared cancels this load.
+        // This runs in viewModelScope, so clearing the view model cancels this load; cancelJobs does not.
         // The Main dispatcher keeps the LiveData writes on the main thread.
-        CoroutineScope(Dispatchers.Main + FetchChildOutputListExceptionHandler()).launch {
+        viewModelScope.launch(Dispatchers.Main + FetchChildOutputListExceptionHandler()) {
             if (fromSelecter) {
                 // Switching tag makes paging toward newer items possible again. loadOlderData
                 // below only updates olderHasMore, so this true value stays until a newer load or
