@@ -125,6 +125,7 @@ class SubmissionsFragmentOverScroll(
                         prevWeekItems.add(
                             0, HomeworkAdapterHelper.createDateHeader(calendar.timeInMillis)
                         )
+                        var removeTopHeader = false
                         val originItemsCount = fragment.mAdapter?.getData()?.size ?: 0
                         if (originItemsCount > 0) {
                             // 判断第一个是不是日期
@@ -135,20 +136,21 @@ class SubmissionsFragmentOverScroll(
                                     it[firstPos] as? SubmissionItem.DateHeaderItem
                                 // If the current top header is the same day as the last new item,
                                 // it is removed so that day keeps one header. This removal happens
-                                // at once, not inside post.
+                                // inside post, together with the insert.
                                 if (firstItem != null) {
                                     // 就是判断同一天
                                     val s2 = firstItem.time
                                     val s1 = prevWeekItems.last().time
                                     if (DateUtil.isSameDayInChina(s2, s1)) {
                                         // 同一天的日期标题只保留一个
-                                        it.removeFirst()
+                                        removeTopHeader = true
                                     }
                                 }
                             }
                         }
 
                         fragment.requireView().findViewById<RecyclerView>(R.id.rv).post {
+                            if (removeTopHeader) fragment.mAdapter?.getData()?.removeFirst()
                             fragment.mAdapter?.getData()?.addAll(0, prevWeekItems)
                             fragment.mAdapter?.notifyDataSetChanged()
                         }
