@@ -36,8 +36,8 @@ object HomeworkAdapterHelper {
             .map { it.workInfo() }.toMutableList()
 
     /**
-     * After a delete: the selected work leaves the list (and is kept as deleted), a day header left
-     * with no work goes with it, and nothing stays selected.
+     * After a delete: the selected work leaves the list (and is kept as deleted), a day or year header
+     * left with no work goes with it, and nothing stays selected.
      */
     fun refreshAdapter(adapter: HomeworkListAdapter?) {
         adapter ?: return
@@ -45,8 +45,13 @@ object HomeworkAdapterHelper {
         deletedWorks.addAll(removed)
         val kept = adapter.data.filterNot { it is SubmissionItem.WorkItem && selectedResourceIds.contains(it.workInfo().resourceId) }
         selectedResourceIds.clear()
-        adapter.setList(kept.filterIndexed { index, item ->
+        val days = kept.filterIndexed { index, item ->
             item !is SubmissionItem.DateHeaderItem || kept.getOrNull(index + 1) is SubmissionItem.WorkItem
+        }
+        adapter.setList(days.filterIndexed { index, item ->
+            item !is SubmissionItem.MonthHeaderItem || days.getOrNull(index + 1).let {
+                it is SubmissionItem.DateHeaderItem || it is SubmissionItem.WorkItem
+            }
         })
     }
 
