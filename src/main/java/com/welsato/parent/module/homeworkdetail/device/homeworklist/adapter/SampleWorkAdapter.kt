@@ -84,6 +84,7 @@ class SampleWorkAdapter :
         //处理子标题显示与隐藏，数据绑定
         if (homework.subTitle.isNotEmpty()) {
             if (ivCoverMask.visibility != View.VISIBLE) {
+                ivCoverMask.visibility = View.VISIBLE
             }
             tvSubTitle.text = homework.subTitle
         } else {
