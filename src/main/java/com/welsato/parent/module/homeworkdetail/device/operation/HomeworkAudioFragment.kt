@@ -269,6 +269,7 @@ class HomeworkAudioFragment : BaseParentFragment() {
     }
 
     override fun onDestroyView() {
+        stopTimer()
         super.onDestroyView()
     }
 
