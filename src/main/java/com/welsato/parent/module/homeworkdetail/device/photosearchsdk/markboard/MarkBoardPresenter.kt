@@ -166,7 +166,7 @@ class MarkBoardPresenter(private val markBoard: MarkBoard) : BoardSource {
                     info.box.attach(correctMark(annotated))
                 } else {
                     // With a single correct box, the widget goes on that box
-                    info.correctBox?.get(0)?.box?.let { it.attach(correctMark(annotated, true)) }
+                    info.correctBox?.getOrNull(0)?.box?.let { it.attach(correctMark(annotated, true)) }
                 }
             }
             else -> return null
