@@ -56,8 +56,9 @@ class CardScrollTracker(
     }
 
     fun onScrollChanged(scrollY: Int) {
-        checkFullyRead(scrollY.toFloat())
-        updateViewHeight(scrollY.toFloat())
+        val contentHeight = if (isExpanded) expandedHeight.toFloat() else collapsedHeight.toFloat()
+        checkFullyRead(contentHeight)
+        updateViewHeight(contentHeight)
     }
 
     fun checkFullyRead(offset: Float) {
