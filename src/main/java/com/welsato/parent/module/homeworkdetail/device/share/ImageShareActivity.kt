@@ -90,6 +90,11 @@ class ImageShareActivity : BaseMVPParentActivity<BaseParentView, ShareImagePrese
 
     private val bannerPresenter: DeviceUserInfoBannerPresenter = DeviceUserInfoBannerBmpPresenter(this)
 
+    /**
+     * Listener held for the share result, which arrives after this screen has finished.
+     */
+    private var resultListener: ShareListener? = null
+
     override fun onCreatePresenter(): ShareImagePresenter {
         return ShareImagePresenter()
     }
@@ -173,7 +178,7 @@ class ImageShareActivity : BaseMVPParentActivity<BaseParentView, ShareImagePrese
 
     override fun onShareResultEvent(result: ShareResult?) {
         HLogger.tag(TAG).i("onShareResultEvent: ${result?.errorMsg} ${result?.errorCode}")
-        shareListener?.onShareChannelSelected(
+        resultListener?.onShareChannelSelected(
             ShareChannelType.getShareItemTypeName(result?.channelType),
             useCommented
         )
@@ -224,6 +229,7 @@ class ImageShareActivity : BaseMVPParentActivity<BaseParentView, ShareImagePrese
             .setEventCallBack(this)
             .build()
 
+        resultListener = shareListener
         HShare.shareContent(this, content)
 
         finish()
@@ -232,7 +238,10 @@ class ImageShareActivity : BaseMVPParentActivity<BaseParentView, ShareImagePrese
     private fun saveToAlbum() {
         shareListener?.onShareChannelSelected("save_image", useCommented)
         showLoadingDialog("正在保存")
-        val bitmap = getActiveBitmap() ?: return
+        val bitmap = getActiveBitmap() ?: run {
+            hideLoadingDialog()
+            return
+        }
         val imageName = "homework_long_image_share_${System.currentTimeMillis()}.jpeg"
         val localPath = HPath.dcimCamera() + File.separator + imageName
         HImageUtils.saveBitmap(bitmap, localPath, 60)
