@@ -77,7 +77,7 @@ fun LampHomeWorkResult.isThisYear(): Boolean {
 // submitTime is in microseconds
 fun Pb_SEARCH_SDK.ImageSearchResult.submitTimeInMillis(): Long {
     // For example, 1,700,000,000,000,000 µs becomes 1,700,000,000,000 ms.
-    return submitTime / (1000.toLong() * 1000)
+    return submitTime / 1000.toLong()
 }
 
 fun Pb_SEARCH_SDK.ImageSearchPage.needCheckCount(): Int {
