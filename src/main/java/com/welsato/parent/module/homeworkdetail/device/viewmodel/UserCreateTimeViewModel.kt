@@ -61,4 +61,9 @@ class UserCreateTimeViewModel : ViewModel() {
         })
 
     }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
+    }
 }
