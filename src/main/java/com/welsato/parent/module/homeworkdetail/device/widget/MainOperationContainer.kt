@@ -65,10 +65,10 @@ class MainOperationContainer : RelativeLayout {
             return
         }
         super.onFinishInflate()
-        // When the memory setting's isVideoCallEnabled() returns false, the video call icon is replaced with the
-        // drawable for video and audio calls. When it returns true, the icon from the layout
+        // When the memory setting's isVideoCallEnabled() returns true, the video call icon is replaced with the
+        // drawable for video and audio calls. When it returns false, the icon from the layout
         // stays.
-        if (!com.welsato.parent.module.basebiz.setting.HSettings.memorySettings().isVideoCallEnabled()) {
+        if (com.welsato.parent.module.basebiz.setting.HSettings.memorySettings().isVideoCallEnabled()) {
             (findCachedView(
                 R.id.icon_callvideo,
             ) as ImageView?)?.setImageDrawable(
