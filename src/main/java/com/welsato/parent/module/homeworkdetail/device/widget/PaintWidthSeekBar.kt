@@ -117,6 +117,7 @@ class PaintWidthSeekBar : AppCompatSeekBar, SeekBar.OnSeekBarChangeListener {
         val hf = h / 2f
 
         // Trapezoid from the thin left end to the thick right end, centred vertically.
+        trackPath.reset()
         trackPath.run {
             moveTo(leftX, hf - thinWidth / 2f)
             lineTo(rightX, hf - thickWidth / 2f)
