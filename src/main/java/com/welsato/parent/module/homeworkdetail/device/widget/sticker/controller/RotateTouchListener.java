@@ -71,6 +71,7 @@ public class RotateTouchListener implements View.OnTouchListener {
 
                 sticker.setRotation((float) (sticker.getRotation() + angle - lastAngle));
                 lastDistance = distance;
+                lastAngle = angle;
                 return true;
 
             default:
