@@ -53,6 +53,7 @@ import kotlinx.android.synthetic.main.homeworkdetail_activity_share_full_score.*
 class ShareFullScoreActivity : BaseParentActivity(), View.OnClickListener {
     @JvmField
     var disposable: Disposable? = null
+    private var counterDisposable: Disposable? = null
 
     // Only the first six digits of the millisecond clock are used, so the name changes once every
     // 10,000,000 ms. For example, 1234567890123 gives "full_score_123456.jpg", and every share in
@@ -88,9 +89,11 @@ class ShareFullScoreActivity : BaseParentActivity(), View.OnClickListener {
 
     override fun fetchData() {
         super.fetchData()
-        Pb_Service.counterRxJava(PB_User.CounterReq()).ioMain().subscribe {
+        counterDisposable = Pb_Service.counterRxJava(PB_User.CounterReq()).ioMain().subscribe({
             handleCounter(it)
-        }
+        }, { e ->
+            HLogger.tag("common-base").e(e) { "ShareFullScoreActivity counter onError e:$e" }
+        })
     }
 
     // If the server total equals the stored fullScoreCount, one more is shown (both 5 shows 6).
@@ -318,6 +321,7 @@ class ShareFullScoreActivity : BaseParentActivity(), View.OnClickListener {
         // Disposed before the bitmaps are recycled, so a pending save result is not delivered to a
         // screen whose bitmaps are gone.
         disposable?.dispose()
+        counterDisposable?.dispose()
         for (bitmap in listBitmap) {
             bitmap.recycle()
         }
