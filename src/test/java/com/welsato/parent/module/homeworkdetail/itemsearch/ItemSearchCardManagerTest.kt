@@ -148,7 +148,7 @@ class ItemSearchCardManagerTest {
         // the sub-question's part of the photo is saved, named by its ids, and goes to the card page
         val card = sheet.getItem<WrongBookCard>(0)!!
         val saveDir = card.getItemExtras()!!.getString("imgs_save_dir")!!
-        assertTrue(File(saveDir, "IMG_9_234.png").exists())
+        assertTrue(File(saveDir, "IMG_9_1234.png").exists())
         assertEquals(1234L, card.createExtraData().imgs.single().searchCorrectedId)
     }
 

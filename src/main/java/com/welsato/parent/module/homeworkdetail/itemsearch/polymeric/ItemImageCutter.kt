@@ -71,10 +71,9 @@ class ItemImageCutter(var lifecycleOwner: LifecycleOwner? = null) {
                 return proxy.result as String
             }
             // dir is joined without a separator, so it must end with one. For example, "/a/", 12,
-            // 34567 gives "/a/IMG_12_567.png". Only the last three digits of searchCorrectId are
-            // kept.
+            // 34567 gives "/a/IMG_12_34567.png". The full searchCorrectId is kept.
             return if (searchCorrectId > 0) {
-                "${dir}IMG_${searchItemId}_${searchCorrectId % 1000}${imageSuffix}"
+                "${dir}IMG_${searchItemId}_${searchCorrectId}${imageSuffix}"
             } else {
                 "${dir}IMG_${searchItemId}${imageSuffix}"
             }
