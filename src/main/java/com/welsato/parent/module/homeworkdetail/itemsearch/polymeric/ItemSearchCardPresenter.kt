@@ -226,9 +226,9 @@ class ItemSearchCardPresenter(
             hideLayerView()
         } else {
             val onCutFinished: () -> Unit = {
-                val observable = Observable.just(pageItem)
+                var observable = Observable.just(pageItem)
                 if (lifecycleOwner != null) {
-                    observable.bindObservableLifeCycle(lifecycleOwner!!)
+                    observable = observable.bindObservableLifeCycle(lifecycleOwner!!)
                 }
                 observable.observeOn(HSchedulers.main()).subscribe(object : Consumer<Model_ImageSearch.ImageSearchPage> {
                     override fun accept(page: Model_ImageSearch.ImageSearchPage) {
