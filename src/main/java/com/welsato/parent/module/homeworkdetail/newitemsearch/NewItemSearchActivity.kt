@@ -524,7 +524,9 @@ class NewItemSearchActivity : BaseMVPParentActivity(), View.OnClickListener,
             val item = it as? CorrectionItem
             item?.let {
                 v_correct_item?.selectItem(newItemId, correctItemId)
-                card_view.setCurItemAt(item.getMeta().getIndex())
+                if (scrollCardDeck) {
+                    card_view.setCurItemAt(item.getMeta().getIndex())
+                }
                 when (card_view.behaviorState) {
                     4 -> alignDelegateToCenter(item)
                     5 -> card_view.collapse()
