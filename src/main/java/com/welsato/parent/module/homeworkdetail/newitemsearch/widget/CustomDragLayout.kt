@@ -88,7 +88,7 @@ class CustomDragLayout @JvmOverloads constructor(
         val focusedViewContentHeight = targetView.realTargetViewHeight
         // For example, with a height of 1000, a threshold of 200 and content of 1200, the range is
         // -400 to 0.
-        val min = dynamicContentMaxTop - focusedViewContentHeight
+        val min = minOf(dynamicContentMaxTop - focusedViewContentHeight, 0)
         val max = 0
         return MathUtils.clamp(requestedOffset, min, max)
     }
