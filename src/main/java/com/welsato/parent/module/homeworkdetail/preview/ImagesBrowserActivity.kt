@@ -80,8 +80,8 @@ abstract class ImagesBrowserActivity : BaseParentActivity() {
         val style = PullDownToDismissStyle.valueOf(intent.getStringExtra("extra_style") ?: "")
         fragments = imageUrls.map {
             ImageFragment.newInstance(it, style).apply {
-                setTouchTileIvCallback(touchTileIvCallback)
-                setImageLoadCallback(imageLoadCallback)
+                this.touchTileIvCallback = touchTileIvCallback
+                this.imageLoadCallback = this@ImagesBrowserActivity.imageLoadCallback
             }
         }
         findViewById<ViewPager>(R.id.view_pager).adapter = object : FragmentStatePagerAdapter(supportFragmentManager) {
