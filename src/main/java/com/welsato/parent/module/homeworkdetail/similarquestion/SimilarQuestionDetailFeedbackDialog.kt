@@ -33,7 +33,7 @@ class SimilarQuestionDetailFeedbackDialog(
         }
         val content = feedbackInput?.text?.toString() ?: ""
         val tags = getSelectedTags()
-        if (content.length > maxLength && tags.isEmpty()) {
+        if ((content.isEmpty() || content.length > maxLength) && tags.isEmpty()) {
             HToast.show(R.string.basebiz_feedback_detail_unqualified_v2)
             return
         }
