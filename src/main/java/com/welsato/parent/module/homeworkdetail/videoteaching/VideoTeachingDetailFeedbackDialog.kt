@@ -29,7 +29,7 @@ class VideoTeachingDetailFeedbackDialog(
         }
         val content = feedbackInput?.text?.toString() ?: ""
         val tags = getSelectedTags()
-        if (content.length > maxLength && tags.isEmpty()) {
+        if ((content.isEmpty() || content.length > maxLength) && tags.isEmpty()) {
             HToast.show(R.string.basebiz_feedback_detail_unqualified_v2)
             return
         }
