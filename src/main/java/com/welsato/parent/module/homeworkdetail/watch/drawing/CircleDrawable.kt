@@ -25,7 +25,7 @@ class CircleDrawable(block: PaintStyle.() -> Unit) : Drawable() {
         canvas.drawCircle(config.radius / 2f, config.radius / 2f, config.radius / 2f, paint)
     }
 
-    override fun getOpacity(): Int = PixelFormat.TRANSPARENT
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun getAlpha(): Int = config.alpha
 
