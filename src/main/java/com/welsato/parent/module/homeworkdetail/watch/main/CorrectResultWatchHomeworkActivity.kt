@@ -294,6 +294,7 @@ class CorrectResultWatchHomeworkActivity : BaseParentActivity(), View.OnClickLis
         TimeTracker.startTrack("homework_check_result_load")
 
         // 恢复fragment
+        correctionFragments.clear()
         if (!tryRestoreFragment(
                 correctionFragments, resultInfo.imageSearchResult.pages.size
             )
