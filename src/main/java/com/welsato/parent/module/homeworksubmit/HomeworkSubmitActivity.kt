@@ -1451,7 +1451,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity<HomeworkSubmitView, TapRead
         // again.
         updateDirection(lastDirection)
 
-        if (!guideShowing) {
+        if (!guideShowing && searchMode == PAGE_SEARCH) {
             findViewById<RoundTextView>(R.id.tv_new_play).visibility = View.VISIBLE
             setRollLayoutVisibility(View.VISIBLE)
         }
