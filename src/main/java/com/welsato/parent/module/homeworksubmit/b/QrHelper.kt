@@ -62,6 +62,7 @@ class QrHelper {
 
                 override fun onError(e: Throwable) {
                     HLogger.tag("QrHelper").d("onError")
+                    onResult(false)
                 }
 
                 override fun onComplete() {
@@ -87,8 +88,8 @@ class QrHelper {
     }
 
     private fun decodeFrame(data: ByteArray, width: Int, height: Int, cropWidth: Int, cropHeight: Int): Result? {
-        // Returns null only when both crop sides exceed the frame.
-        if (cropWidth > width && cropHeight > height) return null
+        // Returns null when either crop side exceeds the frame.
+        if (cropWidth > width || cropHeight > height) return null
 
         //按裁剪区域构建亮度数据源
         val source = PlanarYUVLuminanceSource(
