@@ -69,7 +69,12 @@ class HomeworkSearchTracker(private val trackHandler: ITrackHandler, initSearchM
         }
         log(
             event = "search_type_slide",
-            handler = trackHandler
+            handler = trackHandler,
+            "search_type" to when (type) {
+                0 -> "page"
+                1 -> "item"
+                else -> null
+            }
         )
     }
 
