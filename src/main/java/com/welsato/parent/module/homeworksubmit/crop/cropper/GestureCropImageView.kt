@@ -348,7 +348,7 @@ class GestureCropImageView : CropImageView {
             reTy *= scale
             displayMatrix.postTranslate(reTx, reTy)
             translateX += reTx
-            scalePivotY += reTy
+            offsetY += reTy
             updateDisplay(false)
             imageView.imageMatrix = displayMatrix
             cropOverlayView.invalidate()
