@@ -33,13 +33,13 @@ import java.io.FileOutputStream
 @RunWith(RobolectricTestRunner::class)
 class SubmitCropActivityTest {
 
-    private fun open(width: Int, height: Int, direction: SensorAction.Direction): SubmitCropActivity {
+    private fun open(width: Int, height: Int, direction: SensorAction.Direction, rectify: Boolean = true): SubmitCropActivity {
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
         FileOutputStream(photo).use {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SubmitCropActivity.startAction(host, photo.path, "tos/photo", 42L, direction, true, false)
+        SubmitCropActivity.startAction(host, photo.path, "tos/photo", 42L, direction, rectify, false)
         val intent = shadowOf(host).nextStartedActivity
         val crop = Robolectric.buildActivity(SubmitCropActivity::class.java, intent).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -124,5 +124,19 @@ class SubmitCropActivityTest {
         touch(MotionEvent.ACTION_UP, window.centerX() - 5000f, window.centerY())
         assertEquals(ImageBounds.left(view.imageBounds), window.left, 0.5f)
         assertEquals(width, window.width(), 0.5f)
+    }
+
+    @Test
+    fun aSidewaysPhotoWithRectifyOffIsSubmittedAsShown() {
+        val crop = open(400, 1000, SensorAction.Direction.CROSSWISE_POSITIVE, rectify = false)
+        val view = crop.cropView()
+
+        crop.findViewById<View>(R.id.cropper_btn_submit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the photo was never turned for the sensor, so the submit does not turn it either
+        val width = ImageBounds.right(view.imageBounds) - ImageBounds.left(view.imageBounds)
+        val height = ImageBounds.bottom(view.imageBounds) - ImageBounds.top(view.imageBounds)
+        assertTrue(height > width)
     }
 }

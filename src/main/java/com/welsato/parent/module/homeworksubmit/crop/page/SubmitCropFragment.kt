@@ -376,7 +376,7 @@ class SubmitCropFragment : BaseParentFragment() {
         // Set before positionHintText so the hint is laid out below the crop box again.
         currentDirection = SensorAction.Direction.ERECT_POSITIVE
         val imageView = requireView().findViewById<GestureCropImageView>(R.id.cropper_image_view)
-        imageView.resetAll(rotationDirection)
+        if (rectifyEnabled) imageView.resetAll(rotationDirection)
         positionHintText()
         // Cleared only after a crosswise reset, so a second submit does not turn the image again.
         hasSensorRotation = false
