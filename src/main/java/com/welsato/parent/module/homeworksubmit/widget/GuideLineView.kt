@@ -57,8 +57,8 @@ class GuideLineView : View {
                 context.obtainStyledAttributes(attrs, R.styleable.GuideLineView)
             lineWidth = a.getDimension(R.styleable.GuideLineView_lineWidth, lineWidth)
             lineColor = a.getColor(R.styleable.GuideLineView_lineColor, lineColor)
-            hintText = a.getString(R.styleable.GuideLineView_hint_text)
-            hintSubText = a.getString(R.styleable.GuideLineView_hint_sub_text)
+            hintText = a.getString(R.styleable.GuideLineView_hint_text) ?: hintText
+            hintSubText = a.getString(R.styleable.GuideLineView_hint_sub_text) ?: hintSubText
             textSize = a.getDimension(R.styleable.GuideLineView_textSize, textSize)
             textColor = a.getColor(R.styleable.GuideLineView_textColor, textColor)
             textGap = a.getDimension(R.styleable.GuideLineView_textGap, textGap)
