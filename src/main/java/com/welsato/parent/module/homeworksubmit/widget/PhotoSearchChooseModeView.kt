@@ -57,6 +57,8 @@ class PhotoSearchChooseModeView : ConstraintLayout {
 
     var modeSelectListener: ModeSelectListener? = null
 
+    private var detachedModeSelectListener: ModeSelectListener? = null
+
     private fun initViews() {
         viewPager = findViewById(R.id.view_pager)
 
@@ -151,12 +153,12 @@ class PhotoSearchChooseModeView : ConstraintLayout {
         // Mode 0 is shown on page 1, mode 1 on page 0
         when (mode) {
             0 -> {
+                if (viewPager.currentItem == 1) modeSelectListener?.onModeSelected(1, adapter.items[1])
                 viewPager.setCurrentItem(1, false)
-                modeSelectListener?.onModeSelected(1, adapter.items[1])
             }
             1 -> {
+                if (viewPager.currentItem == 0) modeSelectListener?.onModeSelected(0, adapter.items[0])
                 viewPager.setCurrentItem(0, false)
-                modeSelectListener?.onModeSelected(0, adapter.items[0])
             }
         }
     }
@@ -174,12 +176,23 @@ class PhotoSearchChooseModeView : ConstraintLayout {
 
     class RgbColor(val red: Int, val green: Int, val blue: Int)
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (modeSelectListener == null) modeSelectListener = detachedModeSelectListener
+        detachedModeSelectListener = null
+        setOnTouchListener { _, event ->
+            viewPager.dispatchTouchEvent(event)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         /**
-         * Clears the touch forwarding and listener references once the view leaves the window.
+         * Clears the touch forwarding and the active listener once the view leaves the window;
+         * both are restored when it is attached again.
          */
         setOnTouchListener(null)
+        detachedModeSelectListener = modeSelectListener
         modeSelectListener = null
     }
 }
