@@ -94,6 +94,11 @@ class PhotoSearchTips private constructor(private val activity: Activity,
             }
         }
 
+        fun setConfirmListener(listener: () -> Unit): Builder {
+            this.confirmListener = listener
+            return this
+        }
+
 
         fun show() {
             if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 22105).isSupported) {
