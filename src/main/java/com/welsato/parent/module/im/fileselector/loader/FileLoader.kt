@@ -39,7 +39,7 @@ object FileLoader {
                         size = size,
                         fileType = cursor.getInt(3),
                         mimeType = cursor.getString(4) ?: MIME_PDF,
-                        isSelectEnable = size / 1024 / 1024 <= MAX_SIZE_MB
+                        isSelectEnable = size <= MAX_SIZE_MB * 1024L * 1024L
                     )
                 )
             }
