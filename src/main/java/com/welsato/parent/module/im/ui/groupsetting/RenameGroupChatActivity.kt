@@ -113,12 +113,12 @@ class RenameGroupChatActivity : BaseParentActivity() {
         val convId = intent.getStringExtra("convId")
         // The overload taking a Conversation closes the screen with RESULT_OK, and the one taking
         // q only dismisses the dialog and keeps the screen open for another try.
-        h(convId).a(newName, object : b_2<Conversation> {
+        h(convId).a(name, object : b_2<Conversation> {
             override fun a(conversation: Conversation) {
                 if (PatchProxy.proxy(arrayOf(conversation), this, changeQuickRedirect, false, 22261).isSupported) {
                     return
                 }
-                et_group_name.setText(newName)
+                et_group_name.setText(name)
                 loadingAlert?.dismiss()
                 ToastUtils2.showToast(
                     this@RenameGroupChatActivity,
@@ -127,7 +127,7 @@ class RenameGroupChatActivity : BaseParentActivity() {
                 val intent = Intent()
                 // The caller reads the "newName" extra when the result comes back for the
                 // requestCode given to start.
-                intent.putExtra("newName", newName)
+                intent.putExtra("newName", name)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }

@@ -51,6 +51,20 @@ class RenameGroupChatActivityTest {
     }
 
     @Test
+    fun aNewNameTypedWithSpacesIsSavedWithoutThem() {
+        g.a().a("group3", IMEnum.a_2.b, listOf(5L, 9L)).name = "Family"
+        val intent = Intent(RuntimeEnvironment.getApplication(), RenameGroupChatActivity::class.java)
+            .putExtra("convId", "group3")
+        val activity = Robolectric.buildActivity(RenameGroupChatActivity::class.java, intent).setup().get()
+
+        activity.findViewById<EditText>(R.id.et_group_name).setText(" Our family  ")
+        activity.getNavigationBar()!!.getMenuItems().single().menuItemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Our family", g.a().a("group3")!!.name)
+        assertEquals("Our family", shadowOf(activity).resultIntent.getStringExtra("newName"))
+    }
+
+    @Test
     fun aNameBeingTypedSurvivesARotation() {
         g.a().a("group2", IMEnum.a_2.b, listOf(5L, 9L)).name = "Family"
         val intent = Intent(RuntimeEnvironment.getApplication(), RenameGroupChatActivity::class.java)
