@@ -54,6 +54,7 @@ class MessageListFragment : Fragment(), MessageListAdapter.ScrollCallback {
         rvMessages = view.findViewById(R.id.rv_msg_list)
         layoutManager = SafeLinearLayoutManager(requireContext())
         rvMessages.layoutManager = layoutManager
+        rvMessages.adapter = adapter
         rvMessages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 markVisibleRead()
