@@ -711,6 +711,8 @@ class ImagePreviewActivity : BaseParentActivity() {
             val animator = ValueAnimator.ofFloat(0f, 1f)
             animator.duration = duration
             var last = 0f
+            var lastW = 0
+            var lastH = 0
             animator.addUpdateListener(ValueAnimator.AnimatorUpdateListener {
                 if (PatchProxy.proxy(
                         arrayOf(it),
@@ -726,7 +728,11 @@ class ImagePreviewActivity : BaseParentActivity() {
                 onUpdate?.invoke(value)
                 val delta = value - last
                 last = value
-                applyOffset(view, dx * delta, dy * delta, (dw * delta).toInt(), (dh * delta).toInt())
+                val w = (dw * value).toInt()
+                val h = (dh * value).toInt()
+                applyOffset(view, dx * delta, dy * delta, w - lastW, h - lastH)
+                lastW = w
+                lastH = h
             })
             return animator
         }
