@@ -339,7 +339,7 @@ class AudioMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
         // after the refetch.
         MediaManager.getInstance().refreshMedia(0, message, object : RequestCallback<MediaResult> {
             override fun onSuccess(value: MediaResult) {
-                val attachment = findAttachment() ?: return
+                val attachment = message.attachments?.getOrNull(0) ?: return
                 Audio2TextManager.requestAudio2Text(message.msgId, attachment.remoteUrl)
             }
 
