@@ -86,7 +86,7 @@ open class BaseMessageViewHolder(itemView: View, isSend: Boolean) :
             // added exactly once. An id of 0 means no inner view.
             extraView = LayoutInflater.from(itemView.context)
                 .inflate(getInnerLayoutId(), contentContainer, false)
-            rootLayout.addView(extraView)
+            contentContainer?.addView(extraView)
         }
         if (getOverlayLayoutId() != 0) {
             val extraView = LayoutInflater.from(itemView.context)
