@@ -221,8 +221,12 @@ class ImgMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHol
         // The loading dialog spans only the fetch.
         activity.lifecycleScope.launchWhenCreated {
             activity.showLoadingDialog("")
-            awaitMultimediaDownload(message)
+            val success = awaitMultimediaDownload(message)
             activity.hideLoadingDialog()
+            if (!success) {
+                HToast.show(R.string.dali_im_net_work_faild)
+                return@launchWhenCreated
+            }
             previewRemoteImage(message)
         }
     }
