@@ -86,6 +86,7 @@ class RecallMessageViewHolder(itemView: View): AbstractBaseMessageViewHolder(ite
                     .getString(R.string.dali_im_recall_format, NCAppContext.getAppContext().getString(R.string.dali_im_you))
                 recallView?.requestLayout()
             } else {
+                recallView?.text = ""
                 // Show the sender's group nickname in the recall notice
                 ChatInfoHelper
                     .getUserChatInfo(load(IEHAccountService::class.java).getSelectedChildUserId().toLong(), msg.getSender())
@@ -95,7 +96,7 @@ class RecallMessageViewHolder(itemView: View): AbstractBaseMessageViewHolder(ite
                             subscription = d
                         }
 
-                        // Until this arrives, the notice keeps the text from its previous binding.
+                        // Until this arrives, the notice stays empty.
                         override fun onNext(value: PB_Ehp_Im.UserChatInfo) {
                             recallView?.text = NCAppContext.getAppContext().getString(R.string.dali_im_recall_format, value.groupNickName)
                         }
