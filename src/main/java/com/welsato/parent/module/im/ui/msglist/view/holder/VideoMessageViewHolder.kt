@@ -140,6 +140,7 @@ class VideoMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
 
     private fun loadCoverImage(coverUrl: String) {
         if (PatchProxy.proxy(arrayOf(coverUrl), this, changeQuickRedirect, false, 23118).isSupported) return
+        this.coverUrl = coverUrl
         val controller = Fresco.newDraweeControllerBuilder()
                 .setUri(Uri.parse(coverUrl)).build()
         sdvImage.controller = controller
@@ -175,6 +176,7 @@ class VideoMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
 
     private fun loadLocalCover(file: File) {
         if (PatchProxy.proxy(arrayOf(file), this, changeQuickRedirect, false, 23115).isSupported) return
+        this.coverUrl = ""
         val controller = Fresco.newDraweeControllerBuilder()
                 .setUri(Uri.fromFile(file))
                 .setAutoPlayAnimations(true)
