@@ -151,7 +151,7 @@ class VoipMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
                 // The raw content is logged before parsing, so content that fails to parse is
                 // still recorded.
                 ChatSessionCleaner.log("VoipMessageViewHolder", message.content)
-                // If parsing throws, voipContent keeps the value from the previous bind.
+                // If parsing throws, voipContent is cleared in the catch below.
                 this.voipContent = GsonUtils.from(message.content, VoipMessageContent::class.java)
                 if (HSettings.memorySettings().enableIconFont()) {
                     val voipMessageContent = this.voipContent
@@ -190,7 +190,11 @@ class VoipMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
                     }
                 }
             } catch (e: Exception) {
-                // Unparsable content leaves the views unchanged
+                // Unparsable content clears the parsed content and shows the fallback text
+                this.voipContent = null
+                voipTextView?.text = NCAppContext.getAppContext().getString(
+                    if (message.isSelf) R.string.dali_im_voip_self_cancel else R.string.dali_im_voip_child_cancel
+                )
             }
         }
         val extra = this.extraView
