@@ -1,5 +1,6 @@
 package com.welsato.parent.module.im.ui.msglist.vm
 
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.welsato.parent.module.basebiz.components.mvi.BaseViewModel
 import com.welsato.parent.module.im.ui.msglist.vm.MsgListContract.MsgListEvent
@@ -29,6 +30,7 @@ class MsgListViewModel : BaseViewModel<MsgListEvent, MsgListState>() {
                         }
                     }
                     .catch {
+                        Log.e("MsgListViewModel", "fetchMessages failed", it)
                     }
                     .onCompletion {
                         setState {
