@@ -74,7 +74,7 @@ class DaliImSupporter : ImDependencies {
                 16911314L,
                 ImWebSocketConfig.INSTANCE.getServiceId(),
                 1,
-                payloadEncoding,
+                payloadType,
                 payloadEncoding,
                 payload,
                 cmd
