@@ -234,7 +234,7 @@ internal class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChild
             val imageLimitBefore = isPhotoSelectMoreThanLimit(imageModel.isVideo())
             imageModel.isSelect = false
             selectOrNot(imageModel)
-            if (imageLimitBefore) {
+            if (imageLimitBefore || selectedImages.isEmpty()) {
                 resetSelectEnable()
             }
             imageAdapter.notifyDataSetChanged()
