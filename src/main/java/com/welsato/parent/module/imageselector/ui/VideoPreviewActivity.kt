@@ -231,7 +231,7 @@ class VideoPreviewActivity : BaseActivity(),
         ) {
             return
         }
-        if (currentPosition == -1) {
+        if (currentPosition != -1) {
             videoView.seekTo(
                     currentPosition
             )
