@@ -257,7 +257,7 @@ class NormalLampLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
         }
 
         // Every login attempt stores the number, which debug builds use to prefill the field.
-        val phoneNumber = et_phone_number.text.toString()
+        val phoneNumber = et_phone_number.text.toString().trim()
         DebugPanelSharedPs.loginMobile = phoneNumber
         presenter.login(phoneNumber, verificationCode)
     }
