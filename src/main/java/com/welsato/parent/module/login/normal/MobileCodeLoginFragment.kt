@@ -261,9 +261,9 @@ class MobileCodeLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
         // Checked last, so phone and code errors are shown before the agreement hint.
         if (!checkAgreement()) return
 
-        // Saved untrimmed before the login call; in debug builds initViews prefills it on the next
+        // Saved trimmed before the login call; in debug builds initViews prefills it on the next
         // visit.
-        val phoneNumber = (requireView().findViewById<View>(R.id.et_phone_number) as EditText).text.toString()
+        val phoneNumber = (requireView().findViewById<View>(R.id.et_phone_number) as EditText).text.toString().trim()
         DebugPanelSharedPs.loginMobile = phoneNumber
         (presenter as NormalLoginPresenter).login(phoneNumber, code)
     }
