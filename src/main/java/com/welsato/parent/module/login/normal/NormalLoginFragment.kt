@@ -215,7 +215,7 @@ class NormalLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPr
         if (!agreementChecked()) {
             return
         }
-        val phoneNumber = et_phone_number.text.toString()
+        val phoneNumber = et_phone_number.text.toString().trim()
         // Stores the number so debug builds can prefill it next time.
         DebugPanelSharedPs.loginMobile = phoneNumber
         presenter.login(phoneNumber, code)
