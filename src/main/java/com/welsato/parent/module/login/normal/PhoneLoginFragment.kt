@@ -521,7 +521,7 @@ class PhoneLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPre
         mEtPhoneNumb.removeTextChangedListener(this)
         val formatted = formatPhoneNumber(charSequence, start, before, count)
         mEtPhoneNumb.setText(formatted.first)
-        mEtPhoneNumb.setSelection(formatted.second)
+        mEtPhoneNumb.setSelection(formatted.second.coerceAtMost(formatted.first.length))
         mEtPhoneNumb.addTextChangedListener(this)
     }
 

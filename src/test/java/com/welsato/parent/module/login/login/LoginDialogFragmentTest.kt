@@ -99,4 +99,20 @@ class LoginDialogFragmentTest {
         // The refused code is cleared for another try.
         assertEquals("", codeView.findViewById<EditText>(R.id.vciv_code).text.toString())
     }
+
+    @Test
+    fun aSpaceTypedAfterTwoDigitsIsDropped() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        load(ILoginService::class.java).showLoginDialog("homeworkDetail", activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
+        val phonePage = PhoneLoginFragment.newInstance()
+        sheet.childFragmentManager.beginTransaction().replace(R.id.fl_container, phonePage).commitNow()
+        val phoneNumber = phonePage.requireView().findViewById<EditText>(R.id.et_dialog_phone_number)
+
+        phoneNumber.setText("13")
+        phoneNumber.text.append(" ")
+        assertEquals("13", phoneNumber.text.toString())
+        assertEquals(2, phoneNumber.selectionStart)
+    }
 }
