@@ -67,8 +67,8 @@ class MistakeAdapter(layoutResId: Int, data: MutableList<Any>): BaseQuickAdapter
         image.layoutParams = params
         image.aspectRatio = aspectRatio.toFloat()
         image.setImageURI(item.wrongItem().itemUrl)
-        // updateTime is in seconds and becomes milliseconds here. When it is 0, neither text view
-        // is written in this call.
+        // updateTime is in seconds and becomes milliseconds here. When it is 0, both text views
+        // are cleared.
         val updateTimeMillis = item.wrongItem().updateTime * 1000L
         if (updateTimeMillis != 0L) {
             val isToday: Boolean = DateUtil.isToday(updateTimeMillis)
@@ -83,6 +83,9 @@ class MistakeAdapter(layoutResId: Int, data: MutableList<Any>): BaseQuickAdapter
                 updateDate.text = date
             }
             updateTime.text = time
+        } else {
+            updateDate.text = ""
+            updateTime.text = ""
         }
         if (item.isSelectable){
             check.visibility = View.VISIBLE
