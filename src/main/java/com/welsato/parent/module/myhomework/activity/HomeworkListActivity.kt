@@ -272,7 +272,10 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
 
     override fun onLogin() {
         super.onLogin()
-        if (refreshOnLogin) toggleManageMode()
+        if (refreshOnLogin) {
+            refreshOnLogin = false
+            toggleManageMode()
+        }
     }
 
     override fun onLogout() {
