@@ -492,6 +492,7 @@ class MyHomeworkActivity : BaseMVPParentActivity<MyHomeworkView, MyHomeworkPrese
             // This flag is set only by the login callback in onDeleteClick. It resumes the manage
             // action the user asked for before logging in.
             if (this.pendingDelete) {
+                this.pendingDelete = false
                 this.enterManageMode()
             }
         }
