@@ -437,7 +437,7 @@ class HomeworkAdapter(layoutResId: Int,
         }
         // The pending item is kept here so a later updateHomeworkStatus can still use it. An id of
         // -1 matches any pending item.
-        if (pendingAdapter == null || pendingPosition == -1) {
+        if (pendingAdapter == null || pendingPosition < 0 || pendingAdapter!!.data.size <= pendingPosition) {
             return
         }
         val homework = pendingAdapter!!.data[pendingPosition].homework
@@ -531,6 +531,7 @@ class HomeworkAdapter(layoutResId: Int,
             }
         }
         manageMode = 0
+        selectedCount = 0
         // A copy of the data is cleared, so replaceData gets an empty list.
         val oldItems = data.toMutableList()
         oldItems.clear()
