@@ -143,8 +143,8 @@ class HomeworkTaskAdapter(
         if (PatchProxy.proxy(arrayOf(builder, second), this, changeQuickRedirect, false, 23081).isSupported) {
             return
         }
-        val hour = second / 3600
-        val minute = (second % 3600 + 59) / 60
+        val hour = (second + 59) / 3600
+        val minute = (second + 59) / 60 % 60
 
         if (hour > 0) {
             builder.append(hour.toString())
