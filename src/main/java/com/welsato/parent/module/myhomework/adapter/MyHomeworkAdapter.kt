@@ -96,15 +96,12 @@ class MyHomeworkAdapter(layoutRes: Int, data: List<Pair<Int, List<HomeworkExtra>
     }
 
     override fun onBindViewHolder(holder: MyHomeworkViewHolder, position: Int, payloads: MutableList<Any>) {
-        // An Int payload means items were appended to the child list, so only the new tail is
-        // inserted instead of rebinding the whole section.
+        // An Int payload means items were appended to the child list, so only the child grid is
+        // given the section's current list instead of rebinding the whole section.
         if (payloads.isEmpty() || payloads.first() !is Int) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            val addedSize = payloads.first() as Int
-            holder.childAdapter?.apply {
-                notifyItemRangeInserted(data.size - addedSize, addedSize)
-            }
+            holder.childAdapter?.setNewData(data[position - headerLayoutCount].second)
         }
     }
 
@@ -147,7 +144,7 @@ class MyHomeworkAdapter(layoutRes: Int, data: List<Pair<Int, List<HomeworkExtra>
                 if (newCount <= 12 - lastCount) { // one page
                     lastSection.second.addAll(newItems)
                     // The Int payload is the number of items appended, which onBindViewHolder
-                    // turns into a range insert on the child grid. headerLayoutCount shifts the
+                    // turns into a refresh of the child grid. headerLayoutCount shifts the
                     // index past header views.
                     notifyItemChanged(data.size - 1 + headerLayoutCount, newItems.size)
                     newData.removeAt(0)
@@ -197,6 +194,7 @@ class MyHomeworkAdapter(layoutRes: Int, data: List<Pair<Int, List<HomeworkExtra>
 
     fun resetData() {
         mode = 0
+        selectedCount = 0
         setList(emptyList())
         loadMoreModule.loadMoreComplete()
     }
