@@ -425,27 +425,27 @@ class HomeworkTaskFragment : BaseMVPParentFragment<HomeworkTaskView, HomeworkTas
         finishedTaskCount: Int, totalTaskCount: Int, costSeconds: Long
     ) {
         //1.展示作业数
-        view?.findViewById<TextView>(R.id.tv_homework_count)?.also {
+        headerView?.findViewById<TextView>(R.id.tv_homework_count)?.also {
             showTaskCount(it, finishedTaskCount, totalTaskCount)
         }
 
         //2.全部完成时展示花费时长
         if (finishedTaskCount == totalTaskCount) {
-            view?.findViewById<TextView>(R.id.tv_homework_cost_time)?.also {
+            headerView?.findViewById<TextView>(R.id.tv_homework_cost_time)?.also {
                 showCostTime(it, costSeconds)
             }
         }else {
-            view?.findViewById<TextView>(R.id.tv_homework_cost_time)?.also {
+            headerView?.findViewById<TextView>(R.id.tv_homework_cost_time)?.also {
                 it.text = ""
             }
         }
 
-        var totalTaskVisible = view?.findViewById<TextView>(R.id.tv_homework_count)?.visibility == View.VISIBLE
+        var totalTaskVisible = headerView?.findViewById<TextView>(R.id.tv_homework_count)?.visibility == View.VISIBLE
         // Visibility is switched on, and the header rebound, only on the transition from hidden.
         // Later calls just update the text.
         if (!totalTaskVisible) {
-            view?.findViewById<TextView>(R.id.tv_homework_count)?.visibility = View.VISIBLE
-            view?.findViewById<TextView>(R.id.tv_homework_cost_time)?.visibility = View.VISIBLE
+            headerView?.findViewById<TextView>(R.id.tv_homework_count)?.visibility = View.VISIBLE
+            headerView?.findViewById<TextView>(R.id.tv_homework_cost_time)?.visibility = View.VISIBLE
             headerView?.forceLayout()
             taskAdapter.notifyItemChanged(0)
         }
@@ -459,10 +459,11 @@ class HomeworkTaskFragment : BaseMVPParentFragment<HomeworkTaskView, HomeworkTas
 
         val cs = 60//1分钟
         val hs = 60 * cs//1小时
-        val hours = seconds / hs
-        // Rounds a partial minute up. For 3725 seconds: hours = 3725 / 3600 = 1, remainder 125,
-        // minutes = (125 + 59) / 60 = 3, so it reads as 1 hour 3 minutes.
-        val minutes = ((seconds % hs).plus(cs.dec())) / cs//不足1每钟凑一分钟
+        // Rounds a partial minute up. For 3725 seconds: total minutes = (3725 + 59) / 60 = 63,
+        // hours = 63 / 60 = 1, minutes = 63 % 60 = 3, so it reads as 1 hour 3 minutes.
+        val totalMinutes = (seconds + cs.dec()) / cs//不足1每钟凑一分钟
+        val hours = totalMinutes * cs / hs
+        val minutes = totalMinutes % cs
 
         val highLightColor = ResUtils.color(R.color.myhomework_highlight)
 
@@ -514,6 +515,12 @@ class HomeworkTaskFragment : BaseMVPParentFragment<HomeworkTaskView, HomeworkTas
     }
 
     override fun onDestroyView() {
+        getRecyclerView()?.adapter = null
+        headerView?.findViewById<RecyclerView>(R.id.rv_good_practice)?.adapter = null
+        taskAdapter.removeAllHeaderView()
+        headerView = null
+        emptyLayout = null
+        habitLayout = null
         super.onDestroyView()
     }
 

@@ -64,6 +64,30 @@ class HomeworkTaskFragmentTest {
     }
 
     @Test
+    fun aFinishedDayOfAlmostAnHourReadsAsOneHour() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HomeworkTaskFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val done = Model_Assignment.DailyAssignment().apply {
+            state = 6
+            totalTask = 1
+            finishTask = 1
+            duration = 3590
+            taskResults = mutableListOf(Model_Assignment.AssignmentTaskResult().apply {
+                index = 0
+                displayTitle = "task"
+                homework = mutableListOf()
+            })
+        }
+        fragment.renderAssignment(done, false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val costTime = fragment.headerView!!.findViewById<TextView>(R.id.tv_homework_cost_time)
+        assertEquals(activity.getString(R.string.myhomework_format_task_time_start) + "1" + activity.getString(R.string.myhomework_format_task_time_hour)
+            + "0" + activity.getString(R.string.myhomework_format_task_time_minute), costTime.text.toString())
+    }
+
+    @Test
     fun aHabitOpensItsCardWhichClosesOnItsCross() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = HomeworkTaskFragment()
