@@ -37,7 +37,7 @@ class HomeworkTaskPresenter : BaseParentPresenter<HomeworkTaskView>() {
     private val userCache: MutableMap<Long, MutableMap<String, Any?>> = mutableMapOf()
 
     var deviceUserInfo: DeviceUserInfo? = null
-        private set(value) {
+        set(value) {
             field = value
         }
 
