@@ -152,7 +152,7 @@ abstract class HomeworkPresenter<V: HomeworkView>: BaseParentPresenter<V>() {
             childListDisposable = bindObservableLifeCycle(load(IEHAccountService::class.java).getChildListObserver())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    if (!it.isNullOrEmpty()) {
+                    if (it.isNullOrEmpty()) {
                         getHomeworkView().showEmpty()
                     }
                 }
