@@ -79,6 +79,6 @@ class MyHomeworkPresenter : BaseParentPresenter<MyHomeworkView>() {
         Pb_Service.deleteAllHomeworkRxJava(PB_Homework.DeleteAllReq())
             .ioMain()
             .bindObservableLifeCycle()
-            .subscribe({}, { view.showToast(it.message) })
+            .subscribe({ view.onDeleteSuccess() }, { view.showToast(it.message) })
     }
 }
