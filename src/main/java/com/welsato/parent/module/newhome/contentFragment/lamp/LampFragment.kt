@@ -201,7 +201,7 @@ class LampFragment : BaseParentFragment() {
      * 根据加载状态切换骨架屏和内容
      */
     private fun setLoadingAnimation() {
-        newLampViewModel.uiState.observe(this,
+        newLampViewModel.uiState.observe(viewLifecycleOwner,
             object : Observer<LampState?> {
                 override fun onChanged(o: LampState?) {
                     // Failure always ends loading. A null error also hides the background and
@@ -475,7 +475,7 @@ class LampFragment : BaseParentFragment() {
     }
 
     private fun listenToTempMarketing() {
-        newLampViewModel.marketingData.observe(this,
+        newLampViewModel.marketingData.observe(viewLifecycleOwner,
             object : Observer<PB_Bmw.ListResourceResp?> {
                 override fun onChanged(resp: PB_Bmw.ListResourceResp?) {
                     // Empty resource or material lists, malformed JSON or a non-string field all
