@@ -91,6 +91,15 @@ class LampTabTest {
         assertTrue(texts(lamp.requireView()).contains(lamp.getString(R.string.basebiz_cannot_connect_net)))
     }
 
+    @Test
+    fun aBannerWithAYesOrNoCommercialFlagIsShown() {
+        backend.answer("h_cloud/client/lamp/home_page/refresh",
+            PAGE.replace("""hparents://activity\"}""", """hparents://activity\",\"resource_commercial\":true}"""))
+        val view = open().requireView()
+
+        assertEquals(1, view.findViewById<BannerView>(R.id.home_banner_view).bannerData?.size)
+    }
+
     private fun open(): LampFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val lamp = HomeFragmentFactory.createFragment(activity, "lamp") as LampFragment

@@ -77,7 +77,7 @@ class BannerFragment : BaseParentFragment() {
 
 
     private fun initObserver() {
-        lampViewModel.uiState.observe(this, Observer {
+        lampViewModel.uiState.observe(viewLifecycleOwner, Observer {
             if (it is LampState.LampLoadedState) {
                 // This is published on every loaded state, whether or not the banner ends up
                 // shown.
@@ -172,9 +172,9 @@ class BannerFragment : BaseParentFragment() {
                     // the result can be shorter than materialList.
                     val jsonObj = JSONObject(originalData)
                     val imageUri =
-                        if (jsonObj.has("image_file")) jsonObj["image_file"] as String else ""
+                        if (jsonObj.has("image_file")) jsonObj["image_file"] as? String ?: "" else ""
                     val redirectUri =
-                        if (jsonObj.has("redirect_url")) jsonObj["redirect_url"] as String else ""
+                        if (jsonObj.has("redirect_url")) jsonObj["redirect_url"] as? String ?: "" else ""
                     // metaKey and logId come from the response, so every item in one response
                     // shares them.
                     val metaKey = activityBanner.meta.key
@@ -182,7 +182,7 @@ class BannerFragment : BaseParentFragment() {
                     // Stored as the text "true" or "false". Only the integer 1 gives "true"; an
                     // absent key gives "false".
                     val isCommercial = ((if (jsonObj.has("resource_commercial")) {
-                        ((jsonObj["resource_commercial"]) as Int) == 1
+                        ((jsonObj["resource_commercial"]) as? Int) == 1
                     } else {
                         false
                     }).toString())
