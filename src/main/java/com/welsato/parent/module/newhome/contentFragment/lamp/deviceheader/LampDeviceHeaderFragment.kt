@@ -68,7 +68,7 @@ abstract class LampDeviceHeaderFragment : BaseParentFragment() {
 
     private fun listenLampUsingState() {
         // Null states are ignored, so the label keeps its last text.
-        headerViewModel.usingState.observe(this, Observer {
+        headerViewModel.usingState.observe(viewLifecycleOwner, Observer {
             it?.let {
                 when (it) {
                     LampUsingState.FOCUS_MODE -> {
