@@ -98,7 +98,7 @@ class FastEntranceRecycleView @JvmOverloads constructor(
             // The span count equals the first list's size, so every item sits in one row. Later
             // setList calls keep this count. Scrolling is off in both directions.
             layoutManager =
-                object : StaggeredGridLayoutManager(adapter.data.size, VERTICAL) {
+                object : StaggeredGridLayoutManager(adapter.data.size.coerceAtLeast(1), VERTICAL) {
                     override fun canScrollHorizontally(): Boolean {
                         return false
                     }
@@ -254,6 +254,8 @@ class FastEntranceRecycleView @JvmOverloads constructor(
                 MotionEvent.ACTION_MOVE -> {
                     // Moving off the pressed item clears the press, so a later UP does not count
                     // as a click.
+                    val pressedHolder = if (pressedPosition == noPosition) null
+                    else rv.findViewHolderForAdapterPosition(pressedPosition) as? BaseViewHolder
                     val exist = if (pressedPosition == noPosition) false
                     else isSameItemUnder(rv, e.x to e.y)
                     if (exist) {
@@ -262,6 +264,9 @@ class FastEntranceRecycleView @JvmOverloads constructor(
                                 ?.getView<FastEntranceIconView>(R.id.fv_fast_entrance_icon_layout)
                                 ?.pressUp()
                         }
+                    } else {
+                        pressedHolder?.getView<FastEntranceIconView>(R.id.fv_fast_entrance_icon_layout)
+                            ?.pressUp()
                     }
                 }
                 MotionEvent.ACTION_UP -> {
