@@ -133,6 +133,7 @@ class HighLightRecycleView : RecyclerView {
         }
         // Sizes come from the padded list: 1 stays 1 and 2 stays 2, while 3 becomes 5 and gets the
         // 56dp height.
+        visibility = View.VISIBLE
         if (adapter.data.size <= 0) {
             layoutParams = LinearLayout.LayoutParams(width, 0)
             visibility = View.GONE
