@@ -106,7 +106,7 @@ class DynamicAreaFragment : BaseParentFragment() {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             dynamicAreaViewModel.uiState.collect { state: DynamicAreaUiState ->
                 drawUserInfo(state.dashBoardStatus)
                 drawHighLightArea(state.highLightList)
