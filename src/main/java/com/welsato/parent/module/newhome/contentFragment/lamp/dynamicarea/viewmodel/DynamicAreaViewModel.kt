@@ -131,7 +131,7 @@ class DynamicAreaViewModel(private val initDashBoardStatus: DashBoardStatus = Da
                     // highlight was tapped.
                     tracker.trackHighLightClick(dashBoardStatus, highLightList[(event.index-1).coerceAtLeast(0)])
                 }
-            is Effect.Reload -> viewModelScope.launch(Dispatchers.Main) {
+            is Effect.Reload -> viewModelScope.launch(Dispatchers.Main + ErrorLogHandler(CoroutineExceptionHandler)) {
                 // dashBoard进度数据重新加载.
                 val uid = load(IEHAccountService::class.java).getSelectedChildUserId().toLong()
                 val dashBoard = repository.fetchDashBoardStatus(uid)
