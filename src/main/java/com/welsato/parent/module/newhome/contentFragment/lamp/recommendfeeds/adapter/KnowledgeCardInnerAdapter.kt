@@ -59,10 +59,10 @@ class KnowledgeCardInnerAdapter(data: MutableList<Model_Ehp_Sku.CardMaterial.Lec
                 if (proxyResult.isSupported) {
                     return proxyResult.result as Boolean
                 }
-                // Only id and title are compared. A changed coverImage alone does not trigger a
-                // rebind, so the previous cover stays shown.
+                // Id, title and coverImage are compared, since a row shows the title and the cover.
                 return oldItem.lectureId == newItem.lectureId
                         && oldItem.lectureTitle == newItem.lectureTitle
+                        && oldItem.coverImage == newItem.coverImage
             }
         })
     }
