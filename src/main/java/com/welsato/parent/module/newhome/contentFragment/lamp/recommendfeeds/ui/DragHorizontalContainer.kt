@@ -60,7 +60,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 lastRawY = ev.rawY
             }
             MotionEvent.ACTION_MOVE -> {
-                releaseAnimator?.isRunning
+                releaseAnimator?.cancel()
                 val dx = ev.rawX - lastRawX
                 val dy = ev.rawY - lastRawY
                 // Until the direction locks, each mostly-horizontal move stops the parent from
@@ -109,7 +109,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 trigOnReleaseFlag = false
                 parent.requestDisallowInterceptTouchEvent(false)
-                releaseAnimator?.isRunning
+                releaseAnimator?.cancel()
                 releaseAnimator = ValueAnimator.ofFloat(1f, 0f)
                 releaseAnimator?.duration = 300
                 // Each frame scales the current offset by a value falling from 1 to 0, so the
