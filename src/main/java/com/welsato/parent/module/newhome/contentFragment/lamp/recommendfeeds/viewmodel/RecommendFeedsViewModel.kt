@@ -41,6 +41,9 @@ class RecommendFeedsViewModel(
     }
 
     private var loadMoreJob: Job? = null
+    private var skippedDuplicates = 0
+    // The list the last load more set; any other list is a new first page
+    private var loadedFeeds: List<RecommendFeedItem>? = null
     fun loadMore() {
         val tag = "loadMoreJob is already active"
         // A second call while a load is running is dropped with no state change, so pages cannot
@@ -63,8 +66,9 @@ class RecommendFeedsViewModel(
         loadMoreJob = viewModelScope.launch(Dispatchers.Main + LoadMoreExceptionHandler(this)) {
             getUiState().value = UiState2.Loading
 
-            // The current item count is the offset of the next page
-            val loadMorePageIndex = feeds.value?.size ?: 0
+            // The current item count plus the duplicates dropped since the first page is the offset of the next page
+            if (feeds.value !== loadedFeeds) skippedDuplicates = 0
+            val loadMorePageIndex = (feeds.value?.size ?: 0) + skippedDuplicates
             repository.loadMoreFeeds(loadMorePageIndex)
                 .collect { loadMoreResponse ->
                     val logText = "loadmore recommand list sucess"
@@ -82,7 +86,10 @@ class RecommendFeedsViewModel(
                             feedList?.addAll(RecommendFeedConverter.converter.convert(loadMoreResponse.skuFeed))
 
                             // Drop items whose sku is already in the list
-                            getFeeds().value = feeds.value?.distinctBy { it.skuDetail.skuId }?.toMutableList()
+                            val merged = feeds.value?.distinctBy { it.skuDetail.skuId }?.toMutableList()
+                            skippedDuplicates += (feedList?.size ?: 0) - (merged?.size ?: 0)
+                            getFeeds().value = merged
+                            loadedFeeds = merged
                         }
                         // Success is emitted even for an empty page; hasMore comes from the
                         // response.
