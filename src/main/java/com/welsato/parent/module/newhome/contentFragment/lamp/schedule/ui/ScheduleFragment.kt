@@ -125,7 +125,7 @@ class ScheduleFragment : BaseParentFragment() {
 
     private fun initObserver() {
 
-        newLampViewModel.getUiState().observe(this, Observer {
+        newLampViewModel.getUiState().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is LampState.LampLoadedState -> {
                     val agenda = it.resp.todayAgenda
