@@ -79,6 +79,7 @@ class ScheduleViewModel : BaseViewModel<ScheduleContract.ScheduleState, Schedule
             }
             is ScheduleContract.ScheduleEvent.CollapseEvent -> {
                 // 折叠不需要更新数据
+                expanded = false
             }
             is ScheduleContract.ScheduleEvent.RefreshEvent -> {
                 loadData()
@@ -101,8 +102,8 @@ class ScheduleViewModel : BaseViewModel<ScheduleContract.ScheduleState, Schedule
     }
 
     private fun loadData() {
-        // A load requested while one is still running is dropped, not queued. A refresh after a
-        // delete or edit can therefore be skipped if a load is in flight.
+        // A load requested while one is still running is dropped, not queued. A delete, unpublish
+        // or edit cancels the running load before reloading.
         if (loadJob?.isActive == true) {
             HLogger.tag(TAG).e { "loadData will return because is active job" }
             return
@@ -277,6 +278,7 @@ class ScheduleViewModel : BaseViewModel<ScheduleContract.ScheduleState, Schedule
                             HLogger.tag(TAG).i("ScheduleViewModel Delete ExtraCurricularOld once success logId: ${resp.baseResp.logId}")
                             // A successful delete, unpublish or edit is followed by a full reload
                             // rather than a local list update.
+                            loadJob?.cancel()
                             loadData()
                         }
                     }
@@ -293,6 +295,7 @@ class ScheduleViewModel : BaseViewModel<ScheduleContract.ScheduleState, Schedule
                             onFail()
                         }
                         else {
+                            loadJob?.cancel()
                             loadData()
                         }
                     }
@@ -313,6 +316,7 @@ class ScheduleViewModel : BaseViewModel<ScheduleContract.ScheduleState, Schedule
                     onFail()
                 }
                 else {
+                    loadJob?.cancel()
                     loadData()
                 }
             }
@@ -335,6 +339,7 @@ class ScheduleViewModel : BaseViewModel<ScheduleContract.ScheduleState, Schedule
                             onFail()
                         }
                         else {
+                            loadJob?.cancel()
                             loadData()
                         }
                     }
@@ -351,6 +356,7 @@ class ScheduleViewModel : BaseViewModel<ScheduleContract.ScheduleState, Schedule
                             onFail()
                         }
                         else {
+                            loadJob?.cancel()
                             loadData()
                         }
                     }
