@@ -55,6 +55,12 @@ class HomeLampViewModel : ViewModel() {
                 })
         }
     }
+
+    override fun onCleared() {
+        childListDisposable?.dispose()
+        childListDisposable = null
+        super.onCleared()
+    }
     private val studentChangeListener = object :
         HEventListener() {
         override fun callback(event: HEvent): Boolean {
