@@ -138,6 +138,9 @@ class DeviceHomeFragment : BaseParentFragment() {
     }
 
     override fun onDestroyView() {
+        mNewContent?.adapter = null
+        mNewContent = null
+        deviceHomeFragmentStateAdapter = null
         super.onDestroyView()
     }
 }
