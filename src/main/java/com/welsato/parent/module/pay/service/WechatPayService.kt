@@ -112,6 +112,7 @@ class WechatPayService(serverValidator: ServerValidator) : ServerValidateService
         // a final SDK result that arrives soon after resuming reach the filter first, so the SDK
         // outcome wins over RESULT_UNKNOWN.
         return foregroundSubject.delay(300L, TimeUnit.MILLISECONDS)
+            .doOnDispose { foregroundSubject.onComplete() }
     }
 
     /**
@@ -124,12 +125,14 @@ class WechatPayService(serverValidator: ServerValidator) : ServerValidateService
         if (PatchProxy.proxy(arrayOf<Any?>(activity, subject), this, changeQuickRedirect, false, 23339).isSupported) {
             return
         }
-        activity.application.registerActivityLifecycleCallbacks(
-            ResumeCallbacks(
-                activity,
-                subject
-            )
+        val callbacks = ResumeCallbacks(
+            activity,
+            subject
         )
+        activity.application.registerActivityLifecycleCallbacks(callbacks)
+        subject.ignoreElements().subscribe {
+            activity.application.unregisterActivityLifecycleCallbacks(callbacks)
+        }
     }
 
     /**
@@ -239,7 +242,11 @@ class WechatPayService(serverValidator: ServerValidator) : ServerValidateService
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-        override fun onActivityDestroyed(activity: Activity) {}
+        override fun onActivityDestroyed(activity: Activity) {
+            if (target == activity) {
+                target.application.unregisterActivityLifecycleCallbacks(this)
+            }
+        }
 
         companion object {
             @JvmField
