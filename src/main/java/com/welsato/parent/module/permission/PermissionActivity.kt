@@ -34,7 +34,7 @@ class PermissionActivity : Activity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val request = pending.remove(requestKey) ?: return
-        val denied = permissions.filterIndexed { i, _ ->
+        val denied = if (permissions.isEmpty()) request.first.permissions.toList() else permissions.filterIndexed { i, _ ->
             grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED
         }
         finish()
