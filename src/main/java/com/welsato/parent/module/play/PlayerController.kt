@@ -75,12 +75,11 @@ class PlayerController : PlayControl, AudioPlayListener {
             return
         }
 
-        // The index moves before the bound check, so at the start it drops to -1 and each further
-        // call lowers it more; next() then has to climb back.
-        currentIndex--
-        if (currentIndex < 0) {
+        // The bound is checked before the index moves, so at the start the index stays at 0.
+        if (currentIndex <= 0) {
             return
         }
+        currentIndex--
         currentPacket = createPacketPlayer("pre")
         playerCore.stop()
         play()
@@ -93,11 +92,11 @@ class PlayerController : PlayControl, AudioPlayListener {
         if (playlist.isEmpty()) {
             return
         }
-        // Likewise the index can pass the end, and each extra call moves it further out.
-        currentIndex++
-        if (currentIndex >= playlist.size) {
+        // Likewise the index stays at the last packet at the end.
+        if (currentIndex >= playlist.size - 1) {
             return
         }
+        currentIndex++
         currentPacket = createPacketPlayer("next")
         playerCore.stop()
         play()
