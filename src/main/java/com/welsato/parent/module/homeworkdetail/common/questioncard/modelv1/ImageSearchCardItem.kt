@@ -202,7 +202,7 @@ abstract class ImageSearchCardItem :
 
     override fun onHide() {
         super.onHide()
-        sendCardShowEvent()
+        lifecycleStatus = CardItemStatus.LEFT
     }
 
     final override fun onMessage(type: String, payload: String?) {
