@@ -45,9 +45,10 @@ class AiVideoFeedbackDialog(
         // A missing input view is treated as empty text.
         val content = feedbackInput?.text?.toString() ?: ""
         val selectedTags = getSelectedTags()
-        // Input is accepted when the text fits the max length or at least one tag is selected.
+        // Input is accepted when the text is at least oldMinLength and fits the max length, or at
+        // least one tag is selected.
         // Over-long text with tags still passes.
-        if (content.length <= maxLength || selectedTags.isNotEmpty()) {
+        if ((content.length >= oldMinLength && content.length <= maxLength) || selectedTags.isNotEmpty()) {
             // Example: content "blurry", questionId "q1", videoId "v9" and tags "ab" give
             // "blurry--q1--v9ab". The tags are appended without a separator.
             var description = "$content--$questionId"
