@@ -146,11 +146,9 @@ internal class CutImgPresenter(
             it.onComplete()
         }
             .subscribeOn(Schedulers.io())
-            .apply {
+            .let { observable ->
                 // Without a lifecycleOwner the work runs to completion regardless of screen state.
-                lifecycleOwner?.run {
-                    bindObservableLifeCycle(this)
-                }
+                lifecycleOwner?.let { observable.bindObservableLifeCycle(it) } ?: observable
             }
             .subscribe({}, { e ->
                 HLogger.tag("HomeworkImgCuter")
