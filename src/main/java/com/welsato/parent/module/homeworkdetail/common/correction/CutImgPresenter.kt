@@ -129,9 +129,9 @@ internal class CutImgPresenter(
             items.forEach { item: ImageSearchItem ->
                 if (item.cutIf()) {
                     val srcPoints = item.cutFrame.points
-                    // 截图文件名前缀，有 searchCorrectId 时追加其后四位
+                    // 截图文件名前缀，有 searchCorrectId 时追加下划线和完整的 searchCorrectId
                     val saveFilePath = "IMG_${item.searchItemId}" + if (item.searchCorrectId > 0L) {
-                        item.searchCorrectId.toString().takeLast(4)
+                        "_${item.searchCorrectId}"
                     } else ""
                     cutSingleQuestion(
                         bitmap,
