@@ -143,12 +143,12 @@ class QuestionImageCutter(var cutIf: (ImageSearchItemV2) -> Boolean, private var
                     val box = searchItemV2.box
                     // Only the first box's points are used. Items with no box are skipped.
                     val points: MutableList<ImageSearchPoint> = box.firstOrNull()?.points ?: continue
-                    // The name is the item id plus the last four digits of a positive correctId:
-                    // item 77 with correctId 123456 gives "IMG_773456".
+                    // The name is the item id plus the whole of a positive correctId:
+                    // item 77 with correctId 123456 gives "IMG_77_123456".
                     val cutOutImgName = "IMG_${searchItemV2.searchItemId}".let {
 
                         if (searchItemV2.searchCorrectId > 0) {
-                            it + searchItemV2.searchCorrectId.toString().takeLast(4)
+                            it + "_" + searchItemV2.searchCorrectId
                         } else {
                             it
                         }
