@@ -1,7 +1,8 @@
 package com.welsato.parent.module.flutter.channel
 
 /**
- * getProfile may return null; selectAvatar and selectGrade never return null.
+ * getProfile may return null, and so may selectAvatar when no avatar path comes back; selectGrade
+ * never returns null.
  */
 interface UserCenterService {
     suspend fun selectAvatar(): String?

@@ -33,10 +33,10 @@ class UserChannelHandler : UserCenterService {
         }
 
         // Suspends until AvatarResultListener sees request code 10000. With no current activity,
-        // no chooser is started and no listener is registered.
+        // no chooser is started and the call returns null.
         return suspendCoroutine { c ->
             val activity = ActivityManager.getInstance().currentActivity
-                ?: return@suspendCoroutine
+                ?: return@suspendCoroutine c.resume(null)
             // The request code 10000 must match the code checked in
             // AvatarResultListener.onActivityResult.
             load(IUserCenterService::class.java).startAvatarChooserForResult(activity, 10000)
