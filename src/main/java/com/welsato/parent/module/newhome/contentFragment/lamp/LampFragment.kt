@@ -404,7 +404,7 @@ class LampFragment : BaseParentFragment() {
      */
     private fun listenFocusModeAndUpdateBackgroundColor() {
         headerViewModel.isFocusMode.observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<Boolean?> {
                 override fun onChanged(o: Boolean?) {
                     // Null is ignored. The two branches pass the same colors in swapped order, so
@@ -440,7 +440,7 @@ class LampFragment : BaseParentFragment() {
     }
 
     private fun listenToRecommendFeedsContent() {
-        newLampViewModel.showSkuFeed.observe(this,
+        newLampViewModel.showSkuFeed.observe(viewLifecycleOwner,
             object : Observer<Boolean?> {
                 override fun onChanged(o: Boolean?) {
                     // The flag's value is not used; any change only forces the list to re-measure.
@@ -450,7 +450,7 @@ class LampFragment : BaseParentFragment() {
     }
 
     private fun addLampUsingStateChangeTrackerListener() {
-        headerViewModel.usingState.observe(this,
+        headerViewModel.usingState.observe(viewLifecycleOwner,
             object : Observer<LampUsingState?> {
                 override fun onChanged(t: LampUsingState?) {
                     logHardwareMonitorUpdate()
