@@ -114,7 +114,7 @@ abstract class LampDeviceHeaderFragment : BaseParentFragment() {
     }
 
     private fun listenToStudentProfileChange() {
-        headerViewModel.count.observe(this, {
+        headerViewModel.count.observe(viewLifecycleOwner, {
             updateManageChildIcon()
         })
     }
