@@ -70,7 +70,7 @@ class AppbarDeviceHeaderFragment : LampDeviceHeaderFragment(), View.OnClickListe
         ) {
             return
         }
-        headerViewModel.title.observe(this, object : Observer<String> {
+        headerViewModel.title.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(t: String?) {
                 updateNickName(t)
             }
@@ -92,7 +92,7 @@ class AppbarDeviceHeaderFragment : LampDeviceHeaderFragment(), View.OnClickListe
 
         })
 
-        headerViewModel.subtitle.observe(this, object : Observer<String> {
+        headerViewModel.subtitle.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(t: String?) {
                 updateDeviceName(t)
             }
