@@ -74,7 +74,7 @@ class ImmersiveDeviceHeaderFragment : LampDeviceHeaderFragment(), View.OnClickLi
         ) {
             return
         }
-        headerViewModel.subtitle.observe(this, object : Observer<String> {
+        headerViewModel.subtitle.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(t: String?) {
                 updateDeviceName(t)
             }
@@ -93,7 +93,7 @@ class ImmersiveDeviceHeaderFragment : LampDeviceHeaderFragment(), View.OnClickLi
             }
 
         })
-        headerViewModel.title.observe(this, object : Observer<String> {
+        headerViewModel.title.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(t: String?) {
                 updateNickName(t)
             }
