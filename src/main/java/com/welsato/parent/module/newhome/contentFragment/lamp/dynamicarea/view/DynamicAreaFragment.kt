@@ -113,7 +113,7 @@ class DynamicAreaFragment : BaseParentFragment() {
                 drawFastEntrances(state.fastEntranceList)
             }
         }
-        dynamicAreaViewModel.observeLearningEvents(this)
+        dynamicAreaViewModel.observeLearningEvents(viewLifecycleOwner)
         lampDeviceHeaderViewModel.usingState.observe(this.viewLifecycleOwner) {
             val resId = when (it) {
                 LampUsingState.SCREEN_LOCK -> R.drawable.home_img_new_lamp_screenlock
