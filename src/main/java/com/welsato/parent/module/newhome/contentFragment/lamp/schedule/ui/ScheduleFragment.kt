@@ -142,9 +142,9 @@ class ScheduleFragment : BaseParentFragment() {
             }
         })
 
-        // Collection is suspended while the fragment is below STARTED. Updates are applied only
+        // Collection is suspended while the view is below STARTED. Updates are applied only
         // while it is started.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             scheduleViewModel.uiState.collect {
                 when (it.scheduleListState) {
                     is ScheduleListState.Loaded,
@@ -160,7 +160,7 @@ class ScheduleFragment : BaseParentFragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             scheduleViewModel.effect.collect {
                 when (it) {
                     is ScheduleEffect.ShowSubtitleEffect -> {
