@@ -43,10 +43,9 @@ class TabViewModel : ViewModel() {
     }
 
     fun onActivityStarted(activity: Activity) {
-        // Only odd-numbered starts reach the listener: starts 1, 3 and 5 call it, starts 2 and 4
-        // do not.
+        // Every start reaches the listener.
         activityStartCount++
-        val isValid = (activityStartCount and 1) == 1
+        val isValid = activityStartCount > 0
         if (isValid) {
             listener?.logHomeShow()
         }
