@@ -114,9 +114,8 @@ class FileSelectorViewModel :
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 21749).isSupported) {
             return
         }
-        // Truncating division: 105,800,000 bytes counts as 100 MB and is re-enabled. Selected
-        // files are enabled here too.
-        currentState.files.filter { it.size / 1024 / 1024 <= maxSizeMb }
+        // Files over maxSizeMb stay disabled. Selected files are enabled here too.
+        currentState.files.filter { it.size <= maxSizeMb * 1024L * 1024L }
             .forEach { it.isSelectEnable = true }
     }
 
