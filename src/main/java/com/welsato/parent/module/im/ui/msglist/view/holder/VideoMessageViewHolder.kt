@@ -316,10 +316,12 @@ class VideoMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewH
         // least CREATED.
         activity.lifecycleScope.launchWhenCreated {
             activity.showLoadingDialog("")
-            // The result is not checked. The preview is tried either way, and openVideoPreview
-            // stops on its own guards.
-            awaitMessageSent(message)
+            val success = awaitMessageSent(message)
             activity.hideLoadingDialog()
+            if (!success) {
+                HToast.show(R.string.dali_im_net_work_faild)
+                return@launchWhenCreated
+            }
             openVideoPreview(message)
         }
     }
