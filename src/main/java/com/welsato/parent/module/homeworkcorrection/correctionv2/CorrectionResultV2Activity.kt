@@ -643,6 +643,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultPresent
         monitorCorrectEmptyEvent(homeworkV2)
         // Pages restored by the FragmentManager are reused; when any page is missing, new
         // fragments are built from the model.
+        fragments.clear()
         if (!tryRestoreFragment(fragments, homeworkV2.result.pages.size)) {
             val builtFragments = presenter.buildFragments(homeworkV2, photoPath, logData, bannerAd)
             fragments.clear()
