@@ -42,7 +42,7 @@ class MyHomeworkPresenter : BaseParentPresenter<MyHomeworkView>() {
                     lastSubmittedHomeworkId = homeworks.firstOrNull()?.homeworkId ?: 0L
                 }
                 this.cursor = resp.newCursor
-                val days = homeworks.groupBy { DateUtil.getZeroMillisecondOfADay(it.insertTime * 1000) }
+                val days = homeworks.groupBy { DateUtil.getZeroMillisecondOfADay(it.insertTime) }
                 val merge = days.keys.firstOrNull() == lastDay
                 lastDay = days.keys.lastOrNull() ?: lastDay
                 if (isRefresh && homeworks.isEmpty()) {
