@@ -171,7 +171,7 @@ internal class ActionExecutor(
         // to a lifecycle.
         val owner = pendingActions[plugin]?.getActivity() as? LifecycleOwner
         if (owner != null) {
-            observable.bindObservableLifeCycle(owner)
+            observable = observable.bindObservableLifeCycle(owner)
         }
         return observable
     }
