@@ -37,9 +37,10 @@ class OnlinePracticePresenter : BaseParentPresenter<PracticeRecommendView>() {
         practiceIdToAnswerInfoPackMap: HashMap<Long, Model_Practice.AnswerInfoPack>,
         practiceIdToCorrectInfoPackMap: HashMap<Long, Model_Practice.CorrectInfoPack>
     ) {
-        // Only fragments is cleared here; answerSheets keeps its entries and gets one more per
+        // Both fragments and answerSheets are cleared here; answerSheets gets one entry per
         // item, in item order.
         fragments.clear()
+        answerSheets.clear()
         items?.let { list ->
             list.forEachIndexed { index, item ->
                 val practiceItemId = item.id
