@@ -400,9 +400,8 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculat
             val localOralPracticeItems = practiceItems.map {
                 it.convert2LocalPracticeItem()
             }
-            // displayNewUserTaskGuide is not forwarded, so this path always uses start()'s default
-            // of false.
-            start(activity, spendTimeMs, practiceId, localOralPracticeItems, recommendPointInfo, evaluate, newSyncPracticeTitle, gradeLevel, isFromSyncPractice)
+            // displayNewUserTaskGuide is forwarded to start().
+            start(activity, spendTimeMs, practiceId, localOralPracticeItems, recommendPointInfo, evaluate, newSyncPracticeTitle, gradeLevel, isFromSyncPractice, displayNewUserTaskGuide)
         }
     }
 }
