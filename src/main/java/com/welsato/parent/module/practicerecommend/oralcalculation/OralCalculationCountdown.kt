@@ -90,6 +90,7 @@ class OralCalculationCountdown(private val activity: Activity, private val dialo
         if (readyGoSoundId == -1) {
             val assetFD = openAssetFd("oral_calculation_ready_go.mp3")
             readyGoSoundId = soundPool.load(assetFD, 1)
+            assetFD?.close()
         }
     }
 
