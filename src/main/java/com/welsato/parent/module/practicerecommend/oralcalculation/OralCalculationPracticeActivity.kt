@@ -666,6 +666,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
             }
 
             override fun onSuccess(result: RecogniseResult) {
+                if (!questionReady || !answerEnabled) return
                 handwritingDuration = TimeTracker.endTrack("time_trakcer_key_handwriting_recognize")
                 handwritingText = result.text ?: ""
                 handwritingRecognised = true
@@ -686,6 +687,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
             }
 
             override fun onError(error: java.lang.Exception) {
+                if (!questionReady || !answerEnabled) return
                 handwritingDuration = TimeTracker.endTrack("time_trakcer_key_handwriting_recognize")
                 handwritingText = ""
                 handwritingRecognised = false
