@@ -132,6 +132,22 @@ class PracticeRecommendServiceImplTest {
     }
 
     @Test
+    fun theRecordListHeadsThePracticesOfAnEarlierYearWithTheYear() {
+        answer(
+            "h_cloud/client/practice/list",
+            """{"practices":[{"id":5,"name":"Fractions","type":2,"status":1,"date":1700000000},
+               {"id":6,"name":"Decimals","type":2,"status":0,"date":1670000000}],"hasMore":false,"BaseResp":{}}"""
+        )
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        ClaymoreServiceLoader.loadFirst(IPracticeRecommendService::class.java).startPracticeRecord(host)
+        val record = Robolectric.buildActivity(RecordActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val root = record.window.decorView
+        waitFor { findText(root, "Decimals") != null }
+        assertNotNull(findText(root, "2022"))
+    }
+
+    @Test
     fun aHomeworksPracticeIsGeneratedListedPrintedAndCorrected() {
         answer(
             "h_cloud/client/practice/gen_homework_practice",

@@ -91,7 +91,6 @@ class RecordListAdapter :
             return
         }
 
-        val container = helper.getView<LinearLayout>(R.id.llItems)
         val practiceList = item.practices
         val month = item.month
         val day = item.day
@@ -105,7 +104,7 @@ class RecordListAdapter :
                         day
                     )
                 )
-                fillItems(container, practiceList)
+                fillItems(helper.getView(R.id.llItems), practiceList)
             }
             // Year-gap rows show only the year; their practices are not rendered.
             RecordDateGroup.getHeaderItemType() -> {

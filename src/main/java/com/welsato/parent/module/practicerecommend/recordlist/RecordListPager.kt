@@ -108,10 +108,10 @@ class RecordListPager : BasePagingPresenter<RecordListPager.RecordDateGroup, Rec
                         })
                         tempList = ArrayList()
                     }
-                    if (year != curYear && curYear != -1) RecordDateGroup().apply {
+                    if (year != curYear && curYear != -1) groupList.add(RecordDateGroup().apply {
                         isHeader = true
                         this.year = year
-                    }
+                    })
                     curYear = year
                     curMonth = month
                     curDay = day
