@@ -11,7 +11,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * Bound reference to [QuestionCardContainerFragment.behavior].
  */
 internal class OnDestroyViewBehaviorRef(fragment: QuestionCardContainerFragment<*>) : MutablePropertyReference0Impl(fragment, QuestionCardContainerFragment::class.java, "behavior",
-    "getBehavior()Lcom/welsato/parent/module/basebiz/ui/widget/bottomsheet/HBottomSheetBehavior;", 0
+    "getBehavior()Lcom/welsato/parent/module/basebiz/widget/bottomsheet/HBottomSheetBehavior;", 0
 ) {
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
