@@ -92,8 +92,8 @@ class ItemsPagerAdapter(fm: FragmentManager, private val fragments: List<Fragmen
         checkedTextView.minWidth = UIUtils.dp2px(NCAppContext.getAppContext(), 32f)
         checkedTextView.gravity = Gravity.CENTER
         checkedTextView.includeFontPadding = false
-        // Fake bold is turned on for unselected tabs and off for the selected one.
-        checkedTextView.paint?.isFakeBoldText = !isSelected
+        // Fake bold is turned on for the selected tab and off for unselected ones.
+        checkedTextView.paint?.isFakeBoldText = isSelected
         return checkedTextView;
     }
 
