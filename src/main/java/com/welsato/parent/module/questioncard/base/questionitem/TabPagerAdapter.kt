@@ -84,8 +84,8 @@ class TabPagerAdapter(
             includeFontPadding = false
 
             paint?.also {
-                // Unselected tabs are drawn fake-bold and the selected tab is not.
-                it.isFakeBoldText = !selected
+                // The selected tab is drawn fake-bold and unselected tabs are not.
+                it.isFakeBoldText = selected
             }
         }
     }
