@@ -46,7 +46,7 @@ class QuestionPagerAdapter(
         checkView.minWidth = dp2px(32f)
         checkView.gravity = Gravity.CENTER
         checkView.includeFontPadding = false
-        checkView.paint?.isFakeBoldText = !selected
+        checkView.paint?.isFakeBoldText = selected
         return checkView
     }
 
