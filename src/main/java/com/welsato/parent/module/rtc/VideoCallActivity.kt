@@ -387,6 +387,7 @@ class VideoCallActivity : BaseMVPParentActivity<BaseParentView, BaseParentPresen
             // The subscriptions are disposed before super.onDestroy, so no call or setting event
             // reaches a destroyed activity's views or fragment manager.
             disposables.dispose()
+            closeLocalPreview()
             super.onDestroy()
             // Every destruction of this activity releases the shared CallManager, even if the call
             // itself was never ended here.

@@ -2,6 +2,7 @@ package com.welsato.parent.module.rtc
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.bytedance.rpc.RpcServiceFactory
 import com.ss.video.rtc.engine.RtcEngine
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
+import com.welsato.common.camera.sdk.CameraView
 import com.welsato.common.utils.custom.GsonUtils
 import com.welsato.h.auth.proto.PB_Auth
 import com.welsato.h.model_user.proto.Model_User
@@ -87,22 +89,25 @@ class VideoCallActivityTest {
         }
     }
 
-    @Test
-    fun anIncomingCallRingsJoinsMutesAndHangsUp() {
-        val app = RuntimeEnvironment.getApplication()
+    /** A video call for room7 rings through the registered service; answers the screen it starts. */
+    private fun ring(app: Application): Intent {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_PHONE_STATE)
         answer("h_cloud/client/rtc/call_info", "{\"callInfo\":{\"roomId\":\"room7\",\"callType\":2}}")
-        answer("h_cloud/client/rtc/get_token", "{\"token\":\"tok7\"}")
         val service = ClaymoreServiceLoader.loadFirst(IRtcService::class.java)
         assertTrue(service is RtcService)
 
         service.receiveCall(app, true, "room7")
-        val intent = run {
-            var started: Intent? = null
-            awaitMain { started = shadowOf(app).nextStartedActivity; started != null }
-            started!!
-        }
+        var started: Intent? = null
+        awaitMain { started = shadowOf(app).nextStartedActivity; started != null }
+        return started!!
+    }
+
+    @Test
+    fun anIncomingCallRingsJoinsMutesAndHangsUp() {
+        val app = RuntimeEnvironment.getApplication()
+        answer("h_cloud/client/rtc/get_token", "{\"token\":\"tok7\"}")
+        val intent = ring(app)
         assertEquals(VideoCallActivity::class.java.name, intent.component!!.className)
         assertEquals(CallState.RINGING, CallManager.getInstance().callState)
 
@@ -132,6 +137,15 @@ class VideoCallActivityTest {
         assertTrue(activity.isFinishing)
         assertFalse(inChannel())
         assertTrue(CallManager.getInstance().isCallFinished)
+    }
+
+    @Test
+    fun aRingingScreenThatIsDestroyedClosesTheCamera() {
+        val camera = open(ring(RuntimeEnvironment.getApplication())).findViewById<CameraView>(R.id.gn)
+        assertTrue(camera.isOpened)
+
+        screens.removeAt(0).destroy()
+        assertFalse(camera.isOpened)
     }
 
     @Test
