@@ -91,6 +91,7 @@ class RtcEngineWrapper {
             }
             OnerEngine.destroy()
             engine = null
+            frontCamera = true
         }
     }
 
