@@ -165,7 +165,7 @@ object RtcManager : LifecycleOwner, ITrackHandler, CallRepoListener {
             if (liveState != null && !liveState.localAudioFrameReceived) {
                 HLogger.tag("NEW_RTC_CORE").i("NewRtcManager onFirstLocalAudioFrame: elapsed=$elapsed ")
                 callLiveState?.localAudioFrameReceived = true
-                callTrackReporter.trackFirstFrame(true, false)
+                callTrackReporter.trackFirstFrame(true, true)
             }
         }
 
@@ -547,7 +547,13 @@ object RtcManager : LifecycleOwner, ITrackHandler, CallRepoListener {
             }
     }
 
+    private var networkListenerRegistered = false
+
     private fun registerListeners() {
+        if (networkListenerRegistered) {
+            return
+        }
+        networkListenerRegistered = true
         NetworkUtils.registerNetworkChangListener(object : NetworkUtils.NetworkChangeListener {
             override fun onNetworkChanged(
                 currentNetworkState: NetworkUtils.Network?,
@@ -901,6 +907,7 @@ object RtcManager : LifecycleOwner, ITrackHandler, CallRepoListener {
         }
         callTrackReporter.trackError(code, ErrorSource.GET_TOKEN)
         callTrackReporter.trackCallResult("fail")
+        endCall(Model_Rtc.RtcCallResult.Failed)
     }
 
     override fun onGetTokenError(throwable: Throwable) {

@@ -100,6 +100,19 @@ class CallInFragmentTest {
     }
 
     @Test
+    fun aRefusedTokenEndsTheAnsweredCall() {
+        answer("h_cloud/client/rtc/get_token", "{\"BaseResp\":{\"StatusCode\":1}}")
+        val hint = ring()
+        val statuses = { backend.requests().count { it.contains("/rtc/user_status") } }
+        val rung = statuses()
+        hint.rootView.findViewById<TextView>(R.id.tvAnswerBtn).performClick()
+        // The answer and then the end of the call each send the call's status.
+        awaitMain { statuses() >= rung + 2 }
+        awaitIdle()
+        assertFalse(RtcEngine.instance()?.inChannel == true)
+    }
+
+    @Test
     fun declineHangsUpWithoutJoining() {
         val hint = ring()
         hint.rootView.findViewById<TextView>(R.id.tvRefuseBtn).performClick()
