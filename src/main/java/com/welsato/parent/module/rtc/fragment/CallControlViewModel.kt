@@ -135,11 +135,13 @@ class CallControlViewModel : ViewModel() {
     fun recordEmoji(emojiIndex: Int) {
         // Keys are shifted by one, so random indexes 0..2 are counted under ids 1..3. Two ticks of
         // index 0 give {1: 2}.
-        val count: Int? = emojiCounts.get(emojiIndex + 1)
-        if (count == null) {
-            emojiCounts.set(emojiIndex + 1, 1)
-        } else {
-            emojiCounts.set(emojiIndex + 1, count + 1)
+        synchronized(emojiCounts) {
+            val count: Int? = emojiCounts.get(emojiIndex + 1)
+            if (count == null) {
+                emojiCounts.set(emojiIndex + 1, 1)
+            } else {
+                emojiCounts.set(emojiIndex + 1, count + 1)
+            }
         }
     }
 
@@ -165,7 +167,9 @@ class CallControlViewModel : ViewModel() {
                 // Each tick launches a fresh coroutine in viewModelScope and then ends this one,
                 // so emojiPollingJob always points at the newest tick and
                 // cancelPollingAndPauseJobs stops the chain.
-                startEmojiPolling()
+                synchronized(this@CallControlViewModel) {
+                    if (isActive) startEmojiPolling()
+                }
                 break
             }
             cancel()
@@ -177,12 +181,15 @@ class CallControlViewModel : ViewModel() {
         // succeeds.
         if (roomInfo?.roomId.isNullOrEmpty()) return
         viewModelScope.launch(Dispatchers.Main) {
+            // Counts are taken out of emojiCounts once, so every retry sends the same copy and the
+            // next send only carries ticks recorded after this point.
+            val sent = synchronized(emojiCounts) { emojiCounts.toMap().also { emojiCounts.clear() } }
             flow {
                 val request: PB_RTC.SendRtcEmojiReq = PB_RTC.SendRtcEmojiReq()
                 request.roomId = roomInfo?.roomId
                 val emojiList: Model_Rtc.SendRtcEmojiList = Model_Rtc.SendRtcEmojiList()
                 val mutableEmojiList = mutableListOf<Model_Rtc.SendRtcEmoji>()
-                emojiCounts.forEach {
+                sent.forEach {
                     val emoji = Model_Rtc.SendRtcEmoji()
                     val rtcEmoji = Model_Rtc.RtcEmoji()
                     rtcEmoji.id = it.key
@@ -190,9 +197,6 @@ class CallControlViewModel : ViewModel() {
                     emoji.cnt = it.value
                     mutableEmojiList.add(emoji)
                 }
-                // Counts are cleared once they are copied into the request, so the next send only
-                // carries ticks recorded after this point.
-                emojiCounts.clear()
                 emojiList.emojiList = mutableEmojiList
                 request.emojiList = emojiList
                 val result: PB_RTC.SendRtcEmojiResp = RtcRpcClient.sendRtcEmoji(request)
@@ -217,7 +221,9 @@ class CallControlViewModel : ViewModel() {
     }
 
     fun cancelPollingAndPauseJobs() {
-        emojiPollingJob?.cancel()
+        synchronized(this) {
+            emojiPollingJob?.cancel()
+        }
         pauseLikeJob?.cancel()
     }
 
