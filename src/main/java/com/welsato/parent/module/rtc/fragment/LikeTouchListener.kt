@@ -44,6 +44,14 @@ class LikeTouchListener(private val drawable: APNGDrawable, private val fragment
                 fragment.callControlViewModel.endLikeSession()
                 fragment.callControlViewModel.scheduleHideControls()
             }
+            MotionEvent.ACTION_CANCEL -> {
+                fragment.callControlViewModel.stopLikeLoop()
+                if (drawable.d()) {
+                    drawable.c()
+                }
+                fragment.callControlViewModel.endLikeSession()
+                fragment.callControlViewModel.scheduleHideControls()
+            }
         }
         // Consumes DOWN, UP and every other action outside immersive mode.
         return true
