@@ -55,8 +55,10 @@ public class CallManager {
         @Override
         public void onUserJoined(String uid, int elapsed) {
             remoteUid = uid;
-            if (!incoming && !isCallFinished()) {
-                setState(CallState.INCALL);
+            synchronized (CallManager.this) {
+                if (!incoming && !isCallFinished()) {
+                    setState(CallState.INCALL);
+                }
             }
         }
 
