@@ -330,11 +330,13 @@ class CameraSwitchLayout @JvmOverloads constructor(
      */
     private fun slideIndicatorView(view: View, isSmooth: Boolean) {
         // The instant path moves the text with leftMargin, while the animated path uses
-        // translationX; the two properties add up and neither path resets the other.
+        // translationX; each path clears the other's property, since the two would add up.
         if (!isSmooth) {
+            view.translationX = 0f
             setViewLeftMargin(view, indicatorOffset.toInt())
             return
         }
+        setViewLeftMargin(view, 0)
         cancelForwardAnimator()
         // indicatorToTopAnimator holds the current forward slide for either text view, and
         // indicatorToFrontAnimator the current slide back.
@@ -350,9 +352,11 @@ class CameraSwitchLayout @JvmOverloads constructor(
      */
     private fun slideIndicatorViewBack(view: View, isSmooth: Boolean) {
         if (!isSmooth) {
+            view.translationX = 0f
             setViewLeftMargin(view, 0)
             return
         }
+        setViewLeftMargin(view, 0)
         cancelIndicatorBackAnimator()
         indicatorToFrontAnimator = createTranslationAnimator(view, indicatorOffset, 0f)
         indicatorToFrontAnimator?.start()
