@@ -42,10 +42,12 @@ class ResolutionAdapter(data: MutableList<ResolutionItem>) :
             return
         }
         super.onBindViewHolder(holder, position)
-        // This runs after super has bound the row through convert. Only the selected row's text is
-        // set to white here.
+        // This runs after super has bound the row through convert. The selected row's text is set
+        // to white here, every other row's back to the layout's dim colour.
         if (position == selectedPosition) {
             holder.setTextColor(R.id.tv_resolution, ColorResolver.getColor(R.color.white))
+        } else {
+            holder.setTextColor(R.id.tv_resolution, ColorResolver.getColor(R.color.white_60_percent))
         }
     }
     companion object {
