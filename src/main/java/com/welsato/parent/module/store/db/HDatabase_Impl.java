@@ -18,7 +18,7 @@ import com.welsato.parent.module.store.db.homework.HomeworkDao_Impl;
 import com.welsato.parent.module.store.db.publish.PublishDraftDao;
 import com.welsato.parent.module.store.db.publish.PublishDraftDao_Impl;
 import com.welsato.parent.module.store.db.teachingvideo.TeachingVideoBookDao;
-import com.welsato.parent.module.store.db.teachingvideo.TeachingVideoDao_Impl;
+import com.welsato.parent.module.store.db.teachingvideo.TeachingVideoBookDao_Impl;
 import com.welsato.parent.module.store.db.usermeta.UserMetaDao;
 import com.welsato.parent.module.store.db.usermeta.UserMetaDao_Impl;
 
@@ -362,7 +362,7 @@ public final class HDatabase_Impl extends HDatabase {
     } else {
       synchronized(this) {
         if(_teachingVideoDao == null) {
-          _teachingVideoDao = new TeachingVideoDao_Impl(this);
+          _teachingVideoDao = new TeachingVideoBookDao_Impl(this);
         }
         return _teachingVideoDao;
       }
