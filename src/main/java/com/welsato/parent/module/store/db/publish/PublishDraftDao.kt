@@ -39,6 +39,7 @@ public abstract class PublishDraftDao {
             val list = _loadAll()
             if (list != null) {
                 it.onNext(list)
+                it.onComplete()
             } else {
                 it.onError(Throwable("no publish draft record"))
             }
