@@ -245,9 +245,11 @@ class TapReadActivityPresenter(
             pageData.labelItems.indexOf(it)
         } ?: 0
         val playPackages = mPageToPlayPackageMapper.buildPagePlan(pageData)
+        mLabelItems.clear()
+        mLabelItems.addAll(pageData.labelItems)
         playController.setPlayPackageList(playPackages, targetIndex)
         playController.play()
-        trackCenter.logPlay(labelItem!! as ParagraphItem, loaded, false)
+        (labelItem as? ParagraphItem)?.let { trackCenter.logPlay(it, loaded, false) }
     }
 
     fun playItem(labelItem: AbsLabelItem) {
