@@ -24,7 +24,7 @@ class BooksAdapter(private val context: Context) : BaseQuickAdapter<BookItem, Ba
         // an earlier book's grade.
         val isGradeEmpty = item.grade.isNullOrEmpty()
         bookVH.setText(R.id.tv_bookname, item.name)
-                .setGone(R.id.tv_grade, isGradeEmpty.not())
+                .setGone(R.id.tv_grade, isGradeEmpty)
                 .setText(R.id.tv_grade, if (isGradeEmpty) "" else item.grade)
     }
 
