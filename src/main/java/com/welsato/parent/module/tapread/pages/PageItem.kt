@@ -20,8 +20,6 @@ data class PageItem(
     override fun hashCode(): Int {
         var result = pageId.hashCode()
         result = 31 * result + readingId.hashCode()
-        result = 31 * result + pageRealNo.hashCode()
-        result = 31 * result + imgUrl.hashCode()
         return result
     }
 
