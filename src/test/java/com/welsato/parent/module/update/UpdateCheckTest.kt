@@ -5,6 +5,7 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.bytedance.frameworks.baselib.network.http.exception.NetworkNotAvailabeException
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
@@ -13,6 +14,7 @@ import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.store.HPath
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
 import com.welsato.parent.module.update.api.UpdateService
+import com.welsato.parent.module.update.app.UpdateCallback
 import com.welsato.parent.module.update.app.UpdateManager
 import com.welsato.parent.module.usercenter.activity.SettingsActivity
 import org.junit.After
@@ -134,6 +136,18 @@ class UpdateCheckTest {
         val apkFile = File(HPath.system().getExternalCachePath(), NCAppContext.getInstance().appName + "_update.apk")
         assertTrue(apk.contentEquals(apkFile.readBytes()))
         assertEquals(0, UpdateManager.checkState)
+    }
+
+    @Test
+    fun anOfflineCheckWithNothingStoredLetsTheNextCheckRun() {
+        UpdateInfoStore.cachedInfo = null
+        UpdateManager.checking = true
+        UpdateCallback(true).onCheckError(RuntimeException(NetworkNotAvailabeException("offline")))
+        serveVersion(NCAppContext.getInstance().updateVersionCode)
+
+        checkFromSettings()
+
+        assertTrue(backend.requests().any { it.startsWith("GET /check_version/v6") })
     }
 
     @Test

@@ -83,6 +83,8 @@ class UpdateCallback(private val showUpdateBeforeDownload: Boolean) : DialogProv
             // The stored result is reused only if the progress listener still judges it needed.
             if (updater != null && info != null && updater.progressListener?.isUpdateRequired(info) == true) {
                 onUpdateFound(info, updater)
+            } else {
+                UpdateManager.checking = false
             }
         } else {
             HLogger.tag(UpdateTag.tag).e(e, "check version error!")

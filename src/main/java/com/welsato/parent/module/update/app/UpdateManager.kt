@@ -32,8 +32,8 @@ object UpdateManager {
     var checkState: Int = 0
 
     /**
-     * Set when a check is accepted. UpdateCallback clears it on no update or on a non-network
-     * error.
+     * Set when a check is accepted. UpdateCallback clears it on no update, and on an error unless
+     * the offline fallback offers the stored update instead.
      */
     @Volatile
     var checking = false
