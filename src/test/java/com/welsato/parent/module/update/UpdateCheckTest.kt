@@ -103,6 +103,8 @@ class UpdateCheckTest {
         assertTrue(load(UpdateService::class.java).hasNewVersion())
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("A new version", dialog.findViewById<TextView>(R.id.tv_find_new_version_title).text.toString())
+        // nothing is downloaded yet, so the dialog tells what is new
+        assertTrue(dialog.findViewById<TextView>(R.id.alert_message).text.endsWith("Faster"))
         assertEquals(activity.getString(R.string.update_update_now), dialog.findViewById<TextView>(R.id.alert_button_right).text.toString())
         // the settings row that offers the update shows once the screen has the focus again
         activity.onWindowFocusChanged(true)

@@ -35,7 +35,7 @@ class UpdateDialogHelper:com.bytedance.app_updater.core.UpdateTask() {
         alertRequest = HAlert.enqueue(activity.javaClass) {
             priority = 1
             message =  "${baseUpdateInfo.latestVersionName} 更新内容：\n" +
-                    if (!downloadComplete && updateInfoDetail != null)
+                    if (downloadComplete && updateInfoDetail != null)
                         updateInfoDetail.alreadyDownloadTips
                     else
                         baseUpdateInfo.releaseNotes
