@@ -53,7 +53,6 @@ class NicknameSettingActivity : BaseMVPParentActivity<NicknameSettingView, Nickn
             }
         })
 
-        toolbar?.addMenuItem(NCAppContext.getAppContext().getString(R.string.usercenter_save))
 
 
         findViewById<EditText>(R.id.et_nickname).setText(userInfo.nickName, TextView.BufferType.EDITABLE)
