@@ -29,6 +29,7 @@ import com.welsato.parent.module.commonui.uibase.listener.AntiShakeClickListener
 import com.ss.android.lark.fastqrcode.d.a_2
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.usercenter_activity_share_app.*
 import java.io.File
@@ -39,7 +40,7 @@ class ShareAppActivity : BaseParentActivity(), View.OnClickListener {
     override fun getLayoutId(): Int = R.layout.usercenter_activity_share_app
 
     private val logTag = "common-base"
-    private var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
 
     // 图片是否加载完成
     private var imageReady = false
@@ -214,9 +215,8 @@ class ShareAppActivity : BaseParentActivity(), View.OnClickListener {
         }).ioMain()
             .subscribe(object : HObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
-                    // Only the latest subscription is kept. An earlier in-flight save is no longer
-                    // referenced once another share starts.
-                    disposable = d
+                    // Every share's subscription is kept, so onDestroy disposes each in-flight save.
+                    disposables.add(d)
                 }
 
                 override fun onNext(value: String) {
@@ -286,7 +286,7 @@ class ShareAppActivity : BaseParentActivity(), View.OnClickListener {
     override fun onDestroy() {
         // Disposed first so a pending save does not call shareLocalImage after the activity is
         // gone.
-        disposable?.dispose()
+        disposables.dispose()
         // Recycles the QR code and every container render, including any still held in
         // containerBitmap.
         for (value in bitmaps) {
