@@ -146,15 +146,16 @@ class StepTwoActivity : BaseMVPParentActivity<GradeInfoView, GradeInfoPresenter>
     }
 
     /**
-     * Returns at once once consent is stored. The deep-link flow controller is started only from
-     * the agree buttons of this dialog or the detain dialog, so the skip-guide lookup never runs
-     * before consent.
+     * Once consent is stored, it starts the deep-link flow controller and returns without a dialog.
+     * Otherwise the controller is started only from the agree buttons of this dialog or the detain
+     * dialog, so the skip-guide lookup never runs before consent.
      */
     private fun showInfoGuideDialog() {
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 25788).isSupported) {
             return
         }
         if (DefaultSharedPs.isPrivacyDialogShown) {
+            initFlowController()
             return
         }
         val sb = StringBuilder()

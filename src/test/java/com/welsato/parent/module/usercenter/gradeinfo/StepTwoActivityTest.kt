@@ -1,5 +1,7 @@
 package com.welsato.parent.module.usercenter.gradeinfo
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,18 +9,22 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.ui.widget.itemView
 import com.welsato.parent.module.basebiz.store.sp.DefaultSharedPs
 import com.welsato.parent.module.commonui.alert.alertbase.HAlert
+import com.welsato.parent.module.home.home.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The grade step of the new-user guide (where the splash sends a user who is not logged in): the
  * privacy guide comes first, the next button waits for a grade, and skipping goes home and marks
- * the page as skippable for the next start.
+ * the page as skippable for the next start; with consent stored, a scan link that skips the guide
+ * goes home by itself.
  */
 @RunWith(RobolectricTestRunner::class)
 class StepTwoActivityTest {
@@ -39,5 +45,21 @@ class StepTwoActivityTest {
         activity.toolbar!!.itemView(R.id.usercenter_menu_skip).performClick()
         assertTrue(DefaultSharedPs.needSkipUserInfoPage)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aScanLinkThatSkipsTheGuideGoesHomeOnceConsentIsStored() {
+        DefaultSharedPs.isPrivacyDialogShown = true
+        val intent = Intent(RuntimeEnvironment.getApplication(), StepTwoActivity::class.java)
+            .putExtra("link_uri", Uri.parse("hparents://scan?skip_guide=true&source=lamp"))
+        val activity = Robolectric.buildActivity(StepTwoActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertFalse(HAlert.isShowing(activity))
+        assertTrue(activity.isFinishing)
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
