@@ -48,6 +48,7 @@ class CacheCleanPresenter : BaseParentPresenter<UserCenterView>() {
                     }
 
                     override fun onError(msg: String, e: Throwable) {
+                        view.hideLoadingDialog()
                         view.showToast(R.string.usercenter_clear_cache_failed)
                     }
                 })
