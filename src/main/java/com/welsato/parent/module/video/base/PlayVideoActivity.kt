@@ -170,7 +170,9 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
 
     private fun retryPlay() {
         findViewById<ConstraintLayout>(R.id.cl_nonetwork).visibility = View.GONE
-        controller?.onPause()
+        findViewById<LegendVideoView>(R.id.video_view).visibility = View.VISIBLE
+        // A controller starts playback again from onPause; without one it is started here.
+        controller?.onPause() ?: playVideo()
     }
 
     private fun setupVideoView() {
@@ -405,8 +407,10 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
         // duration, for example 30_000 / 120_000 = 0.25.
         val progress = if (findViewById<LegendVideoView>(R.id.video_view).pausedAutomatically) {
             1f
-        } else {
+        } else if (totalDuration > 0) {
             currentPlaybackPosition.toFloat() / totalDuration.toFloat()
+        } else {
+            0f
         }
         maxProgress = Math.max(progress, maxProgress)
         controller?.onVideoEnd()
