@@ -137,7 +137,7 @@ object InboxProcessor {
         val (localIndex, localCreateAt) = cursorManager.cursor
         Event.create("inbox_reset")
             .addParams("local_cursor", localIndex.toString())
-            .addParams("local_cursor", localCreateAt.toString())
+            .addParams("local_create_at", localCreateAt.toString())
             .addParams("remote_cursor", remoteCursor.toString())
             .addParams("logid", logId)
             .log()
