@@ -16,7 +16,7 @@ class InboxSyncer {
 
     fun scanInbox(cursor: Long, lambda: ((List<InboxPayload>) -> Unit)) {
         // While true, onPayload holds incoming payloads instead of processing them.
-        scanning = true
+        synchronized(this) { scanning = true }
         val req = PB_Inbox.ScanInboxReq().apply {
             inboxType = 1
             this.cursor = cursor
@@ -69,7 +69,9 @@ class InboxSyncer {
         }
         Pb_Service.uploadReadCursorRxJava(req)
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, {
+                HLogger.tag("module-ws").e(it) { "InboxProcessor.uploadReadCursor: " }
+            })
     }
 
     fun reset() {
@@ -77,27 +79,34 @@ class InboxSyncer {
         scanDisposable?.dispose()
         scanDisposable = null
 
-        scanning = false
-        pendingPayload = null
-    }
-
-    fun onPayload(inboxPayload: InboxPayload) {
-        if (scanning) {
-            // save payload
-            if (inboxPayload.index > (pendingPayload?.index ?: 0L)) {
-                pendingPayload = inboxPayload
-            }
-        } else {
-            InboxProcessor.processInbox(inboxPayload)
+        synchronized(this) {
+            scanning = false
+            pendingPayload = null
         }
     }
 
+    fun onPayload(inboxPayload: InboxPayload) {
+        synchronized(this) {
+            if (scanning) {
+                // save payload
+                if (inboxPayload.index > (pendingPayload?.index ?: 0L)) {
+                    pendingPayload = inboxPayload
+                }
+                return
+            }
+        }
+        InboxProcessor.processInbox(inboxPayload)
+    }
+
     private fun flushPending() {
-        val payload = pendingPayload
-        // State is cleared before processInbox, which may start a new scan that sets it again.
-        scanning = false
-        scanDisposable = null
-        pendingPayload = null
+        val payload = synchronized(this) {
+            val held = pendingPayload
+            // State is cleared before processInbox, which may start a new scan that sets it again.
+            scanning = false
+            scanDisposable = null
+            pendingPayload = null
+            held
+        }
         if (payload != null) {
             InboxProcessor.processInbox(payload)
         }
