@@ -36,7 +36,7 @@ class ContentFragment : BaseFragment() {
     }
 
     private fun initViewModel() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.effect.collect { effect ->
                 when (effect) {
                     is ContentState.ContentEffect.SetTextEffect -> {
