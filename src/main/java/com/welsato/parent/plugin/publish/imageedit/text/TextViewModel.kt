@@ -123,6 +123,7 @@ class TextViewModel : BaseViewModel<TextContract.TextState, TextContract.TextEve
         stickerId: Int,
         uiModel: TextContract.TextStickerUIParam,
     ) {
+        currentState.stickers.remove(stickerId)
         currentState.stickers.addLast(stickerId)
         // An existing entry for this id is overwritten.
         currentState.stickersParam[stickerId] = uiModel
@@ -242,7 +243,7 @@ class TextViewModel : BaseViewModel<TextContract.TextState, TextContract.TextEve
      * told about position pos on each state change.
      */
     suspend fun downloadAndSelectFont(pos: Int): Boolean {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             val item = currentState.textFonts.getOrNull(pos) ?: return@withContext false
             
             if (item.state == EffectState.READY ||
@@ -257,7 +258,7 @@ class TextViewModel : BaseViewModel<TextContract.TextState, TextContract.TextEve
             val id = item.id
             var flag = false
             try {
-                val download: EffectItem = fontDownloader.downloadFont(id)
+                val download: EffectItem = withContext(Dispatchers.IO) { fontDownloader.downloadFont(id) }
                 // The downloaded item replaces the old one first, so selectFont marks the new
                 // object as SELECTED.
                 currentState.textFonts.set(pos, download)
