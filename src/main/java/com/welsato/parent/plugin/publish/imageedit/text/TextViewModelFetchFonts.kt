@@ -1,6 +1,7 @@
 package com.welsato.parent.plugin.publish.imageedit.text
 
 import com.welsato.common.base.log.HLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,12 +32,13 @@ suspend fun TextViewModel.fetchFonts() {
             )
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         HLogger.tag("image_edit_text").e(e)
         // On any failure the dialog shows Empty, without the default font, and an error effect is
         // sent.
         dispatchState {
             copy(
-                data = PageData.Loading,
+                data = PageData.Loaded,
                 fontDialogState = PublishDialogState.Empty
             )
         }
