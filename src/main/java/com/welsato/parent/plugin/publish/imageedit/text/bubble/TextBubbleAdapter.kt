@@ -102,6 +102,10 @@ class TextBubbleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         private fun loadBubbleImage(view: SimpleDraweeView, uri: Uri?) {
+            if (uri == null) {
+                view.setImageURI(null as Uri?)
+                return
+            }
             // Width and height come from the same dimen, so the decoded image is square.
             val width = getDimen(R.dimen.publish_image_edit_bubble_size).toInt()
             val height = getDimen(R.dimen.publish_image_edit_bubble_size).toInt()
