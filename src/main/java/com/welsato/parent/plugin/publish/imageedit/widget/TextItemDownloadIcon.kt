@@ -22,6 +22,8 @@ class TextItemDownloadIcon @JvmOverloads constructor(
      */
     private val animator: ValueAnimator = ValueAnimator.ofFloat(0f ,360f)
 
+    private var resumeSpinOnAttach = false
+
     init {
         animator.duration = 1000
         animator.interpolator = LinearInterpolator()
@@ -34,6 +36,20 @@ class TextItemDownloadIcon @JvmOverloads constructor(
         // The update listener is added before inflation, but it only runs once the animator
         // starts, after the views exist.
         LayoutInflater.from(context).inflate(R.layout.publish_image_edit_text_download_icon, this, true)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeSpinOnAttach && findViewById<ImageView>(R.id.iv_text_downloading).visibility == View.VISIBLE) {
+            animator.start()
+        }
+        resumeSpinOnAttach = false
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeSpinOnAttach = animator.isStarted
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun showDownloading() {
@@ -51,7 +67,7 @@ class TextItemDownloadIcon @JvmOverloads constructor(
     }
 
     fun showNeedDownload() {
-        // Only this method cancels the spinner; hideIcons leaves the animator as it is.
+        // Cancels the spinner; hideIcons does the same.
         animator.cancel()
         findViewById<ImageView>(R.id.iv_text_downloading).apply {
             if (visibility != View.INVISIBLE) {
@@ -66,6 +82,7 @@ class TextItemDownloadIcon @JvmOverloads constructor(
     }
 
     fun hideIcons() {
+        animator.cancel()
         findViewById<ImageView>(R.id.iv_text_downloading).apply {
             // INVISIBLE rather than GONE keeps the frame's size steady across states.
             if (visibility != View.INVISIBLE) {
