@@ -30,9 +30,9 @@ class EventCollector(private val activity: PublishActivity) : FlowCollector<Publ
                 }
             }
 
-            is PublishContract.PublishEvent.BackPressed -> activity.invokeShowSetUserInfo()
+            is PublishContract.PublishEvent.BackPressed -> activity.invokeShowBackDialog()
 
-            is PublishContract.PublishEvent.ReloadPage -> activity.invokeShowBackDialog()
+            is PublishContract.PublishEvent.ReloadPage -> activity.invokeShowSetUserInfo()
 
             is PublishContract.PublishEvent.FinishPage -> {
                 activity.invokeFinishDelayed()
