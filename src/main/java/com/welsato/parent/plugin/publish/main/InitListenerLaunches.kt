@@ -10,6 +10,6 @@ fun CoroutineScope.initListenerLaunches(activity: PublishActivity) {
         collectPublishEvents(activity)
     }
     launch {
-        PublishActivity.peekPublishViewModel(activity).effect.collect(EventCollector(this))
+        PublishActivity.peekPublishViewModel(activity).effect.collect(EventCollector(activity))
     }
 }
