@@ -190,21 +190,21 @@ class ImagesAdapter(private val hintHelper: HintHelper) : BaseAdapter<MediaListC
             return
         }
 
-        // Only the first payload is read; if it is not an ItemChangedPayload, nothing is rebound.
-        when ((payloads[0] as? ItemChangedPayload)?.type() ?: return) {
-            ImagesAdapter.ItemChangedPayload.Type.UPDATE_UI -> {
-                payloads.getOrNull(0)
-                    ?.let { it as? ItemChangedPayload }
-                    ?.payload()?.let { it as? MediaListContract.MediaModel }
-                    ?.let {
-                        // A payload aimed at a non-image holder is ignored.
-                        val vh = holder as? ImageViewHolder ?: return
-                        vh.bind(it)
-                    }
-            }
+        // Payloads are applied in arrival order; one that is not an ItemChangedPayload is skipped.
+        for (p in payloads) {
+            when ((p as? ItemChangedPayload)?.type() ?: continue) {
+                ImagesAdapter.ItemChangedPayload.Type.UPDATE_UI -> {
+                    (p as? ItemChangedPayload)
+                        ?.payload()?.let { it as? MediaListContract.MediaModel }
+                        ?.let {
+                            // A payload aimed at a non-image holder is ignored.
+                            (holder as? ImageViewHolder)?.bind(it)
+                        }
+                }
 
-            ImagesAdapter.ItemChangedPayload.Type.UPDATE_PADDING -> {
-                updateMargins(holder)
+                ImagesAdapter.ItemChangedPayload.Type.UPDATE_PADDING -> {
+                    updateMargins(holder)
+                }
             }
         }
     }

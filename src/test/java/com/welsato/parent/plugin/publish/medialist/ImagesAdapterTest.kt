@@ -59,4 +59,32 @@ class ImagesAdapterTest {
         assertEquals(9, adapter.itemCount)
         assertEquals(0, adapter.getItemViewType(8))
     }
+
+    @Test
+    fun twoUploadStepsBeforeALayoutShowTheLatest() {
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = ImagesAdapter(object : HintHelper {
+            override fun showHint() {}
+            override fun hideHint() {}
+        })
+        adapter.setData(mutableListOf(MediaModel(image = Image("/sdcard/a.jpg")), MediaModel(image = Image("/sdcard/b.jpg"))))
+        val list = RecyclerView(app).apply {
+            layoutManager = LinearLayoutManager(app, LinearLayoutManager.HORIZONTAL, false)
+            this.adapter = adapter
+        }
+        fun layOut() {
+            list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 2000, 400)
+        }
+        layOut()
+
+        // the second image fails and then succeeds on a retry before the list lays out again
+        adapter.updateImage(MediaModel(image = Image("/sdcard/b.jpg", UploadState.Fail)))
+        adapter.updateImage(MediaModel(image = Image("/sdcard/b.jpg", UploadState.Success, "tos-local/b")))
+        layOut()
+
+        val cell = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(View.GONE, cell.findViewById<TextView>(R.id.publish_img_state_tip).visibility)
+        assertEquals(View.VISIBLE, cell.findViewById<View>(R.id.publish_img_edit).visibility)
+    }
 }
