@@ -142,18 +142,18 @@ interface MediaListContract {
         }
 
         /**
-         * The key depends on where the media came from. RE_EDIT videos are built with no localUri,
-         * so they are keyed by vid. All other sources use the local path, and images always use
-         * uri.
+         * The key depends on where the media came from. RE_EDIT and ACTIVITY_SHARE videos are built
+         * with no localUri, so they are keyed by vid. All other sources use the local path, and
+         * images always use uri.
          */
         val id
-            get() = if (source == PublishEntrance.FRESH || source == PublishEntrance.DRAFT || source == PublishEntrance.ACTIVITY_SHARE) {
+            get() = if (source == PublishEntrance.FRESH || source == PublishEntrance.DRAFT) {
                 when (type) {
                     PublishMediaType.IMAGE -> image.uri
                     PublishMediaType.VIDEO -> video.localUri
                 }
             } else {
-                // reEdit
+                // reEdit, activity share
                 when (type) {
                     PublishMediaType.IMAGE -> image.uri
                     PublishMediaType.VIDEO -> video.vid
