@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -85,7 +86,7 @@ class MediaListViewModel : BasePublishViewModel<State, MediaListEvent, MediaList
                     }
                 }
                 uploadImages(uris)
-                currentState.mediaList.addAll(list)
+                currentState.mediaList.addAll(list.filter { m -> currentState.mediaList.none { it.id == m.id } })
                 setSameState()  // 强制更新页面
             }
             PublishMediaType.VIDEO -> {
@@ -206,10 +207,10 @@ class MediaListViewModel : BasePublishViewModel<State, MediaListEvent, MediaList
             // index picks the uri for each flow.
             uploader.uploadAll(images).forEachIndexed { index, flow ->
                 val uri = images[index]
-                val job = launch {
+                val job = launch(Dispatchers.Main) {
                     val startUploadTime = System.currentTimeMillis()
                     var isSuccess = false
-                    flow.catch { e ->
+                    flow.flowOn(Dispatchers.IO).catch { e ->
                         HLogger.tag("MediaListViewModel").e("upload video error: $e")
                         updateUploadState(MediaModel(PublishMediaType.IMAGE,
                                 image = Image(uri, UploadState.Fail)))
@@ -235,10 +236,11 @@ class MediaListViewModel : BasePublishViewModel<State, MediaListEvent, MediaList
     }
 
     private fun uploadVideo(uri: String) {
-        val job = viewModelScope.launch(Dispatchers.IO) {
+        val job = viewModelScope.launch(Dispatchers.Main) {
             val startUploadTime = System.currentTimeMillis()
             var isUploadSuccess = false
             uploader.upload(uri)
+                .flowOn(Dispatchers.IO)
                 .catch { e: Throwable ->
                     HLogger.tag("MediaListViewModel").e("upload video error: $e")
                     updateUploadState(MediaModel(PublishMediaType.VIDEO,
@@ -266,7 +268,8 @@ class MediaListViewModel : BasePublishViewModel<State, MediaListEvent, MediaList
 
     private fun cancelUpload() {
         val videoModel = getFirstVideoModel() ?: return
-        // Only the state becomes Cancel; a retry click then restarts the upload manually.
+        // The running upload is stopped and the state becomes Cancel; a retry click then restarts the upload manually.
+        jobs.cancel(videoModel.video.localUri)
         val video = videoModel.video.copy(uploadState = UploadState.Cancel)
         updateUploadState(videoModel.copy(video = video))
     }

@@ -42,4 +42,17 @@ class MediaListViewModelTest {
         val sha1 = MessageDigest.getInstance("SHA-1").digest(bytes).joinToString("") { "%02x".format(it) }
         assertEquals("tos-local/$sha1", viewModel.currentState.mediaList[0].image.uploadUri)
     }
+
+    @Test
+    fun anImageChosenAgainIsListedOnce() {
+        val viewModel = MediaListViewModel()
+        val a = MediaModel(image = Image("/sdcard/a.jpg", UploadState.Success, "tos/a"))
+        val b = MediaModel(image = Image("/sdcard/b.jpg", UploadState.Success, "tos/b"))
+
+        viewModel.sendEvent(MediaListEvent.MediaListChanged(listOf(a)))
+        viewModel.sendEvent(MediaListEvent.MediaListChanged(listOf(a, b)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("/sdcard/a.jpg", "/sdcard/b.jpg"), viewModel.currentState.mediaList.map { it.id })
+    }
 }
