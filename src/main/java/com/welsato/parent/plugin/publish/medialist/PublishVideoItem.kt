@@ -29,6 +29,7 @@ import com.welsato.parent.module.basebiz.runtime.ext.getDrawable
 import com.welsato.parent.module.basebiz.runtime.ext.getString
 import com.welsato.parent.module.commonui.button.FlatButton
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -41,6 +42,7 @@ class PublishVideoItem @JvmOverloads constructor(
     }
 
     private var coverDrawable: Drawable? = null
+    private var coverJob: Job? = null
     val coverImage: SimpleDraweeView
 
     init {
@@ -106,6 +108,7 @@ class PublishVideoItem @JvmOverloads constructor(
         val localUri = video.localUri
         // The old controller is dropped first so an earlier remote image for a reused view does
         // not stay on screen over the new local frame.
+        coverJob?.cancel()
         coverImage.controller = null
         coverDrawable = loadVideoFrame(localUri)
         // Frame extraction returns null on any failure, so the fail drawable becomes the cover
@@ -124,9 +127,10 @@ class PublishVideoItem @JvmOverloads constructor(
         if (PatchProxy.proxy(arrayOf(video), this, changeQuickRedirect, false, 31292).isSupported) {
             return
         }
+        coverJob?.cancel()
         val lifecycleOwner = findLifecycleOwner()
         // With no lifecycle owner found, nothing is launched and the local cover stays.
-        lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
+        coverJob = lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
             // The remote cover url is resolved once and cached on the video
             val usedUri = video.remoteCoverUri.ifBlank {
                 getRemoteCoverUrl(video).also {
