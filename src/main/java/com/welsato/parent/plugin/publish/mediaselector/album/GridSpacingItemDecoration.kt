@@ -38,10 +38,10 @@ class GridSpacingItemDecoration(private val spanCount: Int, private val spacing:
             // rights 20/10/0, so inner gaps stay 30.
             outRect.left = column * spacing / spanCount
             outRect.right = spacing - (column + 1) * spacing / spanCount
-            if (position < spanCount) {
+            if (position >= spanCount) {
                 outRect.top = spacing
             }
-            outRect.bottom = spacing
+            outRect.bottom = 0
         }
     }
 }
