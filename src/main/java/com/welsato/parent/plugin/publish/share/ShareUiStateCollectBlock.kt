@@ -6,6 +6,6 @@ class ShareUiStateCollectBlock(val block: ShareInitListenerBlock) {
      */
     suspend operator fun invoke() {
         // 获取PublishTagUiState
-        PublishShareActivity.getTagViewModelOf(block.activity).getUiState().collect(TagStateCollector(this))
+        PublishShareActivity.getTagViewModelOf(block.activity).getUiState().collect(TagStateCollector(block.activity))
     }
 }
