@@ -44,7 +44,7 @@ class TitleFragment : BaseFragment() {
     private fun initViewModel() {
         // Collection pauses whenever the fragment drops below STARTED, so SetTitleText is only
         // applied while it is started.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.effect.collect {effect ->
                 when (effect) {
                     is TitleContract.TitleEffect.SetTitleText -> requireView().findViewById<EditText>(R.id.et_title_input)
