@@ -21,7 +21,7 @@ import android.os.Looper
 /**
  * The bottom tab bar shows the visible tabs that the last start-up answer listed, in their order,
  * the home tab selected; a click on another tab selects it, and the view model's listener hears the
- * switch away from the old tab and to the new one.
+ * switch to the new one.
  */
 @RunWith(RobolectricTestRunner::class)
 class TabFragmentTest {
@@ -58,7 +58,7 @@ class TabFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("mine", fragment.tabViewModel.getSelectedTag())
-        assertEquals(listOf("home/click", "mine/click"), heard)
+        assertEquals(listOf("mine/click"), heard)
         shown = names(bar)
         assertSame(Typeface.DEFAULT_BOLD, shown[1].typeface)
         assertSame(Typeface.DEFAULT, shown[0].typeface)

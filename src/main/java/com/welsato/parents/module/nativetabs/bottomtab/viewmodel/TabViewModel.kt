@@ -16,7 +16,7 @@ class TabViewModel : ViewModel() {
     private var listener: TabSelectListener? = null
     private val tabModel = TabListModel()
     private var tabs: List<TabEntry> = tabModel.loadLocalTabs()
-    private var tabTags = mutableListOf<String>()
+    private var tabTags = tabs.map { it.tabTag() }.toMutableList()
     private var selectedTag = "home"
 
     private val tabsLiveData = MutableLiveData(tabs)
@@ -45,6 +45,7 @@ class TabViewModel : ViewModel() {
             // tabTags is refilled in place, in the same order as tabs.
             tabTags.clear()
             this.tabs.forEach { tabTags.add(it.tabTag()) }
+            tagsLiveData.value = tabTags
             postTabs()
         }
     }
@@ -94,7 +95,6 @@ class TabViewModel : ViewModel() {
             // When no loaded tab matches selectedTag, selectedTab is null, so any known tag counts
             // as a switch.
             if (selectedTab?.tabTag() != tabTag) {
-                listener?.onTabSwitch(selectedTag, if (byClick) SwitchSource.click() else SwitchSource.programmatic())
                 selectedTag = tabTag
                 listener?.onTabSwitch(selectedTag, if (byClick) SwitchSource.click() else SwitchSource.programmatic())
 
