@@ -330,7 +330,7 @@ open class AlertRequest(internal var activityClz: Class<out Activity>) : Cloneab
         sb[sb.length - 1] = ','
         sb.append("target=")
         sb.append(activityClz.simpleName)
-        sb[sb.length - 1] = '}'
+        sb.append('}')
 
         return sb.toString()
     }
