@@ -284,6 +284,10 @@ object HAlert {
 
     private fun showAlert(alert: AlertRequest, block: (AlertRequest) -> Unit): AlertRequest {
         block(alert)
+        if (Looper.getMainLooper().thread !== Thread.currentThread()) {
+            uiHandler.post { showAlert(alert) { } }
+            return alert
+        }
         activityAware.application?.let {
             alert.exactResource(it)
         }
