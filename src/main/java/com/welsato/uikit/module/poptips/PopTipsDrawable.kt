@@ -47,6 +47,7 @@ class PopTipsDrawable : Drawable() {
     }
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var drawAlpha = 255
     private val path: Path = Path()
     private var blurMaskFilter: BlurMaskFilter? = null
 
@@ -160,7 +161,8 @@ class PopTipsDrawable : Drawable() {
                 arrayOf<Any>(Integer.valueOf(alpha)), this,
                 changeQuickRedirect, false, 26433
             ).isSupported) {
-            paint.alpha = alpha
+            drawAlpha = alpha
+            invalidateSelf()
         }
     }
 
@@ -295,11 +297,13 @@ class PopTipsDrawable : Drawable() {
             if (blurMaskFilter != null) {
                 paint.maskFilter = blurMaskFilter
                 paint.color = shadowColor
+                paint.alpha = paint.alpha * drawAlpha / 255
                 canvas.drawPath(path, paint)
                 // Cleared so the fill pass is not blurred.
                 paint.maskFilter = null
             }
             paint.color = color
+            paint.alpha = paint.alpha * drawAlpha / 255
             canvas.drawPath(path, paint)
         }
     }
