@@ -6,6 +6,7 @@ import android.graphics.Point
 import android.graphics.drawable.PaintDrawable
 import android.os.Build
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -43,7 +44,15 @@ class PopWindowTips(tips: PopTips) : PopupWindow(tips.contentView.context) {
         dismissOnTouchOutside = tips.dismissOnTouchOutside
 
         isFocusable = true
-        isOutsideTouchable = true
+        isOutsideTouchable = dismissOnTouchOutside
+        if (!dismissOnTouchOutside) {
+            // A focusable popup gets every touch and dismisses itself on a touch outside its
+            // bounds whatever isOutsideTouchable says, so that touch is consumed here.
+            setTouchInterceptor { v, event ->
+                event.action == MotionEvent.ACTION_DOWN &&
+                    (event.x < 0 || event.y < 0 || event.x >= v.width || event.y >= v.height)
+            }
+        }
         // Clipping is off, so the window itself may extend past the screen; the offsets computed
         // in showAsDropDownInternal keep it on screen instead.
         isClippingEnabled = false
@@ -160,7 +169,7 @@ class PopWindowTips(tips: PopTips) : PopupWindow(tips.contentView.context) {
             // lands on 1080.
             xOffsetValue = (screenSize.x - contentView.measuredWidth) - anchorStartX
         } else if (xValue < 0) {
-            xOffsetValue = 0
+            xOffsetValue = -anchorStartX
         }
         // showAsDropDown measures y from the anchor bottom, so that is the reference for clamping.
         var anchorStartY = location[1] + anchor.height
@@ -212,7 +221,7 @@ class PopWindowTips(tips: PopTips) : PopupWindow(tips.contentView.context) {
         }
         val manager = contentView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val layoutParams = container.layoutParams as WindowManager.LayoutParams
-        layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         // 0.3 dims what lies behind the popup to 30 percent.
         layoutParams.dimAmount = 0.3f
         manager?.updateViewLayout(container, layoutParams)
