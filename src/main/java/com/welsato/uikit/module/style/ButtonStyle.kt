@@ -26,13 +26,14 @@ class ButtonStyle : TextStyle() {
         }
         // The background is set only when the base style applied and the view is a FlatButton.
         // Zero values are passed unchanged.
-        if (super.apply(view, ignoreVisible) && view is FlatButton) {
+        val applied = super.apply(view, ignoreVisible)
+        if (applied && view is FlatButton) {
             view.setBackground(
                 normalColor, pressColor, disableColor,
                 strokeColor = strokeColor, strokeWidth = strokeWidth.toFloat()
             )
         }
-        return super.apply(view, ignoreVisible)
+        return applied
     }
 
     @Throws(CloneNotSupportedException::class)
