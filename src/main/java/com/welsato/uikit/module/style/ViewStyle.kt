@@ -100,7 +100,7 @@ open class ViewStyle : Cloneable {
         if (width > 0 || width == -2 || width == -1) {
             view.layoutParams.width = width
         }
-        if (height > 0 || height == -2) {
+        if (height > 0 || height == -2 || height == -1) {
             view.layoutParams.height = height
         }
 
