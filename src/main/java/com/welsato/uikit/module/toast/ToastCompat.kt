@@ -57,7 +57,12 @@ internal class ToastCompat(
             when (what) {
                 MSG_DETACHED -> {
                     HToast.pf("ToastCompat:detached")
+                    // hide() clears the reference before this report arrives, so the reporting toast
+                    // is used for the onHide callback.
+                    val restored = toast == null
+                    if (restored) toast = msg.obj as FinalToast
                     updateStatus(shown = false, pending = false)
+                    if (restored) toast = null
                 }
 
                 MSG_ATTACHED -> {
