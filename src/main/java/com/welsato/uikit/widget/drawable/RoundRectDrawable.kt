@@ -44,6 +44,7 @@ open class RoundRectDrawable constructor(
     private var shadowColor: Int = Color.TRANSPARENT
     private var shadowWidth: Float = 0f
     private var blurMaskFilter: BlurMaskFilter? = null
+    private var drawAlpha: Int = 255
 
     /**
      * Bounds are still empty here, so these setters store values without triggering a redraw.
@@ -153,6 +154,7 @@ open class RoundRectDrawable constructor(
             paint.style = Paint.Style.STROKE
             innerRect.inset(halfStrokeWidth, halfStrokeWidth)
             applyColor(strokeColor, innerRect)
+            paint.alpha = paint.alpha * drawAlpha / 255
             // drawShape can overwrite innerRect's edges through addCorner, so innerRect is reset
             // from bounds before the fill inset.
             drawShape(canvas, false, innerRect)
@@ -177,6 +179,7 @@ open class RoundRectDrawable constructor(
         if (fillColor != Color.TRANSPARENT) {
             paint.style = Paint.Style.FILL
             applyColor(fillColor, innerRect)
+            paint.alpha = paint.alpha * drawAlpha / 255
             drawShape(canvas, true, innerRect)
         }
     }
@@ -291,6 +294,7 @@ open class RoundRectDrawable constructor(
     }
 
     override fun setAlpha(alpha: Int) {
+        drawAlpha = alpha
         paint.alpha = alpha
         invalidateSelf()
     }
