@@ -66,6 +66,17 @@ open class RadiusLayout @JvmOverloads constructor(
         canvas.restoreToCount(count)
     }
 
+    override fun onDrawForeground(canvas: Canvas) {
+        if (radiusType == RoundRectDrawable.RADIUS_TYPE_NONE) {
+            super.onDrawForeground(canvas)
+            return
+        }
+        val count = canvas.save()
+        canvas.clipPath(clipPath)
+        super.onDrawForeground(canvas)
+        canvas.restoreToCount(count)
+    }
+
     override fun generateLayoutParams(attrs: AttributeSet?): FrameLayout.LayoutParams = LayoutParams(context, attrs)
 
     override fun generateDefaultLayoutParams(): FrameLayout.LayoutParams =
