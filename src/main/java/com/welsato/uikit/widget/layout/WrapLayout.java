@@ -99,7 +99,8 @@ public class WrapLayout extends WidgetLayout {
             items++;
         }
         // One line with weights: the children with a weight share the width the others leave.
-        if (weights > 0f && maxWidth != Integer.MAX_VALUE && items <= Math.min(eachLineMaxItemCount, Math.max(1, getEachLineMinItemCount()))) {
+        if (weights > 0f && maxWidth != Integer.MAX_VALUE && items <= eachLineMaxItemCount
+                && (items <= Math.max(1, getEachLineMinItemCount()) || fixedWidth + getBorderDivider().horizontal * (items - 1) <= maxWidth)) {
             int left = Math.max(0, maxWidth - fixedWidth - getBorderDivider().horizontal * (items - 1));
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);

@@ -37,4 +37,15 @@ class SettingsActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.fb_logout).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.fl_cancel_an_account).visibility)
     }
+
+    @Test
+    fun aRowShowsItsValueAtTheEndOfTheTitleLine() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mobile = activity.findViewById<TitleValueLayout>(R.id.layout_mobile)
+        // the title is weighted, so it takes the width the value leaves
+        assertEquals(mobile.width - mobile.paddingRight, mobile.valueView.right)
+        assertEquals(mobile.titleView.right, mobile.valueView.left)
+        assertEquals(mobile.titleView.top, mobile.valueView.top)
+    }
 }
