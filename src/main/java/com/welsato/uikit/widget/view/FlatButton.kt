@@ -137,14 +137,13 @@ open class FlatButton @JvmOverloads constructor(
     }
 
     private fun createNormalDrawable(): LayerDrawable {
-        // This writes the field, so a 0 normal colour also zeroes colorPressed for every drawable
-        // built after this point and in later rebuilds.
-        if (colorNormal == 0)
-            colorPressed =0
+        // A 0 normal colour also clears the content fill of this drawable only; colorPressed is
+        // left as it is for the other states and later rebuilds.
+        val contentColor = if (colorNormal == 0) 0 else colorPressed
         val bgContent = GradientDrawable().apply {
             setCornersRadii(this)
             shape = GradientDrawable.RECTANGLE
-            setColor(colorPressed)
+            setColor(contentColor)
         }
 
         val bgBorder = GradientDrawable().apply {
