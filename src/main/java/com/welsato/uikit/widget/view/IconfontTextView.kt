@@ -79,13 +79,17 @@ class IconfontTextView @JvmOverloads constructor(context: Context, attrs: Attrib
      * set.
      */
     @JvmField
-    var state = 0
+    var state = if (isEnabled) ICONFONT_STATE_ENABLED else 0
+
+    init {
+        IconfontTextView.typeface?.let { setTypeface(it) }
+    }
 
     /**
      * record the code point currently displayed.
      */
     private var displayedText: String? = null
-    private var textStale = false
+    private var textStale = true
     private fun setState(value: Int) {
         //<editor-fold desc="Hotfix">
         if (PatchProxy.proxy(arrayOf(value) as Array<out Any?>?, this, changeRedirect, false, 27145)
@@ -131,7 +135,7 @@ class IconfontTextView @JvmOverloads constructor(context: Context, attrs: Attrib
             return
         }
         //</editor-fold>
-        val wasPressed = isPressed
+        val wasPressed = state and ICONFONT_STATE_PRESSED != 0
         super.dispatchSetPressed(pressed)
         if (wasPressed != isPressed) {
             // Sets or clears one bit, e.g. state 0x3 becomes 0xB when pressed and goes back to 0x3
@@ -151,7 +155,7 @@ class IconfontTextView @JvmOverloads constructor(context: Context, attrs: Attrib
             return
         }
         //</editor-fold>
-        val wasSelected = isSelected
+        val wasSelected = state and ICONFONT_STATE_SELECTED != 0
         super.dispatchSetSelected(selected)
         if (wasSelected != isSelected) {
             applyState(
