@@ -75,6 +75,7 @@ public class SafelyLibraryLoader {
             // This path is returned even when System.load above threw.
             return output.getAbsolutePath();
         } catch (Throwable e) {
+            Log.e("loadLibrary", "Throwable: " + e.getMessage());
         }
         return null;
     }
