@@ -47,8 +47,10 @@ public class CallManager {
         @Override
         public void onJoinChannelSuccess(String channel, String uid, int elapsed) {
             // The callee joins a room the caller is already in; the caller waits for the callee.
-            if (incoming && callState == CallState.CONNECTING) {
-                setState(CallState.INCALL);
+            synchronized (CallManager.this) {
+                if (incoming && callState == CallState.CONNECTING) {
+                    setState(CallState.INCALL);
+                }
             }
         }
 
