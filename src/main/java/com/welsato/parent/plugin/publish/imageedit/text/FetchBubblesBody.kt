@@ -3,6 +3,7 @@ package com.welsato.parent.plugin.publish.imageedit.text
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.log.HLogger
 import com.welsato.parent.module.basebiz.runtime.ext.getString
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,6 +28,7 @@ internal suspend fun TextViewModel.fetchBubblesBody() {
             d.copy(bubblePageState = TextContract.LoadingStatus.SUCCESS, textBubbles = fullBubbles)
         }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         HLogger.tag("image_edit_text").e(t)
         // On failure, textBubbles keeps its old value and only the status becomes FAIL.
         dispatchState { d ->

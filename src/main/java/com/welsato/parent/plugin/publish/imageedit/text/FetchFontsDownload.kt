@@ -1,5 +1,7 @@
 package com.welsato.parent.plugin.publish.imageedit.text
 
+import kotlinx.coroutines.CancellationException
+
 /**
  * Runs loadFonts in the caller's context, with no switch to the IO dispatcher as the bubble fetch
  * does.
@@ -16,6 +18,7 @@ internal suspend fun loadFontList(viewModel: TextViewModel) {
         fonts.addAll(viewModel.fetchFontsDownload())
         viewModel.dispatchState(FetchFontsSuccess(fonts))
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         viewModel.dispatchState(FetchFontsFail)
         viewModel.dispatchEffect(FetchFontsFailToast)
     }
