@@ -139,6 +139,10 @@ class TextFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * recycled view reuse it.
          */
         private fun loadPreview(pv: SimpleDraweeView, uri: Uri?) {
+            if (uri == null) {
+                pv.setImageURI(null as Uri?)
+                return
+            }
             val width = getDimen(R.dimen.publish_text_font_item_width).toInt()
             val height = getDimen(R.dimen.publish_text_font_item_height).toInt()
             val params = ResizeOptions(width, height)
