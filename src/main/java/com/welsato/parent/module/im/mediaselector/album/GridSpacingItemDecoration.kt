@@ -24,7 +24,7 @@ class GridSpacingItemDecoration(
             return
         }
 
-        // Position sets the column, and the first row also gets top spacing.
+        // Position sets the column; with edges, the first row also gets top spacing.
         val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
         if (includeEdge) {
@@ -42,10 +42,10 @@ class GridSpacingItemDecoration(
             // and 20/0, so the inner gaps are still 30.
             outRect.left = column * spacing / spanCount
             outRect.right = spacing - (column + 1) * spacing / spanCount
-            if (position < spanCount) {
+            if (position >= spanCount) {
                 outRect.top = spacing
             }
-            outRect.bottom = spacing
+            outRect.bottom = 0
         }
     }
 
