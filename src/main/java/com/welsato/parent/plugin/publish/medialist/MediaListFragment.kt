@@ -100,7 +100,7 @@ class MediaListFragment : BaseFragment(), View.OnClickListener, HintHelper {
     }
 
     private fun initListeners() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uiState.collect {
                 when (it.publishType) {
                     PublishContract.PublishModel.PublishMediaType.IMAGE -> {
@@ -130,7 +130,7 @@ class MediaListFragment : BaseFragment(), View.OnClickListener, HintHelper {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.effect.collect {
                 when (it) {
                     is MediaListContract.MediaListEffect.ImagePreview -> {

@@ -84,7 +84,7 @@ class TagFragment : BaseFragment() {
         }
         // Collection pauses below STARTED. viewModel is read only when this block first runs, so
         // if it is still null then, nothing is collected.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             launch {
                 viewModel?.uiState?.collect(TagStateCollector(this@TagFragment))
             }
