@@ -18,7 +18,8 @@ class ButtonStyle : TextStyle() {
 
     override fun apply(view: View, ignoreVisible: Boolean): Boolean {
         // Background is set only when the base apply returns true on a FlatButton.
-        if (super.apply(view, ignoreVisible) && view is FlatButton) {
+        val applied = super.apply(view, ignoreVisible)
+        if (applied && view is FlatButton) {
             // The fourth and fifth parameters keep their defaults
             view.setBackground(
                 normalColor,
@@ -28,9 +29,7 @@ class ButtonStyle : TextStyle() {
                 strokeWidth = strokeWidth.toFloat()
             )
         }
-        // The base apply runs again here, so its effects repeat, and this second result is
-        // returned.
-        return super.apply(view, ignoreVisible)
+        return applied
     }
 
     companion object {

@@ -19,7 +19,8 @@ class ButtonStyle : TextStyle() {
      * style's result is what gets returned.
      */
     override fun apply(view: View, ignoreVisible: Boolean): Boolean {
-        if (super.apply(view, ignoreVisible) && view is FlatButton) {
+        val applied = super.apply(view, ignoreVisible)
+        if (applied && view is FlatButton) {
             // The two parameters after disableColor keep their default values
             view.setBackground(normalColor,
                                pressColor,
@@ -27,6 +28,6 @@ class ButtonStyle : TextStyle() {
                                strokeColor = strokeColor,
                                strokeWidth = strokeWidth.toFloat())
         }
-        return super.apply(view, ignoreVisible)
+        return applied
     }
 }
