@@ -60,12 +60,11 @@ open class ViewStyle : Cloneable {
                 getPadding(padding, paddingTop, view.paddingTop),
                 getPadding(padding, paddingRight, view.paddingRight),
                 getPadding(padding, paddingBottom, view.paddingBottom));
-        // The view must already have layout params. A width of 0 keeps the current width. Height
-        // takes only a positive value or WRAP_CONTENT, so a MATCH_PARENT height is left unchanged.
+        // The view must already have layout params. A width or height of 0 keeps the current one.
         if (targetWidth > 0 || targetWidth == ViewGroup.LayoutParams.WRAP_CONTENT || targetWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
             view.layoutParams.width = targetWidth
         }
-        if (targetHeight > 0 || targetHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (targetHeight > 0 || targetHeight == ViewGroup.LayoutParams.WRAP_CONTENT || targetHeight == ViewGroup.LayoutParams.MATCH_PARENT) {
             view.layoutParams.height = targetHeight
         }
         if (minWidth > 0) {
