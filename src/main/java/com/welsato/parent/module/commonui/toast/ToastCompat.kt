@@ -55,7 +55,12 @@ class ToastCompat(
                 }
                 MSG_TOAST_DETACH -> {
                     HToast.pf("ToastCompat:detached")
+                    // hide() clears the reference before this report arrives, so the reporting toast
+                    // is used for the onHide callback.
+                    val restored = this.toast == null
+                    if (restored) this.toast = toast
                     updateStatus(false, false)
+                    if (restored) this.toast = null
                 }
             }
             return true
