@@ -92,7 +92,7 @@ class TitleValueLayout : WrapLayout {
                     this.titleTextView.text = it.getText(4)
                 }
                 // title bold
-                if (it.hasValue(10)) {
+                if (it.getBoolean(10, false)) {
                     this.titleTextView.setTypeface(this.titleTextView.typeface, Typeface.BOLD)
                 }
                 // title font family
