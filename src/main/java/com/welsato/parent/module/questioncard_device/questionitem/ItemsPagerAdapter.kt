@@ -81,8 +81,8 @@ class ItemsPagerAdapter(fm: FragmentManager, private val fragments: List<Fragmen
         checkedTextView.minWidth = UIUtils.dp2px(NCAppContext.getAppContext(), 32f)
         checkedTextView.gravity = Gravity.CENTER
         checkedTextView.includeFontPadding = false
-        // Fake bold is applied to unselected tabs only.
-        checkedTextView.paint?.isFakeBoldText = !isSelected
+        // Fake bold is applied to the selected tab only.
+        checkedTextView.paint?.isFakeBoldText = isSelected
         return checkedTextView;
     }
 
