@@ -10,7 +10,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * Bound reference to [QuestionCardContainerFragment.itemPagerAdapter].
  */
 internal class ItemPagerAdapterRef(fragment: QuestionCardContainerFragment<*>) : MutablePropertyReference0Impl(fragment, QuestionCardContainerFragment::class.java, "itemPagerAdapter",
-    "getItemPagerAdapter()Lcom/welsato/parent/module/questioncard/base/questionitem/ItemsPagerAdapter;", 0
+    "getItemPagerAdapter()Lcom/welsato/parent/module/questioncard/base/questionitem/TabPagerAdapter;", 0
 ) {
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
