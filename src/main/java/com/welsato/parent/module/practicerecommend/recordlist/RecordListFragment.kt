@@ -252,7 +252,7 @@ class RecordListFragment : BaseListPagerFragment<RecordListPager.RecordDateGroup
         stateListener?.onDataLoaded(z)
     }
 
-    override fun onLoadError2(z: Boolean) {
+    override fun onLoadError(z: Boolean) {
         if (PatchProxy.proxy(
                 arrayOf(z), this,
                 changeQuickRedirect, false, 24737
@@ -260,7 +260,7 @@ class RecordListFragment : BaseListPagerFragment<RecordListPager.RecordDateGroup
         ) {
             return
         }
-        super.onLoadError2(z)
+        super.onLoadError(z)
         stateListener?.onLoadingChanged(z)
     }
 

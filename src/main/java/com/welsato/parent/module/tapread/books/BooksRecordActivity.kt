@@ -70,7 +70,7 @@ class BooksRecordActivity : BaseListActivity<BookItem, BooksRecordView, BooksRec
     override fun onCreatePresenter(): BooksRecordPresenter = BooksRecordPresenter()
 
     /**
-     * Pull-to-refresh reloads through fetchData; the spinner stops in showData or onLoadError2.
+     * Pull-to-refresh reloads through fetchData; the spinner stops in showData or onLoadError.
      */
     override fun onRefresh() {
         fetchData()
@@ -141,8 +141,8 @@ class BooksRecordActivity : BaseListActivity<BookItem, BooksRecordView, BooksRec
     /**
      * On failure the link stays reachable on white, and the spinner is stopped.
      */
-    override fun onLoadError2(reload: Boolean) {
-        super.onLoadError2(reload)
+    override fun onLoadError(reload: Boolean) {
+        super.onLoadError(reload)
         HLogger.tag("module-tapread").i("BooksRecordActivity tad read record books loaded fail")
         findViewById<TextView>(R.id.tv_check_support_books).visibility = View.VISIBLE
         setSupportBackground(R.color.white)

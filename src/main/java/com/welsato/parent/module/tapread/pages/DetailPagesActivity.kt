@@ -107,8 +107,8 @@ class DetailPagesActivity : BaseListActivity<PageItem, DetailPagesView, DetailPa
     // No load-more footer; the presenter always reports no further pages.
     override fun createLoadMoreView(): BaseLoadMoreView? = null
 
-    override fun onLoadError2(refresh: Boolean) {
-        super.onLoadError2(refresh)
+    override fun onLoadError(refresh: Boolean) {
+        super.onLoadError(refresh)
         hideRefreshing()
     }
 

@@ -16,14 +16,14 @@ import com.welsato.parent.module.basebiz.base.activity.BaseMVPParentActivity
 
 /**
  * List screen with paging. fetchData and onReload refresh, onLoadMore asks for the next page, and
- * results arrive through showData or onLoadError2.
+ * results arrive through showData or onLoadError.
  */
 abstract class BaseListActivity<T, V : PagingView<T>, P : BasePagingPresenter<T, V>> :
     BaseMVPParentActivity<V, P>(),
     OnLoadMoreListener, OnItemClickListener, PagingView<T> {
     /**
      * Guards against overlapping loads. It is set before each loadData call and cleared only by
-     * showData, onLoadError2 or setLoading.
+     * showData, onLoadError or setLoading.
      */
     private var loading = false
     /**
@@ -82,7 +82,7 @@ abstract class BaseListActivity<T, V : PagingView<T>, P : BasePagingPresenter<T,
         }
 
     /**
-     * Direct setter for the guard. A load that never reaches showData or onLoadError2 must clear
+     * Direct setter for the guard. A load that never reaches showData or onLoadError must clear
      * it here, or every later load is ignored.
      */
     fun setLoading(loading: Boolean) {
@@ -132,7 +132,7 @@ abstract class BaseListActivity<T, V : PagingView<T>, P : BasePagingPresenter<T,
         val adapter = adapter
         if (adapter is LoadMoreModule) {
             // Load-more is switched off while the first page loads. showData re-enables or ends
-            // it, and onLoadError2 re-enables it when canRetry is true.
+            // it, and onLoadError re-enables it when canRetry is true.
             adapter.loadMoreModule.isEnableLoadMore = false
         }
         loadData(true)
@@ -195,7 +195,7 @@ abstract class BaseListActivity<T, V : PagingView<T>, P : BasePagingPresenter<T,
         }
     }
 
-    override fun onLoadError2(canRetry: Boolean) {
+    override fun onLoadError(canRetry: Boolean) {
         if (PatchProxy.proxy(
                 arrayOf((if (canRetry) 1 else 0).toByte()),
                 this,

@@ -105,7 +105,7 @@ abstract class BasePagingPresenter<Item, V : PagingView<Item>> : BaseParentPrese
     fun showError(refresh: Boolean, throwable: Throwable) {
         val message = ErrorMessageMapper.resolveMessage(throwable)
         // Retry screens only replace content on refresh. Load-more failures only reach
-        // onLoadError2.
+        // onLoadError.
         if (refresh) {
             if (!NetworkUtils.isNetworkAvailable()) {
                 getView().showRetryNetError()
@@ -116,7 +116,7 @@ abstract class BasePagingPresenter<Item, V : PagingView<Item>> : BaseParentPrese
 
         }
         getView().hideLoadingDialog()
-        getView().onLoadError2(refresh)
+        getView().onLoadError(refresh)
     }
 
     open fun getEmptyText() = ""

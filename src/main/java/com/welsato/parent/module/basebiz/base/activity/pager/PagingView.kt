@@ -8,5 +8,5 @@ interface PagingView<Item> : BaseParentView {
     /**
      * Called after the loading dialog is hidden, for both refresh and load-more failures.
      */
-    fun onLoadError2(refresh: Boolean)
+    fun onLoadError(refresh: Boolean)
 }

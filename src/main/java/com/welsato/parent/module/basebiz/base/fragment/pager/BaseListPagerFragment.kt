@@ -68,7 +68,7 @@ abstract class BaseListPagerFragment<T, V : PagingView<T>, P : BasePagingPresent
         isLoading = true
         if (mAdapter is LoadMoreModule) {
             // Load-more is off during a full refresh so reaching the list end cannot start a page
-            // request at the same time; showData or onLoadError2 turns it back on.
+            // request at the same time; showData or onLoadError turns it back on.
             mAdapter.loadMoreModule.isEnableLoadMore = false
         }
         requestData(true)
@@ -88,7 +88,7 @@ abstract class BaseListPagerFragment<T, V : PagingView<T>, P : BasePagingPresent
     }
 
     /**
-     * Implementations must end every request with showData or onLoadError2, passing the same
+     * Implementations must end every request with showData or onLoadError, passing the same
      * refresh flag; otherwise isLoading stays true and every later fetch, reload or load-more is
      * ignored.
      */
@@ -114,7 +114,7 @@ abstract class BaseListPagerFragment<T, V : PagingView<T>, P : BasePagingPresent
         }
     }
 
-    override fun onLoadError2(refresh: Boolean) {
+    override fun onLoadError(refresh: Boolean) {
         isLoading = false
         if (mAdapter is LoadMoreModule) {
             if (refresh) {
