@@ -132,7 +132,7 @@ abstract class BaseListActivity<T, V : PagingView<T>, P : BasePagingPresenter<T,
         val adapter = adapter
         if (adapter is LoadMoreModule) {
             // Load-more is switched off while the first page loads. showData re-enables or ends
-            // it, and onLoadError re-enables it when canRetry is true.
+            // it, and onLoadError re-enables it after a failed refresh.
             adapter.loadMoreModule.isEnableLoadMore = false
         }
         loadData(true)
@@ -195,9 +195,9 @@ abstract class BaseListActivity<T, V : PagingView<T>, P : BasePagingPresenter<T,
         }
     }
 
-    override fun onLoadError(canRetry: Boolean) {
+    override fun onLoadError(refresh: Boolean) {
         if (PatchProxy.proxy(
-                arrayOf((if (canRetry) 1 else 0).toByte()),
+                arrayOf((if (refresh) 1 else 0).toByte()),
                 this,
                 changeQuickRedirect,
                 false,
@@ -209,9 +209,9 @@ abstract class BaseListActivity<T, V : PagingView<T>, P : BasePagingPresenter<T,
         loading = false
         val adapter = adapter
         if (adapter is LoadMoreModule) {
-            // A retryable error re-enables load-more so the next scroll tries again; otherwise
-            // load-more is marked failed.
-            if (canRetry) {
+            // A failed refresh re-enables load-more so the next scroll tries again; a failed page
+            // marks load-more failed.
+            if (refresh) {
                 adapter.loadMoreModule.isEnableLoadMore = true
             } else {
                 adapter.loadMoreModule.loadMoreFail()
