@@ -95,11 +95,11 @@ abstract class BaseListActivity<T, V : PagingView<T>, P : BasePagingPresenter<T,
         }
         super.initViews()
         // Wiring happens after super.initViews, so base views exist before the list is set up.
-        onBookClicked()
+        setupList()
     }
 
     // Wires the adapter, load-more handling, layout manager and decoration into the list.
-    private fun onBookClicked() {
+    private fun setupList() {
         if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 11105).isSupported) {
             return
         }
