@@ -36,7 +36,7 @@ class ChildListenTaskPresenter : BasePagingPresenter<WrapperDictationUserJob, Ch
             this.subjectNo = subjectNo
         }
 
-        load2(isRefresh, DictationApi.listDictationUserJob(request)) { response ->
+        fetchPage(isRefresh, DictationApi.listDictationUserJob(request)) { response ->
             if (response.baseResp.error.code != 0) {
                 // A nonzero error code yields a null list.
                 LoadMoreInfo(null)

@@ -95,7 +95,7 @@ class TextChoosePresenter
             // Cleared before the request, so getBookName and buildCurrentItems return empty
             // results until the response arrives.
             currentBook = null
-            load2(true, Pb_Service.getBookRxJava(req)) { resp: PB_Dictation.GetBookResp ->
+            fetchPage(true, Pb_Service.getBookRxJava(req)) { resp: PB_Dictation.GetBookResp ->
                 currentBook = resp.book
                 bookCache[bookId] = resp.book
                 LoadMoreInfo(buildCurrentItems())

@@ -39,7 +39,7 @@ class WordsSelectPresenter : BasePagingPresenter<UnitItem, WordsSelectView>() {
         val req = PB_Dictation.MGetTextsReq()
         req.textIds = textIds
         val observable = Pb_Service.mGetTextsV2RxJava(req)
-        (load2(true, observable) { resp ->
+        (fetchPage(true, observable) { resp ->
             dictationId = resp.dictationId
             // A copy, so later changes to texts leave the response list untouched.
             texts = ArrayList(resp.texts)

@@ -39,7 +39,7 @@ class RecordListPager : BasePagingPresenter<RecordListPager.RecordDateGroup, Rec
             }
         }
         val observer = Pb_Service.getPracticeListRxJava(req)
-        load2(isRefresh, observer) { resp ->
+        fetchPage(isRefresh, observer) { resp ->
             val list = groupByDate(resp.practices)
             // On refresh the grouped page replaces the list. Later pages go through
             // combineFunction so they can be joined to what is already loaded.

@@ -34,7 +34,7 @@ class BooksRecordPresenter : BasePagingPresenter<BookItem, BooksRecordView>() {
             return;
         }
         if (isRefresh) {
-            load2(isRefresh,
+            fetchPage(isRefresh,
                 Pb_Service.scanReadingBooksRxJava(
                     PB_READING.ScanReadingBooksReq().apply {
                         this.cursor = takeCursor(isRefresh);

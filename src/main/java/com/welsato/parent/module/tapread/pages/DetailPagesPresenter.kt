@@ -26,7 +26,7 @@ class DetailPagesPresenter : BasePagingPresenter<PageItem, DetailPagesView>() {
             req.cursor = takeCursor(refresh)
             // Up to 500 pages in one request, and the result is marked as having no more.
             req.limit = 500
-            load2(refresh, Pb_Service.scanReadingPagesRxJava(req)) { resp ->
+            fetchPage(refresh, Pb_Service.scanReadingPagesRxJava(req)) { resp ->
                 val list = resp.pages.map {
                     // Only the first small-image URL is used.
                     PageItem(it.pageId, it.readingId, it.pageRealNo, it.smallImage.urlList[0])

@@ -24,7 +24,7 @@ abstract class BasePagingPresenter<Item, V : PagingView<Item>> : BaseParentPrese
      * @param observable Data request.
      * @param map Map from [Resp] to [LoadMoreInfo].
      */
-    fun <Resp> load2(
+    fun <Resp> fetchPage(
         refresh: Boolean,
         observable: Observable<Resp>,
         map: (Resp) -> LoadMoreInfo<Item>
