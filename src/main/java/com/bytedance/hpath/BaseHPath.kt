@@ -29,7 +29,7 @@ abstract class BaseHPath<K: KeepPathSet, N: NormalPathSet>(private val version: 
         private val media = File(root, "media").absolutePath
 
         /**
-         * Free order is cache, then media, then image. The root is never a candidate, so free2
+         * Free order is cache, then media, then image. The root is never a candidate, so free()
          * only deletes inside these three.
          */
         override fun collectFreeCandidates(secondFreeList: MutableList<String>) {
@@ -76,7 +76,7 @@ abstract class BaseHPath<K: KeepPathSet, N: NormalPathSet>(private val version: 
     }
 
     /**
-     * Base for directory groups that free2 can shrink. Candidates are collected on the first free2
+     * Base for directory groups that free() can shrink. Candidates are collected on the first free()
      * call and reused afterwards.
      */
     abstract class FreeablePath {
@@ -92,7 +92,7 @@ abstract class BaseHPath<K: KeepPathSet, N: NormalPathSet>(private val version: 
          * Returns the bytes still to free, never below 0. Candidates are freed in order and the
          * loop stops once the request is met.
          */
-        open fun free2(requireFreeBytes: Long): Long {
+        open fun free(requireFreeBytes: Long): Long {
             if (!collected) {
                 // Set before collecting so that later calls reuse the list instead of appending
                 // the candidates again.
@@ -111,7 +111,7 @@ abstract class BaseHPath<K: KeepPathSet, N: NormalPathSet>(private val version: 
     }
 
     /**
-     * By default only the normal set can be freed. The keep set is left out because its free2
+     * By default only the normal set can be freed. The keep set is left out because its free()
      * throws.
      */
     protected open fun initTopFreeList(topFreeList: ArrayList<FreeablePath>) {
@@ -213,7 +213,7 @@ abstract class BaseHPath<K: KeepPathSet, N: NormalPathSet>(private val version: 
         var left = requireFreeBytes
         for (paths in topFreeList) {
             val last = left
-            left = paths.free2(left)
+            left = paths.free(left)
             HPathLogger.debug("BaseHPath", "free $paths for clean ${last - left}")
             if (left <= 0) {
                 break

@@ -4,7 +4,7 @@ import android.os.Environment
 import com.bytedance.hpath.utils.HPathAppHolder
 
 /**
- * Has no free candidates, so free2 always returns the full request and deleteFreeFiles finds
+ * Has no free candidates, so free() always returns the full request and deleteFreeFiles finds
  * nothing here.
  */
 class ExternalPathList: BaseHPath.FreeablePath() {

@@ -19,7 +19,7 @@ open class KeepPathSet(parentRoot: String): RootPaths(File(parentRoot, "keep").a
     /**
      * Throws so that a keep set added to the free list fails loudly instead of deleting kept data.
      */
-    override fun free2(requireFreeBytes: Long): Long {
+    override fun free(requireFreeBytes: Long): Long {
         throw IllegalStateException("refuse require free on keep path! ${getRoot()}")
     }
 }
