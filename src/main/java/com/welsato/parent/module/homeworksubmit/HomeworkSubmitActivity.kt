@@ -127,7 +127,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity<HomeworkSubmitView, TapRead
      */
     internal val trackHelper = HomeworkSearchTracker(this, searchMode)
     private var sampleAnimPlayed = false
-    private var hasSeenGuide = AbSettings.isNewUserDirectShowSample2()
+    private var hasSeenGuide = AbSettings.isNewUserDirectShowSample()
     var autoShowGuide = UserGuideSp.isFirstSearch
 
     private val cameraListener: CameraListener = object : CameraListener() {

@@ -62,7 +62,7 @@ object AbSettings {
     }
 
 
-    fun isNewUserDirectShowSample2(): Boolean {
+    fun isNewUserDirectShowSample(): Boolean {
         return SettingsManager.obtain(
             IParentAppSetting::class.java
         ).isNewUserDirectShowSample()
