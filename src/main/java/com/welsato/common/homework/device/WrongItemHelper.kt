@@ -45,8 +45,7 @@ object WrongItemHelper {
         // Size is derived from the two corners, so the example above gives width 200.
         val wrongItemWidth = (points[1].x - points[0].x)
         val wrongItemHeight = (points[1].y - points[0].y)
-        val wrongItem = WrongItem(points, wrongItemWidth, wrongItemHeight)
-        return wrongItem
+        return WrongItem(points, wrongItemWidth, wrongItemHeight)
     }
 
     fun createBase64(path: String?): String? {
