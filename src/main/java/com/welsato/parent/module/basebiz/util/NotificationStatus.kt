@@ -11,8 +11,7 @@ object NotificationStatus {
         // From API 24 the compat manager answers directly.
         if (Build.VERSION.SDK_INT >= 24) {
             val notificationManagerCompat = NotificationManagerCompat.from(appContext)
-            val isEnabled = notificationManagerCompat.areNotificationsEnabled()
-            return isEnabled
+            return notificationManagerCompat.areNotificationsEnabled()
         }
 
         // On API 21–23 the app-ops check is made by reflection. Any exception during it counts as
