@@ -28,8 +28,7 @@ class AnswerCheckConfig {
         if (result.isSupported) {
             return result.result as AnswerCheckConfig
         }
-        val config = AnswerCheckConfig()
-        return config
+        return AnswerCheckConfig()
     }
 
     companion object {
