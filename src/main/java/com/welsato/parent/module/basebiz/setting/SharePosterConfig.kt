@@ -58,8 +58,7 @@ class SharePosterConfig {
         if (result.isSupported) {
             return result.result as SharePosterConfig
         }
-        val config = SharePosterConfig()
-        return config
+        return SharePosterConfig()
     }
 
     companion object {
