@@ -301,8 +301,7 @@ open class UploadClient(val config: UploadConfig) {
         val userId = AppLog.getUserId()
         val appId = "YOUR_APP_ID"
         // Produces a query-string form, e.g. uid=42&did=7&appid=... for user 42 on device 7.
-        val result = "uid=$userId&did=$deviceId&appid=$appId"
-        return result
+        return "uid=$userId&did=$deviceId&appid=$appId"
     }
 
     /**
