@@ -39,8 +39,7 @@ data class ComponentData(val location: Rect, val name: String) {
             return proxyResult.result as Int
         }
         // Only location takes part, matching equals.
-        val result = location.hashCode()
-        return result
+        return location.hashCode()
     }
 
     override fun toString(): String {
