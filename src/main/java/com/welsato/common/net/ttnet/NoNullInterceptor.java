@@ -137,7 +137,7 @@ public class NoNullInterceptor implements b_2 {
     public static Object noNull(Object res, Type type) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{res, type}, null, changeQuickRedirect, true, 2327);
         if (proxy.isSupported) {
-            return (Object) proxy.result;
+            return proxy.result;
         } else {
             Object result = res;
             if (res == null) {
@@ -159,7 +159,7 @@ public class NoNullInterceptor implements b_2 {
     private static Object createSafeInstanceForType(Class<?> typeClass) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{typeClass}, null, changeQuickRedirect, true, 2324);
         if (proxy.isSupported) {
-            return (Object) proxy.result;
+            return proxy.result;
         } else {
             Object result = null;
 
@@ -181,7 +181,7 @@ public class NoNullInterceptor implements b_2 {
     private static Object createDefaultValueForType(Type type) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{type}, null, changeQuickRedirect, true, 2330);
         if (proxy.isSupported) {
-            return (Object) proxy.result;
+            return proxy.result;
         } else if (type instanceof ParameterizedType) {
             Type raw = ((ParameterizedType) type).getRawType();
             if (raw instanceof Class) {
