@@ -24,11 +24,11 @@ object FragmentActions {
     /**
      * 通过owner来获取一个executor。如果有记录，会获取，没有会创建并且记录
      */
-    fun executorFor(owner: LifecycleOwner, useChild: Boolean = false): IFragmentExecutor {
+    fun executorFor(owner: LifecycleOwner, associateWithActivity: Boolean = false): IFragmentExecutor {
         return try {
-            // Only a Fragment with useChild set takes the else branch. Every other owner gets its
-            // own cached executor over fragmentManagerOf(owner, true).
-            if (owner !is Fragment || !useChild) {
+            // Only a Fragment associated with its activity takes the else branch. Every other owner
+            // gets its own cached executor over fragmentManagerOf(owner, true).
+            if (owner !is Fragment || !associateWithActivity) {
                 executors[owner] ?: ActivityFragmentExecutor(
                         activityOf(owner),
                         fragmentManagerOf(owner, true)
@@ -52,8 +52,8 @@ object FragmentActions {
     /**
      * 实例化一个FragmentAction，用它来执行相关操作
      */
-    fun actionFor(owner: LifecycleOwner, useChild: Boolean = false): FragmentAction {
-        return FragmentAction(executorFor(owner, useChild))
+    fun actionFor(owner: LifecycleOwner, associateWithActivity: Boolean = false): FragmentAction {
+        return FragmentAction(executorFor(owner, associateWithActivity))
     }
 
     /**
