@@ -51,9 +51,9 @@ object ExecutorHooker {
         try {
             // getDeclaredField does not search superclasses, so the field must be declared on the
             // plugin's own runtime class.
-            val declaredField4 = aClass.getDeclaredField("mInstallExecutor")
-            declaredField4.isAccessible = true
-            declaredField4[miraPlugin] = HExecutors.io()
+            val installExecutorField = aClass.getDeclaredField("mInstallExecutor")
+            installExecutorField.isAccessible = true
+            installExecutorField[miraPlugin] = HExecutors.io()
         } catch (e: ClassNotFoundException) {
             HExecutors.debug { "hookMira:error," + aClass.name + " failed(ClassNotFoundException)" }
         } catch (e: IllegalAccessException) {
@@ -67,13 +67,13 @@ object ExecutorHooker {
         try {
             // aClass is reassigned so that the error messages below name the class being changed.
             aClass = e::class.java
-            val declaredField4 = aClass.getDeclaredField("sMiraFastExecutor")
-            declaredField4.isAccessible = true
+            val fastExecutorField = aClass.getDeclaredField("sMiraFastExecutor")
+            fastExecutorField.isAccessible = true
             // These fields are static, so they are written with a null receiver.
-            declaredField4[null] = HExecutors.cpu()
-            val declaredField5 = aClass.getDeclaredField("sPluginDeletePool")
-            declaredField5.isAccessible = true
-            declaredField5[null] = HExecutors.single()
+            fastExecutorField[null] = HExecutors.cpu()
+            val deletePoolField = aClass.getDeclaredField("sPluginDeletePool")
+            deletePoolField.isAccessible = true
+            deletePoolField[null] = HExecutors.single()
         } catch (e: ClassNotFoundException) {
             HExecutors.debug { "hookMira:error," + aClass.name + " failed(ClassNotFoundException)" }
         } catch (e: IllegalAccessException) {
@@ -114,15 +114,15 @@ object ExecutorHooker {
         TTExecutors.setNormalThreadPool(HExecutors.cpu())
         val aClass: Class<out Any> = TTExecutors::class.java
         try {
-            val declaredField1 = aClass.getDeclaredField("sCPUThreadPool")
-            declaredField1.isAccessible = true
-            declaredField1[null] = HExecutors.cpu()
-            val declaredField2 = aClass.getDeclaredField("sDownLoadThreadPool")
-            declaredField2.isAccessible = true
-            declaredField2[null] = HExecutors.io()
-            val declaredField3 = aClass.getDeclaredField("sScheduledThreadPool")
-            declaredField3.isAccessible = true
-            declaredField3[null] = HExecutors.cpu()
+            val cpuPoolField = aClass.getDeclaredField("sCPUThreadPool")
+            cpuPoolField.isAccessible = true
+            cpuPoolField[null] = HExecutors.cpu()
+            val downloadPoolField = aClass.getDeclaredField("sDownLoadThreadPool")
+            downloadPoolField.isAccessible = true
+            downloadPoolField[null] = HExecutors.io()
+            val scheduledPoolField = aClass.getDeclaredField("sScheduledThreadPool")
+            scheduledPoolField.isAccessible = true
+            scheduledPoolField[null] = HExecutors.cpu()
         } catch (e: ClassNotFoundException) {
             HExecutors.debug { "hookTTExecutors:error," + aClass.name + " failed(ClassNotFoundException)" }
         } catch (e: IllegalAccessException) {
@@ -138,19 +138,19 @@ object ExecutorHooker {
             val meta = manager.getDeclaredField("INSTANCE")
             meta.isAccessible = true
             // The executors are instance fields of the singleton read from INSTANCE.
-            val obj = meta[null]
-            val field2 = manager.getDeclaredField("mExecutorImmediate")
-            field2.isAccessible = true
-            field2[obj] = HExecutors.cpu()
-            val field3 = manager.getDeclaredField("mExecutorNormal")
-            field3.isAccessible = true
-            field3[obj] = HExecutors.cpu()
-            val field4 = manager.getDeclaredField("mExecutorDownload")
-            field4.isAccessible = true
-            field4[obj] = HExecutors.io()
-            val field5 = manager.getDeclaredField("mExecutorLocal")
-            field5.isAccessible = true
-            field5[obj] = HExecutors.single()
+            val instance = meta[null]
+            val immediateField = manager.getDeclaredField("mExecutorImmediate")
+            immediateField.isAccessible = true
+            immediateField[instance] = HExecutors.cpu()
+            val normalField = manager.getDeclaredField("mExecutorNormal")
+            normalField.isAccessible = true
+            normalField[instance] = HExecutors.cpu()
+            val downloadField = manager.getDeclaredField("mExecutorDownload")
+            downloadField.isAccessible = true
+            downloadField[instance] = HExecutors.io()
+            val localField = manager.getDeclaredField("mExecutorLocal")
+            localField.isAccessible = true
+            localField[instance] = HExecutors.single()
         } catch (e: ClassNotFoundException) {
             HExecutors.debug { "hookTTExecutors:error," + "NetThreadPoolManager" + " failed(ClassNotFoundException)" }
         } catch (e: IllegalAccessException) {
