@@ -93,11 +93,11 @@ object PathUtils {
         ) {
             return
         }
-        val context1 = context.applicationContext
+        val appContext = context.applicationContext
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         // The media scanner is given a plain file Uri of the path, not a FileProvider Uri.
         intent.data = Uri.fromFile(File(filePath))
-        context1.sendBroadcast(intent)
+        appContext.sendBroadcast(intent)
     }
 
     @JvmStatic
