@@ -175,10 +175,10 @@ object HLoadingView {
                 // counts.
                 if (showing == null) {
                     if (alert.ifContextAlive() == true) {
-                        val activity0 = alert.activity!!
+                        val activity = alert.activity!!
                         while (iterator.hasNext()) {
                             val p: MutableMap.MutableEntry<AlertRequest, Dialog> = iterator.next()
-                            if (p.key.activity == activity0 && p.value.isShowing) {
+                            if (p.key.activity == activity && p.value.isShowing) {
                                 return p.value
                             }
                             if (!p.value.isShowing) {
