@@ -147,8 +147,8 @@ class FinalToast(
      * With s = sqrt(v), returns 2s - s²: 0 gives 0, 0.25 gives 0.75, 1 gives 1.
      */
     private fun getBezierPoint(v: Float): Float {
-        val v2 = sqrt(v)
-        return 2 * v2 - v2 * v2
+        val s = sqrt(v)
+        return 2 * s - s * s
     }
 
     private val windowToastHandle: WindowToastHandler
