@@ -138,9 +138,9 @@ open class FlatButtonStyle : BaseButtonStyle() {
                 d
             }
             ButtonState.PRESSED -> {
-                val d1 = pressedBackGroundStyle.drawable
-                strokeStyle.getDrawable(d1)
-                d1
+                val d = pressedBackGroundStyle.drawable
+                strokeStyle.getDrawable(d)
+                d
             }
             ButtonState.DISABLE -> {
                 // Reuses the enabled look at alpha 120 of 255, about 47% opacity; the enabled
