@@ -29,28 +29,28 @@ class DecorationOffsetLinear(
         val itemCount = state.itemCount
         val lastPosition = itemCount - 1
         val offset = resolveOffset(parent, view, itemPosition)
-        val position1 = itemPosition == 0
+        val isFirst = itemPosition == 0
         // The last item gets contentOffsetEnd instead of the gap only while endOffsetForLast is
         // set. Example with horizontal, three items, contentOffset 8, start 16 and end 24: item 0
         // gets left 16 and right 8, item 1 gets right 8, and item 2 gets right 24.
-        val position2 = itemPosition == lastPosition && endOffsetForLast
+        val isLast = itemPosition == lastPosition && endOffsetForLast
         if (horizontal) {
-            outRect.right = if (position2) contentOffsetEnd else offset
+            outRect.right = if (isLast) contentOffsetEnd else offset
             if (sideOffsetsEnabled) {
                 outRect.top = offset
                 outRect.bottom = offset
             }
             // Only the first item's leading edge is set. Other items leave it as it was.
-            if (position1) {
+            if (isFirst) {
                 outRect.left = contentOffsetStart
             }
         } else {
-            outRect.bottom = if (position2) contentOffsetEnd else offset
+            outRect.bottom = if (isLast) contentOffsetEnd else offset
             if (sideOffsetsEnabled) {
                 outRect.left = offset
                 outRect.right = offset
             }
-            if (position1) {
+            if (isFirst) {
                 outRect.top = contentOffsetStart
             }
         }
