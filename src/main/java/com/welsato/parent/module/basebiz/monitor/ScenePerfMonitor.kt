@@ -116,16 +116,16 @@ class ScenePerfMonitor(private val activity: Activity) : FpsTracer.IFPSCallBack 
             // a second monitor on the same window does not stack overlays.
             if (topLayout is FrameLayout) {
                 val frameLayout = topLayout
-                var findLayout2: View? = null
+                var oldOverlay: View? = null
                 for (i in 0 until frameLayout.childCount) {
                     val childAt = frameLayout.getChildAt(i)
                     if (childAt.id == R.id.monitor_layout_id) {
-                        findLayout2 = frameLayout.getChildAt(i)
+                        oldOverlay = frameLayout.getChildAt(i)
                         break
                     }
                 }
-                if (findLayout2 != null) {
-                    frameLayout.removeView(findLayout2)
+                if (oldOverlay != null) {
+                    frameLayout.removeView(oldOverlay)
                 }
                 topLayout.addView(uiCheckFloatView)
             }
