@@ -224,12 +224,12 @@ class SelectAbleColumnLayout : ColumnLayout {
         // -1 maps to no view, so only the old child gets cleared.
         selectedView = if (index == -1) null else getChildAt(index)
         val ref = selectedViewRef
-        var oldView2: View? = null
+        var refView: View? = null
         if (ref != null) {
-            oldView2 = ref.get()
+            refView = ref.get()
         }
-        if (oldView2 != null) {
-            oldView = oldView2
+        if (refView != null) {
+            oldView = refView
         } else {
             // Fall back to the previously selected index.
             val count = childCount
