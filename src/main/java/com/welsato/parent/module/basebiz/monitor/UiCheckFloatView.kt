@@ -118,11 +118,11 @@ class UiCheckFloatView(context: Context) : LinearLayout(context) {
         switchLabel!!.setPadding(padding, padding, padding, padding)
         switchLabel!!.setGravity(Gravity.CENTER)
         uiCheckSwitch = SwitchCompat(context!!)
-        val params1 = LayoutParams(
+        val switchParams = LayoutParams(
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT
         )
-        uiCheckSwitch!!.setLayoutParams(params1)
+        uiCheckSwitch!!.setLayoutParams(switchParams)
         uiCheckSwitch!!.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 if (PatchProxy.proxy(
