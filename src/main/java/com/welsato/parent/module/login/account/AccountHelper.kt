@@ -146,7 +146,7 @@ object AccountHelper: DeviceIdGetListener {
 
         val accountDelegate = AccountDelegate.getInstance(application)
         // 仅第一次需要从原有的登录体系中同步
-        if(!LoginSp.isSyncToNewAccount2) {
+        if(!LoginSp.isSyncToNewAccount) {
             val loginService = load(ILoginService::class.java)
             accountDelegate.setLogin(loginService.isLogin(application))
             // A missing user id from the old login service is stored as 0, which later counts as
@@ -156,7 +156,7 @@ object AccountHelper: DeviceIdGetListener {
             accountDelegate.save()
             // The flag is set only after save(), so if the app dies before this line the old login
             // state is copied again on the next launch.
-            LoginSp.isSyncToNewAccount2 = true
+            LoginSp.isSyncToNewAccount = true
         }
         // Refresh and polling setup errors are swallowed so that the user id check below still
         // runs.

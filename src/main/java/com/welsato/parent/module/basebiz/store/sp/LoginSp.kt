@@ -43,7 +43,7 @@ object LoginSp : HSharedPreferences("login_sp") {
 
     var introduction by HSharedPreferencesDelegate(this, "introduction", "")
 
-    var isSyncToNewAccount2 by HSharedPreferencesDelegate(this, "is_sync_to_new_account", false)
+    var isSyncToNewAccount by HSharedPreferencesDelegate(this, "is_sync_to_new_account", false)
 
     /**
      * These three keys are camelCase, unlike the snake_case keys above; keep them exactly as
