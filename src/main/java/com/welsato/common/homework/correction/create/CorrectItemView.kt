@@ -37,7 +37,7 @@ internal class CorrectItemView(private val params: CorrectItemParams) : Abstract
     private var showQuestionLabel = false
     private var horizontalPadding: Float = 0f
     private var verticalPadding: Float = 0f
-    private val paint2 = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val textBounds = Rect()
     private val labelRect = RectF()
 
@@ -271,10 +271,10 @@ internal class CorrectItemView(private val params: CorrectItemParams) : Abstract
     }
 
     private fun drawLabel(canvas: Canvas) {
-        paint2.textSize = spToPx(9f).toFloat()
+        labelPaint.textSize = spToPx(9f).toFloat()
         textBounds.setEmpty()
         val text = getLabelText().toString()
-        paint2.getTextBounds(text, 0, text.length, textBounds)
+        labelPaint.getTextBounds(text, 0, text.length, textBounds)
         val textWidth = textBounds.width()
         val textHeight = textBounds.height()
 
@@ -285,8 +285,8 @@ internal class CorrectItemView(private val params: CorrectItemParams) : Abstract
         labelRect.top = 0f
         labelRect.right = 0f
         labelRect.bottom = 0f + textHeight + verticalPadding * 2
-        paint2.color = getLabelColor()
-        paint2.style = Paint.Style.FILL
+        labelPaint.color = getLabelColor()
+        labelPaint.style = Paint.Style.FILL
         val labelPath = Path()
         val radii = FloatArray(8)
         val radius = dpToPx(5f).toFloat()
@@ -301,18 +301,18 @@ internal class CorrectItemView(private val params: CorrectItemParams) : Abstract
         radii[6] = radius
         radii[7] = radius
         labelPath.addRoundRect(labelRect, radii, Path.Direction.CCW)
-        canvas.drawPath(labelPath, paint2)
-        paint2.color = Color.WHITE
-        paint2.style = Paint.Style.FILL
-        paint2.isFakeBoldText = true
+        canvas.drawPath(labelPath, labelPaint)
+        labelPaint.color = Color.WHITE
+        labelPaint.style = Paint.Style.FILL
+        labelPaint.isFakeBoldText = true
 
-        val fontMetrics = paint2.fontMetrics
+        val fontMetrics = labelPaint.fontMetrics
         // This centres the text vertically in labelRect. The midpoint plus half the font height,
         // minus the descent, gives the baseline.
         val baseline =
             labelRect.top + labelRect.height() / 2f + (fontMetrics.bottom - fontMetrics.top) / 2f - fontMetrics.bottom
         // The text starts one padding in from the label's left edge.
-        canvas.drawText(text, 0f - textWidth - horizontalPadding, baseline, paint2)
+        canvas.drawText(text, 0f - textWidth - horizontalPadding, baseline, labelPaint)
     }
 
     private fun getStatusText(): CharSequence = when (questionStatus) {
