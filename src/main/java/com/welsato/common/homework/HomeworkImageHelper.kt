@@ -80,21 +80,21 @@ object HomeworkImageHelper {
 
             // Point 0 is the scaled top-left and point 1 the scaled bottom-right. For example, x
             // values 0.1 to 0.5 with width 1000 give 100 and 500, so w is 400.
-            val points1 = mutableListOf<Point>()
+            val corners = mutableListOf<Point>()
             Point().let {
                 // The !! on min() and max() cannot fail here because the list has four elements.
                 it.x = xPoints.min()!! * width
                 it.y = yPoints.min()!! * height
-                points1.add(it)
+                corners.add(it)
             }
             Point().let {
                 it.x = xPoints.max()!! * width
                 it.y = yPoints.max()!! * height
-                points1.add(it)
+                corners.add(it)
             }
-            val w = points1[1].x - points1[0].x
-            val h = points1[1].y - points1[0].y
-            WrongItem(points1, w, h)
+            val w = corners[1].x - corners[0].x
+            val h = corners[1].y - corners[0].y
+            WrongItem(corners, w, h)
         } else {
             WrongItem(mutableListOf(), 0.0, 0.0)
         }
