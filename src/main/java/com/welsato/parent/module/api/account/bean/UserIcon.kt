@@ -8,7 +8,7 @@ import java.io.Serializable
 
 /**
  * Serializable data class whose equals and hashCode are overridden to compare icon URLs through
- * SignedUrlDiffer.IconUtils instead of plain string equality.
+ * SignedUrlDiffer instead of plain string equality.
  */
 data class UserIcon(
     /**

@@ -8,10 +8,6 @@ import com.welsato.common.base.log.HLogger
  */
 object SignedUrlDiffer {
 
-    /** The icon beans compare their URLs through this name. */
-    val IconUtils: SignedUrlDiffer
-        get() = this
-
     /**
      * 比对两个路径去掉参数后地址部分是否一致
      */
@@ -49,6 +45,3 @@ object SignedUrlDiffer {
         }
     }
 }
-
-/** The icon beans compare their URLs through this name. */
-typealias IconUtils = SignedUrlDiffer
