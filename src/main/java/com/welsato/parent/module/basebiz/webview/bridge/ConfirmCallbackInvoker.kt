@@ -1,6 +1,6 @@
 package com.welsato.parent.module.basebiz.webview.bridge
 
-class ConfirmCallbackInvoker(private val owner: ConfirmDialogAction) : () -> Unit {
+class ConfirmCallbackInvoker(private val owner: DialogCallbackSetup) : () -> Unit {
     override fun invoke() {
         // Reports the confirm choice to the owner as true.
         owner.showCallback(true)

@@ -3,10 +3,10 @@ package com.welsato.parent.module.basebiz.webview.bridge
 import com.bytedance.sdk.bridge.js.spec.JsbridgeEventHelper
 import org.json.JSONObject
 
-class PraiseDialogCloseHandler(private val owner: ConfirmDialogAction) : () -> Unit  {
+class PraiseDialogCloseHandler(private val owner: DialogCallbackSetup) : () -> Unit  {
     override fun invoke() {
-        // If the listener holds no WebView, the close event is dropped.
-        owner.listener.webView?.let {
+        // If the bridge holds no WebView, the close event is dropped.
+        owner.bridgeMethod.webView?.let {
             JsbridgeEventHelper.sendEvent("app.onPraiseDialogClose", JSONObject(), it)
         }
     }
