@@ -34,7 +34,7 @@ import com.welsato.parent.module.basebiz.runtime.ext.log
 import com.welsato.parent.module.basebiz.setting.HSettings
 import com.welsato.parent.module.basebiz.ui.loading.UHDIBlockLoading
 import com.welsato.parent.module.basebiz.ui.monitor.PageMonitorView
-import com.welsato.parent.module.basebiz.ui.slide.SlideActivity
+import com.welsato.parent.module.basebiz.slide.SlideBackActivity
 import com.welsato.parent.module.commonui.alert.alertbase.AlertRequest
 import com.welsato.parent.module.commonui.navigationbar.NavigationBar
 import com.welsato.parent.module.commonui.toast.HToast
@@ -43,7 +43,7 @@ import com.welsato.parent.module.store.sp.DebugPanelSharedPs
 import com.welsato.parent.module.store.sp.SpSettings
 import com.ss.android.common.applog.v
 
-abstract class BaseParentActivity : SlideActivity(), ITrackHandler, PageInfoProvider, OnReloadListener, BaseParentView {
+abstract class BaseParentActivity : SlideBackActivity(), ITrackHandler, PageInfoProvider, OnReloadListener, BaseParentView {
     private val TAG = "module-lifecycle"
 
     open var loadingBlock: Boolean = false
