@@ -150,6 +150,6 @@ class Load private constructor() {
             }
         }
         // Passes the builder's own map instances, the same mutable maps its getters expose.
-        return LoadWrapper(targetView, listener, builder.getStatusTypeMap(), builder.getStatusMap())
+        return LoadStatusController(targetView, listener, builder.getStatusTypeMap(), builder.getStatusMap())
     }
 }

@@ -313,5 +313,3 @@ class LoadStatusController(
 
 
 }
-
-typealias LoadWrapper = LoadStatusController
