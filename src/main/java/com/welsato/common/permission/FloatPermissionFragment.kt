@@ -56,7 +56,7 @@ class FloatPermissionFragment : Fragment() {
         if (PatchProxy.proxy(arrayOf(requestCode, Integer.valueOf(resultCode), data), this, changeQuickRedirect, false, 2227).isSupported) {
             return
         }
-        if (requestCode == 10001) {
+        if (requestCode == OverlayPermissionHelper.REQUEST_CODE) {
             activity?.run {
                 // The permission is checked again rather than read from resultCode, so the
                 // callback reflects the actual grant state.
