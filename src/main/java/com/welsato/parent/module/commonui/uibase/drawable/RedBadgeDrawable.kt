@@ -222,8 +222,7 @@ class RedBadgeDrawable(drawable: Drawable?, color: Int, radius: Float = 3.5f) : 
             }
             // An existing RedBadgeDrawable is returned as is, so wrapping twice never nests
             // badges; the color argument is then ignored and the old paint color stays.
-            val temp = drawable as? RedBadgeDrawable
-            return temp ?: RedBadgeDrawable(drawable, color)
+            return drawable as? RedBadgeDrawable ?: RedBadgeDrawable(drawable, color)
         }
     }
 }
