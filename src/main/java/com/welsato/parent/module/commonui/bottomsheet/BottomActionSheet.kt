@@ -92,9 +92,8 @@ class BottomActionSheet(context: Context) : CustomerDialog(context), View.OnClic
         }
         // With no sheetHeight, an empty or missing title gives 44dp and anything else gives 56dp.
         var height = button.sheetHeight ?: ((if (button.title?.text.isNullOrEmpty()) 44f else 56f))
-        val temp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        buttonView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             UIUtils.dp2px(context, height))
-        buttonView.layoutParams = temp
         buttonView.gravity = Gravity.CENTER_VERTICAL
 
            if (isTopRounded && isBottomRounded) {
