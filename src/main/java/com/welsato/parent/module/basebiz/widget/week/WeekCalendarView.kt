@@ -55,9 +55,9 @@ class WeekCalendarView @JvmOverloads constructor(context: Context, attributeSet:
                 // 54 slots per year so any week index up to 53 fits.
                 monthHints[year] = arrayOfNulls(54)
             }
-            val tmp = monthHints[year]!!
-            if (tmp[week] == null) {
-                tmp[week] = arrayOfNulls<Boolean>(7)
+            val weeks = monthHints[year]!!
+            if (weeks[week] == null) {
+                weeks[week] = arrayOfNulls<Boolean>(7)
             }
         }
     }
