@@ -36,12 +36,12 @@ open class FragmentException(errorMessage: String, cause: Throwable? = null): Ex
             if (cause == this || cause == null) return this
             var rootCause: Throwable? = this.cause
             do {
-                val temp = rootCause?.cause
+                val nextCause = rootCause?.cause
                 // The walk stops at the first cause that is null or points to itself.
-                if (temp == null || temp == rootCause) {
+                if (nextCause == null || nextCause == rootCause) {
                     return rootCause as Throwable
                 } else {
-                    rootCause = temp
+                    rootCause = nextCause
                 }
             } while (true)
         }
