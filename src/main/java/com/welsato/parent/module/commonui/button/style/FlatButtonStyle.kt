@@ -134,12 +134,12 @@ open class FlatButtonStyle : BaseButtonStyle() {
         } else when (buttonState) {
             ButtonState.ENABLE -> {
                 val d = normalBackGroundStyle.drawable
-                strokeStyle.getDrawable(d)
+                strokeStyle.applyTo(d)
                 d
             }
             ButtonState.PRESSED -> {
                 val d = pressedBackGroundStyle.drawable
-                strokeStyle.getDrawable(d)
+                strokeStyle.applyTo(d)
                 d
             }
             ButtonState.DISABLE -> {

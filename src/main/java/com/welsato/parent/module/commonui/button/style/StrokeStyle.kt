@@ -16,7 +16,7 @@ class StrokeStyle {
     /**
      * Changes the given drawable in place and returns nothing.
      */
-    fun getDrawable(gradientDrawable: GradientDrawable) {
+    fun applyTo(gradientDrawable: GradientDrawable) {
         if (PatchProxy.proxy(
                 arrayOf<Any>(gradientDrawable),
                 this,
