@@ -16,7 +16,7 @@ interface ILoad {
 
     fun showContent()
 
-    fun isShowLoadingPageOnce(showLoadingPageOnce: Boolean)
+    fun setShowLoadingPageOnce(showLoadingPageOnce: Boolean)
 
     /**
      * Shows the status registered under loadingStatusClass rather than one of the fixed roles.

@@ -207,7 +207,7 @@ class LoadStatusController(
         replaceLoadStatus(LoadStatusType.NET_ERROR, netErrorLoadStatus)
     }
 
-    override fun isShowLoadingPageOnce(showLoadingPageOnce: Boolean) {
+    override fun setShowLoadingPageOnce(showLoadingPageOnce: Boolean) {
         loadingPageOnce = showLoadingPageOnce
     }
 
