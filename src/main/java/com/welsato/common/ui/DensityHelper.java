@@ -66,7 +66,7 @@ public final class DensityHelper {
                     }
                     HLogger.tag("common-ui").i("onConfigurationChanged 啦啦啦啦", new Object[0]);
                     // This value is used as-is when configuration is null.
-                    float widthPixels = displayMetrics.widthPixels / f.floatValue();
+                    float targetDensity = displayMetrics.widthPixels / f.floatValue();
                     if (configuration != null && configuration.fontScale > 0.0f) {
                         DensityHelper.sNoncompatScaledDensity = application.getResources().getDisplayMetrics().scaledDensity;
                     }
@@ -74,29 +74,29 @@ public final class DensityHelper {
                     // width.
                     if (configuration != null && configuration.orientation == 2) {
                         HLogger.tag("common-ui").i("DensityHelper onConfigurationChanged land", new Object[0]);
-                        widthPixels = displayMetrics.heightPixels / f.floatValue();
+                        targetDensity = displayMetrics.heightPixels / f.floatValue();
                     } else if (configuration == null || configuration.orientation != 1 && configuration.orientation != 0) {
                         if (configuration != null) {
-                            widthPixels = displayMetrics.widthPixels / f.floatValue();
+                            targetDensity = displayMetrics.widthPixels / f.floatValue();
                             HLogger.tag("common-ui").i("DensityHelper onConfigurationChanged other%s", Integer.valueOf(configuration.orientation));
                         }
                     } else {
                         HLogger.tag("common-ui").i("DensityHelper onConfigurationChanged portrait or undefined", new Object[0]);
-                        widthPixels = displayMetrics.widthPixels / f.floatValue();
+                        targetDensity = displayMetrics.widthPixels / f.floatValue();
                     }
                     // This repeats the setter's math and applies it to the application and the
                     // current activity.
-                    scaledDensity = (DensityHelper.sNoncompatScaledDensity / DensityHelper.sNoncompatDensity) * widthPixels;
-                    int i = (int) (160.0f * widthPixels);
+                    scaledDensity = (DensityHelper.sNoncompatScaledDensity / DensityHelper.sNoncompatDensity) * targetDensity;
+                    int i = (int) (160.0f * targetDensity);
                     DisplayMetrics displayMetrics2 = displayMetrics;
-                    displayMetrics2.density = widthPixels;
+                    displayMetrics2.density = targetDensity;
                     displayMetrics2.scaledDensity = scaledDensity;
                     displayMetrics2.densityDpi = i;
                     // Only the activity that ActivityManager reports as current is updated here.
                     Activity currentActivity = ActivityManager.getInstance().getCurrentActivity();
                     if (currentActivity != null) {
                         DisplayMetrics displayMetrics3 = currentActivity.getResources().getDisplayMetrics();
-                        displayMetrics3.density = widthPixels;
+                        displayMetrics3.density = targetDensity;
                         displayMetrics3.scaledDensity = scaledDensity;
                         displayMetrics3.densityDpi = i;
                     }
@@ -107,19 +107,19 @@ public final class DensityHelper {
                 }
             });
         }
-        float widthPixels = displayMetrics.widthPixels / f.floatValue();
+        float targetDensity = displayMetrics.widthPixels / f.floatValue();
         // This keeps the user's font scale. Originals of 3.0 and 3.3 (a 1.1 ratio) with a new
         // density of 2.88 give a scaled density of about 3.17.
-        float f2 = (sNoncompatScaledDensity / sNoncompatDensity) * widthPixels;
-        int i = (int) (widthPixels * 160.0f);
-        displayMetrics.density = widthPixels;
+        float f2 = (sNoncompatScaledDensity / sNoncompatDensity) * targetDensity;
+        int i = (int) (targetDensity * 160.0f);
+        displayMetrics.density = targetDensity;
         displayMetrics.scaledDensity = f2;
         displayMetrics.densityDpi = i;
         // A null activity updates only the application metrics. The activity's resources are
         // written separately so views inflated from it get the same values.
         if (activity != null) {
             DisplayMetrics displayMetrics2 = activity.getResources().getDisplayMetrics();
-            displayMetrics2.density = widthPixels;
+            displayMetrics2.density = targetDensity;
             displayMetrics2.scaledDensity = f2;
             displayMetrics2.densityDpi = i;
         }
