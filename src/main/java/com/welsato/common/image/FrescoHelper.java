@@ -283,9 +283,9 @@ public final class FrescoHelper {
                   } else {
                      if (callback != null) {
                         Throwable cause = source.getFailureCause();
-                        // Failures arrive through onPathReady, carrying the failure message, or ""
+                        // Failures arrive through onLoadFailed, carrying the failure message, or ""
                         // when there is no cause.
-                        callback.onPathReady(cause == null ? "" : cause.getMessage());
+                        callback.onLoadFailed(cause == null ? "" : cause.getMessage());
                      }
 
                   }
@@ -339,12 +339,12 @@ public final class FrescoHelper {
             }
 
             @Override
-            public void onPathReady(String message) {
+            public void onLoadFailed(String message) {
                if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 2150).isSupported) {
                   return;
                } else {
                   if (callback != null) {
-                     callback.onPathReady(message);
+                     callback.onLoadFailed(message);
                   }
 
                }

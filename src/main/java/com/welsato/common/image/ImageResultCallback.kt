@@ -3,11 +3,11 @@ package com.welsato.common.image
 import android.graphics.Bitmap
 
 /**
- * Receives a finished image either as a bitmap or as a file path.
+ * Receives a loaded image as a bitmap, or the failure message when the load fails.
  */
 interface ImageResultCallback {
 
     fun onBitmapReady(bitmap: Bitmap?)
 
-    fun onPathReady(path: String?)
+    fun onLoadFailed(message: String?)
 }

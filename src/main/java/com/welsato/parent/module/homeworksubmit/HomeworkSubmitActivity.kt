@@ -894,7 +894,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity<HomeworkSubmitView, TapRead
                 }
             }
 
-            override fun onPathReady(path: String?) {
+            override fun onLoadFailed(message: String?) {
             }
         })
         trackHelper.startPhotoTrack("album")

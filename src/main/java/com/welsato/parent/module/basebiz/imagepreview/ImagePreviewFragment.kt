@@ -100,7 +100,7 @@ class ImagePreviewFragment : BaseParentFragment() {
                     // exactly one success or one error.
                     emitter.onComplete()
                 }
-                override fun onPathReady(s: String?) {
+                override fun onLoadFailed(s: String?) {
                     emitter.onError(Throwable("Load failed, err: $s"))
                     emitter.onComplete()
                 }

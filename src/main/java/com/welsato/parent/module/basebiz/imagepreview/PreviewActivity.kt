@@ -82,7 +82,7 @@ class PreviewActivity : BaseParentActivity() {
                 }
             }
 
-            override fun onPathReady(path: String?) {
+            override fun onLoadFailed(message: String?) {
             }
 
         })

@@ -101,9 +101,9 @@ class ImagePreviewDialog : DialogFragment(), g {
         updateLoadingView(true)
 
         FrescoHelper.loadBitmap(requireContext(), url, object : ImageResultCallback {
-            // Getting only a path counts as a failed load. The toast is skipped once the fragment
+            // A failed load hides the loading view. The toast is skipped once the fragment
             // has no context.
-            override fun onPathReady(path: String?) {
+            override fun onLoadFailed(message: String?) {
                 updateLoadingView(false)
                 if (context != null) {
                     HToast.show(R.string.basebiz_img_load_error)

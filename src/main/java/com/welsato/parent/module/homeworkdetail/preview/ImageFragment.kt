@@ -89,7 +89,7 @@ class ImageFragment : BaseParentFragment() {
                     emitter.onComplete()
                 }
 
-                override fun onPathReady(errorMsg: String?) {
+                override fun onLoadFailed(errorMsg: String?) {
                     emitter.onError(Throwable("Load failed, err: $errorMsg"))
                     emitter.onComplete()
                 }

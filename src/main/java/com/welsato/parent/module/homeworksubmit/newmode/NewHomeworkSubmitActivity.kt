@@ -923,7 +923,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<HomeworkSubmitView, TapR
             object : ImageResultCallback {
                 // A failed load is ignored, so no search starts and the scan UI is not shown for
                 // this image.
-                override fun onPathReady(path: String?) {}
+                override fun onLoadFailed(message: String?) {}
                 override fun onBitmapReady(bitmap: Bitmap?) {
                     PhotoSearchTracker.finishPhotoTake()
                     if (bitmap != null) {

@@ -87,7 +87,7 @@ class BitmapLoadCallback internal constructor(private val bgLayout: FrameLayout,
     /**
      * Treated as a failure: the spinner goes, and a fixed message is shown instead of errorMsg.
      */
-    override fun onPathReady(errorMsg: String?) {
+    override fun onLoadFailed(errorMsg: String?) {
         if (PatchProxy.proxy(arrayOf(errorMsg), this, changeQuickRedirect, false, 12902).isSupported) {
             return
         }

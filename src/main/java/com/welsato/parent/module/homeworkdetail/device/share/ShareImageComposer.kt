@@ -145,9 +145,9 @@ class ShareImageComposer {
                     app,
                     path,
                     object : ImageResultCallback {
-                        // onPathReady counts as failure and resumes with an exception carrying its
+                        // onLoadFailed counts as failure and resumes with an exception carrying its
                         // message.
-                        override fun onPathReady(message: String?) {
+                        override fun onLoadFailed(message: String?) {
                             continuation.resumeWith(Result.failure(Exception(message)))
                         }
 

@@ -103,12 +103,12 @@ internal class DeviceUserInfoBannerBmpPresenter(
         }
 
     private class BannerImageLoadCallback(private val continuation: Continuation<Bitmap?>) : ImageResultCallback {
-        override fun onPathReady(path: String?) {
-            // A path without a bitmap resumes with null, so the avatar is skipped and the banner
+        override fun onLoadFailed(message: String?) {
+            // A failed load resumes with null, so the avatar is skipped and the banner
             // still renders. Each load must call exactly one callback, because resuming the
             // continuation twice throws.
             continuation.resume(null)
-            HLogger.tag(TAG).e(path)
+            HLogger.tag(TAG).e(message)
         }
 
         override fun onBitmapReady(bitmap: Bitmap?) {
