@@ -391,7 +391,7 @@ class DeviceManageActivity : BaseMVPParentActivity<DeviceSettingView, DeviceMana
                     HAlert.find(it)?.window?.findViewById<CheckWrapLayout>(R.id.layout_protocol)
                         ?.isChecked
                         ?: false
-                (presenter as DeviceManagePresenter).unbindDevice2(
+                (presenter as DeviceManagePresenter).unbindDevice(
                     userDevice, isChecked
                 )
             }

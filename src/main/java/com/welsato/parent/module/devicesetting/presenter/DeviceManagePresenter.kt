@@ -32,7 +32,7 @@ class DeviceManagePresenter : BaseParentPresenter<DeviceSettingView>(){
     /**
      * 设备解绑
      */
-    fun unbindDevice2(device: UserDevice, unfollow :Boolean){
+    fun unbindDevice(device: UserDevice, unfollow :Boolean){
         val unbindDevice = load(IEHAccountService::class.java).unbindDevice(device, unfollow).ioMain()
         bindObservableLifeCycle(unbindDevice).subscribe(object: Consumer<PB_User.RemoveDeviceResp>{
             override fun accept(resp: PB_User.RemoveDeviceResp) = onUnbindSuccess(resp)
