@@ -165,7 +165,7 @@ class LoginServiceImpl : ILoginService, ISilentLogin {
         HLogger.tag(TAG).i("LoginServiceImpl logout")
         AccountManager.getApi().loginByPassport(object : PassportCallback {
             override fun onSuccess(response: PassportInfo) {
-                UserInfoFacade.getInstance().logout2()
+                UserInfoFacade.getInstance().logout()
                 load(IWSService::class.java).clearSessionKey()
                 sendLoginOutEvent()
                 loginOutAction.onLoginOutSuccess()
@@ -197,7 +197,7 @@ class LoginServiceImpl : ILoginService, ISilentLogin {
             // Local user info and the WS session key are cleared before the logout event and the
             // caller's callback, so anything reacting to them already sees the logged-out state.
             override fun onSuccess(response: PassportInfo) {
-                UserInfoFacade.getInstance().logout2()
+                UserInfoFacade.getInstance().logout()
                 load(IWSService::class.java).clearSessionKey()
                 sendLoginOutEvent()
                 c?.invoke(true, true)

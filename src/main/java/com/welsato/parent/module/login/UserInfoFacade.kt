@@ -82,7 +82,7 @@ class UserInfoFacade private constructor() {
             "IEHAccountService::class.java.load().logout"
         )
     )
-    fun logout2() {
+    fun logout() {
         IEHAccountService::class.java.load().logout()
     }
 }
