@@ -70,7 +70,7 @@ object AccountUpgradeHelper : ITrackHandler {
         AccountManager.getInfoApi().fetchRelationInfo(agreementService, UpgradeCallback(activity))
     }
 
-    private fun logout3(activity: Activity) {
+    private fun logout(activity: Activity) {
         // Same guard for logout: LogoutCallback clears the flag on success and failure.
         if (logoutInProgress) {
             HToast.show(R.string.account_upgrade_logouting)
@@ -234,7 +234,7 @@ object AccountUpgradeHelper : ITrackHandler {
                     }
                     1 -> {
                         AccountUpgradeTracker.logPopClick(resolveTrackHandler(activity), "exit")
-                        logout3(activity)
+                        logout(activity)
                     }
                 }
                 true
