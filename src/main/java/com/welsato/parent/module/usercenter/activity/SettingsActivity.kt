@@ -345,7 +345,7 @@ class SettingsActivity : BaseMVPParentActivity<UserCenterView, CacheCleanPresent
     private fun performLogout() {
         // The logout event is logged right after the request is started, so it is recorded whether
         // the logout succeeds or fails.
-        logout4()
+        logout()
 
         RetroAppLog.create(LightSetLogger::class.java).logLogout()
     }
@@ -353,7 +353,7 @@ class SettingsActivity : BaseMVPParentActivity<UserCenterView, CacheCleanPresent
     /**
      * 退出账号
      */
-    private fun logout4() {
+    private fun logout() {
         // Both callbacks hide this dialog. Only success closes the screen; on failure the user
         // stays here.
         showLoadingDialog("")
