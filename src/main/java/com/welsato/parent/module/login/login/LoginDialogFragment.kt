@@ -179,7 +179,7 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
         if (state != -1) bottomSheetBehavior.state = state
     }
 
-    private fun showLoadingDialog2(msg: String?) {
+    private fun showLoadingAlert(msg: String?) {
         // A loading dialog is created only when none is held. A held request that is not showing
         // is not shown again, and msg is not displayed.
         if (null == alertRequest || true != alertRequest?.isShowing) {
@@ -196,7 +196,7 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
 
     private fun dismissAlert() {
         alertRequest?.dismiss()
-        // Cleared so the next showLoadingDialog2 call creates a new dialog.
+        // Cleared so the next showLoadingAlert call creates a new dialog.
         alertRequest = null
     }
 
@@ -357,7 +357,7 @@ class LoginDialogFragment : BottomSheetFragment(), View.OnClickListener, ITrackH
     val loginViewCallback: LoginView = object : LoginView {
 
         override fun showLoadingDialog(title: String) {
-            showLoadingDialog2(title)
+            showLoadingAlert(title)
         }
 
         override fun hideLoadingDialog() {
