@@ -118,7 +118,7 @@ class CreateBabyActivityPresenter(val tracker: CreateBabyTracker) :
             step7StartTime = System.currentTimeMillis()
             TimeTracker.startTrack("CreateBabyActivityPresenter_step7")
             // Uses the default forceConfirm "0".
-            confirmQrCode3(token, csrfToken)
+            confirmQrCode(token, csrfToken)
           } else {
             HLogger.tag("CreateBabyActivityPresenter")
               .i(
@@ -134,7 +134,7 @@ class CreateBabyActivityPresenter(val tracker: CreateBabyTracker) :
               6
             )
             tracker.logHardwareScan(0, bindResponse.baseResp.error.eMessage, "bind_login")
-            // A false result becomes an error, which skips confirmQrCode3 and sends
+            // A false result becomes an error, which skips confirmQrCode and sends
             // BindDeviceException to onError without any step-7 timing log.
             Observable.error<AccountResponse>(
               BindDeviceException(
@@ -215,7 +215,7 @@ class CreateBabyActivityPresenter(val tracker: CreateBabyTracker) :
   /**
    * Shared by bindDevice, which passes forceConfirm "0", and cancelBind, which passes "1".
    */
-  private fun confirmQrCode3(token: String, csrfToken: String, forceConfirm: String = "0"): Observable<AccountResponse> {
+  private fun confirmQrCode(token: String, csrfToken: String, forceConfirm: String = "0"): Observable<AccountResponse> {
     return IEHAccountService::class.java.load().confirmQrCode(token, csrfToken, forceConfirm)
   }
 
@@ -225,7 +225,7 @@ class CreateBabyActivityPresenter(val tracker: CreateBabyTracker) :
    */
   fun cancelBind(deviceType: String) {
     val startTime: Long = System.currentTimeMillis()
-    bindObservableLifeCycle(confirmQrCode3(token, csrfToken, "1").ioMain())
+    bindObservableLifeCycle(confirmQrCode(token, csrfToken, "1").ioMain())
       .subscribe(object : LoadingObserver<AccountResponse>(view) {
         // Step-7 duration in seconds, read when this observer is created
         private val step7Duration = TimeTracker.endTrack("CreateBabyActivityPresenter_step7") / 1000
