@@ -61,7 +61,7 @@ class BindBabyPresenter(val tracker: HardwareTracker) : ChildListPresenter<Child
                     TimeTracker.startTrack("BindBabyListActivityPresenter_step7")
                     // The confirm request is chained, so the observer sees its response only after
                     // a successful bind.
-                    confirmQrCode2(token, csrfToken)
+                    confirmQrCode(token, csrfToken)
                 } else {
                     val msg = "chooseDeviceLogin fail, logid = %s"
                     HLogger.tag("BindBabyListActivityPresenter").e(msg, it.baseResp.logId)
@@ -122,7 +122,7 @@ class BindBabyPresenter(val tracker: HardwareTracker) : ChildListPresenter<Child
             })
     }
 
-    private fun confirmQrCode2(
+    private fun confirmQrCode(
         token: String,
         csrfToken: String,
         operation: String = "0"
@@ -136,7 +136,7 @@ class BindBabyPresenter(val tracker: HardwareTracker) : ChildListPresenter<Child
     ) {
         val startTime = System.currentTimeMillis()
 
-        val observable = confirmQrCode2(token, csrfToken, "1")
+        val observable = confirmQrCode(token, csrfToken, "1")
         bindObservableLifeCycle(observable.ioMain())
             .subscribe(object : LoadingObserver<a_2>(getView()) {
                 // Measured once, when this observer is created at subscribe time, from the step 7
