@@ -16,7 +16,7 @@ interface AppLogEventService {
     fun logSendResult(@FieldParam(name = "option") option: String)
 
     @EventName(name = "send_check_alert_close")
-    fun logAlertAction8(@FieldParam(name = "remain_count") remainCount: String)
+    fun logAlertClose(@FieldParam(name = "remain_count") remainCount: String)
 
     @EventName(name = "send_check_alert_cancel")
     fun logAlertAction1(@FieldParam(name = "remain_count") remainCount: String)

@@ -15,7 +15,7 @@ class ShowSendCheckResultAction(
     override fun invoke(request: AlertRequest, action: Int): Boolean {
         when (action) {
             8 -> {
-                ServiceLocator.get(AppLogEventService::class.java).logAlertAction8(owner.remainCheckCount.toString())
+                ServiceLocator.get(AppLogEventService::class.java).logAlertClose(owner.remainCheckCount.toString())
             }
             1 -> {
                 ServiceLocator.get(AppLogEventService::class.java).logAlertAction1(owner.remainCheckCount.toString())
