@@ -19,7 +19,7 @@ interface AppLogEventService {
     fun logAlertClose(@FieldParam(name = "remain_count") remainCount: String)
 
     @EventName(name = "send_check_alert_cancel")
-    fun logAlertAction1(@FieldParam(name = "remain_count") remainCount: String)
+    fun logAlertCancel(@FieldParam(name = "remain_count") remainCount: String)
 
     @EventName(name = "send_check_alert_confirm")
     fun logAlertAction4(@FieldParam(name = "remain_count") remainCount: String)

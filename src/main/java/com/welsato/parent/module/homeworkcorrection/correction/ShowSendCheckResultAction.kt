@@ -18,7 +18,7 @@ class ShowSendCheckResultAction(
                 ServiceLocator.get(AppLogEventService::class.java).logAlertClose(owner.remainCheckCount.toString())
             }
             1 -> {
-                ServiceLocator.get(AppLogEventService::class.java).logAlertAction1(owner.remainCheckCount.toString())
+                ServiceLocator.get(AppLogEventService::class.java).logAlertCancel(owner.remainCheckCount.toString())
             }
             4 -> {
                 CorrectionResultActivity.openCorrectionComplete(owner.activity)
