@@ -22,5 +22,5 @@ interface AppLogEventService {
     fun logAlertCancel(@FieldParam(name = "remain_count") remainCount: String)
 
     @EventName(name = "send_check_alert_confirm")
-    fun logAlertAction4(@FieldParam(name = "remain_count") remainCount: String)
+    fun logAlertConfirm(@FieldParam(name = "remain_count") remainCount: String)
 }

@@ -22,7 +22,7 @@ class ShowSendCheckResultAction(
             }
             4 -> {
                 CorrectionResultActivity.openCorrectionComplete(owner.activity)
-                ServiceLocator.get(AppLogEventService::class.java).logAlertAction4(owner.remainCheckCount.toString())
+                ServiceLocator.get(AppLogEventService::class.java).logAlertConfirm(owner.remainCheckCount.toString())
             }
         }
         return false
