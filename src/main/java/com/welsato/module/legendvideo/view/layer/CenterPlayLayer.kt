@@ -144,7 +144,7 @@ class CenterPlayLayer(
                     com.ss.android.videoshop.b.a_2(208)
                 )
                 if (listener != null) {
-                    listener!!.onPause2()
+                    listener!!.onPauseClick()
                 }
             } else if (mTvPlay.background == mPausedDrawable) {
                 q().a(
@@ -735,7 +735,7 @@ class CenterPlayLayer(
         /**
          * Called when the play button is tapped while it shows the playing icon.
          */
-        fun onPause2()
+        fun onPauseClick()
         fun onReplay()
     }
 }

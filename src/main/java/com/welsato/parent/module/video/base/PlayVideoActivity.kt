@@ -231,7 +231,7 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
         controller?.onVideoPause()
     }
 
-    override fun onPause2() {
+    override fun onPauseClick() {
         controller?.onResume()
     }
 
