@@ -1256,7 +1256,7 @@ class HomeworkSubmitActivity : BaseMVPParentActivity<HomeworkSubmitView, TapRead
         )
         HLogger.tag("PhotoSearch_HomeworkSubmitActivity").i("上传预热")
         // The upload is warmed up as soon as the client exists, before any photo is taken.
-        photoSearchClient.release2()
+        photoSearchClient.startPreHotUpload()
     }
 
     private fun createSubmitController() {

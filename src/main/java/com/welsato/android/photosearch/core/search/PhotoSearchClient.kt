@@ -180,7 +180,7 @@ class PhotoSearchClient(private val nodes: MutableList<Node>,
         return this.enabled
     }
 
-    fun release2() {
+    fun startPreHotUpload() {
         preHotUploadNode.startPreHotUpload()
     }
 

@@ -810,7 +810,7 @@ class NewHomeworkSubmitActivity : BaseMVPParentActivity<HomeworkSubmitView, TapR
 
             }
         )
-        photoSearchClient.release2()
+        photoSearchClient.startPreHotUpload()
     }
 
     private fun showBlurredAlert() {

@@ -58,7 +58,7 @@ class SubmitStrategyTest {
             },
             page,
             object : BlurListener { override fun onBlurred(blurred: Boolean) { events.add("blurred $blurred") } })
-        client.release2()
+        client.startPreHotUpload()
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeworkSubmitView::class.java)) { _, _, _ -> null } as HomeworkSubmitView
         val tracker = HomeworkSearchTracker(object : ITrackHandler {
             override fun getNextHandler(): ITrackHandler? = null
