@@ -225,7 +225,7 @@ class UserInfoActivity : BaseMVPParentActivity<UserInfoView, UserInfoPresenter>(
      * not roll back a change that was already saved. It also re-renders the field and logs it. Any
      * other clicked field gets the generic success toast.
      */
-    override fun revertPendingChange() {
+    override fun onSaveSucceeded() {
         var message = com.welsato.android.h.parent.R.string.usercenter_update_success
         when (clickedViewId) {
             com.welsato.android.h.parent.R.id.layout_identity -> {

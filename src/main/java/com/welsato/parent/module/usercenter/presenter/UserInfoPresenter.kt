@@ -47,7 +47,7 @@ class UserInfoPresenter : BaseParentPresenter<UserInfoView>() {
     private fun save(change: Model_User.UserInfo.() -> Unit) {
         val saved: Observable<Boolean> = account.saveParentProfile(changes(change))
         bindObservableLifeCycle(saved.ioMain())
-            .subscribe({ ok -> if (ok) view.revertPendingChange() else view.onSaveFailed("") },
+            .subscribe({ ok -> if (ok) view.onSaveSucceeded() else view.onSaveFailed("") },
                 { view.onSaveFailed(it.message.orEmpty()) })
     }
 

@@ -10,7 +10,7 @@ interface UserInfoView : BaseParentView {
     fun onSaveFailed(msg: String)
 
     /** A save went through: the change that was waiting on it stays. */
-    fun revertPendingChange()
+    fun onSaveSucceeded()
 
     fun onAvatarUpdated(icon: String)
 
