@@ -30,10 +30,9 @@ class PopupLogger(private val handler: ITrackHandler) {
             val newPopupAdIndexModel = PopupAdIndexModel(popupAdIndex, nowCalendar)
             DefaultSharedPs.popupAdIndexModel = GsonUtils.toJson(newPopupAdIndexModel)
         } else {
-            val tmp = GsonUtils.from(DefaultSharedPs.popupAdIndexModel, PopupAdIndexModel::class.java)
             // If the stored JSON does not parse, the fallback is stamped now, so the same-day
             // branch below counts it as today and increments it.
-            var popupAdIndexModel = tmp?: run {
+            var popupAdIndexModel = GsonUtils.from(DefaultSharedPs.popupAdIndexModel, PopupAdIndexModel::class.java)?: run {
                 PopupAdIndexModel(popupAdIndex, Calendar.getInstance(Locale.CHINA).timeInMillis)
             }
 
