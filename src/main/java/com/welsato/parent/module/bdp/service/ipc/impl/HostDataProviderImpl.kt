@@ -114,10 +114,10 @@ class HostDataProviderImpl : HostDataProvider {
         }
 
         val settings = SettingsManager.obtainSettingsFast(NCAppContext.getAppContext())
-        // A missing key or missing settings leaves obj null, and toString on null returns the text
+        // A missing key or missing settings leaves keySettings null, and toString on null returns the text
         // "null" rather than throwing.
-        val obj = settings?.appSettings?.optJSONObject(key)
-        return obj.toString()
+        val keySettings = settings?.appSettings?.optJSONObject(key)
+        return keySettings.toString()
     }
 
     private fun isBoe(): Boolean {
