@@ -71,9 +71,9 @@ class BindQingBeiAccountActivity : BaseMVPParentActivity<HardwareBindView, BindQ
             }
             findViewById<LinearLayout>(R.id.ll_remind_bind).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.ll_bind).visibility = View.GONE
-            (presenter as BindQingBeiAccountPresenter).trackBindView("1")
+            presenter.trackBindView("1")
         } else {
-            (presenter as BindQingBeiAccountPresenter).trackBindView("0")
+            presenter.trackBindView("0")
         }
 
         // A single global anti-shake listener covers these four ids and routes them to onClick.
@@ -85,20 +85,20 @@ class BindQingBeiAccountActivity : BaseMVPParentActivity<HardwareBindView, BindQ
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.fb_qingbei_confirm_bind -> {
-                (presenter as BindQingBeiAccountPresenter).trackBindClick((findViewById<FlatButton>(R.id.fb_qingbei_confirm_bind)).text.toString(), "0")
-                (presenter as BindQingBeiAccountPresenter).authQingbeiLogin()
+                presenter.trackBindClick((findViewById<FlatButton>(R.id.fb_qingbei_confirm_bind)).text.toString(), "0")
+                presenter.authQingbeiLogin()
 
             }
             // Changing the bind and confirming both start a fresh authorization. They differ only
             // in the tracked value "1" or "0".
             R.id.fb_qingbei_change_bind -> {
-                (presenter as BindQingBeiAccountPresenter).trackBindClick((findViewById<FlatButton>(R.id.fb_qingbei_change_bind)).text.toString(), "1")
-                (presenter as BindQingBeiAccountPresenter).authQingbeiLogin()
+                presenter.trackBindClick((findViewById<FlatButton>(R.id.fb_qingbei_change_bind)).text.toString(), "1")
+                presenter.authQingbeiLogin()
             }
             // Continuing binds the existing student account directly, with no new authorization.
             R.id.fb_qingbei_conutinue_bind -> {
-                (presenter as BindQingBeiAccountPresenter).trackBindClick((findViewById<FlatButton>(R.id.fb_qingbei_conutinue_bind)).text.toString(), "1")
-                (presenter as BindQingBeiAccountPresenter).bindStudentAccount(deviceUserId, deviceId)
+                presenter.trackBindClick((findViewById<FlatButton>(R.id.fb_qingbei_conutinue_bind)).text.toString(), "1")
+                presenter.bindStudentAccount(deviceUserId, deviceId)
             }
             R.id.iv_close -> {
                 finish()
@@ -118,18 +118,18 @@ class BindQingBeiAccountActivity : BaseMVPParentActivity<HardwareBindView, BindQ
                 // The scan is logged as a success only on the create path, but every failure is
                 // logged.
                 tracker.logHardwareScan(1, "", scanQrcodeSchemeCode)
-                (presenter as BindQingBeiAccountPresenter).bindNewAccount(userInfo, relationship, authResult.authCode, deviceId)   //fromCreate
+                presenter.bindNewAccount(userInfo, relationship, authResult.authCode, deviceId)   //fromCreate
             } else if (fromPage == "value_page_manage" || fromPage == "deviceUser") {
-                (presenter as BindQingBeiAccountPresenter).linkThirdAccount(deviceUserId, authResult.authCode)
+                presenter.linkThirdAccount(deviceUserId, authResult.authCode)
             } else {
-                (presenter as BindQingBeiAccountPresenter).bindOldAccount(deviceUserId, authResult.authCode, deviceId) //fromSelect
+                presenter.bindOldAccount(deviceUserId, authResult.authCode, deviceId) //fromSelect
             }
         } else {
             tracker.logHardwareScan(0, authResult.message, scanQrcodeSchemeCode)
             // Only errorCode -1 triggers a silent re-authorization. Other failures are just
             // logged.
             if (authResult.errorCode == -1) {
-                (presenter as BindQingBeiAccountPresenter).authQingbeiLoginSilently()
+                presenter.authQingbeiLoginSilently()
             }
         }
     }
