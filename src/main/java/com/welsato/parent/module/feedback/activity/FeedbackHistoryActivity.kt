@@ -67,7 +67,7 @@ class FeedbackHistoryActivity : BaseMVPParentActivity<FeedbackHistoryView, MyFee
 
     override fun fetchData() {
         super.fetchData()
-        (presenter as MyFeedbackChatPresenter).reloadHistory()
+        presenter.reloadHistory()
     }
 
     override fun onClick(v: View) {
@@ -104,7 +104,7 @@ class FeedbackHistoryActivity : BaseMVPParentActivity<FeedbackHistoryView, MyFee
         }
         // This runs on every delivery, even when filtering left the list empty.
         hasReadFeedback = true
-        (presenter as MyFeedbackChatPresenter).clearCounter()
+        presenter.clearCounter()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -112,12 +112,12 @@ class FeedbackHistoryActivity : BaseMVPParentActivity<FeedbackHistoryView, MyFee
         // Only a successful result for request code 2019 loads more history.
         if (resultCode == Activity.RESULT_OK &&
                 requestCode == 2019) {
-            (presenter as MyFeedbackChatPresenter).loadMoreHistory()
+            presenter.loadMoreHistory()
         }
     }
 
     override fun onReload() {
-        (presenter as MyFeedbackChatPresenter).reloadHistory()
+        presenter.reloadHistory()
     }
 
     // Every exit, including back, returns RESULT_OK with the read flag.
