@@ -57,7 +57,7 @@ class OneKeyLoginFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLoginPr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (presenter as OneKeyLoginPresenter).fetchPhoneInfo()
+        presenter.fetchPhoneInfo()
     }
 
     override fun obtainLoadTargetView(): View? {
@@ -100,7 +100,7 @@ class OneKeyLoginFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLoginPr
             // With no attached activity the login request is skipped, but the click is still
             // tracked.
             activity?.let {
-                (presenter as OneKeyLoginPresenter).login(it)
+                presenter.login(it)
             }
             tracker.logLoginClick(loginPage, fromAction, "popup")
         }
