@@ -50,7 +50,7 @@ class LoginCodeInputFragment : BaseMVPParentFragment<NormalLoginView, NormalLogi
 
     override fun initViews(view: View) {
         super.initViews(view)
-        (presenter as NormalLoginPresenter).apply {
+        presenter.apply {
             // resend code count down
             beginCountDown()
         }
@@ -65,7 +65,7 @@ class LoginCodeInputFragment : BaseMVPParentFragment<NormalLoginView, NormalLogi
 
     override fun onVerificationCodeSent() {
         HToast.show(R.string.login_send_code_success)
-        (presenter as NormalLoginPresenter).apply {
+        presenter.apply {
             // resend code count down
             beginCountDown()
         }
@@ -127,7 +127,7 @@ class LoginCodeInputFragment : BaseMVPParentFragment<NormalLoginView, NormalLogi
         // Login starts only when both the code and the phone number are non-empty; otherwise the
         // input is ignored and no click is tracked.
         if (!code.isNullOrEmpty() && !TextUtils.isEmpty(phoneNumber)) {
-            (presenter as NormalLoginPresenter).login(phoneNumber!!, code)
+            presenter.login(phoneNumber!!, code)
             tracker.logLoginClick("mobile_code_login", fromAction, "popup")
         }
     }
@@ -143,8 +143,8 @@ class LoginCodeInputFragment : BaseMVPParentFragment<NormalLoginView, NormalLogi
                 // away, and again in onVerificationCodeSent once sending succeeds.
                 phoneNumber?.let {
                     tracker.logSendVerificationCode(fromAction, "popup")
-                    (presenter as NormalLoginPresenter).sendVerificationCode(it)
-                    (presenter as NormalLoginPresenter).beginCountDown()
+                    presenter.sendVerificationCode(it)
+                    presenter.beginCountDown()
                 }
             }
             R.id.login_dialog_reinput_number -> {
