@@ -175,7 +175,7 @@ class MobileCodeLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
         // The button is disabled and flagged here before the presenter starts emitting
         // showCountDown updates.
         startCountdown()
-        (presenter as NormalLoginPresenter).beginCountDown()
+        presenter.beginCountDown()
         focusCodeInput()
     }
 
@@ -224,7 +224,7 @@ class MobileCodeLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
     private fun sendVerificationCode() {
         if (!validatePhone()) return
         val phoneNumber = (requireView().findViewById<View>(R.id.et_phone_number) as EditText).text.toString().trim()
-        (presenter as NormalLoginPresenter).sendVerificationCode(phoneNumber)
+        presenter.sendVerificationCode(phoneNumber)
     }
 
     private fun focusPhoneInput() {
@@ -265,7 +265,7 @@ class MobileCodeLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLog
         // visit.
         val phoneNumber = (requireView().findViewById<View>(R.id.et_phone_number) as EditText).text.toString().trim()
         DebugPanelSharedPs.loginMobile = phoneNumber
-        (presenter as NormalLoginPresenter).login(phoneNumber, code)
+        presenter.login(phoneNumber, code)
     }
 
     private fun validatePhone(): Boolean {
