@@ -289,7 +289,7 @@ class DeviceManageActivity : BaseMVPParentActivity<DeviceSettingView, DeviceMana
             return
         }
         if (view.id == R.id.sb_allow_student_check) {
-            (presenter as DeviceManagePresenter).apply {
+            presenter.apply {
                 // The model is updated before the request is sent. On failure,
                 // `onHomeworkPermissionChanged(false)` reverts it.
                 userDevice.homeworkPermission = isChecked
@@ -391,7 +391,7 @@ class DeviceManageActivity : BaseMVPParentActivity<DeviceSettingView, DeviceMana
                     HAlert.find(it)?.window?.findViewById<CheckWrapLayout>(R.id.layout_protocol)
                         ?.isChecked
                         ?: false
-                (presenter as DeviceManagePresenter).unbindDevice(
+                presenter.unbindDevice(
                     userDevice, isChecked
                 )
             }
