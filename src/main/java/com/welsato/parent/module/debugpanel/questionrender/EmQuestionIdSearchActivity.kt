@@ -97,7 +97,7 @@ class EmQuestionIdSearchActivity : BaseQuestionListActivity<QuestionPresenter>()
         when (v.id) {
             // The field text is passed on as typed, including an empty string; nothing is trimmed
             // or checked here.
-            R.id.btn_search -> (presenter as QuestionPresenter).search(findViewById<EditText>(R.id.et_question_id).text.toString())
+            R.id.btn_search -> presenter.search(findViewById<EditText>(R.id.et_question_id).text.toString())
             R.id.btn_input -> handleInput(findViewById<EditText>(R.id.et_question_id))
         }
 
