@@ -359,7 +359,7 @@ class PhoneLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPre
                 if (checkAgreement()) {
                     val tracker = loginTracker
                     tracker?.logSendVerificationCode(fromAction, "popup")
-                    (presenter as NormalLoginPresenter).sendVerificationCode(phoneNumberText.trim())
+                    presenter.sendVerificationCode(phoneNumberText.trim())
                 }
             }
         }
