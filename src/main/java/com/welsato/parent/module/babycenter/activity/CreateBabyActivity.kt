@@ -138,7 +138,7 @@ class CreateBabyActivity : BaseMVPParentActivity<CreateBabyView, CreateBabyActiv
                 }
             }
         }
-        (presenter as CreateBabyActivityPresenter)
+        presenter
             .setCredentials(token, csrfToken, deviceCode)
     }
 
@@ -271,7 +271,7 @@ class CreateBabyActivity : BaseMVPParentActivity<CreateBabyView, CreateBabyActiv
                 // BindQingBeiAccountActivity takes the profile, and its result comes back under
                 // request code 10010.
                 if (TextUtils.isEmpty(loginScheme)) {
-                    (presenter as CreateBabyActivityPresenter)
+                    presenter
                         .bindDevice(
                             deviceType,
                             deviceCode,
@@ -403,7 +403,7 @@ class CreateBabyActivity : BaseMVPParentActivity<CreateBabyView, CreateBabyActiv
 
     private fun uploadAvatar(avatarPath: String) {
         if (avatarPath.isNotEmpty()) {
-            (presenter as CreateBabyActivityPresenter)
+            presenter
                 .uploadAvatar(avatarPath)
             trackHelper.trackProfileEdit(ChildProfileSectionEnum.PROFILE_PHOTO.value)
         }
