@@ -537,7 +537,7 @@ class StepTwoActivity : BaseMVPParentActivity<GradeInfoView, GradeInfoPresenter>
         } else if (!NetworkUtils.isNetworkAvailable()) {
             showToast(R.string.basebiz_cannot_connect_net)
         } else {
-            (presenter as GradeInfoPresenter).updateUserGrade(selectedGrade)
+            presenter.updateUserGrade(selectedGrade)
         }
     }
 
