@@ -428,7 +428,7 @@ class CreateBabyActivity : BaseMVPParentActivity<CreateBabyView, CreateBabyActiv
                 buttonLeftId = R.string.babycenter_menu_center
                 buttonRightId = R.string.babycenter_alert_right_quit
                 actionRight {
-                    (this@CreateBabyActivity.presenter as CreateBabyActivityPresenter).cancelBind(deviceType)
+                    this@CreateBabyActivity.presenter.cancelBind(deviceType)
                 }
             }
         } else {
