@@ -225,7 +225,7 @@ class FeedbackActivity : BaseMVPParentActivity<FeedbackView3, FeedbackPresenter3
             content = "$content--$it"
         }
         trackSubmit()
-        (presenter as FeedbackPresenter3).submit(content, findViewById<EditText>(R.id.edt_contact).text.toString(), fromType)
+        presenter.submit(content, findViewById<EditText>(R.id.edt_contact).text.toString(), fromType)
     }
 
     override fun onClick(view: View) {
@@ -279,7 +279,7 @@ class FeedbackActivity : BaseMVPParentActivity<FeedbackView3, FeedbackPresenter3
         if (isSupport.isSupported) {
             return
         }
-        (presenter as FeedbackPresenter3).addScreenshot(screenshotIndex, imageResult)
+        presenter.addScreenshot(screenshotIndex, imageResult)
         when (screenshotIndex) {
             0 -> {
                 val imageUrl = imageResult.imageUrl
@@ -326,7 +326,7 @@ class FeedbackActivity : BaseMVPParentActivity<FeedbackView3, FeedbackPresenter3
                 clearScreenshot(sdvScreenshot32, sdvScreenshot33)
             }
         }
-        (presenter as FeedbackPresenter3).removeScreenshot(index)
+        presenter.removeScreenshot(index)
     }
 
     private fun showScreenshot(path: String, sdv: SimpleDraweeView, delete: View) {
