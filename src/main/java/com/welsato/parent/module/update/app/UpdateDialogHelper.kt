@@ -14,14 +14,14 @@ import com.welsato.parent.module.commonui.alert.alertbase.viewStubCallback
 class UpdateDialogHelper:com.bytedance.app_updater.core.UpdateTask() {
 
     private var alertRequest: AlertRequest? = null
-    private var updateInfo2: com.bytedance.app_updater.model.UpdateInfo? = null
+    private var shownUpdateInfo: com.bytedance.app_updater.model.UpdateInfo? = null
     private var progressBar: ProgressBar? = null
     private var tipView: View? = null
     @JvmField
     var downloadComplete = false
 
     fun show(activity: Activity, baseUpdateInfo: com.bytedance.app_updater.model.UpdateInfo) {
-        updateInfo2 = baseUpdateInfo
+        shownUpdateInfo = baseUpdateInfo
         progressBar = null
         // A missing config, or one of another type, counts as confirmed, so the dialog starts in
         // download mode.
@@ -54,7 +54,7 @@ class UpdateDialogHelper:com.bytedance.app_updater.core.UpdateTask() {
         }
     }
     private fun onStubView ( r: AlertRequest, v: View, strongError: Boolean) {
-        updateInfo2?.let {
+        shownUpdateInfo?.let {
             val binding = v.findViewById<View>(R.id.tv_find_new_version_title) as? TextView
             binding?.apply {
                 text = it.releaseTitle
@@ -75,7 +75,7 @@ class UpdateDialogHelper:com.bytedance.app_updater.core.UpdateTask() {
                 // Returning true keeps the dialog open on forced updates, and isChecking stays set
                 // until the user leaves it.
                 interceptClose =
-                    !(updateInfo2 == null || updateInfo2!!.forceUpdate <= 0)
+                    !(shownUpdateInfo == null || shownUpdateInfo!!.forceUpdate <= 0)
                 if (!interceptClose) {
                     UpdateManager.checking = false
                 }
