@@ -95,9 +95,9 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
     fun bindNewAccount(info: Model_User.UserInfo, userId: Int, oAuthCode: String, deviceUserId: Long) {
 
         val tick = System.currentTimeMillis()
-        // tick1 stays 0 until the first request succeeds; the flatMap sets it and the observer
+        // step7StartTime stays 0 until the first request succeeds; the flatMap sets it and the observer
         // reads it, so it must stay a captured var and not a val.
-        var tick1 = 0L
+        var step7StartTime = 0L
         TimeTracker.startTrack("BindQingBeiAccountPresenter_step14")
 
         val observable = load(IEHAccountService::class.java).qingbeiBindNewAccount(info, userId, oAuthCode, deviceUserId)
@@ -113,7 +113,7 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
                     tracker.logDaliDeviceBind(tick, resultCode,resultMsg, timeCost.toInt(), 14)
                     tracker.logHardwareScan(resultCode, resultMsg, "bind_login_auth")
                     if (success) {
-                        tick1 = System.currentTimeMillis()
+                        step7StartTime = System.currentTimeMillis()
                         // Step 7 starts only on success, so a failed bind never leaves a step-7
                         // track open.
                         TimeTracker.startTrack("BindQingBeiAccountPresenter_step7")
@@ -132,11 +132,11 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
             override fun onNext(result: AccountResponse) {
                 val timeCost = TimeTracker.endTrack("BindQingBeiAccountPresenter_step7") / 1000
                 if (result.success) {
-                    tracker.logDaliDeviceBind(tick1, 1, "",timeCost.toInt(), 7)
+                    tracker.logDaliDeviceBind(step7StartTime, 1, "",timeCost.toInt(), 7)
                     view.closePage()
                 } else {
                     val resultMsg = result.errorMsg
-                    tracker.logDaliDeviceBind(tick1, 0, resultMsg, timeCost.toInt(), 7)
+                    tracker.logDaliDeviceBind(step7StartTime, 0, resultMsg, timeCost.toInt(), 7)
                     view.showMessage(resultMsg)
                 }
             }
@@ -148,7 +148,7 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
                 if (throwable is ConfirmQrException) {
                     rightMsg = throwable.message ?: msg
                     val timeCost = TimeTracker.endTrack("BindQingBeiAccountPresenter_step7") / 1000
-                    tracker.logDaliDeviceBind(tick1, 0, rightMsg, timeCost.toInt(), 7)
+                    tracker.logDaliDeviceBind(step7StartTime, 0, rightMsg, timeCost.toInt(), 7)
                 }
                 view.showMessage(rightMsg)
             }
@@ -165,7 +165,7 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
         // type.
         val deviceType = service.scanDeviceType ?: ""
         val tick = System.currentTimeMillis()
-        var tick1 = 0L
+        var step7StartTime = 0L
         TimeTracker.startTrack("BindQingBeiAccountPresenter_step14")
 
         val observable = load(IEHAccountService::class.java).qingbeiBindOldAccount(userId, oAuthCode, osUserId)
@@ -178,7 +178,7 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
                     tracker.logDaliDeviceBind(tick, resultCode, resultMsg,timeCost.toInt(), 14)
                     tracker.logHardwareScan(resultCode, resultMsg, "bind_login_auth")
                     if (success) {
-                        tick1 = System.currentTimeMillis()
+                        step7StartTime = System.currentTimeMillis()
                         TimeTracker.startTrack("BindQingBeiAccountPresenter_step7")
                         return getConfirmQrObservable()
                     } else {
@@ -195,13 +195,13 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
                 if (result.success) {
                     tracker.logHardwareScan(1, "", "confirm_qrcode")
                     tracker.logHardwareConfirmQrCode(deviceType, "", true)
-                    tracker.logDaliDeviceBind(tick1, 1, "", timeCost.toInt(), 7)
+                    tracker.logDaliDeviceBind(step7StartTime, 1, "", timeCost.toInt(), 7)
                     view.closePage()
                 } else {
                     val errorMsg = result.errorMsg
                     tracker.logHardwareScan(0, errorMsg, "confirm_qrcode")
                     tracker.logHardwareConfirmQrCode(deviceType, errorMsg, false)
-                    tracker.logDaliDeviceBind(tick1,0, errorMsg, timeCost.toInt(), 7)
+                    tracker.logDaliDeviceBind(step7StartTime,0, errorMsg, timeCost.toInt(), 7)
                     view.showMessage(errorMsg)
                 }
             }
@@ -211,7 +211,7 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
                 if (throwable is ConfirmQrException) {
                     rightMsg = throwable.message ?: msg
                     val timeCost = TimeTracker.endTrack("BindQingBeiAccountPresenter_step7") / 1000
-                    tracker.logDaliDeviceBind(tick1, 0, rightMsg, timeCost.toInt(), 7)
+                    tracker.logDaliDeviceBind(step7StartTime, 0, rightMsg, timeCost.toInt(), 7)
                 }
                 // Unlike step 7, these two logs run for every error, including a failed first
                 // step.
@@ -266,7 +266,7 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
         // differ by a few milliseconds.
         TimeTracker.startTrack("BindQingBeiAccountPresenter_step6")
         val tick = System.currentTimeMillis()
-        var tick1 = 0L
+        var step7StartTime = 0L
         val observable = load(IEHAccountService::class.java).qingbeiBindStudent(deviceUserId, studentId)
             .flatMap(object : Function<PB_Auth.HardwareScanToLoginResp, Observable<AccountResponse>> {
                 override fun apply(result: PB_Auth.HardwareScanToLoginResp): Observable<AccountResponse> {
@@ -277,7 +277,7 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
                         tracker.logHardwareBindResult(deviceType, "", true, false)
                         tracker.logDaliDeviceBind(tick, 1,"", timeCost.toInt(), 6)
                         tracker.logHardwareScan(1, "",  "bind_login")
-                        tick1 = System.currentTimeMillis()
+                        step7StartTime = System.currentTimeMillis()
                         TimeTracker.startTrack("BindQingBeiAccountPresenter_step7")
                         return getConfirmQrObservable()
                     } else {
@@ -305,14 +305,14 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
                     if (result.success) {
                         view.closePage()
                         tracker.logHardwareConfirmQrCode(deviceType, "",  true)
-                        tracker.logDaliDeviceBind(tick1, 1,"",  timeCost.toInt(), 7)
+                        tracker.logDaliDeviceBind(step7StartTime, 1,"",  timeCost.toInt(), 7)
                         tracker.logHardwareScan(1, "",  "confirm_qrcode")
                         HLogger.tag(TAG).e("old baby, confirm success, logid = %s", result.logId)
                     } else {
                         val errorMsg = result.errorMsg
                         view.showBindStatus(errorMsg)
                         tracker.logHardwareConfirmQrCode(deviceType,   "old baby, confirm fail, logId = ${result.logId}")
-                        tracker.logDaliDeviceBind(tick1, 0, errorMsg,  timeCost.toInt(), 7)
+                        tracker.logDaliDeviceBind(step7StartTime, 0, errorMsg,  timeCost.toInt(), 7)
                         tracker.logHardwareScan(0, errorMsg,  "confirm_qrcode")
                         HLogger.tag(TAG).e("old baby, confirm fail, logid = %s", result.logId)
                     }
@@ -322,7 +322,7 @@ class BindQingBeiAccountPresenter(val tracker : HardwareTracker) : BaseParentPre
                     var rightMsg = msg
                     if (throwable is ConfirmQrException) {
                         rightMsg = throwable.message ?: msg
-                        tracker.logDaliDeviceBind(tick1, 0, rightMsg, timeCost.toInt(), 7)
+                        tracker.logDaliDeviceBind(step7StartTime, 0, rightMsg, timeCost.toInt(), 7)
                         tracker.logHardwareScan(0, rightMsg, "confirm_qrcode")
                     }
                     tracker.logHardwareConfirmQrCode(deviceType,   "old baby, confirm fail, msg = ${rightMsg}")
