@@ -41,9 +41,9 @@ class PrintTaskHandler : DeepLinkRoute {
                             // extras, they are dropped and printing still starts. Only parameters
                             // present in the link are copied.
                             val ti = PageStack2.peekPage()
-                            val ti2 = ti?.getPageInfo()
-                            val extras = ti2?.getExtras()
-                            if (ti2 != null && extras != null) {
+                            val pageInfo = ti?.getPageInfo()
+                            val extras = pageInfo?.getExtras()
+                            if (pageInfo != null && extras != null) {
                                 uri.getQueryParameter("trackGrade")?.let {
                                     extras.put("grade", it)
                                 }
@@ -79,9 +79,9 @@ class PrintTaskHandler : DeepLinkRoute {
                     showProgressDialog(activity)
                     onSuccess {
                         val ti = PageStack2.peekPage()
-                        val ti2 = ti?.getPageInfo()
-                        val extras = ti2?.getExtras()
-                        if (ti2 != null && extras != null) {
+                        val pageInfo = ti?.getPageInfo()
+                        val extras = pageInfo?.getExtras()
+                        if (pageInfo != null && extras != null) {
                             uri.getQueryParameter("trackSource")?.let {
                                 extras.put("exercise_type", it)
                             }
