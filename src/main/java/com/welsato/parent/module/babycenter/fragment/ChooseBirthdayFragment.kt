@@ -32,7 +32,7 @@ class ChooseBirthdayFragment : BottomSheetFragment(), View.OnClickListener {
                 fragmentName = ChooseBirthdayFragment::class.java.name
                 allowEraseState = true
             }
-            (fragment as ChooseBirthdayFragment)
+            fragment
                     .setConfirmListener(listener)
         }
     }
