@@ -49,7 +49,7 @@ class DeviceSettingService : com.welsato.parent.module.devicesetting.api.DeviceS
     override fun openScanQrCodeActivity(activity: Activity, toastWhenNotLogin: Boolean) {
         val loginService = ClaymoreServiceLoader.loadFirst(ILoginService::class.java)
         // the login check goes through the service tracker wrapper
-        val isLogin = (ServiceTracker.createProxy(loginService, loginService.javaClass) as ILoginService).isLogin(activity)
+        val isLogin = ServiceTracker.createProxy(loginService, loginService.javaClass).isLogin(activity)
         // The toast appears only when the user is logged out and the caller asked for it.
         if (!isLogin && toastWhenNotLogin) {
             HToast.show(NCAppContext.getAppContext().getString(R.string.devicesetting_login_before_scan_qr))
