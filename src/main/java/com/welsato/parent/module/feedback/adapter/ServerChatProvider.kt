@@ -82,7 +82,7 @@ class ServerChatProvider : BaseItemProvider<MyFeedbackChatModel>() {
             if (proxy.isSupported) {
                 return
             }
-            ClickAgent.onClick(v as View?)
+            ClickAgent.onClick(v)
             // The preview is given this image view to return, so its transition starts from the
             // tapped image.
             PreviewActivity.setTransition(object : h() {
