@@ -38,7 +38,7 @@ class FlingAppBarBehavior : AppBarLayout.Behavior{
         child: AppBarLayout,
         ev: MotionEvent
     ): Boolean {
-        return handleInterceptTouch(parent, child as AppBarLayout, ev)
+        return handleInterceptTouch(parent, child, ev)
     }
 
     override fun onNestedPreScroll(
