@@ -409,7 +409,7 @@ class PhoneLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPre
             ) {
                 val activity = activity
                 if (activity != null) {
-                    (load<WebViewService>(WebViewService::class.java) as WebViewService).startWebActivity2(
+                    load<WebViewService>(WebViewService::class.java).startWebActivity2(
                         activity,
                         "https://static.example/legal/agreement.html",
                         null
@@ -442,7 +442,7 @@ class PhoneLoginFragment : BaseMVPParentFragment<NormalLoginView, NormalLoginPre
             ) {
                 val activity = activity
                 if (activity != null) {
-                    (load<WebViewService>(WebViewService::class.java) as WebViewService).startWebActivity2(
+                    load<WebViewService>(WebViewService::class.java).startWebActivity2(
                         activity,
                         "https://static.example/legal/privacy.html",
                         null
