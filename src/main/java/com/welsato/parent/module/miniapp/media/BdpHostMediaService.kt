@@ -53,7 +53,7 @@ class BdpHostMediaService : BdpMediaService {
         // The result request needs a FragmentActivity. For any other activity, no picker opens and
         // the callback is never invoked.
         if (activity is FragmentActivity) {
-            BdpActivityResultRequest(activity as FragmentActivity).startForResult(
+            BdpActivityResultRequest(activity).startForResult(
                     mediaChooser(activity, maxDuration, false, true, containsAlbum, containsCamera)
                     , object : BdpActivityResultRequest.Callback {
                 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -105,7 +105,7 @@ class BdpHostMediaService : BdpMediaService {
         }
 
         if (activity is FragmentActivity) {
-            BdpActivityResultRequest(activity as FragmentActivity).startForResult(
+            BdpActivityResultRequest(activity).startForResult(
                     mediaChooser(activity, selectMaxCount, true, false, containsAlbum, containsCamera),
                     object : BdpActivityResultRequest.Callback {
                         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
