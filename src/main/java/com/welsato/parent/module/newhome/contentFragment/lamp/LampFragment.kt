@@ -209,7 +209,7 @@ class LampFragment : BaseParentFragment() {
                     // together.
                     if (o is LampState.Failure) {
                         endLoading()
-                        if ((o as LampState.Failure).resp == null) {
+                        if (o.resp == null) {
                             removeBackground()
                             this@LampFragment.showRetryNetError(resources.getString(R.string.basebiz_cannot_connect_net))
                         }
@@ -221,7 +221,7 @@ class LampFragment : BaseParentFragment() {
                     if (o is LampState.LampErrorState) {
                         // An error state only re-shows the skeleton while it is loading. Otherwise
                         // it is ignored, and the skeleton and content stay as they are.
-                        if ((o as LampState.LampErrorState).isLoading()) {
+                        if (o.isLoading()) {
                             startLoading()
                         }
                         return
