@@ -69,7 +69,7 @@ class HomeFlutterFragment : HBaseFlutterFragment() {
                 var isDevicePage = false
                 if (HomeHelper.isMyopiaPreventionOpen()) {
                     val projectService =
-                        NativeTabsManager.getInstance().getService(HProjectService::class.java) as HProjectService?
+                        NativeTabsManager.getInstance().getService(HProjectService::class.java)
                     if (projectService == null || !projectService.isReady()) {
                         isDevicePage = true
                     }
