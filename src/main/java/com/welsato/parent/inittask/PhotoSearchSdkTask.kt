@@ -53,14 +53,14 @@ class PhotoSearchSdkTask : BaseTask() {
 
     /**
      * Upload config for the SDK. The retry count is fixed at 80; the SDK reads
-     * getUploadUrl as the uploaded file's extension, the settings' image format.
+     * getImageFormat as the uploaded file's extension, the settings' image format.
      */
     class SearchSettingsProvider : UploadConfig {
         override fun getMaxRetryCount(): Int {
             return 80
         }
 
-        override fun getUploadUrl(): String {
+        override fun getImageFormat(): String {
             val result = PatchProxy.proxy(
                 arrayOf(),
                 this,

@@ -319,7 +319,7 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
         val diskDir = PathUtils2.getDiskCacheDir(AppContextHolder.getAppContext(), true)
         // Throws if the disk cache dir has no parent.
         val parentDir = diskDir!!.parentFile!!
-        val format = PhotoSearchConfigHolder.getConfig().uploadConfig?.getUploadUrl() ?: "jpeg"
+        val format = PhotoSearchConfigHolder.getConfig().uploadConfig?.getImageFormat() ?: "jpeg"
         return parentDir.absolutePath + File.separator + "photosearch_image.${format}"
     }
 

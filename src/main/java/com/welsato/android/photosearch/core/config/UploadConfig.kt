@@ -6,9 +6,9 @@ package com.welsato.android.photosearch.core.config
 interface UploadConfig {
 
     /**
-     * image upload url api
+     * image format of the saved upload file, used as its extension
      */
-    fun getUploadUrl(): String
+    fun getImageFormat(): String
 
     /**
      * the max retry time of upload failed

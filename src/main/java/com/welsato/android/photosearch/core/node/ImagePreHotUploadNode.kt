@@ -200,11 +200,11 @@ class ImagePreHotUploadNode : BaseNode() {
         val diskCacheDir =
             PathUtils2.getDiskCacheDir(AppContextHolder.getAppContext(), true)
                 ?.parentFile!!
-        // The extension is taken from uploadConfig.uploadUrl, or "jpeg" when absent. The file name
+        // The extension is taken from uploadConfig.getImageFormat(), or "jpeg" when absent. The file name
         // is fixed, so each search overwrites the previous image.
         val imageSavePath =
             diskCacheDir.absolutePath + File.separator + "photosearch_image." +
-                (PhotoSearchConfigHolder.getConfig().uploadConfig?.getUploadUrl() ?: "jpeg")
+                (PhotoSearchConfigHolder.getConfig().uploadConfig?.getImageFormat() ?: "jpeg")
         return imageSavePath
     }
 

@@ -138,7 +138,7 @@ class ImageUploadNode : BaseNode() {
      */
     private fun getImagePath(): String {
         val diskDir = PathUtils2.getDiskCacheDir(AppContextHolder.getAppContext(), true)?.parentFile
-        val uploadType = PhotoSearchConfigHolder.getConfig().uploadConfig?.getUploadUrl() ?: "jpeg"
+        val uploadType = PhotoSearchConfigHolder.getConfig().uploadConfig?.getImageFormat() ?: "jpeg"
         return diskDir!!.absolutePath + File.separator + "photosearch_image." + uploadType
     }
 

@@ -86,7 +86,7 @@ class OriginalImageUploadNode : BaseNode() {
 
     private fun getOriginalImagePath(): String {
         val diskDir = PathUtils2.getDiskCacheDir(AppContextHolder.getAppContext(), true)?.parentFile
-        val uploadType = PhotoSearchConfigHolder.getConfig().uploadConfig?.getUploadUrl() ?: "jpeg"
+        val uploadType = PhotoSearchConfigHolder.getConfig().uploadConfig?.getImageFormat() ?: "jpeg"
         // Uses a different fixed name from ImageUploadNode's file, so the two saves don't
         // overwrite each other.
         return diskDir!!.absolutePath + File.separator + "photosearch_original." + uploadType
