@@ -52,11 +52,11 @@ class PhotoSearchSdkTask : BaseTask() {
     }
 
     /**
-     * Upload config for the SDK. The retry count is fixed at 80; the SDK reads
+     * Upload config for the SDK. The image quality is fixed at 80; the SDK reads
      * getImageFormat as the uploaded file's extension, the settings' image format.
      */
     class SearchSettingsProvider : UploadConfig {
-        override fun getMaxRetryCount(): Int {
+        override fun getImageQuality(): Int {
             return 80
         }
 

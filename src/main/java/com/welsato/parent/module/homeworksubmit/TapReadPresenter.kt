@@ -261,12 +261,12 @@ class TapReadPresenter constructor(submitTracker: HomeworkSearchTracker) :
                     // The decoded source is recycled before saving, so only the rotated copy stays
                     // in memory while it is written.
                     decodeBitmap.recycle()
-                    // When no upload config is set, the retry count falls back to 80.
-                    val maxRetryCount = PhotoSearchConfigHolder.getConfig().uploadConfig?.getMaxRetryCount() ?: 80
+                    // When no upload config is set, the quality falls back to 80.
+                    val quality = PhotoSearchConfigHolder.getConfig().uploadConfig?.getImageQuality() ?: 80
                     // The file name is fixed, so each rotation overwrites the previous rotated
                     // image.
                     val newPath = tempImagePath()
-                    BitmapUtils.saveBitmap(bitmap, newPath, maxRetryCount)
+                    BitmapUtils.saveBitmap(bitmap, newPath, quality)
                     bitmap.recycle()
                     //更新路径
                     it.imageSavePath = newPath

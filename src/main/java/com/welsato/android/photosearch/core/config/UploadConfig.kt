@@ -11,7 +11,7 @@ interface UploadConfig {
     fun getImageFormat(): String
 
     /**
-     * the max retry time of upload failed
+     * quality the upload image is saved with
      */
-    fun getMaxRetryCount(): Int
+    fun getImageQuality(): Int
 }

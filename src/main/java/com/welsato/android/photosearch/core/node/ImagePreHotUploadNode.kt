@@ -60,7 +60,7 @@ class ImagePreHotUploadNode : BaseNode() {
     private fun startUpload(chain: ChainCallback, payload: SearchPayload) {
         PhotoSearchLogger.info("module-photosearch", "ImagePreHotUploadNode start")
         chain as SearchChain
-        val maxRetryCount = PhotoSearchConfigHolder.getConfig().uploadConfig?.getMaxRetryCount() ?: 80
+        val maxRetryCount = PhotoSearchConfigHolder.getConfig().uploadConfig?.getImageQuality() ?: 80
         val compressEnabled = PhotoSearchConfigHolder.getConfig().cacheEnabled
         val compressQuality = PhotoSearchConfigHolder.getConfig().maxPixels
 

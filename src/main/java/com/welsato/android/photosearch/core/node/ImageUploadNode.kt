@@ -44,7 +44,7 @@ class ImageUploadNode : BaseNode() {
         val searchChain = chain as SearchChain
         val searchConfig = PhotoSearchConfigHolder.getConfig()
         // Quality passed to saveBitmap, falling back to 80 when uploadConfig is null.
-        val uploadQuality = searchConfig.uploadConfig?.getMaxRetryCount() ?: 80
+        val uploadQuality = searchConfig.uploadConfig?.getImageQuality() ?: 80
         val compressEnabled = searchConfig.cacheEnabled
         val compressMaxSide = searchConfig.maxPixels
         searchChain.eventListener.notifyPayloadCleared()

@@ -48,7 +48,7 @@ class OriginalImageUploadNode : BaseNode() {
         Observable.create(ObservableOnSubscribe<String> {
             val imagePath = getOriginalImagePath()
             // Config is read on the io thread when the upload runs, not when the node starts.
-            val uploadQuality = PhotoSearchConfigHolder.getConfig().uploadConfig?.getMaxRetryCount() ?: 80
+            val uploadQuality = PhotoSearchConfigHolder.getConfig().uploadConfig?.getImageQuality() ?: 80
             val compressEnabled = PhotoSearchConfigHolder.getConfig().cacheEnabled
             val compressMaxSide = PhotoSearchConfigHolder.getConfig().maxPixels
             val bitmap = if (compressEnabled) BitmapUtils.downscaleBitmap(payload.bitmap, compressMaxSide) else payload.bitmap
