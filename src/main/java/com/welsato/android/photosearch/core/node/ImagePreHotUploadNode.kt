@@ -60,16 +60,15 @@ class ImagePreHotUploadNode : BaseNode() {
     private fun startUpload(chain: ChainCallback, payload: SearchPayload) {
         PhotoSearchLogger.info("module-photosearch", "ImagePreHotUploadNode start")
         chain as SearchChain
-        val maxRetryCount = PhotoSearchConfigHolder.getConfig().uploadConfig?.getImageQuality() ?: 80
+        // The same value goes to saveBitmap and is later reported by finishUpload. It defaults to
+        // 80 when uploadConfig is null.
+        val uploadQuality = PhotoSearchConfigHolder.getConfig().uploadConfig?.getImageQuality() ?: 80
         val compressEnabled = PhotoSearchConfigHolder.getConfig().cacheEnabled
         val compressQuality = PhotoSearchConfigHolder.getConfig().maxPixels
 
         // 保存图片后上传，并订阅上传结果
 
         chain.eventListener.notifyPayloadCleared()
-        // The same value goes to saveBitmap and is later reported by finishUpload. It defaults to
-        // 80 when uploadConfig is null.
-        val loadRetryCount = maxRetryCount
 
 
         Observable.create(ObservableOnSubscribe<String> {
@@ -86,7 +85,7 @@ class ImagePreHotUploadNode : BaseNode() {
                 }
             PhotoSearchTracker.startImageSave()
 
-            BitmapUtils.saveBitmap(bitmap, imageSavePath, loadRetryCount)
+            BitmapUtils.saveBitmap(bitmap, imageSavePath, uploadQuality)
 
             PhotoSearchTracker.finishImageSave(
                 bitmap.width,
@@ -180,7 +179,7 @@ class ImagePreHotUploadNode : BaseNode() {
                     PhotoSearchLogger.info("module-photosearch", "ImagePreHotUploadNode complete")
 
                     PhotoSearchTracker.finishUpload(
-                        loadRetryCount,
+                        uploadQuality,
                         PhotoSearchConfigHolder.getConfig().originalUploadEnabled
                     )
 
