@@ -64,7 +64,7 @@ class ImagePreHotUploadNode : BaseNode() {
         // 80 when uploadConfig is null.
         val uploadQuality = PhotoSearchConfigHolder.getConfig().uploadConfig?.getImageQuality() ?: 80
         val compressEnabled = PhotoSearchConfigHolder.getConfig().cacheEnabled
-        val compressQuality = PhotoSearchConfigHolder.getConfig().maxPixels
+        val compressMaxPixels = PhotoSearchConfigHolder.getConfig().maxPixels
 
         // 保存图片后上传，并订阅上传结果
 
@@ -79,7 +79,7 @@ class ImagePreHotUploadNode : BaseNode() {
             // 开启压缩开关时先缩放图片
             val bitmap: Bitmap =
                 if (compressEnabled) {
-                    BitmapUtils.downscaleBitmap(payload.bitmap, compressQuality)
+                    BitmapUtils.downscaleBitmap(payload.bitmap, compressMaxPixels)
                 } else {
                     payload.bitmap
                 }
@@ -92,7 +92,7 @@ class ImagePreHotUploadNode : BaseNode() {
                 bitmap.height,
                 imageSavePath,
                 compressEnabled,
-                compressQuality
+                compressMaxPixels
             )
 
             // This is in megabytes; see getFileSizeMb.
