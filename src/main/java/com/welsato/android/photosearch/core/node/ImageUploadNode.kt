@@ -46,7 +46,7 @@ class ImageUploadNode : BaseNode() {
         // Quality passed to saveBitmap, falling back to 80 when uploadConfig is null.
         val uploadQuality = searchConfig.uploadConfig?.getImageQuality() ?: 80
         val compressEnabled = searchConfig.cacheEnabled
-        val compressMaxSide = searchConfig.maxPixels
+        val compressMaxPixels = searchConfig.maxPixels
         searchChain.eventListener.notifyPayloadCleared()
 
         // Everything in this block runs on the io thread. savePath and imageSize are set before
@@ -55,10 +55,10 @@ class ImageUploadNode : BaseNode() {
             val imagePath = getImagePath()
             payload.savePath = imagePath
             // With compression off, the payload's bitmap is saved as-is.
-            val bitmap = if (compressEnabled) BitmapUtils.downscaleBitmap(payload.bitmap, compressMaxSide) else payload.bitmap
+            val bitmap = if (compressEnabled) BitmapUtils.downscaleBitmap(payload.bitmap, compressMaxPixels) else payload.bitmap
             PhotoSearchTracker.startImageSave()
             BitmapUtils.saveBitmap(bitmap, imagePath, uploadQuality)
-            PhotoSearchTracker.finishImageSave(bitmap.width, bitmap.height, imagePath, compressEnabled, compressMaxSide)
+            PhotoSearchTracker.finishImageSave(bitmap.width, bitmap.height, imagePath, compressEnabled, compressMaxPixels)
             payload.imageSize = getFileSizeMb(imagePath)
             if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
                 it.onError(NetworkException())
