@@ -50,8 +50,8 @@ class OriginalImageUploadNode : BaseNode() {
             // Config is read on the io thread when the upload runs, not when the node starts.
             val uploadQuality = PhotoSearchConfigHolder.getConfig().uploadConfig?.getImageQuality() ?: 80
             val compressEnabled = PhotoSearchConfigHolder.getConfig().cacheEnabled
-            val compressMaxSide = PhotoSearchConfigHolder.getConfig().maxPixels
-            val bitmap = if (compressEnabled) BitmapUtils.downscaleBitmap(payload.bitmap, compressMaxSide) else payload.bitmap
+            val compressMaxPixels = PhotoSearchConfigHolder.getConfig().maxPixels
+            val bitmap = if (compressEnabled) BitmapUtils.downscaleBitmap(payload.bitmap, compressMaxPixels) else payload.bitmap
             BitmapUtils.saveBitmap(bitmap, imagePath, uploadQuality)
             it.onNext(imagePath)
             it.onComplete()
