@@ -312,18 +312,18 @@ class FeedbackActivity : BaseMVPParentActivity<FeedbackView3, FeedbackPresenter3
         when (index) {
             0 -> {
                 val sdvScreenshot1 = findViewById<SimpleDraweeView>(R.id.sdv_screenshot_1)
-                val sdvScreenshot2 = findViewById<ImageView>(R.id.iv_delete_screenshot_1)
-                clearScreenshot(sdvScreenshot1, sdvScreenshot2)
+                val deleteScreenshot1 = findViewById<ImageView>(R.id.iv_delete_screenshot_1)
+                clearScreenshot(sdvScreenshot1, deleteScreenshot1)
             }
             1 -> {
-                val sdvScreenshot22 = findViewById<SimpleDraweeView>(R.id.sdv_screenshot_2)
-                val sdvScreenshot23 = findViewById<ImageView>(R.id.iv_delete_screenshot_2)
-                clearScreenshot(sdvScreenshot22, sdvScreenshot23)
+                val sdvScreenshot2 = findViewById<SimpleDraweeView>(R.id.sdv_screenshot_2)
+                val deleteScreenshot2 = findViewById<ImageView>(R.id.iv_delete_screenshot_2)
+                clearScreenshot(sdvScreenshot2, deleteScreenshot2)
             }
             2 -> {
-                val sdvScreenshot32 = findViewById<SimpleDraweeView>(R.id.sdv_screenshot_3)
-                val sdvScreenshot33 = findViewById<ImageView>(R.id.iv_delete_screenshot_3)
-                clearScreenshot(sdvScreenshot32, sdvScreenshot33)
+                val sdvScreenshot3 = findViewById<SimpleDraweeView>(R.id.sdv_screenshot_3)
+                val deleteScreenshot3 = findViewById<ImageView>(R.id.iv_delete_screenshot_3)
+                clearScreenshot(sdvScreenshot3, deleteScreenshot3)
             }
         }
         presenter.removeScreenshot(index)
