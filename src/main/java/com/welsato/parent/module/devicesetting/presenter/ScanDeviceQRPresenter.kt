@@ -25,7 +25,7 @@ import com.welsato.parent.module.basebiz.store.sp.BabyCenterPs
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
 import com.welsato.parent.module.devicesetting.exception.BindDeviceException
 import com.welsato.parent.module.devicesetting.store.DeviceSettingTrack
-import com.welsato.parent.module.devicesetting.util.JsonParser2
+import com.welsato.parent.module.devicesetting.util.JsonParser
 import com.welsato.parent.module.devicesetting.view.BindDeviceView
 import com.welsato.parent.module.flutter.api.IFlutterService
 import com.welsato.parent.module.home.api.IHomeService
@@ -173,7 +173,7 @@ class ScanDeviceQRPresenter : BaseParentPresenter<BindDeviceView>() {
         HLogger.tag(MODULE_DEVICE_SETTING).i("initScanCommonInfo, extra = $extra")
         // A null parse result throws here. A missing key becomes the string "null" through
         // toString, not an absent value.
-        val extraMap = JsonParser2.parseObject(extra)!!
+        val extraMap = JsonParser.parseObject(extra)!!
         DeviceSettingTrack.bindStatistics.scannedExtra = extra
         DeviceSettingTrack.bindStatistics.token = token
         DeviceSettingTrack.bindStatistics.csrfToken = csrf_token
@@ -213,7 +213,7 @@ class ScanDeviceQRPresenter : BaseParentPresenter<BindDeviceView>() {
                     val step3TrackTimeBean = TimeTracker.endTrack("$MODULE_DEVICE_SETTING$STEP_3")
                     return@flatMap when (result.c) {
                         true -> {
-                            scannedExtraMap = JsonParser2.parseObject(result.p)!!
+                            scannedExtraMap = JsonParser.parseObject(result.p)!!
                             csrfToken = result.k
                             // deviceType lives on the presenter, so it keeps the last scanned
                             // value and falls back to "antman_bsp" only before any extra has

@@ -5,7 +5,7 @@ import java.util.HashMap
 import org.json.JSONException
 import org.json.JSONObject
 
-class JsonParser2 {
+class JsonParser {
     companion object {
 
         /**
