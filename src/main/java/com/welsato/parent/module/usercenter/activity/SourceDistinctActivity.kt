@@ -35,7 +35,7 @@ import com.welsato.parent.module.usercenter.privacy.PrivacyPresenter
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-class SourceDistinctActivity : BaseParentActivity(), DeepLinkContract.View2,
+class SourceDistinctActivity : BaseParentActivity(), DeepLinkContract.View,
     PrivacyPresenter.PrivacyView {
 
     private var linkUri: Uri? = null

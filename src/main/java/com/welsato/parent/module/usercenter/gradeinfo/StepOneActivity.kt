@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.usercenter_activity_step_one.*
 
 class StepOneActivity : BaseParentActivity(), View.OnClickListener,
-        DeepLinkContract.View2 {
+        DeepLinkContract.View {
 
     companion object {
         private var moduleName = "module-usercenter"

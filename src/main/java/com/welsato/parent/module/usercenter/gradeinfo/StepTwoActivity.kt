@@ -55,7 +55,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.usercenter_activity_step_two.*
 import java.util.concurrent.TimeUnit
 
-class StepTwoActivity : BaseMVPParentActivity<GradeInfoView, GradeInfoPresenter>(), View.OnClickListener, DeepLinkContract.View2, GradeInfoView, SelectAbleColumnLayout.OnViewCheckedChangeListener {
+class StepTwoActivity : BaseMVPParentActivity<GradeInfoView, GradeInfoPresenter>(), View.OnClickListener, DeepLinkContract.View, GradeInfoView, SelectAbleColumnLayout.OnViewCheckedChangeListener {
 
     private var preschoolLayout: SelectAbleColumnLayout? = null
     private var primarySchoolLayout: SelectAbleColumnLayout? = null

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
  * Presenter that asks the deep-link service for a skip-guide config and passes the result or the
  * error to the view. As a lifecycle observer it has quit run on ON_DESTROY.
  */
-class CheckSkipGuidePresenter(val view: DeepLinkContract.View2) : LifecycleObserver {
+class CheckSkipGuidePresenter(val view: DeepLinkContract.View) : LifecycleObserver {
 
     @JvmField
     var disposable: Disposable? = null

@@ -9,7 +9,7 @@ interface DeepLinkContract {
      * Callbacks through which the presenter hands the view either the loaded skip guide or the
      * error.
      */
-    interface View2 {
+    interface View {
         fun showSkipGuide(skipGuide: SkipGuide)
 
         fun showError(error: Throwable)

@@ -8,7 +8,7 @@ import com.welsato.parent.module.deeplink.api.SkipGuide
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-class DeepLinkPresenter(val view: DeepLinkContract.View2): DeepLinkContract {
+class DeepLinkPresenter(val view: DeepLinkContract.View): DeepLinkContract {
 
     private var disposable: Disposable? = null
 
