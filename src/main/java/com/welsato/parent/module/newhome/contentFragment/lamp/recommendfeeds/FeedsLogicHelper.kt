@@ -6,7 +6,7 @@ import com.welsato.parent.module.newhome.contentFragment.lamp.LampState
 import com.welsato.parent.module.newhome.contentFragment.lamp.LampViewModel
 import com.welsato.parent.module.newhome.contentFragment.lamp.recommendfeeds.adapter.RecommendAdapter
 import com.welsato.parent.module.newhome.contentFragment.lamp.recommendfeeds.util.RecommendFeedConverter
-import com.welsato.parent.module.newhome.contentFragment.lamp.recommendfeeds.viewmodel.RecommendFeedsViewModel.UiState2
+import com.welsato.parent.module.newhome.contentFragment.lamp.recommendfeeds.viewmodel.RecommendFeedsViewModel.UiState
 
 /**
  * Joins the lamp tab's feed list to its data: the header on top, the first page from each page
@@ -33,8 +33,8 @@ class FeedsLogicHelper(
         feedsViewModel.getFeeds().observe(owner) { adapter.setList(it) }
         feedsViewModel.getUiState().observe(owner) { state ->
             when (state) {
-                is UiState2.LoadMoreSuccess -> if (state.hasMore) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
-                is UiState2.LoadMoreFailed, is UiState2.LoadMoreError -> adapter.loadMoreModule.loadMoreFail()
+                is UiState.LoadMoreSuccess -> if (state.hasMore) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
+                is UiState.LoadMoreFailed, is UiState.LoadMoreError -> adapter.loadMoreModule.loadMoreFail()
                 else -> Unit
             }
         }

@@ -23,15 +23,15 @@ class RecommendFeedsViewModel(
     private var feeds: MutableLiveData<MutableList<RecommendFeedItem>> = MutableLiveData(ArrayList())
     fun getFeeds() = feeds
 
-    sealed class UiState2 {
-        object Idle : UiState2()
-        object Loading : UiState2()
-        data class LoadMoreSuccess(val hasMore: Boolean) : UiState2()
-        data class LoadMoreError(val exception: Throwable) : UiState2()
-        data class LoadMoreFailed(val errorCode: Int) : UiState2()
+    sealed class UiState {
+        object Idle : UiState()
+        object Loading : UiState()
+        data class LoadMoreSuccess(val hasMore: Boolean) : UiState()
+        data class LoadMoreError(val exception: Throwable) : UiState()
+        data class LoadMoreFailed(val errorCode: Int) : UiState()
     }
 
-    private var uiState: MutableLiveData<UiState2> = MutableLiveData()
+    private var uiState: MutableLiveData<UiState> = MutableLiveData()
     fun getUiState() = uiState
 
 
@@ -55,7 +55,7 @@ class RecommendFeedsViewModel(
 
         if (!NetworkUtils.isNetworkAvailable()) {
             // Offline fails at once with code -1, and no Loading state is emitted first.
-            getUiState().value = UiState2.LoadMoreFailed(-1)
+            getUiState().value = UiState.LoadMoreFailed(-1)
             val errorLog = "loadMoreRecommandFeeds network unavailable"
             HLogger.tag(TAG).e { errorLog }
             return
@@ -64,7 +64,7 @@ class RecommendFeedsViewModel(
         // Main dispatcher lets LiveData values be set directly. Exceptions from the flow reach the
         // handler as LoadMoreError, while cancellation via cancelJobs sets no state.
         loadMoreJob = viewModelScope.launch(Dispatchers.Main + LoadMoreExceptionHandler(this)) {
-            getUiState().value = UiState2.Loading
+            getUiState().value = UiState.Loading
 
             // The current item count plus the duplicates dropped since the first page is the offset of the next page
             if (feeds.value !== loadedFeeds) skippedDuplicates = 0
@@ -76,7 +76,7 @@ class RecommendFeedsViewModel(
                         val errorLog =
                             "loadMoreClassmateList fail errorCode:${loadMoreResponse.baseResp.error.code},logId:${loadMoreResponse.baseResp.logId}"
                         HLogger.tag(TAG).e { errorLog }
-                        getUiState().value = UiState2.LoadMoreFailed(loadMoreResponse.baseResp.error.code)
+                        getUiState().value = UiState.LoadMoreFailed(loadMoreResponse.baseResp.error.code)
                     } else {
                         HLogger.tag(TAG).i(logText);
                         if (loadMoreResponse.skuFeed.isNotEmpty()) {
@@ -93,7 +93,7 @@ class RecommendFeedsViewModel(
                         }
                         // Success is emitted even for an empty page; hasMore comes from the
                         // response.
-                        getUiState().value = UiState2.LoadMoreSuccess(loadMoreResponse.hasMore)
+                        getUiState().value = UiState.LoadMoreSuccess(loadMoreResponse.hasMore)
                     }
                 }
         }
@@ -137,7 +137,7 @@ class RecommendFeedsViewModel(
      * Returns the UI to Idle.
      */
     fun resetState() {
-        getUiState().value = UiState2.Idle
+        getUiState().value = UiState.Idle
     }
 
 
@@ -146,7 +146,7 @@ class RecommendFeedsViewModel(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             val errorLog = "loadMoreClassmateList error:$exception"
             HLogger.tag(TAG).e { errorLog }
-            model.getUiState().value = UiState2.LoadMoreError(exception)
+            model.getUiState().value = UiState.LoadMoreError(exception)
         }
     }
 
