@@ -11,7 +11,7 @@ interface ScanQrContract {
     /**
      * Nested callback that receives scan results and scan errors separately.
      */
-    interface Callback2 {
+    interface Callback {
         fun onScanResult(scanResult: ScanResult)
         fun onScanError(e: Throwable)
     }

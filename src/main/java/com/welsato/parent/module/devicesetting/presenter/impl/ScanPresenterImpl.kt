@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-internal class ScanPresenterImpl(val view: ScanQrContract.Callback2) : ScanQrContract {
+internal class ScanPresenterImpl(val view: ScanQrContract.Callback) : ScanQrContract {
 
     private var disposable: Disposable? = null
 

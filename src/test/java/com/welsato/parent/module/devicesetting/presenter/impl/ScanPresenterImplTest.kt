@@ -21,7 +21,7 @@ class ScanPresenterImplTest {
     @Test
     fun aPictureWithoutACodeIsAScanError() {
         val errors = mutableListOf<Throwable>()
-        val presenter = ScanPresenterImpl(object : ScanQrContract.Callback2 {
+        val presenter = ScanPresenterImpl(object : ScanQrContract.Callback {
             override fun onScanResult(scanResult: ScanResult) = throw AssertionError(scanResult.text)
             override fun onScanError(e: Throwable) {
                 errors.add(e)
