@@ -181,10 +181,10 @@ class ChildDeviceBinder : ChildBindApi {
                         // Requires the SDK result to be an a_2. Any other type throws here instead
                         // of reaching onError.
                         val response = result as com.bytedance.sdk.account.a.d.a_2
-                        a(response)
+                        onConfirmSuccess(response)
                     }
 
-                    fun a(response: com.bytedance.sdk.account.a.d.a_2) {
+                    fun onConfirmSuccess(response: com.bytedance.sdk.account.a.d.a_2) {
                         HLogger.tag("EHAccount").i("BindDeviceServiceRemote confirm: success")
                         emitter.onNext(response)
                         emitter.onComplete()
