@@ -250,7 +250,7 @@ class ManageBabyActivity : BaseMVPParentActivity<DeleteResultListener, ManageBab
             buttonRightId = R.string.babycenter_unfocus
             actionRight {
                 if (PatchProxy.proxy(arrayOf<Any>(it), this, changeQuickRedirect, false, 9121).isSupported) return@actionRight
-                this@ManageBabyActivity.presenter.removeBaby(12, deviceInfo.userInfo.userId, null)
+                this@ManageBabyActivity.presenter.removeBaby(ManageBabyPresenter.REMOVE_UNFOCUS, deviceInfo.userInfo.userId, null)
             }
         }
     }
