@@ -125,7 +125,7 @@ class RemoveBabyActivity : BaseMVPParentActivity<DeleteResultListener, RemoveBab
                 // Removal is only requested when the typed nickname matches the baby's nickname
                 if (nickName == findViewById<EditText>(R.id.et_verify_nick).text.toString()) {
                     presenter.removeBaby(
-                        11,
+                        ManageBabyPresenter.REMOVE_DELETE,
                         babyId,
                         findViewById<EditText>(R.id.et_remove_reason).text.toString()
                     )
