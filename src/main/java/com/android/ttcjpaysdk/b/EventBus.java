@@ -30,7 +30,7 @@ public class EventBus {
         for (EventListener listener : current) {
             for (Class<PaymentEvent> type : listener.getEventTypes()) {
                 if (type == event.getClass()) {
-                    listener.onEvent2(event);
+                    listener.onEvent(event);
                     break;
                 }
             }

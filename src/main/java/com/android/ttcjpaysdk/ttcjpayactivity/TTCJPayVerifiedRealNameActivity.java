@@ -91,7 +91,7 @@ public class TTCJPayVerifiedRealNameActivity extends PaymentBaseActivity impleme
      * overridePendingTransition(0, 0) removes the exit animation.
      */
     @Override
-    public void onEvent2(PaymentEvent bdEvent) {
+    public void onEvent(PaymentEvent bdEvent) {
         if (bdEvent instanceof RealNameAuthEvent) {
             if (!this.isFinishing()) {
                 finish();
@@ -101,7 +101,7 @@ public class TTCJPayVerifiedRealNameActivity extends PaymentBaseActivity impleme
     }
 
     /**
-     * Only RealNameAuthEvent is delivered to onEvent2.
+     * Only RealNameAuthEvent is delivered to onEvent.
      */
     @Override
     public Class<PaymentEvent>[] getEventTypes() {
