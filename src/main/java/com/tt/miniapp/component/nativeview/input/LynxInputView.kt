@@ -83,7 +83,7 @@ open class LynxInputView(appContext: BdpAppContext, context: LynxContext, sign: 
                 override fun onFocusChange(view: View?, hasFocus: Boolean) {
                     // The height is read when focus changes, but it is attached only to the focus
                     // event, not to blur.
-                    val keyboardHeight = getKeyboardHeight2()
+                    val keyboardHeight = getKeyboardHeight()
                     if (hasFocus) {
                         inputMethodOperator?.requestAdjust(adjustPosition)
                     } else {
@@ -151,7 +151,7 @@ open class LynxInputView(appContext: BdpAppContext, context: LynxContext, sign: 
     override fun onKeyboardShow() {
     }
 
-    fun getKeyboardHeight2(): Int {
+    fun getKeyboardHeight(): Int {
         return appContext.getService(KeyBoardHeightService::class.java).getKeyboardHeight()
     }
 
