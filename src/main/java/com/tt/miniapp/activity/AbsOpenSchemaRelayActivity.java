@@ -18,7 +18,7 @@ import com.tt.miniapphost.view.BaseActivity;
  * Relays the "schema" extra to the host router and reports the outcome to the IPC caller.
  */
 public abstract class AbsOpenSchemaRelayActivity extends BaseActivity {
-    protected boolean openSchema2() {
+    protected boolean openSchema() {
         String delegateSchema = getIntent().getStringExtra("schema");
         Uri   uri             = Uri.parse(delegateSchema);
         IpcResultHandler asyncIpcHandler = HostActivityUtils.getIpcResultHandler(getIntent());
