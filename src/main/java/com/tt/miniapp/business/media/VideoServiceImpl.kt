@@ -290,8 +290,7 @@ class VideoServiceImpl(context: BdpAppContext): VideoService(context) {
                 override fun apiString(param: MutableMap<String, String>?, sdkVid: String?, apiVersion: Int): String {
                     // The request URL is built from the caller's data source URL and the
                     // parameters the engine supplies.
-                    val result = VideoUrlHelper.buildApiUrl(vidDataSourceUrl, param)
-                    return result
+                    return VideoUrlHelper.buildApiUrl(vidDataSourceUrl, param)
                 }
 
                 override fun authString(sdkVid: String?, apiVersion: Int): String {

@@ -81,9 +81,7 @@ object MiniAppVersionHelper {
 
     val doraVersion: String
         get() {
-            var doraVersion = ErrorReporter.getDoraVersion();
-            return doraVersion
-
+            return ErrorReporter.getDoraVersion()
         }
 
     /**
