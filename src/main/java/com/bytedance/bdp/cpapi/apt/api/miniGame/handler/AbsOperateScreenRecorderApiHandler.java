@@ -108,8 +108,7 @@ public abstract class AbsOperateScreenRecorderApiHandler extends AbsAsyncApiHand
         private final SandboxJsonObject params = new SandboxJsonObject();
 
         public static CallbackParamBuilder create() {
-            CallbackParamBuilder builder = new CallbackParamBuilder();
-            return builder;
+            return new CallbackParamBuilder();
         }
 
         private CallbackParamBuilder() {

@@ -38,8 +38,7 @@ public abstract class AbsUcGetOrderStatusApiHandler extends AbsAsyncApiHandler {
         private final SandboxJsonObject params = new SandboxJsonObject();
 
         public static CallbackParamBuilder create() {
-            CallbackParamBuilder builder = new CallbackParamBuilder();
-            return builder;
+            return new CallbackParamBuilder();
         }
 
         private CallbackParamBuilder() {

@@ -96,15 +96,13 @@ public abstract class AbsGetAppbrandSettingsSyncApiHandler extends AbsSyncApiHan
      * Code 21100: the client has not fetched the settings.
      */
     public final ApiCallbackData buildClientNotFetchSetting() {
-        ApiCallbackData apiCallbackData = ApiCallbackData.Builder.createFail(getApiName(), "client not fetch setting", 21100).build();
-        return apiCallbackData;
+        return ApiCallbackData.Builder.createFail(getApiName(), "client not fetch setting", 21100).build();
     }
 
     /**
      * Code 21101: none of the requested fields has settings data.
      */
     public final ApiCallbackData buildNoTargetFieldSettingData() {
-        ApiCallbackData apiCallbackData = ApiCallbackData.Builder.createFail(getApiName(), "no settings data in fields", 21101).build();
-        return apiCallbackData;
+        return ApiCallbackData.Builder.createFail(getApiName(), "no settings data in fields", 21101).build();
     }
 }

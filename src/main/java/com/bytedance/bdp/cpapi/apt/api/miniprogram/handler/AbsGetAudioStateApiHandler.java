@@ -128,7 +128,6 @@ public abstract class AbsGetAudioStateApiHandler extends AbsTwinApiHandler {
      * Code 21102: no audio exists for the given audioId.
      */
     public final ApiCallbackData buildAudioNotExist() {
-        ApiCallbackData apiCallbackData = ApiCallbackData.Builder.createFail(getApiName(), "audio not exist", 21102).build();
-        return apiCallbackData;
+        return ApiCallbackData.Builder.createFail(getApiName(), "audio not exist", 21102).build();
     }
 }

@@ -38,21 +38,18 @@ public abstract class AbsSetStorageApiHandler extends AbsTwinApiHandler {
      */
     @NonNull
     public final ApiCallbackData buildExceedItemLimit() {
-        final ApiCallbackData result = ApiCallbackData.Builder.createFail(getApiName(), "exceed storage item max length", 21101).build();
-        return result;
+        return ApiCallbackData.Builder.createFail(getApiName(), "exceed storage item max length", 21101).build();
     }
 
     @NonNull
     public final ApiCallbackData buildExceedWholeLimit(String max) {
         // max is inserted as given, so "10" gives "exceed storage max size 10Mb".
-        final ApiCallbackData result = ApiCallbackData.Builder.createFail(getApiName(), String.format("exceed storage max size %sMb", max), 21102).build();
-        return result;
+        return ApiCallbackData.Builder.createFail(getApiName(), String.format("exceed storage max size %sMb", max), 21102).build();
     }
 
     @NonNull
     public final ApiCallbackData buildSetStorageFail() {
-        final ApiCallbackData result = ApiCallbackData.Builder.createFail(getApiName(), "set storage fail", 21103).build();
-        return result;
+        return ApiCallbackData.Builder.createFail(getApiName(), "set storage fail", 21103).build();
     }
 
     public final class ParamParser {
