@@ -16,7 +16,6 @@ import com.tt.miniapp.component.nativeview.input.LynxInputView
 import com.tt.miniapp.component.nativeview.video.LynxVideoUI
 import com.tt.miniapp.keyboarddetect.KeyBoardHeightService
 import com.tt.miniapp.page.MiniAppViewService
-import com.tt.miniapp.page.TopPageView
 
 import java.lang.ref.WeakReference
 
@@ -177,7 +176,7 @@ class HybridComponentService(context: MiniAppContext) : ContextService<MiniAppCo
 
         // With no top page or current page, the distance is 0.
         val page =
-            (appContext.getService(MiniAppViewService::class.java).viewWindowRoot.topView as TopPageView?)
+            appContext.getService(MiniAppViewService::class.java).viewWindowRoot.topView
                 ?.currentPage ?: return 0
 
         val rect = Rect()

@@ -126,7 +126,7 @@ class LynxButton(context: k) : UISimpleView<AndroidButton>(context) {
                 LOADING_SIZE,
                 LOADING_SIZE
             ).apply {
-                (this as LinearLayout.LayoutParams).marginEnd =
+                marginEnd =
                     f.a(5.0f).toInt()
             }
             mView.setPadding(

@@ -30,7 +30,6 @@ import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapp.launchschedule.UrgentUITaskExecutor
 import com.tt.miniapp.net.NetBus
 import com.tt.miniapp.page.MiniAppViewService
-import com.tt.miniapp.page.TopPageView
 import com.tt.miniapp.report.TimeLogger
 import com.tt.miniapp.settings.helper.SettingsHelper2
 import com.tt.miniapp.webbridge.V8PortIdGenerator
@@ -169,7 +168,7 @@ class LynxPageRenderView(appContext: MiniAppContext) :
                 sendFpTimeStampToJs()
                 mApp.getService(TimeLogger::class.java)
                     .logTimeDuration("LynxPageRenderView_onFirstScreen")
-                (mApp.getService(LaunchScheduler::class.java) as LaunchScheduler)
+                mApp.getService(LaunchScheduler::class.java)
                     .onDOMReady(mPagePath)
             }
         }
@@ -286,7 +285,7 @@ class LynxPageRenderView(appContext: MiniAppContext) :
                 mApp.getService(TimeLogger::class.java)
                     .logTimeDuration("LynxPageRenderView_renderTemplateWithBaseUrl_end")
 
-                (mApp.getService(LaunchScheduler::class.java) as LaunchScheduler)
+                mApp.getService(LaunchScheduler::class.java)
                     .onRenderViewReady()
             }
     }
@@ -317,7 +316,7 @@ class LynxPageRenderView(appContext: MiniAppContext) :
 
             mApp.getService(AppWindowResizeService::class.java).onPageWindowResize {
                 val singlePageViewWrapper =
-                    mApp.getService(MiniAppViewService::class.java).viewWindowRoot.topView as TopPageView?
+                    mApp.getService(MiniAppViewService::class.java).viewWindowRoot.topView
                 BdpLogger.d(
                     TAG,
                     "",

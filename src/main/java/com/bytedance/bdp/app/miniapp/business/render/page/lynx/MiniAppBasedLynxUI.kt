@@ -12,7 +12,6 @@ import com.tt.miniapp.component.hybridview.HybridComponentService
 import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapp.msg.JsMessage
 import com.tt.miniapp.page.MiniAppViewService
-import com.tt.miniapp.page.TopPageView
 import com.tt.miniapp.webbridge.V8PortIdGenerator
 
 /**
@@ -59,7 +58,7 @@ open class MiniAppBasedLynxUI<T : View> constructor(
     fun onViewCreated() {
         // A null top view or current page leaves pageLifecycle null, so the pause and resume hooks
         // never fire.
-        val windowRoot = appContext.getService(MiniAppViewService::class.java).viewWindowRoot.topView as TopPageView?
+        val windowRoot = appContext.getService(MiniAppViewService::class.java).viewWindowRoot.topView
         pageLifecycle = windowRoot?.currentPage?.lifecycle
         pageLifecycle?.addObserver(this)
     }
