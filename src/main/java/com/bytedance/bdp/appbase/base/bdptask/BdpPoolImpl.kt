@@ -428,7 +428,7 @@ internal object BdpPoolImpl {
         groupTasksLock.lock()
         try {
             val ids: MutableSet<Int> = mGroupTasks[groupId] ?: return false
-            val removed = ids.remove(taskId as Int)
+            val removed = ids.remove(taskId)
             // Drop the empty set so finished groups leave no entry behind.
             if (ids.isEmpty()) {
                 mGroupTasks.remove(groupId)
@@ -485,7 +485,7 @@ internal object BdpPoolImpl {
         runningGroupLock.lock()
         try {
             val ids = mRunningGroupTasks.get(groupId) ?: return false
-            val removed = ids.remove(taskId as Int)
+            val removed = ids.remove(taskId)
             if (ids.isEmpty()) {
                 mRunningGroupTasks.remove(groupId)
             }
