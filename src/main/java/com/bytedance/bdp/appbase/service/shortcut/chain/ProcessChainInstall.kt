@@ -1,6 +1,5 @@
 package com.bytedance.bdp.appbase.service.shortcut.chain
 
-import android.app.Application
 import android.os.Looper
 import android.os.Message
 
@@ -147,7 +146,7 @@ class ProcessChainInstall(context: BdpAppContext, shortcutRequest: ShortcutReque
             it.onRelease()
         }
         mProcessList.clear()
-        mSystemShortcutDialogWatcher?.stopWatch(this.context.applicationContext as Application)
+        mSystemShortcutDialogWatcher?.stopWatch(this.context.applicationContext)
         // The handler queue is cleared 500 ms later instead of here, because onRelease is reached
         // from inside handleMessage.
         sendMessage(MSG_SHOW_RELEASE_HANDLER, 500)
@@ -196,7 +195,7 @@ class ProcessChainInstall(context: BdpAppContext, shortcutRequest: ShortcutReque
         }
         mSystemShortcutDialogWatcher?.setTargetActivity(context.currentActivity)
         mSystemShortcutDialogWatcher?.startWatch(
-            context.applicationContext as Application,
+            context.applicationContext,
             object : SystemShortcutDialogWatcher.OnDialogStateChangedListener {
                 override fun onHide() {
                     mSystemDialogShow = false
