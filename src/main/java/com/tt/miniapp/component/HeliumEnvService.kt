@@ -14,7 +14,6 @@ import com.bytedance.bdp.serviceapi.hostimpl.loader.BdpLoaderService
 import com.he.Helium
 import com.he.HeliumApp
 import com.he.IPlatformCamera
-import com.he.SettingsProvider
 import com.he.SlardarMonitor
 import com.he.jsbinding.JsContext
 import com.he.jsbinding.JsScopedContext
@@ -108,7 +107,7 @@ class HeliumEnvService(appContext: MiniAppContext) :
                         heliumApp!!.apply {
                             setLoadSoInHostCallback(LoadSoInHostImpl)
                             settingsProvider = appContext.getService(JsRuntimeManager::class.java)
-                                    .currentRuntime as SettingsProvider?
+                                    .currentRuntime
                             mediaLoader = MediaLoaderImpl(appContext)
                             setup()
                             handler = appContext.getService(JsRuntimeManager::class.java)

@@ -38,7 +38,7 @@ class SandboxAppServiceImpl(appContext: BdpAppContext) : SandboxAppService(appCo
     }
 
     override fun getOpenId(): String {
-        val context: Context = appContext.applicationContext as Context
+        val context: Context = appContext.applicationContext
         // A missing openId entry yields an empty string, never null.
         return AuthPrefs.getPreferences(context, "tmaOpenid").getString("openId", "") ?: ""
 

@@ -22,7 +22,7 @@ abstract class StatefulNativeComponent(miniAppContext: MiniAppContext) : BaseNat
     }
 
     override fun onViewReady() {
-        pageOwner = appContext.currentActivity as? LifecycleOwner
+        pageOwner = appContext.currentActivity
         pageOwner?.lifecycle?.addObserver(pageObserver)
     }
 

@@ -99,7 +99,7 @@ class MGDataManager(appContext: MiniAppContext) : ContextService<MiniAppContext>
      * The fixed entrance is hidden when "__HiddenFixedMG" is in the API block list.
      */
     val isFixedEntranceHidden: Boolean
-        get() = (appContext as MiniAppContext).getService(
+        get() = appContext.getService(
             ApiPermissionManager::class.java
         ).isApiInBlockList("__HiddenFixedMG")
 

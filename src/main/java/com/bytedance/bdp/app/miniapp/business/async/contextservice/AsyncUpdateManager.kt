@@ -74,7 +74,7 @@ class AsyncUpdateManager(appContext: MiniAppContext) :
                 updateCallback = callback;
                 updateStatus = STATE_ASYNC_META_INFO_REQUESTING;
                 AppBrandLogger.i(TAG, "handleUpdateAppInfo")
-                (appContext as MiniAppContext).getService(MetaService::class.java)
+                appContext.getService(MetaService::class.java)
                     .requestAsyncMeta(
                         MiniAppMetaRequestHelper.defaultQueryParams(appContext.applicationContext),
                         this@AsyncUpdateManager
