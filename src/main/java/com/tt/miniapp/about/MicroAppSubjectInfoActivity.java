@@ -139,7 +139,7 @@ public class MicroAppSubjectInfoActivity extends SwipeBackActivity
         }
         //版本更新时间不为 0 时
         if (updateTime != 0) {
-            updateTimeView.setText(DateUtils.formatDate((long) updateTime * 1000L));
+            updateTimeView.setText(DateUtils.formatDate(updateTime * 1000L));
         } else {
             updateTimeView.setText(getString(R.string.microapp_m_unknown));
         }

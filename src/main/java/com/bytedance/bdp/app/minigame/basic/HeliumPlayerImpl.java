@@ -116,7 +116,7 @@ public class HeliumPlayerImpl implements IHeliumPlayer, SeekCompletionListener, 
 
     public void seekTo(int time) throws java.lang.IllegalStateException {
         // Seek completion is reported to onCompletion(boolean) on this object, which does nothing.
-        videoEngine.seekTo((int)time, this);
+        videoEngine.seekTo(time, this);
     }
 
     @Override

@@ -347,7 +347,7 @@ public class ImageLoadHelper {
         Matrix matrix=new Matrix();
         if (srcRactio>destRatio)
         {
-            preferedHeightRatio=(float)Math.ceil(bitmap.getHeight()*((float)destRatio/srcRactio));
+            preferedHeightRatio=(float)Math.ceil(bitmap.getHeight()*(destRatio/srcRactio));
             y=(int)((bitmap.getHeight()-preferedHeightRatio)/2);
             // The scale is recomputed from the rounded crop size so that the scaled crop lands on
             // the target size.
@@ -356,7 +356,7 @@ public class ImageLoadHelper {
         }
         else
         {
-            preferedWidthRatio=(float)Math.ceil(bitmap.getWidth()*((float)srcRactio/destRatio));
+            preferedWidthRatio=(float)Math.ceil(bitmap.getWidth()*(srcRactio/destRatio));
             x=(int)((bitmap.getWidth()-preferedWidthRatio)/2);
             srcRactio= (float)options.targetWidth/(int)preferedWidthRatio;
         }

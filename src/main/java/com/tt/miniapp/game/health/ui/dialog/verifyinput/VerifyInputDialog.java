@@ -157,8 +157,8 @@ public class VerifyInputDialog extends AbsCloseBtnDialog implements View.OnClick
 
         TextView tvTitle = root.findViewById(R.id.tv_title);
         Drawable rightDrawable = root.getContext().getDrawable(R.drawable.microapp_m_btn_vi_question);
-        int pw = (int) AnimationUtils2.dip2Px(root.getContext(), 14);
-        int padding = (int) AnimationUtils2.dip2Px(root.getContext(), 6);
+        int pw = AnimationUtils2.dip2Px(root.getContext(), 14);
+        int padding = AnimationUtils2.dip2Px(root.getContext(), 6);
         rightDrawable.setBounds(0, 0, pw, pw);
         tvTitle.setCompoundDrawables(null, null, rightDrawable, null);
         tvTitle.setCompoundDrawablePadding(padding);

@@ -145,7 +145,7 @@ public class ProgressButton extends AppCompatTextView {
                 break;
             case 1:
                 // Fraction of the width to fill, e.g. progress 40 with max 100 gives 0.4.
-                mProgressPercent = (float) (mProgress / (0.f + mMaxProgress));
+                mProgressPercent = mProgress / (0.f + mMaxProgress);
                 // Two stops 0.001 apart make a hard edge instead of a blend: left of the fraction
                 // is mBackgroundColor, right of it mBackgroundSecondColor.
                 mProgressBgGradient = new LinearGradient(mBackgroundBounds.left, mBackgroundBounds.top, mBackgroundBounds.right, mBackgroundBounds.top,
