@@ -31,16 +31,11 @@ class HostInfoServiceImpl(context: BdpAppContext) : HostInfoService(context) {
         hostAppInfo?.let {
             return it
         }
-        val bdpAppInfoUtil = BdpAppInfoUtil.getInstance()
-        val hostAppInfoAppId = bdpAppInfoUtil.appId
-        val bdpAppInfoUtil1 = BdpAppInfoUtil.getInstance()
-        val hostAppInfoAppName = bdpAppInfoUtil1.appName
-        val bdpAppInfoUtil2 = BdpAppInfoUtil.getInstance()
-        val hostAppInfoChannel = bdpAppInfoUtil2.channel
-        val bdpAppInfoUtil3 = BdpAppInfoUtil.getInstance()
-        val hostAppInfoVersionCode = bdpAppInfoUtil3.versionCode
-        val bdpAppInfoUtil4 = BdpAppInfoUtil.getInstance()
-        val hostAppInfoBdUpdateVersionCode = bdpAppInfoUtil4.updateVersionCode
+        val hostAppInfoAppId = BdpAppInfoUtil.getInstance().appId
+        val hostAppInfoAppName = BdpAppInfoUtil.getInstance().appName
+        val hostAppInfoChannel = BdpAppInfoUtil.getInstance().channel
+        val hostAppInfoVersionCode = BdpAppInfoUtil.getInstance().versionCode
+        val hostAppInfoBdUpdateVersionCode = BdpAppInfoUtil.getInstance().updateVersionCode
         // Unlike the other fields, the version name is read from the application context, not from
         // BdpAppInfoUtil.
         val hostAppInfoVersionName = DevicesUtil.getVersion(appContext.applicationContext)
