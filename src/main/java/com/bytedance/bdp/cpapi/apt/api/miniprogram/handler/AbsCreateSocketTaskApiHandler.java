@@ -79,8 +79,8 @@ public abstract class AbsCreateSocketTaskApiHandler extends AbsSyncApiHandler {
                 this.url = null;
             }
             // A null url already has an error set, so this only catches the empty string.
-            String str = this.url;
-            if (str != null && str.equals("")) {
+            String currentUrl = this.url;
+            if (currentUrl != null && currentUrl.equals("")) {
                 this.errorCallbackData = AbsApiHandler.Companion.buildParamInvalid(apiName, "url");
             }
             // header and protocols are optional. A missing value or one of the wrong type becomes
@@ -104,8 +104,8 @@ public abstract class AbsCreateSocketTaskApiHandler extends AbsSyncApiHandler {
             } else {
                 this.socketType = "tradition";
             }
-            String str2 = this.socketType;
-            if (str2 != null && !str2.equals("tradition") && !this.socketType.equals("ttnet")) {
+            String currentSocketType = this.socketType;
+            if (currentSocketType != null && !currentSocketType.equals("tradition") && !this.socketType.equals("ttnet")) {
                 this.errorCallbackData = AbsApiHandler.Companion.buildParamInvalid(apiName, "socketType");
             }
         }

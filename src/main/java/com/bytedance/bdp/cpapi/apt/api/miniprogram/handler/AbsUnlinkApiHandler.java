@@ -64,15 +64,15 @@ public abstract class AbsUnlinkApiHandler extends AbsTwinApiHandler {
     /**
      * The two strings are joined with no separator, so callers supply any spacing themselves.
      */
-    public final ApiCallbackData buildWritePermissionDenied(String str, String str2) {
-        return ApiCallbackData.Builder.createFail(getApiName(), String.format("permission denied, %s%s", str, str2), 21101).build();
+    public final ApiCallbackData buildWritePermissionDenied(String apiName, String filePath) {
+        return ApiCallbackData.Builder.createFail(getApiName(), String.format("permission denied, %s%s", apiName, filePath), 21101).build();
     }
 
-    public final ApiCallbackData buildNoSuchFile(String str, String str2) {
-        return ApiCallbackData.Builder.createFail(getApiName(), String.format("no such file or directory, %s%s", str, str2), 21102).build();
+    public final ApiCallbackData buildNoSuchFile(String apiName, String filePath) {
+        return ApiCallbackData.Builder.createFail(getApiName(), String.format("no such file or directory, %s%s", apiName, filePath), 21102).build();
     }
 
-    public final ApiCallbackData buildNotFile(String str, String str2) {
-        return ApiCallbackData.Builder.createFail(getApiName(), String.format("operation not permitted, %s%s", str, str2), 21103).build();
+    public final ApiCallbackData buildNotFile(String apiName, String filePath) {
+        return ApiCallbackData.Builder.createFail(getApiName(), String.format("operation not permitted, %s%s", apiName, filePath), 21103).build();
     }
 }

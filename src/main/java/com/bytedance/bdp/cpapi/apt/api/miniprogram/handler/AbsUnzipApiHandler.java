@@ -79,22 +79,22 @@ public abstract class AbsUnzipApiHandler extends AbsAsyncApiHandler {
         handleApi(paramParser, apiInvokeInfo);
     }
 
-    public final void callbackPermissionDenied(String str, String str2) {
-        callbackData(ApiCallbackData.Builder.createFail(getApiName(), String.format("permission denied, %s%s", str, str2), 21101).build());
+    public final void callbackPermissionDenied(String apiName, String filePath) {
+        callbackData(ApiCallbackData.Builder.createFail(getApiName(), String.format("permission denied, %s%s", apiName, filePath), 21101).build());
     }
 
     /**
      * Codes are only meaningful per API. Here 21102 is a path-type error, while the unlink handler
      * uses 21102 for a missing file.
      */
-    public final void callbackInvalidPathType(String str, String str2) {
-        callbackData(ApiCallbackData.Builder.createFail(getApiName(), String.format("operation not permitted, %s%s", str, str2), 21102).build());
+    public final void callbackInvalidPathType(String apiName, String filePath) {
+        callbackData(ApiCallbackData.Builder.createFail(getApiName(), String.format("operation not permitted, %s%s", apiName, filePath), 21102).build());
     }
 
-    public final void callbackNoSuchFile(String str, String str2, String str3) {
+    public final void callbackNoSuchFile(String apiName, String zipFilePath, String targetPath) {
         // For example, ("unzip", "a.zip", "out") gives "no such file or directory, unzip a.zip
         // ->out".
-        callbackData(ApiCallbackData.Builder.createFail(getApiName(), String.format("no such file or directory, %s %s ->%s", str, str2, str3), 21103).build());
+        callbackData(ApiCallbackData.Builder.createFail(getApiName(), String.format("no such file or directory, %s %s ->%s", apiName, zipFilePath, targetPath), 21103).build());
     }
 
     public final void callbackOverSize() {

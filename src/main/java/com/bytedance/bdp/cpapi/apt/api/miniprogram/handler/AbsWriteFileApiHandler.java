@@ -84,18 +84,18 @@ public abstract class AbsWriteFileApiHandler extends AbsTwinApiHandler {
         return handleApi(paramParser, apiInvokeInfo);
     }
 
-    public final ApiCallbackData buildParamError(String str) {
+    public final ApiCallbackData buildParamError(String paramName) {
         // This produces "<name> is invalid" with the general code 20000, separate from the 211xx
         // file errors.
-        return ApiCallbackData.Builder.createFail(getApiName(), String.format("%s is invalid", str), 20000).build();
+        return ApiCallbackData.Builder.createFail(getApiName(), String.format("%s is invalid", paramName), 20000).build();
     }
 
-    public final ApiCallbackData buildWritePermissionDenied(String str, String str2) {
-        return ApiCallbackData.Builder.createFail(getApiName(), String.format("permission denied, %s%s", str, str2), 21101).build();
+    public final ApiCallbackData buildWritePermissionDenied(String apiName, String filePath) {
+        return ApiCallbackData.Builder.createFail(getApiName(), String.format("permission denied, %s%s", apiName, filePath), 21101).build();
     }
 
-    public final ApiCallbackData buildNoSuchFile(String str, String str2) {
-        return ApiCallbackData.Builder.createFail(getApiName(), String.format("no such file or directory, %s%s", str, str2), 21102).build();
+    public final ApiCallbackData buildNoSuchFile(String apiName, String filePath) {
+        return ApiCallbackData.Builder.createFail(getApiName(), String.format("no such file or directory, %s%s", apiName, filePath), 21102).build();
     }
 
     public final ApiCallbackData buildOverSize() {
