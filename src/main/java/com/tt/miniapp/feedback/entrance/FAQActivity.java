@@ -64,11 +64,11 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
     public String directUrl;
     public boolean errorShown = false;
 
-    public static Intent createIntent(Context context, FeedbackParam feedbackParam, String str, long j) {
+    public static Intent createIntent(Context context, FeedbackParam feedbackParam, String uniqueId, long selectedItemId) {
         Intent intent = new Intent(context, FAQActivity.class);
         intent.putExtra("key_request_param", feedbackParam);
-        intent.putExtra("key_unique_id", str);
-        intent.putExtra("key_selected_item_id", j);
+        intent.putExtra("key_unique_id", uniqueId);
+        intent.putExtra("key_selected_item_id", selectedItemId);
         return intent;
     }
 
@@ -167,12 +167,12 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
      * Only errors whose URL starts with directUrl count, so failures on other pages stay silent.
      * With no network, code 0 replaces the given code.
      */
-    public void onPageError(String str, int i) {
-        if (webView != null && str.startsWith(directUrl)) {
+    public void onPageError(String url, int errorCode) {
+        if (webView != null && url.startsWith(directUrl)) {
             if (!NetworkUtils2.isNetworkAvailable(this)) {
                 showError(0);
             } else {
-                showError(i);
+                showError(errorCode);
             }
         }
     }
@@ -180,16 +180,16 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
     private WebViewClient createWebViewClient() {
         return (new BaseWebViewClient(appContext) {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                AppBrandLogger.i("tma_FAQActivity", "url: " + str);
-                if (!NativeViewUrlChecker.isWhitelisted(str) && !EnvironmentUtil.isDebug()) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                AppBrandLogger.i("tma_FAQActivity", "url: " + url);
+                if (!NativeViewUrlChecker.isWhitelisted(url) && !EnvironmentUtil.isDebug()) {
                     FAQActivity.this.showError(1);
                     return true;
                 } else {
                     // Tracking the followed URL keeps onPageError matching errors from the page
                     // now loading.
-                    FAQActivity.this.directUrl = str;
-                    return super.shouldOverrideUrlLoading(webView, str);
+                    FAQActivity.this.directUrl = url;
+                    return super.shouldOverrideUrlLoading(webView, url);
                 }
             }
 
@@ -201,8 +201,8 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String str, String str2) {
-                FAQActivity.this.onPageError(str2, 1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                FAQActivity.this.onPageError(failingUrl, 1);
             }
 
             @Override
@@ -227,16 +227,16 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
         return new WebChromeClient() {
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 // Progress 0 marks a new load and resets to the loading view, which also clears
                 // errorShown.
-                if (i == 0) {
+                if (newProgress == 0) {
                     FAQActivity.this.showLoading();
                 }
                 // An error reported during this load keeps the error view up when progress hits
                 // 100.
-                if (i == 100 && !FAQActivity.this.errorShown) {
+                if (newProgress == 100 && !FAQActivity.this.errorShown) {
                     FAQActivity.this.showWebView();
                 }
             }
@@ -350,10 +350,10 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (activityResultHandler != null) {
-            activityResultHandler.onActivityResult(i, i2, intent);
+            activityResultHandler.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
