@@ -59,7 +59,7 @@ public class BdpMediaServiceImpl implements BdpMediaService {
             }
             new BdpActivityResultRequest(activity).startForResult(intent, new BdpActivityResultRequest.Callback() {
                 @Override
-                public void onActivityResult(int i, int resultCode, Intent intent) {
+                public void onActivityResult(int requestCode, int resultCode, Intent intent) {
                     // Success needs both this result code and a non-null Intent. A back press is
                     // reported as cancel and every other result through onFail.
                     if (resultCode == 19901026 && intent != null) {
@@ -120,7 +120,7 @@ public class BdpMediaServiceImpl implements BdpMediaService {
             }
             new BdpActivityResultRequest(activity).startForResult(intent, new BdpActivityResultRequest.Callback() {
                 @Override
-                public void onActivityResult(int i, int resultCode, Intent intent) {
+                public void onActivityResult(int requestCode, int resultCode, Intent intent) {
                     if (resultCode == 19901026 && intent != null) {
                         ArrayList<BdpMediaEntity> selectMedias = intent.getParcelableArrayListExtra("select_result");
                         if (callback != null) {

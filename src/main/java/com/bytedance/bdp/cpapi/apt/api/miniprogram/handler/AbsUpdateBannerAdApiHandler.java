@@ -68,9 +68,9 @@ public abstract class AbsUpdateBannerAdApiHandler extends AbsAsyncApiHandler {
         callbackData(ApiCallbackData.Builder.createFail(getApiName(), "context exception", 21300).build());
     }
 
-    public final void callbackDoFailure(String str, SandboxJsonObject sandboxJsonObject) {
+    public final void callbackDoFailure(String error, SandboxJsonObject sandboxJsonObject) {
         // The "%s" format passes the message through unchanged. The sandbox object is attached as
         // response data.
-        callbackData(ApiCallbackData.Builder.createFail(getApiName(), String.format("%s", str), 21301).responseData(sandboxJsonObject).build());
+        callbackData(ApiCallbackData.Builder.createFail(getApiName(), String.format("%s", error), 21301).responseData(sandboxJsonObject).build());
     }
 }

@@ -420,12 +420,12 @@ public class PreEditManager extends ContextService<BdpAppContext> implements Pre
         }
     }
 
-    private Dialog getLoadingDialog(String str) {
+    private Dialog getLoadingDialog(String message) {
         Activity activity = getAppContext().getCurrentActivity();
         if (activity == null || activity.isFinishing()) {
             return null;
         }
-        Dialog loadingDialog = BdpManager.getInst().getService(BdpHostBaseUIService.class).getLoadingDialog(activity, str);
+        Dialog loadingDialog = BdpManager.getInst().getService(BdpHostBaseUIService.class).getLoadingDialog(activity, message);
         if (loadingDialog != null) {
             // Back can dismiss the dialog, but a touch outside cannot.
             loadingDialog.setCancelable(true);
