@@ -62,7 +62,7 @@ public class BdpMediaServiceImpl implements BdpMediaService {
                 public void onActivityResult(int requestCode, int resultCode, Intent intent) {
                     // Success needs both this result code and a non-null Intent. A back press is
                     // reported as cancel and every other result through onFail.
-                    if (resultCode == 19901026 && intent != null) {
+                    if (resultCode == BdpMediaPickActivity.RESULT_SELECTED && intent != null) {
                         ArrayList<BdpMediaEntity> selectMedias = intent.getParcelableArrayListExtra("select_result");
                         if (callback != null) {
                             // A missing or empty selection counts as cancel rather than failure.
@@ -121,7 +121,7 @@ public class BdpMediaServiceImpl implements BdpMediaService {
             new BdpActivityResultRequest(activity).startForResult(intent, new BdpActivityResultRequest.Callback() {
                 @Override
                 public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-                    if (resultCode == 19901026 && intent != null) {
+                    if (resultCode == BdpMediaPickActivity.RESULT_SELECTED && intent != null) {
                         ArrayList<BdpMediaEntity> selectMedias = intent.getParcelableArrayListExtra("select_result");
                         if (callback != null) {
                             if (selectMedias != null && !selectMedias.isEmpty()) {
