@@ -190,7 +190,7 @@ class LoadTask(private val mContext: Context, private val mRequestType: RequestT
     fun isPkgLoaded(root: String): Boolean {
         val pkgLoader: AbsPkgLoader? = mPkgLoaders[root]
         // 状态 100 表示包已加载完成
-        return pkgLoader != null && pkgLoader.getStatus() == 100
+        return pkgLoader != null && pkgLoader.getStatus() == AbsPkgLoader.STATUS_SUCCESS
     }
 
     fun getPackageConfigs(): List<PackageConfig> {
