@@ -48,7 +48,7 @@ public class BdpMediaServiceImpl implements BdpMediaService {
             });
         } else {
             Intent intent = new Intent(activity, BdpMediaPickActivity.class);
-            intent.putExtra("select_mode", 100);
+            intent.putExtra("select_mode", BdpMediaPickActivity.MODE_IMAGE);
             // The size limit is Integer.MAX_VALUE, passed as a long extra.
             intent.putExtra("max_select_size", 2147483647L);
             intent.putExtra("max_select_count", maxSelectNum);
@@ -111,7 +111,7 @@ public class BdpMediaServiceImpl implements BdpMediaService {
             });
         } else {
             Intent intent = new Intent(activity, BdpMediaPickActivity.class);
-            intent.putExtra("select_mode", 102);
+            intent.putExtra("select_mode", BdpMediaPickActivity.MODE_VIDEO);
             intent.putExtra("max_select_size", 2147483647L);
             // Video picking always allows at most one item, whatever maxSelectNum says.
             intent.putExtra("max_select_count", 1);
