@@ -38,20 +38,20 @@ public abstract class AbsShowToastApiHandler extends AbsAsyncApiHandler {
 
         public ParamParser(ApiInvokeInfo apiInvokeInfo) {
             String apiName = apiInvokeInfo.getApiName();
-            Object param = apiInvokeInfo.getParam("title", String.class);
-            if (param instanceof String) {
-                this.title = (String) param;
-            } else if (param == null) {
+            Object titleObj = apiInvokeInfo.getParam("title", String.class);
+            if (titleObj instanceof String) {
+                this.title = (String) titleObj;
+            } else if (titleObj == null) {
                 this.errorCallbackData = AbsApiHandler.Companion.buildParamsIsRequired(apiName, "title");
                 this.title = null;
             } else {
                 this.errorCallbackData = AbsApiHandler.Companion.buildParamTypeInvalid(apiName, "title", "String");
                 this.title = null;
             }
-            Object param2 = apiInvokeInfo.getParam("duration", Integer.class);
-            this.duration = param2 instanceof Integer ? (Integer) param2 : 0;
-            Object param3 = apiInvokeInfo.getParam("icon", String.class);
-            this.icon = param3 instanceof String ? (String) param3 : null;
+            Object durationObj = apiInvokeInfo.getParam("duration", Integer.class);
+            this.duration = durationObj instanceof Integer ? (Integer) durationObj : 0;
+            Object iconObj = apiInvokeInfo.getParam("icon", String.class);
+            this.icon = iconObj instanceof String ? (String) iconObj : null;
         }
     }
 }

@@ -43,10 +43,10 @@ public abstract class AbsCallHostMethodSyncApiHandler extends AbsSyncApiHandler 
             String value;
             JSONObject extraValue;
             String apiName = apiInvokeInfo.getApiName();
-            Object param = apiInvokeInfo.getParam("method", String.class);
-            if (param instanceof String) {
-                value = (String) param;
-            } else if (param == null) {
+            Object methodObj = apiInvokeInfo.getParam("method", String.class);
+            if (methodObj instanceof String) {
+                value = (String) methodObj;
+            } else if (methodObj == null) {
                 this.errorCallbackData = AbsApiHandler.Companion.buildParamsIsRequired(apiName, "method");
                 value = null;
             } else {
@@ -56,9 +56,9 @@ public abstract class AbsCallHostMethodSyncApiHandler extends AbsSyncApiHandler 
             this.method = value;
             // extra is read even when method already failed; its outcome never changes
             // errorCallbackData.
-            Object param2 = apiInvokeInfo.getParam("extra", JSONObject.class);
-            if (param2 instanceof JSONObject) {
-                extraValue = (JSONObject) param2;
+            Object extraObj = apiInvokeInfo.getParam("extra", JSONObject.class);
+            if (extraObj instanceof JSONObject) {
+                extraValue = (JSONObject) extraObj;
             } else {
                 extraValue = null;
             }

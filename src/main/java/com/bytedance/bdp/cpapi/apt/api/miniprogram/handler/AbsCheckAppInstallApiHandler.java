@@ -73,10 +73,10 @@ public abstract class AbsCheckAppInstallApiHandler extends AbsAsyncApiHandler {
             Boolean value = null;
             String apiName = apiInvokeInfo.getApiName();
             // Only presence and type are checked, so an empty packageName is accepted.
-            Object param = apiInvokeInfo.getParam("packageName", String.class);
-            if (param instanceof String) {
-                this.packageName = (String) param;
-            } else if (param == null) {
+            Object packageNameObj = apiInvokeInfo.getParam("packageName", String.class);
+            if (packageNameObj instanceof String) {
+                this.packageName = (String) packageNameObj;
+            } else if (packageNameObj == null) {
                 this.errorCallbackData = AbsApiHandler.Companion.buildParamsIsRequired(apiName, "packageName");
                 this.packageName = null;
             } else {
@@ -85,9 +85,9 @@ public abstract class AbsCheckAppInstallApiHandler extends AbsAsyncApiHandler {
             }
             // withMetaData is optional: when missing or not a Boolean, it stays null here and
             // never sets an error.
-            Object param2 = apiInvokeInfo.getParam("withMetaData", Boolean.class);
-            if (param2 instanceof Boolean) {
-                value = (Boolean) param2;
+            Object withMetaDataObj = apiInvokeInfo.getParam("withMetaData", Boolean.class);
+            if (withMetaDataObj instanceof Boolean) {
+                value = (Boolean) withMetaDataObj;
             }
             // Normalised so subclasses never see null. For example, an absent withMetaData gives
             // FALSE, and an explicit true stays TRUE.
