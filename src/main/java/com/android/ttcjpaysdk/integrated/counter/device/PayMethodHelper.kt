@@ -731,12 +731,12 @@ class PayMethodHelper {
          * False when payTypeCodes is null or no entry equals ptcode. The whole list is scanned.
          */
         fun containsPtCode(ptcode: String?): Boolean {
-            var reg3 = false
+            var found = false
             CounterDataHolder.payTypeCodes?.forEach { t ->
                 if (t.equals(ptcode))
-                    reg3 = true
+                    found = true
             }
-            return reg3
+            return found
         }
 
         fun hasPayItemsToShow(): Boolean {
