@@ -28,8 +28,8 @@ class MergedContentHolder(itemView: View) : GroupTypeBaseViewHolder(itemView) {
         this.subTitleView.setTextSize(1, 15.0f)
         // This 52dp left inset matches the 52dp left margin on contentLayout, so the two line up.
         this.detailSection.setPadding(DensityUtils.dp2px(context, 52.0f), 0, 0, 0)
-        val layoutParams4 = this.contentLayout.layoutParams as FrameLayout.LayoutParams
-        layoutParams4.setMargins(DensityUtils.dp2px(context, 52.0f), layoutParams4.topMargin, layoutParams4.rightMargin, layoutParams4.bottomMargin)
+        val contentLayoutParams = this.contentLayout.layoutParams as FrameLayout.LayoutParams
+        contentLayoutParams.setMargins(DensityUtils.dp2px(context, 52.0f), contentLayoutParams.topMargin, contentLayoutParams.rightMargin, contentLayoutParams.bottomMargin)
         // Add-card rows show no arrow and drop the checkbox padding.
         if ("addcard" == info.paymentType) {
             this.arrowView.setVisibility(8)
@@ -37,10 +37,10 @@ class MergedContentHolder(itemView: View) : GroupTypeBaseViewHolder(itemView) {
         }
         // Fixes the checkbox at 20x20dp. Calling setLayoutParams makes the change trigger a new
         // layout.
-        val layoutParams6 = this.checkBox.layoutParams as FrameLayout.LayoutParams
-        layoutParams6.width = DensityUtils.dp2px(context, 20.0f)
-        layoutParams6.height = DensityUtils.dp2px(context, 20.0f)
-        this.checkBox.setLayoutParams(layoutParams6)
+        val checkBoxLayoutParams = this.checkBox.layoutParams as FrameLayout.LayoutParams
+        checkBoxLayoutParams.width = DensityUtils.dp2px(context, 20.0f)
+        checkBoxLayoutParams.height = DensityUtils.dp2px(context, 20.0f)
+        this.checkBox.setLayoutParams(checkBoxLayoutParams)
     }
 
     /**
