@@ -182,16 +182,16 @@ open class BaseLynxPicker(context: LynxContext) : UISimpleView<a_2>(context) {
         val oldRange = this.range?.asArray()?.getDynamic(index)
         val oldRangeKey = this.rangeKey?.asArray()?.getDynamic(index)
         // Labels come from the column's range, using the key string when one is given.
-        val oldLabels = convertArrayToStringList(range.asArray(), rangeKey?.asString())
-        val newLabels = if (oldRange == null) null else convertArrayToStringList(oldRange.asArray(), oldRangeKey?.asString())
-        if (newLabels != null && oldLabels.size == newLabels.size) {
-            for (index in oldLabels.indices) {
-                if (!(oldLabels[index] == newLabels[index])) {
+        val newLabels = convertArrayToStringList(range.asArray(), rangeKey?.asString())
+        val oldLabels = if (oldRange == null) null else convertArrayToStringList(oldRange.asArray(), oldRangeKey?.asString())
+        if (oldLabels != null && newLabels.size == oldLabels.size) {
+            for (index in newLabels.indices) {
+                if (!(newLabels[index] == oldLabels[index])) {
                     break
                 }
             }
         }
-        updateOnMultiSelectorShown(index, newValue, oldLabels)
+        updateOnMultiSelectorShown(index, newValue, newLabels)
     }
 
     fun sendOnCancel() {
