@@ -16,7 +16,7 @@ class AlwaysClickableButton @JvmOverloads constructor(context: Context, attribut
 
     init {
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AlwaysClickableButton)
-        clickableWhileDisable = typedArray.getBoolean(0, false)
+        clickableWhileDisable = typedArray.getBoolean(R.styleable.AlwaysClickableButton_clickableWhileDisable, false)
         typedArray.recycle()
     }
 
