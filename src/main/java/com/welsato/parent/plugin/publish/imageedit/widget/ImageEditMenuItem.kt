@@ -32,13 +32,13 @@ class ImageEditMenuItem @JvmOverloads constructor(
         val ta = context.obtainStyledAttributes(
             attributeSet, com.welsato.parent.plugin.publish.R.styleable.ImageEditMenuItem
         )
-        normalColor = ta.getColor(2, normalColor)
-        selectedColor = ta.getColor(3, selectedColor)
+        normalColor = ta.getColor(R.styleable.ImageEditMenuItem_menuItemNormalColor, normalColor)
+        selectedColor = ta.getColor(R.styleable.ImageEditMenuItem_menuItemSelectedColor, selectedColor)
         // Must run after both colours are read, since the tint list is built from them.
-        ta.getDrawable(0)?.let {
+        ta.getDrawable(R.styleable.ImageEditMenuItem_android_src)?.let {
             setImageViewDrawable(it)
         }
-        val text = ta.getText(1)
+        val text = ta.getText(R.styleable.ImageEditMenuItem_android_text)
         findViewById<TextView>(R.id.tv_image_edit_menu_item).apply {
             this.text = text
         }
