@@ -28,8 +28,8 @@ class ProgressView @JvmOverloads constructor(
         // Styleable index 0 is the fill color and index 1 the corner radius; both stay 0 when
         // unset.
         context.obtainStyledAttributes(attributeSet, R.styleable.ProgressView).run {
-            color = getColor(0, color)
-            cornerRadius = getDimension(1, cornerRadius)
+            color = getColor(R.styleable.ProgressView_publishProgressColor, color)
+            cornerRadius = getDimension(R.styleable.ProgressView_publishProgressCornerRadius, cornerRadius)
             recycle()
         }
     }
