@@ -53,7 +53,7 @@ class OnlinePracticeKeyboard : FrameLayout {
             )
             // 获取光标颜色
             val cursorColor = typedArray.getColor(
-                0,
+                R.styleable.FormulaInputKeyboard_practicerecommend_cursorColor,
                 Color.BLUE // 默认蓝色
             )
             // 应用设置到AnswerInputView
