@@ -46,7 +46,7 @@ class OralCalculationKeyboard @JvmOverloads constructor(
             // Reads styleable index 0, which defaults to blue. Cursor colour and white background
             // are applied only when inflated with attributes.
             val cursorColor = typedArray.getColor(
-                0,
+                R.styleable.FormulaInputKeyboard_practicerecommend_cursorColor,
                 Color.BLUE
             )
             answer_input_view.setCursorColor(cursorColor)

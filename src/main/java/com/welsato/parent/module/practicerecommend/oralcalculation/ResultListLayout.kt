@@ -23,8 +23,8 @@ class ResultListLayout @JvmOverloads constructor(
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.OralResultLayout)
-        horizontalSpacing = array.getDimensionPixelSize(0, 0)
-        verticalSpacing = array.getDimensionPixelSize(1, 0)
+        horizontalSpacing = array.getDimensionPixelSize(R.styleable.OralResultLayout_practicerecommend_horizontalSpacing, 0)
+        verticalSpacing = array.getDimensionPixelSize(R.styleable.OralResultLayout_practicerecommend_verticalSpacing, 0)
         array.recycle()
     }
 
