@@ -42,21 +42,21 @@ class ChooseSearchModeView @JvmOverloads constructor(
                 com.welsato.parent.module.homeworksubmit.R.styleable.ChooseSearchModeView
             )
             activeColor =
-                ta.getColor(0, Color.BLACK)
+                ta.getColor(R.styleable.ChooseSearchModeView_csmv_activeColor, Color.BLACK)
             inactiveColor =
-                ta.getColor(4, Color.GRAY)
+                ta.getColor(R.styleable.ChooseSearchModeView_csmv_inactiveColor, Color.GRAY)
             lineColor =
-                ta.getColor(2, Color.RED)
+                ta.getColor(R.styleable.ChooseSearchModeView_csmv_lineColor, Color.RED)
             unitTextSize =
-                ta.getDimension(3, 10f)
+                ta.getDimension(R.styleable.ChooseSearchModeView_csmv_unitTextSize, 10f)
             itemTextSize = ta.getDimension(
-                1,
+                R.styleable.ChooseSearchModeView_csmv_itemTextSize,
                 UIUtils.dp2px(context, 15f).toFloat()
             )
             // The item count defaults to 3. Zero counts as unset, which avoids dividing by zero
             // and keeps the 0.33 width. For example, 4 items give a factor of 0.25.
             val itemCount =
-                ta.getInt(5, 3).takeIf { it != 0 }
+                ta.getInt(R.styleable.ChooseSearchModeView_csmv_itemCount, 3).takeIf { it != 0 }
             widthFactor = itemCount?.let { 1f / it } ?: widthFactor
             ta.recycle()
         }

@@ -60,16 +60,16 @@ class CircleProgressView @JvmOverloads constructor(
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView)
             arcDiameter =
-                typedArray.getDimension(2, arcDiameter)
+                typedArray.getDimension(R.styleable.CircleProgressView_cpv_arcDiameter, arcDiameter)
             trackColor =
-                typedArray.getColor(0, trackColor)
+                typedArray.getColor(R.styleable.CircleProgressView_cpv_trackColor, trackColor)
             progressColor =
-                typedArray.getColor(1, progressColor)
+                typedArray.getColor(R.styleable.CircleProgressView_cpv_progressColor, progressColor)
             strokeWidth =
-                typedArray.getDimension(3, strokeWidth)
-            maxProgress = typedArray.getInt(5, maxProgress)
+                typedArray.getDimension(R.styleable.CircleProgressView_cpv_strokeWidth, strokeWidth)
+            maxProgress = typedArray.getInt(R.styleable.CircleProgressView_cpv_maxProgress, maxProgress)
             // Read after maxProgress. The setter triggers a redraw.
-            progress = typedArray.getInt(4, progress)
+            progress = typedArray.getInt(R.styleable.CircleProgressView_cpv_progress, progress)
             typedArray.recycle()
         }
     }

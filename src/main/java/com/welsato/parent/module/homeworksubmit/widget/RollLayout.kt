@@ -40,24 +40,24 @@ class RollLayout @JvmOverloads constructor(
         val array = context.obtainStyledAttributes(attrs, R.styleable.RollLayout)
         // Index 6 is required: the non-null cast throws if it is missing or not a bitmap. The
         // border drawables may be absent.
-        mainBitmap = (array.getDrawable(6) as BitmapDrawable).bitmap
+        mainBitmap = (array.getDrawable(R.styleable.RollLayout_roll_mainDrawable) as BitmapDrawable).bitmap
         mainBitmap?.density = resources.displayMetrics.densityDpi
         // Stretched to 174dp × 36dp regardless of the source aspect ratio.
         mainBitmap = scaleBitmap(mainBitmap, 174f.dp2px(), defaultHeight)
 
-        rightBitmap = (array.getDrawable(4) as BitmapDrawable?)?.bitmap
+        rightBitmap = (array.getDrawable(R.styleable.RollLayout_roll_rightDrawable) as BitmapDrawable?)?.bitmap
         rightBitmap?.density = resources.displayMetrics.densityDpi
-        rightWidth = array.getDimension(5, 0f).toInt()
+        rightWidth = array.getDimension(R.styleable.RollLayout_roll_rightWidth, 0f).toInt()
         rightBitmap = scaleBitmap(rightBitmap, rightWidth, defaultHeight)
 
-        leftBitmap = (array.getDrawable(1) as BitmapDrawable?)?.bitmap
+        leftBitmap = (array.getDrawable(R.styleable.RollLayout_roll_leftDrawable) as BitmapDrawable?)?.bitmap
         leftBitmap?.density = resources.displayMetrics.densityDpi
-        leftWidth = array.getDimension(2, 0f).toInt()
+        leftWidth = array.getDimension(R.styleable.RollLayout_roll_leftWidth, 0f).toInt()
         leftBitmap = scaleBitmap(leftBitmap, leftWidth, defaultHeight)
 
-        rollDistance = array.getDimension(7, 0f).toInt()
-        duration = array.getInt(0, 2000).toLong()
-        mode = array.getInt(3, 1)
+        rollDistance = array.getDimension(R.styleable.RollLayout_roll_distance, 0f).toInt()
+        duration = array.getInt(R.styleable.RollLayout_roll_duration, 2000).toLong()
+        mode = array.getInt(R.styleable.RollLayout_roll_mode, 1)
         array.recycle()
 
         setBackgroundColor(Color.TRANSPARENT)
