@@ -38,7 +38,7 @@ class UICheckBox : AppCompatImageView, View.OnClickListener, Checkable {
         }
         // Reads the first UICheckBox attribute; if absent, the default follows clickability.
         mCheckValue =
-            array.getInt(0, if (isClickable) CheckboxValue.CLICKABLE_UNCHECKED.value else CheckboxValue.UNCLICKABLE_UNCHECKED.value)
+            array.getInt(R.styleable.UICheckBox_uicb_value, if (isClickable) CheckboxValue.CLICKABLE_UNCHECKED.value else CheckboxValue.UNCLICKABLE_UNCHECKED.value)
         refreshDrawable()
         // syncs mChecked with mCheckValue
         isChecked
