@@ -59,8 +59,8 @@ class NavigationBar @JvmOverloads constructor(
         // Indexes follow the attribute order of uikit_NavigationBar: back icon at 0, title at 1. A
         // missing title becomes an empty string.
         val navTitle =
-            typedArray.getString(1) ?: ""
-        val navBackIcon = typedArray.getDrawable(0)
+            typedArray.getString(R.styleable.uikit_NavigationBar_uikit_nb_title) ?: ""
+        val navBackIcon = typedArray.getDrawable(R.styleable.uikit_NavigationBar_uikit_nb_backIcon)
         // Values are read before recycle because the array must not be used after it.
         typedArray.recycle()
         LayoutInflater.from(context)
