@@ -146,7 +146,7 @@ class SelectAbleColumnLayout : ColumnLayout {
             val a = context.obtainStyledAttributes(attrs, R.styleable.SelectAbleWrapLayout)
 
             a?.run {
-                selectDrawableResourceId = getResourceId(0, 0)
+                selectDrawableResourceId = getResourceId(R.styleable.SelectAbleWrapLayout_selectDrawable, 0)
                 recycle()
             }
 
