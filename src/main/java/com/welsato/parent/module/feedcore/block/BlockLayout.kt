@@ -37,7 +37,7 @@ class BlockLayout : ViewGroup {
         if (set != null) {
             val a = context.obtainStyledAttributes(set, R.styleable.BlockLayout)
             // Index 0 is the first BlockLayout attribute; default 0 turns the fixed height off.
-            fixedHeight = a.getDimensionPixelSize(0, 0)
+            fixedHeight = a.getDimensionPixelSize(R.styleable.BlockLayout_feedcore_fixed_height, 0)
             a.recycle()
         }
     }
