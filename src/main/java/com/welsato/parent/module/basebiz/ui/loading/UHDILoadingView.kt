@@ -38,8 +38,8 @@ class UHDILoadingView : FileSelectorContract {
         if (attrs != null) {
             val typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.UHDILoadingView)
-            loadingSizeType = typedArray.getColor(0, 0)
-            type = typedArray.getColor(1, 0)
+            loadingSizeType = typedArray.getColor(R.styleable.UHDILoadingView_uhdi_loading_size, 0)
+            type = typedArray.getColor(R.styleable.UHDILoadingView_uhdi_loading_type, 0)
             typedArray.recycle()
         }
 
