@@ -65,12 +65,12 @@ class ProgressImageView @JvmOverloads constructor(context: Context,
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.ProgressImageView)
         // -1 means no border. onDraw checks for exactly -1f and skips the arc.
-        borderWidth = array.getDimension(3, -1f)
-        val borderColor = array.getColor(2, Color.WHITE)
-        autoAnimation = array.getBoolean(0, false)
-        animationDuration = array.getInteger(1, 1000)
-        maxProgress = array.getInteger(4, maxProgress)
-        waitProgress = array.getInteger(5, waitProgress)
+        borderWidth = array.getDimension(R.styleable.ProgressImageView_piv_borderWidth, -1f)
+        val borderColor = array.getColor(R.styleable.ProgressImageView_piv_borderColor, Color.WHITE)
+        autoAnimation = array.getBoolean(R.styleable.ProgressImageView_piv_autoAnimation, false)
+        animationDuration = array.getInteger(R.styleable.ProgressImageView_piv_animationDuration, 1000)
+        maxProgress = array.getInteger(R.styleable.ProgressImageView_piv_maxProgress, maxProgress)
+        waitProgress = array.getInteger(R.styleable.ProgressImageView_piv_waitProgress, waitProgress)
         array.recycle()
         init(borderColor)
     }
