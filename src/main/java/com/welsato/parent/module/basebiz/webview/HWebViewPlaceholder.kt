@@ -18,8 +18,8 @@ class HWebViewPlaceholder @JvmOverloads constructor(context: Context, attrs: Att
     init {
         val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.HWebViewPlaceholder)
 
-        val cacheId = typedArray.getResourceId(1, -1)
-        val alreadyInflated = typedArray.getBoolean(0, false)
+        val cacheId = typedArray.getResourceId(R.styleable.HWebViewPlaceholder_placeholder_cacheId, -1)
+        val alreadyInflated = typedArray.getBoolean(R.styleable.HWebViewPlaceholder_placeholder_alreadyInflated, false)
 
         typedArray.recycle()
 
