@@ -50,10 +50,10 @@ class DivideLineView(
         // init custom attrs; indices refer to the attributes of the DivideLineView styleable
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, com.welsato.parent.module.basebiz.R.styleable.DivideLineView)
-            lineHeight = typedArray.getDimension(2, lineHeight)
-            lineColor = typedArray.getColor(1, lineColor)
-            lineBackground = typedArray.getColor(0, lineBackground)
-            lineRadius = typedArray.getDimension(3, lineRadius)
+            lineHeight = typedArray.getDimension(R.styleable.DivideLineView_dlv_lineHeight, lineHeight)
+            lineColor = typedArray.getColor(R.styleable.DivideLineView_dlv_lineColor, lineColor)
+            lineBackground = typedArray.getColor(R.styleable.DivideLineView_dlv_lineBackground, lineBackground)
+            lineRadius = typedArray.getDimension(R.styleable.DivideLineView_dlv_lineRadius, lineRadius)
             typedArray.recycle()
         }
         // Runs even without attrs, so paint is always initialized before any draw.

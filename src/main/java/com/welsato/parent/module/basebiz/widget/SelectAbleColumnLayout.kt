@@ -97,7 +97,7 @@ class SelectAbleColumnLayout : ColumnLayout {
             // background is applied.
             val a = context.obtainStyledAttributes(attrs, R.styleable.SelectAbleWrapLayout)
             if (a != null) {
-                styleResId = a.getResourceId(0, 0)
+                styleResId = a.getResourceId(R.styleable.SelectAbleWrapLayout_selectDrawable, 0)
                 a.recycle()
             }
             // TEXT_ATTRS order fixes the indices read below: 0 is read as a dimension and 1 as a

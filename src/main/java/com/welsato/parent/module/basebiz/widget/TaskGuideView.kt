@@ -46,8 +46,8 @@ class TaskGuideView @JvmOverloads constructor(
             )
         val typedArray =
             context.obtainStyledAttributes(attrs, com.welsato.parent.module.basebiz.R.styleable.TaskGuideView)
-        val title = typedArray.getString(2)
-        val subtitle = typedArray.getString(1)
+        val title = typedArray.getString(R.styleable.TaskGuideView_tgv_title)
+        val subtitle = typedArray.getString(R.styleable.TaskGuideView_tgv_subtitle)
         // The two strings are read before recycling; the typed array must not be touched after
         // this call.
         typedArray.recycle()
