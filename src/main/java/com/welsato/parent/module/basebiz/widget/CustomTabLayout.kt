@@ -38,11 +38,11 @@ class CustomTabLayout @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, com.welsato.parent.module.basebiz.R.styleable.CustomTabLayout)
         // Falls back to 16 px when the attribute is absent. The result is later given to
         // TextView.textSize, which reads it as sp.
-        textSize = UIUtils.px2dp(context, typedArray.getDimensionPixelSize(3, 16F.toInt()).toFloat())
+        textSize = UIUtils.px2dp(context, typedArray.getDimensionPixelSize(R.styleable.CustomTabLayout_ctl_textSize, 16F.toInt()).toFloat())
         // These fallbacks are raw pixel values, not dp.
-        indicatorHeight = typedArray.getDimension(0, 45F)
-        indicatorWidth = typedArray.getDimension(2, 2F)
-        indicatorMarginTop = typedArray.getDimension(1, 12F)
+        indicatorHeight = typedArray.getDimension(R.styleable.CustomTabLayout_ctl_indicatorHeight, 45F)
+        indicatorWidth = typedArray.getDimension(R.styleable.CustomTabLayout_ctl_indicatorWidth, 2F)
+        indicatorMarginTop = typedArray.getDimension(R.styleable.CustomTabLayout_ctl_indicatorMarginTop, 12F)
         typedArray.recycle()
         // Registers this view so that every selection change restyles the tab's custom view.
         this.addOnTabSelectedListener(this as BaseOnTabSelectedListener<Tab>)

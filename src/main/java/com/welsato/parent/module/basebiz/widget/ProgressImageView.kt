@@ -103,13 +103,13 @@ class ProgressImageView @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.ProgressImageView)
         // Attributes are read by index in styleable order. A border width of -1 means no border
         // and turns off the progress arc in onDraw.
-        borderWidth = typedArray.getDimension(3, -1f)
+        borderWidth = typedArray.getDimension(R.styleable.ProgressImageView_piv_borderWidth, -1f)
         val borderColor =
-            typedArray.getColor(2, Color.WHITE)
-        autoAnimation = typedArray.getBoolean(0, false)
-        animationDuration = typedArray.getInteger(1, 1000)
-        maxProgress = typedArray.getInteger(4, maxProgress)
-        waitProgress = typedArray.getInteger(5, waitProgress)
+            typedArray.getColor(R.styleable.ProgressImageView_piv_borderColor, Color.WHITE)
+        autoAnimation = typedArray.getBoolean(R.styleable.ProgressImageView_piv_autoAnimation, false)
+        animationDuration = typedArray.getInteger(R.styleable.ProgressImageView_piv_animationDuration, 1000)
+        maxProgress = typedArray.getInteger(R.styleable.ProgressImageView_piv_maxProgress, maxProgress)
+        waitProgress = typedArray.getInteger(R.styleable.ProgressImageView_piv_waitProgress, waitProgress)
         typedArray.recycle()
         init(borderColor)
     }
