@@ -64,7 +64,7 @@ class NewItemSearchCardView @JvmOverloads constructor(
         .apply {
           // Index 0 is the first attribute of the QuestionCardView styleable. The field's initial
           // value is the default.
-          touchConsumed = getBoolean(0, touchConsumed)
+          touchConsumed = getBoolean(R.styleable.QuestionCardView_qcv_touchConsumed, touchConsumed)
           // The typed array must be recycled once it has been read.
           recycle()
         }
