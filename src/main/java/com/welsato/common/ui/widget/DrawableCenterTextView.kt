@@ -47,24 +47,24 @@ class DrawableCenterTextView @JvmOverloads constructor(
             val typedArray = context.obtainStyledAttributes(attrs, com.welsato.common.R.styleable.DrawableCenterTextView)
             // Indices are not in attribute order. A missing drawable gives null, and that side's
             // view is then not created.
-            leftDrawable = typedArray.getDrawable(0)
+            leftDrawable = typedArray.getDrawable(R.styleable.DrawableCenterTextView_dctv_leftDrawable)
             // A size of 0 later becomes WRAP_CONTENT, so an absent width or height sizes the image
             // to its drawable.
-            leftWidth = typedArray.getDimensionPixelSize(3, 0)
-            leftHeight = typedArray.getDimensionPixelSize(1, 0)
-            leftViewMargin = typedArray.getDimensionPixelSize(2, 0)
+            leftWidth = typedArray.getDimensionPixelSize(R.styleable.DrawableCenterTextView_dctv_leftWidth, 0)
+            leftHeight = typedArray.getDimensionPixelSize(R.styleable.DrawableCenterTextView_dctv_leftHeight, 0)
+            leftViewMargin = typedArray.getDimensionPixelSize(R.styleable.DrawableCenterTextView_dctv_leftMargin, 0)
 
-            rightDrawable = typedArray.getDrawable(4)
-            rightWidth = typedArray.getDimensionPixelSize(7, 0)
-            rightHeight = typedArray.getDimensionPixelSize(5, 0)
+            rightDrawable = typedArray.getDrawable(R.styleable.DrawableCenterTextView_dctv_rightDrawable)
+            rightWidth = typedArray.getDimensionPixelSize(R.styleable.DrawableCenterTextView_dctv_rightWidth, 0)
+            rightHeight = typedArray.getDimensionPixelSize(R.styleable.DrawableCenterTextView_dctv_rightHeight, 0)
             rightViewMargin =
-                typedArray.getDimensionPixelSize(6, 0)
+                typedArray.getDimensionPixelSize(R.styleable.DrawableCenterTextView_dctv_rightMargin, 0)
 
-            textColor = typedArray.getColor(9, textColor)
-            text = typedArray.getString(8) ?: ""
+            textColor = typedArray.getColor(R.styleable.DrawableCenterTextView_dctv_textColor, textColor)
+            text = typedArray.getString(R.styleable.DrawableCenterTextView_dctv_text) ?: ""
             // Kept in pixels; addTextView applies it with COMPLEX_UNIT_PX so it is not scaled a
             // second time.
-            textSize = typedArray.getDimensionPixelSize(10, textSize)
+            textSize = typedArray.getDimensionPixelSize(R.styleable.DrawableCenterTextView_dctv_textSize, textSize)
 
             typedArray.recycle()
         }

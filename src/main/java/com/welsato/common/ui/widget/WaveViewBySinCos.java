@@ -58,16 +58,16 @@ public class WaveViewBySinCos extends View {
             return;
         }
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RadarWaveView);
-        mode = ta.getInt(11, 0);
-        direction = ta.getInt(7, 1);
-        amplitude = ta.getDimensionPixelOffset(1, dpToPx(10));
-        waveColor = ta.getColor(2, waveColor);
-        gradientStartColor = ta.getColor(4, gradientStartColor);
-        gradientEndColor = ta.getColor(3, gradientEndColor);
-        speed = ta.getFloat(8, speed);
-        phaseShift = ta.getFloat(10, 0);
-        autoStart = ta.getBoolean(9, false);
-        useGradient = ta.getBoolean(0, false);
+        mode = ta.getInt(R.styleable.RadarWaveView_rwv_l_mode, 0);
+        direction = ta.getInt(R.styleable.RadarWaveView_rwv_h_direction, 1);
+        amplitude = ta.getDimensionPixelOffset(R.styleable.RadarWaveView_rwv_b_amplitude, dpToPx(10));
+        waveColor = ta.getColor(R.styleable.RadarWaveView_rwv_c_wave_color, waveColor);
+        gradientStartColor = ta.getColor(R.styleable.RadarWaveView_rwv_e_gradient_start_color, gradientStartColor);
+        gradientEndColor = ta.getColor(R.styleable.RadarWaveView_rwv_d_gradient_end_color, gradientEndColor);
+        speed = ta.getFloat(R.styleable.RadarWaveView_rwv_i_speed, speed);
+        phaseShift = ta.getFloat(R.styleable.RadarWaveView_rwv_k_phase_shift, 0);
+        autoStart = ta.getBoolean(R.styleable.RadarWaveView_rwv_j_auto_start, false);
+        useGradient = ta.getBoolean(R.styleable.RadarWaveView_rwv_a_use_gradient, false);
         ta.recycle();
     }
 
