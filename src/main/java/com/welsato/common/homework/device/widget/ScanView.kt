@@ -57,8 +57,8 @@ class ScanView @JvmOverloads constructor(
             val typeArray = context.obtainStyledAttributes(attrs, R.styleable.ScanView)
             // Indexes follow the styleable array: 1 is the drawable, 0 the duration, defaulting to
             // 1000 ms.
-            sourceDrawable = typeArray.getDrawable(1)
-            animDuration = typeArray.getInt(0, 1000).toLong()
+            sourceDrawable = typeArray.getDrawable(R.styleable.ScanView_scan_line)
+            animDuration = typeArray.getInt(R.styleable.ScanView_scan_duration, 1000).toLong()
             typeArray.recycle()
         }
     }
