@@ -74,87 +74,87 @@ class TitleValueLayout : WrapLayout {
             // Indices below follow the TitleValueLayout styleable
             array?.let {
                 // title color
-                if (it.hasValue(0)) {
-                    this.titleTextView.setTextColor(it.getColorStateList(0))
+                if (it.hasValue(R.styleable.TitleValueLayout_tvl_a_title_color)) {
+                    this.titleTextView.setTextColor(it.getColorStateList(R.styleable.TitleValueLayout_tvl_a_title_color))
                 }
                 // title size
-                this.titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.getDimensionPixelSize(5, this.titleTextView.textSize.toInt()).toFloat())
+                this.titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.getDimensionPixelSize(R.styleable.TitleValueLayout_tvl_f_title_size, this.titleTextView.textSize.toInt()).toFloat())
                 // title max lines
-                this.titleTextView.maxLines = it.getInt(13, this.titleTextView.maxLines)
+                this.titleTextView.maxLines = it.getInt(R.styleable.TitleValueLayout_tvl_n_title_lines, this.titleTextView.maxLines)
                 // title gravity
-                if (it.hasValue(12)) {
+                if (it.hasValue(R.styleable.TitleValueLayout_tvl_m_title_gravity)) {
                     // The cast relies on addView having given the title WidgetLayout.LayoutParams.
                     val titleLayoutParams = this.titleTextView.layoutParams as WidgetLayout.LayoutParams
-                    titleLayoutParams.setGravity(it.getInt(12, 0))
+                    titleLayoutParams.setGravity(it.getInt(R.styleable.TitleValueLayout_tvl_m_title_gravity, 0))
                 }
                 // title text
-                if (it.hasValue(4)) {
-                    this.titleTextView.text = it.getText(4)
+                if (it.hasValue(R.styleable.TitleValueLayout_tvl_e_title)) {
+                    this.titleTextView.text = it.getText(R.styleable.TitleValueLayout_tvl_e_title)
                 }
                 // title bold
-                if (it.getBoolean(10, false)) {
+                if (it.getBoolean(R.styleable.TitleValueLayout_tvl_k_title_bold, false)) {
                     this.titleTextView.setTypeface(this.titleTextView.typeface, Typeface.BOLD)
                 }
                 // title font family
-                if (it.hasValue(11)) {
+                if (it.hasValue(R.styleable.TitleValueLayout_tvl_l_title_font)) {
                     // Style 0 is normal. A null typeface leaves the current one in place.
-                    val typeface = Typeface.create(it.getString(11), 0)
+                    val typeface = Typeface.create(it.getString(R.styleable.TitleValueLayout_tvl_l_title_font), 0)
                     if (typeface != null) {
                         this.titleTextView.typeface = typeface
                     }
                 }
                 // title icon
-                if (it.hasValue(8)) {
+                if (it.hasValue(R.styleable.TitleValueLayout_tvl_i_title_icon)) {
                     // This replaces all four compound drawables, leaving only the start icon.
-                    this.titleTextView.setCompoundDrawablesWithIntrinsicBounds(it.getDrawable(8), null, null, null)
+                    this.titleTextView.setCompoundDrawablesWithIntrinsicBounds(it.getDrawable(R.styleable.TitleValueLayout_tvl_i_title_icon), null, null, null)
                 }
                 // title icon padding
-                if (it.hasValue(9)) {
-                    this.titleTextView.compoundDrawablePadding = it.getDimensionPixelSize(9, 0)
+                if (it.hasValue(R.styleable.TitleValueLayout_tvl_j_title_icon_padding)) {
+                    this.titleTextView.compoundDrawablePadding = it.getDimensionPixelSize(R.styleable.TitleValueLayout_tvl_j_title_icon_padding, 0)
                 }
                 // The value copies the title's size and colour as its defaults. Value attributes
                 // read below override them. This happens only when attrs were given.
                 this.valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.titleTextView.textSize)
                 this.valueTextView.setTextColor(this.titleTextView.textColors)
                 // value font family
-                if (it.hasValue(14)) {
-                    val typeface2 = Typeface.create(it.getString(14), 0)
+                if (it.hasValue(R.styleable.TitleValueLayout_tvl_o_value_font)) {
+                    val typeface2 = Typeface.create(it.getString(R.styleable.TitleValueLayout_tvl_o_value_font), 0)
                     if (typeface2 != null) {
                         this.valueTextView.typeface = typeface2
                     }
                 }
                 // value color
-                if (it.hasValue(3)) {
-                    this.valueTextView.setTextColor(it.getColorStateList(3))
+                if (it.hasValue(R.styleable.TitleValueLayout_tvl_d_value_color)) {
+                    this.valueTextView.setTextColor(it.getColorStateList(R.styleable.TitleValueLayout_tvl_d_value_color))
                 }
                 // value hint color
-                if (it.hasValue(16)) {
-                    this.valueTextView.setHintTextColor(it.getColorStateList(16))
+                if (it.hasValue(R.styleable.TitleValueLayout_tvl_q_value_hint_color)) {
+                    this.valueTextView.setHintTextColor(it.getColorStateList(R.styleable.TitleValueLayout_tvl_q_value_hint_color))
                 }
                 // value size
-                this.valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.getDimensionPixelSize(2, this.valueTextView.textSize.toInt()).toFloat())
+                this.valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.getDimensionPixelSize(R.styleable.TitleValueLayout_tvl_c_value_size, this.valueTextView.textSize.toInt()).toFloat())
                 // value max lines
-                this.valueTextView.maxLines = it.getInt(18, this.valueTextView.maxLines)
+                this.valueTextView.maxLines = it.getInt(R.styleable.TitleValueLayout_tvl_s_value_lines, this.valueTextView.maxLines)
                 // value gravity
-                if (it.hasValue(15)) {
+                if (it.hasValue(R.styleable.TitleValueLayout_tvl_p_value_gravity)) {
                     val titleLayoutParams2 = this.valueTextView.layoutParams as WidgetLayout.LayoutParams
-                    titleLayoutParams2.setGravity(it.getInt(15, 0))
+                    titleLayoutParams2.setGravity(it.getInt(R.styleable.TitleValueLayout_tvl_p_value_gravity, 0))
                 }
                 // value text
-                if (it.hasValue(1)) {
-                    this.valueTextView.text = it.getText(1)
+                if (it.hasValue(R.styleable.TitleValueLayout_tvl_b_value)) {
+                    this.valueTextView.text = it.getText(R.styleable.TitleValueLayout_tvl_b_value)
                 }
                 // value hint
-                if (it.hasValue(17)) {
-                    this.valueTextView.hint = it.getText(17)
+                if (it.hasValue(R.styleable.TitleValueLayout_tvl_r_value_hint)) {
+                    this.valueTextView.hint = it.getText(R.styleable.TitleValueLayout_tvl_r_value_hint)
                 }
                 // value right arrow
-                if (it.hasValue(7)) {
-                    this.valueTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, it.getDrawable(7), null)
+                if (it.hasValue(R.styleable.TitleValueLayout_tvl_h_value_arrow)) {
+                    this.valueTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, it.getDrawable(R.styleable.TitleValueLayout_tvl_h_value_arrow), null)
                 }
                 // value right arrow padding
-                if (it.hasValue(6)) {
-                    this.valueTextView.compoundDrawablePadding = it.getDimensionPixelSize(6, 0)
+                if (it.hasValue(R.styleable.TitleValueLayout_tvl_g_value_arrow_padding)) {
+                    this.valueTextView.compoundDrawablePadding = it.getDimensionPixelSize(R.styleable.TitleValueLayout_tvl_g_value_arrow_padding, 0)
                 }
                 // Recycle comes after the last read from the array, and the array is not used
                 // after it.
