@@ -142,7 +142,7 @@ constructor(context: Context, attrs: AttributeSet? = null)
 
         // Index 0 of the styleable supplies upoint_color, which defaults to black when the
         // attribute is absent.
-        styleParams?.put("upoint_color", typedArray.getColor(0, Color.BLACK))
+        styleParams?.put("upoint_color", typedArray.getColor(com.bytedance.edu.common.latex_core.R.styleable.LaTeXtView_upoint_color, Color.BLACK))
 
         /* Don't forget to call recycle() when you're done with it. Much like cursors or
               * database connections or any other resource type, a TypedArray should be recycled
