@@ -56,14 +56,14 @@ class MaxLimitRecyclerView : RecyclerView {
         try {
             arr = context.obtainStyledAttributes(attrs, R.styleable.MaxLimitRecyclerView)
             // styleable indices: 0 = max height, 1 = max width, 2 = shader height
-            if (arr.hasValue(0)) {
-                mMaxHeight = arr.getDimensionPixelOffset(0, -1)
+            if (arr.hasValue(R.styleable.MaxLimitRecyclerView_rvMaxHeight)) {
+                mMaxHeight = arr.getDimensionPixelOffset(R.styleable.MaxLimitRecyclerView_rvMaxHeight, -1)
             }
-            if (arr.hasValue(1)) {
-                mMaxWidth = arr.getDimensionPixelOffset(1, -1)
+            if (arr.hasValue(R.styleable.MaxLimitRecyclerView_rvMaxWidth)) {
+                mMaxWidth = arr.getDimensionPixelOffset(R.styleable.MaxLimitRecyclerView_rvMaxWidth, -1)
             }
-            if (arr.hasValue(2)) {
-                mShaderHeight = arr.getDimensionPixelOffset(2, -1)
+            if (arr.hasValue(R.styleable.MaxLimitRecyclerView_rvShaderHeight)) {
+                mShaderHeight = arr.getDimensionPixelOffset(R.styleable.MaxLimitRecyclerView_rvShaderHeight, -1)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -83,7 +83,7 @@ class SelectAbleColumnLayout : ColumnLayout {
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
         attrs?.let { attributeSet ->
             context.obtainStyledAttributes(attributeSet, R.styleable.SelectAbleWrapLayout)?.let { typeArray ->
-                backgroundResId = typeArray.getResourceId(0, 0)
+                backgroundResId = typeArray.getResourceId(R.styleable.SelectAbleWrapLayout_selectDrawable, 0)
                 typeArray.recycle()
             }
 
