@@ -62,8 +62,8 @@ class NavigationBar : FrameLayout, View.OnClickListener {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.uikit_NavigationBar)
         // Styleable index 1 is read as the title and index 0 as the back icon; a missing title
         // becomes an empty string.
-        val titleStr = typedArray.getString(1) ?: ""
-        val backIcon = typedArray.getDrawable(0)
+        val titleStr = typedArray.getString(R.styleable.uikit_NavigationBar_uikit_nb_title) ?: ""
+        val backIcon = typedArray.getDrawable(R.styleable.uikit_NavigationBar_uikit_nb_backIcon)
 
         typedArray.recycle()
 
