@@ -152,14 +152,14 @@ public class CircleCountDownView extends View implements View.OnClickListener {
         TypedArray attribute = context.getTheme().obtainStyledAttributes(attrs,
                 com.tt.minigame.R.styleable.microapp_m_gold_circle, defStyle, defRes);
         // Each fallback is cast to int, so any fraction of the converted pixel size is dropped.
-        mProgressRadius = attribute.getDimension(2, (int) AnimationUtils2.dip2Px(context, 38.25f));
-        mStrokeWidth = attribute.getDimension(3, (int) AnimationUtils2.dip2Px(context, 4f));
-        mProgressColor = attribute.getColor(4, Color.parseColor("#FFD65B"));
-        mTextSize = attribute.getDimension(6, (int) AnimationUtils2.dip2Px(context, 12f));
-        mTextColor = attribute.getColor(5, Color.parseColor("#A30000"));
-        mBgColor = attribute.getColor(0, Color.parseColor("#B3000000"));
-        mBgRadius = attribute.getDimension(1, (int) AnimationUtils2.dip2Px(context, 40f));
-        mViewSize = (int) attribute.getDimension(7, (int) AnimationUtils2.dip2Px(context, 80f));
+        mProgressRadius = attribute.getDimension(R.styleable.microapp_m_gold_circle_microapp_m_gc_2_progress_radius, (int) AnimationUtils2.dip2Px(context, 38.25f));
+        mStrokeWidth = attribute.getDimension(R.styleable.microapp_m_gold_circle_microapp_m_gc_3_stroke_width, (int) AnimationUtils2.dip2Px(context, 4f));
+        mProgressColor = attribute.getColor(R.styleable.microapp_m_gold_circle_microapp_m_gc_4_progress_color, Color.parseColor("#FFD65B"));
+        mTextSize = attribute.getDimension(R.styleable.microapp_m_gold_circle_microapp_m_gc_6_text_size, (int) AnimationUtils2.dip2Px(context, 12f));
+        mTextColor = attribute.getColor(R.styleable.microapp_m_gold_circle_microapp_m_gc_5_text_color, Color.parseColor("#A30000"));
+        mBgColor = attribute.getColor(R.styleable.microapp_m_gold_circle_microapp_m_gc_0_bg_color, Color.parseColor("#B3000000"));
+        mBgRadius = attribute.getDimension(R.styleable.microapp_m_gold_circle_microapp_m_gc_1_bg_radius, (int) AnimationUtils2.dip2Px(context, 40f));
+        mViewSize = (int) attribute.getDimension(R.styleable.microapp_m_gold_circle_microapp_m_gc_7_view_size, (int) AnimationUtils2.dip2Px(context, 80f));
         attribute.recycle();
     }
 
