@@ -31,7 +31,7 @@ class FormulaKeyboardView @JvmOverloads constructor(context: Context, attrs: Att
             val typedArray = context.obtainStyledAttributes(attrs,
                 com.bytedance.em.lib.answer.keyboard.R.styleable.FormulaKeyboardView, 0, 0)
             // Reads attribute index 0 of the styleable and falls back to nav_default_keyboard.
-            loadKeyboardsFromXml(typedArray.getResourceId(0, R.xml.nav_default_keyboard))
+            loadKeyboardsFromXml(typedArray.getResourceId(R.styleable.FormulaKeyboardView_keyboards, R.xml.nav_default_keyboard))
             typedArray.recycle()
         }
         findViewById<SkbContainer>(R.id.skb_container).refresh()
