@@ -24,7 +24,7 @@ class Block(context: Context, attributeSet: AttributeSet?) : ViewGroup(context, 
                     array = c.obtainStyledAttributes(attributeSet, R.styleable.CSS)
                     // The first attribute of the CSS styleable is compared with "block". A match
                     // makes this child always start a new line.
-                    if(array?.getString(0) == "block") {
+                    if(array?.getString(R.styleable.CSS_display) == "block") {
                         needChangeLine = true
                     }
                 }
