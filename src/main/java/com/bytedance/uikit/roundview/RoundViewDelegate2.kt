@@ -58,23 +58,23 @@ class RoundViewDelegate2(
       return
     }
     val array = context.obtainStyledAttributes(attrs, R.styleable.RoundBackground)
-    this.backgroundColor = array.getColor(0, Color.TRANSPARENT)
+    this.backgroundColor = array.getColor(R.styleable.RoundBackground_rv_a_backgroundColor, Color.TRANSPARENT)
     // -1 marks "not set", and resolveDefaults replaces it. -1 is also opaque white, so an explicit
     // white is treated the same way.
-    this.pressedBackgroundColor = array.getColor(2, -1)
-    this.cornerRadius = array.getDimensionPixelSize(1, 0)
-    this.strokeWidth = array.getDimensionPixelSize(12, 0)
-    this.strokeColor = array.getColor(10, Color.TRANSPARENT)
-    this.pressedStrokeColor = array.getColor(11, -1)
-    this.textColor = array.getColor(13, -1)
-    this.pressEnabled = array.getBoolean(7, false)
-    this.textPressEnabled = array.getBoolean(9, false)
-    this.topLeftRadius = array.getDimensionPixelSize(4, 0)
-    this.topRightRadius = array.getDimensionPixelSize(3, 0)
-    this.bottomLeftRadius = array.getDimensionPixelSize(5, 0)
-    this.bottomRightRadius = array.getDimensionPixelSize(6, 0)
+    this.pressedBackgroundColor = array.getColor(R.styleable.RoundBackground_rv_c_backgroundPressColor, -1)
+    this.cornerRadius = array.getDimensionPixelSize(R.styleable.RoundBackground_rv_b_cornerRadius, 0)
+    this.strokeWidth = array.getDimensionPixelSize(R.styleable.RoundBackground_rv_m_strokeWidth, 0)
+    this.strokeColor = array.getColor(R.styleable.RoundBackground_rv_k_strokeColor, Color.TRANSPARENT)
+    this.pressedStrokeColor = array.getColor(R.styleable.RoundBackground_rv_l_strokePressColor, -1)
+    this.textColor = array.getColor(R.styleable.RoundBackground_rv_n_textColor, -1)
+    this.pressEnabled = array.getBoolean(R.styleable.RoundBackground_rv_h_pressEnable, false)
+    this.textPressEnabled = array.getBoolean(R.styleable.RoundBackground_rv_j_textPressEnable, false)
+    this.topLeftRadius = array.getDimensionPixelSize(R.styleable.RoundBackground_rv_e_radiusTopLeft, 0)
+    this.topRightRadius = array.getDimensionPixelSize(R.styleable.RoundBackground_rv_d_radiusTopRight, 0)
+    this.bottomLeftRadius = array.getDimensionPixelSize(R.styleable.RoundBackground_rv_f_radiusBottomLeft, 0)
+    this.bottomRightRadius = array.getDimensionPixelSize(R.styleable.RoundBackground_rv_g_radiusBottomRight, 0)
     // The ripple is on unless the attribute turns it off.
-    this.rippleEnabled = array.getBoolean(8, true)
+    this.rippleEnabled = array.getBoolean(R.styleable.RoundBackground_rv_i_rippleEnable, true)
     resolveDefaults()
     array.recycle()
   }
