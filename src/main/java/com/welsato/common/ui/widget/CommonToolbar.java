@@ -5,14 +5,18 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -66,17 +70,16 @@ public class CommonToolbar extends Toolbar {
             return (TextView) proxy.result;
         }
         this.mTitleTextView = new TextView(getContext());
-        // Gravity 17 is center. The title is one line, at most 10 ems wide, ellipsized at the end,
-        // and 18sp.
-        this.mTitleTextView.setGravity(17);
-        this.mTitleTextView.setTextColor(getResources().getColor(17170444));
-        this.mTitleTextView.setTextSize(2, 18.0f);
+        // The title is one line, at most 10 ems wide, ellipsized at the end, and 18sp.
+        this.mTitleTextView.setGravity(Gravity.CENTER);
+        this.mTitleTextView.setTextColor(getResources().getColor(android.R.color.black));
+        this.mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         this.mTitleTextView.setLines(1);
         this.mTitleTextView.setMaxEms(10);
         this.mTitleTextView.setEllipsize(TextUtils.TruncateAt.END);
-        // -2 is WRAP_CONTENT. Layout gravity centers the view inside the Toolbar.
-        Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        // Layout gravity centers the view inside the Toolbar.
+        Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         this.mTitleTextView.setLayoutParams(layoutParams);
         return this.mTitleTextView;
     }
@@ -87,12 +90,12 @@ public class CommonToolbar extends Toolbar {
             return (TextView) proxy.result;
         }
         this.mSubTextView = new TextView(getContext());
-        this.mSubTextView.setTextColor(getResources().getColor(17170443));
-        this.mSubTextView.setTextSize(2, 10.0f);
-        this.mSubTextView.setLayoutParams(new Toolbar.LayoutParams(-2, -2));
-        // The subtitle starts GONE (8) so an unset subtitle takes no space. setSubTitle makes it
+        this.mSubTextView.setTextColor(getResources().getColor(android.R.color.white));
+        this.mSubTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
+        this.mSubTextView.setLayoutParams(new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The subtitle starts GONE so an unset subtitle takes no space. setSubTitle makes it
         // visible.
-        this.mSubTextView.setVisibility(8);
+        this.mSubTextView.setVisibility(View.GONE);
         return this.mSubTextView;
     }
 
@@ -101,11 +104,11 @@ public class CommonToolbar extends Toolbar {
             return;
         }
         LinearLayout linearLayout = new LinearLayout(getContext());
-        linearLayout.setGravity(17);
-        // Orientation 1 is vertical, which puts the title above the subtitle.
-        linearLayout.setOrientation(1);
-        Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        linearLayout.setGravity(Gravity.CENTER);
+        // Vertical orientation puts the title above the subtitle.
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.addView(getTitleTextView());
         linearLayout.addView(getSubTextView());
@@ -143,7 +146,7 @@ public class CommonToolbar extends Toolbar {
             return;
         }
         this.mSubTextView.setText(charSequence);
-        this.mSubTextView.setVisibility(0);
+        this.mSubTextView.setVisibility(View.VISIBLE);
     }
 
     public void setTitleTextBold() {
@@ -159,14 +162,14 @@ public class CommonToolbar extends Toolbar {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3013).isSupported || this.mTitleTextView == null) {
             return;
         }
-        this.mTitleTextView.setVisibility(8);
+        this.mTitleTextView.setVisibility(View.GONE);
     }
 
     private void showTitle() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3018).isSupported || this.mTitleTextView == null) {
             return;
         }
-        this.mTitleTextView.setVisibility(0);
+        this.mTitleTextView.setVisibility(View.VISIBLE);
     }
 
     public void setToolbarTitle(CharSequence charSequence) {
@@ -200,7 +203,7 @@ public class CommonToolbar extends Toolbar {
         if (PatchProxy.proxy(new Object[]{Float.valueOf(f2)}, this, changeQuickRedirect, false, 3012).isSupported || this.mTitleTextView == null) {
             return;
         }
-        this.mTitleTextView.setTextSize(0, UIUtils.sp2px(getContext(), f2));
+        this.mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.sp2px(getContext(), f2));
     }
 
     public void addMenuItem(CharSequence charSequence) {
@@ -229,8 +232,7 @@ public class CommonToolbar extends Toolbar {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), charSequence, Integer.valueOf(i2)}, this, changeQuickRedirect, false, 3007).isSupported) {
             return;
         }
-        // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
-        addMenuItem(i, charSequence, i2, 2);
+        addMenuItem(i, charSequence, i2, MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     public void addMenuItem(int i, CharSequence charSequence, int i2, int i3) {
@@ -316,13 +318,12 @@ public class CommonToolbar extends Toolbar {
         }
         SpannableString spannableString = new SpannableString(charSequence);
         int length = charSequence.length();
-        // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The size is 16dp in pixels, converted with the
-        // application context.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(i)), 0, length, 17);
-        spannableString.setSpan(new AbsoluteSizeSpan(UIUtils.dp2px(NCAppContext.getAppContext(), 16.0f)), 0, length, 17);
-        spannableString.setSpan(new TypefaceSpan("default"), 0, length, 17);
-        // 0 is Typeface.NORMAL, so the title is neither bold nor italic.
-        spannableString.setSpan(new StyleSpan(0), 0, length, 17);
+        // The size is 16dp in pixels, converted with the application context.
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(i)), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(UIUtils.dp2px(NCAppContext.getAppContext(), 16.0f)), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TypefaceSpan("default"), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // The title is neither bold nor italic.
+        spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
