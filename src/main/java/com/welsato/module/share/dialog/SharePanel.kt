@@ -3,6 +3,7 @@ package com.welsato.module.share.dialog
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -54,28 +55,27 @@ class SharePanel @JvmOverloads constructor(
         // The cast throws if this id is absent from the layout, because findCachedView then
         // returns null.
         val llNonScrollableShareItems: LinearLayout = findCachedView(R.id.ll_non_scrollable_share_items) as LinearLayout
-        // 4 is INVISIBLE rather than GONE, so the hidden row still takes up layout space.
-        if (llNonScrollableShareItems.getVisibility() != 4) {
-            llNonScrollableShareItems.setVisibility(4)
+        // INVISIBLE rather than GONE, so the hidden row still takes up layout space.
+        if (llNonScrollableShareItems.getVisibility() != View.INVISIBLE) {
+            llNonScrollableShareItems.setVisibility(View.INVISIBLE)
         }
         val llScrollableShareItems: LinearLayout = findCachedView(R.id.ll_scrollable_share_items) as LinearLayout
-        if (llScrollableShareItems.getVisibility() != 0) {
-            llScrollableShareItems.setVisibility(0)
+        if (llScrollableShareItems.getVisibility() != View.VISIBLE) {
+            llScrollableShareItems.setVisibility(View.VISIBLE)
         }
         // Clearing first makes a repeat call replace the items instead of appending to them.
         llScrollableShareItems.removeAllViews()
         val layoutParams: ViewGroup.LayoutParams = llScrollableShareItems.getLayoutParams()
-        // -2 is WRAP_CONTENT, so the row grows with its items and may exceed the panel width.
-        layoutParams.width = -2
+        // WRAP_CONTENT, so the row grows with its items and may exceed the panel width.
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         llScrollableShareItems.setLayoutParams(layoutParams)
         // With 10dp row padding and 6dp margins on each side, the outer items sit 16dp from the
         // row edge and neighbours sit 12dp apart.
         llScrollableShareItems.setPadding(dp2px(10.0f), 0, dp2px(10.0f), 0)
         for (sharePlatform in list) {
             val createPlatformView: View = createPlatformView(sharePlatform)
-            val layoutParams2 = LinearLayout.LayoutParams(-2, -2)
-            // 17 is Gravity.CENTER.
-            layoutParams2.gravity = 17
+            val layoutParams2 = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams2.gravity = Gravity.CENTER
             layoutParams2.setMarginStart(dp2px(6.0f))
             layoutParams2.setMarginEnd(dp2px(6.0f))
             (findCachedView(R.id.ll_scrollable_share_items) as LinearLayout).addView(createPlatformView, layoutParams2)
@@ -87,27 +87,26 @@ class SharePanel @JvmOverloads constructor(
             return
         }
         val llScrollableShareItems: LinearLayout = findCachedView(R.id.ll_scrollable_share_items) as LinearLayout
-        // This mirrors the scrollable setup: the other row becomes INVISIBLE (4) and this one
-        // VISIBLE (0).
-        if (llScrollableShareItems.getVisibility() != 4) {
-            llScrollableShareItems.setVisibility(4)
+        // This mirrors the scrollable setup: the other row becomes INVISIBLE and this one
+        // VISIBLE.
+        if (llScrollableShareItems.getVisibility() != View.INVISIBLE) {
+            llScrollableShareItems.setVisibility(View.INVISIBLE)
         }
         val llNonScrollableShareItems: LinearLayout = findCachedView(R.id.ll_non_scrollable_share_items) as LinearLayout
-        if (llNonScrollableShareItems.getVisibility() != 0) {
-            llNonScrollableShareItems.setVisibility(0)
+        if (llNonScrollableShareItems.getVisibility() != View.VISIBLE) {
+            llNonScrollableShareItems.setVisibility(View.VISIBLE)
         }
         llNonScrollableShareItems.removeAllViews()
         val layoutParams: ViewGroup.LayoutParams = llNonScrollableShareItems.getLayoutParams()
-        // -1 is MATCH_PARENT. With weight 1 on every wrapped item, the spare width is shared
-        // equally among them.
-        layoutParams.width = -1
+        // With weight 1 on every wrapped item, the spare width is shared equally among them.
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         llNonScrollableShareItems.setLayoutParams(layoutParams)
         // This clears the 10dp padding that an earlier scrollable layout may have left.
         llNonScrollableShareItems.setPadding(0, 0, 0, 0)
         for (sharePlatform in list) {
             val createPlatformView = createPlatformView(sharePlatform)
-            val layoutParams2 = LinearLayout.LayoutParams(-2, -2)
-            layoutParams2.gravity = 17
+            val layoutParams2 = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams2.gravity = Gravity.CENTER
             layoutParams2.weight = 1.0f
             (findCachedView(R.id.ll_non_scrollable_share_items) as LinearLayout).addView(createPlatformView, layoutParams2)
         }
@@ -125,7 +124,7 @@ class SharePanel @JvmOverloads constructor(
         textView.setText(createPlatformLabel(sharePlatform))
         textView.setTextSize(12.0f)
         textView.setTextColor(ResUtils.color(R.color.text_color_1F2021))
-        textView.setGravity(17)
+        textView.setGravity(Gravity.CENTER)
         textView.setCompoundDrawables(null, createPlatformIcon(sharePlatform), null, null)
         textView.setCompoundDrawablePadding(dp2px(6.0f))
         // The listener field is read at click time, so a listener set after setPlatforms still
