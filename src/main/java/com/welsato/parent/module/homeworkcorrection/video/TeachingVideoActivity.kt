@@ -155,8 +155,8 @@ class TeachingVideoActivity : BaseMVPParentActivity<ITeachingVideoView, Teaching
             // When offline, the retry layout (fn) is shown and the player is made INVISIBLE rather
             // than GONE. The retry button calls showVideoOrCover() again once the network is back.
             if (!NetworkUtils.isNetworkAvailable()) {
-                (this.findViewById(R.id.fn) as ConstraintLayout).visibility = 0
-                (this.findViewById(R.id.ady) as LegendVideoView).visibility = 4
+                (this.findViewById(R.id.fn) as ConstraintLayout).visibility = View.VISIBLE
+                (this.findViewById(R.id.ady) as LegendVideoView).visibility = View.INVISIBLE
             } else {
                 this.showVideoOrCover()
             }
@@ -218,14 +218,14 @@ class TeachingVideoActivity : BaseMVPParentActivity<ITeachingVideoView, Teaching
                     })
                     rtcSubscribed = true
                 }
-                (shareLayout?.setVisibility(8))
-                (this.findViewById(R.id.ady) as LegendVideoView).visibility = 0
+                (shareLayout?.setVisibility(View.GONE))
+                (this.findViewById(R.id.ady) as LegendVideoView).visibility = View.VISIBLE
                 (this.findViewById(R.id.ady) as LegendVideoView).a()
             } else {
                 // This branch inflates a ViewStub, which can be inflated only once. It must not
                 // run twice in one activity.
                 this.reportShareShow()
-                (this.findViewById(R.id.ady) as LegendVideoView).visibility = 4
+                (this.findViewById(R.id.ady) as LegendVideoView).visibility = View.INVISIBLE
                 // The inflated view is kept so the play branch can hide it after a share.
                 this.shareLayout = (this.findViewById(R.id.aej) as ViewStub).inflate()
                 (this.findViewById(R.id.pe) as SimpleDraweeView).setImageURI(this.coverImageUrl)
@@ -303,7 +303,7 @@ class TeachingVideoActivity : BaseMVPParentActivity<ITeachingVideoView, Teaching
             // before retrying, so a failed tap leaves the layout in place.
             if (viewId == R.id.kf) {
                 if (NetworkUtils.isNetworkAvailable()) {
-                    (findViewById(R.id.fn) as ConstraintLayout).visibility = 8
+                    (findViewById(R.id.fn) as ConstraintLayout).visibility = View.GONE
                     this.showVideoOrCover()
                 }
             } else if (viewId != R.id.qr) {
