@@ -548,29 +548,29 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultPresent
         if (PatchProxy.proxy(arrayOf<Any?>(homeworkV2), this, changeQuickRedirect, false, 9093).isSupported) {
             return
         }
-        findViewById<ConstraintLayout>(R.id.fr).visibility = 0
+        findViewById<ConstraintLayout>(R.id.fr).visibility = View.VISIBLE
         if (isLampMode()) {
             return
         }
         // When the homework has no recognized items, only the retake button is shown and the rest
         // of the bottom bar is left unchanged.
         if (homeworkV2.result.sumItems == 0) {
-            findViewById<FlatButton>(R.id.k_).visibility = 0
+            findViewById<FlatButton>(R.id.k_).visibility = View.VISIBLE
             return
         }
-        findViewById<Group>(R.id.n4).visibility = 0
+        findViewById<Group>(R.id.n4).visibility = View.VISIBLE
         // The guide is hidden first and only shown again below if the practice entrance is visible
         // and the persisted flag still asks for it.
         practiceEntranceNewUserGuide.hide()
         // Guide mode never shows the practice entrance.
         if (!AccountHelper.isGuideMode() && HomeworkCheckUtils.isPracticeAvailable(homeworkV2)) {
-            findViewById<FlatButton>(R.id.ke).visibility = 0
+            findViewById<FlatButton>(R.id.ke).visibility = View.VISIBLE
             if (DefaultSharedPs.isPracticeEntranceGuideVisible) {
                 practiceEntranceNewUserGuide.show()
             }
             logPracticeShow()
         } else {
-            findViewById<FlatButton>(R.id.ke).visibility = 8
+            findViewById<FlatButton>(R.id.ke).visibility = View.GONE
         }
         if (HomeworkCheckUtils.isShareable(homeworkV2)) {
             findViewById<FrameLayout>(R.id.fl_check).setBackgroundResource(R.drawable.dq)
@@ -706,7 +706,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultPresent
         // leaves it as it was.
         val hasItems = homework.result.pages.any { page -> !page.items.isNullOrEmpty() }
         if (hasItems) {
-            findViewById<RoundTextView>(R.id.a7t).visibility = 0
+            findViewById<RoundTextView>(R.id.a7t).visibility = View.VISIBLE
         }
     }
 
@@ -819,7 +819,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultPresent
         if (!isLampMode()) {
             return
         }
-        findViewById<FlatButton>(R.id.k8).visibility = 0
+        findViewById<FlatButton>(R.id.k8).visibility = View.VISIBLE
         // A single page gets the submit label at once, since onPageSelected never fires for it.
         if (pageCount == 1) {
             setNextButtonToSubmit()
@@ -837,20 +837,20 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultPresent
         if (isLampMode()) {
             val count = correctionPagerAdapter.count
             if (position == 0) {
-                findViewById<FlatButton>(R.id.kf).visibility = 8
+                findViewById<FlatButton>(R.id.kf).visibility = View.GONE
                 if (count > 1) {
-                    findViewById<FlatButton>(R.id.k8).visibility = 0
+                    findViewById<FlatButton>(R.id.k8).visibility = View.VISIBLE
                     setNextButtonToNext()
                 }
             } else if (position == count - 1) {
-                findViewById<FlatButton>(R.id.k8).visibility = 0
+                findViewById<FlatButton>(R.id.k8).visibility = View.VISIBLE
                 setNextButtonToSubmit()
                 if (count > 1) {
-                    findViewById<FlatButton>(R.id.kf).visibility = 0
+                    findViewById<FlatButton>(R.id.kf).visibility = View.VISIBLE
                 }
             } else {
-                findViewById<FlatButton>(R.id.kf).visibility = 0
-                findViewById<FlatButton>(R.id.k8).visibility = 0
+                findViewById<FlatButton>(R.id.kf).visibility = View.VISIBLE
+                findViewById<FlatButton>(R.id.k8).visibility = View.VISIBLE
                 setNextButtonToNext()
             }
             updateToolbarTitle(position, count)
@@ -1118,7 +1118,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultPresent
                 setResult(-1, intent)
                 finish()
             } else if (requestCode == 1002) {
-                findViewById<RoundTextView>(R.id.a7t).visibility = 8
+                findViewById<RoundTextView>(R.id.a7t).visibility = View.GONE
             }
         }
     }
