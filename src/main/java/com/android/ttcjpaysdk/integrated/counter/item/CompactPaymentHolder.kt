@@ -21,7 +21,7 @@ open class CompactPaymentHolder(itemView: View) : GroupTypeBaseViewHolder(itemVi
         // Runs after super.bind, so a passing check hides the mark even if the base showed it. A
         // failing check leaves the base's visibility as it was.
         if (CardCheckUtils.check(null, context)) {
-            this.markLayout.setVisibility(8)
+            this.markLayout.setVisibility(View.GONE)
         }
     }
 }

@@ -94,13 +94,13 @@ open class DouyinSubPayHolder(itemView: View) : PaymentMethodHolderBase(itemView
                     return
                 }
                 // 8 is View.GONE.
-                this.markTextRight.setVisibility(8)
-                this.markTextBottom.setVisibility(8)
+                this.markTextRight.setVisibility(View.GONE)
+                this.markTextBottom.setVisibility(View.GONE)
                 return
             }
         }
-        this.markTextRight.setVisibility(8)
-        this.markTextBottom.setVisibility(8)
+        this.markTextRight.setVisibility(View.GONE)
+        this.markTextBottom.setVisibility(View.GONE)
     }
 
     // Shows the text beside the title when it fits in the line, otherwise below it.
@@ -109,21 +109,21 @@ open class DouyinSubPayHolder(itemView: View) : PaymentMethodHolderBase(itemView
         // without measuring.
         markRight.setText(text)
         if (useBottom) {
-            markRight.setVisibility(8)
-            markBottom.setVisibility(0)
+            markRight.setVisibility(View.GONE)
+            markBottom.setVisibility(View.VISIBLE)
             markBottom.setText(text)
             PaymentTextColorUtils.applyTextColor(markBottom, this.context, true, 5)
             return
         }
         if (fitsInLine(title, markRight, text, reservedWidth)) {
-            markRight.setVisibility(0)
-            markBottom.setVisibility(8)
+            markRight.setVisibility(View.VISIBLE)
+            markBottom.setVisibility(View.GONE)
             markBottom.setText(text)
             PaymentTextColorUtils.applyTextColor(markRight, this.context, true, 5)
             return
         }
-        markRight.setVisibility(8)
-        markBottom.setVisibility(0)
+        markRight.setVisibility(View.GONE)
+        markBottom.setVisibility(View.VISIBLE)
         markBottom.setText(text)
         PaymentTextColorUtils.applyTextColor(markBottom, this.context, true, 5)
     }
@@ -170,13 +170,13 @@ open class DouyinSubPayHolder(itemView: View) : PaymentMethodHolderBase(itemView
 
     private fun bindVoucherLabel(label: String, title: TextView, markRight: TextView, markBottom: TextView) {
         if (TextUtils.isEmpty(label)) {
-            markRight.setVisibility(8)
-            markBottom.setVisibility(8)
+            markRight.setVisibility(View.GONE)
+            markBottom.setVisibility(View.GONE)
         } else if (this.hasAddCard) {
             val vouchAddedText = CounterDataHolder.getInstance().paytype_info.sub_pay_type_sum_info.voucher_msg_list
             if (vouchAddedText != null && !vouchAddedText.isEmpty() && !TextUtils.isEmpty(vouchAddedText.get(0))) {
-                markRight.setVisibility(8)
-                markBottom.setVisibility(8)
+                markRight.setVisibility(View.GONE)
+                markBottom.setVisibility(View.GONE)
             } else {
                 showVoucherText(title, markRight, markBottom, label, DensityUtils.dp2px(this.context, 104.0f), this.multiVoucher)
             }

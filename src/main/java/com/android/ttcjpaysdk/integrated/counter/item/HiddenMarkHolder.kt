@@ -7,6 +7,6 @@ class HiddenMarkHolder(itemView: View) : GroupTypeBaseViewHolder(itemView) {
     override fun bind(info: PaymentMethodInfo) {
         super.bind(info)
         // Runs after super.bind, so it overrides whatever mark visibility the base set.
-        this.markLayout.setVisibility(8)
+        this.markLayout.setVisibility(View.GONE)
     }
 }

@@ -1,5 +1,6 @@
 package com.android.ttcjpaysdk.integrated.counter.item
 
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -19,20 +20,19 @@ class MergedContentHolder(itemView: View) : GroupTypeBaseViewHolder(itemView) {
         super.bind(info)
         (this.titleLayout.layoutParams as RelativeLayout.LayoutParams).height = DensityUtils.dp2px(context, 52.0f)
         (this.subTitleLayout.layoutParams as RelativeLayout.LayoutParams).height = DensityUtils.dp2px(context, 52.0f)
-        this.markLayout.setVisibility(8)
-        this.markBottomView.setVisibility(8)
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size does not follow the user's font
-        // scale.
-        this.titleView.setTextSize(1, 15.0f)
+        this.markLayout.setVisibility(View.GONE)
+        this.markBottomView.setVisibility(View.GONE)
+        // The size is in dp, so it does not follow the user's font scale.
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f)
         this.titleView.setTextColor(context.resources.getColor(R.color.cj_pay_color_cashdesk_text_black))
-        this.subTitleView.setTextSize(1, 15.0f)
+        this.subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f)
         // This 52dp left inset matches the 52dp left margin on contentLayout, so the two line up.
         this.detailSection.setPadding(DensityUtils.dp2px(context, 52.0f), 0, 0, 0)
         val contentLayoutParams = this.contentLayout.layoutParams as FrameLayout.LayoutParams
         contentLayoutParams.setMargins(DensityUtils.dp2px(context, 52.0f), contentLayoutParams.topMargin, contentLayoutParams.rightMargin, contentLayoutParams.bottomMargin)
         // Add-card rows show no arrow and drop the checkbox padding.
         if ("addcard" == info.paymentType) {
-            this.arrowView.setVisibility(8)
+            this.arrowView.setVisibility(View.GONE)
             this.checkBoxLayout.setPadding(0, 0, 0, 0)
         }
         // Fixes the checkbox at 20x20dp. Calling setLayoutParams makes the change trigger a new
