@@ -45,9 +45,8 @@ fun Int.sp2px(): Float {
     if (this == 0) {
         return 0.0F
     }
-    // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the result follows the user's font scale as well as
-    // density.
-    return TypedValue.applyDimension(2, this.toFloat(), NCAppContext.getAppContext().resources.displayMetrics)
+    // The result follows the user's font scale as well as density.
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.toFloat(), NCAppContext.getAppContext().resources.displayMetrics)
 }
 
 // Converts a value in the given TypedValue unit to pixels; unknown units give 0
