@@ -3,6 +3,7 @@ package com.welsato.parent.module.basebiz.widget
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
@@ -162,7 +163,7 @@ class SelectAbleColumnLayout : ColumnLayout {
         }
         if (styleText && view is TextView) {
             if (textSize > 0 && view.textSize != textSize.toFloat()) {
-                view.setTextSize(0, textSize.toFloat())
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             }
             if (textColor != null && view.textColors != textColor) {
                 (view as TextView).setTextColor(textColor)
