@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 
 import androidx.annotation.StyleRes
@@ -127,10 +128,10 @@ class HBottomSheetDialog(context: Context, @StyleRes theme: Int) :
         if (window != null) {
             // These window flag changes are applied only on API 21 and later.
             if (Build.VERSION.SDK_INT >= 21) {
-                window.clearFlags(0x4000000)
-                window.addFlags(0x80000000.toInt())
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             }
-            window.setLayout(-1, -1)
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 
