@@ -4,6 +4,7 @@ package com.welsato.parent.module.basebiz.widget.label.popup
 
 import android.content.Context
 import android.text.method.ScrollingMovementMethod
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.welsato.android.h.parent.R
@@ -18,7 +19,7 @@ val defaultGetView: (Context, AbsLabelItem) -> View = { context, labelItem ->
     var popupContent: String = labelItem.getPopupContent()
     var msg: TextView = TextView(context)
     msg.setText(popupContent)
-    msg.setGravity(19)
+    msg.setGravity(Gravity.LEFT or Gravity.CENTER_VERTICAL)
     msg.setTextSize(14.0f)
     msg.setMovementMethod(ScrollingMovementMethod.getInstance())
     msg.setTextColor(AppUtils.getColor(R.color.white))
