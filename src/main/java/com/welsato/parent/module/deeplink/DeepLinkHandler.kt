@@ -139,7 +139,7 @@ object DeepLinkHandler {
                             activities = pm.queryIntentActivities(intent, 0)
                         }
                         if (currentActivity != null && activities != null && activities.size > 0) {
-                            intent.setFlags(268435456)
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             currentActivity.startActivity(intent)
                             HandleResult(0)
                         } else {
