@@ -1,5 +1,6 @@
 package com.welsato.parent.module.homeworkdetail.device.correctionv2
 
+import android.view.Gravity
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.android.h.parent.R
@@ -17,6 +18,6 @@ internal object CancelButtonStyle : (TextStyle) -> Unit {
         p1.paddingTop = 32
         p1.textColor = getColor(R.color.deepestTextColor)
         p1.textSize = 20
-        p1.gravity = 17
+        p1.gravity = Gravity.CENTER
     }
 }
