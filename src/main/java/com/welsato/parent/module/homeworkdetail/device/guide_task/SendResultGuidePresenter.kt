@@ -170,8 +170,8 @@ class SendResultGuidePresenter(private val activity: CorrectionResultV2Activity)
         val lottie = layout.findViewById<LottieAnimationView>(R.id.lav_guide_hand)
         lottie.setImageAssetsFolder("guide_hand/images")
         lottie.setAnimation("homeworkdetail_device_guide_hand.json")
-        // A repeat count of -1 loops the hand animation until showAlreadyChecked() cancels it.
-        lottie.setRepeatCount(-1)
+        // An infinite repeat count loops the hand animation until showAlreadyChecked() cancels it.
+        lottie.setRepeatCount(ValueAnimator.INFINITE)
         lottie.playAnimation()
     }
 
