@@ -131,7 +131,7 @@ open class DouyinSubPayHolder(itemView: View) : PaymentMethodHolderBase(itemView
     private fun fitsInLine(title: TextView, markRight: TextView, text: String, reservedWidth: Int): Boolean {
         // Mode 0 is UNSPECIFIED, so measuredWidth is the title's full natural width, whatever the
         // last layout pass gave it.
-        title.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0))
+        title.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         // Example: screen 1080px, reserved 104dp at density 3 = 312px, title 300px. The label must
         // then measure under 468px; exactly 468px goes below.
         return markRight.getPaint().measureText(text).toInt() < (DensityUtils.screenWidth(this.context) - reservedWidth) - title.getMeasuredWidth()
