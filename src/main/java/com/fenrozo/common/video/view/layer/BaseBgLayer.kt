@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
@@ -23,4 +24,4 @@ class BaseBgLayer : com.ss.android.videoshop.h.a.a_2() {
     }
 }
 
-internal fun matchParent() = RelativeLayout.LayoutParams(-1, -1)
+internal fun matchParent() = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

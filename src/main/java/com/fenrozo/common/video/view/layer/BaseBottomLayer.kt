@@ -6,6 +6,7 @@ import android.util.Pair
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.SeekBar
@@ -31,7 +32,7 @@ class BaseBottomLayer : com.ss.android.videoshop.h.a.a_2() {
             bar.setBackgroundColor(0x80000000.toInt())
             val time = TextView(context)
             time.setTextColor(Color.WHITE)
-            bar.addView(time, FrameLayout.LayoutParams(-2, -2, Gravity.START or Gravity.CENTER_VERTICAL))
+            bar.addView(time, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.CENTER_VERTICAL))
             val seek = SeekBar(context)
             seek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
@@ -42,14 +43,14 @@ class BaseBottomLayer : com.ss.android.videoshop.h.a.a_2() {
                     q().a(b_2(209, seekBar.progress.toLong()))
                 }
             })
-            val seekParams = FrameLayout.LayoutParams(-1, -2, Gravity.CENTER_VERTICAL)
+            val seekParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL)
             seekParams.leftMargin = 160
             bar.addView(seek, seekParams)
             seekBar = seek
             timeView = time
             root.set(bar)
         }
-        val params = RelativeLayout.LayoutParams(-1, -2)
+        val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         return listOf(Pair(mRoot!! as View, params))
     }

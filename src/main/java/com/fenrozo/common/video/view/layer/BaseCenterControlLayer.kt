@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -40,11 +41,11 @@ class BaseCenterControlLayer(private val listener: ControlListener?) : com.ss.an
             text.setPadding(32, 16, 32, 16)
             text.text = "Play"
             text.setOnClickListener { onClick() }
-            frame.addView(text, FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER))
+            frame.addView(text, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER))
             button = text
             root.set(frame)
         }
-        val params = RelativeLayout.LayoutParams(-2, -2)
+        val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.addRule(RelativeLayout.CENTER_IN_PARENT)
         return listOf(Pair(mRoot!! as View, params))
     }

@@ -6,6 +6,7 @@ import android.util.Pair
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -34,16 +35,16 @@ class BaseTitleBarLayer(private val listener: TitleBarListener?) : com.ss.androi
             back.setTextColor(Color.WHITE)
             back.setPadding(24, 12, 24, 12)
             back.setOnClickListener { listener?.onBackClick() }
-            bar.addView(back, FrameLayout.LayoutParams(-2, -2, Gravity.START or Gravity.CENTER_VERTICAL))
+            bar.addView(back, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.CENTER_VERTICAL))
             val quality = TextView(context)
             quality.setTextColor(Color.WHITE)
             quality.setPadding(24, 12, 24, 12)
             quality.setOnClickListener { switchQuality() }
-            bar.addView(quality, FrameLayout.LayoutParams(-2, -2, Gravity.END or Gravity.CENTER_VERTICAL))
+            bar.addView(quality, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
             qualityView = quality
             root.set(bar)
         }
-        val params = RelativeLayout.LayoutParams(-1, -2)
+        val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP)
         return listOf(Pair(mRoot!! as View, params))
     }

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -24,7 +25,7 @@ class BottomTipLayer : com.ss.android.videoshop.h.a.a_2() {
             frame.visibility = View.GONE
             root.set(frame)
         }
-        val params = RelativeLayout.LayoutParams(-2, -2)
+        val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         params.bottomMargin = 120
         return listOf(Pair(mRoot!! as View, params))
