@@ -272,14 +272,14 @@ class BdpTitleBar private constructor(context: Context) : RelativeLayout(context
         rootView.layoutDirection = View.LAYOUT_DIRECTION_LTR
         statusBarContainer.apply {
             visibility = View.GONE
-            layoutParams = LayoutParams(-1, -2).apply { addRule(ALIGN_PARENT_TOP) }
+            layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { addRule(ALIGN_PARENT_TOP) }
             // Gives the container a ColorDrawable background, which setBackgroundAlpha depends on.
             setBackgroundColor(Color.parseColor("#00000000"))
             this@BdpTitleBar.rootView.addView(this)
         }
         titleBarContainer.apply {
             layoutParams = LayoutParams(
-                -1,
+                ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtil.dip2px(
                     context,
                     44f
@@ -297,7 +297,7 @@ class BdpTitleBar private constructor(context: Context) : RelativeLayout(context
         leftContainer.apply {
             id = R.id.bdp_titlebar_left_container
             // Keeps 16dp of width even when NONE leaves the container empty.
-            layoutParams = LayoutParams(-2, DensityUtil.dip2px(context, 44f)).apply { addRule(ALIGN_PARENT_BOTTOM) }
+            layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(context, 44f)).apply { addRule(ALIGN_PARENT_BOTTOM) }
             minimumWidth = DensityUtil.dip2px(context, 16f)
             titleBarContainer.addView(this)
         }
@@ -314,7 +314,7 @@ class BdpTitleBar private constructor(context: Context) : RelativeLayout(context
             val start = (2 * context.resources.getDimension(R.dimen.microapp_m_capsule_button_width))
                 .plus(DensityUtil.dip2px(context, 20f) - drawableWidth - compoundDrawablePadding).toInt()
             val end = start
-            layoutParams = LayoutParams(-2, DensityUtil.dip2px(context, 44f)).apply {
+            layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(context, 44f)).apply {
                 marginStart = start
                 marginEnd = end
                 gravity = Gravity.CENTER_VERTICAL
@@ -333,7 +333,7 @@ class BdpTitleBar private constructor(context: Context) : RelativeLayout(context
         }
         gcContainer.apply {
             id = R.id.bdp_titlebar_game_center_container
-            layoutParams = LayoutParams(-2, DensityUtil.dip2px(context, 42f)).apply {
+            layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(context, 42f)).apply {
                 marginEnd = DensityUtil.dip2px(context, 8f)
                 // RelativeLayout resolves this at layout time, so the capsule may be added later.
                 // Its id must stay the one set on capsuleContainer.
@@ -358,7 +358,7 @@ class BdpTitleBar private constructor(context: Context) : RelativeLayout(context
         }
         capsuleContainer.apply {
             id = R.id.bdpapp_m_titlebar_capsule_container
-            layoutParams = LayoutParams(-2, DensityUtil.dip2px(context, 32f)).apply {
+            layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(context, 32f)).apply {
                 marginEnd = DensityUtil.dip2px(context, 8f)
                 bottomMargin = DensityUtil.dip2px(context, 6f)
                 gravity = Gravity.CENTER_VERTICAL
