@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
@@ -76,7 +77,7 @@ public class GameVolController implements IVolController {
         FrameLayout voiceLayout = new FrameLayout(activity);
         // Layout params of -1 are MATCH_PARENT, so the panel layer covers the whole root; it
         // starts GONE.
-        root.addView(voiceLayout, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(voiceLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         voiceLayout.setVisibility(View.GONE);
 
         mUIManager = new GameVolUIManager(this, voiceLayout);
