@@ -112,7 +112,7 @@ class MiniAppViewService(context: MiniAppContext) : ContextService<MiniAppContex
      */
     fun addMiniAppViewToContainer(
         container: ViewGroup,
-        lp: ViewGroup.LayoutParams = ViewGroup.LayoutParams(-1, -1)
+        lp: ViewGroup.LayoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     ): MiniAppView {
         // Detach from any current parent first, because adding a view that already has a parent
         // throws IllegalStateException.
