@@ -105,11 +105,11 @@ public class FAQActivity extends SwipeBackActivity implements MiniAppInfoHost {
         webView = new WebView(this);
         // Child order sets stacking: WebView at 0, loading at 1, error at 2 on top; -1 is
         // MATCH_PARENT.
-        container.addView(webView, 0, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(webView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         loadingView = new FeedbackLoadingView(this);
-        container.addView(loadingView, 1, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(loadingView, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         errorView = new FeedbackErrorView(this);
-        container.addView(errorView, 2, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(errorView, 2, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         initWebSettings();
         setRetryListener();
         // The WebView stays hidden until progress reaches 100 without an error.
