@@ -3,6 +3,7 @@ package com.welsato.parent.module.homeworkdetail.itemsearch.old
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
@@ -73,7 +74,7 @@ class ItemSearchWrongBookCard : ImageSearchCardItem() {
         val root = FrameLayout(context).apply {
             setBackgroundColor(getColor(R.color.white))
             // -1 is MATCH_PARENT; the height is the fixed 76dp cardHeight.
-            layoutParams = FrameLayout.LayoutParams(-1, cardHeight).apply {
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cardHeight).apply {
                 gravity = Gravity.TOP
             }
         }
@@ -93,7 +94,7 @@ class ItemSearchWrongBookCard : ImageSearchCardItem() {
             viewDelegate.setCornerRadius(dp2px(22.0f))
 
             gravity = Gravity.CENTER
-            layoutParams = FrameLayout.LayoutParams(-1, dp2px(44.0f)).apply {
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp2px(44.0f)).apply {
                 val marginTop = dp2px(16.0f)
                 gravity = Gravity.CENTER
                 leftMargin = marginTop
