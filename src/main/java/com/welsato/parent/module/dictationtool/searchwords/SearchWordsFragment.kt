@@ -3,6 +3,7 @@ package com.welsato.parent.module.dictationtool.searchwords
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
@@ -300,7 +301,7 @@ class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPr
     private fun addWordView(word: Model_Dictation.Word) {
         val context = activity!!
         val chineseWordView = ChineseWordView(context)
-        chineseWordView.layoutParams = FrameLayout.LayoutParams(-2, -2)
+        chineseWordView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         chineseWordView.initWordView(
             word.wordId,
             word.word,
@@ -321,7 +322,7 @@ class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPr
             removeWord(wordId, charView)
         }
         charView.bindCharacter(word.wordId, word.word, word.pinyin, false, false)
-        customWordsFlow.addView(charView, FrameLayout.LayoutParams(-2, -2))
+        customWordsFlow.addView(charView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
     }
 
