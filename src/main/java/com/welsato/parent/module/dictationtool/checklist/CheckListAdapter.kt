@@ -1,6 +1,7 @@
 package com.welsato.parent.module.dictationtool.checklist
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -123,7 +124,7 @@ class CheckListAdapter(
     val pinyin = item.word.pinyin
     chineseWordView.initWordView(wordId, word1, pinyin, contentWidth, false, false)
     // -2 is WRAP_CONTENT for both width and height.
-    vgBase.addView(chineseWordView, FrameLayout.LayoutParams(-2, -2))
+    vgBase.addView(chineseWordView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
   }
 
   private fun addWordItemView(vgBase: FrameLayout, item: WordWrap) {
@@ -133,7 +134,7 @@ class CheckListAdapter(
     val word = item.word.word
     val pinyin = item.word.pinyin
     chineseCharView.bindCharacter(wordId, word, pinyin, false, false)
-    vgBase.addView(chineseCharView, FrameLayout.LayoutParams(-2, -2))
+    vgBase.addView(chineseCharView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
   }
 
   private fun renderEnglishWord(holder: BaseViewHolder, item: WordWrap) {
