@@ -44,7 +44,7 @@ class SequenceGuide private constructor(private val builder: Builder) {
         }
         val guide = builder.guides[index]
         layer.removeAllViews()
-        layer.addView(Mask(layer.context, guide.highlight), FrameLayout.LayoutParams(-1, -1))
+        layer.addView(Mask(layer.context, guide.highlight), FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         (guide.content.view.parent as? ViewGroup)?.removeView(guide.content.view)
         layer.addView(guide.content.view, guide.content.layoutParams)
         layer.setOnClickListener {
