@@ -186,7 +186,7 @@ public class LoadManager {
             if (statusClass != this.lastLoadStatus) {
                 // Both values are MATCH_PARENT, so the shown view fills the layout. Restored
                 // content also gets these params.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 this.mLoadLayout.removeAllViews();
                 this.mLoadLayout.addView(view, layoutParams);
                 this.lastLoadStatus = statusClass;
