@@ -32,7 +32,7 @@ class ChoiceItemBottomDialog private constructor(context: Context) :
             delegate.setCornerRadius_TR(radius)
         }
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from the rows.
-        setContentView(rootView, ViewGroup.LayoutParams(-1, -2))
+        setContentView(rootView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         gravity(Gravity.BOTTOM)
         background(ColorDrawable(Color.TRANSPARENT))
         cancelable(true)
