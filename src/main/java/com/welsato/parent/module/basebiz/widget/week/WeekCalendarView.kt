@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.collection.ArrayMap
 import androidx.core.util.forEach
@@ -96,9 +97,9 @@ class WeekCalendarView @JvmOverloads constructor(context: Context, attributeSet:
 
     init {
         orientation = VERTICAL
-        addView(headerView, LayoutParams(-1, config.headerHeight))
+        addView(headerView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, config.headerHeight))
         pager.attach(this)
-        addView(pager, LayoutParams(-1, config.pagerHeight))
+        addView(pager, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, config.pagerHeight))
 
         // Touches on the header go to the pager, so swiping the header also changes weeks.
         headerView.setOnTouchListener(object : View.OnTouchListener {
