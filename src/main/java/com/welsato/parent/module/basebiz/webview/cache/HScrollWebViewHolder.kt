@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
 import com.welsato.common.base.NCAppContext
@@ -358,7 +359,7 @@ class HScrollWebViewHolder @JvmOverloads constructor(
             view.setBackgroundColor(getColor(com.welsato.android.h.parent.R.color.red))
             // -1 is MATCH_PARENT; the line is 2 px high and added before any WebView, so it stays
             // last.
-            container.addView(view, LayoutParams(-1, 2))
+            container.addView(view, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2))
         }
     }
 }
