@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
@@ -222,7 +223,7 @@ class NewItemSearchCardView @JvmOverloads constructor(
   private fun attachPresenterView() {
     presenter?.getTopView()?.let { topView ->
       val lp = (topView.layoutParams as? MarginLayoutParams)
-        ?: FrameLayout.LayoutParams(-1, -1)
+        ?: FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
       // The offset is added to the top view's own margin rather than replacing it.
       lp.topMargin = lp.topMargin + NCAppContext.getAppContext().resources.getDimensionPixelSize(R.dimen.tb)
       addView(topView, lp)
