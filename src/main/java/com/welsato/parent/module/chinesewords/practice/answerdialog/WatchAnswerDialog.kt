@@ -3,6 +3,7 @@ package com.welsato.parent.module.chinesewords.practice.answerdialog
 import android.app.Activity
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -226,7 +227,7 @@ class WatchAnswerDialog(
 
                 adapter.addHeaderView(View(activity).apply {
                     // An 8 dp spacer as the list header. -1 is MATCH_PARENT width.
-                    layoutParams = LinearLayout.LayoutParams(-1, dp2px(8F))
+                    layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp2px(8F))
                 })
 
                 this.adapter = adapter
