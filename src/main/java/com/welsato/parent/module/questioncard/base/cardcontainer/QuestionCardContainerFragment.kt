@@ -202,7 +202,7 @@ class QuestionCardContainerFragment<ITEM : Any> : HBottomSheetDialogFragment(), 
         // layout params it fills the parent. The root view must be a FrameLayout.
         presenter?.getLayerView()?.let { layer ->
             (view as FrameLayout).addView(
-                layer, (layer.layoutParams as? ViewGroup.MarginLayoutParams ?: FrameLayout.LayoutParams(-1, -1)).apply {
+                layer, (layer.layoutParams as? ViewGroup.MarginLayoutParams ?: FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).apply {
                     topMargin += NCAppContext.getAppContext().resources.getDimensionPixelSize(R.dimen.questioncard_card_dialog_top_icon_height) // 头部的 icon 视图高度
                 }
             )
