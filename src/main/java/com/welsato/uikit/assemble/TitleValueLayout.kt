@@ -97,8 +97,8 @@ class TitleValueLayout : WrapLayout {
                 }
                 // title font family
                 if (it.hasValue(R.styleable.TitleValueLayout_tvl_l_title_font)) {
-                    // Style 0 is normal. A null typeface leaves the current one in place.
-                    val typeface = Typeface.create(it.getString(R.styleable.TitleValueLayout_tvl_l_title_font), 0)
+                    // A null typeface leaves the current one in place.
+                    val typeface = Typeface.create(it.getString(R.styleable.TitleValueLayout_tvl_l_title_font), Typeface.NORMAL)
                     if (typeface != null) {
                         this.titleTextView.typeface = typeface
                     }
@@ -118,7 +118,7 @@ class TitleValueLayout : WrapLayout {
                 this.valueTextView.setTextColor(this.titleTextView.textColors)
                 // value font family
                 if (it.hasValue(R.styleable.TitleValueLayout_tvl_o_value_font)) {
-                    val typeface2 = Typeface.create(it.getString(R.styleable.TitleValueLayout_tvl_o_value_font), 0)
+                    val typeface2 = Typeface.create(it.getString(R.styleable.TitleValueLayout_tvl_o_value_font), Typeface.NORMAL)
                     if (typeface2 != null) {
                         this.valueTextView.typeface = typeface2
                     }
