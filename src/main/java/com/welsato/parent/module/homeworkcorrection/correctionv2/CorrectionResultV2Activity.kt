@@ -3,8 +3,10 @@ package com.welsato.parent.module.homeworkcorrection.correctionv2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Typeface
 import android.os.SystemClock
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
@@ -807,8 +809,8 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultPresent
         // count "12" found at index 5 gives a span from 5 to 7.
         val start = remindContent.indexOf(count)
         val end = count.length + start
-        spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.ap)), start, end, 17)
-        spannableString.setSpan(StyleSpan(1), start, end, 17)
+        spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.ap)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         return spannableString
     }
 
