@@ -6,6 +6,7 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.PointF
 import android.net.Uri
 import android.os.Build
@@ -88,7 +89,7 @@ class ImagePreviewActivity : BaseParentActivity() {
         )
         super.onCreate(savedInstanceState)
         if (Build.VERSION.SDK_INT != 26) {
-            requestedOrientation = 1 // ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         ActivityAgent.onTrace(
             "com.welsato.parent.module.im.ui.msglist.preview.ImagePreviewActivity",
