@@ -1,6 +1,7 @@
 package com.bytedance.photosearch.markboard.widget
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.CornerPathEffect
 import android.graphics.Path
 import android.graphics.PointF
@@ -43,7 +44,7 @@ class MaskEraseWidget(
         // A fully transparent source with SRC_IN gives zero alpha on every pixel the path covers,
         // cutting the shape out of the destination.
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-        paint.color = 0
+        paint.color = Color.TRANSPARENT
         val radius = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             corner.toFloat(),
