@@ -2,6 +2,7 @@ package com.welsato.parent.module.dictationtool.searchwords
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 
 import com.welsato.android.h.parent.R
@@ -74,7 +75,7 @@ class SearchWordsActivity : BaseParentActivity() {
     override fun initViews() {
         super.initViews()
         toolbar?.run {
-            this.setBackgroundColor(0)
+            this.setBackgroundColor(Color.TRANSPARENT)
             activateNavigationBack(this@SearchWordsActivity)
             // The toolbar back button goes through confirmExit, the same as the system back key.
             activateNavigationBack { confirmExit() }
