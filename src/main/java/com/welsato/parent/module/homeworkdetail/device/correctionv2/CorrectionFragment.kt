@@ -2,6 +2,7 @@ package com.welsato.parent.module.homeworkdetail.device.correctionv2
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.PointF
 import android.graphics.Rect
@@ -206,7 +207,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         requireView().findViewById<DrawingBoard>(R.id.draw_board).enableEdit(true)
         requireView().findViewById<DrawingBoard>(R.id.draw_board).setMinFrameSpace(30)
         // A background of 0 is fully transparent, so the photo under the board stays visible.
-        requireView().findViewById<DrawingBoard>(R.id.draw_board).setBackgroundColor(0)
+        requireView().findViewById<DrawingBoard>(R.id.draw_board).setBackgroundColor(Color.TRANSPARENT)
         setDrawBoardLineStyle()
         // Mode 2 clears any selection and hides the drawing board and both sticker panels. The
         // capture predicate passed above is also false in this mode.
