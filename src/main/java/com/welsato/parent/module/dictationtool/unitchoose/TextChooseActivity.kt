@@ -257,11 +257,11 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
         }
     }
 
-    override fun showLoading4() {
+    override fun showSaveFailed() {
         showToast(getString(R.string.dictationtool_save_userstatus_failed))
     }
 
-    override fun hideLoading3() {
+    override fun onUserStatusSaved() {
         // A successful save means the book or user status changed. The old selection no longer
         // applies, so it is cleared and the stored book is reloaded.
         bookChooseDialog?.dismiss()

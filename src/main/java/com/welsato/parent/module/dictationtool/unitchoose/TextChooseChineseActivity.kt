@@ -550,14 +550,14 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem, UnitChooseView, Tex
         DictationToolPreferences.hasShowCustomBottomCNGuide = true
     }
 
-    public override fun showLoading4() {
+    public override fun showSaveFailed() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 16778).isSupported) {
             return
         }
         showToast(getString(R.string.dictationtool_save_userstatus_failed))
     }
 
-    public override fun hideLoading3() {
+    public override fun onUserStatusSaved() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 16779).isSupported) {
             return
         }

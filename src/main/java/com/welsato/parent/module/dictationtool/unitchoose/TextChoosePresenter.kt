@@ -222,13 +222,13 @@ class TextChoosePresenter
                             // Local state changes only after the server has accepted the save.
                             BookChooseStatusHolder.getBookChooseStatus().currentSubject = newUserStatus.subject
                             BookChooseStatusHolder.getBookChooseStatus().saveUserStatus(newUserStatus)
-                            view.hideLoading3()
+                            view.onUserStatusSaved()
                             HLogger.tag(logTag).i { "TextChooseActivityPresenter saveUserStatus onNext " }
                         }
 
                         override fun onError(msg: String, throwable: Throwable) {
                             HLogger.tag(logTag).e(throwable) { "TextChooseActivityPresenter saveUserStatus save userStatus Error $msg" }
-                            view.showLoading4()
+                            view.showSaveFailed()
                         }
                     })
         }

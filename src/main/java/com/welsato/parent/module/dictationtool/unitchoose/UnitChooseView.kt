@@ -8,9 +8,9 @@ import com.welsato.parent.module.basebiz.base.activity.pager.PagingView
 interface UnitChooseView : PagingView<UnitItem> {
     fun showPage(page: Int)
 
-    fun showLoading4()
+    fun showSaveFailed()
 
-    fun hideLoading3()
+    fun onUserStatusSaved()
 
     fun showEmpty()
 
