@@ -220,7 +220,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
         super.onStop()
         // This runs on every stop, with optionsChanged set to true, whether or not the user
         // changed anything.
-        presenter.saveUserStatus2(
+        presenter.saveUserStatus(
             BookChooseStatusHolder.getBookChooseStatus().getUserStatus(),
             isSilent = true
         )
@@ -340,7 +340,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
             HLogger.tag("module-dictationtool").i { "TextChooseActivity onBookChanged " }
             return
         }
-        presenter.saveUserStatus2(userStatus)
+        presenter.saveUserStatus(userStatus)
     }
 
     private fun openSettings() {

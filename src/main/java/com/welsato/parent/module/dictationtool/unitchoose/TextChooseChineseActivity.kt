@@ -541,7 +541,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem, UnitChooseView, Tex
         super.onStop()
         // Every stop persists the current book choice. onSaveUserStatusSucceeded then reloads the
         // book, and onSaveUserStatusFailed shows a toast.
-        textChoosePresenter.saveUserStatus2(BookChooseStatusHolder.bookChooseStatus.getUserStatus(), true)
+        textChoosePresenter.saveUserStatus(BookChooseStatusHolder.bookChooseStatus.getUserStatus(), true)
         val mCustomWordsContainer: LinearLayout =
             findViewById<LinearLayout>(R.id.ll_custom_cn_word_container)
         // The custom-word guide is hidden and marked shown on the first stop. From then on
@@ -750,7 +750,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem, UnitChooseView, Tex
             return
         }
         // 保存用户选择的版本信息
-        textChoosePresenter.saveUserStatus2(status)
+        textChoosePresenter.saveUserStatus(status)
     }
 
     private fun openDictSetting() {

@@ -197,7 +197,7 @@ class TextChoosePresenter
         }
     }
 
-    fun saveUserStatus2(newUserStatus: UserStatus, isSilent: Boolean = false) {
+    fun saveUserStatus(newUserStatus: UserStatus, isSilent: Boolean = false) {
         val req = PB_Dictation.SaveUserStatusReq()
         req.subject = newUserStatus.subject
         req.grade = newUserStatus.grade
