@@ -119,11 +119,11 @@ class SearchWordsActivity : BaseParentActivity() {
     // Leaving with a changed word list asks for confirmation first
     fun confirmExit(){
         if (isWordListChanged()) {
-            searchFragment.showLoading3()
+            searchFragment.showSearching()
             showAlertDialog()
         } else {
             trackCenter.logCustomizationFinish("no_customization", initialWordCount, customWords.size)
-            searchFragment.showLoading3()
+            searchFragment.showSearching()
             // super skips the override above, so the exit happens without asking.
             super.onBackPressed()
         }

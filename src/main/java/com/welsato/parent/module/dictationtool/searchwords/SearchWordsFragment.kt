@@ -139,7 +139,7 @@ class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPr
         }
     }
 
-    override fun showLoading3() {
+    override fun showSearching() {
         llSearchResultState.visibility = View.GONE
         customWordsFlow.visibility = View.GONE
         btnSaveWords.visibility = View.GONE

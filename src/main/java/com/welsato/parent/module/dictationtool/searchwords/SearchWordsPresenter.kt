@@ -16,7 +16,7 @@ class SearchWordsPresenter :BaseParentPresenter<SearchWordsView>(){
         customwordsSearchReq.textId = textId
         customwordsSearchReq.word = word
         // Loading is shown before the request is sent.
-        view.showLoading3()
+        view.showSearching()
         bindObservableLifeCycle(DictationApi.searchZHWords(customwordsSearchReq).ioMain()).subscribe(object :HObserver<PBQueryTool.SearchZHWordsResp>(){
             override fun onNext(resp: PBQueryTool.SearchZHWordsResp) {
                 // Only error code 0 counts as success. A missing baseResp or error fails this

@@ -5,7 +5,7 @@ import com.welsato.h.tool.proto.PBQueryTool
 import com.welsato.parent.module.basebiz.base.view.BaseParentView
 
 interface SearchWordsView:BaseParentView {
-    fun showLoading3()
+    fun showSearching()
     /**
      * The result callbacks take nullable arguments, so implementations must handle null.
      */
