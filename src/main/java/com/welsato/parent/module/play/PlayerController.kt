@@ -221,7 +221,7 @@ class PlayerController : PlayControl, AudioPlayListener {
     override fun onPlayError() {
 
         PlayLog.debug(logTag, "Player:" + this + " " + "onPlayError ")
-        playListener?.onStop3()
+        playListener?.onPlayFailed()
     }
 
     override fun onCompletion() {
@@ -234,7 +234,7 @@ class PlayerController : PlayControl, AudioPlayListener {
 
         // Rebuilds the packet so that the next play() restarts it from its first task.
         currentPacket = createPacketPlayer("executePlayOnError")
-        playListener?.onStop3()
+        playListener?.onPlayFailed()
     }
 
 }

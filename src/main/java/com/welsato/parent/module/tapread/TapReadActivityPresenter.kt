@@ -69,7 +69,7 @@ class TapReadActivityPresenter(
                     HLogger.tag("module-tapread").d { "TapReadActivityPresenter onPlayPause isPlaying:$playing" }
                 }
 
-                override fun onStop3() {
+                override fun onPlayFailed() {
                     playing = false
                     view.refreshPage()
                     view.showToast(NCAppContext.getAppContext().resources.getString(R.string.tapread_play_error))

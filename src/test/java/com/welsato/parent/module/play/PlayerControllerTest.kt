@@ -20,7 +20,7 @@ class PlayerControllerTest {
             override fun onLoading(loading: Boolean) { events.add("resume $loading") }
             override fun onPlayStart() { events.add("pause") }
             override fun onPlayComplete() { events.add("stop") }
-            override fun onStop3() { events.add("error") }
+            override fun onPlayFailed() { events.add("error") }
             override fun onPlayError(errorCode: Int) { events.add("complete $errorCode") }
         })
         player.setPlayPackageList(

@@ -105,7 +105,7 @@ class PracticeAudioController(private val activity: Activity) {
             override fun onPlayStart() {
             }
 
-            override fun onStop3() {
+            override fun onPlayFailed() {
             }
 
             override fun onPlayError(errorCode: Int) {

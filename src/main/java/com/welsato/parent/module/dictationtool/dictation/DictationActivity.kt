@@ -587,7 +587,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         findViewById<PlayProgressBar>(R.id.ppb_play).togglePlay()
 
         HLogger.tag("module-dictationtool").i { "DictationActivity onPlayResume isRealPlay:$isRealPlay" }
-        // Time spent stopped by a playback error, started in onStop3, is added to the auto-pause
+        // Time spent stopped by a playback error, started in onPlayFailed, is added to the auto-pause
         // base on the first resume afterwards.
         if (dictationTracker.isPaused) {
             val duration = TimeTracker.endTrack("other_pause_duration")
@@ -608,7 +608,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         HLogger.tag("module-dictationtool").i { "DictationActivity onPlayStop" }
     }
 
-    override fun onStop3() {
+    override fun onPlayFailed() {
         isPlaying = false
         dictationTracker.isPaused = true
         findViewById<PlayProgressBar>(R.id.ppb_play).pause()

@@ -35,5 +35,5 @@ interface PlayerListener {
     /**
      * Has no default body, so every implementer must override it as well.
      */
-    fun onStop3()
+    fun onPlayFailed()
 }

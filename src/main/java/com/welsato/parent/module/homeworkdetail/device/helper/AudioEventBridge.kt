@@ -35,7 +35,7 @@ class AudioEventBridge(private val webView: WebView, private val remote: String)
         JsbridgeEventHelper.sendEvent("audio.event", json, webView)
     }
 
-    override fun onStop3() {
+    override fun onPlayFailed() {
         val json = JSONObject()
         json.put("url", remote)
         json.put("event", "error")
