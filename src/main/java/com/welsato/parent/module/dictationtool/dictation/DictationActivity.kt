@@ -329,24 +329,24 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         presenter.startDictation()
     }
 
-    override fun onAudioReady() {
+    override fun onEnModeSelected() {
         // Each mode switch pauses, reapplies the play list at the current page, resets the
         // progress bar, and resumes only if it was playing.
         prepareModeSwitch()
         dictationTracker.reportModeChange("english")
     }
 
-    override fun onWordStart() {
+    override fun onZhModeSelected() {
         prepareModeSwitch()
         dictationTracker.reportModeChange("chinese")
     }
 
-    override fun onWordEnd() {
+    override fun onEnZhModeSelected() {
         prepareModeSwitch()
         dictationTracker.reportModeChange("both")
     }
 
-    override fun onPlayStart2() {
+    override fun onShowSpellSelected() {
         findViewById<RadioButton>(R.id.rb_show_spell).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         findViewById<RadioButton>(R.id.rb_not_show_spell).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
         fragments.forEach {
@@ -355,7 +355,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         dictationTracker.reportModeChange("pinyin_show")
     }
 
-    override fun onPlayEnd() {
+    override fun onHideSpellSelected() {
         findViewById<RadioButton>(R.id.rb_show_spell).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
         findViewById<RadioButton>(R.id.rb_not_show_spell).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         fragments.forEach {

@@ -65,24 +65,24 @@ class DictationSettingsListener(
         when (checkedId) {
             R.id.rb_play_en -> {
                 DictationToolPreferences.enPlayMode = PlayMode.EN.type
-                playModeAction.onAudioReady()
+                playModeAction.onEnModeSelected()
             }
             R.id.rb_play_zh -> {
                 DictationToolPreferences.enPlayMode = PlayMode.ZH.type
-                playModeAction.onWordStart()
+                playModeAction.onZhModeSelected()
             }
             R.id.rb_play_en_zh -> {
                 DictationToolPreferences.enPlayMode = PlayMode.EN_ZH.type
-                playModeAction.onWordEnd()
+                playModeAction.onEnZhModeSelected()
             }
 
             R.id.rb_show_spell -> {
                 DictationToolPreferences.showZhDictationContent = true
-                playModeAction.onPlayStart2()
+                playModeAction.onShowSpellSelected()
             }
             R.id.rb_not_show_spell -> {
                 DictationToolPreferences.showZhDictationContent = false
-                playModeAction.onPlayEnd()
+                playModeAction.onHideSpellSelected()
             }
         }
     }

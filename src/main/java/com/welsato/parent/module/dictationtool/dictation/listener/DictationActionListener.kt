@@ -1,12 +1,12 @@
 package com.welsato.parent.module.dictationtool.dictation.listener
 
 /**
- * Callbacks for word and playback start and end events, plus audio readiness.
+ * Callbacks for the play mode and spelling choices made in the dictation settings.
  */
 interface DictationActionListener {
-    fun onWordStart()
-    fun onPlayStart2()
-    fun onAudioReady()
-    fun onPlayEnd()
-    fun onWordEnd()
+    fun onZhModeSelected()
+    fun onShowSpellSelected()
+    fun onEnModeSelected()
+    fun onHideSpellSelected()
+    fun onEnZhModeSelected()
 }
