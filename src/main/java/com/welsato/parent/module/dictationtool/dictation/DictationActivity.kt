@@ -459,11 +459,11 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         }
     }
 
-    override fun showLoading2() {
+    override fun onRinging() {
         pauseOnOther()
     }
 
-    override fun hideLoading2() {
+    override fun showSettingGuide() {
         feedbackController.showSettingGuide()
         pauseForOverlay()
         dictationTracker.reportGuideWindowShow()
@@ -503,7 +503,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
      * Rebuilds from the first word. lastSelectPosition is reset so the next swipe direction is
      * measured from page 0.
      */
-    override fun onRetry2() {
+    override fun onDictationRestarted() {
         val words = presenter.selectWords
         presenter.fillFragments(fragments, words)
         setupViewPager()

@@ -104,7 +104,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
                 HLogger.tag(logTag).d {
                     "DictationPresenter subscribeRTCRingRing 收到响铃通知"
                 }
-                getView().showLoading2()
+                getView().onRinging()
             }, Consumer {
                 HLogger.tag(logTag).e(it) { "DictationPresenter subscribeRTCRingRing" }
             })
@@ -271,7 +271,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
         selectWords.addAll(words)
         playItems.clear()
         playItems.addAll(playItems2)
-        getView().onRetry2()
+        getView().onDictationRestarted()
     }
 
     private fun downloadAudios(playItems: List<PlayUrlModel>) {
@@ -392,7 +392,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
         // The prompt fires only on exactly the fourth complete listen. The persisted flag then
         // blocks it for every later session.
         if (repeatCount == 4) {
-            getView().hideLoading2()
+            getView().showSettingGuide()
             DictationToolPreferences.showSettingGuideDialog = true
             return true
         } else {

@@ -7,9 +7,9 @@ import com.welsato.parent.module.basebiz.base.view.BaseParentView
  */
 interface DictationView : BaseParentView {
     fun showWordId(wordId: Long)
-    fun showLoading2()
-    fun hideLoading2()
+    fun onRinging()
+    fun showSettingGuide()
     fun showError()
     fun showEmpty()
-    fun onRetry2()
+    fun onDictationRestarted()
 }
