@@ -397,7 +397,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         resumeForOverlay()
     }
 
-    override fun onStart3() {
+    override fun onDialogDismissed() {
         HLogger.tag("module-dictationtool").d { "DictationActivity onDialogDismiss " }
         resumeForOverlay()
     }

@@ -70,12 +70,12 @@ class DictationFeedbackController(
         }
         feedbackSheet?.show()
         dictationAction.showTitle("feedback")
-        // The listener is set again on every show. It resumes through onStart3 only when "other"
+        // The listener is set again on every show. It resumes through onDialogDismissed only when "other"
         // was not chosen, because the input dialog's own dismiss listener resumes in that case, so
-        // onStart3 is not called twice.
+        // onDialogDismissed is not called twice.
         feedbackSheet?.setOnDismissListener {
             if (!otherOptionSelected) {
-                dictationAction.onStart3()
+                dictationAction.onDialogDismissed()
             }
         }
     }
@@ -105,7 +105,7 @@ class DictationFeedbackController(
             HExecutors.main().postAtTime({ UIUtils.showSoftInput(activity, it) }, this, softInputDelay + SystemClock.uptimeMillis())
         }
         feedbackInputDialog?.setOnDismissListener {
-            dictationAction.onStart3()
+            dictationAction.onDialogDismissed()
             feedbackEditText?.let { et -> UIUtils.hideSoftInput(activity, et) }
         }
     }
@@ -258,7 +258,7 @@ class DictationFeedbackController(
                         // Resumes unless the dismiss came from action 1, which has already moved
                         // on through onNext.
                         if (alert.dismissAction() != 1) {
-                            dictationAction.onStart3()
+                            dictationAction.onDialogDismissed()
                         }
                     }
                 }

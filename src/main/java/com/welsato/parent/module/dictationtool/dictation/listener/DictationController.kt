@@ -11,7 +11,7 @@ interface DictationController: DictationBaseView {
 
     fun showIndex(index: Int)
 
-    fun onStart3()
+    fun onDialogDismissed()
 
     fun onNext()
 
