@@ -66,9 +66,9 @@ class AudioPlayController {
             val mgrBinder = service as AudioPlayService.LocalBinder
             controller.playService = mgrBinder.getService()
             controller.connected = true
-            // playService and connected are set first, so whatever execute2 runs already sees the
+            // playService and connected are set first, so whatever execute runs already sees the
             // bound service.
-            controller.playQueue.execute2()
+            controller.playQueue.execute()
         }
 
         override fun onServiceDisconnected(name: ComponentName) {

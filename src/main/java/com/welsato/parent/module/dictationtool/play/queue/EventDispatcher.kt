@@ -8,7 +8,7 @@ import com.welsato.common.thread.HExecutors
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * tag, eventQueue and handler must be set before postEvent or execute2, or reading them throws.
+ * tag, eventQueue and handler must be set before postEvent or execute, or reading them throws.
  */
 class EventDispatcher {
     lateinit var tag: String
@@ -35,7 +35,7 @@ class EventDispatcher {
      * Call once: each call starts another loop that takes from the same queue, and events then
      * split between loops.
      */
-    fun execute2() {
+    fun execute() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 16512).isSupported) {
             return
         }
