@@ -215,7 +215,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
                         return
                     }
                     val dictationId = responseObject.dictationId
-                    val words = buildWordWrapList2(dictationId, texts)
+                    val words = buildSavedWordWrapList(dictationId, texts)
                     initWords.clear()
                     initWords.addAll(words)
                     val selectWordList = handleWordDictation(words)
@@ -523,7 +523,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
             })
     }
 
-    private fun buildWordWrapList2(
+    private fun buildSavedWordWrapList(
         dictationId: Long,
         texts: List<Model_Dictation.Text>
     ): List<WordWrap> {
