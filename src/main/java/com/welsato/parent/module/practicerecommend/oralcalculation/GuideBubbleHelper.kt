@@ -13,7 +13,7 @@ import com.welsato.parent.module.basebiz.widget.NewUserGuideBar
 class GuideBubbleHelper(context: Context) {
 
     /**
-     * Must be bound before the first show4. The bubble is built once from it, so rebinding later
+     * Must be bound before the first show. The bubble is built once from it, so rebinding later
      * does not move an existing bubble.
      */
     lateinit var anchorView: View
@@ -38,24 +38,24 @@ class GuideBubbleHelper(context: Context) {
         anchorView = view
     }
 
-    fun show4() {
+    fun show() {
         if (!guideShown) {
             guideShown = true
-            getFirstGuideBubble4().show()
+            getFirstGuideBubble().show()
         }
     }
 
     /**
      * Does nothing unless the bubble is showing, so no bubble is built just to hide it.
      */
-    fun hide4() {
+    fun hide() {
         if (guideShown) {
-            getFirstGuideBubble4().hide()
+            getFirstGuideBubble().hide()
             guideShown = false
         }
     }
 
-    private fun getFirstGuideBubble4(): NewUserGuideBar {
+    private fun getFirstGuideBubble(): NewUserGuideBar {
         return firstGuideBubbleLazy.value
     }
 }

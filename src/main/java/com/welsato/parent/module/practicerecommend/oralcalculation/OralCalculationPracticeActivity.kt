@@ -969,7 +969,7 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
             UserGuideSp.ifShowKeyboardExchange = true
         }
         hideHandwriting()
-        exchangeGuideTip?.hide4()
+        exchangeGuideTip?.hide()
         clearAnswer()
 
         oralTracker.logTypeModeChange("keyboard", questionNumber, practiceItemId)
@@ -1031,11 +1031,11 @@ class OralCalculationPracticeActivity : BaseMVPParentActivity<OralCalculationVie
         if (!UserGuideSp.ifShowKeyboardExchange) {
             exchangeGuideTip = GuideBubbleHelper(this)
             exchangeGuideTip?.bindAnchor(findViewById<RoundLinearLayout>(R.id.rll_keyboard_exchange))
-            exchangeGuideTip?.show4()
+            exchangeGuideTip?.show()
             // The bubble hides itself after 3 s and marks the guide as seen. onExchangeClicked
             // marks it too.
             HExecutors.main().postDelayed({
-                exchangeGuideTip?.hide4()
+                exchangeGuideTip?.hide()
                 exchangeGuideTip = null
                 UserGuideSp.ifShowKeyboardExchange = true
             }, 3000)
