@@ -97,7 +97,7 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculat
     private fun computeScore() {
         val inflater = LayoutInflater.from(this)
         for (item in localPracticeItems) {
-            addResultItem2(inflater, item)
+            addResultItem(inflater, item)
         }
     }
 
@@ -113,7 +113,7 @@ class NewOralCalculationResultActivity : BasePracticeResultActivity<OralCalculat
         }
     }
 
-    private fun addResultItem2(inflater: LayoutInflater, item: LocalOralPracticeItem) {
+    private fun addResultItem(inflater: LayoutInflater, item: LocalOralPracticeItem) {
         // Items that are neither RIGHT nor WRONG get no card but still count in getTotalCount(),
         // so the list can be shorter than the total.
         val statusResId: Int = when (item.result) {
