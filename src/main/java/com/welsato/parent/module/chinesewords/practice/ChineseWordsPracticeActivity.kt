@@ -269,8 +269,8 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
             R.id.rtv_answer -> {
                 if (questionFragments.isEmpty()) return
 
-                // Prevents a second tap while the answer is shown; enableButtons or enableButtons2
-                // turn it back on.
+                // Prevents a second tap while the answer is shown; enableButtons or
+                // enablePauseAndAnswerButtons turn it back on.
                 rtv_answer.isClickable = false
 
                 val position = vp_questions.currentItem
@@ -730,7 +730,7 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
                     override fun run() {
                         if (isFinishing || isDestroyed) return
                         saveWordResult(true, em, null)
-                        enableButtons2()
+                        enablePauseAndAnswerButtons()
                     }
                 }, 2000)
                 advanceCounters(true)
@@ -741,7 +741,7 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
                 HExecutors.main().postDelayed(object : Runnable {
                     override fun run() {
                         if (isFinishing || isDestroyed) return
-                        enableButtons2()
+                        enablePauseAndAnswerButtons()
                         saveWordResult(true, em, null)
                     }
                 }, 2000)
@@ -753,7 +753,7 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
                 HExecutors.main().postDelayed(object : Runnable {
                     override fun run() {
                         if (isFinishing || isDestroyed) return
-                        enableButtons2()
+                        enablePauseAndAnswerButtons()
                         saveWordResult(true, em, null)
                     }
                 }, 2000)
@@ -764,7 +764,7 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
                 disableButtons()
                 HExecutors.main().postDelayed(object: Runnable{
                     override fun run() {
-                        enableButtons2()
+                        enablePauseAndAnswerButtons()
 
                         val f = (pagerAdapter?.getItem(vp_questions.currentItem) as? ChineseWordsPracticeFragment)
                         // The dialog opens 2000 ms after the answer, by which time the activity
@@ -783,7 +783,7 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
                 disableButtons()
                 HExecutors.main().postDelayed(object : Runnable {
                     override fun run() {
-                        enableButtons2()
+                        enablePauseAndAnswerButtons()
 
                         val f =
                             (pagerAdapter?.getItem(vp_questions.currentItem) as? ChineseWordsPracticeFragment)
@@ -835,7 +835,7 @@ class ChineseWordsPracticeActivity : BaseMVPParentActivity<PracticeView, Chinese
     /**
      * Re-enables both buttons, while enableButtons restores only the answer button.
      */
-    private fun enableButtons2() {
+    private fun enablePauseAndAnswerButtons() {
         iv_pause.isClickable = true
         rtv_answer.isClickable = true
     }
