@@ -62,7 +62,7 @@ class ShareTeachingVideoActivity : BaseParentActivity(), View.OnClickListener {
         }
         super.initViews()
         setSlideable(false)
-        setupToolbar3()
+        setupToolbar()
         val title = findViewById<TextView>(R.id.tv_title)
         title.text = HSettings.pageShareSetting().teachingVideoShareSupportText
         val slogan = findViewById<TextView>(R.id.tv_slogon)
@@ -89,7 +89,7 @@ class ShareTeachingVideoActivity : BaseParentActivity(), View.OnClickListener {
         }
     }
 
-    private fun setupToolbar3() {
+    private fun setupToolbar() {
         if (PatchProxy.proxy(
                 arrayOf(), this, changeQuickRedirect,
                 false,
