@@ -93,14 +93,14 @@ abstract class VideoBaseController {
     open fun onResume() {}
 
     /**
-     * An override that does not call super also skips the pauseVideo call below.
+     * An override that does not call super also skips the playVideo call below.
      */
     open fun onPause() {
         val fix = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 25892)
         if (fix.isSupported) {
             return
         }
-        pauseVideo()
+        playVideo()
     }
 
     open fun onStop() {}
@@ -195,7 +195,7 @@ abstract class VideoBaseController {
         return true
     }
 
-    fun pauseVideo() {
+    fun playVideo() {
         val fix = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 25890)
         if (fix.isSupported) {
             return

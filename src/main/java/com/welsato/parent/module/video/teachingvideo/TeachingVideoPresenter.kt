@@ -129,10 +129,10 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
             iconId = R.drawable.basebiz_toast_success
             msg = (NCAppContext.getAppContext().getString(R.string.video_share_success))
         }
-        // Hiding the overlay and pausing follow the flag, and the video id is recorded last.
+        // Hiding the overlay and playing follow the flag, and the video id is recorded last.
         shareCompleted = true
         getView()?.setVisibility(View.GONE)
-        pauseVideo()
+        playVideo()
         reportShare(videoId)
     }
 
@@ -181,9 +181,9 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
         if (patchProxyResult.isSupported) {
             return
         }
-        // When the overlay is in use, pausing shows it again instead of pausing playback.
+        // When sharing is available, playback starts again; otherwise the overlay shows again.
         if (shareAvailable) {
-            pauseVideo()
+            playVideo()
         } else {
             getView()?.setVisibility(View.VISIBLE)
         }
