@@ -61,7 +61,7 @@ class AudioRecordDialogFragment : BottomSheetFragment() {
                     // Recording proceeds only when checkPermissions reports nothing.
                     if (PermissionUtils.checkPermissions(ctx, permissions)
                             .isEmpty()) {
-                        audioRecorderViewModel.stopRecording()
+                        audioRecorderViewModel.startRecording()
                         onRecordProgress?.onStart()
                     }
                 }

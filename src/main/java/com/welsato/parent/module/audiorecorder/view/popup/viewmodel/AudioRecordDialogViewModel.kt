@@ -18,7 +18,7 @@ class AudioRecordDialogViewModel : ViewModel() {
         finished = true
     }
 
-    fun stopRecording() {
+    fun startRecording() {
         if (finished) return
         val audioFile = getAudioDir()
         getAudioRecorder().setOutputDir(audioFile.absolutePath)
@@ -36,7 +36,7 @@ class AudioRecordDialogViewModel : ViewModel() {
 
     // 生成音频File和duration
     fun prepareAudio(discard: Boolean): Pair<File, Int>? {
-        // Once markFinished has been called, this and stopRecording do nothing.
+        // Once markFinished has been called, this and startRecording do nothing.
         if (finished) return null
 
         val audioFilePath = if (getAudioRecorder().stopRecording()) {
