@@ -66,7 +66,7 @@ class AudioRecordDialogFragment : BottomSheetFragment() {
                     }
                 }
 
-                override fun onRecordEnd(isTimeout: Boolean, keepFile: Boolean) {
+                override fun onRecordEnd(isTimeout: Boolean, cancel: Boolean) {
                     // onFinish can fire more than once; this flag makes the listener receive at
                     // most one result.
                     if (audioRecorderViewModel.getFinished()) return
@@ -77,7 +77,7 @@ class AudioRecordDialogFragment : BottomSheetFragment() {
                     // the dialog stays open.
                     if (PermissionUtils.checkPermissions(ctx, permissions).isNotEmpty()) return
 
-                    val voiceResolution = audioRecorderViewModel.prepareAudio(keepFile)
+                    val voiceResolution = audioRecorderViewModel.prepareAudio(cancel)
                     audioRecorderViewModel.markFinished()
                     onRecordProgress?.onFinish(
                         voiceResolution?.first,
