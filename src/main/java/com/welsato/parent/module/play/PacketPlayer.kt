@@ -162,7 +162,7 @@ class PacketPlayer(val packet: PlayPacket, private val audioPlayManager: AudioPl
             PlayLog.error(logTag, "PacketPlay stop currentTask is null")
         }
 
-        task?.resume(audioPlayManager, this)
+        task?.stop(audioPlayManager, this)
     }
 
     /**

@@ -40,7 +40,7 @@ class DelayedPlayTask(playWaitInterval: Long, playUrl: String = "") :
         waitInterval = remainingWaitTime()
     }
 
-    override fun resume(
+    override fun stop(
         audioPlayManager: AudioPlayManager,
         taskCallback: TaskCallback
     ) {
@@ -79,7 +79,7 @@ class DelayedPlayTask(playWaitInterval: Long, playUrl: String = "") :
     }
 
     /**
-     * Starting wait; pause and resume replace it with the time still remaining.
+     * Starting wait; pause and stop replace it with the time still remaining.
      */
     init {
         waitInterval = playWaitInterval

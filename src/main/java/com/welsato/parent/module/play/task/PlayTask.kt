@@ -25,7 +25,7 @@ abstract class PlayTask(val playUrl: String) {
         taskCallback: TaskCallback
     )
 
-    abstract fun resume(
+    abstract fun stop(
         audioPlayManager: AudioPlayManager,
         taskCallback: TaskCallback
     )

@@ -28,7 +28,7 @@ class SimpleAudioTask(playUrl: String) : PlayTask(playUrl) {
         audioPlayManager.pause()
     }
 
-    override fun resume(
+    override fun stop(
         audioPlayManager: AudioPlayManager,
         taskCallback: TaskCallback
     ) {
