@@ -33,7 +33,7 @@ class PacketPlayer(val packet: PlayPacket, private val audioPlayManager: AudioPl
         // packet start.
         if (!startNotified) {
             startNotified = true
-            playListener?.onProgress(position)
+            playListener?.onPacketStart(position)
             PlayLog.debug(logTag, "PacketPlay onPacketPlayStart callback")
         }
 
@@ -113,7 +113,7 @@ class PacketPlayer(val packet: PlayPacket, private val audioPlayManager: AudioPl
     private fun handleCompletion() {
         PlayLog.debug(logTag, "PacketPlay onPacketPlayCompletion ")
 
-        playListener?.onPlayError(position)
+        playListener?.onPacketComplete(position)
 
         // Without a listener, the packet completion reaches no one, so it is logged as an error.
         if (playListener == null) {
@@ -141,7 +141,7 @@ class PacketPlayer(val packet: PlayPacket, private val audioPlayManager: AudioPl
 
     fun pause() {
         pausePressed = true
-        playListener?.onPlayStart()
+        playListener?.onPacketPause()
 
         val task = packet.currentTask
         if (task == null) {
@@ -155,7 +155,7 @@ class PacketPlayer(val packet: PlayPacket, private val audioPlayManager: AudioPl
     fun stop() {
         isStop = true
         pausePressed = true
-        playListener?.onPlayComplete()
+        playListener?.onPacketStop()
 
         val task = packet.currentTask
         if (task == null) {

@@ -63,7 +63,7 @@ class TapReadActivityPresenter(
             setDictationPlayListener(object : PlayerListener {
                 private var startTime: Long = 0L
                 private var finishLearningStat = false
-                override fun onPlayStart() {
+                override fun onPacketPause() {
                     playing = false
                     view.refreshPage()
                     HLogger.tag("module-tapread").d { "TapReadActivityPresenter onPlayPause isPlaying:$playing" }
@@ -76,7 +76,7 @@ class TapReadActivityPresenter(
                     HLogger.tag("module-tapread").d { "TapReadActivityPresenter onPlayError isPlaying:$playing" }
                 }
 
-                override fun onPlayComplete() {
+                override fun onPacketStop() {
                     playing = false
                     view.refreshPage()
                     HLogger.tag("module-tapread").d { "TapReadActivityPresenter onPlayStop isPlaying:$playing" }
@@ -87,7 +87,7 @@ class TapReadActivityPresenter(
                     view.refreshPage()
                     HLogger.tag("module-tapread").d { "TapReadActivityPresenter onPlayResume isPlaying:$playing" }
                     // Read duration is logged at most once per paragraph start, and only when the
-                    // flag is true; onProgress resets both the flag and startTime.
+                    // flag is true; onPacketStart resets both the flag and startTime.
                     if (!b || finishLearningStat) {
                         return
                     }
@@ -96,7 +96,7 @@ class TapReadActivityPresenter(
                     trackCenter.logReadDuration(usedTime)
                 }
 
-                override fun onPlayError(page: Int) {
+                override fun onPacketComplete(page: Int) {
                     playing = false
                     // getParagraphAt returns null for an index outside mLabelItems, so nothing is
                     // shown and playback does not move on.
@@ -119,7 +119,7 @@ class TapReadActivityPresenter(
                     }
                 }
 
-                override fun onProgress(page: Int) {
+                override fun onPacketStart(page: Int) {
                     val item = getParagraphAt(page)
                     onParagraphClicked(item)
                     playing = true

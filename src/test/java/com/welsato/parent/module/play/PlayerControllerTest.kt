@@ -16,12 +16,12 @@ class PlayerControllerTest {
         val events = ArrayList<String>()
         val player = PlayerRegistry.getPlayer("player_test")
         player.setDictationPlayListener(object : PlayerListener {
-            override fun onProgress(progress: Int) { events.add("start $progress") }
+            override fun onPacketStart(position: Int) { events.add("start $position") }
             override fun onLoading(loading: Boolean) { events.add("resume $loading") }
-            override fun onPlayStart() { events.add("pause") }
-            override fun onPlayComplete() { events.add("stop") }
+            override fun onPacketPause() { events.add("pause") }
+            override fun onPacketStop() { events.add("stop") }
             override fun onPlayFailed() { events.add("error") }
-            override fun onPlayError(errorCode: Int) { events.add("complete $errorCode") }
+            override fun onPacketComplete(position: Int) { events.add("complete $position") }
         })
         player.setPlayPackageList(
             MultiPlaylistBuilder.FACTORY.create().setUrls(listOf("https://h.example/a.mp3", "https://h.example/b.mp3")).build()

@@ -102,22 +102,22 @@ class PracticeAudioController(private val activity: Activity) {
         val player = PlayerRegistry.getPlayer("practice_bg_player")
         player.stop()
         player.setDictationPlayListener(object : PlayerListener {
-            override fun onPlayStart() {
+            override fun onPacketPause() {
             }
 
             override fun onPlayFailed() {
             }
 
-            override fun onPlayError(errorCode: Int) {
+            override fun onPacketComplete(position: Int) {
             }
 
             override fun onLoading(loading: Boolean) {
             }
 
-            override fun onProgress(progress: Int) {
+            override fun onPacketStart(position: Int) {
             }
 
-            override fun onPlayComplete() {
+            override fun onPacketStop() {
             }
         })
         // The playlist holds the single background file with a repeat count of 100.

@@ -560,7 +560,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         return isShowAnswer
     }
     
-    override fun onProgress(position: Int) {
+    override fun onPacketStart(position: Int) {
         isPlaying = true
         HLogger.tag("module-dictationtool").i { "DictationActivity onPlayStart position:$position" }
         findViewById<PlayProgressBar>(R.id.ppb_play).setPlaySetting(presenter.buildPlayConfig())
@@ -596,13 +596,13 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         }
     }
 
-    override fun onPlayStart() {
+    override fun onPacketPause() {
         isPlaying = false
         findViewById<PlayProgressBar>(R.id.ppb_play).pause()
         HLogger.tag("module-dictationtool").i { "DictationActivity onPlayPause" }
     }
 
-    override fun onPlayComplete() {
+    override fun onPacketStop() {
         isPlaying = false
         findViewById<PlayProgressBar>(R.id.ppb_play).pause()
         HLogger.tag("module-dictationtool").i { "DictationActivity onPlayStop" }
@@ -623,7 +623,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
      * Advancing with isClick true means that finishing the last word opens the check list instead
      * of trying to slide past the end.
      */
-    override fun onPlayError(position: Int) {
+    override fun onPacketComplete(position: Int) {
         isPlaying = false
         HLogger.tag("module-dictationtool").i { "DictationActivity onCompletion" }
         updatePlayButton()

@@ -5,9 +5,9 @@ package com.welsato.parent.module.play.callback
  */
 interface PlayerListener {
     /**
-     * 资源开始播放的回调
+     * 播放暂停的回调
      */
-    fun onPlayStart()
+    fun onPacketPause()
 
     /**
      * 播放器加载中的回调
@@ -16,21 +16,21 @@ interface PlayerListener {
     fun onLoading(loading: Boolean)
 
     /**
-     * 播放器的进度回调
-     * @param progress 进度
+     * 资源开始播放的回调
+     * @param position 播放列表中的位置
      */
-    fun onProgress(progress: Int)
+    fun onPacketStart(position: Int)
+
+    /**
+     * 播放停止的回调
+     */
+    fun onPacketStop()
 
     /**
      * 播放结束的回调
+     * @param position 播放列表中的位置
      */
-    fun onPlayComplete()
-
-    /**
-     * 播放过程中异常的回调
-     * @param errorCode 错误码
-     */
-    fun onPlayError(errorCode: Int)
+    fun onPacketComplete(position: Int)
 
     /**
      * Has no default body, so every implementer must override it as well.

@@ -12,11 +12,11 @@ import org.json.JSONObject
 class AudioEventBridge(private val webView: WebView, private val remote: String) :
     PlayerListener {
 
-    override fun onPlayStart() {
+    override fun onPacketPause() {
 
     }
 
-    override fun onPlayComplete() {
+    override fun onPacketStop() {
         val json = JSONObject()
         json.put("url", remote)
         json.put("event", "stop")
@@ -24,10 +24,10 @@ class AudioEventBridge(private val webView: WebView, private val remote: String)
     }
 
     /**
-     * A play error is reported as "stop" with code 1, while onPlayFailed reports "error" with a
-     * message.
+     * A finished packet is reported as "stop" with code 1, while onPlayFailed reports "error" with
+     * a message.
      */
-    override fun onPlayError(errorCode: Int) {
+    override fun onPacketComplete(position: Int) {
         val json = JSONObject()
         json.put("code", 1)
         json.put("url", remote)
@@ -44,9 +44,9 @@ class AudioEventBridge(private val webView: WebView, private val remote: String)
     }
 
     /**
-     * Every progress tick sends a "play" event.
+     * Every packet start sends a "play" event.
      */
-    override fun onProgress(progress: Int) {
+    override fun onPacketStart(position: Int) {
         val json = JSONObject()
         json.put("url", remote)
         json.put("event", "play")
