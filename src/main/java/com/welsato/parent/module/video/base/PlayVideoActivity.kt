@@ -228,15 +228,15 @@ class PlayVideoActivity : BaseParentActivity(), View.OnClickListener, ActivityMa
     }
 
     override fun onPlay() {
-        controller?.onVideoPause()
+        controller?.onPlayClicked()
     }
 
     override fun onPauseClick() {
-        controller?.onResume()
+        controller?.onPauseClicked()
     }
 
     override fun onReplay() {
-        controller?.onStop()
+        controller?.onReplayClicked()
     }
 
     fun playVideo() {

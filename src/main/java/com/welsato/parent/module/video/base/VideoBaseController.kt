@@ -90,7 +90,7 @@ abstract class VideoBaseController {
      */
     abstract fun onCreateView(context: Context): View?
 
-    open fun onResume() {}
+    open fun onPauseClicked() {}
 
     /**
      * An override that does not call super also skips the playVideo call below.
@@ -103,7 +103,7 @@ abstract class VideoBaseController {
         playVideo()
     }
 
-    open fun onStop() {}
+    open fun onReplayClicked() {}
 
     open fun onDestroy() {}
 
@@ -120,9 +120,9 @@ abstract class VideoBaseController {
     open fun onVideoReady() {}
 
     /**
-     * 暂停
+     * 点击播放
      */
-    open fun onVideoPause() {}
+    open fun onPlayClicked() {}
 
     /**
      * 停止播放

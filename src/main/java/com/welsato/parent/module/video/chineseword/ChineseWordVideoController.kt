@@ -75,30 +75,30 @@ class ChineseWordVideoController: VideoBaseController() {
         timer.stop()
     }
 
-    override fun onStop() {
+    override fun onReplayClicked() {
         val fix = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect33, false, 25947)
         if (fix.isSupported) {
             return
         }
-        super.onStop()
+        super.onReplayClicked()
         timer.resume()
     }
 
-    override fun onResume() {
+    override fun onPauseClicked() {
         val fix = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect33, false, 25955)
         if (fix.isSupported) {
             return
         }
-        super.onResume()
+        super.onPauseClicked()
         timer.stop()
     }
 
-    override fun onVideoPause() {
+    override fun onPlayClicked() {
         val fix = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect33, false, 25951)
         if (fix.isSupported) {
             return
         }
-        super.onVideoPause()
+        super.onPlayClicked()
         timer.resume()
     }
 

@@ -266,7 +266,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
         log("video_teaching_drag", getTrackHandler())
     }
 
-    override fun onResume() {
+    override fun onPauseClicked() {
         val patchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 26011)
         if (patchProxyResult.isSupported) {
             return
@@ -274,7 +274,7 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
         log("video_teaching_pause", getTrackHandler(), "action" to "pause")
     }
 
-    override fun onVideoPause() {
+    override fun onPlayClicked() {
         val patchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 26017)
         if (patchProxyResult.isSupported) {
             return
