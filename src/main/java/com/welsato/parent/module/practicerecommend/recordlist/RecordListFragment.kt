@@ -168,15 +168,15 @@ class RecordListFragment : BaseListPagerFragment<RecordListPager.RecordDateGroup
         return view?.findViewById(R.id.rv_record_list)
     }
 
-    override fun requestData(z: Boolean) {
+    override fun requestData(isRefresh: Boolean) {
         if (PatchProxy.proxy(
-                arrayOf(z), this,
+                arrayOf(isRefresh), this,
                 changeQuickRedirect, false, 24741
             ).isSupported
         ) {
             return
         }
-        (presenter as RecordListPager).loadRecords(z, recordType) { result ->
+        (presenter as RecordListPager).loadRecords(isRefresh, recordType) { result ->
             val patchProxyResult = PatchProxy.proxy(
                 arrayOf<Any>(result), this,
                 changeQuickRedirect, false, 24722
@@ -239,29 +239,29 @@ class RecordListFragment : BaseListPagerFragment<RecordListPager.RecordDateGroup
         recordType = RecordType.valueOf(recordTypeStr)
     }
 
-    override fun showData(z: Boolean, result: List<RecordListPager.RecordDateGroup>, z2: Boolean) {
+    override fun showData(isRefresh: Boolean, result: List<RecordListPager.RecordDateGroup>, hasMore: Boolean) {
         if (PatchProxy.proxy(
-                arrayOf(z, result, z2), this,
+                arrayOf(isRefresh, result, hasMore), this,
                 changeQuickRedirect, false, 24731
             ).isSupported
         ) {
             return
         }
-        super.showData(z, result, z2)
+        super.showData(isRefresh, result, hasMore)
         // The first flag is forwarded unchanged as hasData.
-        stateListener?.onDataLoaded(z)
+        stateListener?.onDataLoaded(isRefresh)
     }
 
-    override fun onLoadError(z: Boolean) {
+    override fun onLoadError(refresh: Boolean) {
         if (PatchProxy.proxy(
-                arrayOf(z), this,
+                arrayOf(refresh), this,
                 changeQuickRedirect, false, 24737
             ).isSupported
         ) {
             return
         }
-        super.onLoadError(z)
-        stateListener?.onLoadingChanged(z)
+        super.onLoadError(refresh)
+        stateListener?.onLoadingChanged(refresh)
     }
 
     /**
