@@ -284,16 +284,16 @@ class SearchWordsFragment : BaseMVPParentFragment<SearchWordsView, SearchWordsPr
     }
 
     /**
-     * When z is true, a word was just added and the list scrolls to the bottom so the new entry is
-     * visible.
+     * When wordAdded is true, a word was just added and the list scrolls to the bottom so the new
+     * entry is visible.
      */
-    private fun showCustomWordsView(z: Boolean) {
+    private fun showCustomWordsView(wordAdded: Boolean) {
         dictationSearchView.searchResultRecycleView.visibility = View.GONE
         llSearchResultState.visibility = View.GONE
         llSearchingState.visibility = View.GONE
         customWordsFlow.visibility = View.VISIBLE
         btnSaveWords.visibility = View.VISIBLE
-        if (z) {
+        if (wordAdded) {
             scrollView.fullScroll(View.FOCUS_DOWN)
         }
     }
