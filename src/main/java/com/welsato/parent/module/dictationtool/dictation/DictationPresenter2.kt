@@ -343,19 +343,19 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
     }
 
     fun buildPlayConfig(): PlaySetting {
-        val a1 = DictationToolPreferences.playWaitInterval
-        val b1 = DictationToolPreferences.repeatCount
-        val d1 = DictationToolPreferences.screenLight
-        val j1 = DictationToolPreferences.enPlayMode
+        val waitInterval = DictationToolPreferences.playWaitInterval
+        val repeatTimes = DictationToolPreferences.repeatCount
+        val screenLight = DictationToolPreferences.screenLight
+        val playModeType = DictationToolPreferences.enPlayMode
 
         // Any unknown stored type falls back to DEFAULT.
-        val mode = if (j1 == PlayMode.EN.type) {
+        val mode = if (playModeType == PlayMode.EN.type) {
             PlayMode.EN
-        } else if (j1 == PlayMode.ZH.type) {
+        } else if (playModeType == PlayMode.ZH.type) {
             PlayMode.ZH
-        } else if (j1 == PlayMode.EN_ZH.type) {
+        } else if (playModeType == PlayMode.EN_ZH.type) {
             PlayMode.EN_ZH
-        } else if (j1 == PlayMode.DEFAULT.type) {
+        } else if (playModeType == PlayMode.DEFAULT.type) {
             PlayMode.DEFAULT
         } else {
             PlayMode.DEFAULT
@@ -363,16 +363,16 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
 
         // forceDefaultPlayMode is true in every mode except spell mode (3).
         return PlaySetting(
-            playWaitInterval = a1,
-            repeatCount = b1,
-            screenAlwaysOn = isOn(d1),
+            playWaitInterval = waitInterval,
+            repeatCount = repeatTimes,
+            screenAlwaysOn = isOn(screenLight),
             playMode = mode,
             forceDefaultPlayMode = !isSpellMode
         )
     }
 
-    private fun isOn(i1: Int): Boolean {
-        return i1 == 1
+    private fun isOn(value: Int): Boolean {
+        return value == 1
     }
 
     fun getPlayList(): List<PlayPacket> {
