@@ -402,7 +402,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         resumeForOverlay()
     }
 
-    override fun onNext() {
+    override fun saveAndExit() {
         presenter.saveDictationInfo(findViewById<ViewPager>(R.id.vp_dictation).currentItem)
         // currentItem is zero-based, so +1 gives the number of words reached. For example, item 4
         // reports 5.
@@ -410,11 +410,11 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         finish()
     }
 
-    override fun onPrevious() {
+    override fun startCountDown() {
         presenter.beginCountDown()
     }
 
-    override fun showIndex(errorCode: Int) {
+    override fun reportWordError(errorCode: Int) {
         val words = presenter.selectWords
         // The reported word is the one on the current page, which assumes currentItem is within
         // the selected words.
@@ -423,7 +423,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         dictationTracker.reportFeedback("  ", word.textId, word.word.wordId, errorCode)
     }
 
-    override fun checkAnswer(errorCode: Int, content: String): Boolean {
+    override fun submitWordFeedback(errorCode: Int, content: String): Boolean {
         // Blank content shows a toast, reports nothing and returns true; otherwise the feedback is
         // reported and false is returned.
         if(content.isBlank()) {
@@ -438,7 +438,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         return false
     }
 
-    override fun onFinish() {
+    override fun openFeedbackPage() {
         val onlineServer = load(FeedbackService::class.java)
         if (presenter.isSpellMode) {
             onlineServer.openSubmitFeedbackPage(this, QrID.DICTATION_ENGLISH, "english_dict")
@@ -447,11 +447,11 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         }
     }
 
-    override fun setAutoPlay(isAutoPlay: Boolean) {
+    override fun reportSettingGuideClick(isAutoPlay: Boolean) {
         dictationTracker.reportGuideWindowClick(isAutoPlay)
     }
 
-    override fun setPlayState(isShow: Boolean, isIgnore: Boolean) {
+    override fun reportFeedbackAlert(isShow: Boolean, isIgnore: Boolean) {
         if (isShow) {
             dictationTracker.reportFeedbackWindowShow()
         } else {

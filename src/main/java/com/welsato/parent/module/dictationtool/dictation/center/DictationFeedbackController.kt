@@ -140,20 +140,20 @@ class DictationFeedbackController(
         // and matches no branch, leaving otherOptionSelected unchanged.
         when (selected) {
             NCAppContext.getAppContext().getString(R.string.dictationtool_audio_wrong) -> {
-                dictationAction.showIndex(1)
+                dictationAction.reportWordError(1)
                 otherOptionSelected = false
             }
             NCAppContext.getAppContext().getString(R.string.dictationtool_spell_wrong),
             NCAppContext.getAppContext().getString(R.string.dictationtool_en_spell_wring) -> {
                 // Each branch accepts both label variants because the cached list holds whichever
-                // set was chosen on first use. The index sent to showIndex follows the current
-                // englishMode.
-                dictationAction.showIndex(if (englishMode) 5 else 2)
+                // set was chosen on first use. The index sent to reportWordError follows the
+                // current englishMode.
+                dictationAction.reportWordError(if (englishMode) 5 else 2)
                 otherOptionSelected = false
             }
             NCAppContext.getAppContext().getString(R.string.dictationtool_word_wrong),
             NCAppContext.getAppContext().getString(R.string.dictationtool_en_translate_wrong) -> {
-                dictationAction.showIndex(if (englishMode) 6 else 3)
+                dictationAction.reportWordError(if (englishMode) 6 else 3)
                 otherOptionSelected = false
             }
             NCAppContext.getAppContext().getString(R.string.dictationtool_other_wrong) -> {
@@ -169,9 +169,10 @@ class DictationFeedbackController(
             R.id.rtv_commit -> {
                 feedbackEditText?.let {
                     val content = it.text.toString()
-                    val isTrue = dictationAction.checkAnswer(4, content)
-                    // When checkAnswer returns true, the method returns before the dismiss below
-                    // and the dialog stays open. The back button always falls through to dismiss.
+                    val isTrue = dictationAction.submitWordFeedback(4, content)
+                    // When submitWordFeedback returns true, the method returns before the dismiss
+                    // below and the dialog stays open. The back button always falls through to
+                    // dismiss.
                     if (isTrue) return
                 }
             }
@@ -195,7 +196,7 @@ class DictationFeedbackController(
             countDownDialog = createCountDownDialog()
         }
         countDownDialog?.show()
-        dictationAction.onPrevious()
+        dictationAction.startCountDown()
     }
 
     fun dismissCountDown() {
@@ -224,7 +225,7 @@ class DictationFeedbackController(
         // instead.
         if (isPassingScore(index, total)) {
             showFeedbackAlert()
-            dictationAction.setPlayState(true, false)
+            dictationAction.reportFeedbackAlert(true, false)
         } else {
             showExitAlert()
         }
@@ -252,11 +253,11 @@ class DictationFeedbackController(
                         dictationAction.showTitle("stop")
                     }
                     1 -> {
-                        dictationAction.onNext()
+                        dictationAction.saveAndExit()
                     }
                     64 -> {
                         // Resumes unless the dismiss came from action 1, which has already moved
-                        // on through onNext.
+                        // on through saveAndExit.
                         if (alert.dismissAction() != 1) {
                             dictationAction.onDialogDismissed()
                         }
@@ -276,15 +277,15 @@ class DictationFeedbackController(
             action { _, actionId ->
                 when (actionId) {
                     1 -> {
-                        dictationAction.setPlayState(false, false)
-                        dictationAction.onNext()
+                        dictationAction.reportFeedbackAlert(false, false)
+                        dictationAction.saveAndExit()
                     }
                     4 -> {
-                        dictationAction.setPlayState(false, true)
-                        dictationAction.onFinish()
+                        dictationAction.reportFeedbackAlert(false, true)
+                        dictationAction.openFeedbackPage()
                     }
                     8 -> {
-                        dictationAction.setPlayState(false, false)
+                        dictationAction.reportFeedbackAlert(false, false)
                     }
                     16 -> {
                         dictationAction.showTitle("stop")
@@ -315,10 +316,10 @@ class DictationFeedbackController(
             message = guideMessage
             buttonMiddleId = R.string.dictationtool_to_try
             actionCancel {
-                dictationAction.setAutoPlay(false)
+                dictationAction.reportSettingGuideClick(false)
             }
             actionMiddle {
-                dictationAction.setAutoPlay(true)
+                dictationAction.reportSettingGuideClick(true)
             }
         }
     }

@@ -1,23 +1,23 @@
 package com.welsato.parent.module.dictationtool.dictation.listener
 
 /**
- * Screen contract covering answer checks, moving between words, autoplay and play state.
+ * Screen actions called from the feedback, countdown, exit and setting-guide dialogs.
  */
 interface DictationController: DictationBaseView {
 
-    fun checkAnswer(position: Int, answer: String): Boolean
+    fun submitWordFeedback(errorCode: Int, content: String): Boolean
 
-    fun setAutoPlay(autoPlay: Boolean)
+    fun reportSettingGuideClick(isAutoPlay: Boolean)
 
-    fun showIndex(index: Int)
+    fun reportWordError(errorCode: Int)
 
     fun onDialogDismissed()
 
-    fun onNext()
+    fun saveAndExit()
 
-    fun onPrevious()
+    fun startCountDown()
 
-    fun onFinish()
+    fun openFeedbackPage()
 
-    fun setPlayState(play: Boolean, reverse: Boolean)
+    fun reportFeedbackAlert(isShow: Boolean, isIgnore: Boolean)
 }
