@@ -364,7 +364,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         dictationTracker.reportModeChange("pinyin_off")
     }
 
-    override fun showTitle(openDialogType: String) {
+    override fun onDialogOpened(openDialogType: String) {
         if (isPlaying) {
             dictationTracker.reportPause(openDialogType)
         }
@@ -372,13 +372,13 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     }
 
     /**
-     * The play list is reapplied at the current word before anything else. When not loading, the
-     * progress bar resets and playback resumes only if an earlier pauseForOverlay found it
-     * playing.
+     * The play list is reapplied at the current word before anything else. When the order is
+     * unchanged, the progress bar resets and playback resumes only if an earlier pauseForOverlay
+     * found it playing.
      */
-    override fun setLoading(isLoading: Boolean) {
+    override fun onSettingsSaved(playOrderChanged: Boolean) {
         applyPlaySetting(presenter.buildPlayConfig())
-        if (isLoading) {
+        if (playOrderChanged) {
             settingDialog.showResetAlert()
         } else {
             findViewById<PlayProgressBar>(R.id.ppb_play).reset()

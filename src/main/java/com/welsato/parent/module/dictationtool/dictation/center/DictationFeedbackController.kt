@@ -69,7 +69,7 @@ class DictationFeedbackController(
             feedbackSheet = createFeedbackSheet()
         }
         feedbackSheet?.show()
-        dictationAction.showTitle("feedback")
+        dictationAction.onDialogOpened("feedback")
         // The listener is set again on every show. It resumes through onDialogDismissed only when "other"
         // was not chosen, because the input dialog's own dismiss listener resumes in that case, so
         // onDialogDismissed is not called twice.
@@ -250,7 +250,7 @@ class DictationFeedbackController(
             action { alert, actionId ->
                 when (actionId) {
                     16 -> {
-                        dictationAction.showTitle("stop")
+                        dictationAction.onDialogOpened("stop")
                     }
                     1 -> {
                         dictationAction.saveAndExit()
@@ -288,7 +288,7 @@ class DictationFeedbackController(
                         dictationAction.reportFeedbackAlert(false, false)
                     }
                     16 -> {
-                        dictationAction.showTitle("stop")
+                        dictationAction.onDialogOpened("stop")
                     }
                 }
                 false

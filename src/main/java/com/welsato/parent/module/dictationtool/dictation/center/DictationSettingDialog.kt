@@ -56,14 +56,14 @@ class DictationSettingDialog(
 
     /**
      * Preferences are written before the comparison, so the order picked in this session is
-     * compared against the order captured by restoreSettings. setLoading gets true only when the
-     * play order changed.
+     * compared against the order captured by restoreSettings. onSettingsSaved gets true only when
+     * the play order changed.
      */
     override fun onDismiss(dialog: DialogInterface) {
         saveSettings()
         // Any dismissal, including the fl_cancel button and back press, saves the current
         // selections.
-        listener?.setLoading(savedPlayOrder != DictationToolPreferences.playOrder)
+        listener?.onSettingsSaved(savedPlayOrder != DictationToolPreferences.playOrder)
         dialogShowing = false
     }
 
@@ -133,7 +133,7 @@ class DictationSettingDialog(
             )
             dialog.show()
         }
-        listener?.showTitle("setting")
+        listener?.onDialogOpened("setting")
     }
 
     private fun restoreSettings(

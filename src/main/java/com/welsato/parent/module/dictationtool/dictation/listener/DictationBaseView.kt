@@ -1,12 +1,12 @@
 package com.welsato.parent.module.dictationtool.dictation.listener
 
 /**
- * Loading, title, retry and replay calls shared by dictation screens.
+ * Calls the dictation dialogs make when they open, save the settings or end the restart alert.
  */
 interface DictationBaseView {
-    fun setLoading(hasLoading: Boolean)
+    fun onSettingsSaved(playOrderChanged: Boolean)
 
-    fun showTitle(title: String)
+    fun onDialogOpened(dialogType: String)
 
     fun onRetry()
 
