@@ -257,9 +257,9 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     override fun onClick(v: View) {
         ClickAgent.onClick(v)
         // Navigation and play clicks are ignored until answers are shown. That happens when the
-        // countdown reaches 0 (showWordId) or immediately in auto-play (showError). Clicks are
-        // also ignored while the pager is dragging or settling, so currentItem is never read
-        // mid-scroll.
+        // countdown reaches 0 (showCountDownNumber) or immediately in auto-play (beginDictation).
+        // Clicks are also ignored while the pager is dragging or settling, so currentItem is never
+        // read mid-scroll.
         if (!isShowAnswer) {
             return
         }
@@ -310,7 +310,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
     
     override fun onPageSelected(position: Int) {
-        // In auto-play, showEmpty moves the pager to the restored position before clearing
+        // In auto-play, showWords moves the pager to the restored position before clearing
         // isFirstLoad. The selection caused by that move is skipped here, so it neither advances
         // playback nor reports a slide.
         if (isFirstLoad && presenter.autoPlay) {
@@ -469,7 +469,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         dictationTracker.reportGuideWindowShow()
     }
 
-    override fun showError() {
+    override fun beginDictation() {
         if (presenter.autoPlay) {
             isShowAnswer = true
         } else {
@@ -477,7 +477,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         }
     }
 
-    override fun showEmpty() {
+    override fun showWords() {
         val words = presenter.selectWords
         presenter.fillFragments(fragments, words)
         setupViewPager()
@@ -518,11 +518,11 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         updateOpenStatus()
     }
 
-    override fun showWordId(wordId: Long) {
-        feedbackController.animateCountDownNumber(wordId)
+    override fun showCountDownNumber(count: Long) {
+        feedbackController.animateCountDownNumber(count)
         // A value of 0 ends the countdown. Answers become clickable, the countdown closes and
         // playback starts.
-        if (wordId == 0L) {
+        if (count == 0L) {
             isShowAnswer = true
             feedbackController.dismissCountDown()
             resetPlayback()

@@ -134,7 +134,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
                     // textIds is rebuilt from all words, not only the selected ones, so the saved
                     // ids cover every text of the session.
                     updateTextIds(wordWraps)
-                    getView().showError()
+                    getView().beginDictation()
                     getView().showRetryContent()
                     val urls = buildPlayItems(selectWordList)
                     // The list is refilled in place because it is a val that other code may
@@ -148,7 +148,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
                     // selectWordList is known to be non-empty here, so first() cannot throw.
                     startTime = selectWordList.first().dictationId
 
-                    getView().showEmpty()
+                    getView().showWords()
                 }
 
                 override fun onError(msg: String, e: Throwable) {
@@ -227,7 +227,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
                         return
                     }
 
-                    getView().showError()
+                    getView().beginDictation()
                     getView().showRetryContent()
 
                     val playItems = buildPlayItems(selectWordList)
@@ -242,7 +242,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
                     updateCounts(selectWordList, true)
                     startTime = responseObject.dictationId
 
-                    getView().showEmpty()
+                    getView().showWords()
                 }
 
                 override fun onError(msg: String, e: Throwable) {
@@ -467,7 +467,7 @@ class DictationPresenter2 : BaseParentPresenter<DictationView>() {
                 override fun onNext(responseObject: Any) {
                     val count = (responseObject as Number).toLong()
                     HLogger.tag(logTag).d { "DictationPresenter beginCountDown onNext count:$count" }
-                    getView().showWordId(count - 1)
+                    getView().showCountDownNumber(count - 1)
                 }
 
                 override fun onError(msg: String, e: Throwable) {

@@ -3,13 +3,13 @@ package com.welsato.parent.module.dictationtool.dictation
 import com.welsato.parent.module.basebiz.base.view.BaseParentView
 
 /**
- * View contract for dictation, with separate loading, error, empty and retry calls.
+ * View contract for dictation: countdown, loaded words, restart, ringing and setting guide.
  */
 interface DictationView : BaseParentView {
-    fun showWordId(wordId: Long)
+    fun showCountDownNumber(count: Long)
     fun onRinging()
     fun showSettingGuide()
-    fun showError()
-    fun showEmpty()
+    fun beginDictation()
+    fun showWords()
     fun onDictationRestarted()
 }
