@@ -535,7 +535,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         }
     }
 
-    override fun setItemEnabled(position: Int, isOpen: Boolean) {
+    override fun markWordAdded(position: Int, isOpen: Boolean) {
         val word = presenter.selectWords[position]
         word.isAddWordbook = isOpen
         updateOpenStatus()
@@ -546,7 +546,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         dictationTracker.reportAnswerShow(word.textId, word.word.wordId, word.word.wordType)
     }
 
-    override fun setItemSelected(position: Int, isOpen: Boolean) {
+    override fun onWordAddSucceeded(position: Int, isOpen: Boolean) {
         HLogger.tag("module-dictationtool").d { "DictationActivity onCardOpen position:$position isAddWordbook:$isOpen" }
         val word = presenter.selectWords[position]
         dictationTracker.reportWordsAdd(word.textId)

@@ -106,7 +106,7 @@ class DictationFragment : BaseMVPParentFragment<DictationView2, DictationPresent
         // The flag is set before the request, so repeated taps send only one request per card.
         if (addedToWordbook) return
         addedToWordbook = true
-        (activity as? PlaybackStateListener)?.setItemEnabled(position, addedToWordbook)
+        (activity as? PlaybackStateListener)?.markWordAdded(position, addedToWordbook)
         animateWordViews()//执行动画
         updateOpenIcon(true)//隐藏加号
         (presenter as DictationPresenter).addWordToWordbook(wordWrap.word.wordId)
@@ -114,9 +114,9 @@ class DictationFragment : BaseMVPParentFragment<DictationView2, DictationPresent
 
     override fun onAddWordSuccess() {
         val playState = activity as? PlaybackStateListener ?: return
-        // The item is marked selected only after the server accepts it. It was already enabled
-        // when the tap happened.
-        playState.setItemSelected(position, addedToWordbook)
+        // The add is reported only after the server accepts it. The word was already marked as
+        // added when the tap happened.
+        playState.onWordAddSucceeded(position, addedToWordbook)
     }
 
     // 显示提示

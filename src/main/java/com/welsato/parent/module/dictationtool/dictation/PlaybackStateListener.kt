@@ -1,13 +1,14 @@
 package com.welsato.parent.module.dictationtool.dictation
 
 /**
- * Lets callers enable or select items by index and ask whether the answer is shown.
+ * Lets word pages mark a word as added to the word book, report the add, and ask whether the
+ * answer is shown.
  */
 interface PlaybackStateListener {
 
-    fun setItemEnabled(index: Int, enabled: Boolean)
+    fun markWordAdded(index: Int, added: Boolean)
 
-    fun setItemSelected(index: Int, selected: Boolean)
+    fun onWordAddSucceeded(index: Int, added: Boolean)
 
     fun isAnswerShown(): Boolean
 }
