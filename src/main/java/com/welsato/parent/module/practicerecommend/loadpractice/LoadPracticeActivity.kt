@@ -396,8 +396,8 @@ class LoadPracticeActivity :
         setLoadingVisibility(View.VISIBLE, View.GONE)
     }
 
-    override fun setLoading(flag: Boolean) {
-        setSlideable(flag)
+    override fun setSlideBackEnabled(enabled: Boolean) {
+        setSlideable(enabled)
     }
 
     override fun onClick(v: View) {

@@ -42,7 +42,7 @@ class LoadPracticePresenter : BaseParentPresenter<LoadPracticeView>() {
         zip.bindObservableLifeCycle().subscribe(object : HObserver<Int>() {
             override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
-                view.setLoading(false)
+                view.setSlideBackEnabled(false)
             }
 
             override fun onNext(code: Int) {
@@ -52,12 +52,12 @@ class LoadPracticePresenter : BaseParentPresenter<LoadPracticeView>() {
             override fun onError(msg: String, e: Throwable) {
                 HLogger.tag("practice").e(e, "LoadPracticePresenter.generateNewPractice msg=$msg, e=$e")
                 view.showRetryError(NCAppContext.getAppContext().getString(R.string.practicerecommend_cannot_generate_practices))
-                view.setLoading(true)
+                view.setSlideBackEnabled(true)
             }
 
             private fun handleCode(code: Int) {
                 showContentOrError(code)
-                view.setLoading(true)
+                view.setSlideBackEnabled(true)
             }
         })
     }
@@ -171,7 +171,7 @@ class LoadPracticePresenter : BaseParentPresenter<LoadPracticeView>() {
         zip.bindObservableLifeCycle().subscribe(object : HObserver<Int>() {
             override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
-                view.setLoading(false)
+                view.setSlideBackEnabled(false)
             }
 
             override fun onNext(code: Int) {
@@ -181,12 +181,12 @@ class LoadPracticePresenter : BaseParentPresenter<LoadPracticeView>() {
             override fun onError(msg: String, e: Throwable) {
                 HLogger.tag("practice").e(e, "LoadPracticePresenter.getPractice")
                 view.showRetryError(NCAppContext.getAppContext().getString(R.string.practicerecommend_cannot_generate_practices))
-                view.setLoading(true)
+                view.setSlideBackEnabled(true)
             }
 
             private fun handleCode(code: Int) {
                 showContentOrError(code)
-                view.setLoading(true)
+                view.setSlideBackEnabled(true)
             }
         })
     }

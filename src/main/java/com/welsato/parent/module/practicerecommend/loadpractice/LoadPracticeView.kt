@@ -12,6 +12,6 @@ interface LoadPracticeView : BaseParentView {
     fun showError()
     fun showEmpty()
     fun hidePracticeLoading()
-    fun setLoading(loading: Boolean)
+    fun setSlideBackEnabled(enabled: Boolean)
     fun openSyncPracticePage()
 }

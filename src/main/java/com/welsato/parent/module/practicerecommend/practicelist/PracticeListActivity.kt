@@ -421,8 +421,8 @@ class PracticeListActivity : BaseMVPParentActivity<LoadPracticeView, LoadPractic
         SelectionPracticeActivity.start(this)
     }
 
-    override fun setLoading(slideEnabled: Boolean) {
-        setSlideable(slideEnabled)
+    override fun setSlideBackEnabled(enabled: Boolean) {
+        setSlideable(enabled)
     }
 
     fun onGenerateFinished(success: Boolean) {
