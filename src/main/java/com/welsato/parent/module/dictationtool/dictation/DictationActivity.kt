@@ -393,7 +393,7 @@ class DictationActivity : BaseMVPParentActivity<DictationView, DictationPresente
         feedbackController.showCountDown()
     }
 
-    override fun onRetry() {
+    override fun onRestartCancelled() {
         resumeForOverlay()
     }
 

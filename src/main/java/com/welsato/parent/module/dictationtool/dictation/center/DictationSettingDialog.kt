@@ -221,10 +221,10 @@ class DictationSettingDialog(
             buttonLeftId = R.string.dictationtool_cancel
             buttonRightId = R.string.dictationtool_restart_dictation
             contentStyle { gravity = Gravity.CENTER }
-            // This action calls onRetry, then puts savedPlayOrder back into preferences. That
-            // undoes the order saved when the dialog was dismissed.
+            // This action calls onRestartCancelled, then puts savedPlayOrder back into preferences.
+            // That undoes the order saved when the dialog was dismissed.
             action(9) {
-                listener?.onRetry()
+                listener?.onRestartCancelled()
                 DictationToolPreferences.playOrder = savedPlayOrder
             }
             // This action calls onReplay and leaves the newly saved order in place.

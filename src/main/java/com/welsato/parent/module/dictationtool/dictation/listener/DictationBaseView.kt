@@ -8,7 +8,7 @@ interface DictationBaseView {
 
     fun onDialogOpened(dialogType: String)
 
-    fun onRetry()
+    fun onRestartCancelled()
 
     fun onReplay()
 }
