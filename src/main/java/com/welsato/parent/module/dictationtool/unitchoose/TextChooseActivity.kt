@@ -327,8 +327,8 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
         scrollToTopAndRefresh()
     }
 
-    override fun onSelectionStateChanged(isEmpty: Boolean) {
-        setDictationButtonsEnabled(isEmpty)
+    override fun onSelectionStateChanged(hasSelection: Boolean) {
+        setDictationButtonsEnabled(hasSelection)
     }
 
     override fun onBookChanged(edition: Model_Common.CommonEditionTree, userStatus: UserStatus) {
