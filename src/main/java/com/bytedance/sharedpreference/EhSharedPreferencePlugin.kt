@@ -49,11 +49,11 @@ class EhSharedPreferencePlugin : FlutterPlugin, MethodCallHandler {
                 }
                 "setBool" -> {
                     // Missing values are written as false, the empty string or zero.
-                    delegate.putBoolean2(key, call.argument<Boolean>("value") ?: false)
+                    delegate.putBoolean(key, call.argument<Boolean>("value") ?: false)
                     result.success(true)
                 }
                 "setString" -> {
-                    if(!delegate.putString2(key, call.argument<String>("value") ?: "")){
+                    if(!delegate.putString(key, call.argument<String>("value") ?: "")){
                         result.error("StorageError","This string cannot be stored as it clashes with special identifier prefixes.",null)
                     } else {
                         result.success(true)
@@ -64,7 +64,7 @@ class EhSharedPreferencePlugin : FlutterPlugin, MethodCallHandler {
                     result.success(true)
                 }
                 "setDouble" -> {
-                    delegate.putFloat2(key, call.argument<Number>("value") ?: 0.0f)
+                    delegate.putFloat(key, call.argument<Number>("value") ?: 0.0f)
                     result.success(true)
                 }
                 "setStringList" -> {
@@ -73,15 +73,15 @@ class EhSharedPreferencePlugin : FlutterPlugin, MethodCallHandler {
                     result.success(true)
                 }
                 "remove" -> {
-                    delegate.remove2(key)
+                    delegate.remove(key)
                     result.success(true)
                 }
                 "clear" -> {
-                    delegate.clear2()
+                    delegate.clear()
                     result.success(true)
                 }
                 "get" -> {
-                    result.success(delegate.get2(key))
+                    result.success(delegate.get(key))
                 }
                 "commit" -> {
                     // we automatically commit

@@ -69,11 +69,11 @@ class EhSharedPreferenceStore(
     /**
      * Reloads only if this key changed outside, though the reload clears every pending mark.
      */
-    fun get2(key: String): Any? {
+    fun get(key: String): Any? {
         return getAll(changeTracker.hasRemovedKey(key))[key]
     }
 
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         updateCache(key, value)
         delegate.edit().putBoolean(key, value).apply()
     }
@@ -82,7 +82,7 @@ class EhSharedPreferenceStore(
      * Stored as float while the cache keeps the original, e.g. 0.1 reads back as
      * 0.10000000149011612 after a reload.
      */
-    fun putFloat2(key: String, value: Number) {
+    fun putFloat(key: String, value: Number) {
         updateCache(key, value)
         delegate.edit().putFloat(key, value.toFloat()).apply()
     }
@@ -100,7 +100,7 @@ class EhSharedPreferenceStore(
         }
     }
 
-    fun putString2(key: String, value: String): Boolean {
+    fun putString(key: String, value: String): Boolean {
         // Such strings would be decoded as a list or BigInteger on the next load.
         if (value.startsWith(listPrefix) || value.startsWith(bigIntegerPrefix)) {
             Log.w(sharedPreferenceTAG,
@@ -117,12 +117,12 @@ class EhSharedPreferenceStore(
         delegate.edit().putString(key, listPrefix + encodeList(value)).apply()
     }
 
-    fun remove2(key: String) {
+    fun remove(key: String) {
         updateCache(key, null)
         delegate.edit().remove(key).apply()
     }
 
-    fun clear2() {
+    fun clear() {
         cache.clear()
         delegate.edit().clear().apply()
     }
