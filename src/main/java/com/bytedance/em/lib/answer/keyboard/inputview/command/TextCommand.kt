@@ -68,7 +68,7 @@ class TextCommand(
         return this.isDetached
     }
 
-    fun getText2(): String {
+    fun getPlainText(): String {
         return textBuffer.toString()
     }
 
@@ -366,10 +366,10 @@ class TextCommand(
      * a following letter does not join the control word.
      */
     public override fun getText(): String {
-        if (getText2().isEmpty()) {
+        if (getPlainText().isEmpty()) {
             return ""
         }
-        val text2 = getText2().replace(" ", "\\ ")
+        val text2 = getPlainText().replace(" ", "\\ ")
         val textCharStringBuffer = StringBuilder()
         for (singleChar in text2.toCharArray()) {
             textCharStringBuffer.append(escapeChar(singleChar))

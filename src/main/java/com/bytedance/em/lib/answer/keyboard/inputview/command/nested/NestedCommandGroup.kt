@@ -373,7 +373,7 @@ class NestedCommandGroup(
         return@command
       }
 
-      appendText(next.getText2())
+      appendText(next.getPlainText())
       setDetached(isDetached() || next.isDetached())
       children.remove(next)
     }
