@@ -78,7 +78,7 @@ fun postIfAlive(lifecycleOwner: LifecycleOwner?, runnable: () -> Unit) {
 
 private val networkScheduler: Scheduler by lazy { Schedulers.from(network) }
 
-fun postDelayed2(delay: Long, runnable: () -> Unit) {
+fun postDelayedOnMain(delay: Long, runnable: () -> Unit) {
     // Runs on the main thread after delay milliseconds, with no lifecycle check.
     mainHandler.postDelayed({ runnable.invoke() }, delay)
 }

@@ -35,7 +35,7 @@ import com.welsato.parent.module.questioncard_device.cardcontainer.CardActions
 import com.welsato.parent.module.questioncard_device.cardcontainer.CardContainerFragment
 import com.welsato.parent.module.questioncard_device.questionitem.SearchIndex
 import com.welsato.uikit.widget.layout.PageScrollTab
-import com.cyrerio.photosearchbiz.core.ext.postDelayed2
+import com.cyrerio.photosearchbiz.core.ext.postDelayedOnMain
 import java.io.Serializable
 import java.util.HashMap
 
@@ -281,7 +281,7 @@ class CorrectionResultGroupView @JvmOverloads constructor(
         // after that same delay. The board selection below is still updated at once.
         if (markBoard.pinchScale() > 1f) {
             markBoard.translateAndScale(0f, 0f, 1f, 300L)
-            postDelayed2(300L) {
+            postDelayedOnMain(300L) {
                 showQuestionCard(searchItemId, searchCorrectId)
             }
         } else {

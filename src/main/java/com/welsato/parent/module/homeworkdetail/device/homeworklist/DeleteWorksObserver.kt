@@ -7,7 +7,7 @@ import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
 import com.welsato.h.launcher.proto.PB_Launcher
 import com.welsato.parent.module.commonui.toast.HToast
-import com.cyrerio.photosearchbiz.core.ext.postDelayed2
+import com.cyrerio.photosearchbiz.core.ext.postDelayedOnMain
 
 class DeleteWorksObserver(val fragment: SubmissionsFragment) : Observer<Any> {
     companion object {
@@ -44,7 +44,7 @@ class DeleteWorksObserver(val fragment: SubmissionsFragment) : Observer<Any> {
             )
         } else {
             // Finish the delete flow after a short delay
-            postDelayed2(1000L, DeleteSuccessAction(this))
+            postDelayedOnMain(1000L, DeleteSuccessAction(this))
         }
     }
 }
