@@ -134,7 +134,7 @@ public class UpdaterConfig {
    * Passes this config to the shared UpdateManager. Calling it again passes the same config again.
    */
   public void startUpdate() {
-      UpdateManager.getInstance().start2(this);
+      UpdateManager.getInstance().start(this);
   }
 
     /**

@@ -33,7 +33,7 @@ public class UpdateManager {
     /**
      * 在新线程中运行配置的任务
      */
-    public void start2(UpdaterConfig updaterConfig) {
+    public void start(UpdaterConfig updaterConfig) {
         if (updaterConfig.getDownloadController() == null) {
             return;
         }
