@@ -62,7 +62,7 @@ public class FileDownloader extends DownloadThread {
             throw new RuntimeException(e);
         } finally {
             if (httpRequest != null) {
-                httpRequest.disconnect2();
+                httpRequest.disconnect();
             }
         }
         return localFileName;

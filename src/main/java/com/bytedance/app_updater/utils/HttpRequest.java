@@ -189,7 +189,7 @@ public class HttpRequest {
      * @return response code
      * @throws HttpRequestException
      */
-    public int getResponseCode2() throws HttpRequestException {
+    public int getResponseCode() throws HttpRequestException {
         try {
             closeOutput();
             return getConnection().getResponseCode();
@@ -205,7 +205,7 @@ public class HttpRequest {
      * @throws HttpRequestException
      */
     public boolean isOk() throws HttpRequestException {
-        return 200 == getResponseCode2();
+        return 200 == getResponseCode();
     }
 
     /**
@@ -213,7 +213,7 @@ public class HttpRequest {
      *
      * @return this request
      */
-    public HttpRequest disconnect2() {
+    public HttpRequest disconnect() {
         getConnection().disconnect();
         return this;
     }
