@@ -49,7 +49,7 @@ public class WebViewContainer extends FrameLayout implements TouchEventListener,
          * @ignore
          */
         @Deprecated
-        void onNewPicture2(WebView view, Picture picture);
+        void onNewPicture(WebView view, Picture picture);
     }
 
     /**
@@ -59,7 +59,7 @@ public class WebViewContainer extends FrameLayout implements TouchEventListener,
         /**
          * @ignore
          */
-        void onFindResultReceived2(int activeMatchOrdinal, int numberOfMatches,
+        void onFindResultReceived(int activeMatchOrdinal, int numberOfMatches,
                                  boolean isDoneCounting);
     }
 
@@ -391,7 +391,7 @@ public class WebViewContainer extends FrameLayout implements TouchEventListener,
                 public void onFindResultReceived(int activeMatchOrdinal, int numberOfMatches, boolean isDoneCounting) {
                     // The listener is captured as passed; if it is null, this throws when the
                     // first find result arrives.
-                    listener.onFindResultReceived2(activeMatchOrdinal, numberOfMatches, isDoneCounting);
+                    listener.onFindResultReceived(activeMatchOrdinal, numberOfMatches, isDoneCounting);
                 }
             });
         }
@@ -430,7 +430,7 @@ public class WebViewContainer extends FrameLayout implements TouchEventListener,
             webView.setPictureListener(new WebView.PictureListener() {
                 @Override
                 public void onNewPicture(WebView view, Picture picture) {
-                    listener.onNewPicture2(view, picture);
+                    listener.onNewPicture(view, picture);
                 }
             });
         }
