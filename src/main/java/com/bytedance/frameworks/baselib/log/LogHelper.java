@@ -12,7 +12,7 @@ public final class LogHelper
      */
     private static LogHelper.NetworkChecker networkChecker = new LogHelper.DefaultNetworkChecker();
 
-    static boolean isNetworkAvailable2(Context paramContext)
+    static boolean isNetworkAvailable(Context paramContext)
     {
         return networkChecker.isNetworkAvailable(paramContext);
     }
