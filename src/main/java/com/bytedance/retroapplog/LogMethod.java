@@ -45,7 +45,7 @@ public class LogMethod {
         this.parseParameterAnnotations();
     }
 
-    void call2(Object[] args) {
+    void call(Object[] args) {
         // A missing or empty @EventName, the default "", means nothing is reported.
         if (TextUtils.isEmpty(eventName)) {
             Log2.warn("LogMethod", "call() event is null!");
@@ -72,7 +72,7 @@ public class LogMethod {
                         Log2.warn("LogMethod", String.format("call(): no parameter handler for parameter at index %d", i));
                     } else {
                         ParamHandler handler = this.parameterHandlers[i];
-                        handler.apply2(map, args[i]);
+                        handler.apply(map, args[i]);
                     }
                 }
             }
@@ -122,12 +122,12 @@ public class LogMethod {
                 Log2.warn("LogMethod", String.format("no annotation fond at index %d", i));
                 parameterHandlers[i] = null;
             } else {
-                parameterHandlers[i] = parseParameterHandler2(annotations);
+                parameterHandlers[i] = parseParameterHandler(annotations);
             }
         }
     }
 
-    private ParamHandler parseParameterHandler2(Annotation[] annotations) {
+    private ParamHandler parseParameterHandler(Annotation[] annotations) {
         // Only the first recognised annotation is used. Any other handler annotation on the same
         // parameter is ignored.
         for (Annotation annotation : annotations) {

@@ -17,5 +17,5 @@ public abstract class ParamHandler<T extends Annotation> {
     /**
      * Merges one argument into the event map. Subclasses decide how existing keys are treated.
      */
-    public abstract void apply2(Map map, Object object);
+    public abstract void apply(Map map, Object object);
 }

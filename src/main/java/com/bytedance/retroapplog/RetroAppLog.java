@@ -56,8 +56,8 @@ public class RetroAppLog {
                     return method.invoke(this, args);
                 }
 
-                LogMethod logMethod = getLogMethod2(method);
-                logMethod.call2(args);
+                LogMethod logMethod = getLogMethod(method);
+                logMethod.call(args);
 
                 // Logging has no result. Callers always get null.
                 return null;
@@ -69,7 +69,7 @@ public class RetroAppLog {
      * 主要是从缓存中获取 Method 的 LogMethod 对象，避免每次调用时都需要解析注解。
      * 当 RetroAppLog cache 中不存在注解时，则利用 double-check 进行双重检测，使用 synchronized 进行锁保护，防止重复解析
      */
-    public LogMethod getLogMethod2(Method method) {
+    public LogMethod getLogMethod(Method method) {
         LogMethod logMethod = logMethodCache.get(method);
         // Lock-free fast path after the first parse.
         if (logMethod != null) {

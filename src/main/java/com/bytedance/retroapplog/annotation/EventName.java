@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
 public @interface EventName {
 
     /**
-     * The default "" makes LogMethod.call2 skip the event.
+     * The default "" makes LogMethod.call skip the event.
      */
     String name() default "";
 }

@@ -20,7 +20,7 @@ public class FieldParamHandler extends ParamHandler<FieldParam> {
     }
 
     @Override
-    public void apply2(Map map, Object object) {
+    public void apply(Map map, Object object) {
         // With overwrite=false, an existing key, even one mapped to null, keeps its value.
         if (this.overwrite || !map.containsKey(this.name)) {
             map.put(name, object);

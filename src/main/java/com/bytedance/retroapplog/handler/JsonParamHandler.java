@@ -22,7 +22,7 @@ public class JsonParamHandler extends ParamHandler<JsonParam> {
     }
 
     @Override
-    public void apply2(Map map, Object object) {
+    public void apply(Map map, Object object) {
         // A null or non-String argument adds nothing.
         if (!(object instanceof String)) {
             Log2.warn("JsonStringHandler", "apply(): object is not instance of String!");

@@ -21,7 +21,7 @@ public class ParamMapHandler extends ParamHandler<ParamMap> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void apply2(Map map, Object object) {
+    public void apply(Map map, Object object) {
         if (!(object instanceof Map)) {
             Log2.warn("ParamMapHandler", "apply: object is not instance of Map!");
             return;
