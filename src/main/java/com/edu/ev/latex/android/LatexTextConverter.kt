@@ -157,7 +157,7 @@ class LatexTextConverter(
                 override fun handleTag(
                     tag: String,
                     output: Editable,
-                    arg2: Int,
+                    start: Int,
                     attributes: HashMap<String, String>
                 ) {
                     if (tag == HtmlTag.DIV.tag) {
@@ -174,7 +174,7 @@ class LatexTextConverter(
                         }
                         output.setSpan(
                             AlignmentSpan.Standard(alignment),
-                            arg2,
+                            start,
                             output.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
@@ -182,7 +182,7 @@ class LatexTextConverter(
                         // strike through
                         output.setSpan(
                             StrikethroughSpan(),
-                            arg2,
+                            start,
                             output.length,
                             Spanned.SPAN_MARK_MARK
                         )
@@ -190,14 +190,14 @@ class LatexTextConverter(
                         // single underline
                         output.setSpan(
                             UnderlineSpan(),
-                            arg2,
+                            start,
                             output.length,
                             Spanned.SPAN_MARK_MARK
                         )
                     } else if (tag == HtmlTag.IMG.tag) {
                         // Image spans already set over this img are removed, so only the span
                         // created here remains.
-                        val oldSpans = output.getSpans(arg2, output.length, ImageSpan::class.java)
+                        val oldSpans = output.getSpans(start, output.length, ImageSpan::class.java)
                         for (oldSpan in oldSpans) {
                             output.removeSpan(oldSpan)
                         }
@@ -217,45 +217,45 @@ class LatexTextConverter(
                     } else if (tag == HtmlTag.UULINE.tag) {
                         // The end offset is inclusive: it is the index of the tag's last
                         // character.
-                        backgroundSpan.addTag(DoubleUnderlineTag(arg2, output.length - 1))
+                        backgroundSpan.addTag(DoubleUnderlineTag(start, output.length - 1))
                     } else if (tag == HtmlTag.DOTLINE.tag) {
-                        backgroundSpan.addTag(DashedLineTag(arg2, output.length - 1))
+                        backgroundSpan.addTag(DashedLineTag(start, output.length - 1))
                     } else if (tag == HtmlTag.DASHLINE.tag) {
-                        backgroundSpan.addTag(LongDashedLineTag(arg2, output.length - 1))
+                        backgroundSpan.addTag(LongDashedLineTag(start, output.length - 1))
                     } else if (tag == HtmlTag.EmphasisDot.tag) {
-                        backgroundSpan.addTag(DotTag(arg2, output.length - 1))
+                        backgroundSpan.addTag(DotTag(start, output.length - 1))
                     } else if (tag == HtmlTag.SUP.tag || tag == HtmlTag.SUB.tag) {
                         // 给上下标设置一个字号
                         val size = (textSize * 0.7).toInt()
                         output.setSpan(
                             AbsoluteSizeSpan(size),
-                            arg2,
+                            start,
                             output.length,
                             Spanned.SPAN_MARK_MARK
                         )
                     } else if (tag == "ruby") {
-                        backgroundSpan.addTag(ColoredDotTag(config, arg2, output.length - 1))
+                        backgroundSpan.addTag(ColoredDotTag(config, start, output.length - 1))
                         // 若存在对应key 需设置颜色
                         if (config != null && config.containsKey("upoint_color")) {
                             // The value must be an Int, or the cast throws.
                             val color = config.getValue("upoint_color") as Int
                             output.setSpan(
                                 ForegroundColorSpan(color),
-                                arg2,
+                                start,
                                 output.length,
                                 Spanned.SPAN_MARK_MARK
                             )
                         }
                     } else if (tag == "rt") {
                         // Ruby annotation text is dropped; only the base text is kept.
-                        output.delete(arg2, output.length)
+                        output.delete(start, output.length)
                     } else if (tag == "li") {
-                        val bulletSpans = output.getSpans(arg2, output.length, BulletSpan::class.java)
+                        val bulletSpans = output.getSpans(start, output.length, BulletSpan::class.java)
                         for (bulletSpan in bulletSpans) {
                             output.removeSpan(bulletSpan)
                         }
                         // Bullet spans are replaced by a middle dot inserted at the item's start.
-                        output.insert(arg2, "·")
+                        output.insert(start, "·")
                     } else {
                         // "inline" tags are dispatched by specified rules
                         if (!TagRules.isAllowed(tag, attributes)) {
@@ -267,11 +267,11 @@ class LatexTextConverter(
                         // If the custom handler returns true, the built-in "answer" handling is
                         // skipped.
                         customTagHandler?.let {
-                            ignoreDefault = it(tag, output, arg2, attributes)
+                            ignoreDefault = it(tag, output, start, attributes)
                         }
                         if (!ignoreDefault) {
                             when (tag) {
-                                "answer" -> appendAnswerSpan(output, arg2, attributes)
+                                "answer" -> appendAnswerSpan(output, start, attributes)
                             }
                         }
                     }
