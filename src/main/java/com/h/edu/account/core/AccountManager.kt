@@ -88,7 +88,7 @@ object AccountManager {
             userInfoServiceInner,
             relationServiceInner
         )
-        loginServiceInner.clearLocalLogin()
+        loginServiceInner.restoreLocalLogin()
         userInfoServiceInner.register()
         relationServiceInner.register()
         notifyServiceInner.start()

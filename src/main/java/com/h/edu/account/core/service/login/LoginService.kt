@@ -319,7 +319,7 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
         notifyService.notifyLogout(userId?:0 ,scene)
     }
 
-    fun clearLocalLogin() {
+    fun restoreLocalLogin() {
         localService.loadLoginInfo()
     }
 
