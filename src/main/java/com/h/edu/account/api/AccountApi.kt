@@ -34,11 +34,11 @@ interface AccountApi {
     fun sendSmsCode(telPhone: String, callback: SendSmsCallback)
 
     /**
-     * 绑定手机
+     * 验证码登录
      *
      *
      * @param telPhone 手机号
      * @param code     验证码
      */
-    fun bindPhone(telPhone: String, code: String, callback: BindPhoneCallback)
+    fun loginByVerifyCode(telPhone: String, code: String, callback: BindPhoneCallback)
 }

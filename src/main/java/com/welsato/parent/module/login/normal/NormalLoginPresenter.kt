@@ -143,7 +143,7 @@ class NormalLoginPresenter : BaseParentPresenter<NormalLoginView>() {
             return
         }
         LoginEventReporter.reportCodeCheck()
-        AccountManager.getApi().bindPhone(
+        AccountManager.getApi().loginByVerifyCode(
             phoneNumber,
             verificationCode,
             object : LoginListener {

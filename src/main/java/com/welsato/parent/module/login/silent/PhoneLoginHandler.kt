@@ -59,7 +59,7 @@ class PhoneLoginHandler(private val loginSuccessHandler: LoginSuccessHandler) {
                 )
                 return
             }
-            AccountManager.getApi().bindPhone(phoneNumber, verificationCode,
+            AccountManager.getApi().loginByVerifyCode(phoneNumber, verificationCode,
                 object : QuickLoginCallback {
                     override fun onSuccess(loginInfo: LoginInfo) {
                         var patchRedirect = patchRedirect

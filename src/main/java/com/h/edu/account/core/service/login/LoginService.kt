@@ -85,7 +85,7 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
         com.bytedance.sdk.account.e.d_2.b(context).a(mobile, SendVerifyCodeCallback(callback))
     }
 
-    override fun bindPhone(
+    override fun loginByVerifyCode(
         mobile: String,
         verifyCode: String,
         callback: VerifyCodeCallback
