@@ -62,7 +62,7 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
         notifyService.addLoginStateListener(listener)
     }
 
-    override fun setCredentials(userInfo: UserInfo) {
+    override fun notifyUserInfoReady(userInfo: UserInfo) {
         AccountLog.info("LoginService, notifyOnUserInfoReady start")
         notifyService.updateUserInfo(userInfo)
     }

@@ -127,7 +127,7 @@ internal class UserInfoServiceLocal(
 
     private fun onUserInfoReady(userInfo: UserInfo) {
         AccountLog.info("UserInfoServiceLocal, onUserInfoReady")
-        loginService.setCredentials(userInfo)
+        loginService.notifyUserInfoReady(userInfo)
     }
 
     private fun saveUserInfoOnDevice(userInfo: UserInfo) {

@@ -8,9 +8,9 @@ import com.h.edu.account.api.model.UserInfo
  */
 interface LoginService {
     /**
-     * 设置登录凭证
+     * 通知用户信息已就绪
      */
-    fun setCredentials(userInfo: UserInfo)
+    fun notifyUserInfoReady(userInfo: UserInfo)
     /**
      * 监听登陆事件
      */
