@@ -14,7 +14,7 @@ interface AccountApi {
     /**
      * 获取用户手机信息
      */
-    fun fetchUserInfo(callback: PhoneInfoCallback)
+    fun getPhoneInfo(callback: PhoneInfoCallback)
 
     /**
      * 获取Relation信息

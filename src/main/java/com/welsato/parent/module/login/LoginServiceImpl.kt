@@ -288,7 +288,7 @@ class LoginServiceImpl : ILoginService, ISilentLogin {
      */
     private object PhoneInfoSubscriber : ObservableOnSubscribe<PhoneInfo> {
         override fun subscribe(emitter: ObservableEmitter<PhoneInfo>) {
-            AccountManager.getApi().fetchUserInfo(object : PhoneInfoCallback {
+            AccountManager.getApi().getPhoneInfo(object : PhoneInfoCallback {
                 override fun onSuccess(response: PhoneInfo) {
                     emitter.onNext(response)
                     emitter.onComplete()

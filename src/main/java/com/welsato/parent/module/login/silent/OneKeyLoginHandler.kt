@@ -78,7 +78,7 @@ class OneKeyLoginHandler(private val loginSuccessHandler: LoginSuccessHandler) {
             } else {
                 // The SDK is queried only when the cache is incomplete. A successful query refills
                 // the cache.
-                AccountManager.getApi().fetchUserInfo(object : PhoneInfoListener {
+                AccountManager.getApi().getPhoneInfo(object : PhoneInfoListener {
                     override fun onSuccess(phoneInfo: PhoneInfo) {
                         var patchRedirect = patchRedirect
                         if (PatchProxy.proxy(

@@ -203,7 +203,7 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
     }
 
 
-    override fun fetchUserInfo(callback: GetPhoneInfoCallback) {
+    override fun getPhoneInfo(callback: GetPhoneInfoCallback) {
         AccountLog.info("LoginService, getPhoneInfo start")
         if (!NetworkUtils.a(context)) {
             callback.onError(GetPhoneInfoCallback.Failure.networkUnavailable())
