@@ -17,9 +17,9 @@ interface AccountApi {
     fun getPhoneInfo(callback: PhoneInfoCallback)
 
     /**
-     * 获取Relation信息
+     * 一键登录
      */
-    fun fetchRelation(callback: LoginInfoCallback)
+    fun loginByOneKey(callback: LoginInfoCallback)
 
     /**
      * Passport登录

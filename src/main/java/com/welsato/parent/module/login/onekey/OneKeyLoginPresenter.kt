@@ -92,7 +92,7 @@ class OneKeyLoginPresenter : BaseParentPresenter<OneKeyLoginView>() {
         HLogger.tag(logTag).i { "OneKeyLoginFragmentPresenter login " }
         view.showLoadingDialog("")
         // The loading dialog is hidden on both the error path and the success path.
-        AccountManager.getApi().fetchRelation(object : LoginInfoCallback {
+        AccountManager.getApi().loginByOneKey(object : LoginInfoCallback {
             override fun onError(errResult: LoginInfoCallback.Failure) {
                 HLogger.tag(logTag).e { "OneKeyLoginFragmentPresenter login onError " }
                 LoginEventReporter.reportOneClickLoginError(

@@ -174,7 +174,7 @@ class OneKeyLoginHandler(private val loginSuccessHandler: LoginSuccessHandler) {
                     )
                 )
             } else {
-                AccountManager.getApi().fetchRelation(object : AuthTokenListener {
+                AccountManager.getApi().loginByOneKey(object : AuthTokenListener {
                     override fun onSuccess(loginInfo: LoginInfo) {
                         var patchRedirect = patchRedirect
                         if (PatchProxy.proxy(

@@ -164,7 +164,7 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
         })
     }
 
-    override fun fetchRelation(callback: OneKeyLoginCallback) {
+    override fun loginByOneKey(callback: OneKeyLoginCallback) {
         AccountLog.info("LoginService, loginByOneKey start")
         if (!NetworkUtils.a(context)) {
             callback.onError(OneKeyLoginCallback.Failure.networkUnavailable())
