@@ -22,9 +22,9 @@ interface AccountApi {
     fun loginByOneKey(callback: LoginInfoCallback)
 
     /**
-     * Passport登录
+     * 退出登录
      */
-    fun loginByPassport(callback: PassportCallback)
+    fun logout(callback: PassportCallback)
 
     /**
      * 发送短信验证码

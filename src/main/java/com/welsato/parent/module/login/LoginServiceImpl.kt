@@ -163,7 +163,7 @@ class LoginServiceImpl : ILoginService, ISilentLogin {
 
     override fun logout(activity: Activity, loginOutAction: LoginOutAction) {
         HLogger.tag(TAG).i("LoginServiceImpl logout")
-        AccountManager.getApi().loginByPassport(object : PassportCallback {
+        AccountManager.getApi().logout(object : PassportCallback {
             override fun onSuccess(response: PassportInfo) {
                 UserInfoFacade.getInstance().logout()
                 load(IWSService::class.java).clearSessionKey()
@@ -193,7 +193,7 @@ class LoginServiceImpl : ILoginService, ISilentLogin {
             c?.invoke(false, false)
             return
         }
-        AccountManager.getApi().loginByPassport(object : PassportCallback {
+        AccountManager.getApi().logout(object : PassportCallback {
             // Local user info and the WS session key are cleared before the logout event and the
             // caller's callback, so anything reacting to them already sees the logged-out state.
             override fun onSuccess(response: PassportInfo) {

@@ -144,7 +144,7 @@ class LoginService(val context: Context) : AccountApi, InnerAccountService {
     }
 
 
-    override fun loginByPassport(callback: LogoutCallback) {
+    override fun logout(callback: LogoutCallback) {
         AccountLog.info("LoginService, logout start")
         if (!NetworkUtils.a(context)) {
             callback?.onError(LogoutCallback.Failure.networkUnavailable())
