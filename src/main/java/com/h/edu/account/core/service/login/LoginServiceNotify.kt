@@ -23,20 +23,20 @@ class LoginServiceNotify {
 
     fun addLoginStateListener(listener: LoginCallback) {
         innerAccountChangeList.add(listener)
-        // A listener added after login gets onSuccess at once, so late subscribers still see the
+        // A listener added after login gets onLogin at once, so late subscribers still see the
         // current state.
         if (loggedIn) {
-            listener.onSuccess()
+            listener.onLogin()
         }
     }
 
     fun notifyLogout(userId: Long, scene: LogoutScene) {
         // Reset before the callbacks run, so a listener added during them gets no replayed
-        // onSuccess.
+        // onLogin.
         loggedIn = false
         userInfo = null
         for (listener in innerAccountChangeList) {
-            listener.onFailure()
+            listener.onLogout()
         }
         for (listener in accountChangeList) {
             listener.onLogout(scene)
@@ -46,7 +46,7 @@ class LoginServiceNotify {
     fun notifyLogin() {
         loggedIn = true
         for (listener in innerAccountChangeList) {
-            listener.onSuccess()
+            listener.onLogin()
         }
     }
 

@@ -26,12 +26,12 @@ class RelationService(
     }
 
 
-    override fun onFailure() {
+    override fun onLogout() {
         AccountLog.info("RelationService, onLogout start")
         this.localService.clear()
     }
 
-    override fun onSuccess() {}
+    override fun onLogin() {}
 
     //根据当前状态，新状态判断状态是否更新
     fun isStatusChanged(newStatus: String?, oldStatus: String?): Boolean {

@@ -39,7 +39,7 @@ class UserInfoService(
         localService.syncFromLogin()
     }
 
-    override fun onSuccess() {
+    override fun onLogin() {
         AccountLog.info("UserInfoService, onLoginInit start")
         localService.markDirty()
         // The emitted pair is discarded; this subscription runs only for the cache update inside
@@ -47,7 +47,7 @@ class UserInfoService(
         loadUserInfo().subscribe({ }, { e -> AccountLog.info("UserInfoService, loadUserInfo error: $e") })
     }
 
-    override fun onFailure() {
+    override fun onLogout() {
         AccountLog.info("UserInfoService, onLogout start")
         localService.clearUserInfo()
         // Signed flags are keyed by agreement only, so they are cleared here to keep them from
