@@ -12,10 +12,10 @@ interface InfoApi {
     /**
      * Outcome for a single agreement arrives through the callback.
      */
-    fun fetchRelationInfo(userAgreementInfo: UserAgreementInfo, callback: SignAgreementCallback)
+    fun signAgreement(userAgreementInfo: UserAgreementInfo, callback: SignAgreementCallback)
 
     /**
      * Unsigned agreements come back as a list through the callback.
      */
-    fun fetchRelationInfoList(list: MutableList<UserAgreementInfo>, callback: UnsignedAgreementCallback)
+    fun getUnsignedAgreementList(list: MutableList<UserAgreementInfo>, callback: UnsignedAgreementCallback)
 }

@@ -49,7 +49,7 @@ object AccountUpgradeHelper : ITrackHandler {
     private fun requestAgreementUpdate() {
         val agreementList = ArrayList<UserAgreementInfo>()
         agreementList.add(UserAgreementInfo(AgreementEnum.DALI_PASSPORT_ACCOUNT))
-        AccountManager.getInfoApi().fetchRelationInfoList(agreementList, QueryAgreementCallback())
+        AccountManager.getInfoApi().getUnsignedAgreementList(agreementList, QueryAgreementCallback())
     }
 
     private fun resolveTrackHandler(activity: Activity): ITrackHandler {
@@ -67,7 +67,7 @@ object AccountUpgradeHelper : ITrackHandler {
         }
         upgradeInProgress = true
         val agreementService = UserAgreementInfo(AgreementEnum.DALI_PASSPORT_ACCOUNT)
-        AccountManager.getInfoApi().fetchRelationInfo(agreementService, UpgradeCallback(activity))
+        AccountManager.getInfoApi().signAgreement(agreementService, UpgradeCallback(activity))
     }
 
     private fun logout(activity: Activity) {

@@ -72,11 +72,11 @@ class UserInfoService(
                 }
     }
 
-    override fun fetchRelationInfoList(queryList: MutableList<UserAgreementInfo>, callback: UnsignedAgreementCallback) {
+    override fun getUnsignedAgreementList(queryList: MutableList<UserAgreementInfo>, callback: UnsignedAgreementCallback) {
         agreementService.getUnsignedAgreementList(queryList, callback)
     }
 
-    override fun fetchRelationInfo(agreement: UserAgreementInfo, callback: SignAgreementCallback) {
+    override fun signAgreement(agreement: UserAgreementInfo, callback: SignAgreementCallback) {
         agreementService.signAgreement(agreement, callback)
     }
 }
