@@ -16,7 +16,7 @@ import com.bytedance.em.lib.answer.keyboard.inputview.spToPx
 import com.bytedance.em.lib.answer.keyboard.inputview.getPrevious
 import com.bytedance.em.lib.answer.keyboard.inputview.getNext
 import com.bytedance.em.lib.answer.keyboard.inputview.command.CommandItem
-import com.bytedance.em.lib.answer.keyboard.inputview.command.CommandText
+import com.bytedance.em.lib.answer.keyboard.inputview.command.TextCommand
 import kotlin.math.max
 
 /**
@@ -84,8 +84,8 @@ class NestedCommandGroup(
   fun selectItem(item: CommandItem): CommandItem? {
     currentCommand = children.getPrevious(item)
     when (currentCommand) {
-      is CommandText -> {
-        (currentCommand as CommandText).onDetached()
+      is TextCommand -> {
+        (currentCommand as TextCommand).onDetached()
       }
       is NestedCommand -> {
         (currentCommand as NestedCommand).selectLast()
@@ -154,7 +154,7 @@ class NestedCommandGroup(
     val item = this.currentCommand
     if (item != null) {
       if (selectFirst) {
-        if (item is CommandText) {
+        if (item is TextCommand) {
           item.moveCursorToStart()
         }
         if (item is NestedCommand) {
@@ -179,7 +179,7 @@ class NestedCommandGroup(
     this.currentCommand = children.last()
     val item = this.currentCommand
     if (item != null) {
-      if (item is CommandText) {
+      if (item is TextCommand) {
         item.onDetached()
       }
       if (item is NestedCommand) {
@@ -216,7 +216,7 @@ class NestedCommandGroup(
           return
         }
         else -> {
-          (currentCommand as CommandText).insertText(text)
+          (currentCommand as TextCommand).insertText(text)
           measure()
           return
         }
@@ -248,7 +248,7 @@ class NestedCommandGroup(
       }
     }
     when (currentCommand) {
-      is CommandText -> {
+      is TextCommand -> {
         return when {
           // When isClickable, the formula goes after the text. When isHighlighted, it goes before
           // it.
@@ -315,7 +315,7 @@ class NestedCommandGroup(
       textSize
     )
     if (index == -1) {
-      if (children.isEmpty() || children.last() !is CommandText) {
+      if (children.isEmpty() || children.last() !is TextCommand) {
         insertTextCommand(false, -1)
       }
       children.add(keyboardEditCommand)
@@ -323,7 +323,7 @@ class NestedCommandGroup(
     } else {
       var position = index
       // 插入位置前一项不是文本时先补一个空文本，公式随之后移一位
-      if (position - 1 < 0 || children[position - 1] !is CommandText) {
+      if (position - 1 < 0 || children[position - 1] !is TextCommand) {
         insertTextCommand(false, position)
         position++
       }
@@ -332,7 +332,7 @@ class NestedCommandGroup(
         keyboardEditCommand
       )
       // Adds a trailing text unless a text already follows the formula.
-      if (!(position < children.size - 1 && children[position + 1] is CommandText)) {
+      if (!(position < children.size - 1 && children[position + 1] is TextCommand)) {
         insertTextCommand(false, position + 1)
       }
     }
@@ -363,13 +363,13 @@ class NestedCommandGroup(
     currentCommand?.apply command@{
       onDetached()
       // do merge
-      if (this !is CommandText) {
+      if (this !is TextCommand) {
         return@command
       }
       // Merges two texts left adjacent by the removal. Example: [T"a", F, T"b"] minus F gives
       // T"ab", which stays detached if either part was.
       val next = children.getNext(this)
-      if (next !is CommandText) {
+      if (next !is TextCommand) {
         return@command
       }
 
@@ -399,7 +399,7 @@ class NestedCommandGroup(
         child
           .setSelected(parent.isSelected())
       }
-      if (child is CommandText && !parent.isSelected()) {
+      if (child is TextCommand && !parent.isSelected()) {
         child.moveCursorToEnd()
       }
     }
@@ -441,7 +441,7 @@ class NestedCommandGroup(
       // A group holding only one detached spacer text is not drawn.
       if (children.size == 1) {
         when (val first = children[0]) {
-          is CommandText -> {
+          is TextCommand -> {
             if (first.isDetached() && first.isSpacer) {
               return false
             }
@@ -585,7 +585,7 @@ class NestedCommandGroup(
   private fun removeEmptyText() {
     val tmpChildren = arrayListOf<CommandItem>()
     for (child in children) {
-      if (child is CommandText) {
+      if (child is TextCommand) {
         if (child.isSpacer && !child.isDetached()) {
           tmpChildren.add(child)
         }
