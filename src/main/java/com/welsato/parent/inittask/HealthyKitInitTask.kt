@@ -7,7 +7,7 @@ import com.welsato.common.base.AppInfos
 import com.welsato.common.base.NCConfig
 import com.welsato.parent.getAppContext
 import com.teldalix.healthy.HealthServiceProvider
-import com.teldalix.healthy.HealthyAppInfo
+import com.teldalix.healthy.AppInfo
 
 class HealthyKitInitTask : BaseTask() {
     override fun run() {
@@ -18,7 +18,7 @@ class HealthyKitInitTask : BaseTask() {
         // itself gets TaskPriority's app context.
         val channel = AppInfos.getUmengChannel(getInitContext().getAppContext())
         val versionName = AppInfos.getManifestVersionName(getInitContext().getAppContext())
-        // The last two HealthyAppInfo fields are always passed as empty strings.
-        healthService.init(HealthyAppInfo(appId, appName, channel, versionName, "", ""), TaskPriority.getAppContext())
+        // The last two AppInfo fields are always passed as empty strings.
+        healthService.init(AppInfo(appId, appName, channel, versionName, "", ""), TaskPriority.getAppContext())
     }
 }
