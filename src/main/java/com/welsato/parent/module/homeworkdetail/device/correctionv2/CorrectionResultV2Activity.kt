@@ -1982,7 +1982,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         if (homeworkResult == null) {
             return
         }
-        presenter.showLoading6("正在发送检查结果")
+        presenter.showLoadingDialog("正在发送检查结果")
         // The per-page assembly runs on the Default dispatcher, so it stays off the main thread.
         CoroutineScope(Dispatchers.Default).launch {
             try {
@@ -2070,7 +2070,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
             } catch (e: Exception) {
                 // Any failure while building or sending hides the loading indicator that was shown
                 // before launch.
-                presenter.hideLoading6()
+                presenter.hideLoadingDialog()
             }
         }
     }

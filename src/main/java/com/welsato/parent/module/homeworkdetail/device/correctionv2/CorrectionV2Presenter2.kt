@@ -395,7 +395,7 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
      */
     private fun handleSendPointError(e: Throwable) {
         // Hides the loading dialog before showing the error toast.
-        hideLoading6()
+        hideLoadingDialog()
         view.showToast("网络出错了，再试试吧")
     }
 
@@ -420,7 +420,7 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
         if (resp.result) {
             logSendBackResult("", resp.baseResp.error?.code ?: 0, resp.baseResp.logId)
             reportUserGuideEvent(deviceUserId)
-            hideLoading6()
+            hideLoadingDialog()
             refreshViewState()
         } else {
             logSendBackResult(resp.baseResp.error.eMessage, resp.baseResp.error.code, resp.baseResp.logId)
@@ -492,14 +492,14 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
     /**
      * 显示loading窗口
      */
-    fun showLoading6(msg:String) {
+    fun showLoadingDialog(msg:String) {
         view.showLoadingDialog(msg)
     }
 
     /**
      * 隐藏loading窗口
      */
-    fun hideLoading6() {
+    fun hideLoadingDialog() {
         view.hideLoadingDialog()
     }
 
