@@ -1571,7 +1571,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         setEnergy(canvasSize.getSendStatus(), canvasSize.energyPointsContain)
     }
 
-    override fun showLoading5() {
+    override fun resetEnergyPoints() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 20000).isSupported) return
         // This only zeroes the counters. Nothing is redrawn until the next setEnergy call.
         canvasSize.energyPointsContain = 0

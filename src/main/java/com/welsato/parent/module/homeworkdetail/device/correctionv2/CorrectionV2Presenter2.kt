@@ -284,7 +284,7 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
                     }
 
                     override fun onError(msg: String, e: Throwable) {
-                        view.showLoading5()
+                        view.resetEnergyPoints()
                     }
 
                 })

@@ -17,7 +17,7 @@ interface CorrectionV2View : BaseParentView {
     fun showGrade(grade : Int)
     // 送出能量后的能量数
     fun showPointNums(pointNum: Int)
-    fun showLoading5()
+    fun resetEnergyPoints()
     fun hideLoading5()
     //显示空状态
     fun showEmpty()
