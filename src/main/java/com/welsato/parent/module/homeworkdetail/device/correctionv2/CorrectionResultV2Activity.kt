@@ -1585,7 +1585,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         canvasSize2 = energyHistoryData
     }
 
-    override fun hideLoading5() {
+    override fun closePage() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 19846).isSupported) return
         finish()
     }

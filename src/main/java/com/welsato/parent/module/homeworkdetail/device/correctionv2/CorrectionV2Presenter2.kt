@@ -235,7 +235,7 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
 
                     private fun handleLoadHomeworkResult(resp: LoadHomeworkV2Resp) {
                         if (resp.baseResp.error != null && resp.baseResp.error.code != 0) {
-                            view.hideLoading5()
+                            view.closePage()
                         }
                     }
 

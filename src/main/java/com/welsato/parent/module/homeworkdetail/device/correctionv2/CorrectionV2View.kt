@@ -18,7 +18,7 @@ interface CorrectionV2View : BaseParentView {
     // 送出能量后的能量数
     fun showPointNums(pointNum: Int)
     fun resetEnergyPoints()
-    fun hideLoading5()
+    fun closePage()
     //显示空状态
     fun showEmpty()
     //显示重试状态
