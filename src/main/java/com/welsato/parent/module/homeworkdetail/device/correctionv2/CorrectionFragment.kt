@@ -571,7 +571,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
 
     @JvmField
     var isCapturing = true
-    fun undo2(){
+    fun undoDrawBoard(){
         requireView().findViewById<DrawingBoard>(R.id.draw_board).undo()
         refreshDrawBoardLayout()
     }

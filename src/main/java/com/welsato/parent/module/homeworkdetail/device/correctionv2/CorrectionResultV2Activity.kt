@@ -2227,7 +2227,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // Index 0 undoes, 1 clears, and 2 applies the line style when a config is given. Any other
         // index is ignored.
         when (index) {
-            0 -> getCurrentFragment()?.undo2()
+            0 -> getCurrentFragment()?.undoDrawBoard()
 
             1 -> getCurrentFragment()?.clearDrawBoard()
 
