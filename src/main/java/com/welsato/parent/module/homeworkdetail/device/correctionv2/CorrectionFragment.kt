@@ -1163,7 +1163,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
             requireView().findViewById<ImageStickerPanelView>(R.id.image_sticker_panel_view).setClipBounds(realImageBounds)
         }
     }
-    fun setLineStyle2(style: LineConfig) {
+    fun setLineStyle(style: LineConfig) {
         val drawBoard = view?.findViewById<DrawingBoard>(R.id.draw_board)
         drawBoard?.setLineStyle(style)
     }

@@ -437,7 +437,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
      * Sets the current page's pen: [color] at the draw panel's default width (stop 1 of its bar).
      */
     private fun onBrushChanged(widthIndex: Int, color: Int) {
-        getCurrentFragment()?.setLineStyle2(LineConfig(RGBA.build(color), HomeworkDrawFragment.defaultPaintWidth))
+        getCurrentFragment()?.setLineStyle(LineConfig(RGBA.build(color), HomeworkDrawFragment.defaultPaintWidth))
     }
 
     override fun onStickerUpdated(sticker: Sticker?) {
@@ -2231,7 +2231,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
             1 -> getCurrentFragment()?.clearDrawBoard()
 
-            2 -> param?.let { getCurrentFragment()?.setLineStyle2(it) }
+            2 -> param?.let { getCurrentFragment()?.setLineStyle(it) }
         }
     }
 
