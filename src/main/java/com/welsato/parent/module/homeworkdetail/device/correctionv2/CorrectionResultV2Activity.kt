@@ -2915,23 +2915,23 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     // Both dialog callback interfaces route through the same show and dismiss handling.
     override fun onDialogShown() {
-        onDialogShown2()
+        onTextStickerDialogShown()
     }
 
     override fun onDialogDismissed() {
-        onDialogDismissed2()
+        onTextStickerDialogDismissed()
     }
 
     // Clears text selection before the root view is captured, so the blurred backdrop shows the
     // page without a selection.
-    override fun onDialogShown2() {
+    override fun onTextStickerDialogShown() {
         getCurrentFragment()?.view?.findViewById<TextStickerPanelView>(R.id.text_sticker_panel_view)?.deselectAll()
         fl_blur_mask.visibility = View.VISIBLE
         fl_blur_mask.background = BitmapDrawable(StickerConverter.blurBitmap(this, UIUtils.viewToBitmap(ll_root)))
 
     }
 
-    override fun onDialogDismissed2() {
+    override fun onTextStickerDialogDismissed() {
         fl_blur_mask.visibility = View.GONE
     }
 

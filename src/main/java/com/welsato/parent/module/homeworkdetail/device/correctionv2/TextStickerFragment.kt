@@ -145,7 +145,7 @@ class TextStickerFragment : BaseParentFragment(), DialogInterface.OnDismissListe
             return
         }
 
-        callback?.onDialogShown2()
+        callback?.onTextStickerDialogShown()
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
@@ -160,7 +160,7 @@ class TextStickerFragment : BaseParentFragment(), DialogInterface.OnDismissListe
             return
         }
 
-        callback?.onDialogDismissed2()
+        callback?.onTextStickerDialogDismissed()
     }
 
     override fun onConfirm(textData: TextStickerData?) {
@@ -243,8 +243,8 @@ class TextStickerFragment : BaseParentFragment(), DialogInterface.OnDismissListe
     interface TextStickerCallback {
         fun onStickerColorChanged(@ColorInt color: Int, background: Drawable)
         fun onTextDataApplied(textData: TextStickerData?)
-        fun onDialogShown2()
-        fun onDialogDismissed2()
+        fun onTextStickerDialogShown()
+        fun onTextStickerDialogDismissed()
         fun canAddText(): Boolean
     }
 }
