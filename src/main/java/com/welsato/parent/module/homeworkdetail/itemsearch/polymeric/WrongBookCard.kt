@@ -391,13 +391,13 @@ class WrongBookCard:ImageSearchItemController() {
         }
     }
 
-    override fun onShow2() {
+    override fun onCardShown() {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 21120)
         if (result.isSupported) {
             return
         }
         // The base show handling runs before the card show event is logged.
-        super.onShow2()
+        super.onCardShown()
         logCardShow()
     }
 

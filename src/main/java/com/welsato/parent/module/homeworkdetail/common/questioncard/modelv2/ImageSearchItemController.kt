@@ -111,7 +111,7 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
 
     override fun onShow() {
         // This must be read before cardStatus is set to RESUME below, or a return from LEFT could
-        // never be detected and onShow2 would never run.
+        // never be detected and onCardShown would never run.
         val wasHidden = cardStatus == CardItemStatus.LEFT
         cardStatus = CardItemStatus.RESUME
         HLogger.tag("V2CommonItemController").d("onResume cur controller hash:${hashCode()}, isRealCardItemShow:$wasHidden")
@@ -131,11 +131,11 @@ abstract class ImageSearchItemController : QuestionItemController<Model_ImageSea
         // Uses the height captured above, which stays 0 when there is no WebView.
         cardController.refreshExpandStateIfPositive(webviewHeight)
         if (wasHidden) {
-            onShow2()
+            onCardShown()
         }
     }
 
-    open fun onShow2() {
+    open fun onCardShown() {
         sendCardShowEvent()
     }
 
