@@ -51,7 +51,7 @@ class CodeScanActivity : BaseMVPParentActivity<ExerciseSubmitView, ExerciseSubmi
 
     override fun initViews() {
         super.initViews()
-        setupToolbar3()
+        setupToolbar()
         bindClickListeners()
     }
 
@@ -179,7 +179,7 @@ class CodeScanActivity : BaseMVPParentActivity<ExerciseSubmitView, ExerciseSubmi
         )
     }
 
-    private fun setupToolbar3() {
+    private fun setupToolbar() {
         toolbar?.activateNavigationBack(this, R.drawable.basebiz_nav_white_back)
         toolbar?.setBackgroundColor(resources.getColor(android.R.color.black))
         toolbar?.setTitleColor(R.color.white)
