@@ -43,7 +43,7 @@ class PapersActivity : BaseMVPParentActivity<SchoolBookUploadView, SchoolBookUpl
 
     override fun initViews() {
         super.initViews()
-        setupToolbar5()
+        setupToolbar()
         bindListeners()
         setupProvinceDialog()
     }
@@ -62,7 +62,7 @@ class PapersActivity : BaseMVPParentActivity<SchoolBookUploadView, SchoolBookUpl
         clickListeners(this, R.id.rl_province, R.id.fb_complete)
     }
 
-    private fun setupToolbar5() {
+    private fun setupToolbar() {
         toolbar?.activateNavigationBack(this)
         toolbar?.setBackgroundColor(resources.getColor(android.R.color.transparent))
     }
