@@ -38,7 +38,7 @@ class ExerciseTypeSelectActivity : BaseParentActivity(), View.OnClickListener {
 
     override fun initViews() {
         super.initViews()
-        setupToolbar4()
+        setupToolbar()
         setupClickListeners()
     }
 
@@ -49,7 +49,7 @@ class ExerciseTypeSelectActivity : BaseParentActivity(), View.OnClickListener {
         R.id.fb_other
     )
 
-    private fun setupToolbar4() {
+    private fun setupToolbar() {
         toolbar?.activateNavigationBack(this)
         toolbar?.setBackgroundColor(resources.getColor(android.R.color.transparent))
     }
