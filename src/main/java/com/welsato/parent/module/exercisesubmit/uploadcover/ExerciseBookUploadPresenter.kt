@@ -42,7 +42,7 @@ class ExerciseBookUploadPresenter : BaseParentPresenter<ExerciseBookUploadView>(
      * Compresses the photo, uploads the compressed file, and stores the returned URL for the side
      * chosen by isPositive.
      */
-    private fun getUploadImgObservable2(context: Context, photoPath: String, isPositive: Boolean): Observable<String> {
+    private fun getUploadImgObservable(context: Context, photoPath: String, isPositive: Boolean): Observable<String> {
         return Observable.create(ImageCompressSource(context, photoPath))
             .flatMap(PhotoUploadFunction(this, photoPath))
             .map(object : Function<UploadResult, String> {
@@ -63,7 +63,7 @@ class ExerciseBookUploadPresenter : BaseParentPresenter<ExerciseBookUploadView>(
         return if (positivePhotoUrl.isNotEmpty()) {
             Observable.just(positivePhotoUrl)
         } else {
-            getUploadImgObservable2(context, photoPath, true)
+            getUploadImgObservable(context, photoPath, true)
         }
     }
 
@@ -71,7 +71,7 @@ class ExerciseBookUploadPresenter : BaseParentPresenter<ExerciseBookUploadView>(
         return if (oppositePhotoUrl.isNotEmpty()) {
             Observable.just(oppositePhotoUrl)
         } else {
-            getUploadImgObservable2(context, photoPath, false)
+            getUploadImgObservable(context, photoPath, false)
         }
     }
 
