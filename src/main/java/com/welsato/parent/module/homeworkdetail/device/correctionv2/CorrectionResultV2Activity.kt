@@ -286,7 +286,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     private var isReadOnly = false
     private var sourceTag = ""
     // This is a val, so getEnergyData always hands out this same instance.
-    private val canvasSize = EnergyData(0, 0)
+    private val energy = EnergyData(0, 0)
     private var canvasSize2 = EnergyHistoryData()
     @JvmField
     var isAutoCorrectionOn = true // 默认开启自动批改
@@ -383,7 +383,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     }
 
     fun getEnergyData(): EnergyData {
-        return canvasSize
+        return energy
     }
 
     private fun getSwitchState(): String {
@@ -1046,11 +1046,11 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
         // If energy points were already sent, the click only logs and shows a toast. The log flag
         // false marks a click that did nothing, and true marks one that sent a request.
-        if (canvasSize.hasEnergyPoints()) {
+        if (energy.hasEnergyPoints()) {
             logPhotoInteraction(
                 NCAppContext.getAppContext().getString(
                     R.string.homeworkdetail_device_homework_energy_button_for_log_already_send,
-                    canvasSize.energyPointsContain
+                    energy.energyPointsContain
                 ), false
             )
             HToast.show(NCAppContext.getAppContext().getString(R.string.homeworkdetail_device_homework_energy_already_send_hint))
@@ -1556,7 +1556,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
             // page is shown.
             setCurrentPage(it.checkState(hasPendingChanges()))
             if (!isReadOnly) {
-                setEnergy(canvasSize.getSendStatus(), canvasSize.energyPointsContain)
+                setEnergy(energy.getSendStatus(), energy.energyPointsContain)
             }
         }
     }
@@ -1566,16 +1566,16 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         if (PatchProxy.proxy(arrayOf(pointsContain, pointsCanSend), this, changeQuickRedirect, false, 19994).isSupported) return
         // In read-only mode the progress values are neither stored nor drawn.
         if (isReadOnly) return
-        canvasSize.energyPointsContain = pointsContain
-        canvasSize.energyPointsCanSend = pointsCanSend
-        setEnergy(canvasSize.getSendStatus(), canvasSize.energyPointsContain)
+        energy.energyPointsContain = pointsContain
+        energy.energyPointsCanSend = pointsCanSend
+        setEnergy(energy.getSendStatus(), energy.energyPointsContain)
     }
 
     override fun resetEnergyPoints() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 20000).isSupported) return
         // This only zeroes the counters. Nothing is redrawn until the next setEnergy call.
-        canvasSize.energyPointsContain = 0
-        canvasSize.energyPointsCanSend = 0
+        energy.energyPointsContain = 0
+        energy.energyPointsCanSend = 0
     }
 
 
@@ -2784,7 +2784,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     override fun showGrade(grade: Int) {
         logEnergySend(homeworkId)
-        canvasSize.energyPointsContain = grade
+        energy.energyPointsContain = grade
         setEnergy(0, grade)
         // Same one-shot rule as resultCallback: the progress callback is dropped after its first
         // grade.
@@ -3072,7 +3072,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     override fun showPointNums(pointNum: Int) {
         // The sent points now sit in this homework, so the button shows them as already sent.
-        canvasSize.energyPointsContain = pointNum
-        setEnergy(canvasSize.getSendStatus(), pointNum)
+        energy.energyPointsContain = pointNum
+        setEnergy(energy.getSendStatus(), pointNum)
     }
 }
