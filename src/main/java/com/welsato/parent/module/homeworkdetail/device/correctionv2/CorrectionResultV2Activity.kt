@@ -287,7 +287,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     private var sourceTag = ""
     // This is a val, so getEnergyData always hands out this same instance.
     private val energy = EnergyData(0, 0)
-    private var canvasSize2 = EnergyHistoryData()
+    private var energyHistory = EnergyHistoryData()
     @JvmField
     var isAutoCorrectionOn = true // 默认开启自动批改
     private var hintText = ""
@@ -1582,7 +1582,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     override fun showCorrectionData(energyHistoryData: EnergyHistoryData) {
         if (PatchProxy.proxy(arrayOf(energyHistoryData), this, changeQuickRedirect, false, 19834).isSupported) return
-        canvasSize2 = energyHistoryData
+        energyHistory = energyHistoryData
     }
 
     override fun closePage() {
@@ -1652,8 +1652,8 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         } else {
             Uri.parse("https://h5.app.example/fe_page/parent_view_energy")
         }.buildUpon()
-            .appendQueryParameter("homeworkCount", canvasSize2.homeworkCount.toString())
-            .appendQueryParameter("energyCount", canvasSize2.energyCount.toString())
+            .appendQueryParameter("homeworkCount", energyHistory.homeworkCount.toString())
+            .appendQueryParameter("energyCount", energyHistory.energyCount.toString())
             .appendQueryParameter("hide_bar", "true")
             .build()
 
