@@ -298,7 +298,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     private var homeworkLogData: HomeworkLogData =
         HomeworkLogData("2", "1")
     private var cardScene = ""
-    private val correctionTracker = TaskQueue()
+    private val guideTaskQueue = TaskQueue()
     private var menuItems = mutableListOf<String>()
     private val  annotationHelper= UserCreateTimeViewModel()
 
@@ -484,11 +484,11 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         )
         // The guides are queued in a fixed order here, and reordering these calls changes their
         // queue positions.
-        correctionTracker.enqueue(ScanGuidePresenter(this))
-        correctionTracker.enqueue(SendResultGuidePresenter(this))
-        correctionTracker.enqueue(EnergyGuideTask(this))
-        correctionTracker.enqueue(EditGuideTask(this))
-        correctionTracker.enqueue(EnergyHintTask(this))
+        guideTaskQueue.enqueue(ScanGuidePresenter(this))
+        guideTaskQueue.enqueue(SendResultGuidePresenter(this))
+        guideTaskQueue.enqueue(EnergyGuideTask(this))
+        guideTaskQueue.enqueue(EditGuideTask(this))
+        guideTaskQueue.enqueue(EnergyHintTask(this))
     }
 
     override fun initViews() {
@@ -839,7 +839,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     private fun setDebugText(action: String) {
         // Only an EnergyHintTask is cancelled before entering edit mode; other tasks are left
         // alone.
-        correctionTracker.currentTask?.let {
+        guideTaskQueue.currentTask?.let {
             if (it is EnergyHintTask) {
                 it.cancel()
             }
@@ -1038,7 +1038,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         }
 
         // Only an EnergyHintTask is cancelled here; any other current task keeps running.
-        correctionTracker.currentTask?.let {
+        guideTaskQueue.currentTask?.let {
             if (it is EnergyHintTask) {
                 it.cancel()
             }
@@ -1404,13 +1404,13 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     }
 
     /**
-     * Runs the next queued task in correctionTracker.
+     * Runs the next queued task in guideTaskQueue.
      */
     private fun resetTracker() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 19988).isSupported) {
             return
         }
-        correctionTracker.runNext()
+        guideTaskQueue.runNext()
     }
 
     private fun setPageCount(pageNum: Int) {
