@@ -300,7 +300,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     private var cardScene = ""
     private val guideTaskQueue = TaskQueue()
     private var menuItems = mutableListOf<String>()
-    private val  annotationHelper= UserCreateTimeViewModel()
+    private val  createTimeViewModel= UserCreateTimeViewModel()
 
     /**
      * One fragment per page, and the capturing state is pushed to each of them.
@@ -542,14 +542,14 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
         // The observer is bound to this activity's lifecycle, so updates stop once the activity is
         // destroyed.
-        annotationHelper.getCreateTimeLiveData().observe(this, Observer {
+        createTimeViewModel.getCreateTimeLiveData().observe(this, Observer {
             tv_toolbar_sub_title.text = DateUtil.formatTime(
                 it, NCAppContext.getAppContext().getString(
                     R.string.homeworkdetail_device_format_date_not_this_year
                 )
             )
         })
-        annotationHelper.loadCreateTime()
+        createTimeViewModel.loadCreateTime()
     }
 
     private fun initMenuItems() {
