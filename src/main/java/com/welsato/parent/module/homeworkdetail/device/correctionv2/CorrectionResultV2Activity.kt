@@ -812,10 +812,10 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
             R.id.ll_tutor_entrance -> openTutorEntrance()
             // These tool keys are the same strings passed to enableTool when the edit pager
             // changes page.
-            R.id.homeworkdetail_device_paint_container -> setDebugText("homework_drawboard_enable")
-            R.id.homeworkdetail_device_voice_container -> setDebugText("homework_audio_enable")
-            R.id.homeworkdetail_device_image_sticker_container -> setDebugText("homework_image_sticker_enable")
-            R.id.homeworkdetail_device_text_sticker_container -> setDebugText("homework_text_sticker_enable")
+            R.id.homeworkdetail_device_paint_container -> enterEditMode("homework_drawboard_enable")
+            R.id.homeworkdetail_device_voice_container -> enterEditMode("homework_audio_enable")
+            R.id.homeworkdetail_device_image_sticker_container -> enterEditMode("homework_image_sticker_enable")
+            R.id.homeworkdetail_device_text_sticker_container -> enterEditMode("homework_text_sticker_enable")
             R.id.homeworkdetail_device_option_cancel -> onCancelClick()
             R.id.homeworkdetail_device_option_confirm -> resetEditMode()
             R.id.ll_ans_setting -> onAutoCorrectionSwtichClick()
@@ -836,7 +836,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         return layoutParams
     }
 
-    private fun setDebugText(action: String) {
+    private fun enterEditMode(action: String) {
         // Only an EnergyHintTask is cancelled before entering edit mode; other tasks are left
         // alone.
         guideTaskQueue.currentTask?.let {
