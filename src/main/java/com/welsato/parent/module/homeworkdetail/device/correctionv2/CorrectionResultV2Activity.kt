@@ -1406,7 +1406,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     /**
      * Runs the next queued task in guideTaskQueue.
      */
-    private fun resetTracker() {
+    private fun runNextGuideTask() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 19988).isSupported) {
             return
         }
@@ -1809,7 +1809,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
                 updateHeader()
                 updateHomeworkButtons()
                 updateHeader()
-                resetTracker()
+                runNextGuideTask()
             }
         }
 
