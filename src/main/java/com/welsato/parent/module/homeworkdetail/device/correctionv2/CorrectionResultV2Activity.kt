@@ -1383,7 +1383,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
         presenter.markChildrenHomeworkRead(homeworkId, createUserId)
 
-        showPageProgress(currentIndex, screenType)
+        showEnergyPoints(currentIndex, screenType)
     }
 
     private fun trackSubject(pageNum: Int) {
@@ -1561,10 +1561,10 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         }
     }
 
-    override fun showPageProgress(pointsContain: Int, pointsCanSend: Int) {
+    override fun showEnergyPoints(pointsContain: Int, pointsCanSend: Int) {
 
         if (PatchProxy.proxy(arrayOf(pointsContain, pointsCanSend), this, changeQuickRedirect, false, 19994).isSupported) return
-        // In read-only mode the progress values are neither stored nor drawn.
+        // In read-only mode the energy values are neither stored nor drawn.
         if (isReadOnly) return
         energy.energyPointsContain = pointsContain
         energy.energyPointsCanSend = pointsCanSend

@@ -280,7 +280,7 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
                         for (num in resp.pointNum) {
                             sum += num
                         }
-                        view.showPageProgress(sum, resp.defaultNum)
+                        view.showEnergyPoints(sum, resp.defaultNum)
                     }
 
                     override fun onError(msg: String, e: Throwable) {

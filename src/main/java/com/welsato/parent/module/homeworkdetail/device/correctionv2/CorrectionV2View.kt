@@ -6,10 +6,10 @@ import com.welsato.parent.module.homeworkdetail.device.model.LampHomeWorkResult
 
 interface CorrectionV2View : BaseParentView {
     /**
-     * page and maxPage are passed together, as in showHomeworkResult, giving the current page
-     * within the total.
+     * pointsContain and pointsCanSend are passed together, as in showHomeworkResult: the energy
+     * points this homework holds and the points that can still be sent.
      */
-    fun showPageProgress(page: Int, maxPage: Int)
+    fun showEnergyPoints(pointsContain: Int, pointsCanSend: Int)
     fun showCorrectionData(bean: EnergyHistoryData)
     fun showHomeworkResult(result : LampHomeWorkResult, page: Int, maxPage: Int)
     fun showLoadResult(data : Boolean, message : String)
