@@ -1328,14 +1328,14 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
      */
     override fun showHomeworkResult(
         homeworkV2: LampHomeWorkResult,
-        currentIndex: Int,
-        screenType: Int
+        pointsContain: Int,
+        pointsCanSend: Int
     ) {
         if (PatchProxy.proxy(
                 arrayOf(
                     homeworkV2,
-                    currentIndex,
-                    screenType
+                    pointsContain,
+                    pointsCanSend
                 ), this, changeQuickRedirect, false, 19964
             ).isSupported
         ) {
@@ -1383,7 +1383,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
         presenter.markChildrenHomeworkRead(homeworkId, createUserId)
 
-        showEnergyPoints(currentIndex, screenType)
+        showEnergyPoints(pointsContain, pointsCanSend)
     }
 
     private fun trackSubject(pageNum: Int) {

@@ -11,7 +11,7 @@ interface CorrectionV2View : BaseParentView {
      */
     fun showEnergyPoints(pointsContain: Int, pointsCanSend: Int)
     fun showCorrectionData(bean: EnergyHistoryData)
-    fun showHomeworkResult(result : LampHomeWorkResult, page: Int, maxPage: Int)
+    fun showHomeworkResult(result : LampHomeWorkResult, pointsContain: Int, pointsCanSend: Int)
     fun showLoadResult(data : Boolean, message : String)
     //设置年级
     fun showGrade(grade : Int)
