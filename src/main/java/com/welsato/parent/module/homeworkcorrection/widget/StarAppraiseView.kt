@@ -99,15 +99,12 @@ class StarAppraiseView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Five stars shows the good words, fewer stars the bad words; tags are rebuilt only when crossing that line or on first rating.
         if ((starNum == 5 || i == 5) && starNum != i) {
             if (i == 5) {
-                val feedbackWords2 = feedbackWords
-                renderAppraiseTags(feedbackWords2?.goodWords)
+                renderAppraiseTags(feedbackWords?.goodWords)
             } else {
-                val feedbackWords3 = feedbackWords
-                renderAppraiseTags(feedbackWords3?.badWords)
+                renderAppraiseTags(feedbackWords?.badWords)
             }
         } else if (starNum == 0) {
-            val feedbackWords4 = feedbackWords
-            renderAppraiseTags(feedbackWords4?.badWords)
+            renderAppraiseTags(feedbackWords?.badWords)
         }
         // Clicking the current rating again sends nothing. A rebuild just above leaves every new
         // tag unchecked, so that callback gets an empty list.
