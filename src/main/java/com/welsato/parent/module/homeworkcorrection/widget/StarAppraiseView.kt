@@ -118,8 +118,8 @@ class StarAppraiseView @JvmOverloads constructor(context: Context, attrs: Attrib
         starNum = i
     }
 
-    fun setFeedbackWords(feedbackWords2: PB_Homework.FeedbackWords?) {
-        this.feedbackWords = feedbackWords2
+    fun setFeedbackWords(feedbackWords: PB_Homework.FeedbackWords?) {
+        this.feedbackWords = feedbackWords
     }
 
     /**
