@@ -132,19 +132,19 @@ class ExerciseSubmitSuccessActivity : BaseActivity(), View.OnClickListener {
         var changeQuickRedirect: ChangeQuickRedirect? = null
 
         /**
-         * z becomes extra_is_hand and j becomes extra_isbn. These keys must match those read in
+         * isHand becomes extra_is_hand and isbn becomes extra_isbn. These keys must match those read in
          * logUploadEvent.
          */
-        fun start(context: Context, z: Boolean, j: Long) {
+        fun start(context: Context, isHand: Boolean, isbn: Long) {
             // The Boolean is passed to the patch hook as byte 1 or 0.
-            if (PatchProxy.isSupport(arrayOf<Any>(context, if (z) 1.toByte() else 0.toByte(), j), this, changeQuickRedirect, false, 7878, arrayOf<Class<*>>(Context::class.java, java.lang.Boolean.TYPE, java.lang.Long.TYPE), Void.TYPE)) {
-                PatchProxy.accessDispatch(arrayOf<Any>(context, if (z) 1.toByte() else 0.toByte(), j), this, changeQuickRedirect, false, 7878, arrayOf<Class<*>>(Context::class.java, java.lang.Boolean.TYPE, java.lang.Long.TYPE), Void.TYPE)
+            if (PatchProxy.isSupport(arrayOf<Any>(context, if (isHand) 1.toByte() else 0.toByte(), isbn), this, changeQuickRedirect, false, 7878, arrayOf<Class<*>>(Context::class.java, java.lang.Boolean.TYPE, java.lang.Long.TYPE), Void.TYPE)) {
+                PatchProxy.accessDispatch(arrayOf<Any>(context, if (isHand) 1.toByte() else 0.toByte(), isbn), this, changeQuickRedirect, false, 7878, arrayOf<Class<*>>(Context::class.java, java.lang.Boolean.TYPE, java.lang.Long.TYPE), Void.TYPE)
                 return
             }
             val intent = Intent()
             intent.setClass(context, ExerciseSubmitSuccessActivity::class.java)
-            intent.putExtra("extra_is_hand", z)
-            intent.putExtra("extra_isbn", j)
+            intent.putExtra("extra_is_hand", isHand)
+            intent.putExtra("extra_isbn", isbn)
             context.startActivity(intent)
         }
     }
