@@ -251,7 +251,7 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
      * Keeps the drawing board and both sticker panels aligned with MarkBoard zoom and pan. Nothing
      * is updated when no matrix is available.
      */
-    override fun setEditable(z: Boolean) {
+    override fun setEditable(editable: Boolean) {
         val matrix = getBoardMatrix()
         if (matrix != null) {
             requireView().findViewById<DrawingBoard>(R.id.draw_board).updateMatrix(matrix)
