@@ -1168,8 +1168,8 @@ class CorrectionFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
         drawBoard?.setLineStyle(style)
     }
 
-    fun setCapturingFlag(z: Boolean) {
-        this.isCapturing = z
+    fun setCapturingFlag(isCapturing: Boolean) {
+        this.isCapturing = isCapturing
         var optResultView : CorrectionResultGroupView? = view?.findViewById<CorrectionResultGroupView>(R.id.correction_result_view)
         optResultView?.clearSelection()
     }
