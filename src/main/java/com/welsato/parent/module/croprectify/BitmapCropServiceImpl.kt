@@ -115,8 +115,7 @@ class BitmapCropServiceImpl : IBitmapCropService {
         PatchProxy.proxy(arrayOf(srcBitmap, srcX, srcY, srcWidth, srcHeight), this, changeQuickRedirect, false, 14667).run {
             if (isSupported) return result as Bitmap
         }
-        val cutBitmap: Bitmap = Bitmap.createBitmap(srcBitmap, srcX, srcY, srcWidth, srcHeight)
-        return cutBitmap
+        return Bitmap.createBitmap(srcBitmap, srcX, srcY, srcWidth, srcHeight)
     }
 
     private fun getBounds(pointList: List<Point>): Rect {
