@@ -9,10 +9,11 @@ interface HomeworkTaskView : HomeworkView {
 
     /**
      * 展示作业列表
-     * @param isEnd 此次数据加载完成后，是否已加载完毕全部数据
-     * @param items 最新的作业列表
      * @param isRefresh 是否下拉刷新
+     * @param items 最新的作业列表
+     * @param firstInCurrentDay 此页第一条是否与上一页最后一天同一天
+     * @param hasMore 是否还有更多数据
      */
-    fun showHabitList(isEnd: Boolean, items: List<List<SelectableHomework>>, hasMore: Boolean,
-                      isRefresh: Boolean)
+    fun showHabitList(isRefresh: Boolean, items: List<List<SelectableHomework>>, firstInCurrentDay: Boolean,
+                      hasMore: Boolean)
 }
