@@ -289,14 +289,14 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
     }
 
     override fun showHabitList(
-        isHomework: Boolean,
+        isRefresh: Boolean,
         newHomework: List<List<SelectableHomework>>,
-        hasBeenRead: Boolean,
-        isNoMore: Boolean
+        firstInCurrentDay: Boolean,
+        hasMore: Boolean
     ) {
         // A refresh replaces the whole list, and each inner list becomes one adapter entry. For
         // example, three day groups give three pairs, each with first value 0.
-        if (isHomework) {
+        if (isRefresh) {
             swipe_refresh_layout.isRefreshing = false
             val emptyList = mutableListOf<Pair<Int, MutableList<SelectableHomework>>>()
             newHomework.forEach {
@@ -305,12 +305,12 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
             homeworkAdapter.setList(emptyList)
         } else {
             // Later pages are appended, not replaced.
-            homeworkAdapter.appendHomeworkPages(newHomework.map { it.toMutableList() }.toMutableList(), hasBeenRead)
+            homeworkAdapter.appendHomeworkPages(newHomework.map { it.toMutableList() }.toMutableList(), firstInCurrentDay)
         }
 
         // Kept for deleteSelectedHomework, which checks it before showing the empty state.
-        loadMoreEnd = isNoMore
-        if (isNoMore) {
+        loadMoreEnd = hasMore
+        if (hasMore) {
             homeworkAdapter.loadMoreModule.loadMoreComplete()
         } else {
             homeworkAdapter.loadMoreModule.loadMoreEnd()
