@@ -54,7 +54,7 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
     }
 
     private lateinit var homeworkAdapter: HomeworkAdapter
-    private var loadMoreEnd = false
+    private var hasMorePages = false
     @JvmField
     var refreshOnLogin = false
     private var hasCachedData = false
@@ -309,7 +309,7 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
         }
 
         // Kept for deleteSelectedHomework, which checks it before showing the empty state.
-        loadMoreEnd = hasMore
+        hasMorePages = hasMore
         if (hasMore) {
             homeworkAdapter.loadMoreModule.loadMoreComplete()
         } else {
@@ -401,7 +401,7 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
         // refreshed from the adapter's current mode.
         val isAdapterEmpty = homeworkAdapter.data.isEmpty()
         setManageMode(homeworkAdapter.isManageMode())
-        if (!loadMoreEnd && isAdapterEmpty) {
+        if (!hasMorePages && isAdapterEmpty) {
             showRetryEmpty(ResUtils.string(R.string.myhomework_msg_baby_homework_empty))
         }
         logDeleteHomework(deletingHomeworks)
