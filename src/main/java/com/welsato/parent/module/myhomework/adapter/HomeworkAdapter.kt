@@ -215,14 +215,14 @@ class HomeworkAdapter(layoutResId: Int,
     }
 
     /**
-     * The last group is topped up only when hasMore is true. Every page left over becomes a new
-     * day group (first = 0).
+     * The last group is topped up only when firstInCurrentDay is true. Every page left over becomes
+     * a new day group (first = 0).
      */
-    fun appendHomeworkPages(pages: MutableList<MutableList<SelectableHomework>>, hasMore: Boolean) {
+    fun appendHomeworkPages(pages: MutableList<MutableList<SelectableHomework>>, firstInCurrentDay: Boolean) {
         when {
             patchRedirect != null -> {
                 val patchProxyResult =
-                    PatchProxy.proxy(arrayOf(pages, hasMore),
+                    PatchProxy.proxy(arrayOf(pages, firstInCurrentDay),
                         this,
                         patchRedirect,
                         false,
@@ -238,7 +238,7 @@ class HomeworkAdapter(layoutResId: Int,
             return
         }
 
-        val recordItem = if (hasMore) {
+        val recordItem = if (firstInCurrentDay) {
             data.lastOrNull()
         } else {
             null
