@@ -317,10 +317,10 @@ class HomeworkListActivity : BaseMVPParentActivity<HomeworkTaskView, HomeworkLis
         }
     }
 
-    override fun setLoading(isHomework: Boolean) {
+    override fun setLoading(isRefresh: Boolean) {
         // A failed refresh only stops the spinner, while a failed page load marks the footer as
         // failed.
-        if (isHomework) {
+        if (isRefresh) {
             swipe_refresh_layout.isRefreshing = false
         } else {
             homeworkAdapter.loadMoreModule.loadMoreFail()
