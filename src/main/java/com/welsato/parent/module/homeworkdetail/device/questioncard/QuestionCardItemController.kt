@@ -47,7 +47,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
     // ==================== 委托对象 ====================
 
     @JvmField
-    var presenter = CardScrollTracker(this, ::isCardStaticExpand)
+    var scrollTracker = CardScrollTracker(this, ::isCardStaticExpand)
 
     // ==================== 元数据 ====================
 
@@ -79,13 +79,13 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
     }
 
     /**
-     * The size listener keeps the presenter in sync on later layout changes, while the height read
+     * The size listener keeps scrollTracker in sync on later layout changes, while the height read
      * now is 0 when there is no web view. Track params are refreshed before any logging, so the
      * impression events below carry this item's types.
      */
     override fun onRelease() {
         val webViewHeight = getWebView()?.apply {
-            onSizeChanged = { _, h, _, _ -> presenter.refreshExpandState(h) }
+            onSizeChanged = { _, h, _, _ -> scrollTracker.refreshExpandState(h) }
         }?.height ?: 0
 
         refreshTrackParams()
@@ -99,7 +99,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
         }
 
         // Runs last, after tracking and template binding, using the height captured above.
-        presenter.refreshExpandStateIfPositive(webViewHeight)
+        scrollTracker.refreshExpandStateIfPositive(webViewHeight)
     }
 
     // ==================== WebView bridge ====================
@@ -721,11 +721,11 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
     // ==================== 卡片状态 ====================
 
     fun refreshCard() {
-        presenter.resetFullyRead()
+        scrollTracker.resetFullyRead()
     }
 
     private fun collapseCard() {
-        presenter.markFullyRead()
+        scrollTracker.markFullyRead()
     }
 
     private fun isCardStaticExpand(): Boolean {
@@ -739,7 +739,7 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
 
     fun updateItemId(itemId: Long) {
         // cachedParams is null if track params were never refreshed.
-        presenter.logQuestionLeft(
+        scrollTracker.logQuestionLeft(
             duration = itemId,
             addParams = getTemplateDataAction(),
             params = cachedParams,
@@ -812,20 +812,20 @@ abstract class QuestionCardItemController : QuestionItemController(), ITrackHand
         // slideOffset is truncated toward zero before subtracting, e.g. sheetHeight 600 and
         // slideOffset 0.5 give a margin of 600.
         setBottomMargin(sheetHeight - slideOffset.toInt())
-        presenter.checkFullyRead(slideOffset)
+        scrollTracker.checkFullyRead(slideOffset)
     }
 
     override fun onPageSelectedChanged(isExpanded: Boolean, fragmentHeight: Int, collapsedHeight: Int) {
         // Expanded gives a margin of 0. Collapsed gives fragmentHeight minus collapsedHeight, e.g.
         // 1000 - 300 = 700.
         setBottomMargin(fragmentHeight - if (isExpanded) fragmentHeight else collapsedHeight)
-        presenter.setExpandHeights(isExpanded, fragmentHeight, collapsedHeight)
+        scrollTracker.setExpandHeights(isExpanded, fragmentHeight, collapsedHeight)
     }
 
     override fun onFocusChanged(isFocused: Boolean, scrollX: Int, clientWidth: Int) {
         // For example, clientWidth 400 and scrollX 150 give a margin of 250.
         setBottomMargin(clientWidth - scrollX)
-        presenter.onScrollChanged(scrollX)
+        scrollTracker.onScrollChanged(scrollX)
     }
 
     // ==================== ITrackHandler 链 ====================
