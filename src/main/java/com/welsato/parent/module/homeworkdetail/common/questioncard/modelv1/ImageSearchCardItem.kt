@@ -368,7 +368,7 @@ abstract class ImageSearchCardItem :
                     }
                     // Only an askBannerStatus of 1 moves to 2. The day's ask count is bumped
                     // locally, and from 3 on, ifUpdateQuickAsk makes every later onShow call
-                    // refreshCardShowEvent2. updateItem then resets the template so it reflects
+                    // refreshCardShowEvent. updateItem then resets the template so it reflects
                     // the new status.
                     if (getItemData().askBannerStatus == 1) {
                         getItemData().askBannerStatus = 2
