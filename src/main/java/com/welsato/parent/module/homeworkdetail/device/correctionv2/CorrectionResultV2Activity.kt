@@ -1580,7 +1580,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
 
 
-    override fun showCorrectionData(energyHistoryData: EnergyHistoryData) {
+    override fun setEnergyHistory(energyHistoryData: EnergyHistoryData) {
         if (PatchProxy.proxy(arrayOf(energyHistoryData), this, changeQuickRedirect, false, 19834).isSupported) return
         energyHistory = energyHistoryData
     }

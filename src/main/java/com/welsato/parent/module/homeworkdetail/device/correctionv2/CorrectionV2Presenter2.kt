@@ -304,7 +304,7 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
         val energyHistoryData = EnergyHistoryData()
         energyHistoryData.energyCount = resp.energyCount
         energyHistoryData.homeworkCount = resp.homeworkCount
-        view.showCorrectionData(energyHistoryData)
+        view.setEnergyHistory(energyHistoryData)
     }
 
     //H5入口数据获取

@@ -10,7 +10,7 @@ interface CorrectionV2View : BaseParentView {
      * points this homework holds and the points that can still be sent.
      */
     fun showEnergyPoints(pointsContain: Int, pointsCanSend: Int)
-    fun showCorrectionData(bean: EnergyHistoryData)
+    fun setEnergyHistory(bean: EnergyHistoryData)
     fun showHomeworkResult(result : LampHomeWorkResult, pointsContain: Int, pointsCanSend: Int)
     fun showLoadResult(data : Boolean, message : String)
     //设置年级
