@@ -241,7 +241,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         }
     }
 
-    private var hasCheckShown = false
+    private var canShowTutorEntrance = false
     private var hasClickTutorEntrance = false//用户是否点击过辅导入口
 
     /**
@@ -1592,7 +1592,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     override fun showLoadResult(show: Boolean, url: String) {
         if (PatchProxy.proxy(arrayOf(show, url), this, changeQuickRedirect, false, 19854).isSupported) return
-        hasCheckShown = show
+        canShowTutorEntrance = show
         this.sourceTag = url
     }
 
@@ -1829,8 +1829,8 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     }
 
     private fun updateTutorEntrance() {
-        // The entrance stays hidden until hasCheckShown is set.
-        if (hasCheckShown) {
+        // The entrance stays hidden until canShowTutorEntrance is set.
+        if (canShowTutorEntrance) {
             findViewById<LinearLayout>(R.id.ll_tutor_entrance).visibility = View.VISIBLE
             if (hasClickTutorEntrance) {
                 findViewById<TextView>(R.id.tv_text_tutor_entrance).visibility = View.GONE
