@@ -284,7 +284,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
 
     // Switches the submit and progress paths to local handling with no server check.
     private var isReadOnly = false
-    private var sourceTag = ""
+    private var tutorEntranceUrl = ""
     // This is a val, so getEnergyData always hands out this same instance.
     private val energy = EnergyData(0, 0)
     private var energyHistory = EnergyHistoryData()
@@ -952,7 +952,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         // same state for this screen.
         HSharedPreferences("tutor_entrance_sp").putValue("has_click_tutor_entrance", true)
         hasClickTutorEntrance = true
-        load<IDeepLinkService>().jump(this, sourceTag)
+        load<IDeepLinkService>().jump(this, tutorEntranceUrl)
     }
 
     private fun handleSendCheck() {
@@ -1593,7 +1593,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
     override fun showLoadResult(show: Boolean, url: String) {
         if (PatchProxy.proxy(arrayOf(show, url), this, changeQuickRedirect, false, 19854).isSupported) return
         canShowTutorEntrance = show
-        this.sourceTag = url
+        this.tutorEntranceUrl = url
     }
 
     private fun getPageImageUris(): ArrayList<Uri> {
