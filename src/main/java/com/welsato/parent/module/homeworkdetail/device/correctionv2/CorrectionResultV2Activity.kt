@@ -1590,7 +1590,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionV2View, Corre
         finish()
     }
 
-    override fun showLoadResult(show: Boolean, url: String) {
+    override fun setTutorEntrance(show: Boolean, url: String) {
         if (PatchProxy.proxy(arrayOf(show, url), this, changeQuickRedirect, false, 19854).isSupported) return
         canShowTutorEntrance = show
         this.tutorEntranceUrl = url

@@ -323,12 +323,12 @@ class CorrectionV2Presenter2 : BaseParentPresenter<CorrectionV2View>() {
                         // has. The entrance is offered only when the server allows it and it has
                         // not been purchased.
                         val h5EntranceUrl = Uri.parse(resp.entrance).buildUpon().appendQueryParameter("from", "homework_detail").build()
-                        view.showLoadResult(resp.showEntrance && !resp.purchased, h5EntranceUrl.toString())
+                        view.setTutorEntrance(resp.showEntrance && !resp.purchased, h5EntranceUrl.toString())
                     }
 
                     // On failure the entrance is hidden and an empty URL is passed.
                     override fun onError(msg: String, e: Throwable) {
-                        view.showLoadResult(false, "")
+                        view.setTutorEntrance(false, "")
                     }
 
                 })

@@ -12,7 +12,7 @@ interface CorrectionV2View : BaseParentView {
     fun showEnergyPoints(pointsContain: Int, pointsCanSend: Int)
     fun setEnergyHistory(bean: EnergyHistoryData)
     fun showHomeworkResult(result : LampHomeWorkResult, pointsContain: Int, pointsCanSend: Int)
-    fun showLoadResult(data : Boolean, message : String)
+    fun setTutorEntrance(show : Boolean, url : String)
     //设置年级
     fun showGrade(grade : Int)
     // 送出能量后的能量数
