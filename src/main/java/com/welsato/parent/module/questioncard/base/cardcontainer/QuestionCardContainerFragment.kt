@@ -91,9 +91,9 @@ class QuestionCardContainerFragment<ITEM : Any> : HBottomSheetDialogFragment(), 
         isNewStructQuestionCardUrl = isNewStruct
     }
 
-    private var extraParam1 = 0
+    private var extraIndex = 0
 
-    private var extraParam2 = 0
+    private var extraTotal = 0
 
     private var url: String = ""
 
@@ -322,7 +322,7 @@ class QuestionCardContainerFragment<ITEM : Any> : HBottomSheetDialogFragment(), 
             val callback = presenter?.getCallback()
             val bundle = callback?.buildArguments(position, total, item)
             val controller = presenter?.createItem()
-            controller?.setIndexAndTotal(extraParam1, extraParam2)
+            controller?.setIndexAndTotal(extraIndex, extraTotal)
             controller?.setUrl(url)
             val itemController = controller as? QuestionItemController<ITEM>
             itemController?.bindItem(item, bundle)
@@ -335,9 +335,9 @@ class QuestionCardContainerFragment<ITEM : Any> : HBottomSheetDialogFragment(), 
     }
 
     @Deprecated("为了从业务层传递参数到对应的 controller 中，但是用法不正确，不要学，正确用法参考 IContainerListener#getQuestionItemExtraData() 的实现")
-    fun setExtraParams(param1: Int, param2: Int) {
-        extraParam1 = param1
-        extraParam2 = param2
+    fun setExtraParams(index: Int, total: Int) {
+        extraIndex = index
+        extraTotal = total
     }
 
     @Deprecated("为了从业务层传递参数到对应的 controller 中，但是用法不正确，不要学，正确用法参考 IContainerListener#getQuestionItemExtraData() 的实现")
