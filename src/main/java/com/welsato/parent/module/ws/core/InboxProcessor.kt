@@ -52,17 +52,17 @@ object InboxProcessor {
             queue.receive(listOf(inboxPayload))
         } else if (inboxPayload.index > cursor.index) {
             // To simplify process, execute scanInbox.
-            checkInbox2()
+            checkInbox()
         } else if (inboxPayload.index < cursor.index && inboxPayload.createAt > cursor.createAt) {
             // Older index but created after the local cursor, rescan.
-            checkInbox2()
+            checkInbox()
             // Save payload to avoid be skipped wrongly.
             pendingPayload = inboxPayload
         }
     }
 
     @JvmStatic
-    fun checkInbox2(cursor: Long = cursorManager.cursor.index) {
+    fun checkInbox(cursor: Long = cursorManager.cursor.index) {
         HLogger.tag("module-ws").i { "InboxProcessor.checkInbox: cursor: $cursor" }
 
         // Pending delayed checks are dropped before scanning so a timer cannot start a second
@@ -118,8 +118,8 @@ object InboxProcessor {
     @JvmStatic
     fun scheduleCheck(delay: Long) {
         val disposable = Observable.timer(delay, TimeUnit.MILLISECONDS)
-            .subscribe { checkInbox2() }
-        // Kept so checkInbox2 can dispose checks that have not fired yet.
+            .subscribe { checkInbox() }
+        // Kept so checkInbox can dispose checks that have not fired yet.
         timers.add(disposable)
     }
 

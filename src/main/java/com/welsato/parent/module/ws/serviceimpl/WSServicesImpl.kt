@@ -32,7 +32,7 @@ class WSServicesImpl : IWSService {
         ActivityManager.getInstance()
                 .addAppBackGroundListener(object : ActivityManager.OnAppBackGroundListener {
                     override fun onAppForeground() { //前台时进行拉取feed流
-                        InboxProcessor.checkInbox2()
+                        InboxProcessor.checkInbox()
                     }
 
                     override fun onAppBackground() {
@@ -141,6 +141,6 @@ class WSServicesImpl : IWSService {
     }
 
     override fun scanRemoteCursor() {
-        InboxProcessor.checkInbox2()
+        InboxProcessor.checkInbox()
     }
 }
