@@ -69,7 +69,7 @@ object FlutterModule {
      */
     fun init() {
         // 1. 初始化虚拟机容器
-        initVessel2()
+        initVessel()
         // 2. 初始化播放器、路由、Keva 等相关功能
         initPlugins()
         // 3. 一些注册监听的操作
@@ -152,7 +152,7 @@ object FlutterModule {
         }
     }
 
-    private fun initVessel2() {
+    private fun initVessel() {
         VesselEnvironment.disableAccessibility = true
         VesselEnvironment.enableShellInitOpt = false
         val appContext = NCAppContext.getAppContext()
