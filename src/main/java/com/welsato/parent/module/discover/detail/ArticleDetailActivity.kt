@@ -214,7 +214,7 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailView, ArticleDe
         }
     }
 
-    override fun hideLoading4() {
+    override fun attachLikeAndCollectListeners() {
         cb_thumbs_up.setOnCheckedChangeListener(this)
         cb_collection.setOnCheckedChangeListener(this)
     }

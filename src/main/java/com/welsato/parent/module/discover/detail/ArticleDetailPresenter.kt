@@ -44,12 +44,12 @@ public class ArticleDetailPresenter : BaseParentPresenter<ArticleDetailView>() {
                     }
 
                     override fun onError(t: Throwable) {
-                        // Keeps the base observer's error handling, then calls hideLoading4 so
+                        // Keeps the base observer's error handling, then calls attachLikeAndCollectListeners so
                         // failure ends the same way success does.
                         super.onError(t)
                         HLogger.tag("module-discover")
                                 .e(t, "ArticleDetailPresenter loadArticleInfo fail")
-                        view.hideLoading4()
+                        view.attachLikeAndCollectListeners()
                     }
 
                 })
@@ -58,11 +58,11 @@ public class ArticleDetailPresenter : BaseParentPresenter<ArticleDetailView>() {
     private fun handleArticleInfoResp(resp: ArticleInfoResp) {
         HLogger.tag("module-discover").i(
                 "ArticleDetailPresenter loadArticleInfo success")
-        // Switches back to content before filling in the article; hideLoading4 runs last, as on
+        // Switches back to content before filling in the article; attachLikeAndCollectListeners runs last, as on
         // the error path.
         view.showRetryContent()
         view.showArticleInfo(resp.article)
-        view.hideLoading4()
+        view.attachLikeAndCollectListeners()
 
     }
 

@@ -5,7 +5,7 @@ import com.welsato.h.model_feed.proto.Model_Feed.FeedCell
 import com.welsato.parent.module.basebiz.base.view.BaseParentView
 
 /**
- * hideLoading4 is called after both success and failure of loading the article.
+ * attachLikeAndCollectListeners is called after both success and failure of loading the article.
  */
 interface ArticleDetailView : BaseParentView {
 
@@ -13,5 +13,5 @@ interface ArticleDetailView : BaseParentView {
 
     fun showRelatedArticles(cells: MutableList<FeedCell>)
 
-    fun hideLoading4()
+    fun attachLikeAndCollectListeners()
 }
