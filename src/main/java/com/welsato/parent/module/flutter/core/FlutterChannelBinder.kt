@@ -77,8 +77,8 @@ internal object FlutterChannelBinder {
         val uikitChannelHandler: LoginService = EhUikitChannelHandler(pluginRegistrar)
         val uikitChannel = UikitChannel(messenger, uikitChannelHandler)
 
-        val homeChannelHandler: HomeDataSource = SettingsChannelHandler(SettingsHolder.getStore())
-        val settingsChannel = SettingsChannel(messenger, homeChannelHandler)
+        val settingsChannelHandler: HomeDataSource = SettingsChannelHandler(SettingsHolder.getStore())
+        val settingsChannel = SettingsChannel(messenger, settingsChannelHandler)
 
         val messageCenterChannelHandler: MessageCenterHandler = MessageCenterChannelHandler()
         val messageCenterChannel = MessageCenterChannel(messenger, messageCenterChannelHandler)
@@ -94,8 +94,8 @@ internal object FlutterChannelBinder {
         val mainChannelHandler: TabChangeHandler = TabSelectionHandler()
         val mainChannel = MainChannelHandler(messenger, mainChannelHandler)
 
-        val homeChannelHandler1: HomeStatusSource = FeatureFlagChannelHandler()
-        val homeChannel = HomeChannelHandler(messenger, homeChannelHandler1)
+        val homeChannelHandler: HomeStatusSource = FeatureFlagChannelHandler()
+        val homeChannel = HomeChannelHandler(messenger, homeChannelHandler)
       
         // 做题页 handler
         val iMathsController = MathPracticeHandler()
