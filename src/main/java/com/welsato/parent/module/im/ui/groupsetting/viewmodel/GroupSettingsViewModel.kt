@@ -101,7 +101,7 @@ class GroupSettingsViewModel() : BaseViewModel<SettingsState, Event, GroupSettin
     }
 
     override fun handleEvent(event: Event) {
-        dispatchEvent(event as Event)
+        dispatchEvent(event)
     }
 
     fun dispatchEvent(event: Event) {
