@@ -35,7 +35,6 @@ import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSel
 import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent.PreviewPositionEvent
 import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent.SelectAlbumEvent
 import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorEvent.SelectEvent
-import com.welsato.parent.module.im.mediaselector.MediaSelectorContract.MediaSelectorState
 import com.welsato.parent.module.im.mediaselector.MediaSelectorViewModel
 import com.welsato.parent.module.im.mediaselector.UpdateBy
 import com.welsato.parent.module.im.mediaselector.base.Config
@@ -68,7 +67,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickList
     override fun initData() {
         config = selectorViewModel.config
         selectedImages =
-            (selectorViewModel.currentState as MediaSelectorState).selectedMedias
+            selectorViewModel.currentState.selectedMedias
     }
 
     override fun initViews(view: View) {
@@ -94,7 +93,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickList
 
         load = Load.load(dali_im_rv_image, this)
         mediaAdapter.config = config
-        mediaAdapter.medias = (selectorViewModel.currentState as MediaSelectorState).selectedMedias
+        mediaAdapter.medias = selectorViewModel.currentState.selectedMedias
         dali_im_rv_image.addItemDecoration(GridSpacingItemDecoration(3, UIUtils.dp2px(ctx, 4F), false))
         selectedLayoutManager = GridLayoutManager(ctx, 3)
         dali_im_rv_image.layoutManager = selectedLayoutManager
@@ -112,7 +111,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickList
         lifecycleScope.launchWhenStarted {
             selectorViewModel.uiState
                 .collect {
-                    val state = it as MediaSelectorState
+                    val state = it
                     when (state.updateBy) {
                         UpdateBy.SELECT_MEDIA -> {
                             updateSelectMedia(state.selectedMedias)
@@ -213,7 +212,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickList
     }
 
     private fun showAlbum() {
-        val data = (selectorViewModel.currentState as MediaSelectorState).folders
+        val data = selectorViewModel.currentState.folders
         if (data.isEmpty())
             return
 
@@ -280,7 +279,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickList
             return
         }
         val medias =
-            (selectorViewModel.currentState as MediaSelectorState).currentFolder?.medias.orEmpty()
+            selectorViewModel.currentState.currentFolder?.medias.orEmpty()
         val index = medias.indexOf(media)
         selectorViewModel.sendEvent(PreviewPositionEvent(index))
         selectorViewModel.sendEvent(EditEvent(media))
@@ -331,7 +330,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, OnItemChildClickList
     // 更新已选数量
     private fun updateOperationTextView() {
         val isEmpty =
-            (selectorViewModel.currentState as MediaSelectorState).selectedMedias.isEmpty()
+            selectorViewModel.currentState.selectedMedias.isEmpty()
         dali_im_rtv_operation.isEnabled = !isEmpty
         dali_im_tv_preview.isEnabled = !isEmpty
         if (isEmpty) {
