@@ -10,7 +10,6 @@ import com.bytedance.im.core.model.Attachment
 import com.bytedance.im.core.model.Message
 import com.welsato.android.h.parent.R
 import com.welsato.common.base.NCAppContext
-import com.welsato.common.track.ITrackHandler
 import com.welsato.common.utils.NetworkUtils
 import com.welsato.parent.module.basebiz.runtime.ext.load
 import com.welsato.parent.module.commonui.toast.HToast
@@ -188,7 +187,7 @@ class FileMessageViewHolder(itemView: View, isSend: Boolean) : BaseMessageViewHo
         // counted too.
         val ct = itemView.context as ChatActivity
 
-        ImTracker.trackMessageClick(ct as ITrackHandler, message.conversationId, message.uuid, "fc_file", "", "")
+        ImTracker.trackMessageClick(ct, message.conversationId, message.uuid, "fc_file", "", "")
 
         if(attachment.type != "pdf") {
             HToast.show(R.string.dali_im_unsupported_file)
