@@ -42,7 +42,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                     METHOD_IS_ON_TOP -> {
                         val uniqueId = call.argument<String?>("uniqueId")
                         methodResult.success(
-                            uikitChannel.handler?.isPhoneRegistered(uniqueId)
+                            uikitChannel.handler?.isOnTop(uniqueId)
                         )
                     }
                     METHOD_SHOW_TOAST -> {

@@ -4,7 +4,7 @@ package com.welsato.parent.module.flutter.channel
  * Every member suspends, so callers must run inside a coroutine or another suspend function.
  */
 interface LoginService {
-    suspend fun isPhoneRegistered(phone: String?): Boolean
+    suspend fun isOnTop(uniqueId: String?): Boolean
 
     suspend fun verifyLoginCode(url: String?, state: Int?, name: String?): Boolean
 

@@ -75,12 +75,12 @@ class EhUikitChannelHandler(
 
     companion object {}
 
-    override suspend fun isPhoneRegistered(phone: String?): Boolean {
+    override suspend fun isOnTop(uniqueId: String?): Boolean {
         // True only for a non-empty value that matches the top page instance. A Fragment page must
         // also belong to the current activity, and that activity must not be finishing. With no
         // top page the result is false.
-        return phone.isNullOrEmpty().not()
-                && PageStack.getTopPage()?.let { it.isSameInstance(phone) && (it !is Fragment || (it.activity == ActivityManager.getInstance().currentActivity && it.activity != null && !it.activity!!.isFinishing)) }
+        return uniqueId.isNullOrEmpty().not()
+                && PageStack.getTopPage()?.let { it.isSameInstance(uniqueId) && (it !is Fragment || (it.activity == ActivityManager.getInstance().currentActivity && it.activity != null && !it.activity!!.isFinishing)) }
                 ?: false
 
     }
