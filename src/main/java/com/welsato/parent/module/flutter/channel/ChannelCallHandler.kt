@@ -56,7 +56,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                         val title = call.argument<String?>("title")
                         val icon = call.argument<Int?>("icon")
 
-                        uikitChannel.handler?.recordEvent(message, title, icon)
+                        uikitChannel.handler?.showToast(message, title, icon)
                         methodResult.success(null)
                     }
                     METHOD_SHOW_OLD_DIALOG -> {

@@ -20,7 +20,7 @@ interface LoginService {
 
     suspend fun isLoginRequired(url: String?): Boolean
 
-    suspend fun recordEvent(message: String?, msg: String?, type: Int?)
+    suspend fun showToast(message: String?, title: String?, icon: Int?)
 
     suspend fun buildLoginUrl(
         title: String?,

@@ -85,8 +85,8 @@ class EhUikitChannelHandler(
 
     }
 
-    override suspend fun recordEvent(message: String?, msg: String?, type: Int?) {
-        val iconId = when (type) {
+    override suspend fun showToast(message: String?, title: String?, icon: Int?) {
+        val iconId = when (icon) {
             1 -> R.drawable.basebiz_toast_success
             2 -> R.drawable.basebiz_toast_error
             3 -> R.drawable.basebiz_toast_warning
