@@ -67,7 +67,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                         val hideClose = call.argument<Boolean?>("hideClose")
                         val cancelable = call.argument<Boolean?>("cancelable")
                         methodResult.success(
-                                uikitChannel.handler?.buildLoginUrl(
+                                uikitChannel.handler?.showOldDialog(
                                         title,
                                         message,
                                         left,

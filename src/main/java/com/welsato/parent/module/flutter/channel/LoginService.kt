@@ -22,7 +22,7 @@ interface LoginService {
 
     suspend fun showToast(message: String?, title: String?, icon: Int?)
 
-    suspend fun buildLoginUrl(
+    suspend fun showOldDialog(
         title: String?,
         message: String?,
         left: String?,

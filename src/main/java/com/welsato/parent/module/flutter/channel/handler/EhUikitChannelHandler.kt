@@ -98,7 +98,7 @@ class EhUikitChannelHandler(
         }
     }
 
-    override suspend fun buildLoginUrl(title: String?, message: String?, left: String?, right: String?, hideClose: Boolean?, cancelable: Boolean?): String {
+    override suspend fun showOldDialog(title: String?, message: String?, left: String?, right: String?, hideClose: Boolean?, cancelable: Boolean?): String {
         // At least one button label is required; the check throws before any alert is queued.
         if (left == null && right == null) {
             throw IllegalArgumentException("left and right text could not be both null")
