@@ -122,7 +122,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                         val buttons = call.argument<List<Any>?>("buttons")
                         val cancel = call.argument<String?>("cancel")
                         methodResult.success(
-                            uikitChannel.handler?.findIndexInList(buttons, cancel)
+                            uikitChannel.handler?.showActionSheet(buttons, cancel)
                         )
                     }
                     METHOD_SHOW_CONTACTS -> {

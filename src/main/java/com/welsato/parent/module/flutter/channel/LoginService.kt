@@ -33,7 +33,7 @@ interface LoginService {
 
     suspend fun getLoginInfo(): Map<String, Any?>
 
-    suspend fun findIndexInList(items: List<Any>?, cancelText: String?): Int?
+    suspend fun showActionSheet(items: List<Any>?, cancelText: String?): Int?
 
     suspend fun requestToken(errMsg: String?, action: String?, btnStyle: Int?): String
 

@@ -236,7 +236,7 @@ class EhUikitChannelHandler(
         }
     }
 
-    override suspend fun findIndexInList(items: List<Any>?, cancelText: String?): Int {
+    override suspend fun showActionSheet(items: List<Any>?, cancelText: String?): Int {
         return suspendCoroutine { continuation ->
             ActivityManager.getInstance().currentActivity?.let { activity ->
                 if (activity.isFinishing.not()) {
