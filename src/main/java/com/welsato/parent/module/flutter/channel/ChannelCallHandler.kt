@@ -127,7 +127,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                     }
                     METHOD_SHOW_CONTACTS -> {
                         methodResult.success(
-                            uikitChannel.handler?.getLoginInfo()
+                            uikitChannel.handler?.showContacts()
                         )
                     }
                     METHOD_UPDATE_APPBAR -> {

@@ -31,7 +31,7 @@ interface LoginService {
         cancelable: Boolean?
     ): String
 
-    suspend fun getLoginInfo(): Map<String, Any?>
+    suspend fun showContacts(): Map<String, Any?>
 
     suspend fun showActionSheet(items: List<Any>?, cancelText: String?): Int?
 

@@ -271,7 +271,7 @@ class EhUikitChannelHandler(
     }
 
 
-    override suspend fun getLoginInfo(): Map<String, Any> {
+    override suspend fun showContacts(): Map<String, Any> {
         return suspendCoroutine { continuation ->
             ActivityManager.getInstance().currentActivity?.let {
                 HPermission.with(ActivityManager.getInstance().currentActivity!!)
