@@ -192,7 +192,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                         val shareImageData = call.argument<ByteArray?>("shareImageData")
                         val shareWebPageURL = call.argument<String?>("shareWebPageURL")
                         methodResult.success(
-                            uikitChannel.handler?.uploadFeedbackImage(
+                            uikitChannel.handler?.shareSheet(
                                 index,
                                 shareType,
                                 shareTitle,

@@ -37,7 +37,7 @@ interface LoginService {
 
     suspend fun requestToken(errMsg: String?, action: String?, btnStyle: Int?): String
 
-    suspend fun uploadFeedbackImage(
+    suspend fun shareSheet(
         shareChannelType: Int?,
         shareContentType: String?,
         title: String?,

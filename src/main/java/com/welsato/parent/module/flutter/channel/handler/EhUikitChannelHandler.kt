@@ -341,7 +341,7 @@ class EhUikitChannelHandler(
         }
     }
 
-    override suspend fun uploadFeedbackImage(shareChannelType: Int?, shareContentType: String?, title: String?, description: String?, imageUrl: String?, byteArray: ByteArray?, targetUrl: String?): Boolean {
+    override suspend fun shareSheet(shareChannelType: Int?, shareContentType: String?, title: String?, description: String?, imageUrl: String?, byteArray: ByteArray?, targetUrl: String?): Boolean {
         return suspendCoroutine { continuation ->
             val shareChannelType = shareChannelType?.let { toShareChannelType(it) }
             val contentType = shareContentType?.let { toShareContentType(it) }
