@@ -158,7 +158,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                         methodResult.success(null)
                     }
                     METHOD_FORCE_UPDATE -> {
-                        uikitChannel.handler?.dismissLoginSheet()
+                        uikitChannel.handler?.forceUpdate()
                         methodResult.success(null)
                     }
                     METHOD_SESSION_EXPIRED -> {

@@ -16,7 +16,7 @@ interface LoginService {
 
     suspend fun showLoginSheet(loginType: String? = "")
 
-    suspend fun dismissLoginSheet()
+    suspend fun forceUpdate()
 
     suspend fun isLoginRequired(url: String?): Boolean
 

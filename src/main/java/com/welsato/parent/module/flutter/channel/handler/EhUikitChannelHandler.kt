@@ -390,7 +390,7 @@ class EhUikitChannelHandler(
     }
 
 
-    override suspend fun dismissLoginSheet() {
+    override suspend fun forceUpdate() {
         BaseNetErrorHandler.forceUpdate()
     }
 
