@@ -162,7 +162,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                         methodResult.success(null)
                     }
                     METHOD_SESSION_EXPIRED -> {
-                        uikitChannel.handler?.logout()
+                        uikitChannel.handler?.sessionExpired()
                         methodResult.success(null)
 
                     }

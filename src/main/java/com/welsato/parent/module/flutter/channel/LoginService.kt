@@ -10,7 +10,7 @@ interface LoginService {
 
     suspend fun getRetryCount(targetLoginType: String?, targetGrade: Int?): Int
 
-    suspend fun logout()
+    suspend fun sessionExpired()
 
     suspend fun setUserStatus(type: Int, imagePath: String)
 

@@ -394,7 +394,7 @@ class EhUikitChannelHandler(
         BaseNetErrorHandler.forceUpdate()
     }
 
-    override suspend fun logout() {
+    override suspend fun sessionExpired() {
         BaseNetErrorHandler.sessionExpired()
     }
 
