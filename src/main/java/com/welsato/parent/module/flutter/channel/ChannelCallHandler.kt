@@ -110,7 +110,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                         val schema = call.argument<String?>("schema")
                         val popupId = call.argument<Int?>("popupId")
                         methodResult.success(
-                            uikitChannel.handler?.requestToken(
+                            uikitChannel.handler?.showDialogImageOnly(
                                 imageUrl,
                                 schema,
                                 popupId

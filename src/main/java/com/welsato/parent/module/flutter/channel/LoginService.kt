@@ -35,7 +35,7 @@ interface LoginService {
 
     suspend fun showActionSheet(items: List<Any>?, cancelText: String?): Int?
 
-    suspend fun requestToken(errMsg: String?, action: String?, btnStyle: Int?): String
+    suspend fun showDialogImageOnly(imageUrl: String?, schema: String?, popupId: Int?): String
 
     suspend fun shareSheet(
         shareChannelType: Int?,

@@ -210,11 +210,11 @@ class EhUikitChannelHandler(
         }
     }
 
-    override suspend fun requestToken(errMsg: String?, action: String?, btnStyle: Int?): String {
+    override suspend fun showDialogImageOnly(imageUrl: String?, schema: String?, popupId: Int?): String {
         return suspendCoroutine { continuation ->
             ActivityManager.getInstance().currentActivity?.let { activity ->
-                errMsg?.let { errMsg ->
-                    OperationAlert(OperationAlertData(activity, errMsg)).apply {
+                imageUrl?.let { imageUrl ->
+                    OperationAlert(OperationAlertData(activity, imageUrl)).apply {
                         setOperationAlertCallBacks(object : OperationAlert.OperationAlertCallBack {
                             override fun onShow() {
                             }
@@ -223,7 +223,7 @@ class EhUikitChannelHandler(
                             }
 
                             override fun onClick() {
-                                load(IDeepLinkService::class.java).jump(activity, action)
+                                load(IDeepLinkService::class.java).jump(activity, schema)
                                 // The call resolves only when the alert is tapped, after the deep
                                 // link jump has been started.
                                 continuation.resume("onTap")
