@@ -137,7 +137,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                         val menuState = call.argument<Int?>("menu_state")
                         val title = call.argument<String?>("title")
                         methodResult.success(
-                            uikitChannel.handler?.verifyLoginCode(uniqueId, menuState, title)
+                            uikitChannel.handler?.updateAppbar(uniqueId, menuState, title)
                         )
                     }
                     METHOD_SHARE -> {

@@ -6,7 +6,7 @@ package com.welsato.parent.module.flutter.channel
 interface LoginService {
     suspend fun isOnTop(uniqueId: String?): Boolean
 
-    suspend fun verifyLoginCode(url: String?, state: Int?, name: String?): Boolean
+    suspend fun updateAppbar(uniqueId: String?, menuState: Int?, title: String?): Boolean
 
     suspend fun getRetryCount(targetLoginType: String?, targetGrade: Int?): Int
 

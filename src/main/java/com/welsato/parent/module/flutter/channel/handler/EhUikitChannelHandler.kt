@@ -299,14 +299,14 @@ class EhUikitChannelHandler(
         }
     }
 
-    override suspend fun verifyLoginCode(url: String?, state: Int?, name: String?): Boolean {
+    override suspend fun updateAppbar(uniqueId: String?, menuState: Int?, title: String?): Boolean {
         return ActivityManager.getInstance().currentActivity.let {
-            // Returns false unless the current activity is a live HFlutterActivity for this url.
-            // Only non-null state and name are applied.
-            if (it !is HFlutterActivity || it.isFinishing || it.isSameInstance(url).not())
+            // Returns false unless the current activity is a live HFlutterActivity for this uniqueId.
+            // Only non-null menuState and title are applied.
+            if (it !is HFlutterActivity || it.isFinishing || it.isSameInstance(uniqueId).not())
                 return false
-            state?.let { value -> it.setMenuState(value) }
-            name?.let { value -> it.setPageTitle(value) }
+            menuState?.let { value -> it.setMenuState(value) }
+            title?.let { value -> it.setPageTitle(value) }
             true
         }
     }
