@@ -154,7 +154,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                             methodResult.error("argument error", "param image_path error", null)
                             return@launch
                         }
-                        uikitChannel.handler?.setUserStatus(type, imagePath)
+                        uikitChannel.handler?.shareImage(type, imagePath)
                         methodResult.success(null)
                     }
                     METHOD_FORCE_UPDATE -> {

@@ -12,7 +12,7 @@ interface LoginService {
 
     suspend fun sessionExpired()
 
-    suspend fun setUserStatus(type: Int, imagePath: String)
+    suspend fun shareImage(type: Int, imagePath: String)
 
     suspend fun showLoginSheet(loginType: String? = "")
 

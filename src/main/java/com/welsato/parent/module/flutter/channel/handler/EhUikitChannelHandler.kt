@@ -311,7 +311,7 @@ class EhUikitChannelHandler(
         }
     }
 
-    override suspend fun setUserStatus(type: Int, imagePath: String) {
+    override suspend fun shareImage(type: Int, imagePath: String) {
         // Types 1 to 4 map to share channels. Type 9 saves to the gallery, and any other type does
         // nothing.
         val shareType = when (type) {
