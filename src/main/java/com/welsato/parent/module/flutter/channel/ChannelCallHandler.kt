@@ -179,7 +179,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                         val title = call.argument<String?>("title")
                         val defaultGrade = call.argument<Int?>("defaultGrade")
                         methodResult.success(
-                            uikitChannel.handler?.getRetryCount(title, defaultGrade)
+                            uikitChannel.handler?.showGradeSelectSheet(title, defaultGrade)
                         )
                     }
                     METHOD_SHARE_SHEET -> {

@@ -8,7 +8,7 @@ interface LoginService {
 
     suspend fun updateAppbar(uniqueId: String?, menuState: Int?, title: String?): Boolean
 
-    suspend fun getRetryCount(targetLoginType: String?, targetGrade: Int?): Int
+    suspend fun showGradeSelectSheet(title: String?, defaultGrade: Int?): Int
 
     suspend fun sessionExpired()
 

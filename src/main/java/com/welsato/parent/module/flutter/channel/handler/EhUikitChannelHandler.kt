@@ -407,12 +407,12 @@ class EhUikitChannelHandler(
 
     }
 
-    override suspend fun getRetryCount(targetLoginType: String?, targetGrade: Int?): Int {
+    override suspend fun showGradeSelectSheet(title: String?, defaultGrade: Int?): Int {
         // The check throws before the dialog when there is no activity. A picked grade of -1
         // leaves the call waiting without saving.
         return ActivityManager.getInstance().currentActivity?.let { activity ->
             suspendCoroutine { continuation ->
-                load(IBabyService::class.java).showGradeDialog(activity as FragmentActivity, targetGrade ?: 0, targetLoginType
+                load(IBabyService::class.java).showGradeDialog(activity as FragmentActivity, defaultGrade ?: 0, title
                         ?: "") { pickedGrade, selectedName ->
                     if (-1 != pickedGrade) {
                         val userInfo = Model_User.UserInfo().apply { stuGrade = pickedGrade }
