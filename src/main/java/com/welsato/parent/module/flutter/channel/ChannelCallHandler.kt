@@ -213,7 +213,7 @@ class ChannelCallHandler(private val uikitChannel: UikitChannel) : MethodChannel
                             return@launch
                         }
                         methodResult.success(
-                                uikitChannel.handler?.isLoginRequired(textName)
+                                uikitChannel.handler?.popFeedbackDialog(textName)
                         )
                     }
                     else -> methodResult.notImplemented()

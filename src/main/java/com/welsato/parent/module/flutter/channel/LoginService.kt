@@ -18,7 +18,7 @@ interface LoginService {
 
     suspend fun forceUpdate()
 
-    suspend fun isLoginRequired(url: String?): Boolean
+    suspend fun popFeedbackDialog(textName: String?): Boolean
 
     suspend fun showToast(message: String?, title: String?, icon: Int?)
 

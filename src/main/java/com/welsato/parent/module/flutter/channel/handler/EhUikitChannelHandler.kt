@@ -437,11 +437,11 @@ class EhUikitChannelHandler(
         } ?: throw IllegalStateException("we can't find an active activity")
     }
 
-    override suspend fun isLoginRequired(url: String?): Boolean {
+    override suspend fun popFeedbackDialog(textName: String?): Boolean {
         return suspendCoroutine { continuation ->
             ActivityManager.getInstance().currentActivity
                     ?.let { activity ->
-                        load(IChineseWordsService::class.java).showFeedbackDialog(activity, url.orEmpty(), object : ChineseWordsFeedbackListener {
+                        load(IChineseWordsService::class.java).showFeedbackDialog(activity, textName.orEmpty(), object : ChineseWordsFeedbackListener {
                             override fun onResult(shouldPass: Boolean) {
                                 continuation.resume(shouldPass)
                             }
