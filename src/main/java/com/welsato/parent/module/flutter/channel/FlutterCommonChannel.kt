@@ -176,7 +176,7 @@ class FlutterCommonChannel(
                                 val extJsonStr = call.argument<String>("extJsonStr")
                                 // With a null handler every ?. call yields null, so Flutter
                                 // receives success(null) rather than an error in these branches.
-                                methodResult.success(handler?.saveJsonSetting(type, event, extJsonStr))
+                                methodResult.success(handler?.tracker(type, event, extJsonStr))
                             }
 
                             "eh_log" -> {

@@ -42,10 +42,10 @@ interface LocalSettingsApi {
 
     /**
      * Kotlin has no checked exceptions; this annotation makes Java callers see JSONException as
-     * declared on saveJsonSetting.
+     * declared on tracker.
      */
     @Throws(JSONException::class)
-    suspend fun saveJsonSetting(event: String?, type: String?, content: String?): Boolean
+    suspend fun tracker(event: String?, type: String?, content: String?): Boolean
 
     suspend fun clearListSettings(types: List<Any>?)
 

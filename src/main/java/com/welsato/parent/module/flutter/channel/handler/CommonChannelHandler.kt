@@ -350,7 +350,7 @@ class CommonChannelHandler : LocalSettingsApi {
         PageStack.findPageByUniqueId(key)
     }
 
-    override suspend fun saveJsonSetting(event: String?, type: String?, content: String?): Boolean {
+    override suspend fun tracker(event: String?, type: String?, content: String?): Boolean {
 
         if (event.isNullOrEmpty() || type.isNullOrEmpty()) return false
         val e = Event.create(type)
