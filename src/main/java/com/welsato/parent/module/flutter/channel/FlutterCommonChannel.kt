@@ -183,7 +183,7 @@ class FlutterCommonChannel(
                                 val level = call.argument<String>("level")
                                 val tag = call.argument<String>("tag")
                                 val msg = call.argument<String>("message")
-                                handler?.updateSetting(level, tag, msg)
+                                handler?.log(level, tag, msg)
                                 methodResult.success(null)
                             }
 

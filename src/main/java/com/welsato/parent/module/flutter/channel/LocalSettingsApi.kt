@@ -14,7 +14,7 @@ interface LocalSettingsApi {
 
     suspend fun saveListSetting(key: String?, arguments: List<Any>?): Boolean
 
-    suspend fun updateSetting(type: String?, moduleName: String?, msg: String?)
+    suspend fun log(type: String?, moduleName: String?, msg: String?)
 
     suspend fun removeSetting(key: String): Boolean
 

@@ -154,7 +154,7 @@ class CommonChannelHandler : LocalSettingsApi {
         return true
     }
 
-    override suspend fun updateSetting(type: String?, moduleName: String?, msg: String?) {
+    override suspend fun log(type: String?, moduleName: String?, msg: String?) {
         // A message without type or module name is dropped. An unknown type is logged at verbose
         // level.
         if (type.isNullOrEmpty() || moduleName.isNullOrEmpty()) {
