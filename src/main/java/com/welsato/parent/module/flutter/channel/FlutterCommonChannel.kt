@@ -188,7 +188,7 @@ class FlutterCommonChannel(
                             }
 
                             "get_base_const" -> {
-                                methodResult.success(handler?.getAllSettings())
+                                methodResult.success(handler?.getBaseConst())
                             }
 
                             "flutter_notification" -> {

@@ -20,7 +20,7 @@ interface LocalSettingsApi {
 
     suspend fun containsSetting(key: String?): Boolean
 
-    suspend fun getAllSettings(): Map<String, Any?>
+    suspend fun getBaseConst(): Map<String, Any?>
 
     suspend fun clearAll()
 

@@ -61,7 +61,7 @@ class CommonChannelHandler : LocalSettingsApi {
         } ?: 0.0
     }
 
-    override suspend fun getAllSettings(): Map<String, Any> {
+    override suspend fun getBaseConst(): Map<String, Any> {
         val context = NCAppContext.getAppContext()
         val theme = context.theme
         val typeValue =
