@@ -194,7 +194,7 @@ class FlutterCommonChannel(
                             "flutter_notification" -> {
                                 val name = call.argument<String>("name")
                                 val info = call.argument<Map<String, Any>?>("info")
-                                handler?.setMapSetting(name, info)
+                                handler?.flutterNotification(name, info)
                                 methodResult.success(null)
                             }
 

@@ -55,7 +55,7 @@ interface LocalSettingsApi {
 
     suspend fun queryByList(key: String?, arguments: List<Any>?): Map<String, Any>
 
-    suspend fun setMapSetting(type: String?, map: Map<String, Any>?)
+    suspend fun flutterNotification(type: String?, map: Map<String, Any>?)
 
     /**
      * The whole array is passed in one call.

@@ -334,7 +334,7 @@ class CommonChannelHandler : LocalSettingsApi {
         return true
     }
 
-    override suspend fun setMapSetting(type: String?, map: Map<String, Any>?) {
+    override suspend fun flutterNotification(type: String?, map: Map<String, Any>?) {
         // Program-state listeners are notified before the module-wide event dispatch.
         ProgramStateDispatcher.dispatchProgramState(type, map)
         FlutterModule.dispatchEvent(type, map)
