@@ -200,7 +200,7 @@ class FlutterCommonChannel(
 
                             "pop_previous_page" -> {
                                 val level = call.argument<Int>("level")
-                                methodResult.success(handler?.saveIntSetting(level))
+                                methodResult.success(handler?.popPreviousPage(level))
                             }
 
                             "get_location" -> {

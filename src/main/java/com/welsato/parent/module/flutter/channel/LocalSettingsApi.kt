@@ -51,7 +51,7 @@ interface LocalSettingsApi {
 
     suspend fun isActive(): Boolean
 
-    suspend fun saveIntSetting(value: Int?): Boolean
+    suspend fun popPreviousPage(value: Int?): Boolean
 
     suspend fun queryByList(key: String?, arguments: List<Any>?): Map<String, Any>
 

@@ -459,7 +459,7 @@ class CommonChannelHandler : LocalSettingsApi {
         return true
     }
 
-    override suspend fun saveIntSetting(value: Int?): Boolean {
+    override suspend fun popPreviousPage(value: Int?): Boolean {
         val popNumber = value ?: 0
         val activityList = ActivityManager.getInstance().activityList
         val topIndex = activityList.size - 1
