@@ -204,7 +204,7 @@ class FlutterCommonChannel(
                             }
 
                             "get_location" -> {
-                                methodResult.success(handler?.getSettingsMap())
+                                methodResult.success(handler?.getLocation())
                             }
 
                             "is_push_authority" -> {

@@ -6,7 +6,7 @@ import org.json.JSONException
  * Every member suspends, so callers must run inside a coroutine or another suspend function.
  */
 interface LocalSettingsApi {
-    suspend fun getSettingsMap(): Map<String, Any>
+    suspend fun getLocation(): Map<String, Any>
 
     suspend fun hasFeedbackRedDot(): Boolean
 

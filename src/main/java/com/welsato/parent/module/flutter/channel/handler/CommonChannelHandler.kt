@@ -117,7 +117,7 @@ class CommonChannelHandler : LocalSettingsApi {
         return hashMapOf("device" to device, "app" to app)
     }
 
-    override suspend fun getSettingsMap() = requestLocation()
+    override suspend fun getLocation() = requestLocation()
 
     override suspend fun containsSetting(key: String?): Boolean {
         try {
