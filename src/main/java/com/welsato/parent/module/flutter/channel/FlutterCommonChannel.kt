@@ -208,7 +208,7 @@ class FlutterCommonChannel(
                             }
 
                             "is_push_authority" -> {
-                                methodResult.success(handler?.isReady())
+                                methodResult.success(handler?.isPushAuthority())
                             }
 
                             "turn_on_push_authority" -> {

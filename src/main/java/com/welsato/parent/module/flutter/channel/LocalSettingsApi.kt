@@ -34,7 +34,7 @@ interface LocalSettingsApi {
 
     suspend fun saveBooleanSetting(value: Boolean): Boolean
 
-    suspend fun isReady(): Boolean
+    suspend fun isPushAuthority(): Boolean
 
     suspend fun getStringSetting(path: String, type: String): String?
 

@@ -190,7 +190,7 @@ class CommonChannelHandler : LocalSettingsApi {
         }
     }
 
-    override suspend fun isReady(): Boolean {
+    override suspend fun isPushAuthority(): Boolean {
         return load(IPushService::class.java).isNotificationPermissionAcquired(AppUtils.getApp())
     }
 
