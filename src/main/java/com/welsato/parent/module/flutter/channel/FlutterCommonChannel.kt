@@ -212,7 +212,7 @@ class FlutterCommonChannel(
                             }
 
                             "turn_on_push_authority" -> {
-                                handler?.clearAll()
+                                handler?.turnOnPushAuthority()
                                 methodResult.success(null)
                             }
 

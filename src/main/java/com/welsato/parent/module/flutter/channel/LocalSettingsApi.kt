@@ -22,7 +22,7 @@ interface LocalSettingsApi {
 
     suspend fun getBaseConst(): Map<String, Any?>
 
-    suspend fun clearAll()
+    suspend fun turnOnPushAuthority()
 
     suspend fun saveMapSettings(key: String?, map: Map<String, Any>?, arguments: Map<String, Any>?): Boolean
 

@@ -181,7 +181,7 @@ class CommonChannelHandler : LocalSettingsApi {
         )
     }
 
-    override suspend fun clearAll() {
+    override suspend fun turnOnPushAuthority() {
         val currentActivity = ActivityManager.getInstance().currentActivity
         if(currentActivity != null) {
             // The permission screen is shown only when there is a current activity to launch it
