@@ -233,7 +233,7 @@ class FlutterCommonChannel(
                                 // file_name is optional and is passed on as null when absent; only
                                 // url and type are required.
                                 val desFileName = call.argument<String?>("file_name")
-                                methodResult.success(handler?.checkSetting(url, desType, desFileName))
+                                methodResult.success(handler?.downloadFile(url, desType, desFileName))
                             }
 
                             "save_image_to_album" -> {

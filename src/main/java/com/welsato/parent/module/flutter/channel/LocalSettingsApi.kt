@@ -26,7 +26,7 @@ interface LocalSettingsApi {
 
     suspend fun saveMapSettings(key: String?, map: Map<String, Any>?, arguments: Map<String, Any>?): Boolean
 
-    suspend fun checkSetting(galleryUrl: String?, type: String?, tag: String?): Boolean
+    suspend fun downloadFile(galleryUrl: String?, type: String?, tag: String?): Boolean
 
     suspend fun getSnapshot(): Map<String, Any?>
 

@@ -419,7 +419,7 @@ class CommonChannelHandler : LocalSettingsApi {
         }
     }
 
-    override suspend fun checkSetting(galleryUrl: String?, type: String?, tag: String?): Boolean {
+    override suspend fun downloadFile(galleryUrl: String?, type: String?, tag: String?): Boolean {
         // A null URL or type returns false without suspending. Any type other than "video" is
         // saved as jpeg.
         return if (galleryUrl == null || type == null) false else suspendCoroutine { continuation ->

@@ -84,7 +84,7 @@ class CommonChannelHandlerTest {
     fun savingToTheGalleryWithNoScreenShownAnswersFalse() {
         var saved: Boolean? = null
         CoroutineScope(Dispatchers.Unconfined).launch {
-            saved = CommonChannelHandler().checkSetting("https://img.example/a.jpg", "image", null)
+            saved = CommonChannelHandler().downloadFile("https://img.example/a.jpg", "image", null)
         }
 
         assertEquals(false, saved)
