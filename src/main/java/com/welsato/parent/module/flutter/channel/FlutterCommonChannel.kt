@@ -238,7 +238,7 @@ class FlutterCommonChannel(
 
                             "save_image_to_album" -> {
                                 val imageData = call.argument<ByteArray>("imageData")
-                                methodResult.success(handler?.saveBytesSetting(imageData))
+                                methodResult.success(handler?.saveImageToAlbum(imageData))
                             }
 
                             "upload_image" -> {

@@ -60,5 +60,5 @@ interface LocalSettingsApi {
     /**
      * The whole array is passed in one call.
      */
-    suspend fun saveBytesSetting(image: ByteArray?): Boolean
+    suspend fun saveImageToAlbum(image: ByteArray?): Boolean
 }

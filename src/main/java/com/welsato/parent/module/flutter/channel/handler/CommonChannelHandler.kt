@@ -491,7 +491,7 @@ class CommonChannelHandler : LocalSettingsApi {
     }
 
     // 分享本地图片
-    override suspend fun saveBytesSetting(image: ByteArray?): Boolean {
+    override suspend fun saveImageToAlbum(image: ByteArray?): Boolean {
         // Returns true only when an image was given and a current activity was available to share
         // from.
         image?.let { it ->
