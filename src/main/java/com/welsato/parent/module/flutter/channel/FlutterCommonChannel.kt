@@ -252,7 +252,7 @@ class FlutterCommonChannel(
                                     methodResult.error("argument error", "param bucket error", null)
                                     return@launch
                                 }
-                                val uploadResult = handler?.getStringSetting(imagePath, scene)
+                                val uploadResult = handler?.uploadImage(imagePath, scene)
                                 // A null handler also lands here, since a null result counts as
                                 // empty, so it is reported as an upload error rather than
                                 // success(null).

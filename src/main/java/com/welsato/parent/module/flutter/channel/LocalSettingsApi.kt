@@ -36,7 +36,7 @@ interface LocalSettingsApi {
 
     suspend fun isPushAuthority(): Boolean
 
-    suspend fun getStringSetting(path: String, type: String): String?
+    suspend fun uploadImage(path: String, type: String): String?
 
     suspend fun setListSettings(types: List<Any>?)
 

@@ -198,7 +198,7 @@ class CommonChannelHandler : LocalSettingsApi {
      * The continuation is resumed with the uploaded image URI on success, and with null on upload
      * error, timeout, or when no HFlutterActivity is open.
      */
-    override suspend fun getStringSetting(path: String, type: String): String? =
+    override suspend fun uploadImage(path: String, type: String): String? =
         suspendCoroutine { continuation ->
             val uploadClient = if (type == "feedback") {
                 HUpload.feedbackUploadClient()
