@@ -265,7 +265,7 @@ class FlutterCommonChannel(
 
                             "register_inbox" -> {
                                 val types = call.argument<List<Any>?>("types")
-                                handler?.setListSettings(types)
+                                handler?.registerInbox(types)
                                 methodResult.success(null)
                             }
 

@@ -38,7 +38,7 @@ interface LocalSettingsApi {
 
     suspend fun uploadImage(path: String, type: String): String?
 
-    suspend fun setListSettings(types: List<Any>?)
+    suspend fun registerInbox(types: List<Any>?)
 
     /**
      * Kotlin has no checked exceptions; this annotation makes Java callers see JSONException as

@@ -474,7 +474,7 @@ class CommonChannelHandler : LocalSettingsApi {
         return true
     }
 
-    override suspend fun setListSettings(types: List<Any>?) {
+    override suspend fun registerInbox(types: List<Any>?) {
         types?.let {
             @Suppress("UNCHECKED_CAST")
             val intTypes = it as? List<Int> ?: throw IllegalArgumentException("types should be List<Int>")
