@@ -271,7 +271,7 @@ class FlutterCommonChannel(
 
                             "unregister_inbox" -> {
                                 val types = call.argument<List<Any>?>("types")
-                                handler?.clearListSettings(types)
+                                handler?.unregisterInbox(types)
                                 methodResult.success(null)
                             }
 

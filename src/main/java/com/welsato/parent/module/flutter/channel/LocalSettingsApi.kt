@@ -47,7 +47,7 @@ interface LocalSettingsApi {
     @Throws(JSONException::class)
     suspend fun tracker(event: String?, type: String?, content: String?): Boolean
 
-    suspend fun clearListSettings(types: List<Any>?)
+    suspend fun unregisterInbox(types: List<Any>?)
 
     suspend fun isActive(): Boolean
 

@@ -482,7 +482,7 @@ class CommonChannelHandler : LocalSettingsApi {
         }
     }
 
-    override suspend fun clearListSettings(types: List<Any>?) {
+    override suspend fun unregisterInbox(types: List<Any>?) {
         types?.let {
             @Suppress("UNCHECKED_CAST")
             val intTypes = it as? List<Int> ?: throw IllegalArgumentException("types should be List<Int>")
