@@ -276,7 +276,7 @@ class FlutterCommonChannel(
                             }
 
                             "get_auto_launch_guide" -> {
-                                methodResult.success(handler?.getSnapshot())
+                                methodResult.success(handler?.getAutoLaunchGuide())
                             }
 
                             "get_feedBack_redDot" -> {

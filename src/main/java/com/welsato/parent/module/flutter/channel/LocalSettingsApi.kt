@@ -28,7 +28,7 @@ interface LocalSettingsApi {
 
     suspend fun downloadFile(galleryUrl: String?, type: String?, tag: String?): Boolean
 
-    suspend fun getSnapshot(): Map<String, Any?>
+    suspend fun getAutoLaunchGuide(): Map<String, Any?>
 
     suspend fun verifySetting(oldUniqueId: String, newUniqueId: String, param: String?): Boolean
 

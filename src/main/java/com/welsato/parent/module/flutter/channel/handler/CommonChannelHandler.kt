@@ -171,7 +171,7 @@ class CommonChannelHandler : LocalSettingsApi {
         }
     }
 
-    override suspend fun getSnapshot(): Map<String, Any> {
+    override suspend fun getAutoLaunchGuide(): Map<String, Any> {
         // The entrance is shown only when the setting enables it and the selected child has bound
         // devices.
         return hashMapOf(
