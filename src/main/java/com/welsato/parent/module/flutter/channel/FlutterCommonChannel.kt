@@ -284,7 +284,7 @@ class FlutterCommonChannel(
                             }
 
                             "get_mine_page_lamp_entrance" -> {
-                                methodResult.success(handler?.isActive())
+                                methodResult.success(handler?.getMinePageLampEntrance())
                             }
 
                             "tracker_copy_to_next_page" -> {

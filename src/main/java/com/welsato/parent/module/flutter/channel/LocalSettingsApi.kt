@@ -49,7 +49,7 @@ interface LocalSettingsApi {
 
     suspend fun unregisterInbox(types: List<Any>?)
 
-    suspend fun isActive(): Boolean
+    suspend fun getMinePageLampEntrance(): Boolean
 
     suspend fun popPreviousPage(value: Int?): Boolean
 

@@ -411,7 +411,7 @@ class CommonChannelHandler : LocalSettingsApi {
         }
     }
 
-    override suspend fun isActive(): Boolean {
+    override suspend fun getMinePageLampEntrance(): Boolean {
         return suspendCoroutine { continuation ->
             load(IUserCenterService::class.java).getDeviceEntrance {
                 continuation.resume(it)
