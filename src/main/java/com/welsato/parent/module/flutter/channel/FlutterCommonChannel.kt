@@ -290,7 +290,7 @@ class FlutterCommonChannel(
                             "tracker_copy_to_next_page" -> {
                                 val uniqueId = call.argument<String>("uniqueId")
                                 val keys = call.argument<List<Any>?>("keys")
-                                methodResult.success(handler?.saveListSetting(uniqueId, keys))
+                                methodResult.success(handler?.trackerCopyToNextPage(uniqueId, keys))
                             }
 
                             // 取出需要埋点参数

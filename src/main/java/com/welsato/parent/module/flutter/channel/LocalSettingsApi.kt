@@ -12,7 +12,7 @@ interface LocalSettingsApi {
 
     suspend fun getDoubleValue(): Double
 
-    suspend fun saveListSetting(key: String?, arguments: List<Any>?): Boolean
+    suspend fun trackerCopyToNextPage(key: String?, arguments: List<Any>?): Boolean
 
     suspend fun log(type: String?, moduleName: String?, msg: String?)
 

@@ -227,7 +227,7 @@ class CommonChannelHandler : LocalSettingsApi {
             } ?: continuation.resume(null)
         }
 
-    override suspend fun saveListSetting(key: String?, arguments: List<Any>?): Boolean {
+    override suspend fun trackerCopyToNextPage(key: String?, arguments: List<Any>?): Boolean {
         // A null or empty key means the top page. Without a page or its pageInfo, nothing is
         // saved.
         val baseActivity = findPager(key) ?: return false
