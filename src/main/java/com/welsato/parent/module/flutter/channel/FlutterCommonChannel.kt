@@ -297,7 +297,7 @@ class FlutterCommonChannel(
                             "tracker_get_params" -> {
                                 val uniqueId = call.argument<String>("uniqueId")
                                 val keys = call.argument<List<Any>?>("keys")
-                                methodResult.success(handler?.queryByList(uniqueId, keys))
+                                methodResult.success(handler?.trackerGetParams(uniqueId, keys))
                             }
 
                             // 添加当前埋点参数

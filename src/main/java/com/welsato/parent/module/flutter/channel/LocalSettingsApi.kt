@@ -53,7 +53,7 @@ interface LocalSettingsApi {
 
     suspend fun popPreviousPage(value: Int?): Boolean
 
-    suspend fun queryByList(key: String?, arguments: List<Any>?): Map<String, Any>
+    suspend fun trackerGetParams(key: String?, arguments: List<Any>?): Map<String, Any>
 
     suspend fun flutterNotification(type: String?, map: Map<String, Any>?)
 

@@ -267,7 +267,7 @@ class CommonChannelHandler : LocalSettingsApi {
         return true
     }
 
-    override suspend fun queryByList(key: String?, arguments: List<Any>?): Map<String, Any> {
+    override suspend fun trackerGetParams(key: String?, arguments: List<Any>?): Map<String, Any> {
         val result = mutableMapOf<String, Any>()
         val previousResult = mutableMapOf<String, Any>()
 
