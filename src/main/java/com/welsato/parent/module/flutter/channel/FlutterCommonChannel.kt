@@ -305,7 +305,7 @@ class FlutterCommonChannel(
                                 val uniqueId = call.argument<String>("uniqueId")
                                 val params = call.argument<Map<String, Any>?>("params")
                                 val nextPageParams = call.argument<Map<String, Any>?>("nextPageParams")
-                                methodResult.success(handler?.saveMapSettings(uniqueId, params, nextPageParams))
+                                methodResult.success(handler?.trackerAddParams(uniqueId, params, nextPageParams))
                             }
 
                             // 进入新页面

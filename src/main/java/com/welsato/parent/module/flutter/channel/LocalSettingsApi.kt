@@ -24,7 +24,7 @@ interface LocalSettingsApi {
 
     suspend fun turnOnPushAuthority()
 
-    suspend fun saveMapSettings(key: String?, map: Map<String, Any>?, arguments: Map<String, Any>?): Boolean
+    suspend fun trackerAddParams(key: String?, map: Map<String, Any>?, arguments: Map<String, Any>?): Boolean
 
     suspend fun downloadFile(galleryUrl: String?, type: String?, tag: String?): Boolean
 

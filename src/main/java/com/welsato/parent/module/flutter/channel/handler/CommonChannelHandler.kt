@@ -325,7 +325,7 @@ class CommonChannelHandler : LocalSettingsApi {
         return resultMap
     }
 
-    override suspend fun saveMapSettings(
+    override suspend fun trackerAddParams(
         key: String?,
         map: Map<String, Any>?,
         arguments: Map<String, Any>?
