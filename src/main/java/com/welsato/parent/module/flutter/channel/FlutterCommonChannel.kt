@@ -322,7 +322,7 @@ class FlutterCommonChannel(
                                 }
                                 // fromPage is optional; pageId and page must both be present.
                                 val fromPage = call.argument<String?>("fromPage")
-                                methodResult.success(handler?.verifySetting(pageId, page, fromPage))
+                                methodResult.success(handler?.trackerPushPage(pageId, page, fromPage))
                             }
 
                             // 离开页面

@@ -30,7 +30,7 @@ interface LocalSettingsApi {
 
     suspend fun getAutoLaunchGuide(): Map<String, Any?>
 
-    suspend fun verifySetting(oldUniqueId: String, newUniqueId: String, param: String?): Boolean
+    suspend fun trackerPushPage(oldUniqueId: String, newUniqueId: String, param: String?): Boolean
 
     suspend fun saveBooleanSetting(value: Boolean): Boolean
 

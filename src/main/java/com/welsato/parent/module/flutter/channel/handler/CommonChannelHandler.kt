@@ -448,7 +448,7 @@ class CommonChannelHandler : LocalSettingsApi {
         }
     }
 
-    override suspend fun verifySetting(
+    override suspend fun trackerPushPage(
         oldUniqueId: String,
         newUniqueId: String,
         param: String?
