@@ -332,7 +332,7 @@ class FlutterCommonChannel(
                                     methodResult.error("argument error", "param pageId error", null)
                                     return@launch
                                 }
-                                methodResult.success(handler?.removeSetting(pageId))
+                                methodResult.success(handler?.trackerPopPage(pageId))
                             }
 
                             // 打开单个 scheme

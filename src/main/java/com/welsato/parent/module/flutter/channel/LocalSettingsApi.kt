@@ -16,7 +16,7 @@ interface LocalSettingsApi {
 
     suspend fun log(type: String?, moduleName: String?, msg: String?)
 
-    suspend fun removeSetting(key: String): Boolean
+    suspend fun trackerPopPage(key: String): Boolean
 
     suspend fun containsSetting(key: String?): Boolean
 

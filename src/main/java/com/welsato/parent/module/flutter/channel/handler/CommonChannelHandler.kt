@@ -148,7 +148,7 @@ class CommonChannelHandler : LocalSettingsApi {
         return false
     }
 
-    override suspend fun removeSetting(key: String): Boolean {
+    override suspend fun trackerPopPage(key: String): Boolean {
         // Returns true even when no page matches the key.
         findPager(key)?.pageStack?.removePage(key)
         return true
