@@ -342,7 +342,7 @@ class FlutterCommonChannel(
                                     methodResult.error("argument error", "param scheme error", null)
                                     return@launch
                                 }
-                                methodResult.success(handler?.containsSetting(scheme))
+                                methodResult.success(handler?.openScheme(scheme))
                             }
 
                             // 控制手势返回开关

@@ -18,7 +18,7 @@ interface LocalSettingsApi {
 
     suspend fun trackerPopPage(key: String): Boolean
 
-    suspend fun containsSetting(key: String?): Boolean
+    suspend fun openScheme(key: String?): Boolean
 
     suspend fun getBaseConst(): Map<String, Any?>
 

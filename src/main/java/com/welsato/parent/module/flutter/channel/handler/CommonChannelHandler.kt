@@ -119,7 +119,7 @@ class CommonChannelHandler : LocalSettingsApi {
 
     override suspend fun getLocation() = requestLocation()
 
-    override suspend fun containsSetting(key: String?): Boolean {
+    override suspend fun openScheme(key: String?): Boolean {
         try {
             // The key is treated as a URI and opened in a new task. True is returned only when at
             // least one activity resolves it and it has been started.
