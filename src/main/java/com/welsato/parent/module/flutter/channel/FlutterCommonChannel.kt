@@ -354,7 +354,7 @@ class FlutterCommonChannel(
                                     methodResult.error("argument error", "param enable error", null)
                                     return@launch
                                 }
-                                methodResult.success(handler?.saveBooleanSetting(enable))
+                                methodResult.success(handler?.popGestureEnable(enable))
                             }
 
                             "get_volume" -> {

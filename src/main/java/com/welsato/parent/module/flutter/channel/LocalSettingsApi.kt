@@ -32,7 +32,7 @@ interface LocalSettingsApi {
 
     suspend fun trackerPushPage(oldUniqueId: String, newUniqueId: String, param: String?): Boolean
 
-    suspend fun saveBooleanSetting(value: Boolean): Boolean
+    suspend fun popGestureEnable(value: Boolean): Boolean
 
     suspend fun isPushAuthority(): Boolean
 

@@ -508,7 +508,7 @@ class CommonChannelHandler : LocalSettingsApi {
         return false
     }
 
-    override suspend fun saveBooleanSetting(isShare: Boolean): Boolean {
+    override suspend fun popGestureEnable(isShare: Boolean): Boolean {
         return false
     }
 
