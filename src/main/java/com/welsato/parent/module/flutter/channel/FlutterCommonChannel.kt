@@ -358,7 +358,7 @@ class FlutterCommonChannel(
                             }
 
                             "get_volume" -> {
-                                methodResult.success(handler?.getDoubleValue())
+                                methodResult.success(handler?.getVolume())
                             }
 
                             else -> {

@@ -10,7 +10,7 @@ interface LocalSettingsApi {
 
     suspend fun hasFeedbackRedDot(): Boolean
 
-    suspend fun getDoubleValue(): Double
+    suspend fun getVolume(): Double
 
     suspend fun trackerCopyToNextPage(key: String?, arguments: List<Any>?): Boolean
 

@@ -54,7 +54,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class CommonChannelHandler : LocalSettingsApi {
 
-    override suspend fun getDoubleValue(): Double {
+    override suspend fun getVolume(): Double {
         // Falls back to 0.0 when no activity is in front.
         return ActivityManager.getInstance().currentActivity?.let {
             VolumeUtil2.getVolumeRatio(it).toDouble()
