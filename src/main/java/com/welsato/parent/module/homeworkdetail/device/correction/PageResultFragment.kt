@@ -914,14 +914,14 @@ class PageResultFragment : BaseMVPParentFragment<CorrectionView, CorrectionV2Pre
     }
 
     /**
-     * Outside draw and sticker editing, audio mode consumes every event. ACTION_DOWN (actionMasked
-     * 0) also goes to the audio list so a tap there can start. Otherwise events pass to the mark
+     * Outside draw and sticker editing, audio mode consumes every event. ACTION_DOWN also goes
+     * to the audio list so a tap there can start. Otherwise events pass to the mark
      * board and false is returned.
      */
     fun onTouch(event: MotionEvent): Boolean {
         if (!isDrawBoardEditing && !isTextStickerEditing && !isImageStickerEditing) {
             if (isAudioEditing) {
-                if (event.actionMasked != 0) {
+                if (event.actionMasked != MotionEvent.ACTION_DOWN) {
                     dispatchTouchEventToMarkBoard(event)
                 } else {
                     audio_message.onTouchEvent(event)
