@@ -340,7 +340,7 @@ class HBottomSheetDialog(context: Context, @StyleRes theme: Int) :
                     )
                     return if (patchProxyResult.isSupported) {
                         patchProxyResult.result as Boolean
-                    } else if (action == 1048576 && cancelable) {
+                    } else if (action == AccessibilityNodeInfoCompat.ACTION_DISMISS && cancelable) {
                         cancel()
                         true
                     } else {
