@@ -414,9 +414,9 @@ internal class BindSuccessByCreateActivity : BindSuccessActivity(), SelectAbleCo
             return
         }
         super.onActivityResult(requestCode, resultCode, data)
-        // 1001 must match the request code used in pickContact, and -1 is Activity.RESULT_OK. A
+        // 1001 must match the request code used in pickContact. A
         // cancelled pick, or one that returns no data, leaves the field unchanged.
-        if (requestCode != 1001 || resultCode != -1 || data == null || data.data == null) {
+        if (requestCode != 1001 || resultCode != Activity.RESULT_OK || data == null || data.data == null) {
             return
         }
         var cursor2: Cursor? = null
