@@ -353,9 +353,9 @@ class MyHomeworkActivity : BaseMVPParentActivity<MyHomeworkView, MyHomeworkPrese
             )
         } else {
             super.onActivityResult(requestCode, resultCode, data)
-            // -1 is Activity.RESULT_OK. A negative status means the extra was missing, because -1
+            // A negative status means the extra was missing, because -1
             // is the default read back.
-            if (resultCode == -1 && requestCode == 1103 && data != null) {
+            if (resultCode == Activity.RESULT_OK && requestCode == 1103 && data != null) {
                 val newStatus: Int = data.getIntExtra("extra_homework_new_status", -1)
                 if (newStatus >= 0) {
                     // -1L is passed as the id, and the adapter decides which rows this changes.
