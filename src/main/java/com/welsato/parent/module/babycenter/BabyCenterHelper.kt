@@ -28,7 +28,7 @@ object BabyCenterHelper {
             it.dismiss()
             val intent = Intent()
             intent.putExtra("extra_scan_qr_code", true)
-            activity.setResult(0, intent)
+            activity.setResult(Activity.RESULT_CANCELED, intent)
             activity.finish()
         }).cancelable(false).show()
     }

@@ -175,8 +175,8 @@ class ManageBabyActivity : BaseMVPParentActivity<DeleteResultListener, ManageBab
         if (isValidNickname(nickname)) {
             val intent = Intent()
             intent.putExtra("extra_input_value", nickname)
-            // -1 is Activity.RESULT_OK. Only a non-empty nickname reaches here.
-            setResult(-1, intent)
+            // Only a non-empty nickname reaches here.
+            setResult(Activity.RESULT_OK, intent)
             finish()
         }
     }
@@ -210,7 +210,7 @@ class ManageBabyActivity : BaseMVPParentActivity<DeleteResultListener, ManageBab
         super.onActivityResult(requestCode, resultCode, intent)
         // The request code must match the 10001 passed at launch. Any RESULT_OK from that screen
         // is taken as a successful removal.
-        if (resultCode == -1 && requestCode == 10001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 10001) {
             onDeleteResult(true)
         }
     }
@@ -265,7 +265,7 @@ class ManageBabyActivity : BaseMVPParentActivity<DeleteResultListener, ManageBab
             // The caller gets RESULT_OK for both a rename and a removal. This boolean extra is
             // what tells the two apart.
             intent.putExtra("extra_remove_baby", true)
-            setResult(-1, intent)
+            setResult(Activity.RESULT_OK, intent)
             finish()
         }
     }
