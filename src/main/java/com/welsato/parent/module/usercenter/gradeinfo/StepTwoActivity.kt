@@ -550,7 +550,7 @@ class StepTwoActivity : BaseMVPParentActivity<GradeInfoView, GradeInfoPresenter>
             return
         }
         logNewPersonalDetails()
-        setResult(-1)
+        setResult(Activity.RESULT_OK)
         navigateToHome()
     }
 
