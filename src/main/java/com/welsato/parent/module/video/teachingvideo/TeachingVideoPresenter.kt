@@ -237,9 +237,9 @@ class TeachingVideoPresenter : VideoBaseController(), View.OnClickListener {
             return
         }
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. A cancelled share, or one without a true share_result extra,
+        // A cancelled share, or one without a true share_result extra,
         // leaves the overlay in place.
-        if (resultCode == -1 && requestCode == 1003 && data != null && data.getBooleanExtra("share_result", false)) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1003 && data != null && data.getBooleanExtra("share_result", false)) {
             // Set before onShareSucceeded, so a later onPause pauses the video instead of showing
             // the overlay again.
             shareAvailable = true
