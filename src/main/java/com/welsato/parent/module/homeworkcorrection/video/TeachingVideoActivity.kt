@@ -815,9 +815,9 @@ class TeachingVideoActivity : BaseMVPParentActivity<ITeachingVideoView, Teaching
                 arrayOf(Int::class.java, Int::class.java, Intent::class.java), Void.TYPE)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
-            // -1 is RESULT_OK. The share screen must report success with the share_result extra
+            // The share screen must report success with the share_result extra
             // for the video to unlock.
-            if (resultCode == -1 && requestCode == 1003 && data != null) {
+            if (resultCode == Activity.RESULT_OK && requestCode == 1003 && data != null) {
                 if (data.getBooleanExtra("share_result", false)) {
                     // hasShared must be set before handleShareSuccess(), because
                     // showVideoOrCover() reads it to choose the play branch.
