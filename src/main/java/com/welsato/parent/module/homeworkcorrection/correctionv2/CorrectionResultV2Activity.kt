@@ -278,7 +278,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultPresent
         super.onResume()
         // Source 1, the default used by launchFromSubmit, sets a result on every resume.
         if (source == 1) {
-            setResult(-1)
+            setResult(Activity.RESULT_OK)
         }
         if (AccountHelper.isGuideMode()) {
             c_2.a(AppLogAccountService::class.java).onResume()
@@ -476,7 +476,7 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultPresent
         if (1 == sendStatus) {
             val intent = Intent()
             intent.putExtra("extra_homework_new_status", 6)
-            setResult(-1, intent)
+            setResult(Activity.RESULT_OK, intent)
         }
     }
 
@@ -1110,14 +1110,14 @@ class CorrectionResultV2Activity : BaseMVPParentActivity<CorrectionResultPresent
             return
         }
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // This matches the completion page launched in reportCompleteEvent. It returns the
             // same status extra that setResultStatus sets for sent lamp homework.
             if (requestCode == 1001) {
                 logPhotoSend()
                 val intent = Intent()
                 intent.putExtra("extra_homework_new_status", 6)
-                setResult(-1, intent)
+                setResult(Activity.RESULT_OK, intent)
                 finish()
             } else if (requestCode == 1002) {
                 findViewById<RoundTextView>(R.id.a7t).visibility = View.GONE
