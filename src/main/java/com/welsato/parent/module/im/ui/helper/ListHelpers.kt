@@ -1,5 +1,6 @@
 package com.welsato.parent.module.im.ui.helper
 
+import android.view.Menu
 import android.view.View
 import android.widget.PopupMenu
 import com.bytedance.im.core.model.Message
@@ -13,7 +14,7 @@ object ListHelpers {
     fun showLongClickMenu(itemView: View, anchor: View, message: Message, items: List<LongClickMenuFactory.MenuItem>) {
         if (items.isEmpty()) return
         val popup = PopupMenu(itemView.context, anchor)
-        items.forEachIndexed { index, item -> popup.menu.add(0, index, index, item.titleRes) }
+        items.forEachIndexed { index, item -> popup.menu.add(Menu.NONE, index, index, item.titleRes) }
         popup.setOnMenuItemClickListener {
             items[it.itemId].action(itemView.context, message)
             true
