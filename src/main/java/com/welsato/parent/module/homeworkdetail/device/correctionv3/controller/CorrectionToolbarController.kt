@@ -1,5 +1,6 @@
 package com.welsato.parent.module.homeworkdetail.device.correctionv3.controller
 
+import android.view.Menu
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.TextView
@@ -65,7 +66,7 @@ class CorrectionToolbarController(
         val page = activity ?: return
         val anchor = page.findViewById<View>(R.id.iv_toolbar_more) ?: return
         val menu = PopupMenu(page, anchor)
-        shownMenuItems.forEach { id -> menu.menu.add(0, id, 0, R.string.homeworkdetail_device_v3_invite) }
+        shownMenuItems.forEach { id -> menu.menu.add(Menu.NONE, id, Menu.NONE, R.string.homeworkdetail_device_v3_invite) }
         menu.show()
     }
 
