@@ -14,6 +14,7 @@ import android.text.style.TypefaceSpan;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -241,7 +242,7 @@ public class CommonToolbar extends Toolbar {
         }
         ((MenuBuilder) getMenu()).setOptionalIconsVisible(true);
         SpannableString menuTitleSpan = getMenuTitleSpan(charSequence, R.color.common_gray);
-        MenuItem add = getMenu().add(0, i, 0, menuTitleSpan);
+        MenuItem add = getMenu().add(Menu.NONE, i, Menu.NONE, menuTitleSpan);
         // An icon id of 0 or below means a text-only item.
         if (i2 > 0) {
             add.setIcon(i2);
