@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.welsato.android.h.parent.R
 import com.tt.miniapp.eum.AdDialogStyle
 import com.tt.miniapp.game.health.ui.AbsDialog
@@ -41,8 +42,7 @@ class VideoInspireDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // 2 = STYLE_NO_FRAME
-        setStyle(2, getThemeResId())
+        setStyle(DialogFragment.STYLE_NO_FRAME, getThemeResId())
         mDismissDelay = delayDismiss
         mDialogStyle = style
     }
