@@ -6,7 +6,7 @@ import com.welsato.parent.module.basebiz.store.sp.SharedPreferencesFactory
 
 class DefaultSharedPreferencesProvider : SharedPreferencesProvider {
     override fun openPreferences(context: Context, name: String): SharedPreferences {
-        // Mode 0 is Context.MODE_PRIVATE: the file is readable only by this app.
-        return SharedPreferencesFactory.getSharedPreferences(context, name, 0)
+        // The file is readable only by this app.
+        return SharedPreferencesFactory.getSharedPreferences(context, name, Context.MODE_PRIVATE)
     }
 }
