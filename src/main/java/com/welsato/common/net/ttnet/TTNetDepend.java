@@ -118,10 +118,10 @@ public class TTNetDepend implements ITTNetDepend {
         if (proxy.isSupported) {
             return (Integer) proxy.result;
         }
-        // All provider reads and writes use the same "demo" file with mode 0, so values stored by
+        // All provider reads and writes use the same "demo" file with Context.MODE_PRIVATE, so values stored by
         // saveMapToProvider are what these getters return. Reading a key stored as another type
         // throws ClassCastException.
-        return SharedPreferencesProvider.getSharedPreferences(context, "demo", 0).getInt(key, defaultValue);
+        return SharedPreferencesProvider.getSharedPreferences(context, "demo", Context.MODE_PRIVATE).getInt(key, defaultValue);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class TTNetDepend implements ITTNetDepend {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return SharedPreferencesProvider.getSharedPreferences(context, "demo", 0).getString(key, defaultValue);
+        return SharedPreferencesProvider.getSharedPreferences(context, "demo", Context.MODE_PRIVATE).getString(key, defaultValue);
 
     }
 
@@ -149,7 +149,7 @@ public class TTNetDepend implements ITTNetDepend {
             return;
         }
         try {
-            SharedPreferences sp = SharedPreferencesProvider.getSharedPreferences(context, "demo", 0);
+            SharedPreferences sp = SharedPreferencesProvider.getSharedPreferences(context, "demo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             // A null map writes nothing and apply is not called. Only Integer, Long, Float,
             // Boolean and String values are stored; any other type, such as Double or Set, is
