@@ -9,8 +9,8 @@ import com.welsato.parent.module.basebiz.store.sp.SharedPreferencesProvider;
 public class BdpKvStorageServiceImpl implements BdpKVStorageService {
     @Override
     public SharedPreferences getKVStorage(Context context, String s) {
-        // The name s passes straight through, and the mode flag 4 is forwarded to the provider as
+        // The name s passes straight through, and the mode flag is forwarded to the provider as
         // is.
-        return SharedPreferencesProvider.getSharedPreferences(context, s, 4);
+        return SharedPreferencesProvider.getSharedPreferences(context, s, Context.MODE_MULTI_PROCESS);
     }
 }
