@@ -148,14 +148,14 @@ public class PhotoGestureListener implements
         } else {
             int pointerId;
             switch(action) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.activePointerId = event.getPointerId(0);
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     this.activePointerId = -1;
                     break;
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     // The active pointer went up: hand tracking over to the other pointer
                     int actionIndex = event.getActionIndex();
                     int liftedPointerId = event.getPointerId(actionIndex);
@@ -181,7 +181,7 @@ public class PhotoGestureListener implements
             return;
         } else {
             switch(action) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // Each down starts a fresh tracker. It is released only on up or cancel.
                     this.velocityTracker = VelocityTracker.obtain();
                     if (null != this.velocityTracker) {
@@ -192,7 +192,7 @@ public class PhotoGestureListener implements
                     this.lastTouchY = this.getActiveY(event);
                     this.dragging = false;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     if (this.dragging && this.velocityTracker != null) {
                         this.lastTouchX = this.getActiveX(event);
                         this.lastTouchY = this.getActiveY(event);
@@ -215,7 +215,7 @@ public class PhotoGestureListener implements
                         this.velocityTracker = null;
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     float x = this.getActiveX(event);
                     float y = this.getActiveY(event);
                     float dx = x - this.lastTouchX;
@@ -240,7 +240,7 @@ public class PhotoGestureListener implements
                         }
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     if (this.velocityTracker != null) {
                         this.velocityTracker.recycle();
                         this.velocityTracker = null;
