@@ -260,9 +260,8 @@ class ImagePreviewActivity : BaseParentActivity() {
                     if (event == null) {
                         return false
                     }
-                    // 1 = ACTION_UP, 2 = ACTION_MOVE, 3 = ACTION_CANCEL
-                    return when (event.action and 255) {
-                        2 -> {
+                    return when (event.action and MotionEvent.ACTION_MASK) {
+                        MotionEvent.ACTION_MOVE -> {
                             // The origin marks "no previous point": the first MOVE after a reset
                             // only records its position and returns false, so no jump is applied.
                             if (lastTouchPoint.x == 0f && lastTouchPoint.y == 0f) {
@@ -277,7 +276,7 @@ class ImagePreviewActivity : BaseParentActivity() {
                             animator?.onDrag(dx, dy)
                             true
                         }
-                        1, 3 -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             animator?.onDragEnd()
                             // Back to the origin marker so the next gesture starts without a
                             // previous point.
