@@ -41,12 +41,12 @@ object PermissionUtils {
             proxy.result as MutableList<String>
         } else {
             try {
-                // 4096 is PackageManager.GET_PERMISSIONS; without it requestedPermissions is not
+                // Without GET_PERMISSIONS, requestedPermissions is not
                 // filled in.
                 val manifestPermissions =
                     context.applicationContext.packageManager.getPackageInfo(
                         context.packageName,
-                        4096
+                        PackageManager.GET_PERMISSIONS
                     ).requestedPermissions
                 // A missing or empty list throws here instead of returning empty. Only
                 // NameNotFoundException is caught below; it returns an empty list, and then every
@@ -78,12 +78,12 @@ object PermissionUtils {
             checkPermissionsInManifest(context.applicationContext, listOf(*permissions))
             val deniedPermissions: MutableList<String> = mutableListOf()
             for (permission: String in permissions) {
-                // 0 is PackageManager.PERMISSION_GRANTED; any other result counts as denied. The
+                // Any result other than PERMISSION_GRANTED counts as denied. The
                 // result keeps input order, and duplicates in the input stay duplicated.
                 if (ActivityCompat.checkSelfPermission(
                         context.applicationContext,
                         permission
-                    ) != 0
+                    ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     deniedPermissions.add(permission)
                 }
