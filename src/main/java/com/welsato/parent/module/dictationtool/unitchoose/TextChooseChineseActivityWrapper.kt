@@ -102,10 +102,10 @@ class TextChooseChineseActivityWrapper : BaseParentActivity() {
             return
         }
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request 1 with RESULT_OK (-1) leads to dictation. Any other outcome still reaches
+        // Only request 1 with RESULT_OK leads to dictation. Any other outcome still reaches
         // finish().
         if (1 == requestCode as Int) {
-            if (-1 == resultCode as Int) {
+            if (Activity.RESULT_OK == resultCode as Int) {
                 // The result must carry checkedWords, and whenever the list is non-empty it must
                 // also carry key_word_count for the !! below.
                 val checkedWords = data?.getSerializableExtra("checkedWords") as List<WordWrap>
