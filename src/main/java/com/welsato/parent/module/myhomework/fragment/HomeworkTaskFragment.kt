@@ -152,9 +152,9 @@ class HomeworkTaskFragment : BaseMVPParentFragment<HomeworkTaskView, HomeworkTas
             }
 
             val countView = view?.findViewById<TextView>(R.id.tv_homework_count)
-            // 8 is View.GONE. The header is hidden and rebound only when the count is not already
+            // The header is hidden and rebound only when the count is not already
             // gone, so repeated calls do not rebind the header again.
-            if (8 != countView?.visibility) {
+            if (View.GONE != countView?.visibility) {
                 countView?.visibility = View.GONE
                 view?.findViewById<TextView>(R.id.tv_homework_cost_time)?.visibility =
                     View.GONE
@@ -172,7 +172,7 @@ class HomeworkTaskFragment : BaseMVPParentFragment<HomeworkTaskView, HomeworkTas
         taskAdapter.setNewData(mutableListOf())
 
         val countView = view?.findViewById<TextView>(R.id.tv_homework_count)
-        if (8 != countView?.visibility) {
+        if (View.GONE != countView?.visibility) {
             countView?.visibility = View.GONE
             view?.findViewById<TextView>(R.id.tv_homework_cost_time)?.visibility = View.GONE
             headerView?.forceLayout()
@@ -199,7 +199,7 @@ class HomeworkTaskFragment : BaseMVPParentFragment<HomeworkTaskView, HomeworkTas
         )
 
         val countView = view?.findViewById<TextView>(R.id.tv_homework_count)
-        if (8 != countView?.visibility) {
+        if (View.GONE != countView?.visibility) {
             countView?.visibility = View.GONE
             view?.findViewById<TextView>(R.id.tv_homework_cost_time)?.visibility = View.GONE
             headerView?.forceLayout()
@@ -223,7 +223,7 @@ class HomeworkTaskFragment : BaseMVPParentFragment<HomeworkTaskView, HomeworkTas
                 )
             } else {
                 val countView = view?.findViewById<TextView>(R.id.tv_homework_count)
-                if (8 != countView?.visibility) {
+                if (View.GONE != countView?.visibility) {
                     countView?.visibility = View.GONE
                     view?.findViewById<TextView>(R.id.tv_homework_cost_time)?.visibility =
                         View.GONE
@@ -234,7 +234,7 @@ class HomeworkTaskFragment : BaseMVPParentFragment<HomeworkTaskView, HomeworkTas
 
         } else {
             val countView = view?.findViewById<TextView>(R.id.tv_homework_count)
-            if (8 != countView?.visibility) {
+            if (View.GONE != countView?.visibility) {
                 countView?.visibility = View.GONE
                 view?.findViewById<TextView>(R.id.tv_homework_cost_time)?.visibility =
                     View.GONE
