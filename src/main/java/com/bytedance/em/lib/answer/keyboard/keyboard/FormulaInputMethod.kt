@@ -221,8 +221,8 @@ class FormulaInputMethod(context: Context, private val container: SkbContainer) 
         param.putInt("key_code", keyCode)
         AppLogNewUtils.onEventV3Bundle("formula_keyboard_click", param)
         val ic = currentInputConnection
-        // Action 0 is ACTION_DOWN, so only a down event reaches the connection.
-        ic?.sendKeyEvent(KeyEvent(0, keyCode))
+        // Only a down event reaches the connection.
+        ic?.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
     }
 
     private fun commitText(text: String) {

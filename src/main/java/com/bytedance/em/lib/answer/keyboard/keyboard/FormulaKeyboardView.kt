@@ -50,8 +50,7 @@ class FormulaKeyboardView @JvmOverloads constructor(context: Context, attrs: Att
         try {
             var event = keyboardXmlParser.next()
             while (event != XmlPullParser.END_DOCUMENT) {
-                // 2 is XmlPullParser.START_TAG.
-                if (event == 2 && keyboardXmlParser.name == "keyboard") {
+                if (event == XmlPullParser.START_TAG && keyboardXmlParser.name == "keyboard") {
                     val res = keyboardXmlParser.getAttributeResourceValue(null, "xml", -1)
                     keyboardIndexes.add(res)
                 }
