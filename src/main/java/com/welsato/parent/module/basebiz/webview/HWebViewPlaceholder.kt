@@ -48,8 +48,7 @@ class HWebViewPlaceholder @JvmOverloads constructor(context: Context, attrs: Att
     fun attachWebView() {
         webView = obtainWebView()
         webView?.let {
-            // -1 is MATCH_PARENT for both width and height.
-            addView(it, -1, -1)
+            addView(it, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             it.isFocusable = isFocusable
             it.isFocusableInTouchMode = isFocusableInTouchMode
             if (isFocusable || isFocusableInTouchMode) {
