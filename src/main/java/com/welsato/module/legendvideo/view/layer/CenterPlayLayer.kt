@@ -83,9 +83,9 @@ class CenterPlayLayer(
         if (context == null) {
             return ArrayList()
         }
-        // -1 is MATCH_PARENT, so the layer covers the whole container.
+        // The layer covers the whole container.
         val params = RelativeLayout.LayoutParams(
-            -1, -1
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
         // Views and drawables are built once and reused. Later calls return the same root and do
         // not register the listeners again.
