@@ -70,12 +70,11 @@ public final class DensityHelper {
                     if (configuration != null && configuration.fontScale > 0.0f) {
                         DensityHelper.sNoncompatScaledDensity = application.getResources().getDisplayMetrics().scaledDensity;
                     }
-                    // Orientation 2 is landscape, where the height is divided instead of the
-                    // width.
-                    if (configuration != null && configuration.orientation == 2) {
+                    // In landscape, the height is divided instead of the width.
+                    if (configuration != null && configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         HLogger.tag("common-ui").i("DensityHelper onConfigurationChanged land", new Object[0]);
                         targetDensity = displayMetrics.heightPixels / f.floatValue();
-                    } else if (configuration == null || configuration.orientation != 1 && configuration.orientation != 0) {
+                    } else if (configuration == null || configuration.orientation != Configuration.ORIENTATION_PORTRAIT && configuration.orientation != Configuration.ORIENTATION_UNDEFINED) {
                         if (configuration != null) {
                             targetDensity = displayMetrics.widthPixels / f.floatValue();
                             HLogger.tag("common-ui").i("DensityHelper onConfigurationChanged other%s", Integer.valueOf(configuration.orientation));
