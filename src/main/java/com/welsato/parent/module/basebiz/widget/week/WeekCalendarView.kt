@@ -86,9 +86,9 @@ class WeekCalendarView @JvmOverloads constructor(context: Context, attributeSet:
         }
 
         override fun onPageScrollStateChanged(state: Int) {
-            // Idle state (0) with the pager outside items 1..5: refresh with the cached hints so
+            // Idle state with the pager outside items 1..5: refresh with the cached hints so
             // paging can continue past the edge.
-            if (state == 0 && (pager.currentItem < 1 || pager.currentItem > 5)) {
+            if (state == ViewPager.SCROLL_STATE_IDLE && (pager.currentItem < 1 || pager.currentItem > 5)) {
                 // 已经是第一个 或 已经是最后一个
                 pager.refresh(hintProvider = hintCache)
             }
