@@ -93,7 +93,6 @@ open class DouyinSubPayHolder(itemView: View) : PaymentMethodHolderBase(itemView
                     showVoucherText(this.moreText, this.markTextRight, this.markTextBottom, vouchAddedText.get(0), DensityUtils.dp2px(this.context, 104.0f), false)
                     return
                 }
-                // 8 is View.GONE.
                 this.markTextRight.setVisibility(View.GONE)
                 this.markTextBottom.setVisibility(View.GONE)
                 return
