@@ -40,7 +40,7 @@ class VP1Banner(context: Context, attributeSet: AttributeSet?) :
         pagerAdapter = BannerPagerAdapter(circularController, marginController)
         autoPlayController = AutoPlayController(viewPager, circularController)
         playDurationController = PlayDurationController(viewPager)
-        // -1 is MATCH_PARENT, so the pager fills the banner.
+        // The pager fills the banner.
         addView(viewPager, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         indicatorLayoutController.updateOrientation(false)
         viewPager.indicator = indicators
