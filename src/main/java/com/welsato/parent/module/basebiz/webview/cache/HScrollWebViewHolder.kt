@@ -357,7 +357,7 @@ class HScrollWebViewHolder @JvmOverloads constructor(
         if (NCAppContext.getInstance().isDebug && DebugPanelSharedPs.isWebviewholderEndlineShow) {
             val view = View(context)
             view.setBackgroundColor(getColor(com.welsato.android.h.parent.R.color.red))
-            // -1 is MATCH_PARENT; the line is 2 px high and added before any WebView, so it stays
+            // The line is 2 px high and added before any WebView, so it stays
             // last.
             container.addView(view, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2))
         }
