@@ -226,7 +226,7 @@ class WatchAnswerDialog(
                 val adapter = ChineseWordsMeaningAdapter(R.layout.chinesewords_layout_meaning_item, interpretationList)
 
                 adapter.addHeaderView(View(activity).apply {
-                    // An 8 dp spacer as the list header. -1 is MATCH_PARENT width.
+                    // An 8 dp spacer as the list header.
                     layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp2px(8F))
                 })
 
