@@ -123,7 +123,6 @@ class CheckListAdapter(
     val word1 = item.word.word
     val pinyin = item.word.pinyin
     chineseWordView.initWordView(wordId, word1, pinyin, contentWidth, false, false)
-    // -2 is WRAP_CONTENT for both width and height.
     vgBase.addView(chineseWordView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
   }
 
