@@ -73,7 +73,7 @@ class ItemSearchWrongBookCard : ImageSearchCardItem() {
 
         val root = FrameLayout(context).apply {
             setBackgroundColor(getColor(R.color.white))
-            // -1 is MATCH_PARENT; the height is the fixed 76dp cardHeight.
+            // The height is the fixed 76dp cardHeight.
             layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cardHeight).apply {
                 gravity = Gravity.TOP
             }
