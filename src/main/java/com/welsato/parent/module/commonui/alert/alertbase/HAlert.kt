@@ -3,6 +3,7 @@ package com.welsato.parent.module.commonui.alert.alertbase
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
@@ -546,7 +547,7 @@ object HAlert {
         val showAtBottom = Gravity.BOTTOM == (style.gravity and Gravity.VERTICAL_GRAVITY_MASK)
         // Standard dialogs get a transparent window background; custom-layout dialogs use the
         // style's background.
-        window.setBackgroundDrawable(if (supportAlertView) ColorDrawable(0) else style.background)
+        window.setBackgroundDrawable(if (supportAlertView) ColorDrawable(Color.TRANSPARENT) else style.background)
         window.setGravity(style.gravity)
         // A bottom-gravity window without its own width spans the full screen width. For example,
         // width 0.8 on a 1080 px screen gives 864 px.
