@@ -3,6 +3,7 @@ package com.welsato.parent.module.commonui.loadingview
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
@@ -624,7 +625,7 @@ object HLoadingView {
 
 
         // With the alert view layout the window itself is transparent.
-        this.setBackgroundDrawable(if (supportAlertView) ColorDrawable(0) else style.background)
+        this.setBackgroundDrawable(if (supportAlertView) ColorDrawable(Color.TRANSPARENT) else style.background)
         this.setGravity(style.gravity)
         if (style.dimAmount != null) {
             // Clamped to 0..1, so 1.5 becomes 1.
