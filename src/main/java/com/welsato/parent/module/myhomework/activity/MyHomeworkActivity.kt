@@ -2,11 +2,13 @@ package com.welsato.parent.module.myhomework.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -58,8 +60,8 @@ class MyHomeworkActivity : BaseMVPParentActivity<MyHomeworkView, MyHomeworkPrese
         }
         return CustomerDialog(this)
             .contentView(R.layout.fb)
-            .gravity(17)
-            .background(ColorDrawable(0))
+            .gravity(Gravity.CENTER)
+            .background(ColorDrawable(Color.TRANSPARENT))
             .customerMargin(90)
             .cancelable(false)
             .listeners(
