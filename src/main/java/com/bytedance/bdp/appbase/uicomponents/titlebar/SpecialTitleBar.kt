@@ -114,7 +114,7 @@ open class SpecialTitleBar(context: Context, attrs: AttributeSet?) : BdpAppTitle
             findViewById<ImageView>(R.id.bdpapp_m_titlebar_home).setColorFilter(-0xe5e5e6)
         } else {
             findViewById<ImageView>(R.id.bdpapp_m_titlebar_home).background = context.resources.getDrawable(R.drawable.bdpapp_titlebar_bg_dark)
-            findViewById<ImageView>(R.id.bdpapp_m_titlebar_home).setColorFilter(-0x1)
+            findViewById<ImageView>(R.id.bdpapp_m_titlebar_home).setColorFilter(Color.WHITE)
         }
     }
 
