@@ -1,6 +1,7 @@
 package com.welsato.parent.module.homeworkdetail.common.correction
 
 import android.content.Context
+import android.graphics.Color
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -252,9 +253,8 @@ class PageSearchController(@JvmField val adapter: CorrectionActions) :
 
     private fun resetButtonStyle(view: DrawableCenterTextView) {
         val delegate = view.delegate
-        // -1 is 0xFFFFFFFF, opaque white as an ARGB int.
-        delegate.setBackgroundColor(-1)
-        delegate.setBackgroundPressColor(-1)
+        delegate.setBackgroundColor(Color.WHITE)
+        delegate.setBackgroundPressColor(Color.WHITE)
         delegate.setStrokeColor(getColor(R.color.brandThemeColor))
         delegate.setStrokeColorWithPress(getColor(R.color.brandThemeColor))
         view.configureTextView(BrandTextColorSetter)
