@@ -1,6 +1,7 @@
 package com.welsato.parent.module.homeworkdetail.itemsearch.old
 
 import android.content.Context
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -82,9 +83,9 @@ class ItemSearchWrongBookCard : ImageSearchCardItem() {
         val button = RoundTextView(context).apply {
             val viewDelegate: RoundViewDelegate = delegate
             val color = getColor(R.color.brandThemeColor)
-            // -1 as an ARGB int is opaque white, for both normal and pressed states.
-            viewDelegate.setBackgroundColor(-1)
-            viewDelegate.setBackgroundPressColor(-1)
+            // Opaque white, for both normal and pressed states.
+            viewDelegate.setBackgroundColor(Color.WHITE)
+            viewDelegate.setBackgroundPressColor(Color.WHITE)
             viewDelegate.setStrokeColor(color)
             viewDelegate.setStrokePressColor(color)
             viewDelegate.setStrokeWidth(1)
