@@ -8,7 +8,7 @@ import org.json.JSONException
  */
 interface HomeDataSource {
 
-    suspend fun getHomeData(): Map<String, Any?>
+    suspend fun getAll(): Map<String, Any?>
 
     suspend fun reportEvent(json: String)
 

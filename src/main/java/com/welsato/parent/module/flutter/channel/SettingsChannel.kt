@@ -47,7 +47,7 @@ class SettingsChannel(flutterView: BinaryMessenger, store: HomeDataSource?) {
                 CoroutineScope(Dispatchers.Main).launch {
                     if (call.method == "getAll") {
                         try {
-                            methodResult.success(this@SettingsChannel.store?.getHomeData())
+                            methodResult.success(this@SettingsChannel.store?.getAll())
                         } catch (e: Exception) {
                             methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                         }

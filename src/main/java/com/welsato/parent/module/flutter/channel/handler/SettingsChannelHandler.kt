@@ -30,7 +30,7 @@ class SettingsChannelHandler(private val settingsHandler: SettingsReader) : Home
         }
     }
 
-    override suspend fun getHomeData(): Map<String, Any?> =
+    override suspend fun getAll(): Map<String, Any?> =
         settingsHandler.getAllSettings()
 
     /**
