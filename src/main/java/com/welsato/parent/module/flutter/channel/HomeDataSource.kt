@@ -13,5 +13,5 @@ interface HomeDataSource {
     suspend fun reportEvent(json: String)
 
     @Throws(JSONException::class)
-    suspend fun postEvent(eventName: String, jsonStr: String): Any?
+    suspend fun getObject(type: String, key: String): Any?
 }

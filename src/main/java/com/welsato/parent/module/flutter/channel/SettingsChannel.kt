@@ -66,7 +66,7 @@ class SettingsChannel(flutterView: BinaryMessenger, store: HomeDataSource?) {
                                 return@launch
                             }
                             // With no store, Dart receives a null success.
-                            methodResult.success(this@SettingsChannel.store?.postEvent(type, key))
+                            methodResult.success(this@SettingsChannel.store?.getObject(type, key))
                         } catch (e: Exception) {
                             methodResult.error(e.message ?: e.javaClass.name, e.message, null)
                         }

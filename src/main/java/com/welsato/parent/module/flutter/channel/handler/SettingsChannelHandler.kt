@@ -16,7 +16,7 @@ class SettingsChannelHandler(private val settingsHandler: SettingsReader) : Home
      * null, returns null.
      */
     @Throws(JSONException::class)
-    override suspend fun postEvent(
+    override suspend fun getObject(
         type: String, key: String
     ): Any? {
         return when (type) {
