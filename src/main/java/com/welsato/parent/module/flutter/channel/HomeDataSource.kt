@@ -10,7 +10,7 @@ interface HomeDataSource {
 
     suspend fun getAll(): Map<String, Any?>
 
-    suspend fun reportEvent(json: String)
+    suspend fun abExposure(key: String)
 
     @Throws(JSONException::class)
     suspend fun getObject(type: String, key: String): Any?

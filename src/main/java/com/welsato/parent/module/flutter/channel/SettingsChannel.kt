@@ -77,8 +77,8 @@ class SettingsChannel(flutterView: BinaryMessenger, store: HomeDataSource?) {
                                 methodResult.error("argument error", "param key error", null)
                                 return@launch
                             }
-                            this@SettingsChannel.store?.reportEvent(key)
-                            // The reply carries no value; Dart learns only that reportEvent
+                            this@SettingsChannel.store?.abExposure(key)
+                            // The reply carries no value; Dart learns only that abExposure
                             // returned.
                             methodResult.success(null)
                         } catch (e: Exception) {

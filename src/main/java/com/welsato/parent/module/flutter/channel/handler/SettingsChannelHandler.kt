@@ -37,7 +37,7 @@ class SettingsChannelHandler(private val settingsHandler: SettingsReader) : Home
      * Marks this setting id as exposed with the settings ExposedManager for the application
      * context.
      */
-    override suspend fun reportEvent(settingId: String) {
+    override suspend fun abExposure(settingId: String) {
         (ExposedManager.getInstance(NCAppContext.getAppContext()))
             .markExposed(settingId)
     }
