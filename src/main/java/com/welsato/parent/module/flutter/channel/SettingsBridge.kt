@@ -4,7 +4,7 @@ package com.welsato.parent.module.flutter.channel
  * Both methods suspend and report success as a Boolean, so call them from a coroutine.
  */
 interface SettingsBridge {
-    suspend fun saveSetting(settingType: Long, settingKey: Long, settingValue: Boolean, metadata: String): Boolean
+    suspend fun feedbackIsHelpful(searchId: Long, itemId: Long, isHelpful: Boolean, image: String): Boolean
     suspend fun saveSettingsBatch(
         settingKeys: List<Any>,
         settingValues: List<Any>,

@@ -55,7 +55,7 @@ class SingleOutRecognizeChannel(
                             }
                             // All four arguments are non-null at this point. The handler's return
                             // value is passed back to Flutter unchanged.
-                            val ret = questionHandler?.saveSetting(search_id, item_id, is_helpful, content)
+                            val ret = questionHandler?.feedbackIsHelpful(search_id, item_id, is_helpful, content)
                             result.success(ret)
                         } catch (e: Exception) {
                             // The exception message is the error message, and the error code

@@ -14,7 +14,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class SearchChannelHandler : SettingsBridge {
 
-    override suspend fun saveSetting(
+    override suspend fun feedbackIsHelpful(
         questionId: Long,
         dst: Long,
         isLike: Boolean,
