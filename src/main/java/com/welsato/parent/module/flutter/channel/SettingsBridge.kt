@@ -5,13 +5,13 @@ package com.welsato.parent.module.flutter.channel
  */
 interface SettingsBridge {
     suspend fun feedbackIsHelpful(searchId: Long, itemId: Long, isHelpful: Boolean, image: String): Boolean
-    suspend fun saveSettingsBatch(
-        settingKeys: List<Any>,
-        settingValues: List<Any>,
-        deviceId: String,
-        minutesSinceEpoch: Int,
-        latitude: Double,
-        longitude: Double,
-        platform: Long,
+    suspend fun showNativeQuestionCard(
+        absPoints: List<Any>,
+        rePoints: List<Any>,
+        imageUri: String,
+        rotateType: Int,
+        imageWidth: Double,
+        imageHeight: Double,
+        searchId: Long,
     ): Boolean
 }

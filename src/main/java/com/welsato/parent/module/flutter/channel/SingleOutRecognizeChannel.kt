@@ -107,7 +107,7 @@ class SingleOutRecognizeChannel(
                                 return@launch
                             }
 
-                            val ret = questionHandler?.saveSettingsBatch(
+                            val ret = questionHandler?.showNativeQuestionCard(
                                 rects, rePoints, imageUri, rotateType, imageWidth, imageHeight, searchId
                             )
                             result.success(ret)

@@ -37,7 +37,7 @@ class SearchChannelHandler : SettingsBridge {
         return true
     }
 
-    override suspend fun saveSettingsBatch(
+    override suspend fun showNativeQuestionCard(
         tmpAbsPoints: List<Any>,
         tmpRePoints: List<Any>,
         str: String,
