@@ -13,7 +13,7 @@ interface TabChangeHandler {
      * Arguments arrive as selected_tab, previous_selected_tab, current_page_name and clicked, in
      * that order.
      */
-    suspend fun onTabSelectedChanged(entryPage: String?, exitPage: String?, pageHierarchy: String?, act: Boolean?): Boolean
+    suspend fun onTabSelectedChanged(selectedTab: String?, previousSelectedTab: String?, currentPageName: String?, clicked: Boolean?): Boolean
 
     suspend fun onTabVisibleChanged(mainTabEvent: String?, pageOnTop: Boolean?): Boolean
 }
