@@ -15,5 +15,5 @@ interface TabChangeHandler {
      */
     suspend fun onTabSelectedChanged(selectedTab: String?, previousSelectedTab: String?, currentPageName: String?, clicked: Boolean?): Boolean
 
-    suspend fun onTabVisibleChanged(mainTabEvent: String?, pageOnTop: Boolean?): Boolean
+    suspend fun onTabVisibleChanged(tab: String?, visible: Boolean?): Boolean
 }
