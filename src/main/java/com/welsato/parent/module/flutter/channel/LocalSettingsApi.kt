@@ -30,7 +30,7 @@ interface LocalSettingsApi {
 
     suspend fun getAutoLaunchGuide(): Map<String, Any?>
 
-    suspend fun trackerPushPage(oldUniqueId: String, newUniqueId: String, param: String?): Boolean
+    suspend fun trackerPushPage(pageId: String, page: String, fromPage: String?): Boolean
 
     suspend fun popGestureEnable(value: Boolean): Boolean
 

@@ -449,13 +449,13 @@ class CommonChannelHandler : LocalSettingsApi {
     }
 
     override suspend fun trackerPushPage(
-        oldUniqueId: String,
-        newUniqueId: String,
-        param: String?
+        pageId: String,
+        page: String,
+        fromPage: String?
     ): Boolean {
         val topPage = PageStack.getTopPage()
         // Returns true even when there is no top page and nothing is entered.
-        topPage?.pageStack?.enterPage(oldUniqueId, PageInfo.create(newUniqueId), param)
+        topPage?.pageStack?.enterPage(pageId, PageInfo.create(page), fromPage)
         return true
     }
 
