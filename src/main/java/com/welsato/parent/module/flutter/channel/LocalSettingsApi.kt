@@ -26,7 +26,7 @@ interface LocalSettingsApi {
 
     suspend fun trackerAddParams(key: String?, map: Map<String, Any>?, arguments: Map<String, Any>?): Boolean
 
-    suspend fun downloadFile(galleryUrl: String?, type: String?, tag: String?): Boolean
+    suspend fun downloadFile(url: String?, type: String?, fileName: String?): Boolean
 
     suspend fun getAutoLaunchGuide(): Map<String, Any?>
 

@@ -419,10 +419,10 @@ class CommonChannelHandler : LocalSettingsApi {
         }
     }
 
-    override suspend fun downloadFile(galleryUrl: String?, type: String?, tag: String?): Boolean {
+    override suspend fun downloadFile(url: String?, type: String?, fileName: String?): Boolean {
         // A null URL or type returns false without suspending. Any type other than "video" is
         // saved as jpeg.
-        return if (galleryUrl == null || type == null) false else suspendCoroutine { continuation ->
+        return if (url == null || type == null) false else suspendCoroutine { continuation ->
             val suffix = when (type) {
                 "video" -> {
                     "mp4"
@@ -441,7 +441,7 @@ class CommonChannelHandler : LocalSettingsApi {
                 continuation.resume(false)
             }
             activity?.run {
-                HShare.saveFileByUrl(this, galleryUrl, suffix) {
+                HShare.saveFileByUrl(this, url, suffix) {
                     continuation.resume(it)
                 }
             }
