@@ -32,7 +32,7 @@ interface LocalSettingsApi {
 
     suspend fun trackerPushPage(pageId: String, page: String, fromPage: String?): Boolean
 
-    suspend fun popGestureEnable(value: Boolean): Boolean
+    suspend fun popGestureEnable(enable: Boolean): Boolean
 
     suspend fun isPushAuthority(): Boolean
 

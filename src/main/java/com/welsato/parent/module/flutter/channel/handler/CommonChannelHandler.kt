@@ -508,7 +508,7 @@ class CommonChannelHandler : LocalSettingsApi {
         return false
     }
 
-    override suspend fun popGestureEnable(isShare: Boolean): Boolean {
+    override suspend fun popGestureEnable(enable: Boolean): Boolean {
         return false
     }
 
