@@ -14,7 +14,7 @@ interface LocalSettingsApi {
 
     suspend fun trackerCopyToNextPage(key: String?, arguments: List<Any>?): Boolean
 
-    suspend fun log(type: String?, moduleName: String?, msg: String?)
+    suspend fun log(level: String?, tag: String?, message: String?)
 
     suspend fun trackerPopPage(key: String): Boolean
 

@@ -154,20 +154,20 @@ class CommonChannelHandler : LocalSettingsApi {
         return true
     }
 
-    override suspend fun log(type: String?, moduleName: String?, msg: String?) {
-        // A message without type or module name is dropped. An unknown type is logged at verbose
+    override suspend fun log(level: String?, tag: String?, message: String?) {
+        // A message without level or tag is dropped. An unknown level is logged at verbose
         // level.
-        if (type.isNullOrEmpty() || moduleName.isNullOrEmpty()) {
+        if (level.isNullOrEmpty() || tag.isNullOrEmpty()) {
             return
         }
-        val logTag = HLogger.tag(moduleName)
+        val logTag = HLogger.tag(tag)
 
-        when (type) {
-            "debug" -> logTag.d(msg)
-            "info" -> logTag.i(msg)
-            "warn" -> logTag.w(msg)
-            "error" -> logTag.e(msg)
-            else -> logTag.v(msg)
+        when (level) {
+            "debug" -> logTag.d(message)
+            "info" -> logTag.i(message)
+            "warn" -> logTag.w(message)
+            "error" -> logTag.e(message)
+            else -> logTag.v(message)
         }
     }
 
