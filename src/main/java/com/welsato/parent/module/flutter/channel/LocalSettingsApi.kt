@@ -51,7 +51,7 @@ interface LocalSettingsApi {
 
     suspend fun getMinePageLampEntrance(): Boolean
 
-    suspend fun popPreviousPage(value: Int?): Boolean
+    suspend fun popPreviousPage(level: Int?): Boolean
 
     suspend fun trackerGetParams(key: String?, arguments: List<Any>?): Map<String, Any>
 

@@ -459,13 +459,13 @@ class CommonChannelHandler : LocalSettingsApi {
         return true
     }
 
-    override suspend fun popPreviousPage(value: Int?): Boolean {
-        val popNumber = value ?: 0
+    override suspend fun popPreviousPage(level: Int?): Boolean {
+        val popNumber = level ?: 0
         val activityList = ActivityManager.getInstance().activityList
         val topIndex = activityList.size - 1
         // Finishes activities below the top one, newest first, and never the top or the bottom
-        // activity. Example: 5 activities and value 10 gives topIndex 4, count min(10, 3) = 3,
-        // finishing indices 3, 2 and 1. With two or fewer activities, or a null or negative value,
+        // activity. Example: 5 activities and level 10 gives topIndex 4, count min(10, 3) = 3,
+        // finishing indices 3, 2 and 1. With two or fewer activities, or a null or negative level,
         // nothing is finished.
         val count = Math.min(popNumber, topIndex - 1)
         for (index in 0 until count) {
