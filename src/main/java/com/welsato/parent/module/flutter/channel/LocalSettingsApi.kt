@@ -45,7 +45,7 @@ interface LocalSettingsApi {
      * declared on tracker.
      */
     @Throws(JSONException::class)
-    suspend fun tracker(event: String?, type: String?, content: String?): Boolean
+    suspend fun tracker(type: String?, event: String?, extJsonStr: String?): Boolean
 
     suspend fun unregisterInbox(types: List<Any>?)
 

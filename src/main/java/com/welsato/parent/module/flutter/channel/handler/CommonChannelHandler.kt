@@ -350,20 +350,20 @@ class CommonChannelHandler : LocalSettingsApi {
         PageStack.findPageByUniqueId(key)
     }
 
-    override suspend fun tracker(event: String?, type: String?, content: String?): Boolean {
+    override suspend fun tracker(type: String?, event: String?, extJsonStr: String?): Boolean {
 
-        if (event.isNullOrEmpty() || type.isNullOrEmpty()) return false
-        val e = Event.create(type)
+        if (type.isNullOrEmpty() || event.isNullOrEmpty()) return false
+        val e = Event.create(event)
         var filled = false
-        if (content != null) {
+        if (extJsonStr != null) {
             // Malformed content throws JSONException out of this method. Every JSON field becomes
             // an event parameter.
-            val jsonObject = JSONObject(content)
-            val trackPage = findTrackPage(event, jsonObject, true)
+            val jsonObject = JSONObject(extJsonStr)
+            val trackPage = findTrackPage(type, jsonObject, true)
             val pageInfo = trackPage?.pageInfo
             // An explicit "from_page" wins. Otherwise the source page recorded on the tracked page
             // is used.
-            val fromPageInfo = findTrackPage(event, jsonObject, false)?.pageInfo ?: trackPage?.fromPageInfo
+            val fromPageInfo = findTrackPage(type, jsonObject, false)?.pageInfo ?: trackPage?.fromPageInfo
             e.addParams(jsonObject)
             pageInfo?.apply { e.addPageInfo(this) }
             fromPageInfo?.apply { e.addFromPageInfo(this) }
@@ -371,7 +371,7 @@ class CommonChannelHandler : LocalSettingsApi {
         }
         // Without content, only page_event gets page info, taken from the top page. The event is
         // logged even when no page is found.
-        if (!filled && "page_event" == event) {
+        if (!filled && "page_event" == type) {
             val page = PageStack.getTopPage()
             page?.pageInfo?.apply { e.addPageInfo(this) }
             page?.fromPageInfo?.apply { e.addFromPageInfo(this) }
@@ -381,7 +381,7 @@ class CommonChannelHandler : LocalSettingsApi {
     }
 
     private fun findTrackPage(
-        event: String?,
+        type: String?,
         jsonObject: JSONObject,
         dealPage: Boolean
     ): PageTrackable? {
@@ -396,7 +396,7 @@ class CommonChannelHandler : LocalSettingsApi {
         if (pageTrackable == null && !pageKey.isNullOrEmpty()) {
             pageTrackable = PageStack.findTrack(null, pageKey)
         }
-        return if (pageTrackable == null && dealPage && "page_event" == event) {
+        return if (pageTrackable == null && dealPage && "page_event" == type) {
             PageStack.getTopPage()
         } else {
             pageTrackable
