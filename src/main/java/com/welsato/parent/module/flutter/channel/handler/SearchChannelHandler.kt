@@ -15,15 +15,15 @@ import kotlin.coroutines.suspendCoroutine
 class SearchChannelHandler : SettingsBridge {
 
     override suspend fun feedbackIsHelpful(
-        questionId: Long,
-        dst: Long,
-        isLike: Boolean,
-        askIdSet: String
+        searchId: Long,
+        itemId: Long,
+        isHelpful: Boolean,
+        image: String
     ): Boolean {
         // When a redirect is installed and supports this call (id 18357), its result is returned
         // and the body below is skipped.
         val patchRedirect = PatchProxy.proxy(
-            arrayOf<Any?>(questionId, dst, isLike, askIdSet),
+            arrayOf<Any?>(searchId, itemId, isHelpful, image),
             this,
             quickRedirect,
             false,
@@ -33,7 +33,7 @@ class SearchChannelHandler : SettingsBridge {
             return patchRedirect.result as Boolean
         }
 
-        FeedbackHelper.showFeedbackDialog(questionId, dst, askIdSet, isLike)
+        FeedbackHelper.showFeedbackDialog(searchId, itemId, image, isHelpful)
         return true
     }
 
