@@ -38,23 +38,23 @@ class SearchChannelHandler : SettingsBridge {
     }
 
     override suspend fun showNativeQuestionCard(
-        tmpAbsPoints: List<Any>,
-        tmpRePoints: List<Any>,
-        str: String,
-        int: Int,
-        a: Double,
-        b: Double,
-        ask_id: Long
+        absPoints: List<Any>,
+        rePoints: List<Any>,
+        imageUri: String,
+        rotateType: Int,
+        imageWidth: Double,
+        imageHeight: Double,
+        searchId: Long
     ): Boolean {
         val patchRedirect = PatchProxy.proxy(
             arrayOf<Any?>(
-                tmpAbsPoints,
-                tmpRePoints,
-                str,
-                int,
-                a,
-                b,
-                ask_id
+                absPoints,
+                rePoints,
+                imageUri,
+                rotateType,
+                imageWidth,
+                imageHeight,
+                searchId
             ), this, quickRedirect, false, 18356
         )
         if (patchRedirect.isSupported) {
@@ -64,7 +64,7 @@ class SearchChannelHandler : SettingsBridge {
         // Suspends until the correction service calls back; that callback resumes with false.
         return suspendCoroutine { continuation ->
             val pts = ArrayList<Model_Common.CoordinatePoint>()
-            tmpAbsPoints.forEach {
+            absPoints.forEach {
                 // Entries that are not maps are dropped, and a missing x or y becomes 0.0, so
                 // {"x": 3.5} gives the point (3.5, 0.0).
                 val d = it as? Map<String, Any>
@@ -76,7 +76,7 @@ class SearchChannelHandler : SettingsBridge {
                 }
             }
             val reps = ArrayList<Model_Common.CoordinatePoint>()
-            tmpRePoints.forEach {
+            rePoints.forEach {
                 val d = it as? Map<String, Any>
                 d?.let { v ->
                     val rpt = Model_Common.CoordinatePoint()
@@ -90,7 +90,7 @@ class SearchChannelHandler : SettingsBridge {
             // The search needs the current activity to be an HFlutterActivity.
             val activity = ActivityManager.getInstance().currentActivity as? HFlutterActivity ?: throw IllegalArgumentException("can't find current activity")
             val service = load(IHomeworkCorrectionService::class.java)
-            service.searchSingleItem(activity, int, str, pts, reps, a, b, ask_id) {
+            service.searchSingleItem(activity, rotateType, imageUri, pts, reps, imageWidth, imageHeight, searchId) {
                 continuation.resume(false)
             }
         }
