@@ -29,7 +29,7 @@ class ParentChannelHandler : LampBridge {
         return UIUtils.px2dp(context, UIUtils.getAppScreenHeight(context).toFloat())
     }
 
-    override suspend fun modifyParentRelationName(studentInfoId: Int): Map<String?, Any> {
+    override suspend fun modifyParentRelationName(relationName: Int): Map<String?, Any> {
         return suspendCoroutine { continuation ->
             val activity: FragmentActivity? = (ActivityManager.getInstance()
                 .currentActivity as? FragmentActivity)?.takeIf { !it.isFinishing }
@@ -42,7 +42,7 @@ class ParentChannelHandler : LampBridge {
             load(IBabyService::class.java)
                 .showRelationshipDialog(
                     activity,
-                    studentInfoId
+                    relationName
                 ) { id: Int, _: String ->
                     HLogger.tag("flutter-baby-lamp").i { "BabyLampAssociatePlugin.chooseRelationship: $id" }
                     // This is the only place the call returns a value; suspendCoroutine allows one
