@@ -188,7 +188,7 @@ class FlutterServiceImpl : IFlutterService {
         // one.
         PageStack.getPageStack().forEach { fpv ->
             if (routeNames.contains(fpv.route)) {
-                fpv.onPageReady()
+                fpv.closePage()
             }
         }
     }

@@ -15,7 +15,7 @@ interface FlutterPage : PageTrackable, PageStackProvider {
 
     val route: String?
 
-    fun onPageReady()
+    fun closePage()
 
     /**
      * Merges values into the current page's log parameters.

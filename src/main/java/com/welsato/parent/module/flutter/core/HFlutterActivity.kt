@@ -267,7 +267,7 @@ open class HFlutterActivity : DynamicFlutterFragmentActivity(), PageNameProvider
   override val route: String?
     get() = mRoute
 
-  override fun onPageReady() {
+  override fun closePage() {
     finish()
   }
 

@@ -274,7 +274,7 @@ internal class TrackableFlutterFragment : DynamicFlutterFragment(), ExtendedTrac
         updatePageLogParams(params, extras)
     }
 
-    override fun onPageReady() {
+    override fun closePage() {
 
     }
 
