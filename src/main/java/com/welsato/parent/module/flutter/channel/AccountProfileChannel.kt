@@ -40,7 +40,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 // called with missing input.
                                 return@launch
                             }
-                            result.success(handler?.saveUserMap(userMap))
+                            result.success(handler?.saveParentProfile(userMap))
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

@@ -20,5 +20,5 @@ interface UserCenterRepository {
     suspend fun fetchUserById(childId: Long, parentId: Long?): Map<String, Any?>?
     suspend fun fetchByName(userId: Long, mobileId: String, relation: Int): Map<String, Any?>
     suspend fun updateSessionFlag(id: Long, flag: Long, value: Int): Boolean
-    suspend fun saveUserMap(maps: Map<String, Any?>): Boolean
+    suspend fun saveParentProfile(maps: Map<String, Any?>): Boolean
 }

@@ -31,7 +31,7 @@ class AccountChannelHandler : UserCenterRepository {
         }
     }
 
-    override suspend fun saveUserMap(maps: Map<String, Any?>): Boolean {
+    override suspend fun saveParentProfile(maps: Map<String, Any?>): Boolean {
         return suspendCoroutine {
             val userInfo = Model_User.UserInfo().apply {
                 // Any value under "nickname" that is not a String becomes null, and "icon" below
@@ -412,7 +412,7 @@ class AccountChannelHandler : UserCenterRepository {
         }
 
         fun onResult(resp: PB_User.LoadUserResp) {
-            // These keys match the ones saveUserMap reads, so this map can be passed back to it
+            // These keys match the ones saveParentProfile reads, so this map can be passed back to it
             // unchanged.
             val map = mapOf(
                 "nickname" to resp.userInfo.nickName,
