@@ -47,7 +47,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                     }
                     "load_parent_profile" -> {
                         try {
-                            val userMap = handler?.getCurrentUser()
+                            val userMap = handler?.loadParentProfile()
                             result.success(userMap)
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)

@@ -11,7 +11,7 @@ interface UserCenterRepository {
     suspend fun isLoggedIn(): Boolean
     suspend fun checkUserField(id: Long, key: String): Boolean
     suspend fun checkFlag(id: Long): Boolean?
-    suspend fun getCurrentUser(): Map<String, Any?>?
+    suspend fun loadParentProfile(): Map<String, Any?>?
     suspend fun checkUserExists(id: Long): Boolean
     suspend fun getValueByKey(key: String): String?
     suspend fun checkName(json: String): Boolean

@@ -92,7 +92,7 @@ class AccountChannelHandler : UserCenterRepository {
         return load<IEHAccountService>().isChildCreatedBySelf(id.toString())
     }
 
-    override suspend fun getCurrentUser(): Map<String, Any?> {
+    override suspend fun loadParentProfile(): Map<String, Any?> {
         return suspendCoroutine {
             load<IEHAccountService>().loadParentProfile().ioMain()
                 .subscribe(
