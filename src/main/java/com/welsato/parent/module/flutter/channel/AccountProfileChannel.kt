@@ -64,7 +64,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             // absent. Only studentUserId is required.
                             val deviceType = methodCall.argument<String>("deviceType")
                             val modelType = methodCall.argument<String>("modelType")
-                            handler?.updateUserField(studentId, deviceType, modelType)
+                            handler?.setSelectedChild(studentId, deviceType, modelType)
                             // This call replies null on success because the repository call's
                             // return value is not forwarded.
                             result.success(null)

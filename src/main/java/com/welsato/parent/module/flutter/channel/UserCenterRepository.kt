@@ -1,13 +1,13 @@
 package com.welsato.parent.module.flutter.channel
 
 /**
- * All members suspend. Nullable results may be null, and updateUserField returns no result.
+ * All members suspend. Nullable results may be null, and setSelectedChild returns no result.
  */
 interface UserCenterRepository {
     suspend fun getUserInfo(): Map<String, Any?>?
     suspend fun getNameById(id: Long): String?
     suspend fun getUserList(): List<Any?>?
-    suspend fun updateUserField(id: Long, key: String?, field: String?)
+    suspend fun setSelectedChild(id: Long, deviceType: String?, modelType: String?)
     suspend fun isLoggedIn(): Boolean
     suspend fun checkUserField(id: Long, key: String): Boolean
     suspend fun checkFlag(id: Long): Boolean?

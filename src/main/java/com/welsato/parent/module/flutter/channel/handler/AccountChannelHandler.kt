@@ -59,7 +59,7 @@ class AccountChannelHandler : UserCenterRepository {
         return load<IEHAccountService>().getChildList().map { GsonUtils.toJson(it) }
     }
 
-    override suspend fun updateUserField(id: Long, key: String?, field: String?) {
+    override suspend fun setSelectedChild(id: Long, key: String?, field: String?) {
         load<IEHAccountService>()
             .setSelectedChild(id.toString(), key ?: "", field ?: "")
     }
