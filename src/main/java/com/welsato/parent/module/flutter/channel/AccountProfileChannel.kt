@@ -79,7 +79,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 result.error("argument error", "param params error", null)
                                 return@launch
                             }
-                            result.success(handler?.checkName(userMap))
+                            result.success(handler?.saveChildProfile(userMap))
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

@@ -14,7 +14,7 @@ interface UserCenterRepository {
     suspend fun loadParentProfile(): Map<String, Any?>?
     suspend fun checkUserExists(id: Long): Boolean
     suspend fun getValueByKey(key: String): String?
-    suspend fun checkName(json: String): Boolean
+    suspend fun saveChildProfile(json: String): Boolean
     suspend fun checkUserSettings(id: Long, type: Int?, inviteFlag: Boolean, allowRebind: Boolean): Map<String, Any?>?
     suspend fun checkUserInfo(key: String, type: Int): Map<String, Any?>?
     suspend fun fetchUserById(childId: Long, parentId: Long?): Map<String, Any?>?

@@ -117,7 +117,7 @@ class AccountChannelHandler : UserCenterRepository {
         return GsonUtils.toJson(load<IEHAccountService>().findChildInfoByDeviceUniqueCode(key))
     }
 
-    override suspend fun checkName(json: String): Boolean {
+    override suspend fun saveChildProfile(json: String): Boolean {
         return suspendCoroutine {
             // A malformed json throws here, before any request is sent, and the exception
             // propagates out of suspendCoroutine to the caller.
