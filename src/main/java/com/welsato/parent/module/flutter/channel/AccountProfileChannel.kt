@@ -93,7 +93,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             }
                             // parentUserId is not checked and may reach the repository as null.
                             val userId = methodCall.argument<Number>("parentUserId")?.toLong()
-                            result.success(handler?.fetchUserById(studentId,userId))
+                            result.success(handler?.removeChildRelation(studentId,userId))
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

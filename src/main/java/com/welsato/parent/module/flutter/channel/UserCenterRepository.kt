@@ -17,7 +17,7 @@ interface UserCenterRepository {
     suspend fun saveChildProfile(json: String): Boolean
     suspend fun checkUserSettings(id: Long, type: Int?, inviteFlag: Boolean, allowRebind: Boolean): Map<String, Any?>?
     suspend fun checkUserInfo(key: String, type: Int): Map<String, Any?>?
-    suspend fun fetchUserById(childId: Long, parentId: Long?): Map<String, Any?>?
+    suspend fun removeChildRelation(childId: Long, parentId: Long?): Map<String, Any?>?
     suspend fun fetchByName(userId: Long, mobileId: String, relation: Int): Map<String, Any?>
     suspend fun updateSessionFlag(id: Long, flag: Long, value: Int): Boolean
     suspend fun saveParentProfile(maps: Map<String, Any?>): Boolean

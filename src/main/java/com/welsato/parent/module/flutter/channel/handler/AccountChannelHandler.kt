@@ -160,7 +160,7 @@ class AccountChannelHandler : UserCenterRepository {
         }
     }
 
-    override suspend fun fetchUserById(childId: Long, parentId: Long?): Map<String, Any?> {
+    override suspend fun removeChildRelation(childId: Long, parentId: Long?): Map<String, Any?> {
         return suspendCoroutine {
             // Both ids are also handed to the success consumer, because it needs the targeted
             // parent to read failParentUserIds.
