@@ -118,7 +118,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 result.error("argument error", "param relationName error", null)
                                 return@launch
                             }
-                            result.success(handler?.updateSessionFlag(studentId, userId, relation))
+                            result.success(handler?.updateStudentRelation(studentId, userId, relation))
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

@@ -19,6 +19,6 @@ interface UserCenterRepository {
     suspend fun checkUserInfo(key: String, type: Int): Map<String, Any?>?
     suspend fun removeChildRelation(childId: Long, parentId: Long?): Map<String, Any?>?
     suspend fun fetchByName(userId: Long, mobileId: String, relation: Int): Map<String, Any?>
-    suspend fun updateSessionFlag(id: Long, flag: Long, value: Int): Boolean
+    suspend fun updateStudentRelation(studentUserId: Long, parentUserId: Long, relationName: Int): Boolean
     suspend fun saveParentProfile(maps: Map<String, Any?>): Boolean
 }

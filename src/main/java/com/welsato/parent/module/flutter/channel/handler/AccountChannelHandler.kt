@@ -21,7 +21,7 @@ import kotlin.coroutines.suspendCoroutine
  * caller as plain maps, lists and JSON strings.
  */
 class AccountChannelHandler : UserCenterRepository {
-    override suspend fun updateSessionFlag(id: Long, flag: Long, value: Int): Boolean {
+    override suspend fun updateStudentRelation(id: Long, flag: Long, value: Int): Boolean {
         return suspendCoroutine {
             load<IEHAccountService>().updateStudentRelation(id, flag, value).ioMain()
                 .subscribe(
