@@ -140,7 +140,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 result.error("argument error", "param relationName error", null)
                                 return@launch
                             }
-                            result.success(handler?.fetchByName(studentId, phone, relationName))
+                            result.success(handler?.inviteParentRelation(studentId, phone, relationName))
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

@@ -172,7 +172,7 @@ class AccountChannelHandler : UserCenterRepository {
         }
     }
 
-    override suspend fun fetchByName(userId: Long, mobileId: String, relation: Int): Map<String, Any?> {
+    override suspend fun inviteParentRelation(userId: Long, mobileId: String, relation: Int): Map<String, Any?> {
         return suspendCoroutine {
             load<IEHAccountService>().inviteParentRelation(userId, mobileId, relation).ioMain()
                 .subscribe(
