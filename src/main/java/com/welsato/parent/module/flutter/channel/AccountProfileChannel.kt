@@ -160,7 +160,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 result.error("argument error", "param relationName error", null)
                                 return@launch
                             }
-                            result.success(handler?.checkUserInfo(qrCode, deviceId))
+                            result.success(handler?.followStudentByQrCode(qrCode, deviceId))
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

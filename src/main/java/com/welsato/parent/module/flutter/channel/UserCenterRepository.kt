@@ -16,7 +16,7 @@ interface UserCenterRepository {
     suspend fun getValueByKey(key: String): String?
     suspend fun saveChildProfile(json: String): Boolean
     suspend fun checkUserSettings(id: Long, type: Int?, inviteFlag: Boolean, allowRebind: Boolean): Map<String, Any?>?
-    suspend fun checkUserInfo(key: String, type: Int): Map<String, Any?>?
+    suspend fun followStudentByQrCode(token: String, relationName: Int): Map<String, Any?>?
     suspend fun removeChildRelation(childId: Long, parentId: Long?): Map<String, Any?>?
     suspend fun inviteParentRelation(userId: Long, phone: String, relation: Int): Map<String, Any?>
     suspend fun updateStudentRelation(studentUserId: Long, parentUserId: Long, relationName: Int): Boolean

@@ -150,7 +150,7 @@ class AccountChannelHandler : UserCenterRepository {
         }
     }
 
-    override suspend fun checkUserInfo(key: String, type: Int): Map<String, Any?> {
+    override suspend fun followStudentByQrCode(key: String, type: Int): Map<String, Any?> {
         return suspendCoroutine {
             load<IEHAccountService>().followStudentByQrCode(key, type).ioMain()
                 .subscribe(
