@@ -185,7 +185,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 result.error("argument error", "param isNewUser error", null)
                                 return@launch
                             }
-                            result.success(handler?.checkUserSettings(inviteId, deviceId, grade, className))
+                            result.success(handler?.followStudentByInviteId(inviteId, deviceId, grade, className))
                         }  catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

@@ -15,7 +15,7 @@ interface UserCenterRepository {
     suspend fun checkUserExists(id: Long): Boolean
     suspend fun getValueByKey(key: String): String?
     suspend fun saveChildProfile(json: String): Boolean
-    suspend fun checkUserSettings(id: Long, type: Int?, inviteFlag: Boolean, allowRebind: Boolean): Map<String, Any?>?
+    suspend fun followStudentByInviteId(inviteId: Long, relationName: Int?, follow: Boolean, isNewUser: Boolean): Map<String, Any?>?
     suspend fun followStudentByQrCode(token: String, relationName: Int): Map<String, Any?>?
     suspend fun removeChildRelation(childId: Long, parentId: Long?): Map<String, Any?>?
     suspend fun inviteParentRelation(userId: Long, phone: String, relation: Int): Map<String, Any?>

@@ -130,7 +130,7 @@ class AccountChannelHandler : UserCenterRepository {
         }
     }
 
-    override suspend fun checkUserSettings(
+    override suspend fun followStudentByInviteId(
         id: Long,
         type: Int?,
         inviteFlag: Boolean,
