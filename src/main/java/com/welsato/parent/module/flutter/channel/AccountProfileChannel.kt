@@ -194,7 +194,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                         try {
                             // The list is returned as the repository gives it, so an empty list
                             // and a null repository reply differently (an empty list versus null).
-                            result.success(handler?.getUserList())
+                            result.success(handler?.getChildList())
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

@@ -6,7 +6,7 @@ package com.welsato.parent.module.flutter.channel
 interface UserCenterRepository {
     suspend fun getUserInfo(): Map<String, Any?>?
     suspend fun getNameById(id: Long): String?
-    suspend fun getUserList(): List<Any?>?
+    suspend fun getChildList(): List<Any?>?
     suspend fun setSelectedChild(id: Long, deviceType: String?, modelType: String?)
     suspend fun isLoggedIn(): Boolean
     suspend fun checkUserField(id: Long, key: String): Boolean

@@ -54,7 +54,7 @@ class AccountChannelHandler : UserCenterRepository {
         return GsonUtils.toJson(load<IEHAccountService>().findChildInfoByChildUserId(id.toString()))
     }
 
-    override suspend fun getUserList(): List<String> {
+    override suspend fun getChildList(): List<String> {
         // Each child is serialised separately. No children gives an empty list.
         return load<IEHAccountService>().getChildList().map { GsonUtils.toJson(it) }
     }
