@@ -201,7 +201,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                     }
                     "get_selected_info" -> {
                         try {
-                            result.success(handler?.getUserInfo())
+                            result.success(handler?.getSelectedInfo())
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

@@ -4,7 +4,7 @@ package com.welsato.parent.module.flutter.channel
  * All members suspend. Nullable results may be null, and setSelectedChild returns no result.
  */
 interface UserCenterRepository {
-    suspend fun getUserInfo(): Map<String, Any?>?
+    suspend fun getSelectedInfo(): Map<String, Any?>?
     suspend fun getNameById(id: Long): String?
     suspend fun getChildList(): List<Any?>?
     suspend fun setSelectedChild(id: Long, deviceType: String?, modelType: String?)

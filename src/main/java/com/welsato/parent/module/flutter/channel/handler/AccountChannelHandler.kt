@@ -182,7 +182,7 @@ class AccountChannelHandler : UserCenterRepository {
         }
     }
 
-    override suspend fun getUserInfo(): Map<String, Any?> {
+    override suspend fun getSelectedInfo(): Map<String, Any?> {
         // A selected child id that is not numeric maps to null. An empty serial-number list gives
         // "" for deviceUniqCode instead of null.
         return mapOf(
