@@ -213,7 +213,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 result.error("argument error", "param childUserId error", null)
                                 return@launch
                             }
-                            result.success(handler?.checkUserExists(childUserId))
+                            result.success(handler?.checkChildInfoModifyStatus(childUserId))
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

@@ -12,7 +12,7 @@ interface UserCenterRepository {
     suspend fun checkUserField(id: Long, key: String): Boolean
     suspend fun checkFlag(id: Long): Boolean?
     suspend fun loadParentProfile(): Map<String, Any?>?
-    suspend fun checkUserExists(id: Long): Boolean
+    suspend fun checkChildInfoModifyStatus(id: Long): Boolean
     suspend fun getValueByKey(key: String): String?
     suspend fun saveChildProfile(json: String): Boolean
     suspend fun followStudentByInviteId(inviteId: Long, relationName: Int?, follow: Boolean, isNewUser: Boolean): Map<String, Any?>?

@@ -102,7 +102,7 @@ class AccountChannelHandler : UserCenterRepository {
         }
     }
 
-    override suspend fun checkUserExists(id: Long): Boolean {
+    override suspend fun checkChildInfoModifyStatus(id: Long): Boolean {
         return suspendCoroutine {
             load<IEHAccountService>().checkChildInfoModifyStatus(id.toString()).ioMain()
                 .subscribe(
