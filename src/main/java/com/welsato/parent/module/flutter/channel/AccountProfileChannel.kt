@@ -220,9 +220,9 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                     }
                     "check_parent_profile_modify_status" -> {
                         try {
-                            // This replies with isLoggedIn(), so the Dart side receives whatever
+                            // This replies with checkParentProfileModifyStatus(), so the Dart side receives whatever
                             // that check returns under this method name.
-                            result.success(handler?.isLoggedIn())
+                            result.success(handler?.checkParentProfileModifyStatus())
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

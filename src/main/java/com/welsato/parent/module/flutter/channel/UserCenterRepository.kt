@@ -8,7 +8,7 @@ interface UserCenterRepository {
     suspend fun getNameById(id: Long): String?
     suspend fun getChildList(): List<Any?>?
     suspend fun setSelectedChild(id: Long, deviceType: String?, modelType: String?)
-    suspend fun isLoggedIn(): Boolean
+    suspend fun checkParentProfileModifyStatus(): Boolean
     suspend fun checkUserField(id: Long, key: String): Boolean
     suspend fun checkFlag(id: Long): Boolean?
     suspend fun loadParentProfile(): Map<String, Any?>?

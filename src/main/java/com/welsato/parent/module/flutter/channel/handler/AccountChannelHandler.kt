@@ -64,7 +64,7 @@ class AccountChannelHandler : UserCenterRepository {
             .setSelectedChild(id.toString(), key ?: "", field ?: "")
     }
 
-    override suspend fun isLoggedIn(): Boolean {
+    override suspend fun checkParentProfileModifyStatus(): Boolean {
         return suspendCoroutine {
             // This resolves with the Boolean emitted by checkParentProfileModifyStatus.
             load<IEHAccountService>().checkParentProfileModifyStatus().ioMain()
