@@ -234,7 +234,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 result.error("argument error", "param childUserId error", null)
                                 return@launch
                             }
-                            result.success(handler?.checkFlag(childUserId))
+                            result.success(handler?.isChildCreatedBySelf(childUserId))
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

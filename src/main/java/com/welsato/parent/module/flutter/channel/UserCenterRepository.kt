@@ -10,7 +10,7 @@ interface UserCenterRepository {
     suspend fun setSelectedChild(id: Long, deviceType: String?, modelType: String?)
     suspend fun checkParentProfileModifyStatus(): Boolean
     suspend fun checkUserField(id: Long, key: String): Boolean
-    suspend fun checkFlag(id: Long): Boolean?
+    suspend fun isChildCreatedBySelf(id: Long): Boolean?
     suspend fun loadParentProfile(): Map<String, Any?>?
     suspend fun checkChildInfoModifyStatus(id: Long): Boolean
     suspend fun getValueByKey(key: String): String?

@@ -87,7 +87,7 @@ class AccountChannelHandler : UserCenterRepository {
         }
     }
 
-    override suspend fun checkFlag(id: Long): Boolean {
+    override suspend fun isChildCreatedBySelf(id: Long): Boolean {
         // This is answered synchronously by the service, with no request.
         return load<IEHAccountService>().isChildCreatedBySelf(id.toString())
     }
