@@ -246,7 +246,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 result.error("argument error", "param childUserId error", null)
                                 return@launch
                             }
-                            result.success(handler?.getNameById(childUserId))
+                            result.success(handler?.findChildInfoByUserId(childUserId))
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

@@ -5,7 +5,7 @@ package com.welsato.parent.module.flutter.channel
  */
 interface UserCenterRepository {
     suspend fun getSelectedInfo(): Map<String, Any?>?
-    suspend fun getNameById(id: Long): String?
+    suspend fun findChildInfoByUserId(id: Long): String?
     suspend fun getChildList(): List<Any?>?
     suspend fun setSelectedChild(id: Long, deviceType: String?, modelType: String?)
     suspend fun checkParentProfileModifyStatus(): Boolean

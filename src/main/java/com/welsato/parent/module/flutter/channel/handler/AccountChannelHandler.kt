@@ -49,7 +49,7 @@ class AccountChannelHandler : UserCenterRepository {
         }
     }
 
-    override suspend fun getNameById(id: Long): String {
+    override suspend fun findChildInfoByUserId(id: Long): String {
         // The lookup result is returned as its JSON serialisation, not as a bare name.
         return GsonUtils.toJson(load<IEHAccountService>().findChildInfoByChildUserId(id.toString()))
     }
