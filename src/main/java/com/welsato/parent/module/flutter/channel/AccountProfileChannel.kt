@@ -260,7 +260,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 result.error("argument error", "param deviceUniqueCode error", null)
                                 return@launch
                             }
-                            result.success(handler?.getValueByKey(familyCode))
+                            result.success(handler?.findChildInfoByDeviceUniqueCode(familyCode))
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

@@ -13,7 +13,7 @@ interface UserCenterRepository {
     suspend fun isChildCreatedBySelf(id: Long): Boolean?
     suspend fun loadParentProfile(): Map<String, Any?>?
     suspend fun checkChildInfoModifyStatus(id: Long): Boolean
-    suspend fun getValueByKey(key: String): String?
+    suspend fun findChildInfoByDeviceUniqueCode(key: String): String?
     suspend fun saveChildProfile(json: String): Boolean
     suspend fun followStudentByInviteId(inviteId: Long, relationName: Int?, follow: Boolean, isNewUser: Boolean): Map<String, Any?>?
     suspend fun followStudentByQrCode(token: String, relationName: Int): Map<String, Any?>?

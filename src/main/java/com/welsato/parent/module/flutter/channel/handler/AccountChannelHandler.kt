@@ -112,7 +112,7 @@ class AccountChannelHandler : UserCenterRepository {
         }
     }
 
-    override suspend fun getValueByKey(key: String): String {
+    override suspend fun findChildInfoByDeviceUniqueCode(key: String): String {
         // The lookup result for this device code is returned serialised to JSON.
         return GsonUtils.toJson(load<IEHAccountService>().findChildInfoByDeviceUniqueCode(key))
     }
