@@ -278,7 +278,7 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 result.error("argument error", "param reason error", null)
                                 return@launch
                             }
-                            result.success(handler?.checkUserField(studentId, reason))
+                            result.success(handler?.deleteChild(studentId, reason))
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }

@@ -9,7 +9,7 @@ interface UserCenterRepository {
     suspend fun getChildList(): List<Any?>?
     suspend fun setSelectedChild(id: Long, deviceType: String?, modelType: String?)
     suspend fun checkParentProfileModifyStatus(): Boolean
-    suspend fun checkUserField(id: Long, key: String): Boolean
+    suspend fun deleteChild(id: Long, reason: String): Boolean
     suspend fun isChildCreatedBySelf(id: Long): Boolean?
     suspend fun loadParentProfile(): Map<String, Any?>?
     suspend fun checkChildInfoModifyStatus(id: Long): Boolean

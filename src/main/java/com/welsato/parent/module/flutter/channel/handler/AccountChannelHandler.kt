@@ -75,7 +75,7 @@ class AccountChannelHandler : UserCenterRepository {
         }
     }
 
-    override suspend fun checkUserField(id: Long, key: String): Boolean {
+    override suspend fun deleteChild(id: Long, key: String): Boolean {
         return suspendCoroutine {
             // This resolves with the Boolean emitted by deleteChild. A failed request resolves
             // false through DeleteChildError.
