@@ -21,9 +21,9 @@ import kotlin.coroutines.suspendCoroutine
  * caller as plain maps, lists and JSON strings.
  */
 class AccountChannelHandler : UserCenterRepository {
-    override suspend fun updateStudentRelation(id: Long, flag: Long, value: Int): Boolean {
+    override suspend fun updateStudentRelation(studentUserId: Long, parentUserId: Long, relationName: Int): Boolean {
         return suspendCoroutine {
-            load<IEHAccountService>().updateStudentRelation(id, flag, value).ioMain()
+            load<IEHAccountService>().updateStudentRelation(studentUserId, parentUserId, relationName).ioMain()
                 .subscribe(
                     UpdateStudentRelationSuccess(it),
                     UpdateStudentRelationError(it)
@@ -59,9 +59,9 @@ class AccountChannelHandler : UserCenterRepository {
         return load<IEHAccountService>().getChildList().map { GsonUtils.toJson(it) }
     }
 
-    override suspend fun setSelectedChild(id: Long, key: String?, field: String?) {
+    override suspend fun setSelectedChild(id: Long, deviceType: String?, modelType: String?) {
         load<IEHAccountService>()
-            .setSelectedChild(id.toString(), key ?: "", field ?: "")
+            .setSelectedChild(id.toString(), deviceType ?: "", modelType ?: "")
     }
 
     override suspend fun checkParentProfileModifyStatus(): Boolean {
@@ -75,11 +75,11 @@ class AccountChannelHandler : UserCenterRepository {
         }
     }
 
-    override suspend fun deleteChild(id: Long, key: String): Boolean {
+    override suspend fun deleteChild(id: Long, reason: String): Boolean {
         return suspendCoroutine {
             // This resolves with the Boolean emitted by deleteChild. A failed request resolves
             // false through DeleteChildError.
-            load<IEHAccountService>().deleteChild(id, key).ioMain()
+            load<IEHAccountService>().deleteChild(id, reason).ioMain()
                 .subscribe(
                     DeleteChildSuccess(it),
                     DeleteChildError(it)
@@ -131,17 +131,17 @@ class AccountChannelHandler : UserCenterRepository {
     }
 
     override suspend fun followStudentByInviteId(
-        id: Long,
-        type: Int?,
-        inviteFlag: Boolean,
-        allowRebind: Boolean
+        inviteId: Long,
+        relationName: Int?,
+        follow: Boolean,
+        isNewUser: Boolean
     ): Map<String, Any?> {
         return suspendCoroutine {
             load<IEHAccountService>().followStudentByInviteId(
-                    id,
-                    type,
-                    inviteFlag,
-                    allowRebind
+                    inviteId,
+                    relationName,
+                    follow,
+                    isNewUser
                 ).ioMain()
                 .subscribe(
                     FollowByInviteIdSuccess(it),
@@ -150,9 +150,9 @@ class AccountChannelHandler : UserCenterRepository {
         }
     }
 
-    override suspend fun followStudentByQrCode(key: String, type: Int): Map<String, Any?> {
+    override suspend fun followStudentByQrCode(token: String, relationName: Int): Map<String, Any?> {
         return suspendCoroutine {
-            load<IEHAccountService>().followStudentByQrCode(key, type).ioMain()
+            load<IEHAccountService>().followStudentByQrCode(token, relationName).ioMain()
                 .subscribe(
                     FollowByQrCodeSuccess(it),
                     FollowByQrCodeError(it)
@@ -172,9 +172,9 @@ class AccountChannelHandler : UserCenterRepository {
         }
     }
 
-    override suspend fun inviteParentRelation(userId: Long, mobileId: String, relation: Int): Map<String, Any?> {
+    override suspend fun inviteParentRelation(userId: Long, phone: String, relation: Int): Map<String, Any?> {
         return suspendCoroutine {
-            load<IEHAccountService>().inviteParentRelation(userId, mobileId, relation).ioMain()
+            load<IEHAccountService>().inviteParentRelation(userId, phone, relation).ioMain()
                 .subscribe(
                     InviteParentSuccess(it),
                     InviteParentError(it)
