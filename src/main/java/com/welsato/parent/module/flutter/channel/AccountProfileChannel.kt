@@ -152,15 +152,12 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                                 result.error("argument error", "param token error", null)
                                 return@launch
                             }
-                            // The Int read from "relationName" is passed on under the local name
-                            // deviceId. The argument key, not the variable name, is what the Dart
-                            // side must send.
-                            val deviceId = methodCall.argument<Int>("relationName")
-                            if (deviceId == null) {
+                            val relationName = methodCall.argument<Int>("relationName")
+                            if (relationName == null) {
                                 result.error("argument error", "param relationName error", null)
                                 return@launch
                             }
-                            result.success(handler?.followStudentByQrCode(qrCode, deviceId))
+                            result.success(handler?.followStudentByQrCode(qrCode, relationName))
                         } catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
@@ -174,18 +171,18 @@ class AccountProfileChannel(flutterView: BinaryMessenger, handler: UserCenterRep
                             }
                             // Unlike follow and isNewUser, relationName is optional in this branch
                             // and may be passed on as null.
-                            val deviceId = methodCall.argument<Int>("relationName")
-                            val grade = methodCall.argument<Boolean>("follow")
-                            if (grade == null) {
+                            val relationName = methodCall.argument<Int>("relationName")
+                            val follow = methodCall.argument<Boolean>("follow")
+                            if (follow == null) {
                                 result.error("argument error", "param follow error", null)
                                 return@launch
                             }
-                            val className = methodCall.argument<Boolean>("isNewUser")
-                            if (className == null) {
+                            val isNewUser = methodCall.argument<Boolean>("isNewUser")
+                            if (isNewUser == null) {
                                 result.error("argument error", "param isNewUser error", null)
                                 return@launch
                             }
-                            result.success(handler?.followStudentByInviteId(inviteId, deviceId, grade, className))
+                            result.success(handler?.followStudentByInviteId(inviteId, relationName, follow, isNewUser))
                         }  catch (e: Exception) {
                             result.error(e.message ?: e.javaClass.name, e.message, null)
                         }
