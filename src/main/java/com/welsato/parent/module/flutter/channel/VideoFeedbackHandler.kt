@@ -2,7 +2,7 @@ package com.welsato.parent.module.flutter.channel
 
 interface VideoFeedbackHandler {
     /**
-     * FeedbackDialogChannel passes the video id as parameter; both may be null.
+     * Both ids may be null.
      */
-    suspend fun showVideoFeedback(questionId: String?, parameter: String?)
+    suspend fun showVideoFeedback(questionId: String?, videoId: String?)
 }

@@ -13,24 +13,24 @@ import com.welsato.parent.module.homeworkdetail.api.IHomeworkCorrectionService
 class KnowledgeVideoFeedbackHandler : VideoFeedbackHandler {
 
     /**
-     * Shows the dialog only when there is a recordId and a current activity. A null briefId is
+     * Shows the dialog only when there is a videoId and a current activity. A null questionId is
      * passed on as an empty string.
      */
-    override suspend fun showVideoFeedback(briefId: String?, recordId: String?) {
+    override suspend fun showVideoFeedback(questionId: String?, videoId: String?) {
         val activity = ActivityManager.getInstance().currentActivity
 
-        recordId ?: return
+        videoId ?: return
         activity ?: return
 
-        // Skip if HomeworkSp already records this recordId as shown, or if the activity is
+        // Skip if HomeworkSp already records this videoId as shown, or if the activity is
         // finishing.
-        if (HomeworkSp.instance.hasShowedVideo(recordId)) return
+        if (HomeworkSp.instance.hasShowedVideo(videoId)) return
         if (activity.isFinishing) return
 
         load(IHomeworkCorrectionService::class.java).showKnowledgeVideoFeedbackDialog(
             activity,
-            briefId.orEmpty(),
-            recordId,
+            questionId.orEmpty(),
+            videoId,
             KnowledgeVideoFeedbackListener(activity)
         )
     }
