@@ -318,11 +318,10 @@ class CommonChannelHandler : LocalSettingsApi {
                 }
             }
         }
-        val resultMap = mutableMapOf<String, Any>(
+        return mutableMapOf<String, Any>(
             "params" to result,
             "nextPageParams" to previousResult
         )
-        return resultMap
     }
 
     override suspend fun trackerAddParams(
