@@ -34,8 +34,7 @@ internal object PageStack {
         // skips. The search runs bottom to top.
         val array = pageStack.toArray(arrayOfNulls<FlutterPage>(pageStack.size + 1))
         for (page in array) {
-            val flutterViewPage = page
-            val track = flutterViewPage?.let { it.findVirtualPage(token, pageName) }
+            val track = page?.let { it.findVirtualPage(token, pageName) }
             if (track != null) return track
         }
         return null
