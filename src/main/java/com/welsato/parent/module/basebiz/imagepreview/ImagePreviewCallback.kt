@@ -4,7 +4,7 @@ package com.welsato.parent.module.basebiz.imagepreview
  * Optional hooks for each preview fragment; createPreviewCallback() may return null.
  */
 interface ImagePreviewCallback {
-    fun onShow()
-    fun onHide()
-    fun onBack()
+    fun onImageLoadStart()
+    fun onImageLoadFailed()
+    fun onImageShown()
 }

@@ -83,11 +83,11 @@ class ImagePreviewFragment : BaseParentFragment() {
 
     private fun loadBitmap() {
         // An empty url, which initData sets when the argument is absent, skips loading and never
-        // calls onShow.
+        // calls onImageLoadStart.
         if (url.isEmpty()) {
             return
         }
-        listener?.onShow()
+        listener?.onImageLoadStart()
         val rxBitmap: Observable<Bitmap> = Observable.create { emitter ->
             FrescoHelper.loadBitmap(context, url, object : ImageResultCallback {
                 override fun onBitmapReady(bm: Bitmap?) {
@@ -109,7 +109,7 @@ class ImagePreviewFragment : BaseParentFragment() {
         rxBitmap.bindObservableLifeCycle(this).subscribe({
             showBitmap(it)
         }, { e ->
-            getListener()?.onHide()
+            getListener()?.onImageLoadFailed()
             HLogger.tag("module-biz").e {
                 "ImageFragment Error: ${e.message}"
             }
@@ -126,7 +126,7 @@ class ImagePreviewFragment : BaseParentFragment() {
         imageView.setImageAspectRatio(ratio)
         imageView.a(bd)
         imageView.setPullDownToDismissStyle(style)
-        listener?.onBack()
+        listener?.onImageShown()
     }
 
     override fun onDestroy() {

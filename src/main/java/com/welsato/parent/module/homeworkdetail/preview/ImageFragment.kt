@@ -73,7 +73,7 @@ class ImageFragment : BaseParentFragment() {
         // or failure callback.
         if (url.isEmpty()) return
 
-        imageLoadCallback?.onShow()
+        imageLoadCallback?.onImageLoadStart()
         val observable = Observable.create<Bitmap> { emitter ->
             FrescoHelper.loadBitmap(context, url, object : ImageResultCallback {
                 override fun onBitmapReady(bitmap: Bitmap?) {
@@ -100,7 +100,7 @@ class ImageFragment : BaseParentFragment() {
             .subscribe({ bitmap ->
                 loadImageSuccess(bitmap)
             }, { e ->
-                imageLoadCallback?.onHide()
+                imageLoadCallback?.onImageLoadFailed()
                 HLogger.tag("module-biz").e { "ImageFragment Error: ${e.message}" }
             })
     }
@@ -116,7 +116,7 @@ class ImageFragment : BaseParentFragment() {
         // The pull-down style is applied only after a successful load.
         imageView.setPullDownToDismissStyle(style)
 
-        imageLoadCallback?.onBack()
+        imageLoadCallback?.onImageShown()
     }
 
     override fun onDestroy() {

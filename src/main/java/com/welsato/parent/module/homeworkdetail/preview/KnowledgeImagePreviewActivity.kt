@@ -134,22 +134,22 @@ class KnowledgeImagePreviewActivity :
         if (result.isSupported) {
             return result.result as ImagePreviewCallback
         }
-        // The download button is hidden on show and on hide, and is made visible again only on
-        // back.
+        // The download button is hidden on load start and on load failure, and is made visible again
+        // only once the image shows.
         return object : ImagePreviewCallback {
-            override fun onShow() {
+            override fun onImageLoadStart() {
                 if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 21136).isSupported) {
                     return
                 }
                 findViewById<RoundLinearLayout>(R.id.ll_download).isVisible = false
             }
-            override fun onHide() {
+            override fun onImageLoadFailed() {
                 if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 21137).isSupported) {
                     return
                 }
                 findViewById<RoundLinearLayout>(R.id.ll_download).isVisible = false
             }
-            override fun onBack() {
+            override fun onImageShown() {
                 if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 21135).isSupported) {
                     return
                 }

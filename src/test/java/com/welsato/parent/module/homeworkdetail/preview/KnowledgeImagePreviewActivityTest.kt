@@ -40,7 +40,7 @@ class KnowledgeImagePreviewActivityTest {
         browser.onPullProgress(0.25f)
         assertEquals(1f, save.alpha)
         // once a picture shows, the button comes back and fades with the pull
-        browser.createPreviewCallback().onBack()
+        browser.createPreviewCallback().onImageShown()
         assertEquals(View.VISIBLE, save.visibility)
         browser.onPullProgress(0.25f)
         assertEquals(0.25f, save.alpha)
