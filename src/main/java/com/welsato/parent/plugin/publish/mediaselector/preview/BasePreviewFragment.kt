@@ -127,10 +127,9 @@ abstract class BasePreviewFragment : BaseFragment(), View.OnClickListener {
             launch {
                 viewModel.uiState.map { index }.distinctUntilChanged().collect { index ->
                     requireView().findViewById<RecyclerView>(R.id.rv_preview).scrollToPosition(index)
-                    val currentIndex2 = index
                     val itemCount = previewImageList.size
                     requireView().findViewById<TextView>(R.id.tv_num).text =
-                        ((currentIndex2 + 1).toString() + "/" + itemCount)
+                        ((index + 1).toString() + "/" + itemCount)
                     selectImagesAdapter.setCurrentUri(previewImageList[index].uri) // 更新选中边框
                     val cur1 = selectedImageList.indexOf(previewImageList[currentIndex])
                     selectImagesAdapter.notifyItemChanged(cur1) // 更新选中边框
