@@ -131,11 +131,11 @@ abstract class BasePreviewFragment : BaseFragment(), View.OnClickListener {
                     requireView().findViewById<TextView>(R.id.tv_num).text =
                         ((index + 1).toString() + "/" + itemCount)
                     selectImagesAdapter.setCurrentUri(previewImageList[index].uri) // 更新选中边框
-                    val cur1 = selectedImageList.indexOf(previewImageList[currentIndex])
-                    selectImagesAdapter.notifyItemChanged(cur1) // 更新选中边框
-                    val next1 = selectedImageList.indexOf(previewImageList[index])
-                    selectImagesAdapter.notifyItemChanged(next1) // 更新选中边框
-                    scrollToCenter(next1)   // 居中底部preview
+                    val oldSelectedPosition = selectedImageList.indexOf(previewImageList[currentIndex])
+                    selectImagesAdapter.notifyItemChanged(oldSelectedPosition) // 更新选中边框
+                    val newSelectedPosition = selectedImageList.indexOf(previewImageList[index])
+                    selectImagesAdapter.notifyItemChanged(newSelectedPosition) // 更新选中边框
+                    scrollToCenter(newSelectedPosition)   // 居中底部preview
                     currentIndex = index
                     if (previewImageList[index].isSelect) {
                         requireView().findViewById<ImageView>(R.id.iv_choose)
