@@ -137,8 +137,8 @@ class TitleValueLayout : WrapLayout {
                 this.valueTextView.maxLines = it.getInt(R.styleable.TitleValueLayout_tvl_s_value_lines, this.valueTextView.maxLines)
                 // value gravity
                 if (it.hasValue(R.styleable.TitleValueLayout_tvl_p_value_gravity)) {
-                    val titleLayoutParams2 = this.valueTextView.layoutParams as WidgetLayout.LayoutParams
-                    titleLayoutParams2.setGravity(it.getInt(R.styleable.TitleValueLayout_tvl_p_value_gravity, 0))
+                    val valueLayoutParams = this.valueTextView.layoutParams as WidgetLayout.LayoutParams
+                    valueLayoutParams.setGravity(it.getInt(R.styleable.TitleValueLayout_tvl_p_value_gravity, 0))
                 }
                 // value text
                 if (it.hasValue(R.styleable.TitleValueLayout_tvl_b_value)) {
