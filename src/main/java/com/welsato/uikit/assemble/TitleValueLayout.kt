@@ -118,9 +118,9 @@ class TitleValueLayout : WrapLayout {
                 this.valueTextView.setTextColor(this.titleTextView.textColors)
                 // value font family
                 if (it.hasValue(R.styleable.TitleValueLayout_tvl_o_value_font)) {
-                    val typeface2 = Typeface.create(it.getString(R.styleable.TitleValueLayout_tvl_o_value_font), Typeface.NORMAL)
-                    if (typeface2 != null) {
-                        this.valueTextView.typeface = typeface2
+                    val valueTypeface = Typeface.create(it.getString(R.styleable.TitleValueLayout_tvl_o_value_font), Typeface.NORMAL)
+                    if (valueTypeface != null) {
+                        this.valueTextView.typeface = valueTypeface
                     }
                 }
                 // value color
