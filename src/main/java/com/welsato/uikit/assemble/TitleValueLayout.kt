@@ -181,9 +181,9 @@ class TitleValueLayout : WrapLayout {
             // With weight, the title takes the leftover width and the value keeps its wrapped
             // size.
             if (getSupportWeight()) {
-                val titleLayoutParams3 = this.titleTextView.layoutParams as WidgetLayout.LayoutParams
-                titleLayoutParams3.setWeight(1.0f)
-                titleLayoutParams3.width = ViewGroup.LayoutParams.MATCH_PARENT
+                val titleLayoutParams = this.titleTextView.layoutParams as WidgetLayout.LayoutParams
+                titleLayoutParams.setWeight(1.0f)
+                titleLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
     }
