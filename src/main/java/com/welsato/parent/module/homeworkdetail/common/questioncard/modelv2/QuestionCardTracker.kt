@@ -65,8 +65,8 @@ internal class QuestionCardTracker(
     updateNeedSlideForViewHeight(h.toFloat())
   }
 
-  fun onScrollChanged(scrollY: Int) {
-    val viewH = scrollY.toFloat()
+  fun onScrollChanged(top: Int) {
+    val viewH = top.toFloat()
     checkFullyRead(viewH)
     updateNeedSlideForViewHeight(viewH)
   }
