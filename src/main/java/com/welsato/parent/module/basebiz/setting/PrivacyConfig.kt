@@ -20,15 +20,15 @@ class PrivacyConfig {
     val userPrivacy: String = "https://sf3-tos.edu-host.example/obj/ies-docs-draft/eh/privacy.html"
 
     /**
-     * The key "user_privacy_name" fills the property userAgreement. Property names here need not
+     * The key "user_privacy_name" fills the property userPrivacyName. Property names here need not
      * match their keys, so look up fields by key.
      */
     @SerializedName("user_privacy_name")
-    val userAgreement: String = "隐私政策"
+    val userPrivacyName: String = "隐私政策"
 
     //用户协议
     @SerializedName("user_agreement")
-    val userAgreementName: String = "https://sf3-tos.edu-host.example/obj/ies-docs-draft/eh/agreement.html"
+    val userAgreement: String = "https://sf3-tos.edu-host.example/obj/ies-docs-draft/eh/agreement.html"
 
     //营业执照
     @SerializedName("business_license")
@@ -39,10 +39,10 @@ class PrivacyConfig {
     private val businessLicenseName: String = "营业执照"
 
     /**
-     * The key "user_agreement_name" fills this property, not userAgreementName.
+     * The key "user_agreement_name" fills this property, not userAgreement.
      */
     @SerializedName("user_agreement_name")
-    val userAgreementNameUnused: String = "《用户协议》"
+    val userAgreementName: String = "《用户协议》"
 
     //智能坐姿隐私协议
     @SerializedName("sitting_privacy")

@@ -275,7 +275,7 @@ $webViewVersion""".trimIndent()
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 14190, arrayOf(), Void.TYPE)
             return
         }
-        val userUrl = HSettings.protocolSettings().userAgreementName
+        val userUrl = HSettings.protocolSettings().userAgreement
         ClaymoreServiceLoader.loadFirst(WebViewService::class.java).startWebActivity2(
             this,
             userUrl

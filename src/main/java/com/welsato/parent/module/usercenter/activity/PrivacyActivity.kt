@@ -68,7 +68,7 @@ class PrivacyActivity : BaseParentActivity(), View.OnClickListener {
                 ClaymoreServiceLoader.loadFirst(WebViewService::class.java).startWebActivity2(this, HSettings.protocolSettings().userPrivacy)
             }
             R.id.s8 -> {
-                ClaymoreServiceLoader.loadFirst(WebViewService::class.java).startWebActivity2(this, HSettings.protocolSettings().userAgreementName)
+                ClaymoreServiceLoader.loadFirst(WebViewService::class.java).startWebActivity2(this, HSettings.protocolSettings().userAgreement)
             }
             else -> {
             }

@@ -258,7 +258,7 @@ class SettingsActivity : BaseMVPParentActivity<UserCenterView, CacheCleanPresent
      * 用户协议
      */
     private fun openAgreement() {
-        val url: String = HSettings.protocolSettings().userAgreementName
+        val url: String = HSettings.protocolSettings().userAgreement
         load(WebViewService::class.java).startWebActivity2(this, url)
     }
 

@@ -38,7 +38,7 @@ class AboutScreensTest {
         assertEquals("V" + NCAppContext.getInstance().manifestVersion,
             about.findViewById<TextView>(R.id.tv_version).text.toString())
         assertEquals(View.GONE, about.findViewById<View>(R.id.fl_cancel_an_account).visibility)
-        clickOpens(about, R.id.fl_user_agreement, HSettings.protocolSettings().userAgreementName)
+        clickOpens(about, R.id.fl_user_agreement, HSettings.protocolSettings().userAgreement)
         clickOpens(about, R.id.fl_privacy_policy, HSettings.protocolSettings().userPrivacy)
     }
 
@@ -46,7 +46,7 @@ class AboutScreensTest {
     fun privacyRowsOpenTheirPages() {
         val privacy = open(PrivacyActivity::class.java) { PrivacyActivity.start(it) }
         assertEquals(privacy.getString(R.string.acc), privacy.getToolbarTitle())
-        clickOpens(privacy, R.id.s8, HSettings.protocolSettings().userAgreementName)
+        clickOpens(privacy, R.id.s8, HSettings.protocolSettings().userAgreement)
         clickOpens(privacy, R.id.s7, HSettings.protocolSettings().userPrivacy)
     }
 }

@@ -42,10 +42,10 @@ class AuthorizePadLoginViewModel :
     fun createState(): AuthorizePadLoginState {
         return AuthorizePadLoginState(
             texts = PadProtocolSettings(
-                agreementUrl = HSettings.protocolSettings().userAgreementName,
+                agreementUrl = HSettings.protocolSettings().userAgreement,
                 privacyUrl = HSettings.protocolSettings().userPrivacy,
-                agreementName = HSettings.protocolSettings().userAgreementNameUnused,
-                privacyName = HSettings.protocolSettings().userAgreement
+                agreementName = HSettings.protocolSettings().userAgreementName,
+                privacyName = HSettings.protocolSettings().userPrivacyName
             ),
             isUnchecked = false
         )
