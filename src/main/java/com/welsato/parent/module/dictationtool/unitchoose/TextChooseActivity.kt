@@ -160,7 +160,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
             if (BookChooseStatusHolder.getBookChooseStatus().knowledgeTree == null) {
                 presenter.loadKnowledgeTree()
             } else {
-                showEmpty()
+                onKnowledgeTreeReady()
             }
         } else {
             presenter.loadBook(BookChooseStatusHolder.getBookChooseStatus().getBookId())
@@ -310,7 +310,7 @@ class TextChooseActivity : BaseListActivity<UnitItem, UnitChooseView, TextChoose
         btn_open_child_job.isEnabled = enabled // 与主按钮联动
     }
 
-    override fun showEmpty() {
+    override fun onKnowledgeTreeReady() {
         refreshMyWordsGuide()
         presenter.loadBook(BookChooseStatusHolder.getBookChooseStatus().getBookId())
     }

@@ -195,12 +195,12 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem, UnitChooseView, Tex
         }
         // On a loading pass, the knowledge tree is fetched only when the holder has none.
         // Otherwise the cached tree is reused and only the current book is reloaded, through
-        // showEmpty. A non-loading pass always reloads the book.
+        // onKnowledgeTreeReady. A non-loading pass always reloads the book.
         if (showLoading) {
             if (BookChooseStatusHolder.bookChooseStatus.knowledgeTree == null) {
                 textChoosePresenter.loadKnowledgeTree()
             } else {
-                showEmpty()
+                onKnowledgeTreeReady()
             }
         } else {
             textChoosePresenter.loadBook(BookChooseStatusHolder.bookChooseStatus.getBookId())
@@ -640,7 +640,7 @@ class TextChooseChineseActivity : BaseListActivity<UnitItem, UnitChooseView, Tex
         trackBookInfoClick()
     }
 
-    public override fun showEmpty() {
+    public override fun onKnowledgeTreeReady() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 16798).isSupported) {
             return
         }

@@ -55,7 +55,7 @@ class TextChoosePresenter
                         }
                         view.showRetryContent()
                         if (BookChooseStatusHolder.getBookChooseStatus().knowledgeTree != null) {
-                            view.showEmpty()
+                            view.onKnowledgeTreeReady()
                         }
                     }
 

@@ -12,7 +12,7 @@ interface UnitChooseView : PagingView<UnitItem> {
 
     fun onUserStatusSaved()
 
-    fun showEmpty()
+    fun onKnowledgeTreeReady()
 
     fun onNextClicked()
 
