@@ -526,7 +526,7 @@ open class HWebViewActivity : BaseParentActivity(), WebChromeListener, WebViewCl
         pageInfo?.addParams("url", url)
     }
 
-    override fun onStart2() {
+    override fun onPageLoaded() {
         val loadTime = TimeTracker.endTrack("web_url_loaded")
         // The query is cleared so only scheme, host and path are logged. load_time is measured
         // from startTrack in loadWebUrl.

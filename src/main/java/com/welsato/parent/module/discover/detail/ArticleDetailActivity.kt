@@ -401,8 +401,8 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailView, ArticleDe
         super<JsBridgeCallback>.onArrayResult(checkKey, elements)
     }
 
-    override fun onStart2() {
-        super<JsBridgeCallback>.onStart2()
+    override fun onPageLoaded() {
+        super<JsBridgeCallback>.onPageLoaded()
     }
 
     override fun onResult(checkKey: String, checkValue: String) {}
@@ -411,8 +411,8 @@ class ArticleDetailActivity : BaseMVPParentActivity<ArticleDetailView, ArticleDe
 
     override fun onCallAppLoaded() {}
 
-    override fun onStop2() {
-        super<JsBridgeCallback>.onStop2()
+    override fun onPageLoadError() {
+        super<JsBridgeCallback>.onPageLoadError()
     }
 
     override fun onCallNative(type: String, data: String?) {

@@ -82,12 +82,12 @@ class PracticeListNewActivity : BaseParentActivity(), View.OnClickListener, WebV
         super<JsBridgeCallback>.onArrayResult(checkKey, elements)
     }
 
-    override fun onStart2() {
-        super<JsBridgeCallback>.onStart2()
+    override fun onPageLoaded() {
+        super<JsBridgeCallback>.onPageLoaded()
     }
 
-    override fun onStop2() {
-        super<JsBridgeCallback>.onStop2()
+    override fun onPageLoadError() {
+        super<JsBridgeCallback>.onPageLoadError()
     }
 
     override fun getNavigationBarTitle() = navigationTitle

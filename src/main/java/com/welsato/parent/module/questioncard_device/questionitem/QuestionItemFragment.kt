@@ -45,12 +45,12 @@ class QuestionItemFragment : BaseFragment(), View.OnClickListener, WebViewClient
     super.onArrayResult(checkKey, elements)
   }
 
-  override fun onStart2() {
-    super.onStart2()
+  override fun onPageLoaded() {
+    super.onPageLoaded()
   }
 
-  override fun onStop2() {
-    super.onStop2()
+  override fun onPageLoadError() {
+    super.onPageLoadError()
   }
 
   override fun getHostActivity(): Activity? {

@@ -14,7 +14,7 @@ interface JsBridgeCallback {
 
     fun onBridgeEvent() {}
 
-    fun onStart2() {}
+    fun onPageLoaded() {}
 
-    fun onStop2() {}
+    fun onPageLoadError() {}
 }

@@ -202,7 +202,7 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
         }
     }
 
-    override fun onStart2() {
+    override fun onPageLoaded() {
         val webView = getWebView()
         if (webView != null) {
             val id = webView.hashCode()
@@ -217,7 +217,7 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
         controller?.onShow()
     }
 
-    override fun onStop2() {
+    override fun onPageLoadError() {
         val webView = getWebView()
         if (webView != null) {
             QuestionCardTracker.logLoadError("-9100")
@@ -398,7 +398,7 @@ class QuestionItemFragment : BaseFragment(), JsBridgeCallback, WebViewClientList
         }
         HLogger.tag("questioncard-module").d{"QuestionItemFragment initWebView, card.debugIndex:${cardIndex + 1}, webview-${this.hashCode()}, loadComplete:${webView.bridgeMethod.isLoadComplete()}"}
 
-        // Kept so onStart2 knows whether render timing has already begun.
+        // Kept so onPageLoaded knows whether render timing has already begun.
         loadComplete = webView.bridgeMethod.loadH5Page(
             H5Page.NewQuestionCard,
             json,
