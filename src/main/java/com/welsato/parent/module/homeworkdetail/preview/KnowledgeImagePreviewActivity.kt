@@ -134,8 +134,8 @@ class KnowledgeImagePreviewActivity :
         if (result.isSupported) {
             return result.result as ImagePreviewCallback
         }
-        // The download button is hidden on load start and on load failure, and is made visible again
-        // only once the image shows.
+        // The download button is hidden on load start and on load failure, and is made visible
+        // again only once the image shows.
         return object : ImagePreviewCallback {
             override fun onImageLoadStart() {
                 if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 21136).isSupported) {
