@@ -310,7 +310,7 @@ public class OnerReport {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("error_code", error);
             jsonObject.put("message", msg == null ? "" : msg);
-            jsonObject.put("token", token);
+            jsonObject.put("token", token == null || token.isEmpty() ? token : "***");
             jsonObject.put("elapse", elapse);
             OnerReport.report(EVENT.ONER_GET_CONFIG, jsonObject);
         } catch (JSONException e) {
@@ -554,8 +554,8 @@ public class OnerReport {
             return;
         }
 
-        // The full payload is logged before posting, including any token passed to
-        // requsetConfigFormDesicion.
+        // The full payload is logged before posting; requsetConfigFormDesicion masks its token
+        // as "***" first.
         LogUtil.b("OnerReport",
                 String.format("Event:%s report:%s", event.name(), jsonObject));
         OnerEventDispatcher.post(new LogReportEvent("live_webrtc_monitor_log", jsonObject));

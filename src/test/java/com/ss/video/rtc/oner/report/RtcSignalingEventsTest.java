@@ -1,6 +1,7 @@
 package com.ss.video.rtc.oner.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ss.video.rtc.engine.event.signaling.OnRoomStateChangedEvent;
@@ -52,5 +53,16 @@ public class RtcSignalingEventsTest {
         assertEquals("joinChannel", report.log.getString("sdk_api_name"));
         assertEquals("room1", report.log.getString("room_id"));
         assertTrue(report.log.getInt("report_id") > 0);
+    }
+
+    @Test
+    public void configReportDoesNotCarryTheToken() throws Exception {
+        Handler handler = new Handler();
+        OnerEventDispatcher.register(handler);
+        OnerReport.requsetConfigFormDesicion(-1, "failed", "secret-token", 5);
+        OnerEventDispatcher.unregister(handler);
+
+        assertEquals(1, handler.reports.size());
+        assertFalse(handler.reports.get(0).log.toString().contains("secret-token"));
     }
 }
