@@ -43,6 +43,7 @@ class CountdownManager(val context: Context) {
     private var paused = false
 
     private var handler: TimerHandler? = null
+    @Volatile
     private var timerThread: Thread? = null
 
     // 剩余时间（s）
@@ -95,7 +96,7 @@ class CountdownManager(val context: Context) {
                 // 60 down to 1 about a second apart, then the time-up message.
                 var i = remainingSeconds
                 var msg: Message? = null
-                while (i >= 1 && running.get()) {
+                while (i >= 1 && running.get() && currentThread() === timerThread) {
                     msg = handler?.obtainMessage()
                     msg?.obj = i
                     msg?.what = 0
@@ -114,8 +115,9 @@ class CountdownManager(val context: Context) {
                 }
 
                 // 倒计时结束
-                if (running.get()) {
-                    // Time-up is sent only if stop was not called meanwhile.
+                if (running.get() && currentThread() === timerThread) {
+                    // Time-up is sent only if stop was not called meanwhile and no newer thread
+                    // took over.
                     msg = handler?.obtainMessage()
 
                     lastTickSeconds = 0
