@@ -5,11 +5,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 //自动化LifeCycle管理
-class AlsLogicContainer : LifecycleObserver {
-
-    private lateinit var components: Set<LogicComponent<*>>
-
-    private lateinit var apiCenter: ApiCenter
+class AlsLogicContainer(
+    private val components: Set<LogicComponent<*>>,
+    private val apiCenter: ApiCenter
+) : LifecycleObserver {
 
     /**
      * Each host event is forwarded as the state it leaves the host in. Components then catch up or
