@@ -19,7 +19,6 @@ import com.bytedance.ies.xelement.input.LynxTextAreaView
 import com.zenlafen.tasm.behavior.Behavior
 import com.zenlafen.tasm.behavior.LynxContext
 import com.zenlafen.tasm.behavior.shadow.ShadowNode
-import com.zenlafen.tasm.behavior.shadow.text.TextShadowNode
 import com.zenlafen.tasm.behavior.ui.LynxFlattenUI
 import com.zenlafen.tasm.behavior.ui.LynxUI
 import com.zenlafen.tasm.behavior.ui.text.FlattenUIText
@@ -92,10 +91,6 @@ object LynxAppBehavior {
                         // Images created here always have local caching turned on.
                         setLocalCache(true)
                     }
-                }
-
-                override fun createShadowNode(): ShadowNode {
-                    return TextShadowNode();
                 }
             },
 
