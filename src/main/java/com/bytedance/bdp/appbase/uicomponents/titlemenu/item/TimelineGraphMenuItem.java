@@ -13,6 +13,7 @@ public class TimelineGraphMenuItem extends MenuItemAdapter {
 
   public TimelineGraphMenuItem(Activity activity, MenuItemView.MenuItemStyle style) {
     mItemView = new MenuItemView(activity, style);
+    mItemView.setIcon(ResUtils.getDrawable(R.drawable.bdpapp_m_icon_project_mode_menu_item));
     mItemView.setLabel(ResUtils.getString(R.string.bdpapp_m_create_timeline_diagram));
     // Clicks on the view are routed through dispatchMenuItemClick, so menu handling stays in the
     // adapter, not in the view.
