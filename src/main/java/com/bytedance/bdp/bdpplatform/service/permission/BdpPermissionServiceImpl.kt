@@ -86,8 +86,8 @@ class BdpPermissionServiceImpl : BdpPermissionService {
         val activity: FragmentActivity? = fragment.activity
         if (activity != null) {
             try {
-                addPendingAction(permissions, action)
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    addPendingAction(permissions, action)
                     doPermissionWorkBeforeAndroidM(activity, permissions, action)
                 } else {
                     requestPermissions(activity, permissions, action)

@@ -2,7 +2,10 @@ package com.welsato.parent.module.bdp.service.permission
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.bdpplatform.service.permission.BdpPermissionServiceImpl
 import com.bytedance.bdp.serviceapi.defaults.permission.BdpPermissionResult
 import com.bytedance.bdp.serviceapi.defaults.permission.PermissionRequestAction
@@ -65,5 +68,28 @@ class BdpHostPermissionServiceTest {
         assertTrue(mixed.answers.isEmpty())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("DENIED ${Manifest.permission.READ_SMS}"), mixed.answers)
+    }
+
+    @Test
+    fun aFragmentsActionIsDroppedOnceItsRequestIsAnswered() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "f").commitNow()
+        val service = BdpPermissionServiceImpl()
+        val seen = mutableListOf<String>()
+        val action = object : PermissionRequestAction {
+            override fun onGranted() {}
+            override fun onDenied(permissions: List<BdpPermissionResult>) {}
+            override fun onResult(permission: String, result: Int, deniedAndNeverAsk: Boolean): Boolean {
+                seen += permission
+                return true
+            }
+        }
+
+        service.requestPermissions(fragment, arrayOf(Manifest.permission.READ_SMS), action)
+        service.notifyPermissionsChange(activity, arrayOf(Manifest.permission.READ_SMS), intArrayOf(PackageManager.PERMISSION_DENIED))
+        // a later, unrelated result no longer reaches the answered action
+        service.notifyPermissionsChange(activity, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(listOf(Manifest.permission.READ_SMS), seen)
     }
 }
