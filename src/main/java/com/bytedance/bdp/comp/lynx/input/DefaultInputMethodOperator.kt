@@ -23,9 +23,6 @@ class DefaultInputMethodOperator(private val window: Window?): InputMethodOperat
                 it and MASK or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
             }
             window?.setSoftInputMode(newModel)
-            // Because the stored mode is overwritten here, restoreAdjust reapplies the last
-            // requested mode.
-            softInputMode = newModel
         }
     }
 
