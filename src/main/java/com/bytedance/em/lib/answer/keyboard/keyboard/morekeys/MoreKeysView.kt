@@ -127,12 +127,14 @@ class MoreKeysView(context: Context) : CardView(context), MoreKeysListener {
             keyboard.setMoreKeysKeyboard(true)
             softKeyboardView.bindKeyboard(keyboard)
             popupMode = false
+            removeAllViews()
             addView(softKeyboardView)
         } else {
             popupKeyView.setPopupBackground(parentKeyboard?.getPopupBackground())
             popupKeyView.setKey(key)
             pressedKey = key
             popupMode = true
+            removeAllViews()
             addView(popupKeyView)
         }
         return softKeyboardView

@@ -110,6 +110,7 @@ internal class KeyPopupCard(context: Context) : CardView(context), TouchPopup {
             keyboard.setPreviewShown(true)
             keyboardView.setKeyboard(keyboard)
             showingPreview = false
+            removeAllViews()
             addView(keyboardView)
         } else {
             keyPreviewView.popupBackground = parentKeyboard?.getPopupBackground()
@@ -118,6 +119,7 @@ internal class KeyPopupCard(context: Context) : CardView(context), TouchPopup {
             // are ignored in that mode.
             pressedKey = key
             showingPreview = true
+            removeAllViews()
             addView(keyPreviewView)
         }
         return keyboardView
