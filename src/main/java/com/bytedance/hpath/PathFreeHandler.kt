@@ -8,9 +8,9 @@ import java.io.File
  * 用于触发指定目录的自动清理释放空间
  */
 class PathFreeHandler : FreeHandler {
-    private var path: String = ""
-    private var maxBytes: Long = 0
-    private var bytesToFree: Long = 0
+    var path: String = ""
+    var maxBytes: Long = 0
+    var bytesToFree: Long = 0
 
     /**
      * Frees only when the directory exceeds maxBytes. The amount requested is bytesToFree, not the
