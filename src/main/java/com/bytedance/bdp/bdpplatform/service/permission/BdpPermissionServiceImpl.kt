@@ -284,16 +284,14 @@ class BdpPermissionServiceImpl : BdpPermissionService {
     private fun invokeAndClearPendingActions(perm: String,
                                              result: Int,
                                              deniedAndNeverAsk: Boolean) {
-        // Removes at most one entry per permission. The scan stops at the first collected
-        // reference or at the first action that returns true, so actions after that point do not
-        // see this permission. Actions that return false stay pending.
+        // Every pending action sees the result. Collected references and actions that return
+        // true are removed; actions that return false stay pending.
         for (softReference in mPendingActions) {
             val action = softReference.get()
             if (action == null ||
                 action.onResult(perm, result, deniedAndNeverAsk)) {
-                // Drop a collected reference or the first action that reports it is done
+                // Drop a collected reference or an action that reports it is done
                 mPendingActions.remove(softReference)
-                break
             }
         }
     }

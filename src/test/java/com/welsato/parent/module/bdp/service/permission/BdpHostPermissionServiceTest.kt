@@ -92,4 +92,18 @@ class BdpHostPermissionServiceTest {
         service.notifyPermissionsChange(activity, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals(listOf(Manifest.permission.READ_SMS), seen)
     }
+
+    @Test
+    fun twoRequestsForTheSamePermissionAreBothAnswered() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val service = BdpPermissionServiceImpl()
+        val first = Answers()
+        val second = Answers()
+
+        service.requestPermissions(activity, arrayOf(Manifest.permission.READ_SMS), first)
+        service.requestPermissions(activity, arrayOf(Manifest.permission.READ_SMS), second)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("DENIED ${Manifest.permission.READ_SMS}"), first.answers)
+        assertEquals(listOf("DENIED ${Manifest.permission.READ_SMS}"), second.answers)
+    }
 }
