@@ -44,15 +44,18 @@ class EhSharedPreferenceStore(
     }
 
     /**
-     * Marked before the write so that write's change callback is taken as this store's own.
+     * Marked before the write so that write's change callback is taken as this store's own. A write
+     * that leaves the stored value as it is gets no callback, so it is not marked.
      */
-    private fun updateCache(key: String, value: Any?) {
+    private fun updateCache(key: String, value: Any?, stored: Any? = value) {
         if (value == null) {
             cache.remove(key)
         } else {
             cache[key] = value
         }
-        changeTracker.markKeySet(key)
+        if (delegate.all[key] != stored) {
+            changeTracker.markKeySet(key)
+        }
     }
 
     /**
@@ -83,7 +86,7 @@ class EhSharedPreferenceStore(
      * 0.10000000149011612 after a reload.
      */
     fun putFloat(key: String, value: Number) {
-        updateCache(key, value)
+        updateCache(key, value, value.toFloat())
         delegate.edit().putFloat(key, value.toFloat()).apply()
     }
 
@@ -92,7 +95,7 @@ class EhSharedPreferenceStore(
      * stored as the prefix plus "z".
      */
     fun putNumber(key: String, value: Number) {
-        updateCache(key, value)
+        updateCache(key, value, if (value is BigInteger) bigIntegerPrefix + value.toString(36) else value.toLong())
         if (value is BigInteger) {
             delegate.edit().putString(key, bigIntegerPrefix + value.toString(36)).apply()
         } else {
@@ -113,8 +116,9 @@ class EhSharedPreferenceStore(
     }
 
     fun putStringList(key: String, value: List<String>) {
-        updateCache(key, value)
-        delegate.edit().putString(key, listPrefix + encodeList(value)).apply()
+        val stored = listPrefix + encodeList(value)
+        updateCache(key, value, stored)
+        delegate.edit().putString(key, stored).apply()
     }
 
     fun remove(key: String) {
