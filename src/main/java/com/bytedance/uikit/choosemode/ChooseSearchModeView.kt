@@ -16,7 +16,7 @@ class ChooseSearchModeView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
 
   lateinit var pager: CommonModeViewPager
-  private lateinit var adapter: ChooseModePagerAdapter
+  lateinit var adapter: ChooseModePagerAdapter
   private var listener: ModeSelectListener? = null
 
   var modeSelectListener: ModeSelectListener?
