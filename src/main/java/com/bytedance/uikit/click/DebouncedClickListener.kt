@@ -17,7 +17,7 @@ class DebouncedClickListener : View.OnClickListener {
     @JvmField
     var canClick: Boolean = false
 
-    private lateinit var delegate: View.OnClickListener
+    lateinit var delegate: View.OnClickListener
 
     override fun onClick(v: View) {
         if(!canClick) return
