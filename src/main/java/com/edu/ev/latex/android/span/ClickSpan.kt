@@ -9,7 +9,7 @@ import com.edu.ev.latex.android.callback.AnswerClickListener
  */
 class ClickSpan : ClickableSpan() {
 
-    private var label: String? = null
+    var label: String? = null
 
     var listener: AnswerClickListener? = null
 
