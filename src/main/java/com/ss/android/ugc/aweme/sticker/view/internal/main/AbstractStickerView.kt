@@ -64,11 +64,11 @@ abstract class AbstractStickerView(
     /**
      * Must be assigned before initViews, because every init step reads it.
      */
-    private lateinit var content: ViewGroup
+    lateinit var content: ViewGroup
     private var contentAttached = false
-    private lateinit var stickerView: View
+    lateinit var stickerView: View
 
-    private lateinit var transitionView: StickerTransitionView
+    lateinit var transitionView: StickerTransitionView
     private var searchView: StickerSearchView? = null
     lateinit var cameraIconView: StickerCameraIconView
     protected lateinit var tabListView: StickerTabListView
