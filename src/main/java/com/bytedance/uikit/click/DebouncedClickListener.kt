@@ -9,7 +9,7 @@ import android.view.View
  * 在给定时间内只能点击一次
  */
 class DebouncedClickListener : View.OnClickListener {
-    private var delayMillis: Long = 0
+    var delayMillis: Long = 0
 
     /**
      * Starts false, so no click is accepted until something sets it true.
