@@ -306,8 +306,8 @@ public final class PB_Follow {
     public static final class GetClassmateListReq implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(a = 255)
-        @SerializedName("BaseResp")
-        public PB_Base.BaseResp baseResp;
+        @SerializedName("BaseReq")
+        public PB_Base.BaseReq baseReq;
         /**
          * This cursor is a String, while the follow and message lists use a long, so a cursor from
          * one kind of list cannot be passed to the other.

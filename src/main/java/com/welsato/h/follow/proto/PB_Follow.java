@@ -385,8 +385,8 @@ public final class PB_Follow {
       @RpcFieldTag(
          a = 255
       )
-      @SerializedName("BaseResp")
-      public PB_Base.BaseResp baseResp;
+      @SerializedName("BaseReq")
+      public PB_Base.BaseReq baseReq;
 
       public GetClassmateListReq() {
       }
