@@ -50,9 +50,8 @@ class StorageServiceImpl(context: BdpAppContext) : StorageService(context) {
         val appId = appContext.appInfo.appId
         val currentSize = AppIdUtil.parseSize(storage.getCurrentSize(appId), true)
         val limitSize = AppIdUtil.parseSize(storage.getTotalLimit(appId), true)
-        // Keys always come from the non-internal Storage, whatever inner says. A null key array
-        // yields an empty list.
-        val keys = Storage.getKeys(appId) ?: JSONArray()
+        // Keys come from the same store as the sizes. Without an appId the list is empty.
+        val keys = appId?.let { JSONArray(storage.getKeys(it)) } ?: JSONArray()
         val keyList = mutableListOf<String>()
         var argIndex = 0;
         val argsLength = keys.length()

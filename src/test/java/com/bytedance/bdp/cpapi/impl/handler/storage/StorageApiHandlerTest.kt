@@ -78,4 +78,13 @@ class StorageApiHandlerTest {
         assertEquals("$internal:ok", errMsg(internal, """{"type":"clear"}"""))
         assertEquals("$internal:fail data not found, key == token", errMsg(internal, """{"type":"get","key":"token"}"""))
     }
+
+    /** The internal store's info lists the internal store's keys, not the script's. */
+    @Test
+    fun internalStorageInfoListsTheInternalKeys() {
+        val internal = "operateInternalStorageSync"
+        assertEquals("$internal:ok", errMsg(internal, """{"type":"set","key":"token","data":"t1","dataType":"String"}"""))
+        assertEquals("setStorageSync:ok", errMsg("setStorageSync", """{"key":"score","data":"42","dataType":"Number"}"""))
+        assertEquals("[\"token\"]", call(internal, """{"type":"getInfo"}""").second!!.getJSONArray("keys").toString())
+    }
 }
