@@ -62,6 +62,7 @@ class InvitePanelServiceImpl(appContext: BdpAppContext) : InvitePanelService(app
                 }
             .start(null)
         } else {
+            isShowing = false
             callback?.onError("ShareInfoModel invalid")
         }
     }
