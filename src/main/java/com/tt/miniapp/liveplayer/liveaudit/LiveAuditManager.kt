@@ -38,6 +38,7 @@ class LiveAuditManager(appContext: BdpAppContext) : ContextService<BdpAppContext
             auditsJsonArray.put(liveAuditInfo.auditId)
         }
         if (auditsJsonArray.length() < 1) {
+            isPollingLiveAuditState = false
             BdpLogger.i(TAG, "auditIds.size  == 0")
             return@Runnable
         }
