@@ -494,8 +494,8 @@ public final class PB_Follow {
     public static final class InviteClassmateReq implements Serializable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(a = 255)
-        @SerializedName("BaseResp")
-        public PB_Base.BaseResp baseResp;
+        @SerializedName("BaseReq")
+        public PB_Base.BaseReq baseReq;
         @RpcFieldTag(a = 2)
         public long invitedUserId;
         @RpcFieldTag(a = 1)

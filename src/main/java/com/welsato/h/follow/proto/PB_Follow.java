@@ -110,8 +110,8 @@ public final class PB_Follow {
       @RpcFieldTag(
          a = 255
       )
-      @SerializedName("BaseResp")
-      public PB_Base.BaseResp baseResp;
+      @SerializedName("BaseReq")
+      public PB_Base.BaseReq baseReq;
 
       public InviteClassmateReq() {
       }

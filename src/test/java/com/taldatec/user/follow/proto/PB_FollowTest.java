@@ -17,4 +17,11 @@ public class PB_FollowTest {
         assertEquals(com.welsato.h.comm_base.proto.PB_Base.BaseReq.class,
                 com.welsato.h.follow.proto.PB_Follow.GetClassmateListReq.class.getField("baseReq").getType());
     }
+
+    @Test
+    public void theInviteClassmateRequestCarriesARequestHeader() throws Exception {
+        assertEquals(PB_Base.BaseReq.class, PB_Follow.InviteClassmateReq.class.getField("baseReq").getType());
+        assertEquals(com.welsato.h.comm_base.proto.PB_Base.BaseReq.class,
+                com.welsato.h.follow.proto.PB_Follow.InviteClassmateReq.class.getField("baseReq").getType());
+    }
 }
