@@ -73,6 +73,8 @@ class LiveAuditManager(appContext: BdpAppContext) : ContextService<BdpAppContext
                 BdpLogger.i(TAG, msg)
                 if (liveAuditLists.size > 0) {
                     startCheckLiveState(2)
+                } else {
+                    isPollingLiveAuditState = false
                 }
             }
         })
