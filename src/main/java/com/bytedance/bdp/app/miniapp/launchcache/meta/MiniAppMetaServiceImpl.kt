@@ -72,7 +72,7 @@ class MiniAppMetaServiceImpl(appContext: MiniAppContext) : MetaServiceImpl(appCo
             BdpTask.Builder()
                 .onIO()
                 .runnable {
-                    val params = MetaRequestParams(schemaEntity, triggerType, queryParams)
+                    val params = MetaRequestParams(schemaEntity, triggerType, queryParams, headers)
                     mAppInfoHolder.netMetaAvailable(AppInfoHelper.request(context, params))
                 }
                 .start()

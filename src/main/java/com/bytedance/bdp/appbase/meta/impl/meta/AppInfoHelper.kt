@@ -48,6 +48,7 @@ object AppInfoHelper {
         val startCpuTime = SystemClock.elapsedRealtime()
         val data = try {
             val connection = URL(url).openConnection() as HttpURLConnection
+            params.headers?.forEach { (key, value) -> connection.setRequestProperty(key, value) }
             try {
                 if (connection.responseCode == HttpURLConnection.HTTP_OK)
                     connection.inputStream.bufferedReader().use { it.readText() } else null

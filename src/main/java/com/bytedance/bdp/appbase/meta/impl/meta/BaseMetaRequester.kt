@@ -89,7 +89,7 @@ open class BaseMetaRequester {
     protected open fun onFetchLocalMetaSync(schemaEntity: SchemaInfo, requestResultInfo: RequestResultInfo): Boolean = false
 
     protected open fun onRequestSync(schemaEntity: SchemaInfo, queryParams: Map<String, String>?, headers: Map<String, String>?): AppInfoRequestResult? {
-        return AppInfoHelper.request(mContext, MetaRequestParams(schemaEntity, mTriggerType, queryParams))
+        return AppInfoHelper.request(mContext, MetaRequestParams(schemaEntity, mTriggerType, queryParams, headers))
     }
 
     /** 0 when the meta may be used; 1 when the app or its version is not available. */

@@ -54,7 +54,7 @@ open class MetaServiceImpl(appContext: BdpAppContext) : MetaService(appContext) 
 
     override fun competeRequest(context: Context, schemaEntity: SchemaInfo, triggerType: TriggerType, queryParams: Map<String, String>?, headers: Map<String, String>?): AppInfoRequestResult? {
         return mAppInfoHolder.tryTakeCachedNetMeta()
-            ?: AppInfoHelper.request(context, MetaRequestParams(schemaEntity, triggerType, queryParams))
+            ?: AppInfoHelper.request(context, MetaRequestParams(schemaEntity, triggerType, queryParams, headers))
     }
 
     override fun requestComplexMeta(schemaEntity: SchemaInfo, queryParams: Map<String, String>?, complexRequestListener: AppInfoComplexRequestListener) {

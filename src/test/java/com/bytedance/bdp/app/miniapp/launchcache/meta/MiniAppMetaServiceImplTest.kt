@@ -10,9 +10,11 @@ import com.bytedance.bdp.appbase.meta.impl.meta.LaunchCacheHelper
 import com.bytedance.bdp.appbase.meta.impl.meta.MetaServiceImpl
 import com.bytedance.bdp.appbase.meta.impl.pkg.LaunchCacheDAO
 import com.bytedance.bdp.appbase.meta.impl.pkg.RequestType
+import com.bytedance.bdp.appbase.meta.impl.pkg.TriggerType
 import com.bytedance.bdp.appbase.module.MetaModule
 import com.bytedance.bdp.appbase.netapi.base.AbsNetRequester
 import com.bytedance.bdp.bdpbase.schema.SchemaInfo
+import com.sun.net.httpserver.HttpServer
 import com.tt.miniapp.base.MiniAppContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.LocalBackend
+import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
@@ -129,6 +132,23 @@ class MiniAppMetaServiceImplTest {
         keep("tt75", 1, 1)
         assertEquals("fail ${ErrorCode.META.REQUEST_ERROR.code}", requestNormalMeta("tt75", context, service))
         assertTrue(backend.requests().any { it.contains("/api/apps/meta") && it.contains("appid=tt75") })
+    }
+
+    @Test
+    fun theCallersHeadersGoWithTheMetaRequest() {
+        var header: String? = null
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { header = it.requestHeaders.getFirst("X-Meta-Test"); it.sendResponseHeaders(404, -1); it.close() }
+        server.start()
+        System.setProperty(AbsNetRequester.HOST_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        try {
+            val context = open("tt76")
+            context.getService(MetaService::class.java).competeRequest(context.applicationContext,
+                SchemaInfo.parse("sslocal://microapp?app_id=tt76"), TriggerType.async, null, mapOf("X-Meta-Test" to "yes"))
+            assertEquals("yes", header)
+        } finally {
+            server.stop(0)
+        }
     }
 
     companion object {
