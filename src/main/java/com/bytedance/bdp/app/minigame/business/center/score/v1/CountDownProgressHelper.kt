@@ -244,7 +244,7 @@ class CountDownProgressHelper(
                         AppbrandConstant.SnssdkAPI.getInst().getUrl()
                     val sb = StringBuilder(url)
                     sb.append("&source=").append("sdk")
-                    sb.append("&game_id=").append(BdpAppInfoUtil.getInstance().getVersionCode())
+                    sb.append("&game_id=").append(appContext.appInfo.appId)
                     sb.append("&aid=").append(BdpAppInfoUtil.getInstance().getAppId())
                     url = sb.toString()
                     val headerArray = HashMap<String, String>()
