@@ -219,8 +219,8 @@ public class RecordService extends ContextService<BdpAppContext> {
         getAppContext().getService(PreEditManager.class).preEdit(realSrcVideoFilePath, range, new PreEditCallback() {
             @Override
             public void onFail(int failCode, String failMsg) {
-                // If pre-edit fails, trimming falls back to direct clipping.
-                clipDirectly(realSrcVideoFilePath, range, callback);
+                // The caller is answered once, below: a pre-edit that failed before it started
+                // leaves the video not editing, so it is clipped directly there.
             }
 
             @Override
