@@ -77,9 +77,8 @@ object AuthDialogUtil {
         return Dialog(activity, R.style.bdp_auth_dialog_theme).apply {
             setContentView(contentView)
             setCanceledOnTouchOutside(cancelable)
-            // The back key never dismisses the dialog; only an outside touch can, and only when
-            // cancelable is true.
-            setCancelable(false)
+            // An outside touch and the back key dismiss the dialog only when cancelable is true.
+            setCancelable(cancelable)
 
             this.window?.apply {
                 // 游戏 & 华为 & 沉浸
