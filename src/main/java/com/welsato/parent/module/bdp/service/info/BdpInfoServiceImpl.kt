@@ -7,6 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.welsato.common.base.NCAppContext
 import com.welsato.common.base.log.HLogger
 import com.welsato.parent.module.bdp.service.info.model.BdpHostInfoModel
+import com.ss.android.common.applog.AppLog
 import com.ss.android.deviceregister.e
 
 class BdpInfoServiceImpl : BdpInfoService {
@@ -39,8 +40,7 @@ class BdpInfoServiceImpl : BdpInfoService {
             return proxy.result as BdpHostInfo
         }
 
-        // Most fields are read from the app context. pluginVersion, installId and hostAbi are
-        // fixed strings.
+        // Most fields are read from the app context. pluginVersion and hostAbi are fixed strings.
         var hostInfo = BdpHostInfoModel()
         var appContext = NCAppContext.getInstance()
         hostInfo.deviceId = e.g()
@@ -51,7 +51,7 @@ class BdpInfoServiceImpl : BdpInfoService {
         hostInfo.updateVersionCode = appContext.updateVersionCode.toString()
         hostInfo.versionCode = appContext.versionCode.toString()
         hostInfo.versionName = appContext.version
-        hostInfo.installId = "kjkjk1j234234"
+        hostInfo.installId = AppLog.getInstallId()
         hostInfo.feedbackKey = appContext.feedbackAppKey
         hostInfo.hostAbi = "arm-v7a"
         // The whole model is logged at debug level each time it is built.
