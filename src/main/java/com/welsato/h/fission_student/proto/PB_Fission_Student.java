@@ -338,8 +338,8 @@ public final class PB_Fission_Student {
       @RpcFieldTag(
          a = 255
       )
-      @SerializedName("BaseResp")
-      public PB_Base.BaseResp baseResp;
+      @SerializedName("BaseReq")
+      public PB_Base.BaseReq baseReq;
       @RpcFieldTag(
          a = 1
       )
