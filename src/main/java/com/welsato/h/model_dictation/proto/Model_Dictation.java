@@ -404,7 +404,7 @@ public final class Model_Dictation {
          * @desc 要听写的词
          */
         @RpcFieldTag(a = 11, b = RpcFieldTag.Tag.REPEATED)
-        public java.util.List<ReviewWord> words;
+        public java.util.List<Word> words;
         /**
          * @desc 列表页 标题展示
          */
