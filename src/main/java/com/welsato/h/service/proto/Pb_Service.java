@@ -8866,7 +8866,7 @@ public final class Pb_Service {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return getApi().tapRead(req);
+        return getApi().tapRead2(req);
     }
 
     public static Observable<PB_Ops.GetBannerAdsResp> tabBannerAdsRxJava(PB_Ops.GetBannerAdsReq req) {

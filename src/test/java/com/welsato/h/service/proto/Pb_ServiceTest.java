@@ -13,6 +13,7 @@ import com.bytedance.rpc.callback.RpcCallback;
 import com.welsato.h.activity.proto.PB_Activity;
 import com.welsato.h.tool.proto.DictationApi;
 import com.welsato.h.tool.proto.PBQueryTool;
+import com.welsato.h.vision.proto.PB_Vision;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,5 +162,17 @@ public class Pb_ServiceTest {
         assertEquals(0, resp.words.size());
         String sent = sentTo("h_cloud/tools/dictation/user_custom_word/search").get(0);
         assertTrue(sent, sent.contains("\"word\":\"sun\""));
+    }
+
+    @Test
+    public void tapReadRxJavaPostsToTheTapReadPath() throws Exception {
+        answer("h_cloud/hardw/vision/tap_read", "{}");
+        PB_Vision.TapReadReq req = new PB_Vision.TapReadReq();
+        req.imgUri = "img-1";
+
+        Pb_Service.tapReadRxJava(req).blockingFirst();
+
+        String sent = sentTo("h_cloud/hardw/vision/tap_read").get(0);
+        assertTrue(sent, sent.startsWith("POST /h_cloud/hardw/vision/tap_read "));
     }
 }
