@@ -196,7 +196,7 @@ class BottomActionSheet(context: Context) : CustomerDialog(context), View.OnClic
             cancel: String?,
             listener: OnClickListener? = null
         ): Dialog {
-            val actionButtons = buttons.map { ActionItem(ActionSheetTitle(it)) }
+            val actionButtons = buttons.map { ActionItem(ActionSheetTitle(it, context.resources.getColor(R.color.deepestTextColor))) }
             // Highlight index 0 means the first button is always shown in the brand color.
             return createDialog(context, actionButtons.toList(), cancel, listener, 0)
         }
