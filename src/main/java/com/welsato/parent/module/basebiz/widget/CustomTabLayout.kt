@@ -65,8 +65,8 @@ class CustomTabLayout @JvmOverloads constructor(
     }
 
     /**
-     * Replaces the stored titles and views. Titles are kept so selectTab can bound its position
-     * against them.
+     * Replaces the stored titles, views and tabs. Titles are kept so selectTab can bound its
+     * position against them.
      */
     fun addTabs(tabs: List<String>) {
         if (PatchProxy.proxy(arrayOf<Any>(tabs), this, changeQuickRedirect, false, 13109).isSupported) {
@@ -75,6 +75,7 @@ class CustomTabLayout @JvmOverloads constructor(
         this.tabs.clear()
         this.tabs.addAll(tabs)
         tabViews.clear()
+        removeAllTabs()
         // The custom view is set before addTab because TabLayout selects the first tab added to an
         // empty layout, and that selection styles the view through onTabSelected.
         tabs.forEach {
