@@ -33,7 +33,7 @@ import kotlin.math.min
 
 private var changeQuickRedirect: ChangeQuickRedirect? = null
 
-fun zoomBitmapFitScreen(imagePath: String): Bitmap {
+fun zoomBitmapFitScreen(imagePath: String): Bitmap? {
     // When the proxy reports support, its result replaces this whole body. The same pattern guards
     // every function that carries it.
     val proxy = PatchProxy.proxy(arrayOf<Any>(imagePath), null, changeQuickRedirect, true, 2694)
@@ -49,7 +49,7 @@ fun zoomBitmapFitScreen(imagePath: String): Bitmap {
     val screenHeight: Int = NCAppContext.getAppContext().getResources().getDisplayMetrics().heightPixels
     bmpFactoryOptions.inJustDecodeBounds = false
     bmpFactoryOptions.inSampleSize = calculateInSampleSize(bmpFactoryOptions, screenWidth, screenHeight)
-    val resultBitmap: Bitmap = BitmapFactory.decodeFile(imagePath, bmpFactoryOptions)
+    val resultBitmap: Bitmap = BitmapFactory.decodeFile(imagePath, bmpFactoryOptions) ?: return null
     // Rotation is applied after sampling, so the sample size is judged on the stored, unrotated
     // dimensions.
     val angle = readPictureDegree(imagePath)

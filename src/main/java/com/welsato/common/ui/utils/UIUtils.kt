@@ -203,7 +203,7 @@ object UIUtils {
      * 按屏幕尺寸缩放读取图片，并按Exif方向旋转
      */
     @JvmStatic
-    fun zoomBitmapFitScreen(context: Context, imagePath: String): Bitmap {
+    fun zoomBitmapFitScreen(context: Context, imagePath: String): Bitmap? {
         val fixContext = PatchProxy.proxy(
             arrayOf(context, imagePath),
             null,
@@ -229,7 +229,7 @@ object UIUtils {
         options.inSampleSize = calculateInSampleSize(options, width, height)
 
         // 使用计算出的缩放比例读取图片
-        val bitmap = BitmapFactory.decodeFile(imagePath, options)
+        val bitmap = BitmapFactory.decodeFile(imagePath, options) ?: return null
 
         // 如果有必要，旋转图片
         val readPictureDegree = readPictureDegree(imagePath)
