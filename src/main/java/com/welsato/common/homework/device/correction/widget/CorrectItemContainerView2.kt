@@ -24,7 +24,6 @@ class CorrectItemContainerView2(context: Context) : View(context) {
      * Used as the source size for fitting the content into the view.
      */
     var bitmap: Bitmap? = null
-        private set
     private var scale = 1f
     private var scaleReady = false
     private var viewWidth = 0
@@ -44,7 +43,7 @@ class CorrectItemContainerView2(context: Context) : View(context) {
     private var onBackgroundDrawListener: OnBackgroundDrawListener? = null
     private var matrixValues = FloatArray(9)
     private var drawDisposable: Disposable? = null
-    private var itemMapFactory: ((contentScaleInfo: TargetScaleInfo) -> Map<String, CorrectItemListener>)? =
+    var itemMapFactory: ((contentScaleInfo: TargetScaleInfo) -> Map<String, CorrectItemListener>)? =
         null
     private var inflaterCompleteListener: InflaterCorrectItemCompleteListener? = null
 
@@ -53,7 +52,6 @@ class CorrectItemContainerView2(context: Context) : View(context) {
     var customTouchListener: CustomTouchListener? = null
 
     var photoDrawnView: PhotoDraweeView? = null
-        private set
 
     // 决定各矫正元素的绘制顺序
     var drawItemOrder: ((Map<String, CorrectItemListener>) -> List<CorrectItemListener>)? = null
