@@ -86,6 +86,8 @@ abstract class CallbackBridge<I : IInterface>(
         callbackList.unregister(callback)
     }
 
+    fun getCallbackCount(): Int = callbackList.registeredCallbackCount
+
     @Throws(RemoteException::class)
     protected abstract fun dispatch(callback: I, command: Int, vararg vars: Any?): Any
 }

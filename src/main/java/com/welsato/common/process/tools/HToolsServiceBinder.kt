@@ -11,7 +11,7 @@ class HToolsServiceBinder(private val callbackBridge: HToolsCallbackBridge) : IH
         callbackBridge.unregister(callback)
     }
 
-    override fun getCallbackCount() = ProcessUptime.getUptimeSeconds()
+    override fun getCallbackCount() = callbackBridge.getCallbackCount()
 
     override fun getPendingCount() = Process.myPid()
 }

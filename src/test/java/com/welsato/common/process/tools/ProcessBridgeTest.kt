@@ -45,6 +45,13 @@ class ProcessBridgeTest {
     }
 
     @Test
+    fun toolsServiceCountsItsRegisteredCallbacks() {
+        val binder = HToolsServiceBinder(HToolsCallbackBridge())
+        binder.registerCallback(ToolsCallbackBinder())
+        assertEquals(1, binder.getCallbackCount())
+    }
+
+    @Test
     fun anotherProcessReadsAndWritesTheMainProcessProperties() {
         val service = Robolectric.buildService(HPropertiesMainService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, HPropertiesMainService::class.java), service.onBind(null))
