@@ -8,14 +8,13 @@ import androidx.collection.ArrayMap
  */
 internal class LinkTracker(state: AbsLinkState) : AbsLink(state) {
     // 维护的子链路节点
-    var nodes: ArrayMap<String, ChildLink> = sharedNodes
+    var nodes: ArrayMap<String, ChildLink> = ArrayMap()
         set(value) {
             field = value
         }
 
     /**
-     * Until nodes is replaced, every tracker starts with the same companion map, so this reflects
-     * entries added through any tracker.
+     * Read once, at construction, from the tracker's own new map.
      */
     val hasInitialNodes = nodes.size > 0
     val startTime: Long = SystemClock.elapsedRealtime()
