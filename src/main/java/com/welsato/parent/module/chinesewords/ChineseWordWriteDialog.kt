@@ -328,7 +328,7 @@ class ChineseWordWriteDialog(
             .build()
 
         player.setPlayPackageList(playList)
-        player.pause()
+        player.play()
     }
 
     /**

@@ -4,11 +4,16 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
+import com.bytedance.em.lib.hanzirender.views.HanziRenderView
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.ss.ttvideoengine.TTVideoEngine
 import com.welsato.android.h.parent.R
 import com.welsato.parent.module.chinesewords.practice.ChineseWordsPracticeActivity
 import com.welsato.parent.module.commonui.uibase.layout.ColumnLayout
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
+import com.welsato.parent.module.play.AudioPlayManager
+import com.welsato.parent.module.play.PlayerController
+import com.welsato.parent.module.play.PlayerRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,5 +67,21 @@ class ChineseWordsServiceImplTest {
         val dialog = ShadowDialog.getLatestDialog() as ChineseWordWriteDialog
         assertTrue(dialog.isShowing)
         assertTrue(dialog.findViewById<TextView>(R.id.tv_title).text.contains(" 2 "))
+    }
+
+    @Test
+    fun aWordWrittenToItsLastStrokePlaysTheCompletionSound() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val stroke = "{\"strokes\":[\"M 100 500 L 900 500 L 900 540 L 100 540 Z\"],\"medians\":[[[100,520],[900,520]]]}"
+        val info = "{\"words\":[{\"word\":\"一\",\"word_id\":\"1\",\"stroke\":$stroke}],\"startIndex\":0,\"wordCount\":1,\"step\":1}"
+        assertTrue(service.jump(activity, "hparents://chinese_word_hand_write?strokeInfo=" + Uri.encode(info)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as ChineseWordWriteDialog
+        // the renderer's call once the only stroke is written right and replayed
+        dialog.findViewById<HanziRenderView>(R.id.hrv_hanzi).renderer.getCallback()!!.onStrokeError(0)
+        val core = PlayerController::class.java.getDeclaredField("playerCore").apply { isAccessible = true }
+            .get(PlayerRegistry.getPlayer("chinese_word_player"))
+        val engine = AudioPlayManager::class.java.getDeclaredField("player").apply { isAccessible = true }.get(core) as TTVideoEngine
+        assertEquals(1, engine.playbackState)
     }
 }
