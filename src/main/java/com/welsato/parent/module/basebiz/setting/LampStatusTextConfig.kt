@@ -13,13 +13,13 @@ class LampStatusTextConfig {
     @SerializedName("online")
     private var lampOnlineText: String = "学习灯在线"
 
-    @SerializedName("online")
+    @SerializedName("learning")
     private var focusModeText: String = "专注模式中"
 
-    @SerializedName("online")
+    @SerializedName("lock")
     private var screenDisabledText: String = "屏幕禁用中"
 
-    @SerializedName("online")
+    @SerializedName("offline")
     private var lampOfflineText: String = "学习灯离线"
 
     /**

@@ -41,4 +41,17 @@ class SettingsTest {
         assertEquals(0, AbSettings.getLampLauncherAbSetting())
         assertEquals(1, LocalAbSettings.instance.getMainLampHomePageAb())
     }
+
+    @Test
+    fun lampStatusTextsReadEachFromItsOwnKey() {
+        val file = File.createTempFile("settings", ".json").apply { deleteOnExit() }
+        file.writeText("""{"lampControlCenterTextSettings": {"online": "在线", "offline": "离线"}}""")
+        System.setProperty("parent.settings", file.path)
+        SettingsManager.updateSettings(true)
+        val texts = HSettings.lampControlCenterTextSettings()
+        fun text(name: String) = LampStatusTextConfig::class.java.getDeclaredField(name).apply { isAccessible = true }.get(texts)
+        assertEquals("在线", text("lampOnlineText"))
+        assertEquals("离线", text("lampOfflineText"))
+        assertEquals("专注模式中", text("focusModeText"))
+    }
 }
