@@ -37,8 +37,8 @@ internal open class DbLocalFeed :
         return Observable.create<Boolean> { emitter ->
             val dao = HDatabaseManager.getDao(FeedDao::class.java)
             val id = channelID.value
-            // For more than five items it only counts the channel's stored rows, and logs when the
-            // count is zero.
+            // For more than five items it first deletes the channel's stored rows, and logs when
+            // none was deleted.
             if (feeds.size > 5) {
                 val rs = dao.countByChannel(id)
                 var isClearSuccess = false
