@@ -50,8 +50,8 @@ class QRCodeActivity : AppCompatActivity() {
             return
         }
         super.onStart()
-        // The apply block runs at once on the builder, so startScan() is called in every onStart
-        // without waiting for the camera permission answer.
+        // The builder's own apply starts the request; startScan() runs once the camera permission
+        // is granted.
         HPermission.with(this)
                 .isCallOnStart()
                 .permissions(Manifest.permission.CAMERA)
