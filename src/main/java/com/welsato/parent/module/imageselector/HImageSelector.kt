@@ -226,7 +226,7 @@ class HImageSelector private constructor(activity: FragmentActivity, config: Con
             }
 
             R.id.fb_cancel -> {
-                config.onCancel?.invoke()
+                // The dismiss below reports the cancel, since selectMode is still NONE.
             }
         }
         // The dialog closes after every handled button, whichever branch ran.

@@ -9,6 +9,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -23,8 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The image selector: the album lists the device's pictures and hands the one tapped back. */
+/**
+ * The image selector: the album lists the device's pictures and hands the one tapped back, and a
+ * cancel in the camera-or-album dialog is reported once.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HImageSelectorTest {
 
@@ -85,5 +90,17 @@ class HImageSelectorTest {
         assertFalse(picked!!.isVideo)
         assertEquals(1, picked!!.imageList.size)
         assertTrue(selector.isFinishing)
+    }
+
+    @Test
+    fun cancelInTheModeDialogIsReportedOnce() {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var cancels = 0
+
+        HImageSelector.with(caller).onCancel { cancels++ }.select { }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.fb_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, cancels)
     }
 }
