@@ -2,6 +2,7 @@ package com.welsato.parent.module.commonui.navigationbar
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -46,8 +47,9 @@ class NavigationBar @JvmOverloads constructor(
     private var backAction: (() -> Unit)? = null
     private var menuItemList: MutableList<MenuItem> = mutableListOf()
     private val menuItemTextSize = sp2px(16f)
-    private var defaultNormalMenuTextColor = 0
-    private var defaultPressedMenuTextColor = 0
+    // The menu title's colour in its layout, pressed or not.
+    private var defaultNormalMenuTextColor = 0xFF222222.toInt()
+    private var defaultPressedMenuTextColor = 0xFF222222.toInt()
 
     init {
         init(context, attrs)
@@ -275,6 +277,10 @@ class NavigationBar @JvmOverloads constructor(
         } else {
             titleView.text = itemTitle
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, menuItemTextSize)
+            titleView.setTextColor(ColorStateList(
+                arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf()),
+                intArrayOf(pressedMenuTextColor, normalMenuTextColor)
+            ))
             titleView.visibility = View.VISIBLE
         }
         menuItemView.setOnClickListener(AntiShakeClickListener({
