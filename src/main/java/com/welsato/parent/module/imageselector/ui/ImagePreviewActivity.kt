@@ -62,13 +62,14 @@ class ImagePreviewActivity : BaseActivity() {
     }
 
     // Copies all launch extras into the saved state so onCreate can put them back into the intent
-    // before initData reads them.
+    // before initData reads them. Copied first, so the current view and fragment state that super
+    // saves replaces any older copy the intent picked up on an earlier recreation.
     override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
         val extras = intent.extras
         if (extras != null) {
             outState.putAll(extras)
         }
+        super.onSaveInstanceState(outState)
     }
 
     override fun initData() {
