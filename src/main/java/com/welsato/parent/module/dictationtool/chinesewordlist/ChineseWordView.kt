@@ -161,6 +161,10 @@ class ChineseWordView @JvmOverloads constructor(
                 visibility = View.GONE
             }
         }
+        itemViews.clear()
+        columnCount = 0
+        hasBackup = false
+        checkStatus = false
     }
 
     private fun createCharView(
