@@ -182,8 +182,8 @@ class HomeworkDrawFragment : BaseParentFragment(), View.OnClickListener, RadioGr
      * 重置线条配置为默认值
      */
     fun resetLineConfig(): LineConfig? {
-        // Returns null before attach; otherwise returns the default config without notifying the
-        // listener, so the caller applies it.
+        // Returns null before attach; otherwise returns the default config. The seek bar and the
+        // colour group are moved back to it too, and each that changes notifies the listener.
         if (!isAdded) return null
         // 重置滑动条为默认位置（1 表示中间位置，对应 defaultPaintWidth）
         val seekBar = view?.findViewById<PaintWidthSeekBar>(R.id.draw_board_seekbar)
@@ -192,6 +192,7 @@ class HomeworkDrawFragment : BaseParentFragment(), View.OnClickListener, RadioGr
         // 重置缓存的笔宽和颜色为默认值
         selectedWidth = getWidthAt(1)  // 滑动条默认位置对应的笔宽
         selectedColor = getColor(R.color.homeworkdetail_device_color_red)  // 默认红色
+        view?.findViewById<StickerColorGroup>(R.id.cg_draw_board_colors)?.setCheckColor(selectedColor)
 
         // 返回默认配置用于手写板
         return LineConfig(RGBA.build(selectedColor), selectedWidth)
