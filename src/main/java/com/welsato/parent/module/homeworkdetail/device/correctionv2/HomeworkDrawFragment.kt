@@ -80,6 +80,7 @@ class HomeworkDrawFragment : BaseParentFragment(), View.OnClickListener, RadioGr
                 listener?.onPaintConfigChanged(2, lineConf)
             }
         requireView().findViewById<PaintWidthSeekBar>(R.id.draw_board_seekbar).invalidate()
+        requireView().findViewById<StickerColorGroup>(R.id.cg_draw_board_colors).setCheckColor(selectedColor)
         requireView().findViewById<StickerColorGroup>(R.id.cg_draw_board_colors).setOnCheckedChangeListener(this)
         clickListeners(
             this,

@@ -23,6 +23,14 @@ class HomeworkDrawFragmentTest {
     }
 
     @Test
+    fun theColoursOpenWithThePensRedChecked() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeworkDrawFragment()).commitNow()
+        assertEquals(ContextCompat.getColor(host, R.color.homeworkdetail_device_color_red),
+            host.findViewById<StickerColorGroup>(R.id.cg_draw_board_colors).checkColor)
+    }
+
+    @Test
     fun resettingTheLineConfigChecksRedAgain() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val tools = HomeworkDrawFragment()
