@@ -1,5 +1,6 @@
 package com.welsato.parent.module.homeworkdetail.device.correctionv2
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.PointF
 import android.view.View
@@ -17,7 +18,8 @@ import com.welsato.common.ui.utils.UIUtils
  * Renders the image sticker list and reports the chosen item to a callback taken from its context.
  */
 class ImageStickerPopupWindow protected constructor(
-) : FrameLayout(null), OnItemChildClickListener {
+    context: Context
+) : FrameLayout(context), OnItemChildClickListener {
 
     var callback: IImageStickerCallBack? = null
 
