@@ -5,15 +5,20 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcServiceFactory
 import com.welsato.android.h.parent.R
+import com.welsato.common.track.Event
+import com.welsato.common.track.ITrackHandler
+import com.welsato.h.launcher.proto.PB_Launcher
 import com.welsato.parent.module.api.account.IEHAccountService
 import com.welsato.parent.module.basebiz.ext.load
 import com.welsato.parent.module.basebiz.widget.CustomTabLayout
 import com.welsato.parent.module.deeplink.api.IDeepLinkService
 import com.welsato.parent.module.homeworkdetail.device.homeworklist.adapter.HomeworkListAdapter
+import com.welsato.parent.module.homeworkdetail.device.homeworklist.adapter.ItemClickListener
 import com.welsato.parent.module.homeworkdetail.device.homeworklist.adapter.SubmissionItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -158,5 +163,25 @@ class DeviceHomeworkListActivityTest {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab).text.toString() }
         )
         waitFor { backend.requests().any { it.startsWith("POST /h_cloud/ehp/children_output/list ") && it.contains("\"tagType\":3") } }
+    }
+
+    @Test
+    fun aPieceOfWorkWithoutASubtitleIsListedUnderItsTitle() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = HomeworkListAdapter("all", object : ITrackHandler {
+            override fun getNextHandler(): ITrackHandler? = null
+            override fun handleTrackEvent(event: Event) = Unit
+            override fun setNextHandler(handler: ITrackHandler?) = Unit
+        }, object : ItemClickListener<SubmissionItem.WorkItem> {
+            override fun onSelectCountChange(select2DeleteCount: Int) = Unit
+            override fun onItemClick(data: SubmissionItem.WorkItem, isSelect: Boolean) = false
+        })
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        list.adapter = adapter
+        host.setContentView(list)
+        adapter.setList(listOf(SubmissionItem.WorkItem(PB_Launcher.ChildrenOutputInfo().apply { resourceId = 12; title = "Essay" })))
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        assertEquals("Essay", list.getChildAt(0).findViewById<TextView>(R.id.homework_card_title).text.toString())
     }
 }

@@ -298,7 +298,7 @@ class HomeworkListAdapter(
             tvSubtitle.text = item.workInfo().subTitle
         }
         // 判断是否需要展示浮标
-        if (item.workInfo().subTitle.isNotEmpty()) {
+        if (!item.workInfo().subTitle.isNullOrEmpty()) {
             // The float cover goes INVISIBLE rather than GONE, so it keeps its layout space.
             if (icFloatcover.visibility != View.VISIBLE) {
                 icFloatcover.visibility = View.VISIBLE
