@@ -115,9 +115,9 @@ public class ImageStickerPanelView extends StickerPanelView {
             imageView.setX(stickerImageInfo.getPosX());
             imageView.setY(stickerImageInfo.getPosY());
             imageView.setRotation(stickerImageInfo.getRotation());
-            // The saved tint value is divided by 96 dp to recover the scale. At 2x density, tint
-            // 192 gives 1.0 and tint 96 gives 0.5.
-            imageView.setScale((((float) stickerImageInfo.getTint() * 1.0f) / (UIUtils.dp2px(getContext(), 96.0F))));
+            // The saved tint value (the scaled width) is divided by the image's 132 dp width to
+            // recover the scale. At 2x density, tint 264 gives 1.0 and tint 132 gives 0.5.
+            imageView.setScale((((float) stickerImageInfo.getTint() * 1.0f) / (UIUtils.dp2px(getContext(), 132.0F))));
             insertSticker(imageView, params, false);
         }
     }

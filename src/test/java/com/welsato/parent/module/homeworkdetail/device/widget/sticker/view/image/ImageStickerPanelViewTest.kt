@@ -1,6 +1,7 @@
 package com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.image
 
 import android.app.Activity
+import com.welsato.common.ui.utils.UIUtils
 import com.welsato.parent.module.homeworkdetail.device.widget.sticker.Sticker
 import com.welsato.parent.module.homeworkdetail.device.widget.sticker.view.base.StickerPanelView
 import org.junit.Assert.assertEquals
@@ -41,5 +42,17 @@ class ImageStickerPanelViewTest {
         assertFalse(first.isSelected)
         assertTrue(second.isSelected)
         assertEquals(listOf<Sticker>(first, second), selected)
+    }
+
+    @Test
+    fun aStickerSavedAtHalfSizeIsRestoredAtHalfSize() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val panel = ImageStickerPanelView(activity)
+        // the saved tint is the sticker's width on screen: half the image's 132 dp
+        panel.restoreImageStickers(listOf(StickerImageInfo().apply {
+            name = "https://img.test/a.png"
+            tint = UIUtils.dp2px(activity, 132f) / 2
+        }))
+        assertEquals(0.5f, (panel.getChildAt(0) as ImageStickerView).scale, 0.01f)
     }
 }
