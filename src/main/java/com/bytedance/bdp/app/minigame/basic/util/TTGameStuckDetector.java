@@ -179,6 +179,11 @@ public class TTGameStuckDetector extends TimerTask {
 
     @Override
     public void run() {
+        // Once the mini-app's context is destroyed, the first tick ends the timer and its thread.
+        if (mContext.isDestroyed()) {
+            mTimer.cancel();
+            return;
+        }
         long nowMs = System.currentTimeMillis();
         // No checks run while paused or within 500 ms of resuming. mLastResumeTime starts at 0, so
         // the grace period does not apply before the first resume.
