@@ -71,6 +71,7 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
     var activityBannerGuideTask: GuideTaskProtocol? = null
     var searchGuideSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     var activityBannerGuideSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    private var guideListener: HEventListener? = null
 
     fun getTracker(): PopupLogger {
         return tracker
@@ -125,7 +126,14 @@ class HomeActivityPresenter(private val tracker: PopupLogger) :
                 // This returns false for every event, handled or not.
                 return false
             }
-        })
+        }.also { guideListener = it })
+    }
+
+    override fun detachView() {
+        super.detachView()
+        // The global listener goes with the view, so a destroyed screen's presenter hears no more
+        // events.
+        guideListener?.let { HEventPool.removeAllEventListener(it) }
     }
 
     fun fetchUgcSetting() {
