@@ -1,5 +1,7 @@
 package com.welsato.parent.module.questioncard_device
 
+import java.io.Serializable
+
 /**
  * Every field has a default, so an empty instance can be built and filled in later.
  */
@@ -9,4 +11,4 @@ data class ChargeAnswer (
     var title: String = "",
     var subTitle: String = "",
     var remainCount: Int = 0,
-)
+) : Serializable
