@@ -374,6 +374,7 @@ class MistakeBookActivity : BaseMVPParentActivity<MistakeBookView, MistakeBookPr
         loadFailed = false
         if (isRefresh) {
             findViewById<SwipeRefreshLayout>(R.id.z4).isRefreshing = false
+            this.items.clear()
             this.items.addAll(items)
             mistakeAdapter.setNewData(this.items as MutableList<Any>)
         } else {
