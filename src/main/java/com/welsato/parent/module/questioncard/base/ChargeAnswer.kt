@@ -1,5 +1,7 @@
 package com.welsato.parent.module.questioncard.base
 
+import java.io.Serializable
+
 /**
  * All fields have defaults, so Kotlin also generates a no-argument constructor.
  */
@@ -9,4 +11,4 @@ data class ChargeAnswer(
     var title: String = "",
     var subTitle: String = "",
     var remainCount: Int = 0
-)
+) : Serializable
