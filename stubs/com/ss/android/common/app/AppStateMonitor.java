@@ -15,6 +15,8 @@ public final class AppStateMonitor {
 
     public interface EventRegistrar {
         void register(Object subscriber);
+
+        void unregister(Object subscriber);
     }
 
     public interface ActivityRegistry {

@@ -351,6 +351,10 @@ public abstract class AbsActivity extends AppCompatActivity
         super.onDestroy();
         ActivityRecorder.onActivityDestroyed(this);
         NightModeManager.unregisterListener(this);
+        AppStateMonitor.EventRegistrar eventRegistrar = AppStateMonitor.getEventRegistrar();
+        if (null != eventRegistrar && needEventBus()) {
+            eventRegistrar.unregister(this);
+        }
         if (!firstStart) {
             AppStateMonitor.aliveActivityCount--;
         }
