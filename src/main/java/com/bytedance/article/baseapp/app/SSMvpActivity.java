@@ -296,6 +296,10 @@ public abstract class SSMvpActivity<P extends MvpPresenter> extends AbsMvpActivi
         super.onDestroy();
         ActivityRecorder.onActivityDestroyed(this);
         NightModeManager.unregisterListener(this);
+        AppStateMonitor.EventRegistrar hook = AppStateMonitor.getEventRegistrar();
+        if (hook != null && isDelegateEnabled()) {
+            hook.unregister(this);
+        }
         if (!firstStart) {
             AppStateMonitor.aliveActivityCount--;
         }
