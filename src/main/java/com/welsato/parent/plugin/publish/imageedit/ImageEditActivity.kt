@@ -133,7 +133,9 @@ class ImageEditActivity : BaseParentActivity(),
 
         QuickStatusBar.quickNavigationBarColor(this, Color.BLACK)
         // 初始化点击监听器
-        ViewClickBinder.bindClickListener(this, AntiShakeClickListener(this), intArrayOf())
+        ViewClickBinder.bindClickListener(this, AntiShakeClickListener(this), intArrayOf(
+            R.id.iv_image_edit_exit, R.id.btn_image_edit_complete, R.id.btn_image_edit_crop,
+            R.id.btn_image_edit_beautify, R.id.btn_image_edit_text_sticker))
         
         // 初始化图片列表
         initRecyclerView()
