@@ -61,7 +61,7 @@ class TextFontFragment : BaseFragment(), View.OnClickListener {
                     adapter.setItems(uiState.textFonts)
                 }
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.uiState.collect { uiState ->
                 when (uiState.fontPageState) {
                     TextContract.LoadingStatus.LOADING,
