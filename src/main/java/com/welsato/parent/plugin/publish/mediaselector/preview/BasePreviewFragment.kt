@@ -172,6 +172,7 @@ abstract class BasePreviewFragment : BaseFragment(), View.OnClickListener {
                                 viewModel.config.imageSelectLimit
                             )
                         )
+                        return
                     }
                     viewModel.sendEvent(MediaSelectorContract.Event2.SelectItem(model))
                     requireView().findViewById<ImageView>(R.id.iv_choose)
