@@ -85,6 +85,20 @@ class PrintPdfServiceImplTest {
     }
 
     @Test
+    fun aPdfOpenedFromAnotherSourceIsSavedFromItsUrl() {
+        val pdf = "%PDF-1.4 holiday reading"
+        answer("files/reading", pdf)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        ClaymoreServiceLoader.loadFirst(IPrintPdfService::class.java)
+            .startWithUrlAndFileName(host, "${backend.baseUrl()}/files/reading", "reading", "holiday")
+        Robolectric.buildActivity(CommonPrintActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val saved = File(HPath.cache, "reading.pdf")
+        waitForPdf(saved, pdf)
+        assertEquals(pdf, saved.readText())
+    }
+
+    @Test
     fun aLearningPracticePrintSavesThePracticesPdf() {
         val pdf = "%PDF-1.4 knowledge practice"
         answer("files/practice", pdf)

@@ -44,11 +44,11 @@ class CommonPrintActivity : BasePrintActivity<CommonPrintPresenter>() {
             fileName: String,
             source: String
         ) {
-            // Any other source gives an empty scene, which initData handles as LEGACY_PRACTICE.
+            // Any other source opens the PDF as the incentive task scene does.
             val scene =  when(source){
                 "chinese_lesson" -> SCENE_CHINESE_LESSON
                 "newbie" -> SCENE_INCENT_TASK
-                else -> ""
+                else -> SCENE_INCENT_TASK
             }
             context.startActivity(
                 Intent(
