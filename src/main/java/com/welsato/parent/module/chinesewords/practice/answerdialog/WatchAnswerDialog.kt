@@ -272,11 +272,12 @@ class WatchAnswerDialog(
     private fun showDialog() {
         dialog.show()
 
-        // Every dismissal, from the button or the timeout, stops the countdown and pauses the
-        // pinyin player.
+        // Every dismissal, from the button or the timeout, stops the countdown, pauses the
+        // pinyin player and drops the background listener added below.
         dialog.setOnDismissListener {
             countdownTimer.stop()
             PlayerRegistry.getPlayer(PLAYER_TYPE_PINYIN).pause()
+            ActivityManager.getInstance().removeAppBackGroundListener(this)
         }
         // Started after show(), because onTimerUpdate stops the timer while the dialog isn't
         // showing.
