@@ -6,7 +6,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.welsato.android.h.parent.R
@@ -40,7 +39,7 @@ class OneKeyLoginDialogFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyL
     }
 
     override fun obtainLoadTargetView(): View? {
-        return view?.findViewById<FrameLayout>(R.id.fl_container)
+        return view?.findViewById<LinearLayout>(R.id.fl_container)
     }
 
     override fun initData() {
