@@ -146,6 +146,7 @@ class OneKeyLoginDialogFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyL
         this.netType = netType
         if (!isValidOperator(netType)) {
             switchToNormalLogin()
+            return
         }
         renderUI(securityPhone, netType)
         loginHandler.onLoginStart()

@@ -33,6 +33,13 @@ public class OneKeyLoginDialogFragmentTest {
         assertEquals(Collections.singletonList("start"), calls);
     }
 
+    @Test
+    public void aNumberOfAnUnknownCarrierOnlyFallsBackToTheCodeLogin() throws InterruptedException {
+        open("other");
+
+        assertEquals(Collections.singletonList("code login"), calls);
+    }
+
     private OneKeyLoginDialogFragment open(String netType) throws InterruptedException {
         LoginSp.INSTANCE.setOneKeyLoginPhoneNumber("138****0000");
         LoginSp.INSTANCE.setOneKeyLoginNetType(netType);
