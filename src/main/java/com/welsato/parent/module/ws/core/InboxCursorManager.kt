@@ -34,6 +34,9 @@ class InboxCursorManager {
         val newUserId = load(ILoginService::class.java).getUserId(NCAppContext.getAppContext()) ?: 0L
         if (newUserId != currentUserId) {
             HLogger.tag(TAG).i { "InboxCursor.resetCursor!" }
+            // Drops the previous user's cursor before the read starts. The reload consumer sets the
+            // stored one.
+            cursor = InboxCursor.empty()
 
             // -1 means no user seen yet. Only a switch from a known user to none stores an empty
             // cursor; the first call always loads.
@@ -46,8 +49,6 @@ class InboxCursorManager {
                 )
             }
 
-            // Drops the previous user's cursor. The reload consumer sets the stored one.
-            cursor = InboxCursor.empty()
             currentUserId = newUserId
             return true
         }
