@@ -108,12 +108,12 @@ class OneKeyLampLoginFragment : BaseMVPParentFragment<OneKeyLoginView, OneKeyLog
         HLogger.tag("module-login").i { "OneKeyLampLoginFragment onPhoneInfoSuccess securityPhone:$securityPhone netType:$netType" }
         this.securityPhone = securityPhone
         this.netType = netType
-        // Prefix check must stay in step with the branches in renderUI. An unknown carrier still
-        // falls through to renderUI and onPhoneInfoReady, so the phone number is shown and the
-        // activity is notified even while the normal login is requested.
+        // Prefix check must stay in step with the branches in renderUI. An unknown carrier only
+        // requests the normal login: nothing is rendered and onLoginStart is not signalled.
         if (!isValidNetType(netType)) {
             //拉起普通登录
             switchToNormalLogin(true)
+            return
         }
         renderUI(securityPhone, netType)
 

@@ -21,6 +21,8 @@ import com.welsato.parent.module.login.gogokid.GoGoKidAuthActivity
 import com.welsato.parent.module.login.gogokid.GoGoKidAuthBus
 import com.welsato.parent.module.login.gogokid.GoGoKidAuthResult
 import com.welsato.parent.module.login.login.LoginDialogFragment
+import com.welsato.parent.module.login.login.LoginListener
+import com.welsato.parent.module.login.model.UserEntity
 import com.welsato.parent.module.login.normal.NormalLoginDialogCodeInputFragment
 import com.welsato.parent.module.login.normal.NormalLoginDialogFragment
 import org.junit.After
@@ -86,6 +88,28 @@ class LoginPagesTest {
         lampScreenFromOneKeyToPhoneCode()
         sheetPagesSendTheCodeAndTheLogin()
         goGoKidBindFailureIsShown()
+    }
+
+    /** A login screen that notes what its page reports. */
+    class Host : FragmentActivity(), LoginListener {
+        val calls = mutableListOf<String>()
+        override fun onLoginStart() { calls.add("start") }
+        override fun onLoginLoading(needRemove: Boolean) { calls.add("code login") }
+        override fun onPhoneLoginRequested(phoneNumber: String, userInfo: UserEntity, loginType: String, isAutoLogin: Boolean) {}
+        override fun onLoginError(msg: String) {}
+    }
+
+    @Test
+    fun aNumberOfAnUnknownCarrierOnlyFallsBackToTheCodeLogin() {
+        LoginSp.oneKeyLoginNetType = "other"
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, OneKeyLampLoginFragment()).commitNow()
+        for (i in 0 until 300) {
+            if (host.calls.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("code login"), host.calls)
     }
 
     private fun lampScreenFromOneKeyToPhoneCode() {
